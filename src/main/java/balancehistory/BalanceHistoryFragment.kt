@@ -53,9 +53,9 @@ class BalanceHistoryFragment : Fragment() {
         val snackbarController = remember { SnackbarController() }
         // Re-set on every recomposition, but remember keeps the same controller, host state and
         // scope across recompositions.
-        snackbarController.setSnackbarHostState(snackbarHostState)
+        snackbarController.snackbarHostState = snackbarHostState
         val snackbarScope = rememberCoroutineScope()
-        snackbarController.setCoroutineScope(snackbarScope)
+        snackbarController.coroutineScope = snackbarScope
         // Separate from snackbarScope; effect handlers launch here so that showSnackbar, which
         // suspends, does not block event collection.
         val scope = rememberCoroutineScope()
@@ -70,24 +70,24 @@ class BalanceHistoryFragment : Fragment() {
             when (it) {
                 BalanceHistoryEffect.ShowErrorLoadingReceipt -> scope.launch {
                     val error = view.resources.getString(R.string.error_generic_message_short)
-                    snackbarController.showSnackbar(type = ResultStatus.ERROR, text = error)
+                    snackbarController.showSnackbar(state = ResultStatus.ERROR, message = error)
                 }
 
                 is BalanceHistoryEffect.ShowAddedBalanceToast -> scope.launch {
                     val error = view.resources.getString(R.string.kash_top_ups_movements_whisper_success_text)
-                    snackbarController.showSnackbar(type = ResultStatus.SUCCESS, text = error)
+                    snackbarController.showSnackbar(state = ResultStatus.SUCCESS, message = error)
                 }
             }
         }
 
-        BalanceHistoryScreen(
-            state = state,
-            topNotificationsController = snackbarController,
-            onHelpClicked = viewModel::onHelpClicked,
-            onBackButtonClicked = viewModel::navigateBack,
-            addBalanceClicked = viewModel::openRecharge,
-            onHistoryItemClicked = viewModel::onHistoryItemClicked,
-            requestPage = viewModel::onPageRequested,
+        balanceHistoryScreen(
+            balanceHistoryState = state,
+            whisperDelegate = snackbarController,
+            onInfoClicked = viewModel::onHelpClicked,
+            onBackClicked = viewModel::navigateBack,
+            onContinueClicked = viewModel::openRecharge,
+            onBalanceHistoryItemClicked = viewModel::onHistoryItemClicked,
+            onPageScrolledDown = viewModel::onPageRequested,
         )
     }
 

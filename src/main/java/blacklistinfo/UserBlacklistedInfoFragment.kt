@@ -44,7 +44,7 @@ class UserBlacklistedInfoFragment : BaseMapFragment(), BlacklistView {
 
     override val layoutId: Int = R.layout.view_compose
 
-    override fun getSliderConfig() = SliderContainer.HandlerState(
+    override val sliderConfig get() = SliderContainer.HandlerState(
         isVisible = true,
         cornerRadius = 12F
     )

@@ -68,7 +68,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
     private var lifecycleObserver: FragmentObserver? = null
     private var host: MarkerActions? = null
     private lateinit var floatingBubbleDelegate: TextViewProvider
-    override var toolbarConfig: ToolbarConfig =
+    override var toolbarConfiguration: ToolbarConfig =
         ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING)
     override val sliderConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(
         cornerRadius = 12f
@@ -103,7 +103,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.onDestroyed()
+        viewModel.disposeSubscriptions()
         lifecycleObserver?.let {
             lifecycle.removeObserver(it)
         }
@@ -116,12 +116,12 @@ class ConfirmPickupFragment : BaseStateFragment(),
 
     override fun onPause() {
         super.onPause()
-        viewModel.onFragmentPaused()
+        viewModel.stopStateObserving()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onFragmentResumed()
+        viewModel.startStateObserving()
     }
 
     override fun onAttach(context: Context) {
@@ -242,7 +242,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
     }
 
     private fun dropSearchHost() {
-        host?.animateMarkerFall()
+        host?.showMarker()
     }
 
     fun showSearchHost() {
@@ -261,9 +261,9 @@ class ConfirmPickupFragment : BaseStateFragment(),
     fun showOriginRoute(originPoint: Point) {
         mapView?.drawVehiclesAnimated(
             listOf(
-                MapMarker.OriginPoint(
+                MapMarker.OriginPointMarker(
                     MapPoint(originPoint),
-                    iconResource = R.drawable.ic_originroute
+                    drawable = R.drawable.ic_originroute
                 )
             )
         )
@@ -305,7 +305,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
     }
 
     private fun showNordaVanTimeoutDialog(
-        nordaVan: NordaVan,
+        nordaVan: NordaVan?,
         action: AuthChallengeType,
     ) = showNordaVanTimeout {
         // Dismissing the timeout dialog cancels the pending journey creation for this challenge
@@ -314,7 +314,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
     }
 
     private fun showNordaVanErrorDialog(
-        nordaVan: NordaVan,
+        nordaVan: NordaVan?,
         action: AuthChallengeType,
     ) = showNordaVanError {
         // Dismissing the error dialog confirms the journey creation with the same challenge type.
@@ -344,6 +344,6 @@ class ConfirmPickupFragment : BaseStateFragment(),
 
     override fun onStateReady() {
         super.onStateReady()
-        viewModel.onStateReady()
+        viewModel.startPresenter()
     }
 }

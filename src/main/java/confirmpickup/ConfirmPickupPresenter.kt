@@ -222,7 +222,7 @@ class ConfirmPickupPresenter(
                     }
                     selectedStop = currentStop
                     emitEvent(MapEvent.ShowLocationMarker)
-                    emitCenterInMapPoint(MapPoint(currentStop.point), ZoomLevel.MEDIUM)
+                    centerInMapPoint(MapPoint(currentStop.point), ZoomLevel.MEDIUM)
                     requestRouteFromPoint(selectedStop.point)
                     updateState { state -> state.copy(text = currentStop.title, enabled = true) }
                 }
@@ -364,7 +364,7 @@ class ConfirmPickupPresenter(
         if (suggestedLocation.point.isNotNull()) {
             val point = suggestedLocation.point!!
             pointSubject.setAndEmit(point)
-            emitCenterInMapPoint(MapPoint(suggestedLocation.point!!), ZoomLevel.MEDIUM)
+            centerInMapPoint(MapPoint(suggestedLocation.point!!), ZoomLevel.MEDIUM)
         } else {
             // Without coordinates the stop is looked up by identifier, using "" when it is null.
             // This path bypasses pointStream, and it reads userInitialStop, which must already be
@@ -378,7 +378,7 @@ class ConfirmPickupPresenter(
                     onNext = { stop ->
                         selectedStop = stop
                         showOriginSubtitle(reason, userInitialStop.point != stop.point)
-                        emitCenterInMapPoint(MapPoint(stop.point), ZoomLevel.MEDIUM)
+                        centerInMapPoint(MapPoint(stop.point), ZoomLevel.MEDIUM)
                         requestRouteFromPoint(stop.point)
                         updateState { it.copy(enabled = true, text = stop.title) }
                     }
@@ -396,7 +396,7 @@ class ConfirmPickupPresenter(
     }
 
     fun onConfirmClicked() {
-        eventChannel.hideRetry()
+        getEventChannel().hideRetry()
         analytics.track(ConfirmPickupAnalyticsEvent.PickupBackTapEvent(reason))
         navigateToCheckout()
     }
@@ -423,6 +423,10 @@ class ConfirmPickupPresenter(
         emitEvent(MapEvent.AnimateToJumpLocationMarker)
         updateState { state -> state.copy(text = null, enabled = false) }
         onMapMoveStarted()
+    }
+
+    private fun onMapMoveStarted() {
+        loggerOf(this).debug("onMapMoveStarted")
     }
 
     fun onBackPressed() {
@@ -459,7 +463,7 @@ class ConfirmPickupPresenter(
         // The origin comes from the suggested origin first, then the resolved origin. It is also
         // saved as JSON under KEY_CONFIRM_PICKUP_POINT, so it can be recovered when both are
         // missing. For example, the list [1.5, 2.5] is stored as the string "[1.5,2.5]".
-        with(nordaVanUIState.value) {
+        with(getNordaVanUIState().value) {
             val originPoint: Point? = accountState?.suggestedOrigin
                 ?: origin?.resolvedPoint
             if (originPoint != null) {
@@ -495,14 +499,12 @@ class ConfirmPickupPresenter(
         }
     }
 
-    override val nordaVanUIState: NordaVanUIValueProvider
-        get() = getNordaVanUI
+    override fun getNordaVanUIState(): NordaVanUIValueProvider = getNordaVanUI
 
-    override val eventChannel: NordaVanView
-        get() = saveNordaVanUI
+    override fun getEventChannel(): NordaVanView = saveNordaVanUI
 
-    override fun onMapReady() {
-        super.onMapReady()
+    override fun onInitialize() {
+        super.onInitialize()
         updateInitialPoint()
     }
 
@@ -510,8 +512,8 @@ class ConfirmPickupPresenter(
         super.observeNordaVan(nordaVan)
     }
 
-    override fun onViewShown() {
-        super.onViewShown()
+    override fun onResume() {
+        super.onResume()
         // The floating bubble is shown only when the issue is low accuracy.
         if (reason == NordaVanLocationIssue.LOW_ACCURACY) {
             emitEvent(MapEvent.ShowFloatingBubble)
@@ -523,9 +525,9 @@ class ConfirmPickupPresenter(
         if (this::userInitialStop.isInitialized) {
             // Centres on the resolved initial stop when there is one, else on the raw initial
             // point.
-            emitCenterInMapPoint(MapPoint(userInitialStop.point), ZoomLevel.MEDIUM)
+            centerInMapPoint(MapPoint(userInitialStop.point), ZoomLevel.MEDIUM)
         } else {
-            emitCenterInMapPoint(MapPoint(userInitialPoint), ZoomLevel.MEDIUM)
+            centerInMapPoint(MapPoint(userInitialPoint), ZoomLevel.MEDIUM)
         }
     }
 
@@ -562,7 +564,7 @@ class ConfirmPickupPresenter(
 
     override fun createNavigationEvent(): TripUiState = confirmPickupState
 
-    override fun createNavigationEventNoop(nordaVanUI: NordaVanUI) {
+    override fun onNordaVanUIHidden(nordaVanUI: NordaVanUI) {
         // no-op
     }
 
@@ -575,11 +577,11 @@ class ConfirmPickupPresenter(
 
     // Errors after which the creation flow goes on, so the loading state is kept
     fun Throwable.isRecoverable(): Boolean =
-        this is QuaneVan.PendingAuthorization ||
-            this is QuaneVan.PendingVerification ||
+        this is QuaneVan.LanneVikRequired ||
+            this is QuaneVan.IdVerificationRequired ||
             this is NordaVanException.AuthenticationError.Psd2AuthenticationError ||
-            this is QuaneVan.PendingConfirmation ||
-            this is QuaneVan.PendingPayment
+            this is QuaneVan.PopupRequired ||
+            this is QuaneVan.GooglePayCheckoutNeeded
 
     // endregion
 
@@ -596,15 +598,15 @@ class ConfirmPickupPresenter(
             getWalkingRouteUpdatesUseCase.walkingRouteStream(selectedPoint)
                 .applySchedulersObservable(rxScheduler)
                 .l(
-                    onError = { showWalkingRoute(null) },
+                    onError = { emitUpdateWalkingRoutePath(null) },
                     onNext = { route ->
-                        route.getRightOrNull()?.let { showWalkingRoute(it.path) }
+                        route.getRightOrNull()?.let { emitUpdateWalkingRoutePath(it.path) }
                     }
                 )
                 .addTo(routeDisposeBag)
             return
         }
-        showWalkingRoute(null)
+        emitUpdateWalkingRoutePath(null)
     }
 
     // endregion
@@ -615,7 +617,7 @@ class ConfirmPickupPresenter(
         loggerOf(this).error(
             LogTracking.CreateJourneyWithoutVehicleType(),
             "[ConfirmPickupPresenter] The vehicle type was not set when creating a journey on ConfirmPickup. " +
-                "NordaVanUI -> ${nordaVanUIState.value}"
+                "NordaVanUI -> ${getNordaVanUIState().value}"
         )
         emitEvent(MapEvent.ShowGenericError)
     }

@@ -91,9 +91,13 @@ internal class ConfirmPriceViewModel(
     ConfirmPriceViewState()
 ), GarraNexHandler, JourneyVerificationHandler {
 
-    override val nordaVanUIState: NordaVanUIStoreLoader = getNordaVanUI
+    private val nordaVanUIState: NordaVanUIStoreLoader = getNordaVanUI
 
-    override val eventChannel: NordaVanEventProcessor = saveNordaVanUI
+    override fun getNordaVanUIState(): NordaVanUIStoreLoader = nordaVanUIState
+
+    private val eventChannel: NordaVanEventProcessor = saveNordaVanUI
+
+    override fun getEventChannel(): NordaVanEventProcessor = eventChannel
 
     private var creatingJourney = false
 
@@ -109,7 +113,7 @@ internal class ConfirmPriceViewModel(
      * Each read builds a new flow from `createJourneyViewModel.eventFlow`. Events reach
      * `handleCreateJourneyEvent` only while a collector is active on the returned flow.
      */
-    val eventFlow: Flow<CreateJourneyViewEvent>
+    val createJourneyEventFlow: Flow<CreateJourneyViewEvent>
         get() = createJourneyViewModel.eventFlow.onEach(::handleCreateJourneyEvent)
 
     private val createNavigationEvent: TripUiState = RhIdleUiState.RhConfirmPriceState

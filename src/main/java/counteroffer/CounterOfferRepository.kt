@@ -12,7 +12,7 @@ internal class CounterOfferRepository(private val definition: CounterOfferApiDef
      * The enum name is lowercased with Locale.ROOT so the sent action does not vary with the
      * device locale.
      */
-    override fun performAction(action: OfferAction, offerId: String): a0_2<Boolean> =
+    override fun sendAction(action: OfferAction, offerId: String): a0_2<Boolean> =
         definition.sendAction(CounterOfferActionBody(offerId, action.name.lowercase(Locale.ROOT)))
             .map { true }
             .onErrorReturnItem(false)

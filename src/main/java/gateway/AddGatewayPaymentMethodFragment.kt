@@ -83,19 +83,19 @@ class AddGatewayPaymentMethodFragment : BaseFragment(), AddGatewayView {
             expand()
             setTitle(title)
             // The subtitle and menu are cleared so only the gateway title shows.
-            subtitle = ""
+            setSubtitle("")
             updateMenu(null)
         }
     }
 
     private fun setUpWebView() {
         binding.gatewayWebView.configureWebView(
-            onUrlChange = { url ->
+            onPageStartedCallback = { url ->
                 view?.show()
                 presenter.loadGatewayUrl(url)
             },
-            onFinish = { presenter.onGatewayClosed() },
-            onError = { presenter.onGatewayFailed() },
+            onPageFinishedCallback = { presenter.onGatewayClosed() },
+            onErrorCallback = { presenter.onGatewayFailed() },
         )
     }
 

@@ -130,7 +130,7 @@ class AddGatewayPresenter(
                                 // whether or not the fetch succeeds.
                                 getCurrentUserUseCase.fetchUser().retryOnce().subscribeBy(
                                     onError = { onPaymentSucceeded() },
-                                    onSuccess = { onPaymentSucceeded() }
+                                    onNext = { onPaymentSucceeded() }
                                 ).addTo(disposables)
                             }
                             CallbackOutcome.CANCEL -> {
@@ -158,8 +158,8 @@ class AddGatewayPresenter(
         finished = true
         val paymentMethodName = gatewayType.name
         trackStep(step = VerificationStep(
-            name = VerificationStep.StepName.SUCCESS_SCREEN,
-            type = VerificationStep.StepType.DISPLAY,
+            name = VerificationStep.VerificationStepName.SUCCESS_SCREEN,
+            type = VerificationStep.VerificationStepType.DISPLAY,
             paymentMethodName = paymentMethodName), showVerification = shouldTrackProfileVerificationEvent)
         analyticsService.track(PaymentMethodsAddSuccessViewEvent(gatewayType.value, entryPoint))
         // PayPal variants show the pre-authorization view and wait for user action. All other
@@ -172,7 +172,7 @@ class AddGatewayPresenter(
     }
 
     fun showFormAndFinish() {
-        view?.showInFlightView(addPaymentMethodSuccessConfig)
+        view?.showInFlightView(getAddPaymentMethodSuccessConfig())
         scheduleAfterSuccessTime { finishWithSuccessOrBack() }
     }
 
@@ -180,25 +180,25 @@ class AddGatewayPresenter(
         // Fires once after the delay. Timer errors are ignored, so the callback then never runs.
         timeMachine.timerOnScheduler(IN_FLIGHT_SUCCESS_TIME, TimeUnit.MILLISECONDS).subscribeBy(
             onError = { /* ignore */ },
-            onSuccess = { afterSuccessTime() }
+            onNext = { afterSuccessTime() }
         ).addTo(disposables)
     }
 
     fun showPayPalForm() {
         view?.showInFlightView(
-            preAuthSuccessConfig(
-                onFinish = ::finishWithSuccessOrBack,
-                onNavigateHelp = ::navigateToPreAuthorizationHelp
+            getPreauthSuccessConfig(
+                onMainButtonTapped = ::finishWithSuccessOrBack,
+                onSubtitleButtonTapped = ::navigateToPreAuthorizationHelp
             )
         ) }
 
     private fun finishWithSuccessOrBack() {
-        // Where navigation goes depends on the entry point and the debt flag. onAfterSuccess ends
+        // Where navigation goes depends on the entry point and the debt flag. notFinished ends
         // with AddPaymentMethodResult.Success.
         paymentNavigator.finishWithChangedBasedInEntryPoint(
             entryPoint = entryPoint,
-            isPaymentDebt = isPaymentDebt,
-            onAfterSuccess = { paymentNavigator.finishWithResult(AddPaymentMethodResult.Success) }
+            isModalFlow = isPaymentDebt,
+            notFinished = { paymentNavigator.clearNavigationAndBackRootView(AddPaymentMethodResult.Success) }
         )
     }
 

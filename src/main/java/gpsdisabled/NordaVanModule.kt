@@ -32,14 +32,14 @@ class NordaVanModule {
         viewStateSaver: ViewStateSink
     ): ViewModel {
         val viewModel = GPSDisabledViewModel(
-            viewSink = saveNordaVanUI,
-            navigationActionSender = travelStateNavigator,
-            deviceSource = subscribeToGpsUpdatesUseCase,
-            contentFetcher = getCategoryBarSelection,
-            userSource = getCurrentUser,
+            saveNordaVanUI = saveNordaVanUI,
+            travelStateNavigator = travelStateNavigator,
+            subscribeToGpsUpdates = subscribeToGpsUpdatesUseCase,
+            getCategoryBarSelection = getCategoryBarSelection,
+            getCurrentUser = getCurrentUser,
             analyticsService = analyticsService,
-            stringProvider = resourcesProvider,
-            viewSaver = viewStateSaver
+            resourcesProvider = resourcesProvider,
+            viewStateSaver = viewStateSaver
         )
         return viewModel
     }

@@ -13,4 +13,8 @@ sealed class HelpEvent(
     /** The help entry was tapped; the source names the screen it was on. */
     class Tapped(source: HelpSource) :
         HelpEvent("app-help_tap", mapOf(AnalyticsPropertyName("source") to source.value.stringWrapper()))
+
+    /** The help entry was shown after a failure; the source names the screen it was on. */
+    class Offered(source: HelpSource) :
+        HelpEvent("app-help_view", mapOf(AnalyticsPropertyName("source") to source.value.stringWrapper()))
 }

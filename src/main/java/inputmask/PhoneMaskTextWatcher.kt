@@ -56,7 +56,14 @@ class PhoneMaskTextWatcher(private val pattern: String) : TextWatcher {
         return matchesPattern
     }
 
-    companion object {
+    companion object Factory {
+
+        val factory: Factory get() = this
+
+        /**
+         * The phone number mask: digits only, up to sixteen of them.
+         */
+        fun create(): PhoneMaskTextWatcher = createSixteenDigitMask()
 
         fun createPinMask(): PhoneMaskTextWatcher = PhoneMaskTextWatcher(PIN_MASK_STRING)
 

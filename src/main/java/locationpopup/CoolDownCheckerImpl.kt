@@ -22,7 +22,7 @@ class CoolDownCheckerImpl(
             val lastDisplayed = resource.getDisplayDate(id)
 
             // A popup never shown before is always shown.
-            val shouldDisplay = if (isNull(lastDisplayed)) {
+            val shouldDisplay = if (lastDisplayed.isNull()) {
                 true
             } else {
                 val coolDownMillis = coolDownPeriod
@@ -36,6 +36,6 @@ class CoolDownCheckerImpl(
                 resource.markAsDisplayed(id, timeProvider.currentDate())
             }
 
-            emitNext(emitter, shouldDisplay)
+            emitter.emitNext(shouldDisplay)
         }.applySchedulersObservable(threadScheduler)
 }

@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class SecondaryMenuProvider(
-    private val menuSecondaryApi: SecondaryMenuApi,
+    private val menuSecondaryApi: SecondaryMenuProvider2,
     private val menuSecondaryRepository: ReactiveCache<String, SecondaryMenu>,
     private val getUnreadNewsCountUseCase: PositionSupplier,
     private val getMenuVisited: MenuItemsRepository,
@@ -103,7 +103,7 @@ class SecondaryMenuProvider(
         return when {
             // Items shown at most four times and never visited are marked as new
             item.identifier.id == itemVisits?.itemId && itemVisits.itemVisualizations <= 4 && itemVisits.totalVisits == 0 ->
-                Observable.just(item.copy(badge = New()))
+                Observable.just(item.copy(notification = New()))
             item.identifier.id == "news" -> Observable.just(withNewsCounter(item))
             item.identifier.id == "my_company" -> withRemoteCounter(item)
             else -> Observable.just(item)
@@ -121,7 +121,7 @@ class SecondaryMenuProvider(
         when (quantity) {
             // A zero count leaves the item unchanged, so no counter badge shows.
             0 -> this
-            else -> copy(badge = Counter(quantity))
+            else -> copy(notification = Counter(quantity))
         }
 
     private fun insertBannerIfVisible(
@@ -141,7 +141,7 @@ class SecondaryMenuProvider(
         return when {
             bannerVisit == null -> items + bannerToMainMenuItem(banner)
             // A dismissal by the user overrides any display limit.
-            bannerVisit.isHiddenByUser -> items
+            bannerVisit.hiddenByUser -> items
             banner.maxDaysShown == null && banner.maxTimesShown == null -> items + bannerToMainMenuItem(banner)
             banner.maxTimesShown != null && bannerVisit.itemVisualizations <= banner.maxTimesShown ->
                 items + bannerToMainMenuItem(banner)

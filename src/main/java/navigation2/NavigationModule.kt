@@ -1,20 +1,20 @@
 package navigation2
 
-import account.GetUserBlacklistUseCase
+import account.UserBlacklistQuery as GetUserBlacklistUseCase
 import analytics2.AnalyticsService
-import app.chatroom.GetDeviceLocationStatusUseCase
+import app.chatroom.PositionPermissionUseCase as GetDeviceLocationStatusUseCase
 import app.journey.routing.TravelStateNavigator
-import app.presentation.navigation.BlacklistActivityNavigator
-import app.util.TimeMachine
+import app.presentation.navigation.Navigator2 as BlacklistActivityNavigator
+import app.util.TimerFactory as TimeMachine
 import blacklistinfo.BlacklistNavigator
 import blacklistinfo.BlacklistPresenter
 import dagger.Module
 import dagger.Provides
 import devicePosition.GetDevicePositionUseCase
-import reachability.ReachabilityStatusProvider
-import scheduling.ThreadScheduler
-import viewstate.BlacklistViewStateStore
-import viewstate.TravelViewStateLoader
+import reachability.ReachabilityStatusSource as ReachabilityStatusProvider
+import scheduling.SchedulerProvider2 as ThreadScheduler
+import viewstate.ViewStateSink as BlacklistViewStateStore
+import viewstate.ViewStateLookup as TravelViewStateLoader
 
 @Module
 class NavigationModule {

@@ -46,9 +46,9 @@ class NoShowFragment : BaseStateFragment() {
                 isDarkMode = resources.getBoolean(R.bool.dark_theme_enabled)
             ) {
                 FeedbackPrompt(
-                    image = { Image(painterResource(id = R.drawable.il_journey_canceled), null) },
+                    icon = { Image(painterResource(id = R.drawable.il_journey_canceled), null) },
                     title = stringResource(R.string.view_journey_infobox_no_show_title),
-                    message = stringResource(R.string.view_journey_infobox_no_show_message)
+                    description = stringResource(R.string.view_journey_infobox_no_show_message)
                 ) {
                     SecondaryButton(
                         text = stringResource(R.string.view_journey_infobox_no_show_action_undestood),

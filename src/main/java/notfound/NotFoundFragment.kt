@@ -101,7 +101,7 @@ class NotFoundFragment : BaseStateFragment() {
         modifier = modifier,
         title = stringResource(R.string.not_found_keep_searching_dialog_title),
         description = descriptionOrDefault(state.description),
-        negativeAction = {
+        actions = {
           FeedbackPromptButtons(
               keepSearching = keepSearching,
               quasaDex = quasaDex,

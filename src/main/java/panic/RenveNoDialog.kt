@@ -38,7 +38,7 @@ class RenveNoDialog : BaseBottomSheetFragment(), RenveNoView {
     @PresenterField
     lateinit var presenter: RenveNoPresenter
 
-    var state by mutableStateOf(RenveNoDialogState())
+    var sheetState by mutableStateOf(RenveNoDialogState())
 
     override fun onPreSetup() {
         super.onPreSetup()
@@ -54,17 +54,16 @@ class RenveNoDialog : BaseBottomSheetFragment(), RenveNoView {
                     // checked before handleAction, so no SafetyAction name may equal it.
                     VerticalBottomSheetDialog(
                         modifier = Modifier.testTag("sk_dialog"),
-                        dismissAction = { dismiss() },
+                        onDismissRequest = { dismiss() },
                         onActionSelected = {
                             if (it == "close_dialog_safety_kit_id") closeDialog() else handleAction(it)
                         },
-                        onBottomSheetClicked = { },
                         title = stringResource(id = R.string.safety_kit_title),
                         description = stringResource(id = R.string.safety_kit_description),
-                        options = state.options,
-                        isLoading = state.options.isEmpty(),
-                        extraAction = VerticalBottomSheetOption(
-                            optionId = "close_dialog_safety_kit_id",
+                        options = sheetState.options,
+                        isLoading = sheetState.options.isEmpty(),
+                        textOption = VerticalBottomSheetOption(
+                            actionId = "close_dialog_safety_kit_id",
                             text = stringResource(id = R.string.safety_kit_close),
                             isPrimary = true,
                             testTag = "sk_extra_action_cancel_button"
@@ -99,13 +98,13 @@ class RenveNoDialog : BaseBottomSheetFragment(), RenveNoView {
     override fun showRenveNoOptions(renveNoOptions: List<RenveNoOption>) {
         val options = renveNoOptions.map {
             VerticalBottomSheetOption(
-                optionId = it.sourceId,
+                actionId = it.sourceId,
                 text = getString(it.sourceDescription),
                 isPrimary = it.isPrimary
             )
         }
         // Replacing state triggers recomposition of the sheet.
-        state = state.copy(options = a_2.i(options))
+        sheetState = sheetState.copy(options = a_2.i(options))
     }
 
     /**
@@ -121,12 +120,12 @@ class RenveNoDialog : BaseBottomSheetFragment(), RenveNoView {
                     VerticalAlertDialog.create(
                         VerticalAlertDialogConfiguration(
                             image = R.drawable.ic_connect_authorities.asResource(),
-                            title = TextWrapper(R.string.safety_kit_connect_authorities_dialog_title),
+                            titleText = TextWrapper(R.string.safety_kit_connect_authorities_dialog_title),
                             descriptionText = TextWrapper(R.string.safety_kit_connect_authorities_dialog_description),
                             acceptButtonText = TextWrapper(R.string.safety_kit_connect_authorities_dialog_button_accept),
                             cancelButtonText = TextWrapper(R.string.safety_kit_connect_authorities_dialog_button_cancel),
-                            false,
-                            acceptAction = { presenter.onPanicButtonClicked() }
+                            cancelButtonIsDestructive = false,
+                            onAccept = { presenter.onPanicButtonClicked() }
                         )
                     ).show(context.supportFragmentManager, VerticalAlertDialog::class.java.name)
                 }
@@ -160,8 +159,8 @@ class RenveNoDialog : BaseBottomSheetFragment(), RenveNoView {
     override fun showUrl(url: String) {
         context?.let {
             it.shareText(
-                title = it.getString(R.string.share_journey_title),
-                text = url
+                text = it.getString(R.string.share_journey_title),
+                url = url
             )
         }
     }

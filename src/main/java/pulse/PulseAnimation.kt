@@ -62,8 +62,8 @@ fun PulseAnimation(
                         ),
                         radius = maxRadius * animatedValue.first.value,
                         center = Offset(
-                            x = state.point.x,
-                            y = state.point.y
+                            x = state.point.x.toFloat(),
+                            y = state.point.y.toFloat()
                         )
                     )
                 }

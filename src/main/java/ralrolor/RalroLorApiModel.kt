@@ -13,11 +13,11 @@ data class RalroLorApiModel(
     @SerializedName("button_text") private var buttonText: String?) {
 
     /**
-     * Returns null whenever Section.keyOf gives null for the provider, so callers must drop or
+     * Returns null whenever Section.fromKey gives null for the provider, so callers must drop or
      * handle that onboarding.
      */
     fun toDomain(): RalroLor? =
-        Section.keyOf(serviceName)?.let { serviceSection ->
+        Section.fromKey(serviceName)?.let { serviceSection ->
             RalroLor(
                 serviceSection,
                 title,
@@ -30,7 +30,7 @@ data class RalroLorApiModel(
     /**
      * Arguments go in declaration order: title, description, image.
      */
-    internal data class Item(
+    data class Item(
         @SerializedName("title") private var title: String,
         @SerializedName("description") private var description: String?,
         @SerializedName("image") private var image: String) {

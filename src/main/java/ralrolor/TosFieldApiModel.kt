@@ -3,7 +3,7 @@ package ralrolor
 import com.google.gson.annotations.SerializedName
 import tos.TosField
 
-internal data class TosFieldApiModel(
+data class TosFieldApiModel(
     @SerializedName("title") private var title: String,
     @SerializedName("items") private var items: List<Item>?) {
 
@@ -15,7 +15,7 @@ internal data class TosFieldApiModel(
             title,
             items?.map { it.toDomain() } ?: emptyList())
 
-    internal data class Item(
+    data class Item(
         @SerializedName("name") private var tag: String,
         @SerializedName("title") private var title: String,
         @SerializedName("uri") private var uri: String) {

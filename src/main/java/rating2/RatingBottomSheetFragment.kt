@@ -109,12 +109,12 @@ class RatingBottomSheetFragment :
                         CheckoutEvent.ShowMessageEvent -> notifyAndDismiss()
                     }
                 })
-                ratingIsolatedScreen(
-                    ratingIsolatedState = state,
-                    onRatingOptionSelection = viewModel::onRatingOptionSelect,
-                    onEvsaViaOptionClicked = viewModel::onAddCommentClick,
-                    onSubmitFeedbackOption = viewModel::onSendRatingClick,
-                    onFeedbackWhatWentWrongClicked = viewModel::onFeedBackItemClick
+                RatingIsolatedScreen(
+                    state = state,
+                    onRatingOptionSelect = viewModel::onRatingOptionSelected,
+                    onAddCommentClick = viewModel::openTicket,
+                    onSendRatingClick = viewModel::onSubmitClicked,
+                    onFeedBackItemClick = viewModel::toggleFeedbackItem
                 )
             }
         }

@@ -60,8 +60,8 @@ internal fun RatingIsolatedScreen(
             .fillMaxWidth()
             // Expands to full height once a rating option is chosen
             .applyIf(
-                isTrue = state.optionSelected != null,
-                applyIfModifier = { fillMaxHeight() }
+                condition = state.optionSelected != null,
+                onTrue = { fillMaxHeight() }
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -76,8 +76,8 @@ internal fun RatingIsolatedScreen(
             modifier = Modifier
                 .height(84.dp)
                 .fillMaxWidth(),
-            ratingSelected = state.optionSelected,
-            faceButtonsEnabled = !state.loading,
+            level = state.optionSelected,
+            enabled = !state.loading,
             onOptionSelect = onRatingOptionSelect
         )
         // The detail panel exists only after a rating is picked. This when covers every
@@ -172,10 +172,10 @@ private fun RatingOptionDetail(
                 .padding(horizontal = 16.dp)
                 .weight(1f),
             items = reasons,
-            submittedOptions = selectedOptions,
-            onFeedBackItemClick = onFeedBackItemClick,
+            selectedItems = selectedOptions,
+            onItemClick = onFeedBackItemClick,
             onAddCommentClick = onAddCommentClick,
-            loading = loading,
+            enabled = !loading,
         )
 
         Spacer(

@@ -48,7 +48,7 @@ class RatingViewModel(
 ) : BaseViewModel2<RatingIsolatedState, CheckoutEvent>(RatingIsolatedState()) {
 
     private fun prefillComment() {
-        val action = resultLoader.takeState(AddCommentContract::class)
+        val action = resultLoader.takeState<app.state2.Action2>(AddCommentContract::class)
         if (action is AddCommentAction.CommentAdded) {
             // Uses the rating selected at this moment; a non-blank comment switches the button to
             // its edit text.
@@ -59,7 +59,7 @@ class RatingViewModel(
             updateState { state ->
                 state.copy(
                     comment = action.message,
-                    commentButtonText = buttonText
+                    addCommentButtonText = buttonText
                 )
             }
         }
@@ -85,9 +85,9 @@ class RatingViewModel(
 
                     updateState { state ->
                         state
-                            .run { if (options.containsKey("bad")) copy(bad = options.getValue("bad")) else this }
-                            .run { if (options.containsKey("regular")) copy(fair = options.getValue("regular")) else this }
-                            .run { if (options.containsKey("excellent")) copy(good = options.getValue("excellent")) else this }
+                            .run { if (options.containsKey("bad")) copy(badFeedbacks = options.getValue("bad")) else this }
+                            .run { if (options.containsKey("regular")) copy(regularFeedbacks = options.getValue("regular")) else this }
+                            .run { if (options.containsKey("excellent")) copy(excellentFeedbacks = options.getValue("excellent")) else this }
                     }
                 }
             )
@@ -103,14 +103,14 @@ class RatingViewModel(
         }
 
     fun toSubmitParams(driverRating: JourneyRating) = EvsaViaRequest(
-        reasons = driverRating.reasons,
+        ratingOptions = driverRating.reasons,
         comment = driverRating.comment,
         rating = driverRating.ratingScore,
         journeyId = driverRating.journeyId
     )
 
     fun onJourneyReceived(journeyId: String?, serviceType: String?, stopsNumber: Int?) {
-        analyticsService.track(JourneyRatingEvent.ViewRatingEvent(journeyId.orEmpty(), origin = "previous_journey"))
+        analyticsService.track(JourneyRatingEvent.ViewRatingEvent(journeyId.orEmpty(), source = "previous_journey"))
         updateState { state -> state.copy(journeyId = journeyId, serviceType = serviceType, stopsNumber = stopsNumber) }
         // Built-in reasons are set before the remote fetch starts, so remote options can replace
         // them and a failed fetch still leaves a full list.
@@ -137,8 +137,8 @@ class RatingViewModel(
             analyticsService.track(
                 JourneyRatingEvent.RateEvent(
                     journeyId = journeyId.orEmpty(),
-                    rate = ratingOption.name.toLowerCaseLocale(),
-                    origin = "previous_journey",
+                    rating = ratingOption.name.toLowerCaseLocale(),
+                    source = "previous_journey",
                     comment = comment.orEmpty()
                 )
             )
@@ -150,7 +150,7 @@ class RatingViewModel(
         updateState { state ->
             state.copy(
                 optionSelected = ratingOption,
-                commentButtonText = buttonText,
+                addCommentButtonText = buttonText,
                 comment = null,
                 selectedOptions = mutableStateListOf()
             )
@@ -174,10 +174,10 @@ class RatingViewModel(
         analyticsService.track(
             JourneyRatingEvent.SubmitRatingEvent(
                 journeyRatingResult,
-                origin = "previous_journey",
+                source = "previous_journey",
                 serviceType = state.serviceType.orEmpty(),
-                stops = state.stopsNumber ?: 0,
-                reasonsList = state.selectedOptions.toList()
+                stopNumber = state.stopsNumber ?: 0,
+                selectedCategories = state.selectedOptions.toList()
             )
         )
         submitRating(journeyRatingResult)
@@ -187,7 +187,7 @@ class RatingViewModel(
         val good = FeedbackReasonProvider.createGoodReasons(resourceProvider)
         val fair = FeedbackReasonProvider.createRegularReasons(resourceProvider)
         val bad = FeedbackReasonProvider.createBadReasons(resourceProvider)
-        updateState { state -> state.copy(bad = bad, fair = fair, good = good) }
+        updateState { state -> state.copy(badFeedbacks = bad, regularFeedbacks = fair, excellentFeedbacks = good) }
     }
 
     fun finishWithRating(driverRating: JourneyRating) {

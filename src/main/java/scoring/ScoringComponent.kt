@@ -10,7 +10,7 @@ abstract class ScoringComponent<C : DetectionContext> : ScoreOperations(), Detec
      * Stores the context before apply so overrides of apply can read it.
      */
     override fun visit(context: C) {
-        val score = context.score
+        val score = context.detectionModel
 
         this.context = context
 

@@ -6,13 +6,13 @@ import scoring.ScoringComponent
 
 class SecondaryScoreRule : ScoringComponent<EmptyFrameContext>() {
     override fun apply(score: Score) {
-        // Throws when no context is set; only the suggested component changes, up once started and
+        // Throws when no context is set; only the notFound component changes, up once started and
         // down before.
         requireNotNull(context).run {
             if (isStarted) {
-                this@SecondaryScoreRule.addSuggested(score)
+                this@SecondaryScoreRule.addNotFound(score)
             } else {
-                this@SecondaryScoreRule.subtractSuggested(score)
+                this@SecondaryScoreRule.subtractNotFound(score)
             }
         }
     }

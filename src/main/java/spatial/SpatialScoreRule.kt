@@ -18,27 +18,27 @@ class SpatialScoreRule : ScoringComponent<SpatialDetectionContext>() {
                         when {
                             relativeDistanceToFocusPoint1D > this@with.maxY -> {
                                 this@SpatialScoreRule.addNotCentered(score).
-                                        subtractTotal(score, times = 2).
-                                        reduceFar(score)
+                                        subtract(score, 2).
+                                        subtractFar(score)
                                 // Keep the total within its maximum
-                                score.total = if (score.total > score.maxTotal) score.maxTotal else score.total
+                                score.total = if (score.total > score.requiredHits) score.requiredHits else score.total
                             }
 
                             // Reached only when the distance is within maxY.
                             relativeAreaDelta < this@with.sharpness -> this@SpatialScoreRule.addFar(score).
-                                        subtractTotal(score, times = 2).
-                                        reduceNotCentered(score)
+                                        subtract(score, 2).
+                                        subtractNotCentered(score)
 
-                            else -> this@SpatialScoreRule.reduceFar(score).
-                                        reduceNotCentered(score).
-                                        addTotal(score, times = 2)
+                            else -> this@SpatialScoreRule.subtractFar(score).
+                                        subtractNotCentered(score).
+                                        addTotal(score, 2)
                         }
                     }
             } else {
                 // Before start, every component is lowered twice.
-                this@SpatialScoreRule.subtractTotal(score, times = 2).
-                            subtractFar(score, times = 2).
-                            subtractNotCentered(score, times = 2)
+                this@SpatialScoreRule.subtract(score, 2).
+                            subtractFar(score, 2).
+                            subtractNotCentered(score, 2)
             }
         }
     }

@@ -279,8 +279,7 @@ internal class CancelJourneyViewModel(
 
         val actions = actionRequested.actions.map {
             it.toDialogAction(
-                shouldDismissOnAction = false,
-                onAction = { actionId ->
+                onClick = { actionId ->
                     handleActionSelected(
                         actionRequested = actionRequested,
                         currentState = currentState,
@@ -296,9 +295,9 @@ internal class CancelJourneyViewModel(
                     title = title,
                     description = description,
                     image = imageWrapper,
-                    imageLeftAvatar = R.drawable.ic_driver_info_box_avatar_placeholder,
-                    options = actions,
-                    avatarImage = true
+                    placeHolder = R.drawable.ic_driver_info_box_avatar_placeholder,
+                    actions = actions,
+                    roundedImage = true
                 )
             )
         )
@@ -312,7 +311,7 @@ internal class CancelJourneyViewModel(
         val trackId = actionRequested.trackId
         // Tracked so analytics know whether changing the driver was offered
         val hasChangeDriverOption = actionRequested.actions.any {
-            it.actionId == ActionIdentifier.ChangeDriverAction.key
+            it.actionId == ActionIdentifier.ChangeDriver.key
         }
 
         handleAction(actionId, trackId, hasChangeDriverOption, currentState)
@@ -334,18 +333,15 @@ internal class CancelJourneyViewModel(
     ) {
         trackId?.let { trackCancelEvent(it) }
 
-        // The primary option stays open on tap. The destructive option does not set
-        // shouldDismissOnAction.
         val primaryAction = BottomSheetDynamicOptionItem(
-            title = primaryButtonText,
+            text = primaryButtonText,
             style = ActionStyle.PRIMARY,
-            shouldDismissOnAction = false,
-            action = { onPrimaryButtonClicked(currentState, it) }
+            onClicked = { onPrimaryButtonClicked(currentState, it) }
         )
         val destructiveAction = BottomSheetDynamicOptionItem(
-            title = destructiveButtonText,
+            text = destructiveButtonText,
             style = ActionStyle.DESTRUCTIVE,
-            action = { onDestructiveButtonClicked(currentState, it) }
+            onClicked = { onDestructiveButtonClicked(currentState, it) }
         )
 
         // primaryActionFirst = false puts the destructive option first, as in the auction and
@@ -361,8 +357,8 @@ internal class CancelJourneyViewModel(
                     title = title,
                     description = description,
                     image = imageWrapper,
-                    options = actions,
-                    avatarImage = roundedImage
+                    actions = actions,
+                    roundedImage = roundedImage
                 )
             )
         )
@@ -373,11 +369,11 @@ internal class CancelJourneyViewModel(
      * the journey is only tracked.
      */
     private fun onPrimaryButtonClicked(currentState: QuaneVan, text: String) {
-        handleAction(ActionIdentifier.KeepJourneyAction.key, currentState = currentState)
+        handleAction(ActionIdentifier.KeepJourney.key, currentState = currentState)
     }
 
     private fun onDestructiveButtonClicked(currentState: QuaneVan, text: String) {
-        handleAction(ActionIdentifier.CancelJourneyAction.key, currentState = currentState)
+        handleAction(ActionIdentifier.CancelJourney.key, currentState = currentState)
     }
 
     private fun showUnknownPriceDialog(currentState: QuaneVan) {
@@ -418,7 +414,7 @@ internal class CancelJourneyViewModel(
                 StateForAnalytics(currentState),
                 actionId,
                 trackId,
-                changeDriverActionAvailable = hasChangeDriverOption
+                hasChangeDriverOption = hasChangeDriverOption
             )
         )
     }
@@ -433,12 +429,12 @@ internal class CancelJourneyViewModel(
         currentState: QuaneVan
     ) {
         trackActionSelected(actionId, trackId, hasChangeDriverOption, currentState)
-        if (actionId == ActionIdentifier.ContactDriverAction.key) {
+        if (actionId == ActionIdentifier.ContactDriver.key) {
             emitEvent(CancelJourneyEvent.OnContactDriverActionPressed)
-        } else if (actionId == ActionIdentifier.CancelJourneyAction.key) {
+        } else if (actionId == ActionIdentifier.CancelJourney.key) {
             // This goes through cancelJourney, which turns loading on again before the request.
             cancelJourney(currentState.journeyId)
-        } else if (actionId == ActionIdentifier.ChangeDriverAction.key) {
+        } else if (actionId == ActionIdentifier.ChangeDriver.key) {
             cancelChangeDriver(currentState.journeyId)
         }
     }

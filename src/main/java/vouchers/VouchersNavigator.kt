@@ -28,6 +28,10 @@ open class VouchersNavigator(private val activity: AppCompatActivity) {
         fragmentManager.popBackStackOrInvoke(R.id.container)
     }
 
+    fun close() {
+        activity.finish()
+    }
+
 
     /**
      * Read from the activity on every access.

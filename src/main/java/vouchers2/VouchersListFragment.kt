@@ -18,9 +18,9 @@ import app.compose.ComposeHost
 import app.lifecycle.PresenterField
 import app.presentation.base.BaseFragment2
 import app.ui.base.UiState2
-import app.vouchers.DiscountListContent
+import app.vouchers.DiscountListView as DiscountListContent
 import collapsing.CollapsingLayoutDelegate
-import kotlinx.collections.immutable.persistentListOf
+import app.collections.immutable.persistentListOf
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentVouchersListBinding
 import loyalty4.LoyaltyAction
@@ -66,6 +66,7 @@ class VouchersListFragment : BaseFragment2(), VouchersListView {
             when (value) {
                 is UiState2.ShortLivedState -> showLoading()
                 is UiState2.IdleState -> showError()
+                else -> Unit
             }
             applyState(value)
         }
@@ -98,12 +99,12 @@ class VouchersListFragment : BaseFragment2(), VouchersListView {
         binding.loadingView.hide()
         binding.voucherListComposeContent.hide()
         voucherViewsDelegate.brandButton.hide()
-        errorViewDelegate.composeView.show()
+        errorViewDelegate.getComposeView().show()
     }
 
     private fun showLoading() {
         navigationHost?.showVouchers()
-        errorViewDelegate.composeView.hide()
+        errorViewDelegate.getComposeView().hide()
         binding.voucherListComposeContent.hide()
         voucherViewsDelegate.brandButton.hide()
         binding.loadingView.show()
@@ -118,8 +119,8 @@ class VouchersListFragment : BaseFragment2(), VouchersListView {
         with (collapsingLayoutDelegate.collapsingLayout) {
             enableDrag()
             collapse()
-            title = R.string.vouchers_header_title
-            subtitle = R.string.view_vouchers_subtitle
+            setTitle(R.string.vouchers_header_title)
+            setSubtitle(R.string.view_vouchers_subtitle)
         }
         setupComposedViews()
         voucherViewsDelegate.brandButton.show()
@@ -127,7 +128,7 @@ class VouchersListFragment : BaseFragment2(), VouchersListView {
     }
 
     private fun setupComposedViews() {
-        errorViewDelegate.composeView.setContent {
+        errorViewDelegate.getComposeView().setContent {
             CydazaTheme(
                 darkTheme = resources.getBoolean(R.bool.dark_theme_enabled),
             ) {
@@ -135,9 +136,9 @@ class VouchersListFragment : BaseFragment2(), VouchersListView {
                 // GenericErrorFullScreen gets a stable retry callback.
                 val onError = remember { presenter::retry }
                 GenericErrorFullScreen(
-                    onRetry = onError,
-                    topMessage = stringResource(id = R.string.generic_error_retry_message),
-                    buttonText = stringResource(id = R.string.generic_error_retry_button)
+                    onAction = onError,
+                    subtitle = stringResource(id = R.string.generic_error_retry_message),
+                    actionText = stringResource(id = R.string.generic_error_retry_button)
                 )
             }
         }
@@ -157,7 +158,7 @@ class VouchersListFragment : BaseFragment2(), VouchersListView {
                 ) {
                     DiscountListContent(
                         discountsState = discountsState,
-                        onAlliancesClicked = onAlliancesClicked
+                        onEmptyListClick = onAlliancesClicked
                     )
                 }
             }
@@ -244,7 +245,7 @@ class VouchersListFragment : BaseFragment2(), VouchersListView {
      */
     override fun showEmptyState(alliancesTarget: LoyaltyAction) {
         binding.loadingView.hide()
-        errorViewDelegate.composeView.hide()
+        errorViewDelegate.getComposeView().hide()
         binding.voucherListComposeContent.hide()
         voucherViewsDelegate.brandButton.show()
         navigationHost?.apply {

@@ -8,7 +8,7 @@ import app.state2.StateReader
 import app.ui.base.UiState2
 import viewstate.ViewStateLookup
 import viewstate.ViewStateSink
-import kotlinx.collections.immutable.toPersistentList
+import app.collections.immutable.toPersistentList
 import app.disposal.addTo as a
 import discounts.DiscountsLoader
 import logging.loggerOf
@@ -23,7 +23,7 @@ import vouchers.DiscountUI
 import vouchers.VoucherAnalyticsEvent
 import vouchers.VouchersNavigator
 import vouchers.toDiscountUI
-import vouchers.add.AddCodeResult
+import vouchers.add.VouchersAddState as AddCodeResult
 import vouchers.add.VouchersAddView
 import vouchers.add.WalletSource
 import io.reactivex.Single as a0_2
@@ -67,7 +67,7 @@ class VouchersListPresenter(
     fun handleDiscounts(discounts: List<DiscountUI>, alliancesNavTarget: LoyaltyAction) {
         if (discounts.isEmpty()) {
             view?.showEmptyState(alliancesNavTarget)
-            if (alliancesNavTarget.isActive) {
+            if (alliancesNavTarget.active) {
                 view?.goBack()
             }
         } else {
@@ -130,7 +130,7 @@ class VouchersListPresenter(
         loadDiscounts()
     }
 
-    override fun retry() {
+    fun retry() {
         loadDiscounts()
     }
 

@@ -1,6 +1,7 @@
 package vv
 
 import app.form.DataForm
+import app.form2.RiderUiForm
 
 /**
  * Converts a DataForm into a RiderUiForm.

@@ -1,6 +1,6 @@
 package vv
 
-import app.form.DataFormField
+import app.form.FormField as DataFormField
 import app.collections.immutable.f
 
 /**
@@ -28,7 +28,7 @@ sealed class FormField {
         class ServerError(message: String) : FieldError(message)
     }
 
-    data class TextField(
+    data class TextFieldItem(
         override val id: String,
         override val value: String,
         val validateAfterFilled: Boolean,
@@ -76,7 +76,7 @@ sealed class FormField {
         )
     }
 
-    data class SwitchField(
+    data class SwitchFieldItem(
         override val id: String,
         override val value: String,
         val validateAfterFilled: Boolean,

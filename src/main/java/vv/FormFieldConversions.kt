@@ -1,6 +1,6 @@
 package vv
 
-import app.form.DataFormField
+import app.form.FormField as DataFormField
 
 /**
  * Every field starts with isLoading false; an errorMessage becomes a ValidationError, and a null
@@ -10,7 +10,7 @@ fun DataFormField.toFormField(): FormField {
     // There is no else branch, so every DataFormField subtype must be listed here. SwitchField
     // always gets validateAfterFilled false and succeed true, whatever the source holds.
     return when (this) {
-        is DataFormField.TextField -> FormField.TextField(
+        is DataFormField.TextField -> FormField.TextFieldItem(
             id = id,
             value = value,
             inputType = inputType,
@@ -18,7 +18,7 @@ fun DataFormField.toFormField(): FormField {
             error = errorMessage?.let(FormField.FieldError::ValidationError),
             isReadOnly = isReadOnly,
             isLoading = false,
-            validateAfterFilled = isValidateAfterFilled,
+            validateAfterFilled = validateAfterFilled,
             isRequired = isRequired,
             succeed = succeed == true,
         )
@@ -34,7 +34,7 @@ fun DataFormField.toFormField(): FormField {
             isRequired = isRequired,
             isReadOnly = isReadOnly,
             isLoading = false,
-            validateAfterFilled = isValidateAfterFilled,
+            validateAfterFilled = validateAfterFilled,
             options = app.collections.immutable.a_2.i(options.map {
                 FormField.SelectorField.Option(
                     title = it.title,
@@ -47,7 +47,7 @@ fun DataFormField.toFormField(): FormField {
             })
         )
 
-        is DataFormField.SwitchField -> FormField.SwitchField(
+        is DataFormField.SwitchField -> FormField.SwitchFieldItem(
             id = id,
             label = label,
             value = value,

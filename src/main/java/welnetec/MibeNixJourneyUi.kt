@@ -50,6 +50,8 @@ class MibeNixJourneyUi(
         get() = asset.asset.provider == AssetProvider.Wible
     val jalnoRiaFlow: JalnoRiaFlow
         get() = asset.supportedAsset.jalnoRiaFlow
+    val isReadyToStart: Boolean
+        get() = transitionError == null
 
     /**
      * Elapsed time is sentAt minus bookedAt plus the local time since this state was received.

@@ -56,7 +56,7 @@ import app.imageloader.whenResumed
 import theme3.CydazaTheme
 import app.sliderbanner.BannerViewContent
 import auth2.CodeProvider
-import app.banner.domain.BannerContent.BannerType
+import app.banner.domain.Banner.BannerType
 import app.binding.LoginBinding
 import app.profile.phoneprefix.CountryItem
 import app.profile.phoneprefix.PhonePrefixSelectorFragment
@@ -187,7 +187,7 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
         toolbar.setOnLeftIconClickListener { runOnActivityHide { onVerifyRequested() } }
         continueButton.setThrottledClickListener { onContinueClicked() }
         phoneNumberField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS, ::onPhoneNumberChanged)
-        phoneNumberField.setOnFocusChangedListener { _, hasFocus -> onPhoneFocusChanged(hasFocus) }
+        phoneNumberField.onFocusChangedListener = { _, hasFocus -> onPhoneFocusChanged(hasFocus) }
     }
 
     private fun setupComposeViews() = with(binding) {
@@ -400,7 +400,7 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
         whenAtLeastState(Lifecycle.State.STARTED) {
             binding.phoneInput.apply {
                 setPrefix(prefix)
-                loadFlag(prefixFlag)
+                setFlagUrl(prefixFlag)
             }
         }
     }

@@ -21,8 +21,8 @@ import app.voice2.CancelReason
 import app.voice2.HangupCause
 import com.cydaza.rider.domain.state.Driver
 import hermes.client.ChatRoom
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ class ChatPresenter2(
 
         override fun onCallEnded(callId: String) {
             logger.debug("SOLVIDOR CALL onMuteListener: callId=$callId")
-            analyticsService.track(VoiceCallEvent.Mute2(conversation?.journeyId ?: EMPTY_STRING, callId))
+            analyticsService.track(VoiceCallEvent.Mute(conversation?.journeyId ?: EMPTY_STRING, callId))
         }
 
         override fun onCallMuted(callId: String) {
@@ -87,7 +87,7 @@ class ChatPresenter2(
 
         override fun onCallHeld(callId: String) {
             logger.debug("SOLVIDOR CALL onUnmuteListener: callId=$callId")
-            analyticsService.track(VoiceCallEvent.Unmute2(conversation?.journeyId ?: EMPTY_STRING, callId))
+            analyticsService.track(VoiceCallEvent.Unmute(conversation?.journeyId ?: EMPTY_STRING, callId))
         }
 
         override fun onCallUnheld(callId: String) {
@@ -142,10 +142,10 @@ class ChatPresenter2(
             )
         }
 
-        override fun onCallError(
+        override fun onError(
             callId: String?,
             errorType: CallAction,
-            error: Exception?
+            error: Exception
         ) {
             logger.debug("SOLVIDOR CALL onErrorListener: callId=$callId, error=$error")
             analyticsService.track(
@@ -171,7 +171,7 @@ class ChatPresenter2(
 
         override fun onCallRinging(callId: String, from: String) {
             logger.debug("SOLVIDOR CALL setVoiceCallDisplayListener: callId=$callId, from=$from")
-            analyticsService.track(VoiceCallEvent.Display2(conversation?.journeyId ?: EMPTY_STRING, callId, from))
+            analyticsService.track(VoiceCallEvent.Display(conversation?.journeyId ?: EMPTY_STRING, callId, from))
         }
 
         override fun onCallOutgoing(callId: String, to: String, isReconnected: Boolean) {
@@ -210,7 +210,7 @@ class ChatPresenter2(
     }
 
     private fun bindChatRoom(chatRoom: ChatRoom, isInterlocutorAvailable: Boolean) {
-        chatRoom.setReady(isInterlocutorAvailable)
+        chatRoom.ready = isInterlocutorAvailable
         chatRoom.addUnreadListener { hideChat() }
         contactDriverUseCase.registerChatListener(this)
         this.chatRoom = chatRoom
@@ -218,7 +218,7 @@ class ChatPresenter2(
     }
 
     private fun updateChatRoom(chatRoom: ChatRoom, isInterlocutorAvailable: Boolean) {
-        chatRoom.setReady(isInterlocutorAvailable)
+        chatRoom.ready = isInterlocutorAvailable
         this.chatRoom = chatRoom
     }
 
@@ -289,7 +289,7 @@ class ChatPresenter2(
         )
 
         val journeyIdForDropOff = conversation?.journeyId ?: EMPTY_STRING
-        val props = currentDriverStateSource.properties
+        val props = currentDriverStateSource.name
 
         emitState(
             ChatEvent.ShowPublicDriverProfile(
@@ -313,10 +313,15 @@ class ChatPresenter2(
             JourneyEvent.DriverContactButtonTapEvent(
                 conversation?.journeyId ?: EMPTY_STRING,
                 chatRoom?.chatId ?: EMPTY_STRING,
-                chatRoom?.isAvailable ?: false
+                chatRoom?.available ?: false
             )
         )
         contactDriverUseCase.contactDriver(conversation, chatRoom)
+    }
+
+    override fun resetChat() {
+        lastDriverState = null
+        chatRoom = null
     }
 
     override fun clear() {
@@ -354,7 +359,7 @@ class ChatPresenter2(
         sendVoiceEvent(
             AnalyticsEvent.ChatViewEvent(
                 conversation?.isHotHire == true,
-                chatRoom?.currentConfiguration?.showMonitoringMessage == true
+                chatRoom?.configuration?.showMonitoringMessage == true
             ),
             chatId
         )

@@ -41,6 +41,8 @@ import journey.creation.CanOrderForOthersCondition
 import journey.creation.NordaVanUI
 import journey.creation.NordaVanUIInfo
 import journey.creation.NordaVanUILocation
+import journey.creation.NordaVanUIValueProvider
+import journey.creation.NordaVanView
 import app.journey.creation.OriginChangeReason
 import app.journey.creation.ResetNordaVanUI
 import actions.OptionActionId
@@ -137,8 +139,8 @@ import java.util.Date
 import java.util.concurrent.TimeoutException
 
 class NordaVanViewModel(
-    private val getNordaVanUI: NordaVanUILocation,
-    private val saveNordaVanUI: NordaVanUIInfo,
+    private val getNordaVanUI: NordaVanUIValueProvider,
+    private val saveNordaVanUI: NordaVanView,
     private val resetNordaVanUI: ResetNordaVanUI,
     private val checkoutNavigator: CheckoutNavigator,
     private val travelStateNavigator: TravelStateNavigator,

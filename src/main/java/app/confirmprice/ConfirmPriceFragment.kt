@@ -31,6 +31,7 @@ import app.ui.utils.runOnNextLayoutChange
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import checkout.events.CheckoutEventHandler
+import confirmprice.ConfirmPriceViewModel
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.ViewComposeBinding
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig
@@ -52,10 +53,10 @@ internal class ConfirmPriceFragment :
      */
     lateinit var viewModelFactory: RiderViewModelFactory
 
-    override val viewModel by viewModels<NordaVanPresenter> { viewModelFactory }
+    override val viewModel by viewModels<ConfirmPriceViewModel> { viewModelFactory }
     private val binding by FragmentViewBindingProperty(this, ViewComposeBinding::bind)
 
-    override val toolbarConfigurationOverride: ToolbarConfig = ToolbarConfig(ToolbarConfig.Mode.FLOATING)
+    override val toolbarConfiguration: ToolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING)
 
     private var screenObserver: FragmentObserver? = null
 
@@ -92,7 +93,7 @@ internal class ConfirmPriceFragment :
                 ConfirmPriceScreen(
                     modifier = Modifier.onSizeChanged { updateSlider() },
                     state = states,
-                    confirmJourney = viewModel::onConfirmPressed
+                    onConfirmClicked = viewModel::confirmNordaVan
                 )
             }
         }
@@ -102,9 +103,9 @@ internal class ConfirmPriceFragment :
      * Effects are handled only while the fragment is at least started.
      */
     private fun observeEffects() =
-        viewModel.effectFlow.collectWhenStarted(this@ConfirmPriceFragment) { event ->
+        viewModel.eventFlow.collectWhenStarted(this@ConfirmPriceFragment) { event ->
             when (event) {
-                is ConfirmPriceEffect.RenderMarkers -> showJourney(event.nordaVanUi)
+                is ConfirmPriceEffect.RenderMarkers -> showJourney(event.nordaVanUI)
                 is ConfirmPriceEffect.ShowSCAErrorDialog -> createJourney(event.nordaVan, event.action)
                 is ConfirmPriceEffect.ShowSCATimeoutDialog -> updateJourney(event.nordaVan, event.action)
                 is ConfirmPriceEffect.ShowGenericError -> showError()
@@ -143,23 +144,23 @@ internal class ConfirmPriceFragment :
     }
 
     fun showJourney(nordaVan: NordaVanUI) =
-        renderJourneyMarkers(getMarkers(), nordaVan, false) { enableActionButton() }
+        renderMarkers(getMarkers(), nordaVan, false) { enableActionButton() }
 
     private fun showError() = SnackbarHost.show(
-        parent = binding.composedView,
+        container = binding.composedView,
         message = SnackbarMessage(
-            description = TextWrapper(R.string.error_generic_message_short),
+            text = TextWrapper(R.string.error_generic_message_short),
             type = SnackbarType.ERROR
         )
     ).onAction { viewModel.navigateBack() }
 
-    private fun updateJourney(nordaVan: NordaVan, action: AuthChallengeType) {
+    private fun updateJourney(nordaVan: NordaVan?, action: AuthChallengeType) {
         showPsd2TimeoutError {
             viewModel.logJourneyCancelled(nordaVan, action)
         }
     }
 
-    private fun createJourney(nordaVan: NordaVan, action: AuthChallengeType) {
+    private fun createJourney(nordaVan: NordaVan?, action: AuthChallengeType) {
         showPsd2CreationError {
             viewModel.logJourneyCreated(nordaVan, action)
         }
@@ -167,7 +168,7 @@ internal class ConfirmPriceFragment :
 
     private fun collectEvents() {
         this@ConfirmPriceFragment.lifecycleScope.launch {
-            observeEvents(viewModel.eventFlow)
+            observeEvents(viewModel.createJourneyEventFlow)
         }
     }
 
@@ -177,7 +178,7 @@ internal class ConfirmPriceFragment :
      */
     private fun updateSlider(): Unit = binding.composedView.runOnNextLayoutChange {
         updateState()
-        sliderListener?.moveToStop(0)
+        sliderListener?.initStopToStopAnimation(0)
     }
 
     @Deprecated("Deprecated in Java")

@@ -57,7 +57,7 @@ fun ConfirmPriceScreen(
         // UI tests find this button by this tag, so renaming the string breaks those lookups.
         PrimaryButton(
             modifier = Modifier.testTag("cpr_primary_button"),
-            label = stringResource(R.string.confirm_price_button),
+            text = stringResource(R.string.confirm_price_button),
             loading = state.loading,
             onClick = onConfirmClicked
         )

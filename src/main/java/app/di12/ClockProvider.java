@@ -4,7 +4,7 @@ import accessibility2.AccessibilityAnnouncer;
 import di.Factory;
 import di.Preconditions2;
 
-public final class ClockProvider implements Factory<AccessibilityAnnouncer> {
+public abstract class ClockProvider implements Factory<AccessibilityAnnouncer> {
     /**
      * The AccessibilityAnnouncer comes from provideNavigationTracker and is null-checked.
      */

@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import scheduling.SchedulerProvider2;
 
-public final class FlowControllerFactory implements c_2<ConfigureUserSessionUseCase> {
+public abstract class FlowControllerFactory implements c_2<ConfigureUserSessionUseCase> {
   /**
    * Takes already resolved inputs; the caller supplies ConfigureAppForUser,
    * SessionComponentFactory and SchedulerProvider2 in that order.

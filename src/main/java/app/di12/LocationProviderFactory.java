@@ -5,7 +5,7 @@ import app.strings.StringProvider;
 import di.c_2;
 import di.e_2;
 
-public final class LocationProviderFactory implements c_2<StringProvider> {
+public abstract class LocationProviderFactory implements c_2<StringProvider> {
   /**
    * Returns the StringProvider built by provideAdvertisingIdProvider from the given Context.
    */

@@ -5,7 +5,7 @@ import connectivity.ConnectionService2;
 import di.c_2;
 import di.e_2;
 
-public final class LoggerProvider implements c_2<ConnectionService2> {
+public abstract class LoggerProvider implements c_2<ConnectionService2> {
     /**
      * The Context is passed unchanged to provideLocalStorage.
      */

@@ -5,7 +5,7 @@ import com.cydaza.rider.permission.PermissionRequester;
 import di.c_2;
 import di.e_2;
 
-public final class PermissionManagerFactory implements c_2<PermissionRequester> {
+public abstract class PermissionManagerFactory implements c_2<PermissionRequester> {
   /**
    * Takes an already resolved Context, for example the one ContextFactory supplies.
    */

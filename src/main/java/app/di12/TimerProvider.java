@@ -5,7 +5,7 @@ import app.chatroom.SessionComponentFactory;
 import di.c_2;
 import di.e_2;
 
-public final class TimerProvider implements c_2<SessionComponentFactory> {
+public abstract class TimerProvider implements c_2<SessionComponentFactory> {
     /**
      * Takes the Context already resolved; only the module method is invoked.
      */

@@ -46,15 +46,15 @@ import com.cydaza.rider.presentation.states.hire.injector.CydazaEventsModule
 import counteroffer2.CounterOfferApi
 import counteroffer2.SendCounterOfferAction
 import counteroffer2.SendCounterOfferUseCase
-import counterofferapi.CounterOfferApiClient
+import counteroffer.CounterOfferRepository as CounterOfferApiClient
 import dagger.Module
 import dagger.Provides
 import experiments.ExperimentVariantProvider
 import journey.creation.CheckoutActions
 import journey.creation.NordaVanUIQuery
-import journeyusecases.IdVerificationErrorsSource
+import app.journey.creation.GarraNexBStreamSource as IdVerificationErrorsSource
 import app.journey.creation.JourneyCreator
-import journeyusecases.ScaErrorsSource
+import app.journey.creation.GarraNexFStreamSource as ScaErrorsSource
 import journey.tracking.JourneyTracker
 import sylafen.CancelJourneyActions
 import alvelin.TaxiNearbyRepository

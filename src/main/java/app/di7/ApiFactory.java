@@ -7,7 +7,7 @@ import flavor.AppBuildResource;
 import di.c_2;
 import di.e_2;
 
-public final class ApiFactory implements c_2<BugBrotherBootstrap> {
+public abstract class ApiFactory implements c_2<BugBrotherBootstrap> {
   /**
    * Builds the BugBrotherBootstrap from build info, remote settings data and the permission
    * controller, passed on in that order.

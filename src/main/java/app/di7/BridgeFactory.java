@@ -5,7 +5,7 @@ import flavor.AppBuildResource;
 import di.c_2;
 import di.e_2;
 
-public final class BridgeFactory implements c_2<WebViewDebugBootstrap> {
+public abstract class BridgeFactory implements c_2<WebViewDebugBootstrap> {
   /**
    * The WebViewDebugBootstrap is built only from the AppBuildResource passed in.
    */

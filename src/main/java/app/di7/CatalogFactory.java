@@ -7,7 +7,7 @@ import connectivity.ReachabilityUseCase;
 import di.c_2;
 import di.e_2;
 
-public final class CatalogFactory implements c_2<ReachabilityBootstrap> {
+public abstract class CatalogFactory implements c_2<ReachabilityBootstrap> {
   /**
    * Depends on the outputs of ExecutorFactory and WriterFactory, so both use cases must exist
    * before this bootstrap can be built.

@@ -5,7 +5,7 @@ import app.bootstrap.AnalyticsLifecycleBootstrap;
 import di.c_2;
 import di.e_2;
 
-public final class ClientFactory implements c_2<AnalyticsLifecycleBootstrap> {
+public abstract class ClientFactory implements c_2<AnalyticsLifecycleBootstrap> {
   /**
    * Produces the analytics lifecycle step that ComponentFactory passes into application startup.
    */

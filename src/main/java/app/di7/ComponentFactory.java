@@ -30,7 +30,7 @@ import scheduling.SchedulerProvider2;
  * Top of the application startup graph. Every bootstrap produced by the other
  * ApplicationBootstrapModule factories in this package feeds into this single ApplicationStartup.
  */
-public final class ComponentFactory implements c_2<ApplicationStartup> {
+public abstract class ComponentFactory implements c_2<ApplicationStartup> {
   /**
    * Twenty-one bootstraps and a SchedulerProvider2 are passed to provideApplicationBootstraps in
    * exactly this order. Adding a bootstrap means changing this signature, the module method and

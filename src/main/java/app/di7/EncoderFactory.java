@@ -5,7 +5,7 @@ import auth.events.AuthEventStream;
 import di.c_2;
 import di.e_2;
 
-public final class EncoderFactory implements c_2<DeprecationBootstrap> {
+public abstract class EncoderFactory implements c_2<DeprecationBootstrap> {
   /**
    * Builds the DeprecationBootstrap from an AuthEventStream; ReaderFactory takes the same stream
    * type.

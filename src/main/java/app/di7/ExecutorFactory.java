@@ -6,7 +6,7 @@ import di.c_2;
 import di.e_2;
 import scheduling.SchedulerProvider2;
 
-public final class ExecutorFactory implements c_2<ObserveConnectionUseCase> {
+public abstract class ExecutorFactory implements c_2<ObserveConnectionUseCase> {
   /**
    * Yields the ObserveConnectionUseCase that CatalogFactory needs, built from the connection
    * service and a scheduler.

@@ -5,7 +5,7 @@ import app.environment.TrustConfigProvider;
 import di.c_2;
 import di.e_2;
 
-public final class FetcherFactory implements c_2<OkHttpBootstrap> {
+public abstract class FetcherFactory implements c_2<OkHttpBootstrap> {
   /**
    * The OkHttpBootstrap comes from provideCoilBootstrap, built with the given TrustConfigProvider.
    */

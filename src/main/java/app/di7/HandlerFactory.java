@@ -4,7 +4,7 @@ import app.bootstrap.PlacesBootstrap;
 import di.c_2;
 import di.e_2;
 
-public final class HandlerFactory implements c_2<PlacesBootstrap> {
+public abstract class HandlerFactory implements c_2<PlacesBootstrap> {
   /**
    * PlacesBootstrap needs no inputs; provideGooglePlacesBootstrap builds it alone.
    */

@@ -6,7 +6,7 @@ import flavor.AppBuildResource;
 import di.c_2;
 import di.e_2;
 
-public final class ListenerFactory implements c_2<IncodeBootstrap> {
+public abstract class ListenerFactory implements c_2<IncodeBootstrap> {
   /**
    * The IncodeBootstrap takes build info and a RemoteSettingsReader; ComponentFactory receives the
    * result as one startup step.

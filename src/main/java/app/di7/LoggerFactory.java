@@ -4,7 +4,7 @@ import app.bootstrap.ZendeskBootstrap;
 import di.c_2;
 import di.e_2;
 
-public final class LoggerFactory implements c_2<ZendeskBootstrap> {
+public abstract class LoggerFactory implements c_2<ZendeskBootstrap> {
   /**
    * The ZendeskBootstrap comes from provideZendeskMessagingBootstrap and takes no inputs.
    */

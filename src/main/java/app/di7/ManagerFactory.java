@@ -5,7 +5,7 @@ import app.telnotix.HermesClientProvider;
 import di.c_2;
 import di.e_2;
 
-public final class ManagerFactory implements c_2<HermesBootstrap> {
+public abstract class ManagerFactory implements c_2<HermesBootstrap> {
   /**
    * Builds the HermesBootstrap from the given HermesClientProvider; ComponentFactory takes the
    * result.

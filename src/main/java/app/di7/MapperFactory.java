@@ -5,7 +5,7 @@ import app.remotesettings2.RemoteSettingsRepository;
 import di.c_2;
 import di.e_2;
 
-public final class MapperFactory implements c_2<AlvotiaBootstrap> {
+public abstract class MapperFactory implements c_2<AlvotiaBootstrap> {
   /**
    * The AlvotiaBootstrap depends only on the RemoteSettingsRepository handed to the module.
    */

@@ -7,7 +7,7 @@ import app.tracking.AppInfo;
 import di.c_2;
 import di.e_2;
 
-public final class NotifierFactory implements c_2<ObservabilityBootstrap> {
+public abstract class NotifierFactory implements c_2<ObservabilityBootstrap> {
   /**
    * Builds the ObservabilityBootstrap from remote settings, the environment and app info, passed
    * to the module unchanged.

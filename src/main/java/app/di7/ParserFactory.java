@@ -6,7 +6,7 @@ import app.bundle.Condition;
 import di.c_2;
 import di.e_2;
 
-public final class ParserFactory implements c_2<FirstOpenBootstrap> {
+public abstract class ParserFactory implements c_2<FirstOpenBootstrap> {
   /**
    * The FirstOpenBootstrap is built by provideCleanUpAnalyticsBootstrap from the tracker and
    * debugCondition.

@@ -6,7 +6,7 @@ import di.c_2;
 import di.e_2;
 import java.util.List;
 
-public final class ProcessorFactory implements c_2<LifecycleApplicationBootstrap> {
+public abstract class ProcessorFactory implements c_2<LifecycleApplicationBootstrap> {
   /**
    * The whole listener list goes to the lifecycle bootstrap; an empty list is passed on as it is.
    */

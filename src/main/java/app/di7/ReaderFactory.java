@@ -8,7 +8,7 @@ import di.c_2;
 import di.e_2;
 import java.util.Set;
 
-public final class ReaderFactory implements c_2<PushTokenBootstrap> {
+public abstract class ReaderFactory implements c_2<PushTokenBootstrap> {
   /**
    * Every PushTokenSender in the set goes to the module. Because a Set is used, senders that are
    * equal by equals appear only once.

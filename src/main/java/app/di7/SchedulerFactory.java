@@ -4,7 +4,7 @@ import app.bootstrap.RxErrorHandlerBootstrap;
 import di.c_2;
 import di.e_2;
 
-public final class SchedulerFactory implements c_2<RxErrorHandlerBootstrap> {
+public abstract class SchedulerFactory implements c_2<RxErrorHandlerBootstrap> {
   /**
    * RxErrorHandlerBootstrap needs no inputs; provideRxBootstrap builds it alone.
    */

@@ -6,7 +6,7 @@ import app.resource.ids.AdsInitializer;
 import di.c_2;
 import di.e_2;
 
-public final class StoreFactory implements c_2<AdmobBootstrap> {
+public abstract class StoreFactory implements c_2<AdmobBootstrap> {
   /**
    * Builds the AdmobBootstrap from an ads initializer and a RemoteSettingsReader, both passed
    * straight through.

@@ -11,7 +11,7 @@ import logging.ReportingLogger;
 import logging.StreamLogger;
 import logging3.LoggerForest;
 
-public final class ValidatorFactory implements c_2<LoggingBootstrap> {
+public abstract class ValidatorFactory implements c_2<LoggingBootstrap> {
   /**
    * Gathers the logger forest, four loggers, the settings data and build info into one
    * LoggingBootstrap. All seven go to provideLoggerBootstrap in the order received.

@@ -5,7 +5,7 @@ import di.c_2;
 import di.e_2;
 import reachability.ReachabilityStatusSource;
 
-public final class WriterFactory implements c_2<ReachabilityUseCase> {
+public abstract class WriterFactory implements c_2<ReachabilityUseCase> {
   /**
    * Produces CatalogFactory's ReachabilityUseCase from a ReachabilityStatusSource;
    * RepositoryProvider also takes this source type.

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.analytics.journey5.IntentResultLauncher
-import app.analytics.journey5.asActivityResultLauncherOwner
+import app.analytics.journey5.activityResultLauncherOwner
 import app.binding.ViewComposeBinding
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.dialogs.VerticalBottomSheetDialog
@@ -61,16 +61,16 @@ class DravaTecFragment :
         viewModel.onClosePressed()
     }
 
-    override fun getMinHeight() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val minHeight get() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun isSwipeEnabled() = handlesBack
 
-    override fun getToolbarConfiguration() = toolbarConfig
+    override val toolbarConfiguration get() = toolbarConfig
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModelFactory = getRiderViewModelFactoryOwner().riderViewModelFactory
-        lifecycleObserver = asActivityResultLauncherOwner().intentResultLauncher
+        lifecycleObserver = activityResultLauncherOwner().getResultLauncher()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -2,7 +2,6 @@ package app.dravatec
 
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.alvalin.TripUiState
 import app.journey.routing.TravelStateNavigator
@@ -22,6 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import mapstate.BaseStateViewModel
 import reservations.compose.TimeOption
 
 /**
@@ -32,13 +32,7 @@ class NordaVanViewModel(
     private val getNordaVanUI: NordaVanUIValueProvider,
     private val saveNordaVanUI: NordaVanView,
     private val travelStateNavigator: TravelStateNavigator
-) : ViewModel() {
-
-    private val state = MutableStateFlow(DravaTecState())
-    val stateFlow: StateFlow<DravaTecState> = state.asStateFlow()
-
-    private val events = MutableSharedFlow<DravaTecEvent>(extraBufferCapacity = 1)
-    val eventFlow: Flow<DravaTecEvent> = events.asSharedFlow()
+) : BaseStateViewModel<DravaTecState, DravaTecEvent>(DravaTecState()) {
 
     private var initialTexts: List<String> = emptyList()
     private var loadJob: Job? = null
@@ -50,9 +44,9 @@ class NordaVanViewModel(
             StopFieldState(location?.id ?: UUID.randomUUID().toString(), TextFieldValue(location?.resolvedTitle.orEmpty()))
         }
         initialTexts = fields.map { it.textFieldValue.text }
-        state.value.stopFields.clear()
-        state.value.stopFields.addAll(fields)
-        state.update {
+        state.stopFields.clear()
+        state.stopFields.addAll(fields)
+        updateState {
             it.copy(
                 idle = false,
                 guest = nordaVanUI.ralnoRio?.toGuest(),
@@ -65,7 +59,7 @@ class NordaVanViewModel(
     fun loadInitialData() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            state.update { it.copy(guest = getNordaVanUI.value.ralnoRio?.toGuest() ?: it.guest) }
+            updateState { it.copy(guest = getNordaVanUI.value.ralnoRio?.toGuest() ?: it.guest) }
             updateMainButton()
         }
     }
@@ -76,7 +70,7 @@ class NordaVanViewModel(
     }
 
     fun onSwapClick() {
-        val fields = state.value.stopFields
+        val fields = state.stopFields
         if (fields.size < 2) return
         val first = fields.first()
         fields[0] = fields.last()
@@ -92,36 +86,36 @@ class NordaVanViewModel(
     }
 
     fun onAddStopClick() {
-        val fields = state.value.stopFields
+        val fields = state.stopFields
         val index = fields.lastIndex.coerceAtLeast(0)
         val field = StopFieldState(UUID.randomUUID().toString(), TextFieldValue(""))
         fields.add(index, field)
         updateMainButton()
-        events.tryEmit(DravaTecEvent.RequestFocus(index, field.focusRequester))
+        emitEvent(DravaTecEvent.RequestFocus(index, field.focusRequester))
     }
 
     fun onRemoveStopClick(index: Int) {
-        val fields = state.value.stopFields
+        val fields = state.stopFields
         if (fields.size <= 2 || index !in fields.indices) return
         fields.removeAt(index)
-        state.value.focusedFields.remove(index)
+        state.focusedFields.remove(index)
         updateMainButton()
     }
 
     fun onStopTextUpdate(index: Int, value: TextFieldValue) {
-        val fields = state.value.stopFields
+        val fields = state.stopFields
         if (index !in fields.indices) return
         fields[index] = fields[index].copy(textFieldValue = value)
         updateMainButton()
     }
 
     fun onSeeMoreResultsClick() {
-        val index = state.value.focusedFields.firstOrNull() ?: return
+        val index = state.focusedFields.firstOrNull() ?: return
         onStopClickToEdit(index)
     }
 
     fun onStopFocusChanged(index: Int, isFocus: Boolean) {
-        val focused = state.value.focusedFields
+        val focused = state.focusedFields
         if (isFocus) {
             if (index !in focused) focused.add(index)
         } else {
@@ -130,37 +124,37 @@ class NordaVanViewModel(
     }
 
     fun onStopsPositionChange(fromIndex: Int, toIndex: Int) {
-        val fields = state.value.stopFields
+        val fields = state.stopFields
         if (fromIndex !in fields.indices || toIndex !in fields.indices) return
         fields.add(toIndex, fields.removeAt(fromIndex))
         updateMainButton()
     }
 
     fun onStopClickToEdit(index: Int) {
-        val field = state.value.stopFields.getOrNull(index) ?: return
-        events.tryEmit(DravaTecEvent.RequestFocus(index, field.focusRequester))
+        val field = state.stopFields.getOrNull(index) ?: return
+        emitEvent(DravaTecEvent.RequestFocus(index, field.focusRequester))
     }
 
     fun onClosePressed() {
-        val edited = state.value.stopFields.map { it.textFieldValue.text } != initialTexts
+        val edited = state.stopFields.map { it.textFieldValue.text } != initialTexts
         if (edited) {
-            state.update { it.copy(showExitWarning = true) }
+            updateState { it.copy(showExitWarning = true) }
         } else {
             navigateBack()
         }
     }
 
     fun onExitWarningDialogBackConfirmed() {
-        state.update { it.copy(showExitWarning = false) }
+        updateState { it.copy(showExitWarning = false) }
         navigateBack()
     }
 
     fun onExitWarningDialogCancel() {
-        state.update { it.copy(showExitWarning = false) }
+        updateState { it.copy(showExitWarning = false) }
     }
 
     fun onStartAtClick() {
-        state.update {
+        updateState {
             it.copy(
                 editingStartAtFlow = true,
                 reservationsDialogState = it.reservationsDialogState.copy(isVisible = true, startDate = it.startAt)
@@ -174,7 +168,7 @@ class NordaVanViewModel(
 
     fun onContinueReservation(timeOption: TimeOption, startAt: Long) {
         saveNordaVanUI.withStartTime(Date(startAt))
-        state.update {
+        updateState {
             it.copy(
                 startAt = startAt,
                 editingStartAtFlow = false,
@@ -184,29 +178,29 @@ class NordaVanViewModel(
     }
 
     fun onCloseReservationDialogClicked() {
-        state.update {
+        updateState {
             it.copy(editingStartAtFlow = false, reservationsDialogState = it.reservationsDialogState.copy(isVisible = false))
         }
     }
 
     fun onRiderClick() {
-        events.tryEmit(DravaTecEvent.OpenRiderGuestDialog)
+        emitEvent(DravaTecEvent.OpenRiderGuestDialog)
     }
 
     fun onRiderSelect(ralnoRio: NordaVanRalnoRio?) {
         if (ralnoRio != null) saveNordaVanUI.withRalnoRio(ralnoRio)
-        state.update { it.copy(guest = ralnoRio?.toGuest()) }
+        updateState { it.copy(guest = ralnoRio?.toGuest()) }
     }
 
     fun onAddRalnoRioClick() {
-        events.tryEmit(DravaTecEvent.OpenRiderGuestDialog)
+        emitEvent(DravaTecEvent.OpenRiderGuestDialog)
     }
 
     fun onContinueClick() {
-        val current = state.value
+        val current = state
         if (current.guestFlowEnabled && current.guest == null) {
             val origin = current.stopFields.firstOrNull()?.textFieldValue?.text.orEmpty()
-            events.tryEmit(DravaTecEvent.OpenRequestForOtherEncouragementDialog(origin))
+            emitEvent(DravaTecEvent.OpenRequestForOtherEncouragementDialog(origin))
         } else {
             continueSettingJourneyForMe()
         }
@@ -217,7 +211,7 @@ class NordaVanViewModel(
     }
 
     fun continueSettingJourneyForOthers() {
-        events.tryEmit(DravaTecEvent.OpenRiderGuestDialog)
+        emitEvent(DravaTecEvent.OpenRiderGuestDialog)
     }
 
     fun onLocationOnMapClick() {
@@ -226,9 +220,9 @@ class NordaVanViewModel(
     }
 
     fun onSuggestionClick(element: LocationElement) {
-        val focused = state.value.focusedFields.firstOrNull() ?: return
+        val focused = state.focusedFields.firstOrNull() ?: return
         onStopTextUpdate(focused, TextFieldValue(element.title, TextRange(element.title.length)))
-        val next = state.value.stopFields.indexOfFirst { it.textFieldValue.text.isEmpty() }
+        val next = state.stopFields.indexOfFirst { it.textFieldValue.text.isEmpty() }
         if (next >= 0) onStopClickToEdit(next)
     }
 
@@ -237,8 +231,8 @@ class NordaVanViewModel(
     }
 
     private fun updateMainButton() {
-        val fields = state.value.stopFields
-        state.update { it.copy(isMainButtonEnabled = fields.isNotEmpty() && fields.all { f -> f.textFieldValue.text.isNotBlank() }) }
+        val fields = state.stopFields
+        updateState { it.copy(isMainButtonEnabled = fields.isNotEmpty() && fields.all { f -> f.textFieldValue.text.isNotBlank() }) }
     }
 
     private fun navigateBack() {

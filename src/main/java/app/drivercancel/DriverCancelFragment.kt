@@ -94,7 +94,7 @@ class DriverCancelFragment : BaseStateFragment() {
     private fun updateSlider() {
         binding.composedView.runOnNextLayoutChange {
             updateState()
-            sliderListener?.transitionToOffset(0)
+            sliderListener?.collapse(0)
         }
     }
 
@@ -107,20 +107,20 @@ class DriverCancelFragment : BaseStateFragment() {
                 FeedbackPrompt(
                     modifier = Modifier
                         .onSizeChanged { updateSlider() },
-                    imageSlot = {
+                    icon = {
                         DriverCancelImage(
                             imageUrl = state.imageUrl,
                             useDefaultImage = state.useDefaultImage
                         )
                     },
                     title = state.title.orEmpty(),
-                    body = state.description.orEmpty(),
+                    description = state.description.orEmpty(),
                     actions = {
                         for (action in state.actions) {
                             // All actions share onActionTapped.
-                            action.Content(
+                            action.assembleComposable(
                                 Modifier.fillMaxWidth(),
-                                viewModel::onActionTapped
+                                viewModel::onActionSelected
                             )
                         }
                     }

@@ -95,7 +95,7 @@ class DriverCancelViewModel(
      * Every tap is tracked before it is handled. An unknown id with a URL routes to that link and
      * then restores creation; without a URL it acts like return home.
      */
-    fun onActionSelected(actionId: String, actionUrl: String?) {
+    fun onActionSelected(actionId: String?, actionUrl: String?) {
         analyticsService.track(DriverCancelEvent.ButtonTapEvent(actionId))
         when (actionId) {
             RecoveryAction.TRY_AGAIN.value -> endCancelledJourney(restoreCreation = true)

@@ -41,7 +41,14 @@ class Environment2(
         currentWebsocketUrl = url
     }
 
-    data class ChatConfig(val sourceApp: String)
+    data class ChatConfig(
+        val sourceApp: String,
+        val apiKey: String = "",
+        val projectId: String = "",
+        val applicationId: String = "",
+        val databaseUrl: String = "",
+        val storageBucket: String = "",
+    )
 
     companion object {
         private const val APP_NAME = "rider"

@@ -39,9 +39,8 @@ class EstimationErrorFragment : BaseMapFragment(), EstimationErrorMapView {
 
     override val layoutId = R.layout.fragment_estimation_error
 
-    override val toolbarConfig = ToolbarConfig(
-        leftButtonType = ToolbarConfig.LeftButtonType.FLOATING,
-        addDataInsetsTop = false,
+    override val toolbarConfiguration = ToolbarConfig(
+        leftConfig = ToolbarConfig.LeftButtonType.FLOATING,
     )
 
     private val binding by FragmentViewBindingProperty(this, FragmentEstimationErrorBinding::bind)
@@ -49,9 +48,9 @@ class EstimationErrorFragment : BaseMapFragment(), EstimationErrorMapView {
     @PresenterField
     override lateinit var presenter: EstimationErrorPresenter
 
-    private val sliderConfig = SliderContainer.HandlerState(
-        visibility = false,
-        handlerRoundedRadius = 12f,
+    override val sliderConfig = SliderContainer.HandlerState(
+        isVisible = false,
+        cornerRadius = 12f,
     )
 
     /**
@@ -59,7 +58,7 @@ class EstimationErrorFragment : BaseMapFragment(), EstimationErrorMapView {
      * while getStops reads viewHeight on every call.
      */
     private val topPadding by lazy {
-        viewHeight
+        getViewHeight()
     }
 
     /**
@@ -102,22 +101,19 @@ class EstimationErrorFragment : BaseMapFragment(), EstimationErrorMapView {
         return true
     }
 
-    override fun getMinHeight(): Int = topPadding
+    override val minHeight: Int get() = topPadding
 
     override fun animateToPoint(mapPoint: MapPoint, animated: Boolean, zoomLevel: ZoomLevel) {
         runOnMap { it.centerMapCameraAtPoint(mapPoint, zoomLevel, animated) }
     }
 
-    override fun getSliderConfig(): SliderContainer.HandlerState = sliderConfig
-
     /**
      * A single stop at the view height gives the slider one resting position.
      */
-    override fun getStops(): List<SliderStop> {
-        return listOf(
-            SliderStop(viewHeight),
+    override val stops: List<SliderStop>
+        get() = listOf(
+            SliderStop(getViewHeight()),
         )
-    }
 
     override fun render(state: EstimationErrorState) {
         this.estimationErrorState = state

@@ -116,7 +116,7 @@ internal class PaymentMethodOnboardingViewModel(
     private fun closeIfNeeded() {
         // Only a Canceled payment result closes this screen. Any other result, or none, keeps it
         // open.
-        val hasCanceledPayment = resultStateLoader.takeState(PaymentView::class) == PaymentResult.Canceled
+        val hasCanceledPayment = resultStateLoader.takeState<PaymentResult>(PaymentView::class) == PaymentResult.Canceled
         if (hasCanceledPayment) {
             closeScreen()
         }

@@ -21,7 +21,7 @@ import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.slideup.SliderContainer
 import app.viewmodel.RiderViewModelFactory
-import notifications.getRiderViewModelFactoryOwner
+import app.viewmodel.getRiderViewModelFactoryOwner
 import mapstate.BaseStateFragment
 import maps.route.RouteSegmentFactory
 import theme4.AppTheme
@@ -37,11 +37,11 @@ class GalmeTraFragment : BaseStateFragment() {
     private lateinit var viewModelFactory: RiderViewModelFactory
 
     override var toolbarConfiguration =
-        ToolbarConfig(leftButtonType = ToolbarConfig.LeftButtonType.FLOATING)
+        ToolbarConfig(leftConfig = ToolbarConfig.LeftButtonType.FLOATING)
 
     override val sliderConfig =
         SliderContainer.HandlerState(
-            visible = false,
+            isVisible = false,
             cornerRadius = 12.0f
         )
 
@@ -102,9 +102,9 @@ class GalmeTraFragment : BaseStateFragment() {
         val state = unwrapState(viewModel.stateFlow.collectAsStateWithLifecycle())
         GalmeTraScreen(
             state = state,
-            onEditMeetingPoint = viewModel::onShowInstructionsClicked,
-            onConfirmClicked = { viewModel.onConfirmClicked() },
-            onSearchClicked = { viewModel.onValueSelected(it) }
+            onSeeIndicationsClick = viewModel::onEditMeetingPoint,
+            onConfirmClick = { viewModel.onConfirmClicked() },
+            updatedGalmeTraSelect = { viewModel.selectMeetingPoint(it) }
         )
     }
 
@@ -131,7 +131,7 @@ class GalmeTraFragment : BaseStateFragment() {
         if (route == null || route == listOf<Point>()) {
             mapView?.recenterOnUser()
         } else {
-            val segment = RouteSegmentFactory.instance.buildDeviceSegment(route, R.color.color_polyline)
+            val segment = RouteSegmentFactory.buildDeviceSegment(route, R.color.color_polyline)
             mapView?.showNewRoutes(TransportMode.WALKING, listOf(segment))
         }
 

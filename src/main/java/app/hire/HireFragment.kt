@@ -61,7 +61,7 @@ import sliding.SliderPosition
 import snackbar.SnackbarMessage
 import snackbar.SnackbarType
 import snackbar.SnackbarView
-import com.cydaza.rider.presentation.base.StateFragment
+import ui.map.BaseMapFragment as StateFragment
 import app.layouts.CancelableStateLayout
 import statelayout.SliderHeights
 import stops.StopUiModel
@@ -77,7 +77,7 @@ import wrappers.toTextWrapper
 
 class HireFragment : StateFragment(), HireView {
 
-    override fun getLayoutId(): Int =
+    override val layoutId: Int =
         R.layout.view_compose
 
     private val binding by FragmentViewBindingDelegate(this, ViewComposeBinding::bind)

@@ -106,7 +106,7 @@ import teltenor.OnboardingAction as Psd2Source
 import app.remotesettings2.RemoteSettingsReader as GetRemoteSettingsUseCase
 import remotesettings.RemoteSetting
 import app.strings.StringProvider as ResourcesProvider
-import resultstate.ResultStateLoader
+import app.state2.StateReader as ResultStateLoader
 import app.state2.StateWriter as ResultStateSaver
 import app.applink2.AppLinkRouter as AppRouter
 import app.garranex.GarraNexHandler as ScaErrorHandler
@@ -143,7 +143,7 @@ import app.util.isAppDeepLink as isDeepLink
 import app.util.isNotNull
 import app.util.TimeUtils.secondsToMillis
 import app.util.toSeconds
-import viewstate.ViewStateSaver
+import viewstate.ViewStateSink as ViewStateSaver
 import app.presentation.navigation.UrlNavigator as WebNavigator
 import io.reactivex.Observable as r_2
 import ads.banner.BannerAdState
@@ -250,11 +250,10 @@ class HirePresenter(
             .applySchedulers(rxScheduler)
     }
 
-    override val mapConfiguration = MapConfiguration(
+    override fun buildMapSettings() = MapConfiguration(
         false,
-        showsCompass = false,
-        showsTraffic = false,
     )
+    override val isCompassVisible: Boolean = false
 
     // Holds every id rejected singly or through reject_all for the whole life of the presenter; it
     // is never cleared.
@@ -394,7 +393,7 @@ class HirePresenter(
         updateCounterOfferViewState { copy(acceptingId = offerId) }
         counterOfferViewState.offers.firstOrNull { it.id == offerId }?.let { offer ->
             val message = resourcesProvider.getString(R.string.counter_offer_success_feed_driver_offer, offer.amount)
-            viewStateSaver.save(CounterOfferFeed::class, CounterOfferFeedState(state.journeyId, message))
+            viewStateSaver.saveViewState(CounterOfferFeed::class, CounterOfferFeedState(state.journeyId, message))
             analytics.track(
                 HireAnalyticsEvent.CounterOfferAccept(
                     counterOfferViewState.currentBid ?: "",
@@ -984,7 +983,7 @@ class HirePresenter(
     fun saveUserOfferFeed() {
         val price = counterOfferViewState.currentBid ?: ""
         val message = resourcesProvider.getString(R.string.counter_offer_success_feed_user_offer, price)
-        viewStateSaver.save(CounterOfferFeed::class, CounterOfferFeedState(state.journeyId, message))
+        viewStateSaver.saveViewState(CounterOfferFeed::class, CounterOfferFeedState(state.journeyId, message))
     }
 
     fun showDisclaimer(disclaimer: Disclaimer?) {

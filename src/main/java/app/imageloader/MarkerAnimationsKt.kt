@@ -152,9 +152,9 @@ fun Marker.loadMarkerIcon(
     // onStart gets the cancellable only after loadBitmap returns, so a callback run synchronously
     // inside loadBitmap happens before onStart.
     val cancellable = imageLoader.loadBitmap(
-            url = imageUrl,
+            imageUrl = imageUrl,
             placeholder = context.resolveDrawable(errorPlaceholder),
-            callback = { isLoaded: Boolean, bitmap: Bitmap? ->
+            onCompletion = { isLoaded: Boolean, bitmap: Bitmap? ->
                 when {
                     // A bitmap that is not loaded, or a null bitmap, falls back to
                     // errorPlaceholder. completion runs after the icon is set in every branch.
@@ -166,7 +166,7 @@ fun Marker.loadMarkerIcon(
                 }
                 completion()
             },
-            placeholderSize = fallbackSize
+            size = fallbackSize
     )
 
     onStart(cancellable)

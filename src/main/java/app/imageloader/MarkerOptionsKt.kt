@@ -15,7 +15,7 @@ import math.roundFloatToInt
  * reports -1, and createBitmap throws for that.
  */
 @Deprecated("Write a vector asset instead")
-private fun Context.drawableToBitmap(@DrawableRes resource: Int): Bitmap {
+internal fun Context.drawableToBitmap(@DrawableRes resource: Int): Bitmap {
     val drawable = resolveDrawable(resource)
     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
     val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888);
@@ -68,7 +68,7 @@ private fun onIconLoaded(
 /**
  * A null factor returns the same bitmap. For example, 40×60 at 1.5 becomes 60×90, unfiltered.
  */
-private fun Bitmap.scaleBitmap(scaleFactor: Float?): Bitmap {
+internal fun Bitmap.scaleBitmap(scaleFactor: Float?): Bitmap {
     if (scaleFactor == null) return this
     return Bitmap.createScaledBitmap(
         this,

@@ -43,17 +43,17 @@ class TravelStateModule {
         // list.
         return MibeNixPresenter(
             reachability = reachability,
-            travelStateNavigator = travelStateNavigator,
+            navigator = travelStateNavigator,
             analyticsService = analyticsService,
-            dispatchJourneyActionUseCase = sendMovoActionUseCase,
-            subscribeToTravelStatesUIUseCase = subscribeToTravelStatesUIUseCase,
-            stopJourneyUseCase = stopASJourneyUseCase,
+            sendMovoActionUseCase = sendMovoActionUseCase,
+            subscribeToTravelStatesUseCase = subscribeToTravelStatesUIUseCase,
+            stopASJourneyUseCase = stopASJourneyUseCase,
             timeMachine = timeMachine,
             timeProvider = timeProvider,
             resourcesProvider = resourcesProvider,
-            getCachedOnBoardingStateUseCase = getCachedASStateUseCase,
+            getCachedASStateUseCase = getCachedASStateUseCase,
             advertisementsController = advertisementsController,
-            threadProvider = threadScheduler
+            threadScheduler = threadScheduler
         )
     }
 }

@@ -39,7 +39,7 @@ class InputBottomSheet : BaseBottomSheetFragment() {
     override fun onPreSetup() {
         super.onPreSetup()
 
-        isDismissable = true
+        setDismissable(true)
         binding.addButton.setOnClickListener { onAddClicked() }
         binding.closeButton.setOnClickListener { onCloseClicked() }
 
@@ -87,10 +87,10 @@ class InputBottomSheet : BaseBottomSheetFragment() {
 
     private fun populateForm() {
         title?.let {
-            binding.infoBoxView.setTitle(it)
+            binding.infoBoxView.setTitleFromResource(it)
         }
         subtitle?.let {
-            binding.infoBoxView.setSubtitle(it)
+            binding.infoBoxView.setSubtitleFromResource(it)
         }
 
         inputs.forEach { input ->
@@ -111,14 +111,14 @@ class InputBottomSheet : BaseBottomSheetFragment() {
             addTextInputListener(UpdateTrigger.ALWAYS, callback)
             id = View.generateViewId()
             tag = input.tag
-            setLabel(input.label.resolve(activity))
-            input.hint?.resolve(activity)?.let { setSuggestion(it) }
+            label = input.label.resolve(activity)
+            input.hint?.resolve(activity)?.let { suggestion = it }
             // A prefilled value is stored directly so it is sent even if never edited.
             input.text?.resolve(activity)?.let {
                 setText(it)
                 fieldTexts[input.tag] = it
             } ?: setText("")
-            refresh()
+            validate()
         }
         return field
     }

@@ -1,10 +1,10 @@
 package app.journey5
 
 import a11y.containsScreenReader
-import accessibilityoptions.GetAccessibilityOptionsUseCase
+import app.accessibility.GetAccessibilityOptions as GetAccessibilityOptionsUseCase
 import adplacement.AdPlacement
 import ads.AdvertisementResult
-import ads.AdvertisementsController
+import ads.banner.BannerAdController as AdvertisementsController
 import advertising.AdvertisementData
 import advertisement2.AdvertisementState
 import analytics.AdvertisementEvents
@@ -12,14 +12,14 @@ import analytics.AnalyticsService
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import accessibility2.AccessibilityAnnouncer
-import auction.IsJourneyWithAuctionProductUseCase
+import app.auction.port.AuctionStateSource as IsJourneyWithAuctionProductUseCase
 import bannercta.BannerCta
 import banners.BannerContent
 import banners.BannerListener
-import banners.BannersManager
+import banner2.BannerController as BannersManager
 import banners.toBannerContent
 import baseviewmodel.JourneyStateViewModel
-import canceljourney.CancelJourneyController
+import sylafen.CancelJourneyActions as CancelJourneyController
 import canceljourney.CancelQuaneVan
 import com.cydaza.rider.R
 import com.cydaza.rider.components.journey.JourneyScreenEvent
@@ -36,20 +36,20 @@ import com.cydaza.slideup.banner.toSlideUpBanner
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
-import contactdriver.ContactableDriverController
+import app.chat.ChatPresenter as ContactableDriverController
 import contactdriver.ContactableDriverEvent
 import contactdriver.DriverProfileEntryPoint
-import contactdriver.CalneRiaPermissionsController
+import app.chat.EvdaVelPermissionsPresenter as CalneRiaPermissionsController
 import contactdriver.CalneRiaPermissionsEvent
 import dialogs.ButtonStyle
 import dialogs.DialogButton
 import dialogs.DialogModel
-import disclaimers.IsDisclaimerTypeContentSeen
-import disclaimers.SetDisclaimerTypeContentSeen
+import here2.DisclaimerSeenQuery as IsDisclaimerTypeContentSeen
+import here2.DisclaimerSeenMarker as SetDisclaimerTypeContentSeen
 import app.disposal.DisposeBag
 import disposables.addTo
 import driverroute.DriverRouteUpdate
-import driverroute.DriverRouteUpdatesController
+import app.journey.route.DriverRouteRepository as DriverRouteUpdatesController
 import drivertracking.DriverEvents
 import formatting.distanceInMeters
 import formatting.distanceText
@@ -74,10 +74,10 @@ import metadata.ShareLocationMetadata
 import paymentsummary.PaymentSummary
 import remotesettings.GetRemoteSettingsUseCase
 import remotesettings.RemoteSetting
-import resourcesprovider.ResourcesProvider
+import app.strings.StringProvider as ResourcesProvider
 import resultstate.ResultStateLoader
 import routeresult.RouteResult
-import routing.ActionLoader
+import app.applink2.ViewStateRetriever as ActionLoader
 import routing.AppRouter
 import routing.LoadedAction
 import scheduling.ThreadScheduler
@@ -88,11 +88,11 @@ import screenmodules.formatUnreadMessages
 import screenmodules.insertModule
 import screenmodules.toDriverPanelData
 import screenmodules.toRouteAddresses
-import sharelocation.GetShareLocationWithDriverState
+import app.domain.geo.SyncLocationUseCase as GetShareLocationWithDriverState
 import app.domain.geo.ShareLocationState
 import app.domain.geo.ShareLocationStatus
-import sharelocation.ShareLocationWithDriver
-import sharelocation.UpdateShareLocationStatus
+import app.domain.geo.ShareLocationUseCase as ShareLocationWithDriver
+import app.domain.geo.JourneyStatusRepository as UpdateShareLocationStatus
 import sharelocation.isSharingEnabled
 import app.shareLocation.ShareLocationDialogs
 import statewrapper.StateWrapper
@@ -104,14 +104,15 @@ import tracking.HeaderEvents
 import tracking.HeaderTracking
 import tracking.JourneyEvents
 import tracking.WebViewEvents
-import travelstates.SubscribeToTravelStatesUIUseCase
+import app.alvalin.MibeNixStateSource as SubscribeToTravelStatesUIUseCase
 import travelstates.TravelStateFilter
 import travelstates.TravelStateSource
 import travelstates.TravelStateUI
 import app.alsalor.AlsalorDialogContract as AlsalorInfoRequest
 import app.alsalor.AlsalorVisibilityResult as AlsalorInfoResult
+import app.journey5.PickupNavigator as HiredJourneyNavigator
 import viewstate.ViewStateLoader
-import walkingroute.GetWalkingRouteUpdatesUseCase
+import app.route.WalkingRouteStream as GetWalkingRouteUpdatesUseCase
 import walkingroute.WalkingRoute
 
 class HiredJourneyPresenter(

@@ -21,24 +21,24 @@ class PickupNavigator(
     fun openPickupImage(imageUrl: String, stopName: String) {
         activityNavigator.navigateWithExtrasTo(
             PickupImageActivity::class.java,
-            PickupImageActivity.createBundle(
+            PickupImageActivity.buildBundle(
                 imageUrl = imageUrl,
                 stopName = stopName
             )
         )
     }
 
-    override fun openUrl(url: String) {
-        webNavigator.openUrl(url)
+    override fun openExternalUrl(url: String) {
+        webNavigator.openExternalUrl(url)
     }
 
-    override fun openWebPage(
+    override fun openUrl(
         title: TextWrapper?,
         url: String,
         authenticated: Boolean,
         eventOnOpen: AnalyticsEvent?,
         eventOnClose: AnalyticsEvent?,
     ) {
-        webNavigator.openWebPage(title, url, authenticated, eventOnOpen, eventOnClose)
+        webNavigator.openUrl(title, url, authenticated, eventOnOpen, eventOnClose)
     }
 }

@@ -49,7 +49,7 @@ class GPSDisabledFragment : BaseStateFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = getRiderViewModelFactoryOwner().provideViewModelFactory()
+        viewModelFactory = getRiderViewModelFactoryOwner().getViewModelFactory()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -86,8 +86,8 @@ class GPSDisabledFragment : BaseStateFragment() {
         }
         FeedbackPrompt(
             modifier = Modifier.clip(RoundedCornerShape(12.dp, 12.dp)),
-            iconContent = { GpsDisabledIcon() },
-            titleText = stringResource(id = R.string.gps_disabled_state_title),
+            icon = GpsDisabledComposableSingletons.iconLambda,
+            title = stringResource(id = R.string.gps_disabled_state_title),
             description = descriptionText(state.unwrapState().description),
             content = { PromptContent(viewModel::onClickActivateGPS, viewModel::orderForAnotherAreaSelected, state) },
         )
@@ -106,7 +106,7 @@ class GPSDisabledFragment : BaseStateFragment() {
         // Used as an expression, the when must be exhaustive, so every new GpsAction variant needs
         // a branch here.
         return when (event) {
-            GpsAction.AskForEnableGps -> closeScreen()
+            GpsAction.AskForEnableGPS -> closeScreen()
         }
     }
 

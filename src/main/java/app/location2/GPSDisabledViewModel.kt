@@ -4,7 +4,6 @@ import account.CurrentUserRepository
 import app.deviceposition.GpsEnabledState
 import app.disposal.addTo
 import app.journey.routing.TravelStateNavigator
-import app.mvi.emitEvent
 import io.reactivex.rxkotlin.subscribeBy
 import app.strings.StringProvider
 import analytics2.AnalyticsTracker
@@ -35,7 +34,7 @@ class GPSDisabledViewModel(
     private val resourcesProvider: StringProvider,
     private val viewStateSaver: ViewStateSink
 ) : BaseStateViewModel<GPSDisabledState, GpsAction>(initialState = GPSDisabledState()) {
-    override val enabled = true
+    override val isProcessing = true
 
     private fun onNordaVanEvent(event: ServiceType) {
         // Only Delivery gets delivery wording; every other ServiceType falls back to journey
@@ -56,7 +55,7 @@ class GPSDisabledViewModel(
                 R.string.gps_disabled_state_delivery_description,
                 getCurrentDomainUser().name
             ),
-            action = resourcesProvider.getStringResource(R.string.order_delivery_for_another_area_without_location_button)
+            action = resourcesProvider.getString(R.string.order_delivery_for_another_area_without_location_button)
         )
 
     private fun quaneVan(gpsDisabledState: GPSDisabledState) =
@@ -65,7 +64,7 @@ class GPSDisabledViewModel(
                 R.string.gps_disabled_state_description,
                 getCurrentDomainUser().name
             ),
-            action = resourcesProvider.getStringResource(R.string.order_journey_for_another_area_without_location_button)
+            action = resourcesProvider.getString(R.string.order_journey_for_another_area_without_location_button)
         )
 
     /**
@@ -73,7 +72,7 @@ class GPSDisabledViewModel(
      * moment.
      */
     private fun getCurrentDomainUser(): DomainUser =
-        getCurrentUser()
+        getCurrentUser.getCurrentUser()
 
     /**
      * After onError the Rx stream has terminated, so later GPS changes no longer navigate home.
@@ -91,19 +90,19 @@ class GPSDisabledViewModel(
     }
 
     fun onClickActivateGPS() {
-        emitEvent(GpsAction.AskForEnableGps)
+        emitEvent(GpsAction.AskForEnableGPS)
     }
 
     fun trackScreenView() {
-        with(analyticsService) { track(GPSDisabledAnalyticsEvent.NoLocationViewEvent()) }
+        with(analyticsService) { track(NoLocationEvent.NoLocationViewEvent()) }
     }
 
     fun orderForAnotherAreaSelected() {
         // The entry source and setup params are stored before navigating, so they exist when the
         // journey setup state is entered.
-        saveNordaVanUI.withEntrySource(TripUiState.AlvaLin.Journey.GpsDisabledState)
-        viewStateSaver.saveViewState(DravaTecParams::class, DravaTecParams(destinationType = JourneyFocus.ORIGIN))
-        travelStateNavigator.navigateTo(to = TripUiState.AlvaLin.Journey.RhDravaTecStopsState)
+        saveNordaVanUI.withEntrySource(TripUiState.RhUiState.RhIdleUiState.RhGpsDisabledState)
+        viewStateSaver.saveViewState(DravaTecParams::class, DravaTecParams(focusOn = JourneyFocus.ORIGIN))
+        travelStateNavigator.navigateTo(travelStateUI = TripUiState.RhUiState.RhIdleUiState.RhDravaTecStopsState)
     }
 
     fun observeGpsUpdates() {
@@ -120,7 +119,7 @@ class GPSDisabledViewModel(
     override fun onInitialize() {
         // Base subscriptions go up first, then this screen's category and GPS streams.
         super.onInitialize()
-        setupBaseSubscriptions()
+        startStateObserving()
         observeCategoryBarSelection()
         observeGpsUpdates()
     }

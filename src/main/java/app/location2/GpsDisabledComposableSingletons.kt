@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.cydaza.rider.R
 
-private object GpsDisabledComposableSingletons {
+internal object GpsDisabledComposableSingletons {
 
         /**
          * As an object property, this lambda is created once and shared.

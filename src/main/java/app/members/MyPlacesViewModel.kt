@@ -1,7 +1,7 @@
 package app.members
 
 import analytics2.AnalyticsTracker
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.disposal.addTo
 import app.domain.geo.Location2
 import app.favoritelocations.LocationsProvider
@@ -57,7 +57,7 @@ class MyPlacesViewModel(
 
     override fun onAddPlaceClicked() {
         analyticsService.track(FavoriteLocationEvent.AddFavTap(
-            previousScreen = EntryPoint.MENU,
+            entryPoint = EntryPoint.MENU,
             label = LocationLabel.OTHER
         ))
         // Offers shortcuts only for the fixed places not yet saved. Once both home and work exist,
@@ -103,7 +103,7 @@ class MyPlacesViewModel(
         // consumed even if this load then fails.
         val pendingAction: AddOrUpdatePlaceViewState? = viewStateLoader.popViewState(MyPlacesEventBus::class)
         // The CTA stays disabled while loading and on error. Only a successful load enables it.
-        update {
+        updateState {
             it.copy(
                 myPlacesScreenState = it.myPlacesScreenState.copy(
                     ctaEnabled = false,
@@ -116,7 +116,7 @@ class MyPlacesViewModel(
                 .execute()
                 .applySchedulersObservable(threadScheduler)
                 .subscribeBy(onError = {
-                    update {
+                    updateState {
                         it.copy(
                             myPlacesScreenState = it.myPlacesScreenState.copy(
                                 ctaEnabled = false,
@@ -125,11 +125,11 @@ class MyPlacesViewModel(
                             )
                         )
                     }
-                }, onSuccess = { locations ->
+                }, onNext = { locations ->
                     val sortedLocations = placesMapper.sortLocations(locations)
                     val placeStates = sortedLocations.map(placesMapper::toPlaceState)
 
-                    update {
+                    updateState {
                         // The sorted list is stored, and places is mapped from it in the same
                         // order, so positions match.
                         it.copy(

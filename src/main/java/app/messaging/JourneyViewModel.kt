@@ -4,19 +4,19 @@ import accessibility.hasTextToSpeechOption
 import accessibility2.AccessibilityAnnouncer
 import ads.banner.BannerAdController
 import ads.banner.BannerAdState
-import ads.tracking.AdTrackingSource
+import rider.ads.tracking.AnalyticsEventKey as AdTrackingSource
 import advertisement2.AdvertisementBanner2
 import advertisement2.AdvertisementState
 import androidx.lifecycle.viewModelScope
 import app.accessibility.GetAccessibilityOptions
 import analytics2.AnalyticsEvent
-import app.analytics.AnalyticsService2
-import app.analytics.journey.JourneyActionEvent
+import analytics2.AnalyticsTracker as AnalyticsService2
+import app.analytics.journey.JourneyEvent as JourneyActionEvent
 import app.analytics.journey.JourneyAnalyticsEvent
 import app.analytics.journey.JourneyHeaderEvent
-import app.analytics.journey.JourneyHeaderTracking.EtaDisplayMode
-import app.analytics.tips.JourneyTipsEvents
-import app.applink2.ViewAction
+import app.analytics.journey.ToolsState.EtaDisplayMode
+import presentation.states.tips.TipsEvent as JourneyTipsEvents
+import app.applink2.ViewState as ViewAction
 import app.applink2.ViewStateRetriever
 import app.bottomsheet.ActionStyle
 import app.bottomsheet.BottomSheetDialogConfiguration
@@ -26,29 +26,28 @@ import app.chat.ChatEvent
 import app.chat.ChatPresenter
 import app.disposal.addTo
 import app.imageloader.TextWrapper
-import app.imageloader.toImageSource
+import app.imageloader.asUrl as toImageSource
 import app.injection.Clock2
 import app.journey.action.JourneyAction
-import app.journey.action.observeJourneyActions
-import app.journey.eta.formatTimeWithOffset
-import app.journey.eta.pickupDistanceFormatted
-import app.journey.eta.pickupDistanceMeters
+import app.journey.action.performOnJourney as observeJourneyActions
+import app.ui.utils.formatTimeWithOffset
+import app.ui.utils.formattedDistanceFromOrigin as pickupDistanceFormatted
+import app.ui.utils.distanceFromOriginInMeters
 import journey.header.JourneyScreenHeaderState
 import app.journey.identifier.formattedJourneyId
-import app.journey.modules.createDriverState
-import app.journey.modules.createMessagesButtonState
-import app.journey.modules.createRouteItems
-import app.journey.modules.insertModule
+import app.websocket.monitoring.toDriverCardState as createDriverState
+import app.websocket.monitoring.createMessagesButtonState
+import app.websocket.monitoring.mapStopsToItems as createRouteItems
+import app.websocket.monitoring.insertModule
 import app.journey.route.DriverRouteEvent
 import app.journey.route.DriverRouteRepository
 import app.journey.state3.JourneySideEffect
 import app.journey.state3.PickupState
-import app.journey2.JourneyEvent
+import journey2.JourneyEvent
 import journey2.JourneyItem
 import app.quanevan.QuaneVan
-import app.logging.log
+import logging3.logger as log
 import mapstate.BaseStateViewModel
-import app.mvi.effects.emitEvent
 import app.oob.PickupStateOob
 import paymentmethod.PaymentMethodPriceState
 import app.remotesettings2.RemoteSettingKey
@@ -82,6 +81,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import java.io.IOException
 import java.io.StringReader
+import app.collections.immutable.toImmutableMap
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
@@ -110,9 +110,9 @@ class JourneyViewModel(
     private val initialState: QuaneVan =
         stateWrapper.getOrCreateState(UiStateName.RhPickup)
 
-    private var state: QuaneVan = initialState
+    private var quaneVan: QuaneVan = initialState
 
-    override val journeyType: RideType = RideType.AlvaLin
+    override val layerMode: RideType = RideType.AlvaLin
 
     private val driverInfoSource: JourneyAnalyticsEvent.QuaneVan =
         JourneyAnalyticsEvent.QuaneVan.PickUp
@@ -129,13 +129,13 @@ class JourneyViewModel(
     }
 
     private fun addSecurityAction(position: Int) {
-        val securityAction = JourneyItem.Action2(
-            title = resourcesProvider.getString2(R.string.journey_action_security),
-            action = JourneyItem.Action2.ActionTag.OpenSecurityOptions,
-            needsAuditing = true
+        val securityAction = JourneyItem.Action(
+            name = resourcesProvider.getString2(R.string.journey_action_security),
+            actionTag = JourneyItem.Action.ActionTag.OpenSecurityOptions,
+            critical = true
         )
 
-        getViewState().journeyScreenState.insertModule(position, securityAction)
+        currentState.journeyScreenState.insertModule(position, securityAction)
     }
 
     private fun addAllActions() {
@@ -143,7 +143,7 @@ class JourneyViewModel(
         // the list from scratch. Positions 2 and 3 are left for the advertisement and tips
         // modules, which this class inserts at those indexes elsewhere. The fixed indexes 4 to 7
         // assume those gaps.
-        setViewState(PickupState())
+        setState(PickupState())
         addSecurityAction(0)
         addShareAction(1)
         // Tips are loaded between the share action and the price action so that, when a tip
@@ -157,79 +157,79 @@ class JourneyViewModel(
     }
 
     private fun addShareAction(position: Int) {
-        val shareAction = JourneyItem.Action2(
-            title = resourcesProvider.getString2(R.string.journey_action_share),
-            action = JourneyItem.Action2.ActionTag.ShareJourney,
-            needsAuditing = true
+        val shareAction = JourneyItem.Action(
+            name = resourcesProvider.getString2(R.string.journey_action_share),
+            actionTag = JourneyItem.Action.ActionTag.ShareJourney,
+            critical = true
         )
 
-        getViewState().journeyScreenState.insertModule(position, shareAction)
+        currentState.journeyScreenState.insertModule(position, shareAction)
     }
 
     private fun addPriceAction(position: Int) {
         // The price module is added only when both the payment method and the price are known.
         // Otherwise index 4 is skipped and the later modules shift accordingly.
-        if (state.legacyStatePaymentMethod != null && state.price != null) {
-            val paymentMethod: LegacyStatePaymentMethod? = state.legacyStatePaymentMethod
-            val price: Price? = state.price
-            val priceAction = JourneyItem.PaymentMethod2(
+        if (quaneVan.legacyStatePaymentMethod != null && quaneVan.price != null) {
+            val paymentMethod: LegacyStatePaymentMethod? = quaneVan.legacyStatePaymentMethod
+            val price: Price? = quaneVan.price
+            val priceAction = JourneyItem.Payment(
                 PaymentMethodPriceState(
-                    headerAvatarUrl = paymentMethod?.title,
-                    avatarUrl = paymentMethod?.iconUrl,
-                    title = resourcesProvider.getString2(R.string.journey_state_estimated_price),
-                    subtitle = price?.priceFormatted,
-                    isTappable = true
+                    paymentMethodTitle = paymentMethod?.title,
+                    paymentMethodIconUrl = paymentMethod?.iconUrl,
+                    priceTitle = resourcesProvider.getString2(R.string.journey_state_estimated_price),
+                    priceFormatted = price?.priceFormatted,
+                    shouldShowInfoIcon = true
                 ),
                 false
             )
-            getViewState().journeyScreenState.insertModule(position, priceAction)
+            currentState.journeyScreenState.insertModule(position, priceAction)
         }
     }
 
     private fun addRouteAction(position: Int) {
-        val routeAction = JourneyItem.Route2(
-            title = resourcesProvider.getString2(R.string.journey_route_title),
-            items = createRouteItems(resourcesProvider, state.routeStops),
+        val routeAction = JourneyItem.Route(
+            header = resourcesProvider.getString2(R.string.journey_route_title),
+            stops = createRouteItems(resourcesProvider, quaneVan.nonDriverStops),
             false
         )
-        getViewState().journeyScreenState.insertModule(position, routeAction)
+        currentState.journeyScreenState.insertModule(position, routeAction)
     }
 
     private fun addLanmeRoAction(position: Int) {
         val action = resourcesProvider.getString2(R.string.carbon_neutral_description)
-        getViewState().journeyScreenState.insertModule(position, JourneyItem.LanmeRo(action, false))
+        currentState.journeyScreenState.insertModule(position, JourneyItem.LanmeRo(action, false))
     }
 
     private fun addDriverAction(position: Int) {
-        val driverAction = JourneyItem.Driver2(createDriverState(resourcesProvider, state), false)
-        getViewState().journeyScreenState.insertModule(position, driverAction)
+        val driverAction = JourneyItem.Driver(createDriverState(resourcesProvider, quaneVan), false)
+        currentState.journeyScreenState.insertModule(position, driverAction)
     }
 
     private fun contactEmergencies() {
         // Each emergency action subscribes again, and each emission opens SMS or shows the
         // authorities' contact info.
-        contactEmergencyController.observeSosAction(state.journeyId)
+        contactEmergencyController.observeSosAction(quaneVan.journeyId)
             .subscribeBy(
                 onError = { onContactError(it) },
                 onNext = { onContactEvent(it) }
-            ).addTo(disposables())
+            ).addTo(store)
     }
 
-    private fun collectStateChanges(state: QuaneVan) {
+    private fun collectStateChanges(quaneVan: QuaneVan) {
         // Only the searching state changes the header. Any other state just tracks the empty event
         // and leaves the previous header in place.
         when {
-            state.isSearching -> {
+            quaneVan.isSearching -> {
                 when {
                     // The long-wait check has priority over a known ETA, and the distance header
                     // is the fallback when there is no pickup ETA.
-                    state.isLocalLongWait -> showEmptyPickup()
+                    quaneVan.isLocalLongWait -> showEmptyPickup()
                     // The double-bang operators rely on the null check in the preceding condition
                     // of this branch.
-                    state.getPickUpStop().eta != null -> showEta(state.getPickUpStop().eta!!)
+                    quaneVan.getPickUpStop().eta != null -> showEta(quaneVan.getPickUpStop().eta!!)
                     else -> showPickupDistance(
-                        distanceFormatted = state.pickupDistanceFormatted(),
-                        meters = state.pickupDistanceMeters()
+                        distanceFormatted = quaneVan.pickupDistanceFormatted(),
+                        meters = quaneVan.distanceFromOriginInMeters
                     )
                 }
             }
@@ -243,7 +243,7 @@ class JourneyViewModel(
     private fun onJourneyAction(it: ViewAction) {
         when (it) {
             is JourneyAction.CallDriverAction -> {
-                contactableDriverController.callDriver(state)
+                contactableDriverController.callDriver(quaneVan)
             }
 
             is JourneyAction.ShareJourneyAction -> {
@@ -278,36 +278,36 @@ class JourneyViewModel(
     private fun shareJourney() {
         analyticsService.track(
             JourneyActionEvent.ShareEvent(
-                journey = state
+                state = quaneVan
             )
         )
         // The share event is tracked even when there is no share URL, and in that case nothing is
         // shown.
-        state.shareURL?.let {
+        quaneVan.shareURL?.let {
             emitEvent(
-                JourneySideEffect.ShareJourney(shareMessage = it)
+                JourneySideEffect.ShareJourney(url = it)
             )
         }
     }
 
     private fun openSecurityOptions() {
         analyticsService.track(
-            JourneyActionEvent.SecurityOptionsEvent(
-                journey = state
+            JourneyActionEvent.RenveNoTapEvent(
+                state = quaneVan
             )
         )
-        emitEvent(JourneySideEffect.OpenSecurityOptions)
+        emitEvent(JourneySideEffect.ShowRenveNoDialog)
     }
 
-    private fun handleAction(action: JourneyItem.Action2.ActionTag) {
+    private fun handleAction(action: JourneyItem.Action.ActionTag) {
         when (action) {
-            JourneyItem.Action2.ActionTag.ShareJourney -> shareJourney()
-            JourneyItem.Action2.ActionTag.OpenSecurityOptions -> openSecurityOptions()
+            JourneyItem.Action.ActionTag.ShareJourney -> shareJourney()
+            JourneyItem.Action.ActionTag.OpenSecurityOptions -> openSecurityOptions()
         }
     }
 
     private fun observeAdvertisements(): Flow<BannerAdState> {
-        return advertisementsController.bannerAdStates()
+        return advertisementsController.getState()
     }
 
     private fun observeContactableDriver() {
@@ -319,16 +319,12 @@ class JourneyViewModel(
                     }
 
                     is ChatEvent.ShowPublicDriverProfile -> {
-                        emitEvent(JourneySideEffect.ShowPublicDriverProfile(event.profile))
+                        emitEvent(JourneySideEffect.ShowPublicDriverProfile(event.driver, event.journeyId, event.quaneVanName))
                     }
 
                     is ChatEvent.ShowDriverPhotoDialog -> {
                         emitEvent(
-                            JourneySideEffect.ShowDriverPhoto(
-                                event.photoUrl,
-                                event.driverName,
-                                event.vehicleName
-                            )
+                            JourneySideEffect.ShowDriverPhotoDialog(event.driver)
                         )
                     }
                 }
@@ -337,17 +333,17 @@ class JourneyViewModel(
     }
 
     private fun updateUnreadCount(unreadMessages: Int) {
-        with(getViewState().journeyScreenState) {
+        with(currentState.journeyScreenState) {
             // Only the first driver module is updated. The copy replaces the item at the same
             // index in the mutable module list, so module order is preserved. With no driver
             // module, unread counts are ignored.
-            val position = modules.indexOfFirst { it is JourneyItem.Driver2 }
+            val position = modules.indexOfFirst { it is JourneyItem.Driver }
             if (position != -1) {
-                val quaneVan = modules[position] as JourneyItem.Driver2
+                val quaneVan = modules[position] as JourneyItem.Driver
                 val newState = quaneVan.copy(
                     driverState = quaneVan.driverState.copy(
-                        messagesButtonState = unreadMessages.createMessagesButtonState(
-                            resourcesProvider
+                        contactDriverState = createMessagesButtonState(
+                            unreadMessages, resourcesProvider
                         )
                     )
                 )
@@ -370,7 +366,7 @@ class JourneyViewModel(
             null
         }
 
-        getViewState().journeyScreenState.run {
+        currentState.journeyScreenState.run {
             val position = modules.indexOfFirst {
                 it is JourneyItem.Advertisement
             }
@@ -386,8 +382,8 @@ class JourneyViewModel(
                 // tips module. Later states replace it in place. An AdMob banner starts in
                 // loading, and a media ad gets the blurred background.
                 insertModule(
-                    position = 2,
-                    item = JourneyItem.Advertisement(
+                    index = 2,
+                    module = JourneyItem.Advertisement(
                         advertisement = advertisementState,
                         isLoading = advertisementState is AdvertisementState.AdmobBanner,
                         hasBlurBackground = isImage
@@ -398,7 +394,7 @@ class JourneyViewModel(
     }
 
     private fun hideAdvertisement() {
-        with(getViewState().journeyScreenState) {
+        with(currentState.journeyScreenState) {
             val index = modules.indexOfFirst { it is JourneyItem.Advertisement }
             // A load success ends the loading state and switches on the blurred background. It
             // does nothing if no advertisement module has been added yet.
@@ -417,40 +413,40 @@ class JourneyViewModel(
         viewModelScope.launch {
             driverRouteUpdatesController.observeDriverRoute(
                 journeyId = journeyId,
-                quaneVan = UiStateName.RhPickup,
-                stateChange = TripUiState.RhUiState.RhActiveUiState.RhPickupState(state)
+                travelStateUIName = UiStateName.RhPickup,
+                initialState = TripUiState.RhUiState.RhActiveUiState.RhPickupState(quaneVan)
             ).collect { event ->
                 when (event) {
-                    is DriverRouteEvent.MoveDriver -> moveDriver(event.driverMarkerUpdate)
+                    is DriverRouteEvent.MoveDriver -> emitMoveDriverMarker(event.driverMarkerUpdate)
                     is DriverRouteEvent.NewState -> {
                         // The field is replaced before the chat controller and header are
                         // refreshed. The show* helpers read the field rather than the parameter
                         // passed to collectStateChanges, so swapping this order would render the
                         // previous state.
-                        state = event.state
-                        contactableDriverController.updateQuaneVan(event.state)
-                        collectStateChanges(state)
+                        quaneVan = event.state
+                        contactableDriverController.onQuaneVanChanged(event.state)
+                        collectStateChanges(quaneVan)
                     }
 
-                    is DriverRouteEvent.ShowDriverRoute -> showDriverRoute(event.segmentedRoute)
+                    is DriverRouteEvent.ShowDriverRoute -> emitUpdateDriverRoute(event.segmentedRoute)
                 }
             }
         }
     }
 
     private fun observeStopChanges(journeyId: String) {
-        subscribeToTravelStatesUIUseCase.executeOnlyForState(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<_, TripUiState.RhUiState.RhActiveUiState.RhPickupState>(
             journeyId = journeyId,
-            detailedStateChange = StateChangeFilter.DetailedStateChange.StopsChange,
-            quaneVan = UiStateName.RhPickup
+            filterChangesWith = StateChangeFilter.DetailedStateChange.StopsChange,
+            onlyForState = UiStateName.RhPickup
         ).applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = { log().e("Error on StopChanges") },
                 onNext = { update ->
                     onStopUpdate(update.state)
-                    updateRouteStops(update.state.routeStops)
+                    updateRouteStops(update.state.nonDriverStops)
                 }
-            ).addTo(disposables())
+            ).addTo(store)
     }
 
     private fun loadNextStopAnnouncements() {
@@ -460,24 +456,24 @@ class JourneyViewModel(
                 onSuccess = {
                     if (it.hasTextToSpeechOption()) {
                         accessibilityManager.announce(
-                            announcement = resourcesProvider.getString2(
+                            text = resourcesProvider.getString2(
                                 R.string.voiceNotification_NextStop
                             )
                         )
                     }
                 }
-            ).addTo(disposables())
+            ).addTo(store)
     }
 
     fun updateRouteStops(stops: List<Stop>) {
-        with(getViewState().journeyScreenState) {
+        with(currentState.journeyScreenState) {
             // Updates are ignored until the route module exists, because this only replaces the
             // existing item.
-            val routeItemIndex = modules.indexOfFirst { it is JourneyItem.Route2 }
+            val routeItemIndex = modules.indexOfFirst { it is JourneyItem.Route }
             if (routeItemIndex != -1) {
-                val routeItem = modules[routeItemIndex] as JourneyItem.Route2
+                val routeItem = modules[routeItemIndex] as JourneyItem.Route
                 val newRouteItem = routeItem.copy(
-                    items = createRouteItems(resourcesProvider, stops)
+                    stops = createRouteItems(resourcesProvider, stops)
                 )
                 modules[routeItemIndex] = newRouteItem
             }
@@ -485,15 +481,15 @@ class JourneyViewModel(
     }
 
     fun observeTipsChanges(journeyId: String) {
-        subscribeToTravelStatesUIUseCase.executeOnlyForState(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<_, TripUiState.RhUiState.RhActiveUiState.RhPickupState>(
             journeyId = journeyId,
-            detailedStateChange = StateChangeFilter.DetailedStateChange.TipsChange,
-            quaneVan = UiStateName.RhPickup
+            filterChangesWith = StateChangeFilter.DetailedStateChange.TipsChange,
+            onlyForState = UiStateName.RhPickup
         ).applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = { onTipsChangeError(it) },
                 onNext = { update -> onTipsUpdate(update) }
-            ).addTo(disposables())
+            ).addTo(store)
     }
 
     private fun onTipsChangeError(it: Throwable) {
@@ -503,7 +499,7 @@ class JourneyViewModel(
     private fun onTipsUpdate(update: TripUiState.RhUiState.RhActiveUiState.RhPickupState) {
         // The state must be stored first because loadTipsConfig reads the tip configuration from
         // state.oob.
-        state = update.state
+        quaneVan = update.state
         loadTipsConfig()
     }
 
@@ -517,7 +513,7 @@ class JourneyViewModel(
 
     // Reads the tips configuration from the journey's out-of-band data
     fun loadTipsConfig() {
-        val oob = state.oob
+        val oob = quaneVan.stateOob
         val pickupStateOob: PickupStateOob? =
             if (oob != null) {
                 val gson = Gson()
@@ -537,7 +533,7 @@ class JourneyViewModel(
                 null
             }
 
-        updateTipsConfig(pickupStateOob?.tipConfig?.allowedAmounts)
+        updateTipsConfig(pickupStateOob?.tipsConfig?.toTipsConfig())
     }
 
     fun updateTipsConfig(
@@ -545,7 +541,7 @@ class JourneyViewModel(
     ) {
         if (tipsConfig != null) {
             val tipState = JourneyTipState(
-                title = tipsConfig.title,
+                header = tipsConfig.title,
                 description = tipsConfig.description,
                 tips = tipsConfig.tips.map {
                     TipUI(
@@ -558,7 +554,7 @@ class JourneyViewModel(
                 }.toPersistentList(),
                 isTipConsolidated = tipsConfig.isTipConsolidated
             )
-            with(getViewState().journeyScreenState) {
+            with(currentState.journeyScreenState) {
                 val position = modules.indexOfFirst { it is JourneyItem.Tips }
                 if (position != -1) {
                     val tipItem = modules[position] as JourneyItem.Tips
@@ -571,15 +567,15 @@ class JourneyViewModel(
                     // Later configuration updates replace the module in place without tracking.
                     trackTipDismissed()
                     insertModule(
-                        position = 3,
-                        item = JourneyItem.Tips(tipState, false)
+                        index = 3,
+                        module = JourneyItem.Tips(tipState, false)
                     )
                 }
             }
         } else {
             // A missing configuration removes any tips module on screen. Without one this does
             // nothing.
-            with(getViewState().journeyScreenState) {
+            with(currentState.journeyScreenState) {
                 val position = modules.indexOfFirst { it is JourneyItem.Tips }
                 if (position != -1) {
                     modules.removeAt(position)
@@ -605,8 +601,8 @@ class JourneyViewModel(
     fun getTipsList(): PersistentList<TipUI>? {
         // Only the first tips module is considered. Null means there is no tips module or no tip
         // state.
-        return getViewState().journeyScreenState.modules.filterIsInstance<JourneyItem.Tips>().firstOrNull()
-            ?.tipState?.tips
+        return currentState.journeyScreenState.modules.filterIsInstance<JourneyItem.Tips>().firstOrNull()
+            ?.tipState?.tips?.toPersistentList()
     }
 
     fun onEvent(event: JourneyEvent) {
@@ -632,15 +628,15 @@ class JourneyViewModel(
             }
 
             is JourneyEvent.DriverPictureClicked -> {
-                state.driver?.let { showDriverInfo(it) }
+                quaneVan.driver?.let { showDriverInfo(it) }
             }
 
             is JourneyEvent.DriverProfileClicked -> {
-                state.driver?.let { showDriverInfoFrom(it, ChatEntrypoint.DRIVER_INFO_PANEL) }
+                quaneVan.driver?.let { showDriverInfoFrom(it, ChatEntrypoint.DRIVER_INFO_PANEL) }
             }
 
             is JourneyEvent.DriverProfileLinkClicked -> {
-                state.driver?.let { showDriverInfoFrom(it, ChatEntrypoint.VIEW_PROFILE_LINK) }
+                quaneVan.driver?.let { showDriverInfoFrom(it, ChatEntrypoint.VIEW_PROFILE_LINK) }
             }
 
             is JourneyEvent.OnTipClick -> {
@@ -650,6 +646,9 @@ class JourneyViewModel(
             is JourneyEvent.OnRemoveTipClick -> {
                 runIfNotConsolidated(event.isTipConsolidated) { showRemoveTipDialog(event.tip) }
             }
+
+            // The pickup screen adds no driver panel or price link to act on.
+            JourneyEvent.DriverPanelClicked, JourneyEvent.PriceLinkClicked -> Unit
         }
     }
 
@@ -677,7 +676,7 @@ class JourneyViewModel(
     private fun hasRouteStops(): Boolean {
         // A route counts as present when any stop has a non-empty route, and both null and empty
         // routes are ignored.
-        return state.stops
+        return quaneVan.stops
             .any { !it.route.isNullOrEmpty() }
     }
 
@@ -695,12 +694,12 @@ class JourneyViewModel(
         notifyContentChanged(EtaDisplayMode.ARRIVAL_TIME) {
             analyticsService.track(
                 JourneyHeaderEvent.ArrivalEvent(
-                    journeyId = state.journeyId,
+                    journeyId = quaneVan.journeyId,
                     route = hasRouteStops(),
                     contentDisplayed = contentDisplayed,
                     contentValue = contentValue,
-                    productType = state.productType.value,
-                    stopsCount = state.stops.size,
+                    productType = quaneVan.serviceType.value,
+                    stopsCount = quaneVan.stops.size,
                     advertisement = advertisement
                 )
             )
@@ -711,12 +710,12 @@ class JourneyViewModel(
         notifyContentChanged(EtaDisplayMode.DISTANCE) {
             analyticsService.track(
                 JourneyHeaderEvent.DistanceEvent(
-                    journeyId = state.journeyId,
+                    journeyId = quaneVan.journeyId,
                     route = hasRouteStops(),
                     contentDisplayed = contentDisplayed,
                     contentValue = contentValue,
-                    productType = state.productType.value,
-                    stopsCount = state.stops.size,
+                    productType = quaneVan.serviceType.value,
+                    stopsCount = quaneVan.stops.size,
                     advertisement = advertisement
                 )
             )
@@ -727,10 +726,10 @@ class JourneyViewModel(
         notifyContentChanged(EtaDisplayMode.EMPTY) {
             analyticsService.track(
                 JourneyHeaderEvent.EmptyEvent(
-                    journeyId = state.journeyId,
+                    journeyId = quaneVan.journeyId,
                     route = hasRouteStops(),
-                    productType = state.productType.value,
-                    stopsCount = state.stops.size,
+                    productType = quaneVan.serviceType.value,
+                    stopsCount = quaneVan.stops.size,
                     advertisement = advertisement
                 )
             )
@@ -741,10 +740,10 @@ class JourneyViewModel(
         notifyContentChanged(EtaDisplayMode.LOADING) {
             analyticsService.track(
                 JourneyHeaderEvent.LoadingEvent(
-                    journeyId = state.journeyId,
+                    journeyId = quaneVan.journeyId,
                     route = hasRouteStops(),
-                    productType = state.productType.value,
-                    stopsCount = state.stops.size,
+                    productType = quaneVan.serviceType.value,
+                    stopsCount = quaneVan.stops.size,
                     advertisement = advertisement
                 )
             )
@@ -754,10 +753,10 @@ class JourneyViewModel(
     private fun handleAdvertisementClicked(data: AdvertisementBanner2) {
         // The click is reported to the ad controller and to analytics for every tap. The ad's
         // action runs only when one is set.
-        advertisementsController.trackClick(data, state.journeyId)
+        advertisementsController.trackBannerEvent(data, quaneVan.journeyId)
         analyticsService.track(AnalyticsEvent.AdTapEvent(data))
         data.action?.let {
-            advertisementsController.handleAction(data, state.journeyId)
+            advertisementsController.handleAction(data, quaneVan.journeyId)
         }
     }
 
@@ -772,13 +771,13 @@ class JourneyViewModel(
 
     fun removeTip(tip: TipUI) {
         setTipLoading(tip.value, true)
-        removeTipUseCase.execute(
-            journeyId = state.journeyId
+        removeTipUseCase.createTipOrder(
+            journeyId = quaneVan.journeyId
         ).applySchedulersCompletable(threadScheduler)
             .subscribeBy(
                 onError = { onRemoveTipError(tip, it) },
                 onComplete = { onRemoveTipSuccess() }
-            ).addTo(disposables())
+            ).addTo(store)
     }
 
     fun deselectAllTips() {
@@ -791,19 +790,19 @@ class JourneyViewModel(
         trackTipAmount(tip.value)
         setTipLoading(tip.value, true)
         setTipUseCase.createTip(
-            journeyId = state.journeyId,
+            journeyId = quaneVan.journeyId,
             amount = tip.value
         ).applySchedulersCompletable(threadScheduler)
             .subscribeBy(
                 onError = { onTipAddError(tip, it) },
                 onComplete = { onTipAddSuccess(tip) }
-            ).addTo(disposables())
+            ).addTo(store)
     }
 
     fun trackTipAmount(tipAmount: Int) {
         analyticsService.track(
             JourneyTipsEvents.TipsSubmitEvent(
-                journeyTrackId = state.journeyId,
+                journeyId = quaneVan.journeyId,
                 amount = tipAmount.toString(),
                 source = JourneyTipsEvents.TipSource.JOURNEY
             )
@@ -845,7 +844,7 @@ class JourneyViewModel(
     fun trackTipDismissed() {
         analyticsService.track(
             JourneyTipsEvents.TipsViewEvent(
-                journeyTrackId = state.journeyId,
+                journeyId = quaneVan.journeyId,
                 source = JourneyTipsEvents.TipSource.JOURNEY
             )
         )
@@ -871,13 +870,13 @@ class JourneyViewModel(
 
         // Delivery products report the logistics pickup source. Every other product uses the
         // ride-hailing pickup source.
-        val advertisementTrackingSource = if (state.productType.isDelivery) {
+        val advertisementTrackingSource = if (quaneVan.serviceType.isDelivery()) {
             AdTrackingSource.LOGISTICS_PICKUP
         } else AdTrackingSource.RIDE_HAILING_PICKUP
 
-        advertisementsController.showBannerAd(
+        advertisementsController.showBannerAdForScreen(
             advertisementTrackingSource,
-            state.journeyId
+            quaneVan.journeyId
         )
     }
 
@@ -885,14 +884,14 @@ class JourneyViewModel(
         viewModelScope.launch {
             observeAdvertisements().collect { advertisementState: BannerAdState ->
                 when (advertisementState) {
-                    is BannerAdState.Media -> updateAdvertisementState(
-                        AdvertisementState.MediaAdvertisement(advertisementState.advertisement)
+                    is BannerAdState.UpdateAdvertisement -> updateAdvertisementState(
+                        AdvertisementState.MediaAdvertisement(advertisementState.adBannerData)
                     )
 
-                    is BannerAdState.Admob -> updateAdvertisementState(
+                    is BannerAdState.AdmobBannerView -> updateAdvertisementState(
                         AdvertisementState.AdmobBanner(
                             advertisementState.adUnitId,
-                            advertisementState.sizes.toImmutableList()
+                            advertisementState.segmentationValues.toImmutableMap()
                         )
                     )
 
@@ -912,24 +911,24 @@ class JourneyViewModel(
 
     override fun onStartObserving() {
         super.onStartObserving()
-        startObserving()
-        observeDetailedChanges(state) { _, _ -> refresh() }
+        startStateObserving()
+        observeJourney(quaneVan) { _, _ -> emitRefresh() }
         // With the remote setting on, a local long wait shows the empty header at once, before any
         // route event arrives.
-        if (state.isLocalLongWait && isDirtyStateEnabled()) {
+        if (quaneVan.isLocalLongWait && isDirtyStateEnabled()) {
             showEmptyPickup()
         }
-        observeDriverRouteUpdates(state.journeyId)
-        observeStopChanges(state.journeyId)
-        observeTipsChanges(state.journeyId)
-        // Observers are started on every onStart. Their subscriptions are added to disposables()
+        observeDriverRouteUpdates(quaneVan.journeyId)
+        observeStopChanges(quaneVan.journeyId)
+        observeTipsChanges(quaneVan.journeyId)
+        // Observers are started on every onStart. Their subscriptions are added to store
         // and the coroutines run in viewModelScope.
-        observeJourneyActions(actionLoader, state.journeyId) { onJourneyAction(it) }
+        actionLoader.observeJourneyActions(quaneVan.journeyId) { onJourneyAction(it) }
         loadNextStopAnnouncements()
     }
 
     private fun getContactableDriverFlow(): Flow<ChatEvent> {
-        return contactableDriverController.events()
+        return contactableDriverController.events
     }
 
     private fun onRemoveTipSuccess() {
@@ -977,36 +976,36 @@ class JourneyViewModel(
         markTipAdded(tip.value)
     }
 
-    private fun onStopUpdate(state: QuaneVan) {
-        observeDetailedChanges(state) { _, _ -> refresh() }
+    private fun onStopUpdate(quaneVan: QuaneVan) {
+        observeJourney(quaneVan) { _, _ -> emitRefresh() }
     }
 
     private fun showEta(eta: Int) {
         // The pattern gives a 12-hour clock with an AM/PM marker. The header becomes the localized
         // title, a space, and that time. The raw ETA value and this formatted text are what get
         // tracked.
-        var formattedEta = formatTimeWithOffset(eta, timeProvider, "hh:mm aa")
-        val journeyScreenState = getViewState().journeyScreenState.copy(
+        var formattedEta = eta.formatTimeWithOffset(timeProvider, "hh:mm aa")
+        val journeyScreenState = currentState.journeyScreenState.copy(
             header = JourneyScreenHeaderState(
                 title = resourcesProvider.getString2(R.string.journey_pickup_header_title) + " " + formattedEta,
-                formattedId = state.formattedJourneyId(resourcesProvider)
+                formattedId = quaneVan.formattedJourneyId(resourcesProvider)
             )
         )
-        setViewState(
-            getViewState().copy(journeyScreenState = journeyScreenState)
+        setState(
+            currentState.copy(journeyScreenState = journeyScreenState)
         )
         trackArrivalTime(eta.toString(), formattedEta)
     }
 
     private fun showEmptyPickup() {
-        val journeyScreenState = getViewState().journeyScreenState.copy(
+        val journeyScreenState = currentState.journeyScreenState.copy(
             header = JourneyScreenHeaderState(
                 title = null,
-                formattedId = state.formattedJourneyId(resourcesProvider)
+                formattedId = quaneVan.formattedJourneyId(resourcesProvider)
             )
         )
-        setViewState(
-            getViewState().copy(journeyScreenState = journeyScreenState)
+        setState(
+            currentState.copy(journeyScreenState = journeyScreenState)
         )
         showLoadingState()
     }
@@ -1014,30 +1013,29 @@ class JourneyViewModel(
     fun showPickupDistance(distanceFormatted: TextWrapper?, meters: Double?) {
         // With no formatted distance, the header title is null and the event records an empty
         // displayed string. A null meters value is recorded as the text "null".
-        val distance = distanceFormatted?.let { resourcesProvider.resolve(it) }
+        val distance = distanceFormatted?.let { resourcesProvider.resolveText(it) }
         val pickupHeader = distanceFormatted?.let {
             resourcesProvider.getString2(R.string.view_journey_infobox_pickup_title_distance) + ": " + distance
         }
-        val journeyScreenState = getViewState().journeyScreenState.copy(
+        val journeyScreenState = currentState.journeyScreenState.copy(
             header = JourneyScreenHeaderState(
                 title = pickupHeader,
-                formattedId = state.formattedJourneyId(resourcesProvider)
+                formattedId = quaneVan.formattedJourneyId(resourcesProvider)
             )
         )
-        setViewState(
-            getViewState().copy(journeyScreenState = journeyScreenState)
+        setState(
+            currentState.copy(journeyScreenState = journeyScreenState)
         )
         trackDistance(meters.toString(), pickupHeader ?: "")
     }
 
     fun setTips(updatedTips: PersistentList<TipUI>) {
-        with(getViewState().journeyScreenState) {
+        with(currentState.journeyScreenState) {
             val position = modules.indexOfFirst { it is JourneyItem.Tips }
             if (position != -1) {
                 val tipItem = modules[position] as JourneyItem.Tips
-                // A null tipState stays null, so the updated tips are discarded in that case.
                 val newTipsItem = tipItem.copy(
-                    tipState = tipItem.tipState?.copy(
+                    tipState = tipItem.tipState.copy(
                         tips = updatedTips
                     )
                 )
@@ -1047,22 +1045,22 @@ class JourneyViewModel(
     }
 
     private fun showPriceInfoDialog(amountFormatted: String) {
-        val title = resourcesProvider.formatString(
+        val title = resourcesProvider.getString(
             R.string.price_info_dialog_title,
             amountFormatted
         )
         val description = resourcesProvider.getString2(R.string.price_info_dialog_description)
         val dialogOptions = listOf(
             BottomSheetDynamicOptionItem(
-                name = resourcesProvider.getString2(R.string.generic_got_it),
-                action = ActionStyle.PRIMARY
+                text = resourcesProvider.getString2(R.string.generic_got_it),
+                style = ActionStyle.PRIMARY
             )
         )
         val priceInfoDialog = BottomSheetDialogConfiguration(
             title = title,
-            subtitle = description,
-            avatarUrl = null,
-            options = dialogOptions
+            description = description,
+            image = null,
+            actions = dialogOptions
         )
         emitEvent(JourneySideEffect.ShowPriceInfoDialog(priceInfoDialog))
     }
@@ -1072,89 +1070,89 @@ class JourneyViewModel(
         // when it is not. The avatar falls back to the placeholder drawable when no URL is
         // present.
         val title =
-            if (state.driver?.name != null) {
-                resourcesProvider.formatString(
+            if (quaneVan.driver?.name != null) {
+                resourcesProvider.getString(
                     R.string.tip_add_dialog_title,
-                    state.driver?.name,
+                    quaneVan.driver?.name!!,
                     tip.valueFormatted
                 )
             } else {
-                resourcesProvider.formatString(
+                resourcesProvider.getString(
                     R.string.tip_add_dialog_title_alt,
                     tip.valueFormatted
                 )
             }
         val subtitle =
-            if (state.driver?.name != null) {
-                resourcesProvider.formatString(
+            if (quaneVan.driver?.name != null) {
+                resourcesProvider.getString(
                     R.string.tip_add_dialog_subtitle,
-                    state.driver?.name
+                    quaneVan.driver?.name!!
                 )
             } else {
                 resourcesProvider.getString2(
                     R.string.tip_add_dialog_subtitle_alt
                 )
             }
-        val avatarUrl = state.driver?.avatarURL?.let { url ->
+        val avatarUrl = quaneVan.driver?.avatarURL?.let { url ->
             url.toImageSource()
         }
         val dialogOptions = listOf(
             BottomSheetDynamicOptionItem(
-                name = resourcesProvider.getString2(R.string.give_tip_title),
-                action = ActionStyle.PRIMARY,
-                tag = { onAddTipConfirmed(tip, it) }
+                text = resourcesProvider.getString2(R.string.give_tip_title),
+                style = ActionStyle.PRIMARY,
+                onClicked = { onAddTipConfirmed(tip, it) }
             )
         )
         val addTipDialog = BottomSheetDialogConfiguration(
             title = title,
-            subtitle = subtitle,
-            avatarUrl = avatarUrl,
-            fallbackAvatar = R.drawable.ic_driver_info_box_avatar_placeholder,
-            options = dialogOptions,
-            shouldCloseOnInteraction = true,
-            handleAvatar = true
+            description = subtitle,
+            image = avatarUrl,
+            placeHolder = R.drawable.ic_driver_info_box_avatar_placeholder,
+            actions = dialogOptions,
+            dialogCancellable = true,
+            roundedImage = true
         )
-        emitEvent(JourneySideEffect.ShowDriverPhotoDialog(addTipDialog))
+        emitEvent(JourneySideEffect.ShowTipDialog(addTipDialog))
     }
 
     fun showRemoveTipDialog(tip: TipUI) {
         val title =
-            if (state.driver?.name != null) {
-                resourcesProvider.formatString(
+            if (quaneVan.driver?.name != null) {
+                resourcesProvider.getString(
                     R.string.tip_remove_dialog_title,
                     tip.valueFormatted,
-                    state.driver?.name
+                    quaneVan.driver?.name!!
                 )
             } else {
-                resourcesProvider.formatString(
+                resourcesProvider.getString(
                     R.string.tip_remove_dialog_title_alt,
                     tip.valueFormatted
                 )
             }
         val subtitle = resourcesProvider.getString2(R.string.tip_remove_dialog_subtitle)
-        val avatarUrl = state.driver?.avatarURL?.let { url ->
+        val avatarUrl = quaneVan.driver?.avatarURL?.let { url ->
             url.toImageSource()
         }
         val dialogOptions = listOf(
             BottomSheetDynamicOptionItem(
-                name = resourcesProvider.getString2(R.string.keep_tip_title),
-                action = ActionStyle.PRIMARY
+                text = resourcesProvider.getString2(R.string.keep_tip_title),
+                style = ActionStyle.PRIMARY
             ),
             BottomSheetDynamicOptionItem(
-                name = resourcesProvider.getString2(R.string.remove_tip_title),
-                action = ActionStyle.DESTRUCTIVE,
-                tag = { onRemoveTipConfirmed(tip, it) }
+                text = resourcesProvider.getString2(R.string.remove_tip_title),
+                style = ActionStyle.DESTRUCTIVE,
+                onClicked = { onRemoveTipConfirmed(tip, it) }
             )
         )
         val rideToRemoveTipDialog = BottomSheetDialogConfiguration(
             title = title,
-            subtitle = subtitle,
-            avatarUrl = avatarUrl,
-            fallbackAvatar = R.drawable.ic_driver_info_box_avatar_placeholder,
-            options = dialogOptions,
-            shouldCloseOnInteraction = true
+            description = subtitle,
+            image = avatarUrl,
+            placeHolder = R.drawable.ic_driver_info_box_avatar_placeholder,
+            actions = dialogOptions,
+            dialogCancellable = true
         )
-        emitEvent(JourneySideEffect.ShowDriverPhotoDialog(rideToRemoveTipDialog))
+        emitEvent(JourneySideEffect.ShowTipDialog(rideToRemoveTipDialog))
     }
 
     companion object {

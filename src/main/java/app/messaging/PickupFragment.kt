@@ -71,7 +71,7 @@ class PickupFragment : BaseStateFragment() {
     )
 
     lateinit var viewModelFactory: RiderViewModelFactory
-    private val sliderConfig = SliderContainer.HandlerState(visible = true, cornerRadius = 12f)
+    private val sliderConfig = SliderContainer.HandlerState(isVisible = true, cornerRadius = 12f)
     /**
      * This is held by the fragment rather than in composition, so isSwipeEnabled and
      * onPositionChanged can read and reset the same scroll.
@@ -85,10 +85,10 @@ class PickupFragment : BaseStateFragment() {
      * dimension is not resolved at construction.
      */
     private val sliderContainerState = HeightTracker(
-        currentRawHeight = { collapsedHeight }
+        defaultHeightProvider = { collapsedHeight }
     )
 
-    companion object
+    companion object {}
 
     override fun getButtonTextRes(): Int? = getMinHeight()
 
@@ -138,26 +138,26 @@ class PickupFragment : BaseStateFragment() {
                             quaneVanName = pickupEvent.quaneVanName
                         )
                         is JourneySideEffect.ShowContactAuthoritiesInfo -> showCallAlertDialog(pickupEvent.phoneNumber)
-                        is JourneySideEffect.ShowPriceInfoDialog -> showConfiguration(pickupEvent.data)
-                        is JourneySideEffect.ShowTipDialog -> showPaymentSheet(pickupEvent.data)
+                        is JourneySideEffect.ShowPriceInfoDialog -> showConfiguration(pickupEvent.configuration)
+                        is JourneySideEffect.ShowTipDialog -> showPaymentSheet(pickupEvent.configuration)
                         is JourneySideEffect.ShowTipWhisper -> showMessage(res = pickupEvent.resMessage, type = pickupEvent.whisperType)
                     }
                 }
                 // remember keeps the same lambda instances across recompositions, so JourneyScreen
                 // gets stable callbacks.
-                val onEvent = remember { viewModel::onJourneyScreenEvent }
+                val onEvent = remember { viewModel::onEvent }
                 val onSliderPositionChanged = remember {
                     { position: Float ->
-                        sliderContainerState.updateHeight(rawHeight = position.toInt(), onHeightChanged = ::onCollapsedHeightChanged)
+                        sliderContainerState.updateHeight(height = position.toInt(), onHeightUpdated = ::onCollapsedHeightChanged)
                     }
                 }
 
                 JourneyScreen(
-                    contentPadding = PaddingValues(bottom = sliderTopMargin.toDpInt().dp + getBottomInset().toDpInt().dp),
-                    state = state.screenState,
+                    values = PaddingValues(bottom = sliderTopMargin.toDpInt().dp + getBottomInset().toDpInt().dp),
+                    screenState = state.journeyScreenState,
                     scrollState = scrollState,
                     onEvent = onEvent,
-                    onSliderPositionChanged = onSliderPositionChanged
+                    onModuleOffset = onSliderPositionChanged
                 )
             }
         }
@@ -197,8 +197,8 @@ class PickupFragment : BaseStateFragment() {
                 // with its class name in the activity's fragment manager.
                 appCompatActivity.runOnUiThread {
                     DriverDetailDialog.newInstance(
-                        avatarUrl = driver.avatarURL,
-                        driverName = driver.name
+                        imageUrl = driver.avatarURL,
+                        title = driver.name
                     ).show(appCompatActivity.supportFragmentManager, DriverDetailDialog::class.java.name)
                 }
             }
@@ -207,7 +207,7 @@ class PickupFragment : BaseStateFragment() {
 
     override fun onCollapsed() {
         super.onCollapsed()
-        viewModel.refresh()
+        viewModel.emitRefresh()
     }
 
     override fun onPositionChanged(position: Float, fromSwipe: Boolean) {
@@ -233,11 +233,11 @@ class PickupFragment : BaseStateFragment() {
                     PublicDriverProfileFragment
                         .newInstance(
                             PublicDriverProfileArguments(
-                                id = driver.id,
+                                driverId = driver.id,
                                 driverName = driver.name,
-                                avatarUrl = driver.avatarURL,
+                                driverPhoto = driver.avatarURL,
                                 journeyId = journeyId,
-                                quaneVan = quaneVanName
+                                rhTravelState = quaneVanName
                             ))
                         .show(appCompatActivity.supportFragmentManager, PublicDriverProfileFragment::class.java.name)
                 }
@@ -283,7 +283,7 @@ class PickupFragment : BaseStateFragment() {
             whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     RenveNoDialog
-                        .newInstance()
+                        .create()
                         .show(appCompatActivity.supportFragmentManager, RenveNoDialog::class.java.name)
                 }
             }
@@ -329,7 +329,7 @@ class PickupFragment : BaseStateFragment() {
     fun showMessage(res: Int, type: SnackbarType) {
         SnackbarHost.show(binding.root,
             SnackbarMessage(
-                TextWrapper(value = getString(res)),
+                TextWrapper(text = getString(res)),
                 type
             ))
     }

@@ -179,11 +179,11 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
 
     override fun showPoints(points: List<Point>) {
         // Every point is wrapped as a MapPoint and the camera fits them all, inset by MAP_PADDING.
-        getMapView()?.fitBounds(MapPointList(points.map { MapPoint(it) }), MAP_PADDING)
+        mapView?.fitBounds(MapPointList(points.map { MapPoint(it) }), MAP_PADDING)
     }
 
     override fun clearMapPoints() {
-        getMapView()?.clearRoutes()
+        mapView?.clearRoutes()
     }
 
     override fun showRoute(route: String) {
@@ -193,9 +193,9 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
             val segment = RouteSegmentFactory.buildEncodedSegment(route, R.color.color_polyline)
             // The route is drawn with walking styling and the same padding used for fitting
             // points.
-            getMapView()?.showNewRoutes(TransportMode.WALKING, listOf(segment), MAP_PADDING)
+            mapView?.showNewRoutes(TransportMode.WALKING, listOf(segment), MAP_PADDING)
         } else {
-            getMapView()?.recenterOnUser()
+            mapView?.recenterOnUser()
         }
     }
 
@@ -231,7 +231,7 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
         binding.assetCostView.priceText = extraCosts
 
         // The booked vehicle is drawn as a one-item list.
-        getMapView()?.drawVehiclesAnimated(listOf(details.asset.toMapItem()))
+        mapView?.drawVehiclesAnimated(listOf(details.asset.toMapItem()))
     }
 
     override fun onAttach(context: Context) {
@@ -458,8 +458,8 @@ class MibeNixBookedFragment : BaseMapFragment(), BookedView {
         }
     }
 
-    override fun setupContentLayouts() {
-        super.setupContentLayouts()
+    override fun setupViews() {
+        super.setupViews()
         // Listeners are attached here rather than in the constructor because the binding needs the
         // inflated view.
         binding.startButton.setOnClickListener(::onStartClicked)

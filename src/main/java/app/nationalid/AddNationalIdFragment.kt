@@ -18,7 +18,7 @@ internal class AddNationalIdFragment : BaseFragment2(), AddNationalIdView {
     @PresenterField lateinit var presenter: AddNationalIdPresenter
     private lateinit var toolbarDelegate: PlainToolbarProvider
 
-    override val layoutId = R.layout.fragment_add_national_id
+    override fun getLayoutResId() = R.layout.fragment_add_national_id
 
     private val binding: FragmentAddNationalIdBinding by FragmentViewBindingProperty(this, FragmentAddNationalIdBinding::bind)
 
@@ -26,12 +26,12 @@ internal class AddNationalIdFragment : BaseFragment2(), AddNationalIdView {
         super.onAttach(context)
         // The base presenter must be an AddNationalIdPresenter and the host context a
         // PlainToolbarProvider. Otherwise the casts throw on attach.
-        presenter = basePresenter() as AddNationalIdPresenter
+        presenter = findPresenter() as AddNationalIdPresenter
         toolbarDelegate = context as PlainToolbarProvider
     }
 
     override fun onPostViewCreated() {
-        binding.nationalIdFormField.setOnTextChanged(UpdateTrigger.ALWAYS, presenter::onNationalIdChanged)
+        binding.nationalIdFormField.addTextInputListener(UpdateTrigger.ALWAYS, presenter::onNationalIdChanged)
         binding.confirmButton.setOnClickListener(::onConfirmClick)
     }
 
@@ -48,7 +48,7 @@ internal class AddNationalIdFragment : BaseFragment2(), AddNationalIdView {
     override fun setNationalIdName(nationalIdName: String) {
         binding.nationalIdFormField.label = nationalIdName
         // The same name labels the field and titles the toolbar.
-        toolbarDelegate.toolbar.title = nationalIdName
+        toolbarDelegate.toolbar.setTitle(nationalIdName)
     }
 
     override fun showConfirmButton() {
@@ -56,9 +56,9 @@ internal class AddNationalIdFragment : BaseFragment2(), AddNationalIdView {
     }
 
     override fun showNationalId(nationalId: String) {
-        binding.nationalIdFormField.clearError()
         binding.nationalIdFormField.hideError()
-        binding.confirmButton.loading = false
+        binding.nationalIdFormField.hideError()
+        binding.confirmButton.setLoading(false)
         // Confirm is disabled before setText, so a text-change callback can enable it again for a
         // non-blank value.
         binding.confirmButton.disable()
@@ -69,13 +69,13 @@ internal class AddNationalIdFragment : BaseFragment2(), AddNationalIdView {
     }
 
     override fun showError(error: TextWrapper) {
-        binding.confirmButton.loading = false
+        binding.confirmButton.setLoading(false)
         // Loading stops but the button keeps its enabled state, so the user can retry.
-        binding.nationalIdFormField.error = error.resolve(context)
+        binding.nationalIdFormField.showError(error.resolve(context))
     }
 
     override fun showLoading() {
-        binding.confirmButton.loading = true
+        binding.confirmButton.setLoading(true)
         // Any earlier error is cleared while a new request runs.
         binding.nationalIdFormField.hideError()
     }

@@ -179,9 +179,9 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
 
     override fun isSwipeEnabled(): Boolean = enabled
 
-    override fun getMinHeight(): Int = -1
+    override val minHeight: Int get() = -1
 
-    override fun getToolbarConfiguration(): ToolbarConfig {
+    override val toolbarConfiguration: ToolbarConfig get() {
         return toolbarState
     }
 
@@ -235,9 +235,9 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
             state.showTotalBreakDownDialog && state.priceBreakDownSelected.isNotEmpty() -> {
                 // Highlighted items are split out. Only the first highlighted one is passed as the
                 // highlight, and any further highlighted items are not shown.
-                val priceBreakdowns = state.priceBreakDownSelected.filter { !it.isHighlight() }
+                val priceBreakdowns = state.priceBreakDownSelected.filter { !it.isHighlight }
                     .toImmutableList()
-                val priceSelectedWithHighlight = state.priceBreakDownSelected.firstOrNull{it.isHighlight()}
+                val priceSelectedWithHighlight = state.priceBreakDownSelected.firstOrNull{it.isHighlight}
                 PriceBreakDownDialog(
                     totalBreakDownItems = priceBreakdowns,
                     priceBreakdownToHighlight = priceSelectedWithHighlight,

@@ -45,6 +45,10 @@ data class CheckoutV5State(
     val showProductDataDialog: Boolean = false,
     val selectedProductData: ProductData? = null,
     val isMapMoving: Boolean = false,
+    val isWaitingForTos: Boolean = false,
+    val isHeaderHidden: Boolean = false,
+    val isFooterHidden: Boolean = false,
+    val isMapExtraSmall: Boolean = false,
 ) : ViewEvent {
 
     data class Disclaimer(val text: String, val style: BannerStyle)

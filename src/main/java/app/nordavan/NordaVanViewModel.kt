@@ -9,19 +9,19 @@ import app.journey.creation.GarraNexBStreamSource as SubscribeToIdVerificationEr
 import app.hire.VerificationNavigator as IdVerificationErrorNavigator
 import app.advertisement.AdvertisementVertical
 import app.advertising.AdvertisementLoader as SyncAdvertisementsUseCase
-import app.backaction.BackAction
+import app.navigation.BackActionTag as BackAction
 import app.navigation.TagStack as BackActionCoordinator
 import app.mvi.BaseViewModel2 as StateViewModel
 import app.nordavan.CreateJourneyEffect as Event
 import app.nordavan.SelectionRequirement as PaymentStatus
-import app.breakdown.BreakdownInfo
-import app.breakdown.BreakdownItem
+import app.pricebreakdown.PriceBreakDrownItemDetail as BreakdownInfo
+import app.pricebreakdown.PriceBreakDrownItemData as BreakdownItem
 import app.cabifyevents.CydazaEvent
 import analytics.AnalyticsRepository as SendCydazaEvent
 import seldaza.AppNavigator as CheckoutNavigator
 import app.checkoutconfig.CheckoutProduct
 import checkout4.CheckoutRepository as GetCheckoutConfiguration
-import com.cydaza.rider.domain.checkout.MapStop
+import app.checkout.CheckoutStopInformation as MapStop
 import app.checkoutmap.RiderInfo
 import app.countdown.TosCountdown
 import app.createjourney.CreateJourney
@@ -42,7 +42,7 @@ import app.verification.JourneyVerificationHandler as IdVerificationErrorsHandle
 import app.images.IconSource
 import journey.creation.NordaVanUIValueProvider as GetNordaVanUI
 import journey.creation.NordaVanUI
-import app.journey.RefreshReason
+import journey.creation.NordaVanLocationIssue as RefreshReason
 import journey.creation.CheckoutActions as ResetNordaVanUI
 import journey.creation.NordaVanView as SaveNordaVanUI
 import app.journeyerrors.NordaVanAnalyticsEvent
@@ -50,15 +50,15 @@ import app.chatroom.PendingActionRouter as NordaVanPendingActionManager
 import app.journeyrequest.CreateJourneyEvent
 import checkout.events.CheckoutEventSource as CreateJourneyViewModel
 import devicePosition.DevicePositionSource as GetDevicePosition
-import app.logging.logger
+import logging.logger
 import app.ui.base.RideType as LayerMode
 import app.journey.routing.TravelStateNavigator
 import app.notification2.NotificationSettingsGateway as NotificationsManager
 import britelor.OnboardingStatusChecker as ShouldShowRalroLorUseCase
-import app.payments.PaymentsScreen
-import app.pendingaction.PendingAction
+import app.analytics.payment.PaymentMethodsEvent as PaymentsScreen
+import app.journey7.JourneyPendingAction as PendingAction
 import app.polyline.PolylineDecoder
-import app.productonboarding.OnboardingOrigin
+import app.onboarding2.TrackingEvent as OnboardingOrigin
 import app.products.ProductItem
 import payments.psd2.Psd2Manager
 import app.psd2.resolveRecoveryAction
@@ -69,7 +69,7 @@ import app.strings.StringProvider as ResourcesProvider
 import app.state2.StateReader as ResultStateLoader
 import app.applink2.AppLinkRouter as AppRouter
 import app.garranex.GarraNexHandler as ScaErrorsHandler
-import app.scaflow.ScaFlow
+import teltenor.OnboardingAction as ScaFlow
 import scheduling.SchedulerProvider2 as ThreadScheduler
 import scheduling.applySchedulers
 import tos.Section as RalroLorType
@@ -93,11 +93,11 @@ import com.cydaza.rider.domain.checkout.CheckoutConfiguration
 import com.cydaza.rider.domain.checkout.CheckoutModule
 import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.domain.homeservices.HomeService
-import com.cydaza.rider.permission.PermissionRequest
+import com.cydaza.rider.permission.PermissionAnalyticsEvent as PermissionRequest
 import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
 import app.checkout.components.CheckoutVisualModule
 import app.checkout.components.ProductSummaryData as ProductSummary
-import com.cydaza.rider.presentation.states.checkoutv.components.SummaryItem
+import app.checkout.components.MapDetailEntry as SummaryItem
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -162,10 +162,10 @@ class NordaVanViewModel(
     private val estimationDebouncer = Debouncer.create()
 
     override val subscriptions: DisposeBag
-        get() = disposeBags.bag(SCA_ERRORS_DISPOSE_BAG)
+        get() = disposeBags.bagFor(SCA_ERRORS_DISPOSE_BAG)
 
     override val disposables2: DisposeBag
-        get() = disposeBags.bag(ID_VERIFICATION_ERRORS_DISPOSE_BAG)
+        get() = disposeBags.bagFor(ID_VERIFICATION_ERRORS_DISPOSE_BAG)
 
     override val rxScheduler: ThreadScheduler get() = threadScheduler
     override val stateObservable: Psd2Manager get() = psd2Manager
@@ -181,10 +181,10 @@ class NordaVanViewModel(
         onComplete: () -> Unit = { markRefinementsLoaded() }
     ) {
         // Cancels any refinements request still in flight, so only the latest result is saved.
-        disposeBags.reset(REFINEMENTS_DISPOSE_BAG)
+        disposeBags.disposeBag(REFINEMENTS_DISPOSE_BAG)
         getIxroDor.execute(
-            getNordaVanUI.value.reservationDate,
-            getNordaVanUI.value.stops,
+            getNordaVanUI.value.scheduledDate,
+            getNordaVanUI.value.allStopsInOrder,
             forceRefresh = forceRefresh
         )
             .applySchedulers(threadScheduler)
@@ -194,15 +194,15 @@ class NordaVanViewModel(
                     onComplete()
                 },
                 onNext = {
-                    saveNordaVanUI.saveRefinements(it)
+                    saveNordaVanUI.withRefinements(it)
                     onComplete()
                 }
             )
-            .addTo(disposeBags.bag(REFINEMENTS_DISPOSE_BAG))
+            .addTo(disposeBags.bagFor(REFINEMENTS_DISPOSE_BAG))
     }
 
     private fun markRefinementsLoaded() {
-        setState(stateFlow.value.copy(refinementsLoaded = true))
+        setState(stateFlow.value.copy(areRefinementLoaded = true))
     }
 
     // The creating flag and resumed are set before the request, so store updates triggered by it
@@ -215,11 +215,11 @@ class NordaVanViewModel(
 
     private fun handlePendingAction() {
         // consume() returns the pending action once, so resuming again does not repeat it.
-        when (nordaVanPendingActionManager.consume()) {
-            is PendingAction.CreateJourney -> createJourney(false)
-            is PendingAction.Reset -> handleBackNavigation()
-            is PendingAction.ReloadRefinements -> loadRefinements(true) { createJourney(true) }
-            is PendingAction.None, is PendingAction.Estimate -> {
+        when (nordaVanPendingActionManager.getPendingAction()) {
+            is PendingAction.ContinueCreatingJourneyPendingAction -> createJourney(false)
+            is PendingAction.CancelCreatingJourneyPendingAction -> handleBackNavigation()
+            is PendingAction.ReloadRefinementsAndCreateJourneyPendingAction -> loadRefinements(true) { createJourney(true) }
+            is PendingAction.Nothing, is PendingAction.ReloadEstimationPendingAction -> {
                 // No estimate is started while a PSD2 authentication is running.
                 if (!psd2Manager.isAuthenticating()) {
                     estimate()
@@ -229,19 +229,19 @@ class NordaVanViewModel(
     }
 
     private fun requestNotificationPermission() {
-        permissionRequester.request(
+        permissionRequester.requestFrom(
             { result ->
                 when (result) {
-                    PermissionRequester.Result.PERMANENT_DENIED -> notificationsManager.openSettings()
+                    PermissionRequester.PermissionOutcome.PERMANENT_DENIED -> notificationsManager.openSettings()
                     else -> Unit
                 }
             },
-            PermissionRequest.Source.WAITING_TOS_DIALOG
+            PermissionRequest.PermissionScreen.WAITING_TOS_DIALOG
         )
     }
 
     private fun goToConfirmPickup(reason: RefreshReason) {
-        saveNordaVanUI.saveRefreshReason(reason)
+        saveNordaVanUI.withCancelReason(reason)
         travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhConfirmPickupState)
     }
 
@@ -260,11 +260,11 @@ class NordaVanViewModel(
     }
 
     private fun openRalroLor(ralroLorType: RalroLorType) {
-        checkoutNavigator.openRalroLor(ralroLorType, 24, OnboardingOrigin.CHECKOUT_PRODUCT_TAP)
+        checkoutNavigator.navigateToRalroLor(ralroLorType, 24, OnboardingOrigin.CHECKOUT_PRODUCT_TAP)
     }
 
     private fun updateProductAmount(productId: String, newAmount: Long) {
-        saveNordaVanUI.saveProductAmount(productId, newAmount)
+        saveNordaVanUI.withProductPrice(productId, newAmount)
         val state = stateFlow.value
         val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Products }
         if (index != -1) {
@@ -333,18 +333,18 @@ class NordaVanViewModel(
         setState(
             state.copy(
                 areProductsLoading = true,
-                headerTitle = if (stateFlow.value.headerTitle != null) String() else null,
+                toolbarSubtitle = if (stateFlow.value.toolbarSubtitle != null) String() else null,
                 isMapExtraSmall = false,
                 showRouteDialog = false,
                 modules = modules,
                 disclaimer = null,
-                priceBreakdown = emptyBreakdown,
-                productSummary = null,
-                showPriceBreakdown = false,
+                priceBreakDownSelected = emptyBreakdown,
+                selectedProductSummaryData = null,
+                showTotalBreakDownDialog = false,
                 showWaitingTimeDialog = false,
                 isHeaderHidden = false,
                 isFooterHidden = false,
-                showProductDetails = false
+                showProductDataDialog = false
             )
         )
     }
@@ -354,8 +354,8 @@ class NordaVanViewModel(
     }
 
     private fun showReservationPicker() {
-        val date = currentNordaVanUI().reservationDate
-        val minTime = currentNordaVanUI().selectedProduct?.reserveMinTimeFromRequest
+        val date = currentNordaVanUI().scheduledDate
+        val minTime = currentNordaVanUI().estimateTariff?.reserveMinTimeFromRequest
         val homeService = currentNordaVanUI().homeService
         val ralroLorType = if (homeService?.id == HomeService.ID.ReserveForHours) {
             RalroLorType.ReserveAuctionSection.ReserveForHours
@@ -372,14 +372,14 @@ class NordaVanViewModel(
     private fun syncAdvertisements() {
         syncAdvertisementsUseCase.execute(
             getNordaVanUI.value.serviceType.toAdvertisementVertical(),
-            getNordaVanUI.value.stops,
+            getNordaVanUI.value.allStopsInOrder,
             currentNordaVanUI().origin?.place?.id,
             currentNordaVanUI().destination?.place?.id
         )
             .onErrorComplete()
             .applySchedulers(threadScheduler)
             .subscribe()
-            .addTo(getDisposeBag())
+            .addTo(disposeBags.defaultBag())
     }
 
     private fun terminateJourneyLocally() {
@@ -392,8 +392,8 @@ class NordaVanViewModel(
 
     private fun claimVoucher(): Completable {
         // Without a voucher code this completes immediately. Claim errors are ignored.
-        val voucherCode = getNordaVanUI.value.voucherCode ?: return Completable.complete()
-        return claimVoucherUseCase.execute(voucherCode).onErrorComplete()
+        val voucherCode = getNordaVanUI.value.promocodeToClaim ?: return Completable.complete()
+        return claimVoucherUseCase.redeem(voucherCode).onErrorComplete()
     }
 
     private fun ServiceType.toAdvertisementVertical(): AdvertisementVertical =
@@ -403,15 +403,15 @@ class NordaVanViewModel(
         }
 
     private fun loadStops(nordaVanUI: NordaVanUI): Completable =
-        getStop.execute(nordaVanUI)
+        getStop.stopsForJourney(nordaVanUI)
             .doOnNext { saveNordaVanUI.saveStops(it) }
             .ignoreElements()
 
     private fun onConfirmClicked() {
         trackConfirmTapped()
         // A product with a popup shows the popup instead of creating the journey.
-        if (currentNordaVanUI().selectedProduct?.popupDisplay != null) {
-            createJourneyViewModel.showPopup(currentNordaVanUI().selectedProduct!!.popupDisplay!!)
+        if (currentNordaVanUI().estimateTariff?.popupDisplay != null) {
+            createJourneyViewModel.showPopup(currentNordaVanUI().estimateTariff!!.popupDisplay!!)
             return
         }
         createJourney(true)
@@ -420,7 +420,7 @@ class NordaVanViewModel(
     private fun trackCheckoutViewed() {
         analyticsService.track(
             JourneyAnalyticsEvent.CheckoutViewed(
-                currentNordaVanUI().stops.size,
+                currentNordaVanUI().allStopsInOrder.size,
                 currentNordaVanUI().serviceType.value,
                 currentNordaVanUI().homeService?.id?.value
             )
@@ -433,15 +433,15 @@ class NordaVanViewModel(
     }
 
     private fun openPayments(forceAddNew: Boolean = true) {
-        checkoutNavigator.openPayments(
-            currentNordaVanUI().selectedProduct?.id,
+        checkoutNavigator.goToPayments(
+            currentNordaVanUI().estimateTariff?.id,
             forceAddNew,
-            PaymentsScreen.Origin.JOURNEY_CHECKOUT
+            PaymentsScreen.EntryPoint.JOURNEY_CHECKOUT
         )
     }
 
     private fun backToHome() {
-        resetNordaVanUI.reset(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
+        resetNordaVanUI.removeState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
         travelStateNavigator.navigateTo(TravelState.HomeState)
     }
 
@@ -531,7 +531,7 @@ class NordaVanViewModel(
                 ),
                 showWaitingTimeDialog = true,
                 isWaitingForTos = true,
-                showEnableNotifications = showEnableNotifications
+                hasToAskForPermissionsOnWaitingTimeDialog = showEnableNotifications
             )
         )
     }
@@ -547,9 +547,9 @@ class NordaVanViewModel(
     private fun openPaymentMethodSelector() {
         // Credit defaults to true when no product is selected.
         checkoutNavigator.openPaymentMethodSelector(
-            currentNordaVanUI().selectedProduct?.id,
-            currentNordaVanUI().selectedProduct?.credit ?: true,
-            currentNordaVanUI().selectedProduct?.serviceType,
+            currentNordaVanUI().estimateTariff?.id,
+            currentNordaVanUI().estimateTariff?.credit ?: true,
+            currentNordaVanUI().estimateTariff?.serviceType,
             ::onPaymentMethodAdded,
             ::onPaymentMethodSelected
         )
@@ -567,7 +567,7 @@ class NordaVanViewModel(
             if (nordaVanUI.requiresDeviceLocation) {
                 // Only the first position fix is used. If both origin and destination need the
                 // device location, only the origin is updated in this pass.
-                getDevicePosition.execute(100f, 3L).take(1).map { point ->
+                getDevicePosition.watchPosition(100f, 3L).take(1).map { point ->
                     when {
                         nordaVanUI.origin?.needsDeviceLocation == true ->
                             saveNordaVanUI.saveOrigin(
@@ -603,7 +603,7 @@ class NordaVanViewModel(
 
     fun removeReservation() {
         saveNordaVanUI.saveReservationDate(null)
-        backActionCoordinator.unregister(BackAction.BACK_ACTION_RESERVATION)
+        backActionCoordinator.removeTag(BackAction.BACK_ACTION_RESERVATION)
         estimate()
     }
 
@@ -619,7 +619,7 @@ class NordaVanViewModel(
     fun navigateBack() {
         val nordaVanUI = getNordaVanUI.value
         val previousState = nordaVanUI.previousState
-        val reservationDate = nordaVanUI.reservationDate
+        val reservationDate = nordaVanUI.scheduledDate
         // Used only when no previous state was recorded.
         val fallbackState = if (nordaVanUI.startedFromServices) TravelState.Services else TravelState.HomeState
         val destination = previousState ?: fallbackState
@@ -627,20 +627,20 @@ class NordaVanViewModel(
         // other destination gets a full reset.
         when (destination) {
             TravelState.NordaVan.Step.MapSelection -> {
-                resetNordaVanUI.reset(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
+                resetNordaVanUI.removeState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
                 saveNordaVanUI.saveReservationDate(reservationDate)
             }
             TravelState.RhUiState.RhIdleUiState.RhDravaTecStopsState -> {
-                resetNordaVanUI.reset(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
+                resetNordaVanUI.removeState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
                 saveNordaVanUI.saveReservationDate(reservationDate)
             }
-            else -> resetNordaVanUI.reset()
+            else -> resetNordaVanUI.resetToDefault()
         }
         travelStateNavigator.navigateTo(destination)
     }
 
     fun formattedReservationDate(): String? {
-        val reservationDateTime = getNordaVanUI.value.reservationDate
+        val reservationDateTime = getNordaVanUI.value.scheduledDate
         return reservationDateTime?.formatAsReservation()
     }
 
@@ -666,30 +666,30 @@ class NordaVanViewModel(
                     )
                 )
             }
-            val lastStopIndex = currentNordaVanUI().stops.lastIndex
+            val lastStopIndex = currentNordaVanUI().allStopsInOrder.lastIndex
             // With a single stop, index 0 is also the last index. The first matching branch wins,
             // so only an origin row is added.
-            currentNordaVanUI().stops.forEachIndexed { index, stop ->
+            currentNordaVanUI().allStopsInOrder.forEachIndexed { index, stop ->
                 when (index) {
                     0 -> add(
                         SummaryItem(
                             R.drawable.ic_route_origin_ball,
                             resourcesProvider.getString(R.string.generic_origin),
-                            stop.title
+                            stop.title.orEmpty()
                         )
                     )
                     lastStopIndex -> add(
                         SummaryItem(
                             R.drawable.ic_route_destination_ball,
                             resourcesProvider.getString(R.string.generic_destination),
-                            stop.title
+                            stop.title.orEmpty()
                         )
                     )
                     else -> add(
                         SummaryItem(
                             R.drawable.ic_route_stop_ball,
                             resourcesProvider.getString(R.string.user_journey_intermediate_stop_label),
-                            stop.title
+                            stop.title.orEmpty()
                         )
                     )
                 }
@@ -700,7 +700,7 @@ class NordaVanViewModel(
     fun buildEstimateItems(): SnapshotStateList<CheckoutVisualModule> {
         val items = SnapshotStateList<CheckoutVisualModule>()
         items.add(CheckoutVisualModule.SummaryLoading)
-        if (getCurrentUser.execute().hasWorkProfile) {
+        if (getCurrentUser.getCurrentUser().hasWorkProfile) {
             // The work profile placeholder goes to index 0. The order becomes work profile,
             // summary, products.
             items.add(0, CheckoutVisualModule.WorkProfile(isLoading = true, options = persistentListOf()))
@@ -723,10 +723,10 @@ class NordaVanViewModel(
         val event = CydazaEvent.ProductSelected(
             products,
             productId,
-            currentNordaVanUI().stops,
+            currentNordaVanUI().allStopsInOrder,
             Date(),
             currentNordaVanUI().journeyType.value,
-            getCurrentUser.execute().id
+            getCurrentUser.getCurrentUser().id
         )
         sendCydazaEvent.execute(event)
             .onErrorComplete()
@@ -736,12 +736,12 @@ class NordaVanViewModel(
     }
 
     fun buildMapStops(): ImmutableList<MapStop> =
-        currentNordaVanUI().stops.map { stop ->
-            MapStop(stop.title, LatLng(stop.point.latitude, stop.point.longitude))
+        currentNordaVanUI().allStopsInOrder.map { stop ->
+            MapStop(stop.title.orEmpty(), LatLng(stop.point.latitude, stop.point.longitude))
         }.toImmutableList()
 
     fun startProductsExpirationTimer(module: CheckoutModule.Products) {
-        disposeBags.reset(PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG)
+        disposeBags.disposeBag(PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG)
         // The previous timer is cancelled before this early return. A module without an expiry
         // therefore also stops any older countdown.
         val expiresAt = module.expiresAt ?: return
@@ -757,13 +757,13 @@ class NordaVanViewModel(
                 onError = {},
                 onNext = { loadCheckout() } // refresh estimation when it expires
             )
-            .addTo(disposeBags.bag(PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG))
+            .addTo(disposeBags.bagFor(PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG))
     }
 
     fun loadCheckoutConfiguration(forceRecalculation: Boolean): Observable<CheckoutConfiguration> =
         getCheckoutConfiguration.execute(
-            currentNordaVanUI().reservationDate,
-            currentNordaVanUI().stops,
+            currentNordaVanUI().scheduledDate,
+            currentNordaVanUI().allStopsInOrder,
             currentNordaVanUI().serviceType,
             forceRecalculation = forceRecalculation,
             homeServiceId = currentNordaVanUI().homeService?.id?.value,
@@ -771,7 +771,7 @@ class NordaVanViewModel(
         ).filter { currentNordaVanUI().isCheckoutActive }
 
     fun onBackPressed() {
-        when (backActionCoordinator.current()) {
+        when (backActionCoordinator.peekTag()) {
             // With a reservation set, back only asks for confirmation and does not navigate.
             BackAction.BACK_ACTION_RESERVATION -> sendEvent(Event.ShowDiscardReservationChangesDialog)
             else -> {
@@ -831,8 +831,8 @@ class NordaVanViewModel(
                     CheckoutV5State.ReservationState.Available
                 },
                 primaryButtonText = buttonText,
-                summaryItems = buildSummaryItems(),
-                mapStops = buildMapStops(),
+                mapEntries = buildSummaryItems(),
+                stops = buildMapStops(),
                 modules = buildEstimateItems()
             )
         )
@@ -925,10 +925,10 @@ class NordaVanViewModel(
 
     fun riderInfo(): RiderInfo {
         val ralnoRio = getNordaVanUI.value.ralnoRio
-        val user = getCurrentUser.execute()
+        val user = getCurrentUser.getCurrentUser()
         // A guest rider takes precedence over the current user for name and guest flag.
         if (ralnoRio != null) {
-            return RiderInfo(ralnoRio.name, true)
+            return RiderInfo(ralnoRio.riderName, true)
         }
         return RiderInfo(user.name, false, user.avatarURL)
     }
@@ -940,7 +940,7 @@ class NordaVanViewModel(
         val selection = viewStateLoader.load(ProductSelectionViewState::class) as ProductSelection?
         val savedProductId = selection?.productId
         return products.firstOrNull { it.id == savedProductId }
-            ?: products.firstOrNull { it.id == currentNordaVanUI().selectedProduct?.id }
+            ?: products.firstOrNull { it.id == currentNordaVanUI().estimateTariff?.id }
             ?: products.firstOrNull { !it.isSpecialVehicle }
             ?: products.first()
     }
@@ -985,7 +985,7 @@ class NordaVanViewModel(
 
     fun trackAddPaymentMethodTapped(gateway: String?) {
         analyticsService.track(
-            CheckoutEvent.AddPaymentMethodTap(gateway, currentNordaVanUI().selectedProduct?.groupId)
+            CheckoutEvent.AddPaymentMethodTap(gateway, currentNordaVanUI().estimateTariff?.groupId)
         )
     }
 
@@ -993,10 +993,10 @@ class NordaVanViewModel(
         // Holds new estimates and cancels estimation, refinements, TOS countdown and expiration
         // timer work. The default, SCA and ID verification bags are left running.
         estimationDebouncer.hold()
-        disposeBags.reset(ESTIMATION_DISPOSE_BAG)
-        disposeBags.reset(REFINEMENTS_DISPOSE_BAG)
-        disposeBags.reset(TOS_COUNTDOWN_DISPOSE_BAG)
-        disposeBags.reset(PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG)
+        disposeBags.disposeBag(ESTIMATION_DISPOSE_BAG)
+        disposeBags.disposeBag(REFINEMENTS_DISPOSE_BAG)
+        disposeBags.disposeBag(TOS_COUNTDOWN_DISPOSE_BAG)
+        disposeBags.disposeBag(PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG)
     }
 
     fun trackConfigurationLoaded(checkoutConfiguration: CheckoutConfiguration) {
@@ -1006,20 +1006,20 @@ class NordaVanViewModel(
                 checkoutConfiguration.type.toString(),
                 checkoutConfiguration.modules,
                 currentNordaVanUI(),
-                getCurrentUser.execute().userPaymentMethod
+                getCurrentUser.getCurrentUser().userPaymentMethod
             )
         )
     }
 
     fun onPriceBreakdownClosed() {
-        setState(stateFlow.value.copy(showPriceBreakdown = false))
+        setState(stateFlow.value.copy(showTotalBreakDownDialog = false))
     }
 
     fun trackConfirmTapped() {
         val nordaVanUI = currentNordaVanUI()
-        val requestId = currentNordaVanUI().regionId
+        val requestId = currentNordaVanUI().note
         val modules = stateFlow.value.modules
-        val userPaymentMethod = getCurrentUser.execute().userPaymentMethod
+        val userPaymentMethod = getCurrentUser.getCurrentUser().userPaymentMethod
         analyticsService.track(CheckoutEvent.JourneyOrderEvent(requestId, modules, nordaVanUI, userPaymentMethod))
     }
 
@@ -1039,27 +1039,27 @@ class NordaVanViewModel(
 
     fun trackPaymentMethodTapped(gateway: String) {
         analyticsService.track(
-            CheckoutEvent.PaymentMethodTap(gateway, currentNordaVanUI().selectedProduct?.groupId)
+            CheckoutEvent.PaymentMethodTap(gateway, currentNordaVanUI().estimateTariff?.groupId)
         )
     }
 
     fun onProductDetailsClosed() {
-        setState(stateFlow.value.copy(showProductDetails = false))
+        setState(stateFlow.value.copy(showProductDataDialog = false))
     }
 
     fun trackPriceInfoTapped() {
         analyticsService.track(
             CheckoutEvent.TotalInfoTap(
-                currentNordaVanUI().selectedProduct?.groupId,
-                currentNordaVanUI().selectedProduct
+                currentNordaVanUI().estimateTariff?.groupId,
+                currentNordaVanUI().estimateTariff
             )
         )
     }
 
     fun onProductClicked(product: ProductItem) {
         // Tapping the already selected product opens its details instead of selecting it again.
-        if (product.id == currentNordaVanUI().selectedProduct?.id) {
-            setState(stateFlow.value.copy(showProductDetails = true))
+        if (product.id == currentNordaVanUI().estimateTariff?.id) {
+            setState(stateFlow.value.copy(showProductDataDialog = true))
             return
         }
         selectProduct(product)
@@ -1081,12 +1081,12 @@ class NordaVanViewModel(
     }
 
     fun trackMapTapped(size: String) {
-        analyticsService.track(CheckoutEvent.RouteTap(size, currentNordaVanUI().selectedProduct?.groupId))
+        analyticsService.track(CheckoutEvent.RouteTap(size, currentNordaVanUI().estimateTariff?.groupId))
     }
 
     fun trackWorkProfileToggled(isWorkModeSelected: Boolean) {
         analyticsService.track(
-            CheckoutEvent.ProfileSwitchTap(isWorkModeSelected, currentNordaVanUI().selectedProduct?.groupId)
+            CheckoutEvent.ProfileSwitchTap(isWorkModeSelected, currentNordaVanUI().estimateTariff?.groupId)
         )
     }
 
@@ -1114,7 +1114,7 @@ class NordaVanViewModel(
     ) {
         // Any running countdown is cancelled first, so it cannot overwrite the state of a newly
         // selected product. Without a remaining time, the default state is applied at once.
-        disposeBags.reset(TOS_COUNTDOWN_DISPOSE_BAG)
+        disposeBags.disposeBag(TOS_COUNTDOWN_DISPOSE_BAG)
         if (remainingTime != null) {
             setupTosCountdownUseCase.execute(remainingTime, receivedAtLocalTime.asDate())
                 .applySchedulers(threadScheduler)
@@ -1132,7 +1132,7 @@ class NordaVanViewModel(
                         }
                     }
                 )
-                .addTo(disposeBags.bag(TOS_COUNTDOWN_DISPOSE_BAG))
+                .addTo(disposeBags.bagFor(TOS_COUNTDOWN_DISPOSE_BAG))
             return
         }
         showDefaultState(isSpecialProduct, isAuctionProduct)
@@ -1154,21 +1154,21 @@ class NordaVanViewModel(
         )
         val productSummary = if (showSummary) summary else null
         val description = product.description
-        val productDescription = if (description != null) ProductDescription(product.name, description) else null
+        val productDescription = if (description != null) ProductData(product.name, description) else null
         val breakdown = product.priceBreakdowns?.map { breakdown ->
             BreakdownItem(
                 breakdown.concept ?: "",
                 breakdown.total ?: "",
                 breakdown.kind is SupplementType.Total,
-                if (breakdown.kind is SupplementType.Discount) BreakdownItem.Style.Discount else BreakdownItem.Style.Primary,
+                if (breakdown.kind is SupplementType.Discount) BreakdownItem.PriceBreakdownItemAccent.Discount else BreakdownItem.PriceBreakdownItemAccent.Primary,
                 breakdown.infoAlert?.let { (title, message) -> BreakdownInfo(title, message) }
             )
         }
         setState(
             state.copy(
-                priceBreakdown = (breakdown ?: emptyList()).toImmutableList(),
-                productSummary = productSummary,
-                productDescription = productDescription
+                priceBreakDownSelected = (breakdown ?: emptyList()).toImmutableList(),
+                selectedProductSummaryData = productSummary,
+                selectedProductData = productDescription
             )
         )
     }
@@ -1179,7 +1179,7 @@ class NordaVanViewModel(
             saveNordaVanUI.saveReservationDate(onDate)
             // While registered, back asks to discard the reservation instead of leaving.
             // removeReservation unregisters it.
-            backActionCoordinator.register(BackAction.BACK_ACTION_RESERVATION)
+            backActionCoordinator.pushTag(BackAction.BACK_ACTION_RESERVATION)
             setState(stateFlow.value.copy(reservationState = CheckoutV5State.ReservationState.Selected))
             estimate()
         }
@@ -1206,9 +1206,9 @@ class NordaVanViewModel(
         setState(
             state.copy(
                 isMapExtraSmall = isExtraSmall,
-                summaryItems = buildSummaryItems(),
+                mapEntries = buildSummaryItems(),
                 route = route,
-                mapStops = mapStops
+                stops = mapStops
             )
         )
     }
@@ -1276,7 +1276,7 @@ class NordaVanViewModel(
         updateWorkProfile.execute(isWorkProfileActive)
         saveNordaVanUI.saveWorkProfile(
             isWorkProfileActive,
-            getCurrentUser.execute().workProfile?.defaultInvoiceId
+            getCurrentUser.getCurrentUser().workProfile?.defaultInvoiceId
         )
         val state = stateFlow.value
         val index = state.modules.indexOfFirst { it is CheckoutVisualModule.WorkProfile }
@@ -1365,7 +1365,7 @@ class NordaVanViewModel(
 
     fun isTodayReservation(): Boolean {
         // No reservation date means the journey is for now.
-        return getNordaVanUI.value.reservationDate == null
+        return getNordaVanUI.value.scheduledDate == null
     }
 
     fun showConfiguration(checkoutConfiguration: CheckoutConfiguration) {
@@ -1411,7 +1411,7 @@ class NordaVanViewModel(
     }
 
     fun isReservationMode(): Boolean {
-        return getNordaVanUI.value.reservationDate != null
+        return getNordaVanUI.value.scheduledDate != null
     }
 
     override fun onScaRequired(error: CreateJourney.Failure.ScaRequired) {
@@ -1420,7 +1420,7 @@ class NordaVanViewModel(
         // A successful authentication retries the same journey creation with the SCA result. A
         // failure is reported, the journey is terminated locally, and the creating state is
         // cleared.
-        psd2Manager.authenticate(error.challenge, ScaFlow.CREATE_JOURNEY)
+        psd2Manager.start(error.challenge, ScaFlow.CREATE_JOURNEY)
             .subscribeBy(
                 onError = {
                     handleNordaVanError(error.nordaVan, it, resolveRecoveryAction(it))
@@ -1435,7 +1435,7 @@ class NordaVanViewModel(
     }
 
     fun onPriceBreakdownClicked() {
-        setState(stateFlow.value.copy(showPriceBreakdown = true))
+        setState(stateFlow.value.copy(showTotalBreakDownDialog = true))
         trackPriceInfoTapped()
     }
 
@@ -1487,7 +1487,7 @@ class NordaVanViewModel(
         // button text and footer action that the product selection set.
         for (module in modules) {
             when (module) {
-                is CheckoutModule.Header -> setState(stateFlow.value.copy(headerTitle = module.title))
+                is CheckoutModule.Header -> setState(stateFlow.value.copy(toolbarSubtitle = module.title))
                 is CheckoutModule.Map -> showMap(module)
                 is CheckoutModule.Products -> showProducts(module, regionId, paymentStatus)
                 is CheckoutModule.Action -> showActionFooter(module)
@@ -1499,7 +1499,7 @@ class NordaVanViewModel(
     fun loadCheckout(forceRecalculation: Boolean = false) {
         // Cancels any in-flight configuration load, so an older response cannot replace a newer
         // one.
-        disposeBags.reset(ESTIMATION_DISPOSE_BAG)
+        disposeBags.disposeBag(ESTIMATION_DISPOSE_BAG)
         // The voucher is claimed before the configuration is requested. Claim errors are
         // swallowed, so the estimate always follows.
         claimVoucher().andThen(loadCheckoutConfiguration(forceRecalculation))
@@ -1511,7 +1511,7 @@ class NordaVanViewModel(
                 },
                 onNext = { configuration -> showConfiguration(configuration) }
             )
-            .addTo(disposeBags.bag(ESTIMATION_DISPOSE_BAG))
+            .addTo(disposeBags.bagFor(ESTIMATION_DISPOSE_BAG))
     }
 
     companion object {

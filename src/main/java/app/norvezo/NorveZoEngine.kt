@@ -55,14 +55,14 @@ class NorveZoEngine(private val context: Context) : GameLogic<NorveZoConfig> {
     override fun setConfig(config: NorveZoConfig) {
         gameConfig = config
         renderer = CollapsibleBubbleView(context, viewHeight, viewWidth).apply {
-            resetPosition()
+            applyCollapsedWidth()
         }
         // This must come after the renderer is built, since viewportHeight and leftMargin read the
         // renderer.
         avatar = ThemeViewFactory.createView(context, config.theme).apply {
             setPosition(
                 leftMargin + heightFactor,
-                viewportHeight - height - gap
+                viewportHeight - height - getGap()
             )
         }
         // running must be set before showIntro, because showIntro does nothing while the engine is
@@ -131,7 +131,7 @@ class NorveZoEngine(private val context: Context) : GameLogic<NorveZoConfig> {
     fun showResults(timeDuration: Long) {
         val timeTenths = timeDuration.toTenths()
         this.switchScene(ScoreScene(context, gameConfig, renderer!!, avatar, timeTenths, ::startGameplay))
-        emitEvent(GameOutcome.Finished(timeDuration.millisToSeconds, timeTenths))
+        emitEvent(GameOutcome.Finish(timeDuration.millisToSeconds, timeTenths))
     }
 
     fun showEntry() {
@@ -150,7 +150,7 @@ class NorveZoEngine(private val context: Context) : GameLogic<NorveZoConfig> {
         eventListener = listener
     }
 
-    override fun setRunning(running: Boolean) {
+    fun setRunning(running: Boolean) {
         this.running = running
     }
 }

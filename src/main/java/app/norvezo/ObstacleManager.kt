@@ -51,7 +51,7 @@ class ObstacleManager(
         // Subtracting the height places the obstacle so that its bottom edge sits on the track's
         // centre line.
         val trackY = getTrackY(track) - obstacle.height
-        obstacle.setObstacleTrack(track)
+        obstacle.updateObstacleTrack(track)
         obstacle.setPosition(spawnX, trackY)
         obstacle.startInfiniteMovement(-1, 0, speed)
         obstacles.add(obstacle)
@@ -127,12 +127,12 @@ class ObstacleManager(
 
         when {
             obstacles.isEmpty() -> spawnObstacle()
-            spawnX - obstacles.last().collisionBounds.right >= nextSpawnGap ->
+            spawnX - obstacles.last().getCollisionBounds().right >= nextSpawnGap ->
                 spawnObstacle()
         }
 
         // Speeds the obstacles up once the interval since the last speed-up has passed.
-        val elapsedMillis = nanosToMillis(System.nanoTime() - lastUpdateNanos)
+        val elapsedMillis = (System.nanoTime() - lastUpdateNanos).nanosToMillis
         if (elapsedMillis >= spawnIntervalMs) {
             advance()
         }

@@ -105,8 +105,8 @@ sealed class JourneyNotificationHandler(val context: Context? = null) {
             // If scheduleWait succeeds, a long toast is shown. onError opens the keep-searching
             // deep link.
             withUserGraph(userId) { userGraph ->
-                userGraph.journeyCreator
-                    .scheduleWait(journeyId)
+                userGraph.travelStateResource
+                    .setJourneyTimeout(journeyId, null)
                     .d(
                         onError = {
                             splashLauncher.openDeepLink(

@@ -83,7 +83,7 @@ class RetargetSignupNotificationHandler(
     private fun isAppInBackground() = appStatus.isValid().not()
 
     /**
-     * Runs the block only when isReady() returns false.
+     * Runs the block only when isApplicationActive() returns false.
      */
     private fun showIfAllowed(showNotificationBlock: () -> Unit) {
         if (areNotificationsAllowed().not()) {
@@ -91,7 +91,7 @@ class RetargetSignupNotificationHandler(
         }
     }
 
-    private fun areNotificationsAllowed() = notificationUserRequirements.isReady()
+    private fun areNotificationsAllowed() = notificationUserRequirements.isApplicationActive()
 
     private fun showNotification(notification: RetargetSignupPushNotification) = postNotification(notification)
 

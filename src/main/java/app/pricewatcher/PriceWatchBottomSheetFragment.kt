@@ -94,10 +94,10 @@ public class PriceWatchBottomSheetFragment : BottomSheetDialogFragment(), BackPr
         viewModel.eventFlow.collectEvents { onPromptEvent(it) }
         FeedbackPrompt(
                 modifier = Modifier,
-                logo = ComposableSingletons.priceDropIcon,
+                icon = ComposableSingletons.priceDropIcon,
                 title = stringResource(R.string.activate_price_drop_dialog_title),
-                message = stringResource(R.string.activate_price_drop_dialog_description),
-                buttons = { PromptButtons(state) }
+                description = stringResource(R.string.activate_price_drop_dialog_description),
+                actions = { PromptButtons(state) }
         )
     }
 
@@ -120,7 +120,7 @@ public class PriceWatchBottomSheetFragment : BottomSheetDialogFragment(), BackPr
         // Disabled while loading so the alarm cannot be activated twice.
         PrimaryButton(
                 text = stringResource(R.string.activate_price_drop_dialog_positive_action),
-                onClick = { viewModel.onActivateAlarmClicked() },
+                onClick = { viewModel.enablePriceDropAlert() },
                 enabled = !state.value.loading,
         )
     }
@@ -130,7 +130,7 @@ public class PriceWatchBottomSheetFragment : BottomSheetDialogFragment(), BackPr
         SnackbarHost.show(
                 parent = binding.root,
                 snackbarMessage = SnackbarMessage(
-                        snackbarText = TextWrapper.BasicTextWrapper(getString(R.string.let_me_know_price_drop_whisper_error)),
+                        snackbarText = TextWrapper(getString(R.string.let_me_know_price_drop_whisper_error)),
                         snackbarType = SnackbarType.ERROR
                 )
         )
@@ -140,14 +140,14 @@ public class PriceWatchBottomSheetFragment : BottomSheetDialogFragment(), BackPr
         SnackbarHost.show(
                 parent = binding.root,
                 snackbarMessage = SnackbarMessage(
-                        snackbarText = TextWrapper.BasicTextWrapper(getString(R.string.let_me_know_price_drop_whisper_success)),
+                        snackbarText = TextWrapper(getString(R.string.let_me_know_price_drop_whisper_success)),
                         snackbarType = SnackbarType.SUCCESS
                 )
         )
         // Keeps the sheet open for 1000 ms so the success snackbar is seen. lifecycleScope cancels
         // the wait if the fragment is destroyed, so dismiss is then skipped.
         lifecycleScope.launch {
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.Default) {
                 delay(1000)
             }
             dismiss()

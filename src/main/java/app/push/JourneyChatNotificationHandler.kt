@@ -48,7 +48,7 @@ class JourneyChatNotificationHandler(
                 // In the foreground, with no ready chat room, or with no current chat user, the
                 // app posts its own notification; otherwise the chat client takes the message and
                 // false is returned.
-                appStatus.isValid() || !isChatRoomInitialized || hermes.getConfiguration().currentUser == null -> {
+                appStatus.isValid() || !isChatRoomInitialized || hermes.getChatRoom(chatId)?.currentUser == null -> {
                     appContext.cancelChatNotification()
                     showChatNotification(messageData)
                 }

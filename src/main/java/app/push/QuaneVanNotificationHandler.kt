@@ -28,7 +28,7 @@ class QuaneVanNotificationHandler(
     private val notificationUserRequirements: UserJourneyManager,
     private val appStatus: Validatable
 ) : PushHandler {
-    companion object
+    companion object {}
 
     override val tag = "Travelo"
 

@@ -2,7 +2,7 @@ package app.push
 
 import app.imageloader.TextWrapper
 import app.notifications.push.PushData
-import app.notifications.push.SupportChatPushClient
+import app.notifications.push.PushHandler as SupportChatPushClient
 import com.cydaza.rider.R
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -14,7 +14,7 @@ class ZendeskPushHandler(
     private val supportChatPushClient: SupportChatPushClient
 ) : PushHandler {
 
-    companion object
+    companion object {}
 
     override val tag: String = "Zendesk"
 
@@ -30,7 +30,7 @@ class ZendeskPushHandler(
                     PushData(
                         id = zendeskData.id.hashCode(),
                         title = zendeskData.name?.let { TextWrapper(it) } ?: TextWrapper(R.string.app_name),
-                        body = TextWrapper(zendeskData.text ?: "")
+                        message = TextWrapper(zendeskData.text ?: "")
                     )
                 )
                 true

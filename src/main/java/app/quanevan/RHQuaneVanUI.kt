@@ -169,7 +169,7 @@ data class RHQuaneVanUI(
    */
   fun getPickUpStop(): Stop = stops.firstOrNull { it.isPickUp } ?: stops[0]
 
-  fun getPoint(): Point? = getPickUpMeetingPoint()?.loc ?: getPickUpStop().point
+  fun getPoint(): Point = getPickUpMeetingPoint()?.loc ?: getPickUpStop().point
 
   enum class RiderRole { USER, GUEST }
 }

@@ -42,7 +42,7 @@ class RalnoRioDetailsPresenter(
                     loggerOf(this).error(it, "Error fetching phone information")
                 },
                 onNext = { mobileData ->
-                    val defaultPhone = mobileData.defaultPhoneCode
+                    val defaultPhone = mobileData.getDefaultPhoneCode()
                     setState(state.withPhoneCode(defaultPhone.prefix, defaultPhone.flagUrl))
                 }
             )
@@ -50,7 +50,7 @@ class RalnoRioDetailsPresenter(
     }
 
     fun loadPhoneCodeFor(prefix: String) {
-        // Does not change the prefix itself. It resets isPrefixChanged and emits PhoneSelected;
+        // Does not change the prefix itself. It resets requestPhoneFocus and emits ShowMobileDataDialog;
         // the new code returns through onPhoneCodeChanged.
         this.getPhoneInformation.observeMobileData()
             .applySchedulersObservable(threadScheduler)
@@ -60,7 +60,7 @@ class RalnoRioDetailsPresenter(
                 },
                 onNext = { mobileData ->
                     setState(state.withCleared())
-                    sendEvent(RalnoRioEvent.PhoneSelected(mobileData, prefix))
+                    sendEvent(RalnoRioEvent.ShowMobileDataDialog(mobileData, prefix))
                 }
             )
             .addTo(this.store)
@@ -72,7 +72,7 @@ class RalnoRioDetailsPresenter(
             .subscribeBy(
                 onError = { loggerOf(this).error(it, "Error fetching terms and conditions url") },
                 onNext = { terms ->
-                    sendEvent(RalnoRioEvent.TermsUrl(terms.termsAndConditions))
+                    sendEvent(RalnoRioEvent.OpenTerms(terms.termsAndConditions))
                 }
             )
             .addTo(this.store)
@@ -84,11 +84,11 @@ class RalnoRioDetailsPresenter(
     }
 
     fun submit() {
-        // Order: track, persist, then emit Submit, so the saved result exists before listeners
+        // Order: track, persist, then emit Close, so the saved result exists before listeners
         // react. isFormValid is not checked here.
         analyticsService.track(GuestSelectAnalyticsEvent.OthersSelectGuestTap)
         saveState(state)
-        sendEvent(RalnoRioEvent.Submit)
+        sendEvent(RalnoRioEvent.Close)
     }
 
     fun onNameChanged(name: String) {
@@ -116,17 +116,17 @@ class RalnoRioDetailsPresenter(
      */
     private fun saveState(state: RalnoRioState) {
         resultStateSaver.putState(
-            clazz = RalnoRioStateKey::class,
+            view = RalnoRioStateKey::class,
             resultState = GuestPhoneInfo.Loaded(
-                name = state.name,
+                name = state.name.orEmpty(),
                 prefix = state.prefix,
-                phoneNumber = state.phoneNumber
+                phoneNumber = state.phoneNumber.orEmpty()
             )
         )
         val ralnoRio = NordaVanRalnoRio(
-            phoneCode = state.prefix,
-            phoneNumber = state.phoneNumber,
-            name = state.name
+            riderMobileCC = state.prefix,
+            riderMobileNumber = state.phoneNumber.orEmpty(),
+            riderName = state.name.orEmpty()
         )
         saveRalnoRioUseCase.save(ralnoRio)
     }
@@ -134,12 +134,12 @@ class RalnoRioDetailsPresenter(
     private fun RalnoRioState.withName(guestName: String): RalnoRioState {
         return copy(
             name = guestName,
-            isFormValid = isFormValid(guestName, prefix, phoneNumber)
+            isConfirmEnabled = isFormValid(guestName, prefix, phoneNumber)
         )
     }
 
     private fun RalnoRioState.withCleared(): RalnoRioState =
-        copy(isPrefixChanged = false)
+        copy(requestPhoneFocus = false)
 
     private fun RalnoRioState.withPhoneCode(prefix: String, flagUrl: String): RalnoRioState {
         // True only when an existing non-empty prefix is replaced by a different one. For example,
@@ -147,16 +147,16 @@ class RalnoRioDetailsPresenter(
         val isChanged = this.prefix.isNotEmpty() && this.prefix != prefix
         return copy(
             prefix = prefix,
-            flagUrl = flagUrl,
-            isPrefixChanged = isChanged,
-            isFormValid = isFormValid(name, prefix, phoneNumber)
+            countryFlagUrl = flagUrl,
+            requestPhoneFocus = isChanged,
+            isConfirmEnabled = isFormValid(name, prefix, phoneNumber)
         )
     }
 
     private fun RalnoRioState.withPhoneNumber(phoneNumber: String): RalnoRioState =
         copy(
             phoneNumber = phoneNumber,
-            isFormValid = isFormValid(name, prefix, phoneNumber)
+            isConfirmEnabled = isFormValid(name, prefix, phoneNumber)
         )
 
     private fun isFormValid(guestName: String?, prefix: String?, phoneNumber: String?): Boolean {

@@ -1,6 +1,7 @@
 package app.route
 
 import app.deviceposition.DevicePositionSource
+import app.util.transformObservable
 import com.cydaza.rider.domain.deviceposition.model.Point
 import either.Either
 import either.EitherBuilder
@@ -17,6 +18,7 @@ class WalkingRouteProvider(
     override fun walkingRouteStream(point: Point): Observable<Either<Throwable, Route>> {
         return devicePositionResource
             .watchPosition(WALKING_ROUTE_MIN_DISTANCE)
+            .transformObservable()
             .distinctUntilChanged { initialPosition, position ->
                 isSamePosition(initialPosition, position)
             }

@@ -38,8 +38,8 @@ class GameOverScene(
     /**
      * Read once at construction; later changes to the background are not reflected here.
      */
-    private val backgroundX = backgroundObject.getTopPosition()
-    private val backgroundY = backgroundObject.getBottomEdge()
+    private val backgroundX = backgroundObject.topPosition
+    private val backgroundY = backgroundObject.bottomEdge
     /**
      * Collapsed content width passed to animateCollapse: avatar offset, avatar width, the small
      * gap, label width and the large trailing gap, in that order along the row.
@@ -57,7 +57,7 @@ class GameOverScene(
     override fun onTap(x: Float, y: Float): Boolean {
         // Only taps inside the rotated bounds of the background trigger the callback and are
         // consumed.
-        if (backgroundObject.rotatedBounds.contains(x, y)) {
+        if (backgroundObject.getRotatedBounds().contains(x, y)) {
             buttonClicked()
             return true
         }
@@ -68,25 +68,25 @@ class GameOverScene(
     override fun start() {
         avatar.animateToPosition(
             (backgroundX + avatar.heightFactor),
-            (backgroundY - avatar.height - avatar.gap),
+            (backgroundY - avatar.height - avatar.getGap()),
             interpolator,
             300L,
             {
                 // The label is placed only after the avatar finishes moving: just right of the
                 // avatar plus smallSpacing, vertically centred on the background and raised 2dp.
                 label.setPosition(
-                    (backgroundObject.getTopPosition() + avatar.heightFactor + avatar.width + smallSpacing),
-                    backgroundObject.getBottomPosition() + backgroundObject.height / 2 - label.height / 2 - 2.toPxInt()
+                    (backgroundObject.topPosition + avatar.heightFactor + avatar.width + smallSpacing),
+                    backgroundObject.bottomPosition + backgroundObject.height / 2 - label.height / 2 - 2.toPxInt()
                 )
 
-                label.animateAlphaTo(1f, duration = 200L)
+                label.animateAlphaTo(1f, durationInMillis = 200L)
             })
 
-        avatar.setPosition(TrackPosition.DOWN)
+        avatar.updatePosition(TrackPosition.DOWN)
         backgroundObject.animateCollapse(300L, interpolator, contentHeight) { }
-        avatar.animateAlphaTo(1f, duration = 300L)
+        avatar.animateAlphaTo(1f, durationInMillis = 300L)
         // The label stays transparent until the avatar's move completes and it fades in.
-        label.alpha2 = 0f
+        label.alpha = 0f
     }
 
     override fun stop() {
@@ -94,7 +94,7 @@ class GameOverScene(
     }
 
     override fun destroy() {
-        backgroundObject.release()
-        views.forEach { it.release() }
+        backgroundObject.update()
+        views.forEach { it.update() }
     }
 }

@@ -67,7 +67,7 @@ class LoadingScene(
     override fun start() {
         state = LoadingState.LOADING
         // The avatar is hidden for the whole loading state.
-        avatar.alpha2 = 0f
+        avatar.alpha = 0f
         // Sprites are hidden and transparent while the background expands. They become visible
         // only in the expand callback, then fade in.
         spinner.visibility = Visibility.INVISIBLE
@@ -76,25 +76,25 @@ class LoadingScene(
 
         // Right-aligned 26dp inside the expanded edge and vertically centred.
         spinner.setPosition(
-            background.getExpandedRight() - spinner.width - 26.toPxInt(),
-            (background.getExpandedCenterY() - spinner.height / 2)
+            background.expandedRight - spinner.width - 26.toPxInt(),
+            (background.expandedCenterY - spinner.height / 2)
         )
 
         // The two lines sit around the expanded centre with an 8dp gap: the first ends 4dp above
         // it and the second starts 4dp below it.
         firstLine.setPosition(
-            background.getStartInset() + 32.toPxInt(),
-            (background.getExpandedCenterY() - firstLine.height - 4.toPxInt())
+            background.startInset + 32.toPxInt(),
+            (background.expandedCenterY - firstLine.height - 4.toPxInt())
         )
 
         secondLine.setPosition(
-            background.getStartInset() + 32.toPxInt(),
-            (background.getExpandedCenterY() + 4.toPxInt())
+            background.startInset + 32.toPxInt(),
+            (background.expandedCenterY + 4.toPxInt())
         )
 
-        spinner.alpha2 = 0f
-        firstLine.alpha2 = 0f
-        secondLine.alpha2 = 0f
+        spinner.alpha = 0f
+        firstLine.alpha = 0f
+        secondLine.alpha = 0f
 
         background.animateExpand(shortDuration, interpolator) {
             // LOADED is set only once the expand animation has finished.
@@ -104,16 +104,16 @@ class LoadingScene(
             firstLine.visibility = Visibility.VISIBLE
             secondLine.visibility = Visibility.VISIBLE
 
-            spinner.animateAlphaTo(1f, duration = longDuration)
-            firstLine.animateAlphaTo(1f, duration = longDuration)
-            secondLine.animateAlphaTo(1f, duration = longDuration)
+            spinner.animateAlphaTo(1f, durationInMillis = longDuration)
+            firstLine.animateAlphaTo(1f, durationInMillis = longDuration)
+            secondLine.animateAlphaTo(1f, durationInMillis = longDuration)
         }
     }
 
     override fun stop() { }
 
     override fun destroy() {
-        background.release()
-        views.forEach { it.release() }
+        background.update()
+        views.forEach { it.update() }
     }
 }

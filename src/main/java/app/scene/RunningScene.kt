@@ -57,21 +57,21 @@ class RunningScene(
     private var startTime: Long = -1
     private val scheduler = VibrationHelper(context)
 
-    private val topY: Float get() = background.getExpandedBottom()
-    private val groundY: Float get() = background.getExpandedCenterY()
-    private val startX: Float get() = background.getStartInset()
+    private val topY: Float get() = background.expandedBottom
+    private val groundY: Float get() = background.expandedCenterY
+    private val startX: Float get() = background.startInset
     /**
      * Read when start() runs and handed to both tracks, so it reflects the expanded width at that
      * moment.
      */
-    private val speed: Int get() = background.getExpandedWidth().toInt()
+    private val speed: Int get() = background.expandedWidth.toInt()
 
     override val views : List<Sprite> get() {
         val obstacles = obstacleManager.obstacles
 
         // While the avatar is on the upper part it is drawn beneath the top obstacles
         val obstacleTop: List<Sprite> =
-            if (avatar.travel < topTrack.bottom + ((bottomTrack.bottom - topTrack.bottom) / 3f))
+            if (avatar.getTravel() < topTrack.bottom + ((bottomTrack.bottom - topTrack.bottom) / 3f))
                 // Threshold is one third of the way from topTrack.bottom to bottomTrack.bottom.
                 // For example, 100 and 400 give 200.
                 listOf<Sprite>(avatar) + obstacles.filter { it.obstacleTrack == ObstaclePosition.TOP }
@@ -124,14 +124,14 @@ class RunningScene(
 
         avatar.setPosition(
             startX + avatar.heightFactor,
-            topY - avatar.height - avatar.gap,
+            topY - avatar.height - avatar.getGap(),
         )
 
         // Set bike position
-        avatar.setTrackPosition(TrackPosition.DOWN)
-        // Depends on avatar.travel, so it must follow setTrackPosition. The bottom track is
+        avatar.updatePosition(TrackPosition.DOWN)
+        // Depends on avatar.getTravel(), so it must follow updatePosition. The bottom track is
         // centred on the avatar's travel line.
-        bottomTrack.setPosition(startX, avatar.travel - bottomTrack.height / 2)
+        bottomTrack.setPosition(startX, avatar.getTravel() - bottomTrack.height / 2)
         topTrack.setPosition(startX, groundY)
 
         // Both values scale with the avatar: a width of 50 gives 70 and 250.
@@ -151,13 +151,13 @@ class RunningScene(
             shortDuration,
             interpolator,
             {
-                bottomTrack.alpha2 = 0f
-                topTrack.alpha2 = 0f
+                bottomTrack.alpha = 0f
+                topTrack.alpha = 0f
                 bottomTrack.visibility = Visibility.VISIBLE
                 topTrack.visibility = Visibility.VISIBLE
-                bottomTrack.animateAlphaTo(1f, duration = mediumDuration)
-                topTrack.animateAlphaTo(1f, duration = mediumDuration)
-                avatar.animateAlphaTo(1f, duration = mediumDuration)
+                bottomTrack.animateAlphaTo(1f, durationInMillis = mediumDuration)
+                topTrack.animateAlphaTo(1f, durationInMillis = mediumDuration)
+                avatar.animateAlphaTo(1f, durationInMillis = mediumDuration)
 
                 // Obstacles, timing and jumping all begin only after the expand finishes, so no
                 // collision check runs before then.
@@ -177,8 +177,8 @@ class RunningScene(
     override fun destroy() {
         obstacleManager.update()
 
-        background.release()
-        views.forEach { it.release() }
+        background.update()
+        views.forEach { it.update() }
 
         // A running crash offset takes precedence over the fall offset.
         if (crashAnimation.isRunning) {
@@ -204,7 +204,7 @@ class RunningScene(
     private fun jump() {
         avatar.moveToTrack(topTrack, bottomTrack) {
             val direction =
-                when (avatar.getPositionValue()) {
+                when (avatar.position) {
                     TrackPosition.UP -> Direction.UP
                     TrackPosition.DOWN -> Direction.DOWN
                     null -> null
@@ -238,8 +238,8 @@ class RunningScene(
             // Distance scales with the obstacle speed. When it ends, offsets reset and elapsed
             // time is reported in ms: 12_500_000_000 ns gives 12500.
             crashAnimation.start(crashDistance * obstacleManager.speed, Direction.LEFT) {
-                background.setOffsetX(0f)
-                background.setOffsetY(0f)
+                background.offsetX = 0f
+                background.offsetY = 0f
 
                 bikeCrashed(System.nanoTime().minus(startTime).nanosToMillis)
             }

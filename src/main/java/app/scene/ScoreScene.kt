@@ -6,8 +6,8 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.norvezo.NorveZoConfig
 import app.pelvivia.TrackSprite
 import bubble.CollapsibleBubbleView
-import app.ui.resources.Colors
-import app.ui.resources.DrawableIds
+import app.resources.Colors
+import app.resources.DrawableIds
 import game.sprites.BitmapSprite
 import game.sprites.Sprite
 import game.sprites.TextSprite
@@ -41,7 +41,7 @@ class ScoreScene(
         context = context,
         text = context.getString(config.resultsTitle),
         color = ResourcesCompat.getColor(context.resources, Colors.scoreTitle, null),
-        sizePx = 13f.toPxFloat(),
+        textSize = 13f.toPxFloat(),
         x = 0f,
         y = 0f
     )
@@ -49,7 +49,7 @@ class ScoreScene(
         context = context,
         text = formatScore(score),
         color = ResourcesCompat.getColor(context.resources, Colors.scoreValue, null),
-        sizePx = 23f.toPxFloat(),
+        textSize = 23f.toPxFloat(),
         x = 0f,
         y = 0f
     )
@@ -80,12 +80,12 @@ class ScoreScene(
         return when (state) {
             SceneState.LOADED -> {
                 state = SceneState.EXITING
-                titleLabel.animateAlphaTo(0f, durationMs = EXIT_DURATION_MS)
-                scoreLabel.animateAlphaTo(0f, durationMs = EXIT_DURATION_MS)
-                badge.animateAlphaTo(0f, durationMs = EXIT_DURATION_MS)
+                titleLabel.animateAlphaTo(0f, durationInMillis = EXIT_DURATION_MS)
+                scoreLabel.animateAlphaTo(0f, durationInMillis = EXIT_DURATION_MS)
+                badge.animateAlphaTo(0f, durationInMillis = EXIT_DURATION_MS)
                 // All four fades share EXIT_DURATION_MS, so resultsClicked runs from the frame's
                 // completion callback once the fades are done.
-                frame.animateAlphaTo(0f, durationMs = EXIT_DURATION_MS) {
+                frame.animateAlphaTo(0f, durationInMillis = EXIT_DURATION_MS) {
                     resultsClicked()
                 }
                 true
@@ -146,10 +146,10 @@ class ScoreScene(
                 backgroundTop + 24f.toPxFloat()
             )
             frame.animateToPosition(backgroundLeft, backgroundBottom - frame.height)
-            badge.animateAlphaTo(1f, durationMs = REVEAL_DURATION_MS)
-            frame.animateAlphaTo(1f, durationMs = REVEAL_DURATION_MS)
-            titleLabel.animateAlphaTo(1f, durationMs = REVEAL_DURATION_MS)
-            scoreLabel.animateAlphaTo(1f, durationMs = REVEAL_DURATION_MS)
+            badge.animateAlphaTo(1f, durationInMillis = REVEAL_DURATION_MS)
+            frame.animateAlphaTo(1f, durationInMillis = REVEAL_DURATION_MS)
+            titleLabel.animateAlphaTo(1f, durationInMillis = REVEAL_DURATION_MS)
+            scoreLabel.animateAlphaTo(1f, durationInMillis = REVEAL_DURATION_MS)
         }
     }
 
@@ -159,8 +159,8 @@ class ScoreScene(
      * Releases the background and every sprite. The views getter builds a new list each call.
      */
     override fun destroy() {
-        background.release()
-        views.forEach { it.release() }
+        background.update()
+        views.forEach { it.update() }
     }
 
     enum class SceneState {

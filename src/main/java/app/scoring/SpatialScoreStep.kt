@@ -26,7 +26,7 @@ class SpatialScoreStep private constructor(
 
         context.angle = selectDistance(context)
         context.offset = result.geometricAnalysis.relativeDistanceToFocusPoint1D
-        context accept scorekeeper
+        context.accept(scorekeeper)
         // Both flags are reset every frame, and only the hit check below sets success again.
         context.isReady = false
         context.setSuccessfulFlag(false)
@@ -41,16 +41,16 @@ class SpatialScoreStep private constructor(
     fun updateScores(context: SpatialDetectionContext) {
         // Example: score 2.0 and minX 10 give 20 hits, then aspectRatio 0.75 gives a
         // veryCloseThreshold of 15.
-        val hits = (context.score * context.minX).roundDoubleToInt()
-        score.veryCloseThreshold = (context.aspectRatio * hits).roundDoubleToInt()
-        score.middleDistanceThreshold = (context.offset * hits).roundDoubleToInt()
-        score.farDistanceThreshold = (context.angle * hits).roundDoubleToInt()
-        score.extremelyFarThreshold = (context.minY * hits).roundDoubleToInt()
-        score.notCenteredThreshold = (hits * context.maxX).roundDoubleToInt()
+        val hits = roundDoubleToInt(context.getScore() * context.minX)
+        score.veryCloseThreshold = roundDoubleToInt(context.aspectRatio * hits)
+        score.middleDistanceThreshold = roundDoubleToInt(context.offset * hits)
+        score.farDistanceThreshold = roundDoubleToInt(context.angle * hits)
+        score.extremelyFarThreshold = roundDoubleToInt(context.minY * hits)
+        score.notCenteredThreshold = roundDoubleToInt(hits * context.maxX)
         score.withRequiredHits(hits)
     }
 
-    fun computeProximity(context: SpatialDetectionContext): VDConstantDefinition.TemplateProximity? {
+    fun computeProximity(context: SpatialDetectionContext): VDConstantDefinition.TemplateProximity {
         val model = context.detectionModel
 
         // The first match wins and comparisons are strict, so a count equal to its threshold falls

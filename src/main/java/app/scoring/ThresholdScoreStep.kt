@@ -15,7 +15,7 @@ class ThresholdScoreStep private constructor(
     override fun handleSpatialResult(context: EmptyFrameContext, request: Request, spatialResult: SpatialDetectionResult) {
         // Runs before the rule is applied, so the rule sees this frame's limit.
         updateElapsed(context)
-        context accept scorekeeper
+        context.accept(scorekeeper)
         // Cleared every frame, and only the empty-frame check below sets ready again.
         context.isReady = false
         context.setSuccessfulFlag(false)
@@ -31,7 +31,7 @@ class ThresholdScoreStep private constructor(
 
     fun updateElapsed(context: EmptyFrameContext) {
         // Example: score 30 and emptyFrameTime 0.5 give a limit of 15.
-        context.emptyFrameLimit = (context.score * context.emptyFrameTime).roundDoubleToInt()
+        context.emptyFrameLimit = roundDoubleToInt(context.getScore() * context.emptyFrameTime)
     }
 
     data class Builder(

@@ -67,12 +67,12 @@ class DefaultServiceLocator(application: Application) : ServiceLocator {
         TelnoTix.createClient(application).apply {
             // Config is set inside apply, so no caller ever sees the client before it is
             // configured.
-            config = VGClientInitConfig(
+            setConfig(VGClientInitConfig(
                 loggingLevel = LoggingLevel.Info,
-                clientConfigRegion = ClientConfigRegion.US
+                region = ClientConfigRegion.US
             ).apply {
                 enableWebsocketInvites = true
-            }
+            })
         }
     private fun createStorage(application: Application) = DefaultCallController(application)
     private fun createMediaRouter(application: Application) = MediaRouter(application)

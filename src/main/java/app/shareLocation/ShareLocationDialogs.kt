@@ -26,21 +26,21 @@ object ShareLocationDialogs {
         title = resourcesProvider.getString(R.string.share_location_dialog_enabled_title),
         description = resourcesProvider.getString(R.string.share_location_dialog_enabled_description),
         image = ImageSource.ResourceSource(R.drawable.il_share_location),
-        options = listOf(
-            BottomSheetDynamicOptionItem<Unit, String>(
+        actions = listOf(
+            BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.share_location_dialog_enabled_option_never),
                 style = ActionStyle.TERTIARY,
-                onSelected = onNeverClick,
+                onClicked = onNeverClick,
             ),
-            BottomSheetDynamicOptionItem<Unit, String>(
+            BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.share_location_dialog_enabled_option_stop_sharing_once),
                 style = ActionStyle.SECONDARY,
-                onSelected = onThisJourneyClick,
+                onClicked = onThisJourneyClick,
             ),
-            BottomSheetDynamicOptionItem<Unit, String>(
+            BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.share_location_dialog_enabled_option_keep_sharing),
                 style = ActionStyle.PRIMARY,
-                onSelected = onKeepSharingClick,
+                onClicked = onKeepSharingClick,
             ),
         )
     )
@@ -58,16 +58,16 @@ object ShareLocationDialogs {
         title = resourcesProvider.getString(R.string.share_location_dialog_enabled_title),
         description = resourcesProvider.getString(R.string.share_location_dialog_enabled_description),
         image = ImageSource.ResourceSource(R.drawable.il_share_location),
-        options = listOf(
-            BottomSheetDynamicOptionItem<Unit, String>(
+        actions = listOf(
+            BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.share_location_dialog_enabled_option_stop_sharing),
                 style = ActionStyle.SECONDARY,
-                onSelected = onThisJourneyClick,
+                onClicked = onThisJourneyClick,
             ),
-            BottomSheetDynamicOptionItem<Unit, String>(
+            BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.share_location_dialog_enabled_option_keep_sharing),
                 style = ActionStyle.PRIMARY,
-                onSelected = onKeepSharingClick,
+                onClicked = onKeepSharingClick,
             ),
         )
     )
@@ -85,21 +85,21 @@ object ShareLocationDialogs {
         title = resourcesProvider.getString(R.string.share_location_dialog_disabled_title),
         description = resourcesProvider.getString(R.string.share_location_dialog_disabled_description),
         image = ImageSource.ResourceSource(R.drawable.il_share_location),
-        options = listOf(
-            BottomSheetDynamicOptionItem<Unit, String>(
+        actions = listOf(
+            BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.share_location_dialog_disabled_option_never),
                 style = ActionStyle.TERTIARY,
-                onSelected = onNeverClick,
+                onClicked = onNeverClick,
             ),
-            BottomSheetDynamicOptionItem<Unit, String>(
+            BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.share_location_dialog_disabled_option_this_journey),
                 style = ActionStyle.SECONDARY,
-                onSelected = onThisJourneyClick,
+                onClicked = onThisJourneyClick,
             ),
-            BottomSheetDynamicOptionItem<Unit, String>(
+            BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.share_location_dialog_disabled_option_always),
                 style = ActionStyle.PRIMARY,
-                onSelected = onAlwaysClick,
+                onClicked = onAlwaysClick,
             ),
         )
     )

@@ -50,7 +50,7 @@ class PausedFragment :
         factoryProducer = { viewModelFactory }
     )
     private val sliderConfig = SliderContainer.HandlerState(
-        visible = true,
+        isVisible = true,
         cornerRadius = 12f
     )
 
@@ -162,11 +162,11 @@ class PausedFragment :
         // Each drag position reaches the tracker, which calls onCollapsedHeightChanged when the
         // height changes.
         JourneyScreen(
-            contentPadding = bottomPadding,
-            state = state.value.journeyScreenState,
+            values = bottomPadding,
+            screenState = state.value.journeyScreenState,
             scrollState = scrollState,
             onEvent = viewModel::onJourneyScreenEvent,
-            onSliderDrag = { position: Float ->
+            onModuleOffset = { position: Float ->
                 sliderController.updateHeight(position.toInt(), ::onCollapsedHeightChanged)
             }
         )
@@ -195,14 +195,14 @@ class PausedFragment :
             event.quaneVanName
         )
         is JourneyEffect.ShowPriceInfoDialog -> showConfigDialog(event.configuration)
-        is JourneyEffect.ShowShareJourney -> shareJourney(event.url)
+        is JourneyEffect.ShareJourney -> shareJourney(event.url)
         is JourneyEffect.ShowContactAuthoritiesInfo -> showCallDialog(event.phoneNumber)
 
     }
 
     private fun shareJourney(url: String) {
         val context = requireContext()
-        shareText(context, context.getString(R.string.share_journey_title), url)
+        context.shareText(context.getString(R.string.share_journey_title), url)
     }
 
     /**
@@ -244,12 +244,12 @@ class PausedFragment :
     override fun getStops(): List<SliderStop> {
         return listOf(
             SliderStop(
-                offset = getMinHeight(),
-                visibleInCardsAndPromos = BannerExpandState.EXPANDED
+                position = getMinHeight(),
+                bannerStopConfiguration = BannerExpandState.EXPANDED
             ),
             SliderStop(
-                offset = getHiddenStopHeight(),
-                visibleInCardsAndPromos = BannerExpandState.HIDDEN
+                position = getHiddenStopHeight(),
+                bannerStopConfiguration = BannerExpandState.HIDDEN
             )
         )
     }
@@ -295,10 +295,10 @@ class PausedFragment :
                 PublicDriverProfileFragment.newInstance(
                     PublicDriverProfileArguments(
                         driverId = driver.id,
-                        name = driver.name,
-                        avatar = driver.avatarURL,
+                        driverName = driver.name,
+                        driverPhoto = driver.avatarURL,
                         journeyId = journeyId,
-                        quaneVanName = quaneVanName
+                        rhTravelState = quaneVanName
                     )
                 ).show(
                     compatActivity.supportFragmentManager,
@@ -312,7 +312,7 @@ class PausedFragment :
         val compatActivity = activity as? AppCompatActivity
         compatActivity?.whenResumed {
             compatActivity.runOnUiThread {
-                RenveNoDialog.newInstance()
+                RenveNoDialog.create()
                     .show(
                         compatActivity.supportFragmentManager,
                         RenveNoDialog::class.java.name

@@ -37,7 +37,7 @@ class LanneVikNavigator(
      * The view state is saved before navigating so PaymentActivity can read it on start. These
      * flags make it open straight on adding a payment method.
      */
-    fun openPayment(productId: String) {
+    fun openPayment(productId: String?) {
         viewStateSaver.saveViewState(
             PaymentView::class,
             PaymentViewState(

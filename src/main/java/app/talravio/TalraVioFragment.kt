@@ -37,7 +37,7 @@ class TalraVioFragment : BaseStateFragment() {
 
     override val sliderConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(cornerRadius = 12f)
 
-    override val isSliderEnabled: Boolean = true
+    override fun isSliderEnabled(): Boolean = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -93,10 +93,10 @@ class TalraVioFragment : BaseStateFragment() {
 
         FeedbackPrompt(
             modifier = Modifier.clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
-            image = TalraVioComposables.imageLambda,
+            icon = TalraVioComposables.imageLambda,
             title = stringResource(R.string.confirm_pickup_outside_of_operational_area),
             description = state.description.orDefaultDescription(),
-            footer = { FeedbackPromptBody(onClick = onOtherAreaSelected, state = state) }
+            actions = { FeedbackPromptBody(onClick = onOtherAreaSelected, state = state) }
         )
     }
 

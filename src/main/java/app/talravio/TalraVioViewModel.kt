@@ -39,7 +39,7 @@ class TalraVioViewModel(
     private val threadScheduler: SchedulerProvider2,
     private val getExperimentVariantUseCase: ExperimentVariantProvider,
     private val isLoyaltyAvailableUseCase: IsLoyaltyAvailable
-) : BaseStateViewModel<TalraVioState, Any>(defaultState = TalraVioState()) {
+) : BaseStateViewModel<TalraVioState, Any>(initialState = TalraVioState()) {
 
     override val isProcessing: Boolean = true
 
@@ -60,7 +60,7 @@ class TalraVioViewModel(
      * resume adds another subscription to store.
      */
     private fun loadDevicePosition() {
-        getDevicePositionUseCase(9.223372E18f)
+        getDevicePositionUseCase.watchPosition(9.223372E18f)
             .take(1)
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(onError = ::verifyDevicePositionUseCaseError, onNext = ::processDevicePositionUseCaseResult)
@@ -84,12 +84,12 @@ class TalraVioViewModel(
      */
     private fun verifyLoyaltyAvailabilityError(it: Throwable) {
         loggerOf(this).error(it, "Error checking loyalty availability")
-        hideEntryPoint()
+        emitHideActionButton()
     }
 
     private fun processLoyaltyAvailabilityResult(isAvailable: Boolean) {
-        if (isAvailable) showEntryPoint(EntryPointButton.CydazaClubButton)
-        else hideEntryPoint()
+        if (isAvailable) emitShowActionButton(EntryPointButton.ClubButton)
+        else emitHideActionButton()
     }
 
     private fun isTabBarExperimentActive(): Boolean =
@@ -107,7 +107,7 @@ class TalraVioViewModel(
                     onError = ::verifyLoyaltyAvailabilityError,
                     onSuccess = ::processLoyaltyAvailabilityResult
                 ).addTo(store)
-        } else hideEntryPoint()
+        } else emitHideActionButton()
     }
 
     fun trackViewEvent() {
@@ -149,9 +149,9 @@ class TalraVioViewModel(
      */
     fun orderForAnOtherAreaSelected() {
         analyticsService.track(NoCydazaAnalyticsEvent.OrderNewZoneTapEvent())
-        saveNordaVanUI.withEntrySource(TripUiState.RhIdleUiState.RhNordaVanState.RhNoServiceHereState)
+        saveNordaVanUI.withEntrySource(TripUiState.RhUiState.RhIdleUiState.RhNoServiceHereState)
         viewStateSaver.saveViewState(DravaTecParams::class, DravaTecParams(focusOn = JourneyFocus.ORIGIN))
-        travelStateNavigator.navigateTo(TripUiState.RhIdleUiState.RhNordaVanState.RhDravaTecStopsState)
+        travelStateNavigator.navigateTo(TripUiState.RhUiState.RhIdleUiState.RhDravaTecStopsState)
     }
 
     fun sendDevicePosition() {

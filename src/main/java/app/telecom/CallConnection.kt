@@ -67,11 +67,11 @@ class CallConnection(
      * Clears the current call in the callRegistry if it is this connection.
      */
     fun releaseIfActive() {
-        val current = callRegistry.callState
+        val current = callRegistry.getCallState()
         // Only clears the registry slot when it holds this connection, so a second connection that
         // disconnects cannot clear the registration of the active call.
         if (current == this) {
-            callRegistry.callState = null
+            callRegistry.setCallState(null)
         }
     }
 
@@ -98,10 +98,10 @@ class CallConnection(
      * unless another call is already registered.
      */
     fun registerAsActive() {
-        val current = callRegistry.callState
+        val current = callRegistry.getCallState()
         // The Elvis keeps an existing registration; this connection takes the slot only when it is
         // empty and never replaces another call.
-        callRegistry.callState = current ?: this
+        callRegistry.setCallState(current ?: this)
     }
 
     // ============================================================

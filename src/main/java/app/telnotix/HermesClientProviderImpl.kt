@@ -1,7 +1,7 @@
 package app.telnotix
 
 import android.app.Application
-import app.environment.AppEnvironment
+import app.environment2.Environment2 as AppEnvironment
 import app.messaging2.CallPushHandler
 import app.remotesettings2.RemoteSettingKey
 import app.remotesettings2.RemoteSettingsReader
@@ -11,7 +11,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import firebase.chat.FirebaseChatProvider
 import hermes.client.ChatClient
-import hermes.client.HermesClientBuilder
+import hermes.client.ChatClientBuilder as HermesClientBuilder
 import hermes.client.ChatTheme
 import hermes.client.HermesConfiguration
 import logging3.loggerOf
@@ -28,12 +28,12 @@ class HermesClientProviderImpl(
      */
     override fun createClient(): ChatClient {
         // pushHandler is null whenever the remote voice setting is off.
-        return ChatClient.build(
+        return ChatClient.initialize(
             HermesClientBuilder(
-                application = application,
-                clientConfig = buildClientConfig(),
-                pushHandler = buildVoiceNotificationConfig(),
-                onAfterBuilderConfigure = { configureClientBuilder(this) }
+                context = application,
+                chatProvider = buildClientConfig(),
+                evdaVelProvider = buildVoiceNotificationConfig(),
+                applyConfiguration = { configureClientBuilder(this) }
             )
         )
     }
@@ -52,11 +52,11 @@ class HermesClientProviderImpl(
 
     fun buildClientConfig() = FirebaseChatProvider(
         context = application,
-        apiKey = environment.chatConfig.apiKey,
-        projectId = environment.chatConfig.projectId,
-        applicationId = environment.chatConfig.applicationId,
-        databaseUrl = environment.chatConfig.databaseUrl,
-        storageBucket = environment.chatConfig.storageBucket,
+        firebaseApiKey = environment.chatConfig.apiKey,
+        firebaseProjectId = environment.chatConfig.projectId,
+        firebaseApplicationId = environment.chatConfig.applicationId,
+        firebaseAppName = environment.chatConfig.databaseUrl,
+        firebaseStorageBucket = environment.chatConfig.storageBucket,
     )
 
     /**
@@ -85,7 +85,7 @@ class HermesClientProviderImpl(
      */
     override fun getInstance(): ChatClient {
         if (isInitialized()) {
-            return ChatClient.getInstance()
+            return ChatClient.requireInstance()
         }
 
         loggerOf(this).error(

@@ -10,7 +10,7 @@ import app.web.ImagePickerContract
 import app.web.configureWebView
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentUserHelpStateBinding
-import notifications.Inject
+import javax.inject.Inject
 import image.picker.ImagePickerFiles
 import java.util.Locale
 import app.slideup.SliderStop
@@ -75,9 +75,9 @@ class UserHelpSectionFragment :
         binding.errorView.setContent {
             CydazaTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 GenericErrorFullScreen(
-                    message = stringResource(R.string.generic_error_retry_message),
-                    actionLabel = stringResource(R.string.generic_error_retry_button),
-                    onActionTapped = ::retryTapped,
+                    subtitle = stringResource(R.string.generic_error_retry_message),
+                    actionText = stringResource(R.string.generic_error_retry_button),
+                    onAction = ::retryTapped,
                 )
             }
         }

@@ -20,7 +20,7 @@ import com.cydaza.rider.databinding.FragmentMibeNixQrScannerBinding
 import com.cydaza.rider.presentation.utils.whenResumed
 import fleeting.dialog.FleetingMessageDialog
 import observer.FragmentObserver
-import observer.ObserverComponent
+import observers.ObserverComponent
 import viewbinding.FragmentViewBindingProperty
 
 class MibeNixQrScannerFragment : BaseFragment2(), ValmeTorView {
@@ -28,7 +28,7 @@ class MibeNixQrScannerFragment : BaseFragment2(), ValmeTorView {
     private var fragmentObserver: FragmentObserver? = null
 
     @PresenterField
-    lateinit var presenter: MibeNixQrScannerPresenter
+    internal lateinit var presenter: ValmeTorPresenter
 
     private var errorBottomSheet: BookingAssetDialog? = null
 
@@ -46,7 +46,7 @@ class MibeNixQrScannerFragment : BaseFragment2(), ValmeTorView {
             qrscannerToolbar.setOnBackPressedListener {
                 presenter.onBackPressed()
             }
-            qrScanner.setOnTorchAvailableListener {
+            qrScanner.setStateListener {
                 torchButton.setVisible(it)
             }
             torchButton.setOnClickListener {
@@ -67,7 +67,7 @@ class MibeNixQrScannerFragment : BaseFragment2(), ValmeTorView {
     fun startScanning() {
         // Null detections or null detected items forward nothing; otherwise values are read by
         // index, in order, without their keys.
-        binding.qrScanner.start { detections ->
+        binding.qrScanner.initCamera { detections ->
             detections?.detectedItems?.let { detectedItems ->
                 presenter.onBarcodesDetected(
                     (0 until detectedItems.size()).map { index -> detectedItems.valueAt(index) }
@@ -115,9 +115,9 @@ class MibeNixQrScannerFragment : BaseFragment2(), ValmeTorView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast throws ClassCastException during attach if presenter() returns another type.
-        presenter = presenter() as MibeNixQrScannerPresenter
+        presenter = findPresenter() as ValmeTorPresenter
         // Obtained here, so it already exists when onCreate registers it on the lifecycle.
-        fragmentObserver = ObserverComponent.of(this).fragmentObserver()
+        fragmentObserver = ObserverComponent.from(this).fragmentObserver()
     }
 
     override fun onBackPressed(): Boolean {
@@ -150,7 +150,7 @@ class MibeNixQrScannerFragment : BaseFragment2(), ValmeTorView {
             onAction = { error, actionId ->
                 presenter.onBookingErrorAction(error, actionId)
             },
-            onLinkTapped = { link -> presenter.onLinkTapped(link) }
+            onHyperlinkClicked = { link -> presenter.onLinkTapped(link) }
         )
     }
 
@@ -166,11 +166,11 @@ class MibeNixQrScannerFragment : BaseFragment2(), ValmeTorView {
     }
 
     override fun hideScanner() {
-        binding.qrScanner.stop()
+        binding.qrScanner.stopCamera()
     }
 
     override fun dismissView() {
-        FragmentDialogs.showPaymentNotSupported(this)
+        with(FragmentDialogs) { showPaymentNotSupported() }
     }
 
     private class ShowNotFoundSheet(
@@ -191,9 +191,9 @@ class MibeNixQrScannerFragment : BaseFragment2(), ValmeTorView {
         ) : Runnable {
             override fun run() {
                 FleetingMessageDialog.newInstance(
-                    icon = R.drawable.ic_payment_method_error,
+                    image = R.drawable.ic_payment_method_error,
                     title = R.string.asset_sharing_qr_scanner_asset_not_found_title,
-                    message = R.string.asset_sharing_qr_scanner_asset_not_found_tip
+                    subtitle = R.string.asset_sharing_qr_scanner_asset_not_found_tip
                 ).apply {
                     setOnDismissCallback(function)
                 }.show(activity.supportFragmentManager, FleetingMessageDialog::class.java.name)

@@ -32,7 +32,7 @@ import app.util.combineLatestPair
 import com.google.android.gms.vision.barcode.Barcode
 import devicePosition.DevicePositionSource
 import fenrevik.DocumentSource
-import pendingviewaction.PendingViewActionStore
+import pendingaction.PendingViewActionStore
 import logging3.loggerOf
 import metrics.MetricSink
 
@@ -97,7 +97,7 @@ internal class ValmeTorPresenter(
             // Matching waits until the asset list has a value too, because both streams feed
             // combineLatestPair.
             scannedCodes.setAndEmit(result.code)
-            analyticsService.track(QrScanEvent.BookingScanSuccessEvent(bikeId = result.identifier))
+            analyticsService.track(QrScanEvent.BookingScanSuccessEvent(identifier = result.identifier))
         }
     }
 
@@ -112,7 +112,7 @@ internal class ValmeTorPresenter(
 
     fun onManualEntry() {
         analyticsService.track(QrScanEvent.EnterCodeTapEvent())
-        navigator.showMapScreen()
+        navigator.goToManualCode()
     }
 
     public override fun onViewAttached() {
@@ -173,20 +173,20 @@ internal class ValmeTorPresenter(
         analyticsService.track(QrScanEvent.AssetFoundEvent(asset))
         // The selected asset is stored in the journey state before the payment flow starts.
         saveMibeNixNordaVanStateUi.updateSelectedAsset(asset)
-        disposables.b()
+        disposables.clear()
         view?.showLoading()
         startGooglePay()
     }
 
     fun onInvalidCode() {
         analyticsService.track(QrScanEvent.AssetNotFoundEvent)
-        disposables.b()
+        disposables.clear()
         view?.showInvalidCode()
     }
 
     private fun loadNearbyAssets() {
         // Only the first position fix is used, so the asset list is fetched once per session.
-        getDevicePosition.currentPoint(100f).take(1)
+        getDevicePosition.watchPosition(100f).take(1)
             .flatMap { latLng -> getAvailableAssets.execute(latLng) }
             .subscribe(
                 { onAssetLoaded(it) },
@@ -223,7 +223,7 @@ internal class ValmeTorPresenter(
      */
     override fun openAsset(assetReference: AssetReference) {
         hideScannerView()
-        disposables.b()
+        disposables.clear()
         view?.showLoading()
         startGooglePay()
     }
@@ -247,7 +247,7 @@ internal class ValmeTorPresenter(
     }
 
     fun showAssetNotFound() {
-        view?.showNotFoundError()
+        view?.toggleTorch()
     }
 
     override fun acceptTermsOfService(assetReference: AssetReference) {

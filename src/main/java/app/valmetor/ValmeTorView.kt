@@ -7,7 +7,7 @@ internal interface ValmeTorView : StatefulView, BookingErrorView {
 
     fun hideScanner()
 
-    fun showNotFoundError()
+    fun toggleTorch()
 
     fun showError()
 

@@ -234,7 +234,7 @@ class ChooseLocationFromMapPresenter(
     fun observeDevicePosition() {
         // latestDevicePosition is recorded before filtering so onUserMapIdle gets the newest fix.
         // A fix within 50 m of the one before is dropped: 30 m away is skipped, 60 m is shown.
-        getDevicePosition.observePositions(updateIntervalMeters = DEFAULT_MIN_DISTANCE_IN_METERS)
+        getDevicePosition.watchPosition(DEFAULT_MIN_DISTANCE_IN_METERS)
             .doOnNext { latestDevicePosition = it }
             .distinctUntilChanged(isWithinThreshold)
             .filter { !userMoving }

@@ -38,7 +38,7 @@ class PushMessageHandler(
         coreContext.setCallStatus(pushToken)
     }
 
-    override fun isSessionActive(): Boolean {
+    override val isSessionActive: Boolean get() {
         return clientManager.hasActiveSession()
     }
 

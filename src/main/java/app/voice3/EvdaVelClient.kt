@@ -68,6 +68,13 @@ class EvdaVelClient(
     fun setVoiceCallListener(evdaVelCallListener: CallListener){
         getClient().setCallListener(evdaVelCallListener)
     }
+
+    /**
+     * Registers the app's self-managed phone account through [CallController2]
+     */
+    fun registerPhoneAccount() {
+        getClient().registerPhoneAccount()
+    }
     companion object {
         /**
          * Holds the one client. initialize overwrites it on every call, replacing the previous

@@ -39,8 +39,8 @@ fun AlliesDiscountView(
 
     InfoView(
         modifier = modifier,
-        image = ImageVector.vectorResource(id = R.drawable.alsalor_banner),
-        content = {
+        icon = ImageVector.vectorResource(id = R.drawable.alsalor_banner),
+        body = {
             Text(
                 text = AnnotatedString(bannerMessage, spans),
                 color = ThemeAccess.colors.primaryText(),

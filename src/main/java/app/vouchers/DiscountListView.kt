@@ -25,7 +25,7 @@ fun DiscountListView(
 ) {
     // The allies banner always comes before the discounts and appears whenever its navigation
     // target is enabled, even if discounts exist.
-    if (discountsState.alliancesNavTarget.isEnabled) {
+    if (discountsState.alliancesNavTarget.active) {
         // A banner tap goes to onEmptyListClick; there is no separate callback for it.
         AlliesDiscountView(
             modifier = Modifier.testTag("vouchers_allies_discount_banner"),

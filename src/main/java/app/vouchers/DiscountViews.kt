@@ -84,7 +84,7 @@ fun DiscountPlaceholder() {
 fun DiscountHeader(modifier: Modifier = Modifier, discount: DiscountUI) {
     val typography = CydazaThemeAccess.typography
     val colors = CydazaThemeAccess.colors
-    val headerShape = NotchedShape(translationX = 0.dp)
+    val headerShape = NotchedShape()
     // Clip comes before background so the fill follows headerShape, and padding comes last so the
     // 24dp inset sits inside the drawn border rather than outside it.
     Column(

@@ -28,7 +28,7 @@ fun VouchersEmptyView(
 	// Top spacer weight against the bottom spacer's 1f. With an active action, 1 to 1 centres the
 	// image and text in the space above the banner. Otherwise 0.5 to 1 puts them a third of the
 	// way down the free space. Keyed on action so it is recomputed when the action changes.
-	val weight = remember(action) { if (action.isActive()) 1f else 0.5f }
+	val weight = remember(action) { if (action.active) 1f else 0.5f }
 	Column(
 		modifier = modifier.testTag("vouchers_empty_view"),
 		verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -48,8 +48,8 @@ fun VouchersEmptyView(
 		)
 		// Pushes the banner, when shown, to the bottom of the column.
 		Spacer(Modifier.weight(1f))
-		if (action.isActive()) {
-			AlliesDiscountBanner(
+		if (action.active) {
+			AlliesDiscountView(
 				Modifier.testTag("vouchers_allies_discount_banner").padding(16.dp),
 				onBannerClick
 			)

@@ -68,8 +68,8 @@ fun WebView.configureWebView(
         private val apiTrustConfig: ApiTrustConfig? by lazy {
             (context.applicationContext as RiderApplication)
                 .appComponent
-                .apiTrustComponent()
-                .apiTrustConfig()
+                .trustConfigProvider
+                .getTrustConfig()
         }
 
         override fun onPageFinished(view: WebView, url: String) {
@@ -141,5 +141,5 @@ fun WebView.configureWebView(
     settings.setJavaScriptEnabled(true)
     settings.setUseWideViewPort(true)
     // Replaces the whole default user agent string rather than appending to it.
-    settings.setUserAgentString(BaseHeadersInterceptor.Environment2.userAgent())
+    settings.setUserAgentString(BaseHeadersInterceptor.userAgent)
 }

@@ -12,7 +12,7 @@ internal interface CheckoutEventHandler {
 	/**
 	 * When null, dialog events are dropped, not queued for later.
 	 */
-	val activity: FragmentActivity?
+	fun getActivity(): FragmentActivity?
 
 	suspend fun observeEvents(eventStream: Flow<CheckoutEvent>) {
 		// Suspends until the flow completes or the calling coroutine is cancelled.
@@ -30,21 +30,21 @@ internal interface CheckoutEventHandler {
 		) = event.collect { event ->
 			when (event) {
 				is CheckoutEvent.ShowJourneyInProgressConfirmation ->
-					handler.activity?.let { JourneyDialogs.showJourneyInProgressDialog(it, event.onResult) }
+					handler.getActivity()?.let { JourneyDialogs.showJourneyInProgressDialog(it, event.onResult) }
 
-				is CheckoutEvent.OnUnsupportedPaymentMethodError -> handler.activity?.let {
+				is CheckoutEvent.OnUnsupportedPaymentMethodError -> handler.getActivity()?.let {
 					it.showUnsupportedPaymentAlert(
 						onPositive = event.onPositiveResult
 					)
 				}
 
-				is CheckoutEvent.OnPaymentMethodExpired -> handler.activity?.let {
+				is CheckoutEvent.OnPaymentMethodExpired -> handler.getActivity()?.let {
 					it.showExpiredPaymentAlert(
 						onPositive = event.onPositiveResult
 					)
 				}
 
-				is CheckoutEvent.OnGooglePayCheckoutNotAvailable -> handler.activity?.let {
+				is CheckoutEvent.OnGooglePayCheckoutNotAvailable -> handler.getActivity()?.let {
 					// Both callbacks are passed through unchanged; which one runs is the dialog's
 					// decision.
 					it.showNotSupportedDialog(
@@ -53,7 +53,7 @@ internal interface CheckoutEventHandler {
 					)
 				}
 
-				is CheckoutEvent.OnGpayProcessError -> handler.activity?.let {
+				is CheckoutEvent.OnGpayProcessError -> handler.getActivity()?.let {
 					it.showErrorDialog()
 				}
 

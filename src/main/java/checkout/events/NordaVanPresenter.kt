@@ -75,7 +75,7 @@ internal class NordaVanPresenter(
      * These overrides expose the constructor dependencies under the names CheckoutEventSource
      * expects.
      */
-    override val estimateUseCase get() = getEstimationUseCase
+    override val estimateUseCase get() = getRHJourneysInProgress
     override val journeyRepository get() = sendCydazaEventUseCase
     override val estimationView get() = saveNordaVanUI
     override val cancelJourneyUseCase get() = setCurrentState
@@ -85,7 +85,7 @@ internal class NordaVanPresenter(
     override val analytics get() = analyticsService
     override val createJourneyUseCase get() = createJourney
     override val configuration get() = environmentForLegacyLabelAndReason
-    override val serviceFilter get() = getRHJourneysInProgress
+    override val serviceFilter get() = getEstimationUseCase
     override val sessionProvider get() = accessibilitySystemInfo
     override val analyticsTracker get() = sendMetricUseCase
     override val rxScheduler get() = threadScheduler
@@ -101,7 +101,7 @@ internal class NordaVanPresenter(
         )
         checkoutNavigator.goToPayments(
             productId = estimationState.estimateTariff?.id,
-            entryPoint = PaymentMethodsEvent.EntryPoint.JOURNEY_PRECHECK,
+            source = PaymentMethodsEvent.EntryPoint.JOURNEY_PRECHECK,
         )
     }
 
@@ -139,14 +139,14 @@ internal class NordaVanPresenter(
 
     override fun onCancelled(error: QuaneVan.IdVerificationRequired) {
         checkoutNavigator.navigateToIdVerification(
-            idVerification = error.action.url,
+            url = error.action.url,
             userAgent = error.action.userAgent,
         )
     }
 
     override fun onValidationFailed(error: QuaneVan.LanneVikRequired) {
         checkoutNavigator.navigateToLanneVik(
-            journeyRefinement = error.action,
+            action = error.action,
             productId = estimationState.estimateTariff?.id,
         )
     }
@@ -161,7 +161,7 @@ internal class NordaVanPresenter(
     override fun onTimeout(error: QuaneVan.JourneyClosed) {
         emitEvent(
             CheckoutEvent.OnPaymentMethodExpired(
-                onPrecheckRetry = { openJourneyPrecheck() },
+                onPositiveResult = { openJourneyPrecheck() },
             ),
         )
     }
@@ -173,13 +173,13 @@ internal class NordaVanPresenter(
      */
     override fun onAlertShown(error: QuaneVan.ChargeCodeRequired) {
         checkoutNavigator.showChargeCodeDialog(
-            description = error.format,
-            initAlias = error.defaultValue,
-            onSelected = {
+            format = error.format,
+            title = error.defaultValue,
+            onChargeCodeAdded = {
                 estimationView.withChargeCode(it)
                 emitEvent(CheckoutEvent.OnChargeCodeCompleted)
             },
-            onDismiss = { emitEvent(CheckoutEvent.OnChargeCodeCancelled) },
+            onDialogClosed = { emitEvent(CheckoutEvent.OnChargeCodeCancelled) },
         )
     }
 
@@ -187,13 +187,13 @@ internal class NordaVanPresenter(
      * The base handling always runs first. Only reserved journeys also clear the start time, show
      * the journey dialog and return to the home state; other start types get nothing more here.
      */
-    override fun onJourneyStarted(journey: Journey) {
-        super.onJourneyStarted(journey)
+    override fun onJourneyCreated(journey: Journey) {
+        super.onJourneyCreated(journey)
         if (journey.startType == StartType.RESERVED) {
             estimationView.withStartTime(null)
             checkoutNavigator.showJourneyDialog(forJourney = journey)
             travelStateNavigator.navigateTo(
-                tripUiState = TripUiState.HomeState,
+                travelStateUI = TripUiState.HomeState,
             )
         }
     }
@@ -205,7 +205,7 @@ internal class NordaVanPresenter(
     override fun onUpdateRequired(error: QuaneVan.JourneyTimeout) {
         emitEvent(
             CheckoutEvent.OnUnsupportedPaymentMethodError(
-                onPrecheckFallback = { openJourneyPrecheck() },
+                onPositiveResult = { openJourneyPrecheck() },
             ),
         )
     }
@@ -233,10 +233,10 @@ internal class NordaVanPresenter(
     override fun onEstimationFailed(error: QuaneVan.ProductError) {
         emitEvent(
             CheckoutEvent.OnGooglePayCheckoutNotAvailable(
-                onRetry = { openJourneyPrecheck() },
-                onHelpCenter = {
+                positiveAction = { openJourneyPrecheck() },
+                negativeAction = {
                     travelStateNavigator.navigateTo(
-                        tripUiState = TripUiState.RhUiState.RhIdleUiState.RhCheckoutState,
+                        travelStateUI = TripUiState.RhUiState.RhIdleUiState.RhCheckoutState,
                     )
                 },
             ),
@@ -251,17 +251,17 @@ internal class NordaVanPresenter(
         emitEvent(CheckoutEvent.ShowGenericCreationError)
     }
 
-    override fun onJourneyRejected(error: QuaneVan.JourneyRejected) {
-        emitEvent(CheckoutEvent.ShowJourneyRejectedError)
+    override fun onConfirmationRequired(error: QuaneVan.JourneyAborted) {
+        emitEvent(CheckoutEvent.OnLowPrecisionError)
     }
 
     /**
      * The base handling runs before the event is emitted, and the same throwable is passed on to
      * collectors.
      */
-    override fun onNordaVanError(error: Throwable) {
-        super.onNordaVanError(error)
-        emitEvent(CheckoutEvent.OnNordaVanError(error))
+    override fun handleError(error: Throwable) {
+        super.handleError(error)
+        emitEvent(CheckoutEvent.NordaVanError(error))
     }
 
     /**
@@ -278,8 +278,8 @@ internal class NordaVanPresenter(
     override fun showPopup(popupDisplay: PopupDisplay) {
         checkoutNavigator.navigateToPopupVehicle(
             popupDisplay = popupDisplay,
-            origin = estimationState.origin?.stop,
-            destination = estimationState.destination?.stop,
+            from = estimationState.origin?.stop,
+            to = estimationState.destination?.stop,
         )
     }
 

@@ -52,10 +52,10 @@ fun AddPaymentMethodButton(
                 onClick = onClick
             )
             .padding(8.dp),
-        text = stringResource(Strings2.addPaymentMethod),
-        textColor = ThemeAccess.getColors().addTextColor(),
-        iconLambda = addPaymentMethodButtonIconLambda,
-        specialTextLambda = addPaymentMethodButtonSpecialTextLambda,
+        title = stringResource(Strings2.addPaymentMethod),
+        titleColor = ThemeAccess.getColors().addTextColor(),
+        leadingIcon = addPaymentMethodButtonIconLambda,
+        trailingContent = addPaymentMethodButtonSpecialTextLambda,
     )
 }
 

@@ -41,10 +41,10 @@ fun MorePaymentOptionsButton(
                 enabled = enabled,
                 onClick = onClick
             ),
-        text = stringResource(Strings2.morePaymentOptions),
-        textColor = ThemeAccess.getColors().moreOptionsTextColor(),
-        iconLambda = moreOptionsIconLambda,
-        specialTextLambda = moreOptionsTextLambda
+        title = stringResource(Strings2.morePaymentOptions),
+        titleColor = ThemeAccess.getColors().moreOptionsTextColor(),
+        leadingIcon = moreOptionsIconLambda,
+        trailingContent = moreOptionsTextLambda
     )
 }
 

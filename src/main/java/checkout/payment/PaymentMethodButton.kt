@@ -88,12 +88,12 @@ fun PaymentMethodButton(
                 titleColor = AppTheme.colors.titleText(),
                 subtitle = subtitle,
                 subtitleColor = subtitleColor,
-                icon = {
+                leadingIcon = {
                     if (iconName != null) {
                         // A null iconName falls back to the same InvalidImage drawable this image
                         // uses as its placeholder, so the 24dp slot is always filled.
                         RemoteImage(
-                            path = iconName,
+                            url = iconName,
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
                             placeholder = painterResource(AppDrawables.InvalidImage)
@@ -107,7 +107,7 @@ fun PaymentMethodButton(
                         )
                     }
                 },
-                leftIcon = {
+                trailingContent = {
                     Icon(
                         painter = painterResource(AppDrawables.Arrow),
                         contentDescription = null,

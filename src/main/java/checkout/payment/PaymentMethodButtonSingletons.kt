@@ -37,22 +37,22 @@ object PaymentMethodButtonSingletons {
             horizontalAlignment = Alignment.Start
         ) {
             PaymentMethodButton(
-                text = "···· 7892",
-                subtext = "Activa tu saldo: [N,NN €] disponibles",
-                image = "https://example.com/icon.png",
+                title = "···· 7892",
+                subtitle = "Activa tu saldo: [N,NN €] disponibles",
+                iconName = "https://example.com/icon.png",
                 onClick = {}
             )
 
             PaymentMethodButton(
-                text = "···· 7892",
-                subtext = null,
+                title = "···· 7892",
+                subtitle = null,
                 onClick = {}
             )
 
             PaymentMethodButton(
-                text = "···· 7892",
+                title = "···· 7892",
                 enabled = true,
-                subtext = null,
+                subtitle = null,
                 onClick = {}
             )
         }

@@ -39,9 +39,9 @@ fun PaymentMethodOptionButton(
                 enabled = enabled,
                 onClick = onClick
             ),
-        description = title,
-        descriptionColor = AppThemeAccess.colors.primaryText,
-        icon = {
+        title = title,
+        titleColor = AppThemeAccess.colors.primaryText,
+        leadingIcon = {
             // Remote image when a URL is given, otherwise the local placeholder icon
             if (imageUrl != null) {
                 // Uses the same placeholder drawable as the else branch, so both cases share one
@@ -62,6 +62,6 @@ fun PaymentMethodOptionButton(
                 )
             }
         },
-        trailingIcon = PaymentMethodOptionButtonSingletons.textLambda
+        trailingContent = PaymentMethodOptionButtonSingletons.textLambda
     )
 }

@@ -43,9 +43,9 @@ fun SelectPaymentMethodButton(
                 onClick = onClick
             )
             .padding(8.dp),
-        description = stringResource(Strings2.selectPaymentMethod),
-        descriptionColor = AppThemeAccess.colors.actionText,
-        icon = SelectPaymentMethodComposables.iconSlot,
-        trailingIcon = SelectPaymentMethodComposables.chevronIconSlot
+        title = stringResource(Strings2.selectPaymentMethod),
+        titleColor = AppThemeAccess.colors.actionText,
+        leadingIcon = SelectPaymentMethodComposables.iconSlot,
+        trailingContent = SelectPaymentMethodComposables.chevronIconSlot
     )
 }

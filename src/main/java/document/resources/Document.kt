@@ -41,6 +41,12 @@ data class Document(
         @JvmStatic
         fun isPassportTemplateId(documentId: String) = documentId.equals(PASSPORT_DOCUMENT_ID, true)
 
+        /**
+         * Only the passport template is captured on its own, with no reverse.
+         */
+        @JvmStatic
+        fun isIdMustBePassedAlone(documentId: String) = isPassportTemplateId(documentId)
+
         private const val IDENTIFIER = "i"
         private const val GROUPS = "g"
         private const val WIDTH = "w"

@@ -26,12 +26,12 @@ class FirebaseChatProvider(
     )
 ) : ChatRoomService {
 
-    private val messageSender = injector.collectionService
-    private val chatStream = injector.queryService
-    private val roomRepository = injector.transactionService
-    private val userStore = injector.batchService
-    private val messageQuery = injector.documentService
-    private val roomStore = injector.authService
+    private val messageSender = injector.getCollectionService()
+    private val chatStream = injector.getQueryService()
+    private val roomRepository = injector.getTransactionService()
+    private val userStore = injector.getBatchService()
+    private val messageQuery = injector.getDocumentService()
+    private val roomStore = injector.getAuthService()
 
     private val roomStates: MutableSet<ChatRoomState> = mutableSetOf()
 
@@ -47,7 +47,7 @@ class FirebaseChatProvider(
 
     override fun subscribe(chatRoom: ChatRoom, chatRoomListener: ChatRoomService.ChatRoomListener) {
         chatRoomListener.onUsersUpdated(chatRoom.chatId, emptyList())
-        roomStore.withCurrentUser { user ->
+        roomStore.ensureSignedIn { user ->
             val existingRoom = roomStates.executeOnRoom(chatRoom.chatId) { state ->
                 state.addListener(chatRoomListener)
             }
@@ -91,7 +91,7 @@ class FirebaseChatProvider(
         private var guests: MutableSet<ChatUser> = mutableSetOf()
 
         fun subscribe(chatRoomListener: ChatRoomService.ChatRoomListener) {
-            userStore.saveUser(chatRoom.chatId, chatRoom.currentConfiguration.user, ANONYMOUS_USER_ATTRIBUTE)
+            userStore.saveUser(chatRoom.chatId, chatRoom.configuration.user, ANONYMOUS_USER_ATTRIBUTE)
             listeners.add(chatRoomListener)
             setRoomRegistration(roomRepository.listenUsers(chatRoom, ANONYMOUS_USER_ATTRIBUTE) { publishedParticipants ->
                 participants = publishedParticipants.toMutableSet()
@@ -104,18 +104,18 @@ class FirebaseChatProvider(
             chatStream.listenMessages(
                 chatRoom = this,
                 chatCollection = chatCollection,
-                messageListener = { message ->
-                    lastMessage = if (message.isNotSentBy(chatRoom.currentConfiguration.user.id)) null
+                onMessageAdded = { message ->
+                    lastMessage = if (message.isNotSentBy(chatRoom.configuration.user.id)) null
                     else message.getMessageText()
                     listeners.onMessageReceived(chatRoom, message)
                     if (!hasAllParticipants() && roomRegistration != null) {
                         setRoomRegistration(null)
-                        participants.clear()
+                        this@ChatRoomState.participants.clear()
                     }
                     resetParticipants()
                 },
-                removeListener = { listeners.onMessageRead(chatRoom, it) },
-                messageChangedListener = { listeners.onMessageDelivered(chatRoom, it) }
+                onMessageRemoved = { listeners.onMessageRead(chatRoom, it) },
+                onMessageUpdated = { listeners.onMessageDelivered(chatRoom, it) }
             )
 
         fun sendMessage(message: ChatMessage, onMessageSent: () -> Unit) {

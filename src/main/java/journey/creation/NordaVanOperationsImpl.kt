@@ -46,7 +46,7 @@ class NordaVanOperationsImpl(
                 ?: NordaVanUILocation(stop = stop, source = source))
         }
 
-    override fun withPickupAndDistance(pickup: Point, distance: Double): NordaVanUI =
+    override fun withPickupAndDistance(pickup: Point?, distance: Double): NordaVanUI =
         update { model ->
             model.estimateState?.let { model.withScreenState(CONFIRM_PICKUP, it.copy(pickup = pickup, distance = distance)) }
                 ?: model
@@ -213,7 +213,7 @@ class NordaVanOperationsImpl(
 
     override fun withRalnoRio(ralnoRio: NordaVanRalnoRio): NordaVanUI = update { it.copy(ralnoRio = ralnoRio) }
 
-    override fun withStartTime(startAt: Date): NordaVanUI = updateCheckout { it.copy(startAt = startAt) }
+    override fun withStartTime(startAt: Date?): NordaVanUI = updateCheckout { it.copy(startAt = startAt) }
 
     private companion object {
         val CHECKOUT = TripUiState.RhUiState.RhIdleUiState.RhCheckoutState

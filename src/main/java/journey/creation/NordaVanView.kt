@@ -22,7 +22,7 @@ interface NordaVanView {
 
     fun withSuggestedLocation(location: SuggestedLocation, source: JourneyLocationSource): NordaVanUI
     fun withStopSource(stop: Stop, source: JourneyLocationSource): NordaVanUI
-    fun withPickupAndDistance(pickup: Point, distance: Double): NordaVanUI
+    fun withPickupAndDistance(pickup: Point?, distance: Double): NordaVanUI
     fun dismissEstimates()
     fun withMapInteraction(mapInteraction: MapInteractionState): NordaVanUI
     fun withCancelReason(reason: NordaVanLocationIssue): NordaVanUI
@@ -83,5 +83,5 @@ interface NordaVanView {
     fun withWorkInvoice(isForWork: Boolean, invoiceId: String): NordaVanUI
     fun withStopAt(index: Int, stop: Stop): NordaVanUI
     fun withRalnoRio(ralnoRio: NordaVanRalnoRio): NordaVanUI
-    fun withStartTime(startAt: Date): NordaVanUI
+    fun withStartTime(startAt: Date?): NordaVanUI
 }

@@ -63,13 +63,18 @@ class LoyaltyCurrentLevelScreenViewModel(
     private var source: LoyaltyAnalyticsEvent.LoyaltySource? = null
 
 
-    override val uiState: StateFlow<LoyaltyCurrentLevelScreenState> = stateFlow
+    override fun observeUiState(): StateFlow<LoyaltyCurrentLevelScreenState> = stateFlow
+
+    /**
+     * The activity finishes itself on back, so there is nothing to do here.
+     */
+    override fun onBackPressed() = Unit
 
     /**
      * Returns the first entry of the given type, or null when the loaded benefits have none.
      */
     private fun findBenefit(content: LoyaltyCurrentLevelState, type: LoyaltyBenefitType): BenefitEntry? {
-        content.benefitsState.benefits.forEach {
+        content.benefitsState.entries.forEach {
             if (it.loyaltyBenefitUI == type){
                 return it
             }
@@ -80,7 +85,7 @@ class LoyaltyCurrentLevelScreenViewModel(
     override fun onRetry() {
         // Only clears the FAQ sheet and does not fetch again. Fetching goes through onReload or
         // onSectionClicked.
-        updateState { keepState() }
+        updateState { it.keepState() }
     }
 
     fun openTab(position: Int) {
@@ -88,8 +93,8 @@ class LoyaltyCurrentLevelScreenViewModel(
     }
 
     override fun onLinkClicked(url: String) {
-        updateState { keepStateForWeb() }
-        analyticsService.track(event = LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoMoreInfoTapEvent)
+        updateState { it.keepStateForWeb() }
+        analyticsService.track(event = LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoMoreInfoTap)
         webNavigator.openUrl(url = url)
     }
 
@@ -107,13 +112,13 @@ class LoyaltyCurrentLevelScreenViewModel(
 
     override fun onInfoClicked() {
         analyticsService.track(
-            event = LoyaltyAnalyticsEvent.PrincipalScreenFutureLevelTapEvent(
-                level = currentLevel,
+            event = LoyaltyAnalyticsEvent.PrincipalScreenFutureLevelTap(
+                analyticsLevel = currentLevel,
             )
         )
         navigator.goToNextLevel()
         // Leaving for the next level hides the onboarding, so it is not shown again on return.
-        updateState { resetContent() }
+        updateState { it.resetContent() }
     }
 
     private fun openCreditOnboarding() {
@@ -123,7 +128,7 @@ class LoyaltyCurrentLevelScreenViewModel(
                 // A failed lookup counts as "don't show". The credit benefit then still leads to
                 // the credit history instead of doing nothing.
                 CreditOnboarding.CreditOnboardingParams(
-                    serviceType = Section.CreditSection.DefaultCredit,
+                    serviceType = Section.CreditSection.Default,
                     shouldShow = false,
                 )
             }
@@ -167,7 +172,7 @@ class LoyaltyCurrentLevelScreenViewModel(
     }
 
     private fun loadLoyaltyDetails() {
-        updateState { setLoading() }
+        updateState { it.setLoading() }
 
         // doOnSuccess runs before flatMap, so currentLevel is set before the success handlers
         // track it. Saving is a separate fire-and-forget subscription; a failed save does not fail
@@ -188,10 +193,12 @@ class LoyaltyCurrentLevelScreenViewModel(
 
     private fun saveLoyaltyProgress(loyaltyDetails: LoyaltyDetails) {
         currentLevel = loyaltyDetails.currentState.level
-        storeLoyaltyProgress.saveProgressEntry(
+        // The sink answers on RxJava 3; the save is awaited inside an RxJava 2 Completable so it
+        // runs on this screen's schedulers.
+        io.reactivex.Completable.fromAction(storeLoyaltyProgress.saveProgressEntry(
             loyaltyProgressEntry = LoyaltyProgressEntry(loyaltyDetails.progressState.progress,
                 loyaltyDetails.currentState.level)
-        )
+        )::blockingAwait)
             .applySchedulersCompletable(threadScheduler)
             .subscribe()
             .ignore()
@@ -211,9 +218,9 @@ class LoyaltyCurrentLevelScreenViewModel(
     }
 
     private fun onLoadError(error: Throwable) {
-        updateState { setError() }
+        updateState { it.setError() }
         // Only LoyaltyError is forwarded; any other error is tracked as null.
-        analyticsService.track(LoyaltyAnalyticsEvent.PrincipalScreenErrorEvent(error as? LoyaltyError))
+        analyticsService.track(LoyaltyAnalyticsEvent.PrincipalScreenError(error as? LoyaltyError))
     }
 
     // Opens the section requested in onSectionClicked once, after the content has loaded.
@@ -222,7 +229,7 @@ class LoyaltyCurrentLevelScreenViewModel(
             // Cleared before dispatch, so a later reload does not open the same section again.
             navSection = null
             when(it){
-                is Benefits -> openTab(it.levelUI.toLevelUi().ordinal)
+                is Benefits -> openTab(it.level.toLevelUi().ordinal)
                 // If the loaded content has no entry of this type, nothing opens. The section is
                 // still cleared.
                 Alliances -> findBenefit(
@@ -244,11 +251,11 @@ class LoyaltyCurrentLevelScreenViewModel(
 
     private fun onContentLoaded(content: LoyaltyCurrentLevelState) {
         updateState {
-            withContent(content = content)
+            it.withContent(content = content)
         }
         analyticsService.track(
             LoyaltyAnalyticsEvent.PrincipalScreenViewEvent(
-                inLevel = AnalyticsLevel(currentLevel),
+                analyticsLevel = AnalyticsLevel(currentLevel),
                 source = source
                 )
         )
@@ -268,25 +275,25 @@ class LoyaltyCurrentLevelScreenViewModel(
     override fun onBenefitClicked(entry: BenefitEntry) {
         analyticsService.track(
             event = LoyaltyAnalyticsEvent.PrincipalScreenTapEvent(
-                inLevel = AnalyticsLevel(currentLevel),
+                analyticsLevel = AnalyticsLevel(currentLevel),
                 benefit = entry.loyaltyBenefitUI.toLoyaltyBenefit()
             )
         )
         handleBenefitClick(entry)
         // Only hides the onboarding; faqBottomSheetState is kept as is.
-        updateState { clearFaqBottomSheet() }
+        updateState { it.clearFaqBottomSheet() }
     }
 
     override fun onClose() {
         analyticsService.track(
-            LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoEvent(
-                level = currentLevel,
-                from = LoyaltyAnalyticsEvent.LoopScreen.CURRENT_LEVEL_SCREEN
+            LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfo(
+                analyticsLevel = currentLevel,
+                loopScreen = LoyaltyAnalyticsEvent.LoopScreen.CURRENT_LEVEL_SCREEN
             )
         )
         // Opening the FAQ sheet also hides the onboarding, so the two are never shown together.
-        updateState { showFaqBottomSheet() }
-        analyticsService.track(event = LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoViewEvent)
+        updateState { it.showFaqBottomSheet() }
+        analyticsService.track(event = LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoView)
     }
 }
 

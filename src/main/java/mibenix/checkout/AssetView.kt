@@ -30,6 +30,8 @@ interface AssetView : SliderScreen, MapView2, BookingErrorView {
 
     fun showRegions(regions: List<ASRegion>)
 
+    fun hideRegions()
+
     /**
      * The result comes back through callbacks, not a return value; onAssetNotFound receives
      * nothing.

@@ -90,11 +90,13 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
         presenter.onAssetMarkerClicked(assetMarkerUI)
     }
 
-    override fun showNeighbourhood(mapPoint: MapPoint, animated: Boolean) {
+    override fun showMapPoint(mapPoint: MapPoint, animated: Boolean) {
         runOnMap { map ->
             map.centerMapCameraAtPoint(mapPoint, ZoomLevel.NEIGHBOURHOOD, animated)
         }
     }
+
+    override fun dismiss() = close()
 
     override fun showAssetError(assetReference: AssetReference) {
         super<AssetView>.showAssetError(assetReference)
@@ -154,7 +156,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
     }
 
     override fun showRoute(origin: Point, assetLocation: Point) {
-        mapView?.fitBounds(MapPointList(listOf(origin, assetLocation).map { MapPoint(it) }), zoom = calculateZoom(origin, assetLocation))
+        mapView?.fitBounds(MapPointList(listOf(origin, assetLocation).map { MapPoint(it) }), padding = calculateZoom(origin, assetLocation))
     }
     /**
      * The weight is truncated to an Int before scaling, e.g. weight 0 gives 42 and 1.6 gives 1 *
@@ -164,7 +166,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
         return origin.directionalWeight(assetLocation).toInt() * 70 + 42
     }
 
-    override var toolbarConfig: ToolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING, false)
+    override var toolbarConfiguration: ToolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING, false)
 
     override fun setupViews() {
         super.setupViews()
@@ -203,8 +205,8 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
         // Does nothing without a slider; otherwise it moves to 100dp and only when that transition
         // ends slides to -100dp.
         sliderListener?.let { slider ->
-            slider.transitionToOffset(100.dpToPxInt()) {
-                slider.slideToOffset((-100).dpToPxInt())
+            slider.animate(100.dpToPxInt()) {
+                slider.animate((-100).dpToPxInt())
             }
         }
     }
@@ -256,7 +258,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
     }
 
     override fun hideRegions() {
-        regionsHost?.hideRegions()
+        regionsHost?.clearRegions()
     }
 
     override fun dismissView() {
@@ -345,7 +347,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
     }
 
     private fun updateSelectedAsset(assetUI: AssetUi?) {
-        markerManagerProvider?.markerManager?.toggleAssetSelection(assetUI?.toAssetMarkerUI())
+        getJourneyHost()?.markerManager?.toggleAssetSelection(assetUI?.toAssetMarkerUI())
     }
 
     /**
@@ -358,7 +360,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
                 isSameAsset(selectedAssetUI, assetUI)
             }.map(AssetUi::toAssetMarkerUI)
         }
-        markerManagerProvider?.markerManager?.updateAssets(assets = assetUIs)
+        getJourneyHost()?.markerManager?.updateAssets(assets = assetUIs)
     }
 
     private fun dismissAssetSheet() {
@@ -393,14 +395,14 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
                 R.color.color_secondary_route,
                 R.color.color_polyline
             )
-            mapView?.showRoutes(TransportMode.WALKING, routeSegments)
+            mapView?.showNewRoutes(TransportMode.WALKING, routeSegments)
         }
     }
 
     internal fun showBanner(banner: BannerViewContent?) {
         // A null banner resets the content area instead of showing an empty banner.
         if (banner == null) {
-            onReset()
+            showSliderContent(null)
         } else {
             showContent(banner.anchoredBanner())
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.preferences.music.MusicDialog
 import app.preferences.music.PreferenceAction
 import app.preferences.ui.PreferenceActions

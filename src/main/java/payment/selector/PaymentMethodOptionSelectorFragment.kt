@@ -100,7 +100,7 @@ class PaymentMethodOptionSelectorFragment : PaymentMethodOptionsBaseFragment(), 
             DividerItemDecoration(
                 ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.item_decorator)!!,
                 false,
-                hasBanners = paymentMethodOptions.any { it is PaymentMethodUiState.AlliesDiscountBanner }
+                excludeLast = paymentMethodOptions.any { it is PaymentMethodUiState.AlliesDiscountBanner }
             )
         )
         adapter.setItems(paymentMethodOptions)
@@ -142,7 +142,7 @@ class PaymentMethodOptionSelectorFragment : PaymentMethodOptionsBaseFragment(), 
      */
     val adapter: RendererListAdapter<PaymentMethodOptionItem> = RendererListAdapter(
         PaymentMethodsAdapter(
-            getOptionsListener()
+            optionsListener
         )
     )
 

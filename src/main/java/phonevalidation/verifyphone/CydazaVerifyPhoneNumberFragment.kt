@@ -71,7 +71,7 @@ class CydazaVerifyPhoneNumberFragment : BaseFragment2(),
     }
 
     override fun showPhonePrefix(phonePrefix: ContactFormPhonePrefix) {
-        binding.phoneNumberFormField.setPrefix(value = phonePrefix.prefix)
+        binding.phoneNumberFormField.setPrefix(phonePrefix.prefix)
         binding.phoneNumberFormField.loadPrefixIcon(url = phonePrefix.flagUrl)
     }
 
@@ -122,7 +122,7 @@ class CydazaVerifyPhoneNumberFragment : BaseFragment2(),
      */
     fun setupEditorDoneAction() {
         binding.phoneNumberFormField.phoneNumberFormField
-            .setEditorDoneAction {
+            .editorDoneAction = {
                 runOnActivityHide {
                     presenter.submitVerification()
                 }
@@ -132,7 +132,7 @@ class CydazaVerifyPhoneNumberFragment : BaseFragment2(),
     fun setupPhoneFields() {
         // The prefix can only be chosen through the country selector, which a tap on the field
         // opens.
-        binding.phoneNumberFormField.phonePrefixFormField.isEditable = false
+        binding.phoneNumberFormField.phonePrefixFormField.editable = false
         binding.phoneNumberFormField.phonePrefixFormField.setOnClickListener {
             presenter.loadPhoneData()
         }

@@ -17,6 +17,7 @@ import app.imageloader.applySpanAtRange
 import app.imageloader.disable
 import app.imageloader.enable
 import app.imageloader.findIndexRange
+import app.imageloader.isAccessibilityEnabled
 import app.imageloader.runOnActivityHide
 import app.lifecycle.PresenterField
 import app.presentation.base.BaseFragment2
@@ -125,6 +126,16 @@ class VerifySmsCodeFragment : BaseFragment2(), SmsCodeView {
 
     override fun hideCodeError() {
         binding.codeField.hideError()
+    }
+
+    override fun resetCodeInput() {
+        // Focuses the first digit only when no accessibility service is running
+        context?.isAccessibilityEnabled()?.let { isAccessibilityEnabled ->
+            if (!isAccessibilityEnabled) {
+                binding.codeField.focusField(0)
+                binding.codeField.hideKeyboard()
+            }
+        }
     }
 
     fun disableContinueButton() {

@@ -36,8 +36,8 @@ class ReportProblemMibeNixFragment : BaseMapFragment(), MibeNixRatingFeedbackVie
         return true
     }
 
-    override val markers: List<MarkerType>
-        get() = defaultStatuses
+    override fun getMarkers(): List<MarkerType> =
+        defaultStatuses
 
     /**
      * The markers getter reads this at call time, so it being declared after markers is fine.
@@ -66,10 +66,10 @@ class ReportProblemMibeNixFragment : BaseMapFragment(), MibeNixRatingFeedbackVie
         return true
     }
 
-    override fun getRouteMarkers(): List<MarkerType> = markers
+    override fun getRouteMarkers(): List<MarkerType> = getMarkers()
 
     private val containerId: Int by lazy {
-        viewHeight
+        getViewHeight()
     }
 
     override fun renderConfiguration(configuration: UserPromptViewConfiguration) {

@@ -18,7 +18,7 @@ import app.viewmodel.getRiderViewModelFactoryOwner
 import com.cydaza.rider.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import reservation.confirmation2.ReserveConfirmationState
-import reservations.confirmation.views.reserveConfirmationScreen
+import reservations.confirmation.views.ReserveConfirmationScreen
 import theme3.CydazaTheme
 
 class ReservationConfirmationFragment :
@@ -55,8 +55,8 @@ class ReservationConfirmationFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val onCreateDialog = super.onCreateDialog(savedInstanceState)
-        applyBottomSheetOnShow(onCreateDialog)
-        setSystemBarsLight(this)
+        onCreateDialog.applyBottomSheetOnShow()
+        setSystemBarsLight()
         return onCreateDialog
     }
 
@@ -93,11 +93,11 @@ class ReservationConfirmationFragment :
             // Collecting as state recomposes the screen on every new view-model state.
             val state = fragment.viewModel.state().collectAsState()
             when (val contentState = state.value.contentState) {
-                is ReserveConfirmationState.ContentState.Data -> {
-                    reserveConfirmationScreen(data = contentState) { fragment.dismiss() }
+                is ReserveConfirmationState.ContentStateBase.Data -> {
+                    ReserveConfirmationScreen(reserveConfirmationState = contentState) { fragment.dismiss() }
                 }
 
-                is ReserveConfirmationState.ContentState.ErrorState -> {
+                is ReserveConfirmationState.ContentStateBase.Error -> {
                     // An error state closes the sheet instead of showing content.
                     fragment.dismiss()
                 }

@@ -27,7 +27,7 @@ data class ReservationConfirmationUI(
         ) = with(journey) {
                 ReservationConfirmationUI(
                     currentUserName = riderName,
-                    journeyStopsUI = toStopUiList(stops, startAt = startAt)
+                    journeyStopsUI = stops.toStopUiList(startAt = startAt)
                         .map { stop -> stop.copy(hour = null) },
                     reservedDate = DateLabels.bookingDateLabel(journey.startAt),
                     selectedProductName = product?.name,

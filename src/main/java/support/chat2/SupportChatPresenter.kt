@@ -3,8 +3,7 @@ package support.chat2
 import app.bootstrap.AppInitState
 import app.conversation.ConversationEvent2
 import app.conversation.EventListener2
-import app.disposal.RxSubject
-import app.disposal.RxSubjectWrapper
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import chatstate.ChatState
 import messaging.ConversationService
 import io.reactivex.rxjava3.core.Observable
@@ -14,7 +13,7 @@ import supportchat.SupportChatSessionResource
 
 internal class SupportChatPresenter(private val sessionResource: SupportChatSessionResource) : SessionProvider, EventListener2 {
 
-    private var stateSubject: RxSubject<ChatState> = RxSubjectWrapper.create()
+    private var stateSubject: BehaviorSubject<ChatState> = BehaviorSubject.create()
 
     /**
      * Emits only Inactive when the bootstrap isn't initialized or the cached session has no
@@ -22,7 +21,7 @@ internal class SupportChatPresenter(private val sessionResource: SupportChatSess
      */
     override fun invoke(): Observable<ChatState> {
         val chatToken = currentSession()?.metadata?.messagingToken
-        if (!AppInitState.instance.isInitialized()) {
+        if (!AppInitState.isInitialized()) {
             loggerOf(this).log("ZendeskMessagingApplicationBootstrap was not initialized")
             return Observable.just(
                 ChatState.Inactive,
@@ -30,7 +29,7 @@ internal class SupportChatPresenter(private val sessionResource: SupportChatSess
         }
         return chatToken?.let {
             // Inactive is emitted first, so subscribers have a state before login finishes.
-            watchTokenState(it).startWith(ChatState.Inactive)
+            watchTokenState(it).startWithItem(ChatState.Inactive)
         } ?: Observable.just(
             ChatState.Inactive,
         )
@@ -53,7 +52,7 @@ internal class SupportChatPresenter(private val sessionResource: SupportChatSess
     private fun watchTokenState(chatToken: String): Observable<ChatState> {
         // Each subscription registers the listener and logs in again; disposing removes the
         // listener and logs out.
-        return stateSubject.asObservable()
+        return stateSubject.hide()
             .doOnSubscribe { startChat(chatToken) }
             .doOnDispose { unregisterListener() }
     }

@@ -83,7 +83,7 @@ class VouchersAddFragment : BaseFragment2(), VouchersAddView {
     }
 
     override fun clearError() {
-        binding.codeInput.clearError()
+        binding.codeInput.hideError()
 
     }
 
@@ -93,7 +93,7 @@ class VouchersAddFragment : BaseFragment2(), VouchersAddView {
 
     override fun hideAddCodeButton() {
         // Skipped while loading, so typing cannot disable the button during a pending claim.
-        if (!binding.addCodeButton.isLoading()) {
+        if (!binding.addCodeButton.isLoading) {
             binding.addCodeButton.disable()
         }
     }
@@ -101,7 +101,7 @@ class VouchersAddFragment : BaseFragment2(), VouchersAddView {
     override fun showAddCodeButton() {
         // Skipped while loading, so typing cannot re-enable the button and allow a second submit
         // mid-claim.
-        if (!binding.addCodeButton.isLoading()) {
+        if (!binding.addCodeButton.isLoading) {
             binding.addCodeButton.enable()
         }
     }

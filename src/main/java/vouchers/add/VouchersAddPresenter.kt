@@ -8,11 +8,11 @@ import app.presentation.base.BasePresenter2
 import app.presentation.navigation.UrlNavigator
 import app.state2.StateWriter
 import app.strings.StringProvider
-import checkout.AssetMatcher
-import checkout.CheckoutEvent
 import com.cydaza.rider.R
 import com.cydaza.rider.data.discounts.DiscountException
 import discounts.DiscountCodeSource
+import help.HelpEvent
+import help.HelpSource
 import io.reactivex.rxkotlin.subscribeBy
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
@@ -51,7 +51,7 @@ class VouchersAddPresenter(
     }
 
     fun onHelpRequested() {
-        analyticsService.track(CheckoutEvent.HelpClicked(AssetMatcher.Source.VOUCHERS))
+        analyticsService.track(HelpEvent.Tapped(HelpSource.Vouchers))
         val url = getHelpInAppUrlUseCase.buildUrl(Destination.DiscountsPromotions)
         webNavigator.openUrl(url = url)
     }
@@ -97,7 +97,7 @@ class VouchersAddPresenter(
 
         view?.showError(message)
         view?.hideLoading()
-        analyticsService.track(CheckoutEvent.HelpOffered(AssetMatcher.Source.VOUCHERS))
+        analyticsService.track(HelpEvent.Offered(HelpSource.Vouchers))
         view?.hideHelpButton()
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lifecycle.FragmentObserver
-import app.lifecycle.ObserverComponent
+import observers.ObserverComponent
 import app.mvi.collectEvents
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
@@ -67,17 +67,17 @@ class RechargeConfirmationFragment : Fragment() {
             val snackbarController = remember { SnackbarController() }
             // Runs on every recomposition, but it always passes the same remembered host state and
             // scope.
-            snackbarController.setSnackbarHostState(snackbarHostState)
+            snackbarController.snackbarHostState = snackbarHostState
             val fragmentScope = rememberCoroutineScope()
-            snackbarController.setCoroutineScope(fragmentScope)
+            snackbarController.coroutineScope = fragmentScope
             val currentCoroutineScope = rememberCoroutineScope()
 
             viewModel.eventFlow.collectEvents { event ->
                 when (event) {
                     is AuthenticationEffect.ShowErrorToast -> {
                         currentCoroutineScope.launch {
-                            snackbarController.show(
-                                status = ResultStatus.ERROR,
+                            snackbarController.showSnackbar(
+                                state = ResultStatus.ERROR,
                                 message = resources.getString(R.string.error_generic_message_short)
                             )
                         }
@@ -90,12 +90,12 @@ class RechargeConfirmationFragment : Fragment() {
                 LaunchedEffect(Unit) { viewModel.loadConfirmationState() }
                 RechargeConfirmationScreen(
                     state = state,
-                    snackbarController = snackbarController,
-                    onInputChanged = { viewModel.confirmRecharge(it) },
-                    onConfirmClick = { viewModel.navigateBack() },
-                    onPrimaryActionClick = { viewModel.onCloseRequested() },
-                    onSecondaryActionClick = { viewModel.resetLoadingState() },
-                    onFieldChanged = { viewModel.openTermsOfService(it) }
+                    whisperDelegate = snackbarController,
+                    onContinueClicked = { viewModel.confirmRecharge(it) },
+                    onBackClicked = { viewModel.navigateBack() },
+                    onOtherPaymentMethodClicked = { viewModel.onCloseRequested() },
+                    onRetryClicked = { viewModel.resetLoadingState() },
+                    onTosClicked = { viewModel.openTermsOfService(it) }
                 )
             }
         }

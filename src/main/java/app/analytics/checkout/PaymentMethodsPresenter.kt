@@ -90,7 +90,7 @@ class PaymentMethodsPresenter(
         )
 
         val newValue = paymentMethod.id
-        val previousValue = selectedMethod?.methodId
+        val previousValue = selectedMethod?.id
 
         // is same payment method
         if (newValue == previousValue) {
@@ -107,7 +107,7 @@ class PaymentMethodsPresenter(
         // The tapped id must be in the list last loaded by paymentMethodsStream, otherwise this
         // throws before any request is made.
         val paymentMethodInfo = paymentMethods
-            ?.firstOrNull { it.methodId == newValue }
+            ?.firstOrNull { it.id == newValue }
             ?.toPaymentMethodInfo()!!
 
         updatePaymentMethodUseCase.updatePaymentMethod(paymentMethodInfo)
@@ -200,7 +200,7 @@ class PaymentMethodsPresenter(
         analyticsService.track(AddPaymentMethodTapEvent())
         // Remembers the current method so that, on return, bindStreams can tell whether a
         // different one became current.
-        pendingAction = AddPaymentMethodPendingAction(selectedMethod?.methodId)
+        pendingAction = AddPaymentMethodPendingAction(selectedMethod?.id)
         navigateToPaymentMethods()
     }
 
@@ -240,8 +240,8 @@ class PaymentMethodsPresenter(
      */
     private fun hasPendingChange() =
         pendingAction?.previousSelectedId != null &&
-            selectedMethod?.methodId != null &&
-            selectedMethod?.methodId != pendingAction?.previousSelectedId
+            selectedMethod?.id != null &&
+            selectedMethod?.id != pendingAction?.previousSelectedId
 
     fun bindStreams() {
         updateState {
@@ -261,7 +261,7 @@ class PaymentMethodsPresenter(
                     if (hasPendingChange()) {
                         // A new method became current after adding one, so it is selected and the
                         // screen dismissed without rendering the list.
-                        selectPaymentMethod(selectedMethod?.methodId.orEmpty())
+                        selectPaymentMethod(selectedMethod?.id.orEmpty())
                     } else {
                         // Cleared here; in the pending branch it is kept.
                         pendingAction = null

@@ -6,7 +6,6 @@ import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
 import analytics2.bannerAnalyticProperties
 import analytics8.EventProperties2
-import collections.merge
 import com.cydaza.movo.domain.asset.Asset
 
 /**
@@ -18,7 +17,7 @@ sealed class AssetAnalyticsEvent(name: String, properties: Map<AnalyticsProperty
 	class JourneyFinishTap(assetId: String, assetType: String, provider: String) :
 		AssetAnalyticsEvent(
 			name = "app-as_journey_finish_tap",
-			properties = EventProperties2.assetProperties(assetId, assetType, providerName = provider)
+			properties = EventProperties2.buildAssetProperties(assetId, assetType, provider = provider)
 		)
 
 	/**
@@ -27,13 +26,13 @@ sealed class AssetAnalyticsEvent(name: String, properties: Map<AnalyticsProperty
 	 */
 	class JourneyPauseView(assetId: String, assetType: String, provider: String, adBannerData: AdvertisementBanner2) : AssetAnalyticsEvent(
 		name = "app-as_journey_pause_view",
-		properties = EventProperties2.assetProperties(assetId, assetType, providerName = provider)
-			.merge(adBannerData.bannerAnalyticProperties())
+		properties = EventProperties2.buildAssetProperties(assetId, assetType, provider = provider)
+			.plus(adBannerData.bannerAnalyticProperties())
 	)
 
 	class JourneyResumeTap(assetId: String, assetType: String, provider: String) : AssetAnalyticsEvent(
 		name = "app-as_journey_resume_tap",
-		properties = EventProperties2.assetProperties(assetId, assetType, providerName = provider)
+		properties = EventProperties2.buildAssetProperties(assetId, assetType, provider = provider)
 	)
 
 	/**
@@ -42,17 +41,17 @@ sealed class AssetAnalyticsEvent(name: String, properties: Map<AnalyticsProperty
 	 */
 	class JourneyPausedErrorView(private val asset: Asset) : AssetAnalyticsEvent(
 		name = "app-as_journey_paused_dismissible_error_view",
-		properties = EventProperties2.assetProperties(asset.id, asset.type.rawValue, providerName = asset.provider.name)
+		properties = EventProperties2.buildAssetProperties(asset.id, asset.type.rawValue, provider = asset.provider.name)
 	)
 
 	class JourneyPausedErrorAcceptTap(private val asset: Asset) : AssetAnalyticsEvent(
 		name = "app-as_journey_paused_dismissible_error_accept_tap",
-		properties = EventProperties2.assetProperties(asset.id, asset.type.rawValue, providerName = asset.provider.name)
+		properties = EventProperties2.buildAssetProperties(asset.id, asset.type.rawValue, provider = asset.provider.name)
 	)
 
 	class JourneyPausedErrorCancelTap(private val asset: Asset) : AssetAnalyticsEvent(
 		name = "app-as_journey_paused_dismissible_error_cancel_tap",
-		properties = EventProperties2.assetProperties(asset.id, asset.type.rawValue, providerName = asset.provider.name)
+		properties = EventProperties2.buildAssetProperties(asset.id, asset.type.rawValue, provider = asset.provider.name)
 	)
 
 }

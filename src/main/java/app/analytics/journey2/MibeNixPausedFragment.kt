@@ -1,5 +1,6 @@
 package app.analytics.journey2
 
+import app.analytics.journey2.MibeNixPresenter as MibeNixPausedPresenter
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.padding
@@ -20,7 +21,7 @@ import app.imageloader.ImageSource
 import app.imageloader.asResource
 import app.imageloader.disable
 import app.imageloader.enable
-import app.imageloader.loadAsset
+import app.imageloader.loadImage as loadAsset
 import app.imageloader.setVisible
 import app.journey.state.TransitionError
 import app.lifecycle.PresenterField
@@ -60,8 +61,8 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
      */
     private val journeyTypes = getMarkers()
 
-    private var toolbarState = ToolbarConfig(ToolbarConfig.ButtonType.NONE, false)
-    override fun getToolbarConfiguration() = toolbarState
+    private var toolbarState = ToolbarConfig(ToolbarConfig.LeftButtonType.NONE, false)
+    override val toolbarConfiguration get() = toolbarState
 
     override fun getMarkers(): List<MarkerType> {
         return supportedJourneyTypes
@@ -92,7 +93,7 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
         // pass that the change triggers. The slider is then re-measured and returned to state 0.
         binding.finishButton.runOnNextLayoutChange {
             updateState()
-            getSlider()?.moveToState(0)
+            sliderListener?.collapse(0)
         }
         binding.finishButton.setVisible(visible)
     }
@@ -151,7 +152,7 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
                     // fragment dialog after state is saved throws. runOnUiThread keeps the
                     // transaction on the main thread.
                     appCompatActivity.runOnUiThread {
-                        VerticalBottomSheetDialog.build(this)
+                        VerticalBottomSheetDialog.create(this)
                             .show(appCompatActivity.supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
                     }
                 }
@@ -164,7 +165,7 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
             appCompatActivity.whenResumed {
                 // Deferred and posted to the main thread for the same reason as the error dialog.
                 appCompatActivity.runOnUiThread {
-                    VerticalBottomSheetDialog.build(
+                    VerticalBottomSheetDialog.create(
                         BottomSheetDialogConfiguration(
                             title = getString(R.string.movo_active_journey_alert_title),
                             description = getString(R.string.asset_sharing_active_journey_alert_message),
@@ -235,13 +236,13 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
                 // remember keeps one function reference across recompositions, so
                 // AdvertisementBanner is not recomposed only because a new lambda was built.
                 val onBannerClicked = remember {
-                    presenter::onAdvertisementClicked
+                    presenter::handleBannerData
                 }
                 advertisement?.let {
                     AdvertisementBanner(
                         modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
-                        advertisement = it,
-                        onBannerClicked = onBannerClicked,
+                        data = it,
+                        onClick = onBannerClicked,
                     )
                 }
             }
@@ -261,7 +262,7 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
     private fun updateSlider() {
         binding.stateContainer.runOnNextLayoutChange {
             updateState()
-            getSlider()?.moveToState(0)
+            sliderListener?.collapse(0)
         }
     }
 
@@ -270,7 +271,7 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
      * drawn.
      */
     private var advertisement: AdvertisementBannerUIData? by mutableStateOf(null)
-    override fun showAdBanner(advertisement: AdvertisementBannerUIData) {
+    override fun showAdBanner(advertisement: AdvertisementBannerUIData?) {
         // The layout listener is registered before the banner state changes, so the recomposition
         // that adds the banner resizes the slider.
         updateSlider()

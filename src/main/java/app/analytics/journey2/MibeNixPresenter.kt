@@ -4,7 +4,7 @@ import advertisement2.AdvertisementBanner2
 import analytics2.AdAnalyticsEvent
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsService2
-import app.ads.AdvertisingNavigator
+import rider.ads.tracking.AnalyticsEventKey as AdvertisingNavigator
 import ads.banner.BannerAdController
 import ads.banner.BannerAdState
 import app.analytics.help.HelpAnalyticsEvent
@@ -19,7 +19,7 @@ import app.journey.state.AsState
 import app.journey.state.AsStateName
 import app.journey.state.AsStateSource
 import app.journey.state.TransitionError
-import app.log.logger
+import logging3.logger
 import app.map.overlay.MapConfiguration
 import app.alvalin.MibeNixStateSource
 import app.alvalin.TravelStateScope
@@ -32,7 +32,7 @@ import app.util.TimerFactory
 import app.util.millisToSeconds
 import welnetec.MibeNixJourneyUi
 import com.cydaza.rider.R
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import journey.control.JourneyActionDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -65,8 +65,7 @@ class MibeNixPresenter(
 
     private val journeyType = RideType.MibeNix
     private val sharingConfig = MapConfiguration(
-        showAppTimer = false,
-        displayUserLocation = false
+        showUserLocation = false
     )
 
     override fun onPresenterStarted() {
@@ -94,7 +93,7 @@ class MibeNixPresenter(
 
 
         // Ticks every second, offset by the time already elapsed
-        timeMachine.interval2(period = 1, unit = TimeUnit.SECONDS)
+        timeMachine.interval(period = 1, timeUnit = TimeUnit.SECONDS)
             .map { it + secondsElapsed }
             .subscribe(::showElapsedTime)
             .addTo(disposables6)
@@ -105,7 +104,7 @@ class MibeNixPresenter(
     }
 
     val assetStateFlow: Flow<BannerAdState>
-        get() = advertisementsController.observeState()
+        get() = advertisementsController.getState()
 
 
     /**
@@ -115,8 +114,8 @@ class MibeNixPresenter(
     private class StateEmitter(private val presenter: MibeNixPresenter) : FlowCollector<BannerAdState> {
         override suspend fun emit(value: BannerAdState) {
             if (value is BannerAdState.UpdateAdvertisement) {
-                presenter.onAdBannerClicked(value.adBanner)
-                presenter.view?.showAdBanner(value.adBanner)
+                presenter.onAdBannerClicked(value.adBannerData)
+                presenter.view?.showAdBanner(value.adBannerData)
             } else {
                 presenter.onAdBannerClicked(null)
                 presenter.view?.showAdBanner(null)
@@ -130,13 +129,13 @@ class MibeNixPresenter(
 
         collectAssetState()
 
-        advertisementsController.showBannerAd(AdvertisingNavigator.ASSET_SHARING_PAUSED)
+        advertisementsController.showBannerAdForScreen(AdvertisingNavigator.ASSET_SHARING_PAUSED)
     }
 
     private fun collectAssetState() {
 
         // Collection is tied to presenterScope rather than disposeBag.
-        presenterScope.launch {
+        getScope().launch {
             assetStateFlow.collect(StateEmitter(this@MibeNixPresenter))
         }
     }
@@ -309,7 +308,7 @@ class MibeNixPresenter(
      */
     fun handleBannerData(bannerData: AdvertisementBanner2) {
         analyticsService.track(AdAnalyticsEvent.AdTapEvent(bannerData))
-        advertisementsController.showBannerAdForScreen(
+        advertisementsController.showBannerAd(
             bannerData,
             currentJourney?.id
         )
@@ -400,7 +399,7 @@ class MibeNixPresenter(
 
         view?.setTitle(title)
     }
-    override fun getMapMode(): RideType = journeyType
+    override val mapMode: RideType get() = journeyType
 
     /**
      * The same configuration instance is returned on every call.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.journey.state.AsStateName
 import app.journey.state.TransitionError
 import app.presentation.navigation.UrlNavigator
-import app.alvalin.TripUiState.MibeNix.AssetActiveUiState
+import app.alvalin.TripUiState.MibeNixUiState.AssetActiveUiState
 import app.alvalin.UiStateName
 import app.alvalin.MibeNixStateSource
 import app.alvalin.StateChangeFilter
@@ -18,8 +18,8 @@ import app.assets.vehicle.isVehicleTypeVisible
 import app.help2.AssetHelpStateProvider
 import app.help2.HelpUrlProvider
 import app.journey.routing.TravelStateNavigator
-import app.util.rx.addTo
-import app.util.rx.ignore
+import app.disposal.addTo
+import app.disposal.ignore
 import app.imageloader.TextWrapper
 import app.ui.base.RideType
 import app.map.overlay.MapConfiguration
@@ -39,7 +39,7 @@ import com.cydaza.movo.domain.configuration.AssetProvider
 import com.cydaza.movo.domain.configuration.SupportedAsset
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.deviceposition.model.Point
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -83,7 +83,7 @@ class AssetStopConfirmationPresenter(
      */
     private var currentLocation: Point? = null
 
-    fun observeAdvertisements(): Flow<BannerAdState> = advertisementsController.state
+    fun observeAdvertisements(): Flow<BannerAdState> = advertisementsController.getState()
 
     fun getJourneyInfo() = currentJourneyUI.asset
 
@@ -98,7 +98,7 @@ class AssetStopConfirmationPresenter(
      */
     fun updateViewState() {
         travelStateNavigator.navigateTo(
-            state = when (viewState.source) {
+            travelStateUI = when (viewState.source) {
                 ViewStateSource.RUNNING -> AssetActiveUiState.AssetStartedState(currentJourneyUI)
                 ViewStateSource.PAUSE -> AssetActiveUiState.AssetPausedState(currentJourneyUI)
             }
@@ -169,19 +169,17 @@ class AssetStopConfirmationPresenter(
         }
     }
 
-    override val journeyType = RideType.MibeNix
+    override val mapMode = RideType.MibeNix
 
     override fun onPresenterStarted() {}
 
-    override val defaultBannerState = MapConfiguration(
-        isShowingLocation = false,
-        isShowingDrivers = false,
-        isCentered = false,
+    override fun buildMapSettings() = MapConfiguration(
+        showUserLocation = false,
     )
 
-    override fun onMapReady() {
-        super.onMapReady()
-        applyMapConfiguration()
+    override fun refreshMap() {
+        super.refreshMap()
+        applyLocationOptions()
     }
 
     /**
@@ -308,7 +306,7 @@ class AssetStopConfirmationPresenter(
     }
 
     fun observeLocation() {
-        getDevicePosition.currentPoint(100f)
+        getDevicePosition.watchPosition(100f)
             .doOnNext { currentLocation = it }
             .subscribe()
             .addTo(disposables)
@@ -319,10 +317,10 @@ class AssetStopConfirmationPresenter(
      * re-renders, and errors are only logged.
      */
     fun loadState() {
-        subscribeToTravelStatesUIUseCase.executeOnlyForState(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<app.alvalin.TravelState.MibeNixState, AssetActiveUiState>(
             journeyId = currentJourneyUI.id,
-            filter = StateChangeFilter.Default.All,
-            stateName = UiStateName.AsStarted
+            filterChangesWith = StateChangeFilter.RideStateChange.AllStateChanges,
+            onlyForState = UiStateName.AsStarted
         )
             .applySchedulersObservable(scheduler = threadScheduler)
             .subscribeBy(
@@ -436,7 +434,7 @@ class AssetStopConfirmationPresenter(
 
     private fun observeTravelStates() {
         // Ad states are collected in the presenter's scope for as long as it runs.
-        scope.launch { observeAdvertisements().collect(StopStateCollector()) }
+        getScope().launch { observeAdvertisements().collect(StopStateCollector()) }
     }
 
     private inner class StopStateCollector : FlowCollector<BannerAdState> {
@@ -448,8 +446,8 @@ class AssetStopConfirmationPresenter(
             // Any state other than UpdateAdvertisement hides the banner and is tracked with a null
             // banner.
             if (advertisement is BannerAdState.UpdateAdvertisement) {
-                trackAdBanner(advertisement.adBanner)
-                view?.showAdBanner(advertisement.adBanner)
+                trackAdBanner(advertisement.adBannerData)
+                view?.showAdBanner(advertisement.adBannerData)
             } else {
                 trackAdBanner(null)
                 view?.showAdBanner(null)

@@ -1,5 +1,6 @@
 package app.analytics.journey4
 
+import app.analytics.journey4.AssetStopConfirmationPresenter as MibeNixStopConfirmationPresenter
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
@@ -38,7 +39,7 @@ import snackbar.SnackbarHost
 import snackbar.SnackbarMessage
 import snackbar.SnackbarType
 import theme3.CydazaTheme
-import ui.asstate.ASStateHeaderView
+import ui.asstate.headerView as ASStateHeaderView
 import ui.asstate.ActionStateHeaderState
 import ui.asstate.TrunkTootAction
 import ui.map.BaseMapFragment
@@ -50,7 +51,7 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
     val binding by bindingDelegate
 
     override val layoutId: Int = R.layout.fragment_asset_sharing_stop_confirmation
-    override val sliderConfig = SliderContainer.HandlerState(visible = false, cornerRadius = 12f)
+    override val sliderConfig = SliderContainer.HandlerState(isVisible = false, cornerRadius = 12f)
     override val toolbarConfiguration = ToolbarConfig(ToolbarConfig.LeftButtonType.NONE, false)
 
     @PresenterField
@@ -93,18 +94,18 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
     override fun showStopping() {
         binding.finishButton.setLoading(true)
         uiState = uiState.copy(actionEnabled = false)
-        onHelpContactRequested(RideType.None)
+        configureHelpContact(RideType.None)
     }
 
     override fun renderJourney(mibeNixJourneyUI: MibeNixJourneyUi) {
         showJourney(mibeNixJourneyUI)
-        showMapPoint(MapPoint(mibeNixJourneyUI.asset.location.loc))
+        showMapPoint(MapPoint(mibeNixJourneyUI.asset.asset.loc))
     }
 
     override fun hideStopping() {
         uiState = uiState.copy(actionEnabled = true)
         binding.finishButton.setLoading(false)
-        onHelpContactRequested(RideType.MibeNix)
+        configureHelpContact(RideType.MibeNix)
     }
 
     /**
@@ -144,7 +145,7 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
         binding.hintList.removeAllViews()
         binding.hintList.runOnNextLayoutChange {
             updateState()
-            sliderListener?.moveToStop(0)
+            sliderListener?.collapse(0)
         }
     }
 
@@ -159,8 +160,8 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
                 // uiState.
                 val text = getString(R.string.movo_stop_confirmation_title)
                 ASStateHeaderView(
-                    onActionClick = presenter::onTrunkButtonClicked,
-                    state = uiState.copy(headerText = text),
+                    onClick = presenter::onOpenTrunkRequested,
+                    headerState = uiState.copy(headerText = text),
                 )
             }
         }
@@ -172,8 +173,8 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
                 if (advertisement != null) {
                     AdvertisementBanner(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
-                        advertisement = advertisement!!,
-                        onBannerClicked = presenter::onAdvertisementClicked
+                        data = advertisement!!,
+                        onClick = presenter::handleBanner
                     )
                 }
             }
@@ -191,7 +192,7 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
             val configuration = BottomSheetDialogConfiguration(
                 title = title.resolve(context),
                 description = description.resolve(context),
-                drawable = ImageSource.ResourceSource(R.drawable.il_movo_out_of_the_zone),
+                image = ImageSource.ResourceSource(R.drawable.il_movo_out_of_the_zone),
                 actions = listOf(
                     BottomSheetDynamicOptionItem(
                         text = getString(R.string.movo_out_of_zone_popup_confirm_button_title),
@@ -208,7 +209,7 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
             val appCompatActivity = activity as? AppCompatActivity
             appCompatActivity?.whenResumed {
                 appCompatActivity.runOnUiThread {
-                    VerticalBottomSheetDialog.newInstance(configuration)
+                    VerticalBottomSheetDialog.create(configuration)
                         .show(appCompatActivity.supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
                 }
             }
@@ -228,7 +229,7 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
         val configuration = BottomSheetDialogConfiguration(
             title = getString(R.string.as_out_of_zone_title),
             description = getString(R.string.as_out_of_zone_description),
-            drawable = ImageSource.ResourceSource(icon),
+            image = ImageSource.ResourceSource(icon),
             actions = listOf(
                 BottomSheetDynamicOptionItem(
                     text = getString(moreInfoResId),
@@ -243,7 +244,7 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
         val appCompatActivity = activity as? AppCompatActivity
         appCompatActivity?.whenResumed {
             appCompatActivity.runOnUiThread {
-                VerticalBottomSheetDialog.newInstance(configuration)
+                VerticalBottomSheetDialog.create(configuration)
                     .show(appCompatActivity.supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
             }
         }
@@ -253,7 +254,7 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
         val configuration = BottomSheetDialogConfiguration(
             title = getString(R.string.movo_helmet_reminder_title),
             description = getString(R.string.movo_helmet_reminder_body),
-            drawable = ImageSource.ResourceSource(R.drawable.ic_helmet_trunk),
+            image = ImageSource.ResourceSource(R.drawable.ic_helmet_trunk),
             actions = listOf(BottomSheetDynamicOptionItem(
                     text = getString(R.string.movo_helmet_reminder_button),
                     onClicked = { onPositive() }
@@ -264,7 +265,7 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
         val appCompatActivity = activity as? AppCompatActivity
         appCompatActivity?.whenResumed {
             appCompatActivity.runOnUiThread {
-                VerticalBottomSheetDialog.newInstance(configuration)
+                VerticalBottomSheetDialog.create(configuration)
                     .show(appCompatActivity.supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
             }
         }
@@ -298,7 +299,7 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
     private fun updateSlider() {
         binding.stateContainer.runOnNextLayoutChange {
             updateState()
-            sliderListener?.moveToStop(0)
+            sliderListener?.collapse(0)
         }
     }
 
@@ -310,7 +311,7 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
      * The layout listener is registered before the banner state changes, so the relayout that
      * follows the banner appearing gets caught.
      */
-    override fun showAdBanner(advertisement: AdvertisementBannerUIData) {
+    override fun showAdBanner(advertisement: AdvertisementBannerUIData?) {
         updateSlider()
         this.advertisement = advertisement
     }

@@ -13,10 +13,10 @@ import com.cydaza.rider.presentation.customviews.map.MapMarker
 internal fun AssetUi.toMapItem(): MapMarker = with(this) {
     MapMarker.AssetMarker(
         point = MapPoint(asset.loc.latitude, asset.loc.longitude),
-        _centerText = supportedAsset.type.rawValue,
-        text = eta,
-        selected = false,
-        typeId = "JOURNEY_END",
+        assetType = supportedAsset.type.rawValue,
+        title = eta,
+        showBubble = false,
+        id = "JOURNEY_END",
         assetMarkerUi = this.toAssetMarkerUI()
     )
 }

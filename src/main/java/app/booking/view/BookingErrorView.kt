@@ -11,7 +11,7 @@ import com.cydaza.rider.R
 
 interface BookingErrorView {
 
-    val context: Context?
+    fun getContext(): Context?
 
     fun renderBookingError(bookingError: AssetError.ActionRequested)
     fun renderBookingErrorDetails(bookingError: AssetError.ActionRequested)
@@ -20,7 +20,7 @@ interface BookingErrorView {
     fun showAssetError(assetReference: AssetReference) {
 
         // With no context, nothing is shown, because the texts come from string resources.
-        context?.let { safeContext ->
+        getContext()?.let { safeContext ->
 
             val genericBookingError = ActionRequested(
                     title = safeContext.getString(R.string.movo_generic_error_booking_title),

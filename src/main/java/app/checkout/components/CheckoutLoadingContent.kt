@@ -3,6 +3,7 @@ package app.checkout.components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -86,11 +87,11 @@ fun LargeProductPlaceholder(modifier: Modifier = Modifier) {
             )
         }
 
-        Placeholder(
+        Box(modifier = Modifier.padding(start = 16.dp)) {
+            Placeholder(
             width = 64.dp,
-            height = 64.dp,
-            startPadding = 16.dp
-        )
+            height = 64.dp
+        ) }
     }
 }
 

@@ -21,7 +21,7 @@ import viewbinding.FragmentViewBindingProperty
 
 internal class ContactInfoDetailFragment : BaseFragment2(), ContactInfoDetailView {
 
-    override val layoutRes = R.layout.fragment_contact_info_detail
+    override fun getLayoutResId() = R.layout.fragment_contact_info_detail
     val binding by FragmentViewBindingProperty(this, FragmentContactInfoDetailBinding::bind)
 
     @PresenterField
@@ -50,8 +50,8 @@ internal class ContactInfoDetailFragment : BaseFragment2(), ContactInfoDetailVie
         binding.nameField.setTextIfChanged(contactInfoDetailFormValues.name)
         phoneNumberField.setTextIfChanged(contactInfoDetailFormValues.phoneNumber)
         binding.driverInstructionsField.setTextIfChanged(contactInfoDetailFormValues.instructions)
-        binding.phoneNumberField.prefix = contactInfoDetailFormValues.countryCode
-        binding.phoneNumberField.loadFlag(contactInfoDetailFormValues.flagUrl)
+        binding.phoneNumberField.setPrefix(contactInfoDetailFormValues.countryCode)
+        binding.phoneNumberField.setFlagUrl(contactInfoDetailFormValues.flagUrl)
 
         // Setting isChecked to a new state fires the listener from bindSameAsCheckbox, which
         // reports back to the presenter.
@@ -98,11 +98,11 @@ internal class ContactInfoDetailFragment : BaseFragment2(), ContactInfoDetailVie
 
         // Method references capture the presenter assigned in onAttach, which runs before the view
         // is created.
-        phoneNumberField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS, presenter::onPhoneNumberChanged)
+        phoneNumberField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS, presenter::updateMobileNumber)
 
-        binding.nameField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS, presenter::onNameChanged)
+        binding.nameField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS, presenter::updateName)
 
-        binding.driverInstructionsField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS, presenter::onInstructionsChanged)
+        binding.driverInstructionsField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS, presenter::updateInstructions)
     }
 
     override fun onAttach(context: Context) {
@@ -131,22 +131,22 @@ internal class ContactInfoDetailFragment : BaseFragment2(), ContactInfoDetailVie
                 // Only the leave option runs onAction; the back option has no click handler.
                 val actions = listOf(
                     BottomSheetDynamicOptionItem(
-                        title = backButton,
-                        actionStyle = ActionStyle.TERTIARY
+                        text = backButton,
+                        style = ActionStyle.TERTIARY
                     ),
                     BottomSheetDynamicOptionItem(
-                        title = leaveButton,
-                        actionStyle = ActionStyle.DESTRUCTIVE,
-                        onClick = { onAction() }
+                        text = leaveButton,
+                        style = ActionStyle.DESTRUCTIVE,
+                        onClicked = { onAction() }
                     )
                 )
                 VerticalBottomSheetDialog.factory.create(
                     configuration = BottomSheetDialogConfiguration(
                         title = title,
-                        message = message,
+                        description = message,
                         image = null,
-                        isCancelable = true,
-                        buttonItems = actions
+                        dialogCancellable = true,
+                        actions = actions
                     )
                 ).show(activity.supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
             }
@@ -154,9 +154,9 @@ internal class ContactInfoDetailFragment : BaseFragment2(), ContactInfoDetailVie
     }
 
     fun clearErrors() {
-        binding.nameField.resetError()
+        binding.nameField.hideError()
         binding.phoneNumberField.resetErrors()
-        binding.driverInstructionsField.resetError()
+        binding.driverInstructionsField.hideError()
     }
 
     fun bindSameAsCheckbox() {
@@ -173,7 +173,7 @@ internal class ContactInfoDetailFragment : BaseFragment2(), ContactInfoDetailVie
         phoneNumberField.label = getString(R.string.delivery_contact_number_label)
         // The prefix is chosen through the presenter, so its field is read-only.
         binding.phoneNumberField.setPrefixClickListener { presenter.subscribeToMobileData() }
-        phonePrefixFormField.isEditable = false
+        phonePrefixFormField.editable = false
         // The mask watcher formats the number as it is typed.
         phoneNumberField.editText.addTextWatcher(PhoneMaskTextWatcher.factory.create())
     }

@@ -1,36 +1,36 @@
 package app.di.client
 
-import account.CountryProvider
+import account.CurrentUserRepository as CountryProvider
 import app.analytics.payment.PaymentView
 import app.asset2.AssetError
 import app.asset2.AssetReference
 import app.asset2.BookAssetUseCase
 import app.asset2.CheckoutError
 import app.melvovel.MelvoVelCreationActions as MelvoVelCreationStateStore
-import app.melvovel.MelvoVelCreationUiState
-import app.melvovel.GetMelvoVelStateUseCase
+import app.melvovel.MelvoVelCreationState as MelvoVelCreationUiState
+import app.melvovel.UseCase as GetMelvoVelStateUseCase
 import app.assets.toRequest
 import app.booking.view.BookingAnalyticsEvent
 import app.booking.view.BookingErrorPresenter
 import app.disposal.DisposeBag
 import app.disposal.addTo
 import app.documents.verification.VerificationProfile
-import app.gpay.GooglePayDependencies
-import app.terms.AssetProvider
+import app.gpay.GPayConfigSource as GooglePayDependencies
+import app.terms.TermsSource as AssetProvider
 import app.ui.base.StatefulView
 import app.util.centsToFloat
 import io.reactivex.rxkotlin.subscribeBy
-import app.util.listOfNonNull
+import app.util.listOfOrNullOfAll as listOfNonNull
 import fenrevik.DocumentSource
 import fenrevik.TordaTroView
-import gpay.toMetricGPayInfo
-import gpay2.GPayTransactionResult
-import gpay2.GooglePayLauncher
-import gpay2.GooglePayTransaction
+import gpay.stageMetricValue as toMetricGPayInfo
+import gpay2.PaymentResult as GPayTransactionResult
+import gpay2.GPayPaymentProcessor as GooglePayLauncher
+import gpay2.GPayTransaction as GooglePayTransaction
 import logging3.loggerOf
-import analytics2.AnalyticsTracker
-import metrics.MetricEvent
-import pendingaction.PendingViewAction
+import metrics.MetricSink
+import metrics.Metric as MetricEvent
+import app.state2.Action2 as PendingViewAction
 import pendingaction.PendingViewActionStore
 import kotlin.reflect.KClass
 
@@ -49,7 +49,7 @@ interface GooglePayFlow : PaymentResultHandler, BookingErrorPresenter {
     fun googlePayLauncher(): GooglePayLauncher
     fun showGooglePayUnavailable()
     fun countryProvider(): CountryProvider
-    fun analytics(): AnalyticsTracker
+    fun analytics(): MetricSink
     fun assetProvider(): AssetProvider
 
     fun onAssetUnavailable(assetReference: AssetReference)
@@ -81,7 +81,7 @@ interface GooglePayFlow : PaymentResultHandler, BookingErrorPresenter {
         resumePendingActionOf(PaymentView::class)
     }
 
-    private fun startGooglePay() {
+    fun startGooglePay() {
         val journeyUI = journeyUseCase.execute()
         // With no selected asset, nothing is booked and nothing is shown.
         val asset = journeyUI.selectedAsset?.toRequest() ?: return
@@ -124,18 +124,18 @@ interface GooglePayFlow : PaymentResultHandler, BookingErrorPresenter {
                     // Params keep the listOfNonNull order: price in cents, currency, gateway,
                     // merchant id. If any is missing, no payment starts and nothing is shown.
                     val transaction = GooglePayTransaction(
-                        amount = (params[0] as Int).centsToFloat(),
-                        amountFormatted = journeyUI.selectedAsset?.supportedAsset?.gPayPriceInfo?.priceFormated,
+                        totalPrice = (params[0] as Int).centsToFloat(),
+                        totalPriceLabel = journeyUI.selectedAsset?.supportedAsset?.gPayPriceInfo?.priceFormated,
                         currencyCode = params[1] as String,
-                        countryCode = countryProvider().currentUser.country,
+                        countryCode = countryProvider().getCurrentUser().country,
                         gateway = params[2] as String,
                         gatewayMerchantId = params[3] as String,
                         merchantName = journeyUI.selectedAsset?.supportedAsset?.gPayGatewayConfig?.merchantName
                     )
-                    analytics().track(
-                        MetricEvent.PaymentEvent(
-                            MetricEvent.PaymentEvent.Action.Started,
-                            MetricEvent.PaymentEvent.Source.MibeNix
+                    analytics().send(
+                        MetricEvent.GPayProcess(
+                            MetricEvent.GPayProcess.GPayStage.Started,
+                            MetricEvent.GPayProcess.GPaySource.MibeNix
                         )
                     )
                     // Throws if gPayConfig is null; the result comes back through googlePayResult.
@@ -156,23 +156,23 @@ interface GooglePayFlow : PaymentResultHandler, BookingErrorPresenter {
      * cancel and error are only logged.
      */
     private fun googlePayResult(result: GPayTransactionResult) {
-        analytics().track(
-            MetricEvent.PaymentEvent(result.toMetricGPayInfo(), MetricEvent.PaymentEvent.Source.MibeNix)
+        analytics().send(
+            MetricEvent.GPayProcess(result.toMetricGPayInfo(), MetricEvent.GPayProcess.GPaySource.MibeNix)
         )
         when (result) {
-            is GPayTransactionResult.GPaySuccess -> onGooglePaySuccess(result)
-            is GPayTransactionResult.GPayError, is GPayTransactionResult.GPayUnknown -> reportGooglePayError()
-            is GPayTransactionResult.GPayCancel -> reportGooglePayCancel()
+            is GPayTransactionResult.Success -> onGooglePaySuccess(result)
+            is GPayTransactionResult.Error, is GPayTransactionResult.Unknown -> reportGooglePayError()
+            is GPayTransactionResult.Cancelled -> reportGooglePayCancel()
         }
     }
 
-    fun onGooglePaySuccess(gPayResult: GPayTransactionResult.GPaySuccess) {
+    fun onGooglePaySuccess(gPayResult: GPayTransactionResult.Success) {
         // The token is stored before booking is retried, so the retry carries it.
         quaneVanStore.updateToken(gPayResult.token)
         startGooglePay()
     }
 
-    private fun storePendingPayment(productId: String?, pendingAction: PendingViewAction?) {
+    private fun storePendingPayment(productId: String?, pendingAction: PendingViewAction) {
         // The pending action is saved before navigation, so it is already in the store when the
         // payment result is handled.
         pendingActionStore.save(PaymentView::class, pendingAction)
@@ -180,9 +180,9 @@ interface GooglePayFlow : PaymentResultHandler, BookingErrorPresenter {
     }
 
     private fun storeAndStartTordaTro(
-        pendingAction: PendingViewAction?,
-        profile: VerificationProfile?,
-        documentVerificationSource: DocumentSource?
+        pendingAction: PendingViewAction,
+        profile: VerificationProfile,
+        documentVerificationSource: DocumentSource
     ) {
         pendingActionStore.save(TordaTroView::class, pendingAction)
         navigator.startTordaTro(profile, documentVerificationSource)
@@ -190,7 +190,7 @@ interface GooglePayFlow : PaymentResultHandler, BookingErrorPresenter {
 
     private fun resumePendingActionOf(viewClass: KClass<out StatefulView>?) {
         // Without a stored action for this view, nothing is resumed.
-        val pendingAction = pendingActionStore.take(viewClass) ?: return
+        val pendingAction = pendingActionStore.take(viewClass) as? PendingViewAction ?: return
         resumePendingAction(pendingAction)
     }
 
@@ -206,7 +206,7 @@ interface GooglePayFlow : PaymentResultHandler, BookingErrorPresenter {
             is AssetError.ActionRequested -> {
                 // Document error codes send the rider to documents validation and then back to the
                 // asset.
-                if (bookingError.errorCode in BookingErrorPresenter.DocumentsErrorCodes.codes) {
+                if (bookingError.errorCode in BookingErrorPresenter.missingDocumentActionIds) {
                     startDocumentsFlow(bookingError.assetReference, bookingTracker)
                 } else if (bookingError.errorCode == "asset_not_available") {
                     showBookingError(bookingError)
@@ -232,7 +232,7 @@ interface GooglePayFlow : PaymentResultHandler, BookingErrorPresenter {
      * Debt errors reach here with the asset id as the product id, and this payment entry asks for
      * recurrent debt.
      */
-    private fun openPaymentFlowForProduct(productId: String?) {
+    fun openPaymentFlowForProduct(productId: String?) {
         navigator.startPaymentFlow(productId)
     }
 
@@ -247,14 +247,18 @@ interface GooglePayFlow : PaymentResultHandler, BookingErrorPresenter {
         )
     }
 
+    fun sendWarningToCrashlytics(bookingError: AssetError.ActionRequested) {
+        loggerOf(this).warn("Booking error ${bookingError.errorCode}: terms of service not signed")
+    }
+
     /**
      * Cancel and error results are only logged, and no message is shown.
      */
-    private fun reportGooglePayCancel() {
+    fun reportGooglePayCancel() {
         loggerOf(this).log("Error in Gpay Canceleled")
     }
 
-    private fun reportGooglePayError() {
+    fun reportGooglePayError() {
         loggerOf(this).log("Error in Gpay Process")
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import base.BaseFragment
+import app.presentation.base.BaseFragment2 as BaseFragment
 import app.bottomsheet.BottomSheetDialogConfiguration
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentMyPlaceDetailBinding
@@ -21,21 +21,21 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import app.imageloader.TextWrapper
-import commons.disable
-import commons.drawableToBitmap
-import commons.enable
-import commons.hide
-import commons.show
+import app.imageloader.disable
+import ui.extensions.resourceToBitmap as drawableToBitmap
+import app.imageloader.enable
+import app.imageloader.hide
+import app.imageloader.show
 import app.dialogs.VerticalBottomSheetDialog
 import app.ui.utils.UpdateTrigger
-import form.chainFocus
-import form.setThrottledClickListener
+import app.ui.utils.chainFocus
+import app.ui.utils.setThrottledClickListener
 import app.lifecycle.PresenterField
 import app.map.overlay.ZoomLevel
-import whisper2.SnackbarHost
-import whisper2.SnackbarMessage
-import whisper2.SnackbarType
-import text.trimAndCapitalize
+import app.snackbar.SnackbarHost
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
+import app.util.trimAndCapitalize
 import toolbar.host.PlainToolbarProvider
 import viewbinding.FragmentViewBindingProperty
 import javax.inject.Inject
@@ -61,7 +61,7 @@ internal class MyPlaceDetailFragment : BaseFragment(), MyPlaceDetailView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if basePresenter is not a MyPlaceDetailPresenter.
-        presenter = basePresenter as MyPlaceDetailPresenter
+        presenter = findPresenter() as MyPlaceDetailPresenter
         // The host activity must implement PlainToolbarProvider. Every toolbar call in this
         // fragment goes through it, and any other host throws here.
         toolbarDelegate = context as PlainToolbarProvider
@@ -104,7 +104,7 @@ internal class MyPlaceDetailFragment : BaseFragment(), MyPlaceDetailView {
         }
     }
 
-    override fun refreshToolbar() = toolbarDelegate.toolbar.refresh()
+    override fun refreshToolbar() = toolbarDelegate.toolbar.invalidate()
 
     override fun resetToolbar() = toolbarDelegate.toolbar.reset()
 
@@ -135,9 +135,9 @@ internal class MyPlaceDetailFragment : BaseFragment(), MyPlaceDetailView {
         with(toolbarDelegate.toolbar) {
             setRightText(getString(R.string.general_delete))
             setRightTextColor(R.color.default_action_negative)
-            setOnRightTextClickListener {
+            setRightTextClickListener {
                 with(presenter) {
-                    onToolbarDeleteClick()
+                    confirmDeleteLocation()
                 }
             }
         }
@@ -239,23 +239,24 @@ internal class MyPlaceDetailFragment : BaseFragment(), MyPlaceDetailView {
         }
     }
 
-    private fun showError(@StringRes errorMessageResId: Int) =
+    private fun showError(@StringRes errorMessageResId: Int) {
         SnackbarHost.showWhisper(
             rootLayout = binding.rootView,
             message = SnackbarMessage(
-                message = TextWrapper(errorMessageResId),
+                text = TextWrapper(errorMessageResId),
                 type = SnackbarType.ERROR,
             ),
         )
+    }
 
     /**
      * The toolbar is initialised before the map starts, and both edit fields are enabled.
      */
     fun initForm() {
-        toolbarDelegate.toolbar.initialize()
+        toolbarDelegate.toolbar.applyAttributes()
         with(getEditFields()) {
             chainFocus()
-            forEach { it.setViewEnabled(true) }
+            forEach { it.setViewFieldEnabled(true) }
         }
         initMap()
     }
@@ -266,10 +267,10 @@ internal class MyPlaceDetailFragment : BaseFragment(), MyPlaceDetailView {
                 // The presenter receives the name already trimmed and capitalised.
                 with(presenter) { onNameChanged(it.trimAndCapitalize()) }
             }
-            // Throttled so that quick repeated taps do not call publishLocationAddress several
+            // Throttled so that quick repeated taps do not call goToSearchPlace several
             // times.
             addressFieldContainer.setThrottledClickListener {
-                presenter.publishLocationAddress()
+                presenter.goToSearchPlace()
             }
             savePlaceButton.setOnClickListener {
                 presenter.saveLocation()

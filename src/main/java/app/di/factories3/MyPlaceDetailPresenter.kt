@@ -343,7 +343,7 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
 
     fun confirmDeleteLocation() {
         location?.let {
-            analyticsService.track(FavoriteLocationEvent.DeleteFavDetailTap(it.name, it.tag))
+            analyticsService.track(FavoriteLocationEvent.DeleteFavDetailSave(it.name, it.tag))
         }
 
         val title = detailState.config.screenConfig.locationDetailsTitle ?: R.string.my_places_alert_delete_title_the_place
@@ -456,10 +456,10 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
         val addressText = resourcesProvider.getString2(R.string.my_places_address_parametrized, displayAddress, zeroPrefixNumber, zeroPrefixCity)
 
         myPlacesNavigator.goToSearchPlace(
-            currentScreenState = detailState,
-            addressText = addressText,
-            shouldRefresh = true,
-            point = location?.point
+            placeConfiguration = detailState,
+            initialSearch = addressText,
+            addressFieldFlag = true,
+            locationOnMap = location?.point
         )
     }
 

@@ -44,6 +44,6 @@ public final class RouteFactory implements c_2<MyPlaceDetailNavigator> {
    */
   public static MyPlaceDetailNavigator provideRoute(
       MyPlacesModule instance, ViewStateSink config, Navigator2 buffer) {
-    return e_2.e(instance.provideNavigator(config, buffer));
+    return e_2.e(instance.provideNavigator(config, (navigation.Navigator) buffer));
   }
 }

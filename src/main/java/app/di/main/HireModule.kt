@@ -27,7 +27,7 @@ import app.strings.StringProvider
 import app.alvalin.MibeNixStateSource
 import ads.banner.BannerAdController
 import analytics.AnalyticsRepository
-import analytics.SendEventOnlyOnceUseCase
+import analytics.AnalyticsTracker as SendEventOnlyOnceUseCase
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
 import counteroffer2.SendCounterOfferUseCase

@@ -36,7 +36,7 @@ import banner3.BannerModule
 import viewstate.ViewStateLookup
 import viewstate.ViewStateSink
 import checkout.events.CheckoutEventSource
-import checkout.events.CheckoutEventsModule
+import checkout.events.NordaVanModule as CheckoutEventsModule
 import checkout2.NordaVanViewModel
 import dagger.Module
 import dagger.Provides

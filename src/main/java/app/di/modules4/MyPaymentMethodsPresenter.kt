@@ -328,7 +328,7 @@ class MyPaymentMethodsPresenter(
         // The previous method is captured before the update so analytics can report old and new
         // gateway.
         val selectedPaymentMethodIdBefore = getCurrentUser().currentPaymentMethodId
-        val before: PaymentMethod2? = payments.firstOrNull { p -> p.methodId == selectedPaymentMethodIdBefore }
+        val before: PaymentMethod2? = payments.firstOrNull { p -> p.id == selectedPaymentMethodIdBefore }
 
         val view = view
         view?.setViewState(PaymentMethodsMode.SELECTING)
@@ -339,7 +339,7 @@ class MyPaymentMethodsPresenter(
         view?.setWalletOptionVisible(false)
 
         val selectedPaymentMethod: PaymentMethod2? =
-            payments.firstOrNull { p -> p.methodId == paymentMethod.id }
+            payments.firstOrNull { p -> p.id == paymentMethod.id }
         val details = selectedPaymentMethod!!.toPaymentMethodInfo()
 
         addTo(
@@ -427,7 +427,7 @@ class MyPaymentMethodsPresenter(
         // next reload ends it.
         if (isExpired(current)) {
             addTo(
-                shouldShowPMExpiredAlert.observePaymentMethodChange(current.methodId)
+                shouldShowPMExpiredAlert.observePaymentMethodChange(current.id)
                     .subscribeBy(
                         onNext = { needShowAlert ->
                             onExpiredAlertChecked(needShowAlert)

@@ -26,7 +26,7 @@ import analytics2.AnalyticsTracker
 import viewstate.ViewStateLookup
 import viewstate.ViewStateSink
 import checkout.events.CheckoutEventSource
-import checkout.events.CheckoutEventsModule
+import checkout.events.NordaVanModule as CheckoutEventsModule
 import dagger.Module
 import dagger.Provides
 import devicePosition.DevicePositionSource

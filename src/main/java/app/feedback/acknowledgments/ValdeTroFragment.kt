@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cydaza.rider.databinding.ViewComposeBinding
-import app.map.overlay.ButtonLabel
+import app.map.overlay.MarkerType as ButtonLabel
 import app.ui.utils.ViewLayoutListeners
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
@@ -64,7 +64,7 @@ class ValdeTroFragment : BaseStateFragment() {
 
     override fun onStop() {
         super.onStop()
-        hideMapNotification()
+        showActionButton()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,8 +83,8 @@ class ValdeTroFragment : BaseStateFragment() {
                     ValdeTroDialog(
                         modifier = Modifier.onSizeChanged { updateSize() },
                         state = uiState,
-                        onActionTapped = viewModel::onActionTapped,
-                        onLoyaltyBannerTapped = viewModel::onLoyaltyBannerTapped
+                        onActionClicked = viewModel::onActionSelected,
+                        onLoyaltyBannerClicked = viewModel::trackPremiumSupportShown
                     )
                 }
             }
@@ -96,7 +96,7 @@ class ValdeTroFragment : BaseStateFragment() {
         // out.
         ViewLayoutListeners.runOnNextLayoutChange(binding.composedView) {
             updateState()
-            sliderListener?.slideTo(999)
+            sliderListener?.initStopToStopAnimation(999)
         }
     }
 
@@ -112,12 +112,12 @@ class ValdeTroFragment : BaseStateFragment() {
         }
     }
 
-    override val routeMarkers: List<ButtonLabel> = listOf(ButtonLabel.JOURNEY_END, ButtonLabel.JOURNEY_START)
+    override fun getRouteMarkers(): List<ButtonLabel> = listOf(ButtonLabel.JOURNEY_END, ButtonLabel.JOURNEY_START)
 
-    override val mapMarkers: List<ButtonLabel> = routeMarkers
+    override fun getMarkers(): List<ButtonLabel> = getRouteMarkers()
 
-    override val isExpandable: Boolean
-        get() = viewModel.onBackPressed()
+    override fun isExpandable(): Boolean =
+        viewModel.onBackPressed()
 
     override fun onExpanded() {
         super.onExpanded()
@@ -129,5 +129,5 @@ class ValdeTroFragment : BaseStateFragment() {
         clearMapOverlays()
     }
 
-    override val sliderConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(radius = 12F)
+    override val sliderConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(cornerRadius = 12F)
 }

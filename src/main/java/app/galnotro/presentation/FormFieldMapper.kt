@@ -1,11 +1,11 @@
 package app.galnotro.presentation
 
-import app.form2.FormField
-import app.formui.FormFieldUiModel
+import vv.FormField
+import app.form.FormField as FormFieldUiModel
 
 /**
  * An exhaustive when with no else branch, so a new FormField subtype will not compile until it is
- * mapped here. Errors are reduced to their id, and switch fields carry no error, success or
+ * mapped here. Errors are reduced to their message, and switch fields carry no error, success or
  * validation flags.
  */
 fun toFormField(field: FormField): FormFieldUiModel = when (field) {
@@ -13,21 +13,21 @@ fun toFormField(field: FormField): FormFieldUiModel = when (field) {
         id = field.id,
         value = field.value,
         label = field.label,
-        error = field.error?.id,
-        isSucceed = field.isSucceed,
+        errorMessage = field.error?.message,
+        succeed = field.succeed,
         isRequired = field.isRequired,
         isReadOnly = field.isReadOnly,
-        isValidateAfterFilled = field.isValidateAfterFilled,
+        validateAfterFilled = field.validateAfterFilled,
         inputType = field.inputType
     )
-    is FormField.SelectorFieldItem -> FormFieldUiModel.SelectorField(
+    is FormField.SelectorField -> FormFieldUiModel.SelectorField(
         id = field.id,
         value = field.value,
         label = field.label,
         placeholder = field.placeholder,
-        error = field.error?.id,
-        isSucceed = field.isSucceed,
-        isValidateAfterFilled = field.isValidateAfterFilled,
+        errorMessage = field.error?.message,
+        succeed = field.succeed,
+        validateAfterFilled = field.validateAfterFilled,
         isReadOnly = field.isReadOnly,
         isRequired = field.isRequired,
         subtitle = field.subtitle,

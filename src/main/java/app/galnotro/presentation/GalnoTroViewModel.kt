@@ -3,9 +3,9 @@ package app.galnotro.presentation
 import analytics2.AnalyticsTracker
 import app.disposal.addTo
 import app.form.DataForm
-import app.form2.FormField
+import vv.FormField
 import app.form2.RiderUiForm
-import app.form2.TextField
+import vv.toForm
 import app.help2.Destination
 import app.help2.DestinationUrlBuilder
 import app.mvi.BaseViewModel2
@@ -40,7 +40,7 @@ class GalnoTroViewModel constructor(
             getGalnoTroForm.execute()
                 .subscribeBy(
                     onError = { handleLoadError(it) },
-                    onSuccess = { handleLoadSuccess(it) }
+                    onNext = { handleLoadSuccess(it) }
                 )
                 .addTo(store)
         } else {
@@ -53,7 +53,7 @@ class GalnoTroViewModel constructor(
     }
 
     private fun handleLoadSuccess(form: app.form.DataForm) {
-        setState(FormState.FormContent(TextField.toForm(form)))
+        setState(FormState.FormContent(form.toForm()))
     }
 
     fun openHelp() {
@@ -92,7 +92,7 @@ class GalnoTroViewModel constructor(
         submitGalnoTroUseCase.saveWorkProfile(values)
             .subscribeBy(
                 onError = { handleSubmitError(formWithValues, it) },
-                onSuccess = { handleSubmitResult(it) }
+                onNext = { handleSubmitResult(it) }
             )
             .addTo(store)
     }
@@ -113,7 +113,7 @@ class GalnoTroViewModel constructor(
         emitEvent(SupportEvent.Continue)
     }
 
-    // Fills every field with its entered value; only the edited field keeps the focus
+    // Fills every field with its entered value; only the edited field shows loading
     private fun applyValues(
         form: RiderUiForm,
         values: Map<String, String>,
@@ -124,7 +124,7 @@ class GalnoTroViewModel constructor(
             // hold an entry for every field of the form. Each field's previous error is dropped.
             it.withValue(
                 value = values.getValue(it.id),
-                currentFocus = editFieldId == it.id,
+                isLoading = editFieldId == it.id,
                 error = null
             )
         }.toPersistentList()
@@ -140,7 +140,7 @@ class GalnoTroViewModel constructor(
                 if (it.id == fieldId) {
                     it.withValue(
                         value = it.value,
-                        currentFocus = false,
+                        isLoading = false,
                         error = FormField.FieldError.ServerError(resourcesProvider.getString(
                             R.string.work_profile_form_validation_error
                         ))
@@ -163,7 +163,7 @@ class GalnoTroViewModel constructor(
             subtitle = formWithValues.subtitle,
             version = formWithValues.version,
             isReadOnly = formWithValues.isReadOnly,
-            fields = formWithValues.fields.map { FormFieldMapper.toFormField(it) }
+            fields = formWithValues.fields.map { toFormField(it) }
         )
         validateGalnoTroForm.updateGalnoTro(dataForm)
             .subscribeBy(
@@ -171,8 +171,8 @@ class GalnoTroViewModel constructor(
                     loggerOf(this).error(error, "Error validating fiscal data form")
                     showFieldError(formWithValues, fieldId)
                 },
-                onSuccess = {
-                    setState(FormState.FormContent(TextField.toForm(it)))
+                onNext = {
+                    setState(FormState.FormContent(it.toForm()))
                 }
             )
             .addTo(store)

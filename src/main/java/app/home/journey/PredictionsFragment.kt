@@ -31,7 +31,7 @@ import app.lifecycle.doOnActivityResume
 import locationpopup.PopupDisplayLocation
 import ui.map.BaseMapFragment
 import app.marker2.AssetMarkerUI
-import markers.toAssetMarkerUI
+import app.marker2.toAssetMarkerUI
 import app.map.overlay.MapPoint
 import app.map.overlay.ZoomLevel
 import prilaro.HomePredictionRenderer
@@ -54,7 +54,7 @@ import tooltip.createToolTip
 import app.home.journey.JourneyAnalyticsEvent.ReservationSource
 import app.imageloader.ImageUtils2
 import app.imageloader.TextWrapper
-import util.asUrl
+import app.imageloader.asUrl
 import app.imageloader.dpToPxInt
 import app.imageloader.hide
 import app.imageloader.makeInvisible
@@ -62,7 +62,7 @@ import app.imageloader.show
 import app.imageloader.visibleHeight
 import viewbinding.FragmentViewBindingProperty
 import app.ui.utils.addScrollAction
-import viewutils.runWhenLaidOut
+import app.ui.utils.ViewLayoutListeners.runOnNextGlobalLayout as runWhenLaidOut
 
 class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     /**
@@ -79,7 +79,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
         resources.getDimensionPixelSize(R.dimen.prediction_elements_margin).toInt()
     }
     private val routeLocked = true
-    private val sliderConfig =
+    override val sliderConfig =
         SliderContainer.HandlerState(true, 12f)
     private var peekHeightPx: Int = 252.dpToPxInt()
     private var isLoading: Boolean = false
@@ -112,14 +112,14 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     }
 
     /**
-     * isLoading is set before updateState() so that getStops() already returns the single loading
+     * isLoading is set before updateState() so that stops already returns the single loading
      * stop.
      */
     override fun showLoadingState() {
         isLoading = true
         binding.predictionActions.makeInvisible()
         updateState()
-        getSliderListener()?.moveToStop(0)
+        sliderListener?.moveToStop(0)
     }
 
     override fun hideLoadingState() {
@@ -143,7 +143,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
         binding.productGroupFilter.show()
         runWhenLaidOut(binding.productGroupFilter) {
             updateState()
-            if (isLoading) showLoadingState() else showPredictionActions()
+            if (isLoading) showLoadingState() else showDestinations()
         }
         binding.productGroupFilter.setItems(productGroups) {
             presenter.selectServiceById(it.productId)
@@ -151,7 +151,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     }
 
     override fun showAssets(assets: Map<VehicleType, List<AssetUi>>) {
-        getJourneyHost()?.getMarkerManager()
+        getJourneyHost()?.markerManager
             ?.updateAssets(assets.mapValues { (_, assetUi) -> assetUi.map { it.toAssetMarkerUI() } })
     }
 
@@ -161,11 +161,11 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     }
 
     override fun hideAssets() {
-        getMapView()?.setLoadingAssets(true)
+        mapView?.setLoadingAssets(true)
     }
 
     override fun showNoLocation() {
-        getMapView()?.clearRoutes()
+        mapView?.clearRoutes()
     }
 
     override fun onAddLocation() {
@@ -182,7 +182,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     }
 
     override fun showSearchResults() {
-        getMapView()?.setLoadingAssets(false)
+        mapView?.setLoadingAssets(false)
     }
 
     /**
@@ -216,9 +216,9 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     }
 
     override fun showMeetingPoints(meetingPoints: List<HubMeetingPoint>) {
-        getMapView()?.drawMeetingPoints(
+        mapView?.drawMarkers(
             meetingPoints.map {
-                MapMarker.createMeetingPoint(MapPoint(it.location), it.id)
+                MapMarker.createMeetingPoint(MapPoint(it.loc), it.id)
             }
         )
     }
@@ -229,7 +229,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
 
     override fun showVehicles(vehicles: Collection<MapMarker>) {
         runOnMap {
-            getMapView()?.showVehicles(vehicles)
+            mapView?.drawVehicles(vehicles)
         }
     }
 
@@ -237,16 +237,16 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
      * Returning true means the call was consumed by collapsing the slider to its first stop.
      */
     override fun isExpandable(): Boolean {
-        getSliderListener()?.let {
+        sliderListener?.let {
             if (it.isAboveStop(0)) {
-                getSliderListener()?.moveToStop(0)
+                sliderListener?.moveToStop(0)
                 return true
             }
         }
         return false
     }
 
-    override fun getMinHeight() = heightForRows(NUMBER_OF_ITEMS_LIST)
+    override val minHeight get() = heightForRows(NUMBER_OF_ITEMS_LIST)
 
     override fun hideVehicles() {
         onJourneyFinished()
@@ -284,14 +284,14 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
             // have been hidden by the time it runs, so it bails out then.
             val peekHeight = when (predictionsState) {
                 is PredictionsState.PredictionsLoadedState -> peekHeightForItems(adapter.itemCount)
-                is PredictionsState.ErrorState -> heightForRows(NUMBER_OF_ITEMS_LIST)
-                else -> getMinHeight()
+                PredictionsState.Error -> heightForRows(NUMBER_OF_ITEMS_LIST)
+                else -> minHeight
             }
             setPeekHeight(peekHeight)
             updateState()
             // It only snaps back to the first stop when the slider isn't being moved by a swipe,
             // so a user's drag is not overridden.
-            getSliderListener()?.let {
+            sliderListener?.let {
                 if (it.isFromSwipe.not()) {
                     it.moveToStop(0)
                 }
@@ -329,10 +329,10 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     }
 
     /**
-     * The test is strict: a height of exactly 65% of getMaxHeight() counts as too tall.
+     * The test is strict: a height of exactly 65% of maxHeight counts as too tall.
      */
     private fun Int.isBelowMaxHeightThreshold(): Boolean =
-        this < getMaxHeight() * PERCENTAGE_OF_SCREEN_THRESHOLD
+        this < maxHeight * PERCENTAGE_OF_SCREEN_THRESHOLD
 
     fun showSnackbar(message: Int) {
         SnackbarHost.show(
@@ -345,12 +345,12 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
         runOnMap{ it.centerMapCameraAtPoint(mapPoint, zoomLevel, animated) }
     }
 
-    override fun onStateChanged(state: PredictionsState) {
+    override fun renderState(state: PredictionsState) {
         predictionsState = state
         when (state) {
             is PredictionsState.ResetPredictionsState -> renderResetState(state.resetPredictions)
             is PredictionsState.PredictionsLoadedState -> showPredictions(state.predictions)
-            is PredictionsState.ErrorState -> showErrorState()
+            PredictionsState.Error -> showErrorState()
         }
     }
 
@@ -380,8 +380,6 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
         }
         binding.predictionsError.container.setOnClickListener { presenter.retryPredictions() }
     }
-
-    override fun getSliderConfig(): SliderContainer.HandlerState = sliderConfig
 
     override fun hideSearchBox() {
         (activity as? AppCompatActivity)?.let { activity ->
@@ -417,7 +415,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
      * Otherwise the peek height is the first stop. The full-height stop is offered only once at
      * least 3 loaded predictions are in the list.
      */
-    override fun getStops(): List<SliderStop> {
+    override val stops: List<SliderStop> get() {
         if (isLoading) {
             return listOf(
                 SliderStop(
@@ -433,7 +431,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
         )
         // The max stop leaves sliderTopMargin and the system inset free at the top.
         val maxStop = SliderStop(
-            getMaxHeight() - sliderTopMargin - getSystemInset(),
+            maxHeight - sliderTopMargin - systemBarInset,
             BannerExpandState.HIDDEN
         )
         val halfStop = if (hasEnoughPredictions()) maxStop else null
@@ -451,7 +449,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
 
     override fun hideRoutes() {
         runOnMap {
-            getMapView()?.clearMarkers()
+            mapView?.clearMarkers()
         }
     }
 
@@ -466,7 +464,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
 
     override fun updateVehicles(vehicles: Collection<MapMarker>) {
         runOnMap {
-            getMapView()?.updateVehicles(vehicles)
+            mapView?.drawVehiclesAnimated(vehicles)
         }
     }
 
@@ -531,7 +529,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
      * Binding access needs a live view. Without this guard, a late call after the view has been
      * destroyed would fail.
      */
-    override fun showPredictionActions() {
+    override fun showDestinations() {
         if (view == null || lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return
         }
@@ -544,7 +542,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
 
         scheduleSliderUpdate()
         updateState()
-        getSliderListener()?.moveToStop(0)
+        sliderListener?.moveToStop(0)
     }
 
     /**
@@ -556,10 +554,10 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     override fun isRouteLocked() = routeLocked
 
     override fun showError() {
-        getJourneyHost()?.getMarkerManager()?.clearClusters()
+        getJourneyHost()?.markerManager?.clearClusters()
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfig = toolbarConfig
+    override val toolbarConfiguration: ToolbarConfig get() = toolbarConfig
 
     override fun dismiss() {
         (activity as? RegionsView)?.clearRegions()

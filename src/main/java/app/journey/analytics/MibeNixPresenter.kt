@@ -18,7 +18,8 @@ import app.util.functional.RxSubscribers
 import app.imageloader.TextWrapper
 import injection.Clock
 import journey3.JourneyActionGateway
-import journey4.JourneyEvent
+import app.analytics.journey4.JourneyEvent
+import app.journey.analytics.JourneyEvent as MibeNixRunningEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import logging3.loggerOf
@@ -32,7 +33,8 @@ import app.alvalin.TripUiState
 import app.alvalin.UiStateName
 import app.journey.routing.TravelStateNavigator
 import io.reactivex.disposables.Disposable
-import loyaltydiscount.Disposables
+import io.reactivex.disposables.Disposables
+import app.util.TimerFactory
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersObservable
 import app.journey.state.AsStateName
@@ -76,13 +78,13 @@ class MibeNixPresenter(
     private var viewState: RunningViewState = RunningViewState.IdleState
 
     private fun observeAdvertisements() {
-        scope.launch {
+        getScope().launch {
             advertisementsFlow().collect {
                 // Any state other than an update clears the banner and tracks the running view
                 // with no ad.
                 if (it is BannerAdState.UpdateAdvertisement) {
-                    trackAdBannerShown(it.adBanner)
-                    view?.showAdvertisement(it.adBanner)
+                    trackAdBannerShown(it.adBannerData)
+                    view?.showAdvertisement(it.adBannerData)
                 } else {
                     trackAdBannerShown(null)
                     view?.showAdvertisement(null)
@@ -103,7 +105,7 @@ class MibeNixPresenter(
     override fun onViewAttached() {
         super.onViewAttached()
         observeAdvertisements()
-        advertisementsController.trackEvent(AnalyticsEventKey.ASSET_SHARING_STARTED)
+        advertisementsController.showBannerAdForScreen(AnalyticsEventKey.ASSET_SHARING_STARTED)
     }
 
     override fun onDestroyPresenter() {
@@ -174,7 +176,7 @@ class MibeNixPresenter(
         if (isTimerActive()) return
         // The displayed value is the running-time offset plus the tick count, so the clock
         // continues from the already elapsed time.
-        disposable = RxSubscribers.subscribeObservable(timeMachine.interval(period = 1, unit = TimeUnit.SECONDS), onError = {
+        disposable = RxSubscribers.subscribeObservable(timeMachine.interval(period = 1, timeUnit = TimeUnit.SECONDS), onError = {
             loggerOf(this).logWarning("Error in TimeMachine interval")
         }, onNext = {
             view?.updateRunningCountdown(elapsedTimeSinceStartInSeconds + it)
@@ -268,8 +270,9 @@ class MibeNixPresenter(
         }).addTo(disposables)
     }
 
-    override val mapConfiguration: MapConfiguration =
-        MapConfiguration(isMyLocationEnabled = false, isCompassEnabled = false)
+    override fun buildMapSettings(): MapConfiguration =
+        MapConfiguration(showUserLocation = false)
+    override val isCompassVisible: Boolean = false
 
     override fun onPresenterStarted() {
         when (val state = viewState) {
@@ -358,10 +361,10 @@ class MibeNixPresenter(
         // Without a cached state the journey id is an empty string.
         RxSubscribers.subscribeObservable(
             subscribeToTravelStatesUIUseCase
-                .executeOnlyForState(
-                    getCachedASStateUseCase.execute()?.journeyId ?: "",
-                    StateChangeFilter.Changes.AllStateChanges,
-                    stateName = UiStateName.AsStarted
+                .executeOnlyForState<app.alvalin.TravelState.MibeNixState, TripUiState.MibeNixUiState.AssetActiveUiState>(
+                    getCachedASStateUseCase.execute()?.id ?: "",
+                    StateChangeFilter.RideStateChange.AllStateChanges,
+                    onlyForState = UiStateName.AsStarted
                 )
                 .applySchedulersObservable(threadScheduler),
             onError = {

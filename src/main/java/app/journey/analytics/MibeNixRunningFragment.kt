@@ -1,5 +1,6 @@
 package app.journey.analytics
 
+import app.journey.analytics.MibeNixPresenter as MibeNixRunningPresenter
 import android.animation.LayoutTransition
 import android.content.Context
 import android.view.LayoutInflater
@@ -51,7 +52,7 @@ import snackbar.SnackbarHost
 import snackbar.SnackbarMessage
 import snackbar.SnackbarType
 import theme4.CydazaTheme
-import ui.asstate.ASStateHeaderView
+import ui.asstate.headerView as ASStateHeaderView
 import ui.asstate.ActionStateHeaderState
 import ui.asstate.TrunkTootAction
 import ui.map.BaseMapFragment
@@ -117,7 +118,7 @@ class MibeNixRunningFragment : BaseMapFragment(), MibeNixView {
             map.centerMapCameraAtPoint(
                 point = mapPoint,
                 zoom = ZoomLevel.DEFAULT,
-                isDynamic = animated
+                animated = animated
             )
         }
     }
@@ -181,7 +182,7 @@ class MibeNixRunningFragment : BaseMapFragment(), MibeNixView {
     private fun updateSliderPosition() {
         binding.runningRootView.runOnNextLayoutChange {
             updateState()
-            sliderListener?.moveToStop(0)
+            sliderListener?.collapse(0)
         }
     }
 
@@ -273,7 +274,7 @@ class MibeNixRunningFragment : BaseMapFragment(), MibeNixView {
     }
 
     override fun showAdBannerContent(image: String, title: String, subtitle: String, actionText: String) {
-        FragmentDialogs.showInfoDialog(this, image, title, subtitle, actionText)
+        with(FragmentDialogs) { showInfoDialog(image, title, subtitle, actionText) }
     }
 
     /**
@@ -292,7 +293,7 @@ class MibeNixRunningFragment : BaseMapFragment(), MibeNixView {
         updateSliderPosition()
     }
 
-    override fun showAdvertisement(advertisement: AdvertisementBannerUIData) {
+    override fun showAdvertisement(advertisement: AdvertisementBannerUIData?) {
         // The listener is registered before the state change, so the layout pass triggered by the
         // banner appearing is the one that moves the slider.
         updateSliderPosition()
@@ -326,7 +327,7 @@ class MibeNixRunningFragment : BaseMapFragment(), MibeNixView {
         binding.headContainer.setContent {
             CydazaTheme(darkThemeEnabled = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 ASStateHeaderView(
-                    onClick = presenter::onTrunkButtonClicked,
+                    onClick = presenter::onOpenTrunkClicked,
                     headerState = runningState.copy(
                         headerText = getString(R.string.running_title),
                     ),
@@ -339,8 +340,8 @@ class MibeNixRunningFragment : BaseMapFragment(), MibeNixView {
                 if (advertisementState != null) {
                     AdvertisementBanner(
                         modifier = Modifier.padding(top = 8.dp),
-                        advertisementParams = advertisementState!!,
-                        clickListener = presenter::onAdvertisementClicked,
+                        data = advertisementState!!,
+                        onClick = presenter::showAdBanner,
                     )
                 }
             }
@@ -358,7 +359,7 @@ class MibeNixRunningFragment : BaseMapFragment(), MibeNixView {
     }
 
     override fun showActionError() {
-        FragmentDialogs.displayGenericError(this)
+        with(FragmentDialogs) { showGenericError() }
     }
 
     override fun setLoading(isLoading: Boolean) {

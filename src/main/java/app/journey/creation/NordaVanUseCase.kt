@@ -162,7 +162,7 @@ class NordaVanUseCase(
             // but Google Pay is not enabled, the product is restricted instead.
             if (gPayGateway != null && gPayMerchantId != null) {
                 // A null config counts as disabled.
-                if (gPayResource.getConfig()?.isEnabled == true) {
+                if (gPayResource.getConfig()?.enabled == true) {
                     emitter.completeCompletable()
                 } else {
                     emitter.errorCompletable(
@@ -256,7 +256,7 @@ class NordaVanUseCase(
                 enabledAdminFlag.isFlagEnabled(AdminFlagType.ForceNextConfirmPickup)
             val maxAccuracy =
                 getRemoteSettingsUseCase.getLongSetting(RemoteSettingKey.MAX_ACCURACY_TO_SKIP_CONFIRM_PICKUP)
-            val isAccurateOrigin = nordaVanUI.isOriginAccurate(maxAccuracy)
+            val isAccurateOrigin = nordaVanUI.isOriginAccurate(maxAccuracy.toFloat())
             // Confirm pickup is skipped only when the origin is within the remote accuracy limit.
             // The admin flag forces the abort path even for an accurate origin.
             if (isAccurateOrigin && !forceNextConfirmPickup) {
@@ -328,7 +328,7 @@ class NordaVanUseCase(
 
     private fun nationalIdStep(nordaVanUI: NordaVanUI): b_2 =
         b_2.create { emitter ->
-            if (shouldUserAddNationalId.isIdentityDocumentRequired(nordaVanUI.getIdentityRequirements())
+            if (shouldUserAddNationalId.isIdentityDocumentRequired(nordaVanUI.refinements)
             ) {
                 // A required identity document stops creation with JourneyRetry.
                 emitter.errorCompletable(QuaneVan.JourneyRetry())
@@ -398,7 +398,7 @@ class NordaVanUseCase(
         val labels = nordaVanUI.zensaRo.orEmpty()
         val attribution = nordaVanUI.attribution
         val paymentMethod =
-            UserPaymentMapper.toPaymentInfo(userResource.getCurrentUserFiltered())
+            userResource.getCurrentUserFiltered().toPaymentInfo()
         val gPayInfo =
             nordaVanUI.paymentInfo?.getGpayInfo()?.let { NordaVanGPayInfo(it.token, gPayGateway) }
         val nordaVanPaymentInfo = NordaVanPaymentInfo(paymentMethod = paymentMethod, gPayInfo = gPayInfo)
@@ -433,17 +433,17 @@ class NordaVanUseCase(
             estimationGroupId,
             0,
             stops = stops,
-            paymentMethodId = selectedPaymentId,
+            chargeCode = selectedPaymentId,
             attribution = attribution,
             labels = labels,
             paymentInfo = nordaVanPaymentInfo,
             serviceType = serviceType,
             isJourneyForWork = isJourneyForWork,
-            paymentMethod = paymentMethodId,
+            invoiceAddressId = paymentMethodId,
 
             ralnoRio = ralnoRio,
             auctionBid = auctionBid,
-            isPickupDestination = hasPickup
+            confirmedOrigin = hasPickup
         )
     }
 
@@ -461,7 +461,7 @@ class NordaVanUseCase(
         // that object is used as it is.
         val finalObservable = (
                 nordaVan?.let { a0_2.just(nordaVan) } ?: fetchNordaVanSingle(id)
-                ).r {
+                ).doOnSubscribe {
                 // This reads the flag before it is cleared on the next line, so the error path can
                 // restore the value the user had.
                 wasPressedUserNewJourneyOnCreation =
@@ -469,7 +469,7 @@ class NordaVanUseCase(
                 updateUIResource(this.nordaVanUIResource, false)
 
                 creationTimeMillis = this.nordaVanUIResource.journeyModel.creationTimeMillis
-            }.y { nordaVan ->
+            }.flatMapObservable { nordaVan ->
 
                 createJourneyByType(nordaVan).doOnNext {
                     trackAuthorization(
@@ -534,7 +534,7 @@ class NordaVanUseCase(
         }
 
     private fun buildSteps(nordaVanUI: NordaVanUI): b_2 {
-        // reduce folds this list left to right with b_2::c, so moving a step changes its place in
+        // reduce folds this list left to right with b_2::andThen, so moving a step changes its place in
         // that chain. gpayConfigStep checks gateway and merchant id before gpayStep, which is
         // last.
         val steps = listOf(
@@ -557,7 +557,7 @@ class NordaVanUseCase(
             gpayStep()
         )
         // reduce throws on an empty list. This list is fixed and never empty.
-        return steps.reduce(b_2::c)
+        return steps.reduce(b_2::andThen)
     }
 
 }

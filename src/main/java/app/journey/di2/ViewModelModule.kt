@@ -8,7 +8,7 @@ import app.chat.support.SupportModule
 import app.panicbutton.PanicButtonModule
 import app.presentation.navigation.Navigator2
 import app.sharing.PausedJourneyViewModel
-import app.sharing.SmsSharer
+import app.messaging.SmsSender as SmsSharer
 import app.state.recovery.StateRecovery
 import app.strings.StringProvider
 import app.util.TimerFactory

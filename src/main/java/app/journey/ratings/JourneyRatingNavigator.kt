@@ -19,7 +19,7 @@ class JourneyRatingNavigator(
      * A null comment goes into the activity arguments as is.
      */
     override fun openAddComment(comment: String?) {
-        val bundle = AddCommentActivity.arguments(comment)
+        val bundle = AddCommentActivity.createArguments(comment)
         activityNavigator.navigateWithExtrasTo(
             newActivity = AddCommentActivity::class.java,
             extras = bundle
@@ -38,11 +38,11 @@ class JourneyRatingNavigator(
 
         // The picker state is stored under the picker view class before show() is called, so it is
         // already saved when the fragment is created.
-        viewStateSaver.navigationSaveViewState(type, value)
+        viewStateSaver.saveViewState(type, value)
 
         // The fragment is tagged with its class name, so it can be looked up later in the fragment
         // manager.
-        RatingFeedbackOptionsPickerFragment.factory(onSendClick).show(
+        RatingFeedbackOptionsPickerFragment.create(onSendClick).show(
             activity.supportFragmentManager,
             RatingFeedbackOptionsPickerFragment::class.java.name
         )

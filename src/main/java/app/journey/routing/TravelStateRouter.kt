@@ -22,12 +22,12 @@ import app.journey.analytics.MibeNixRunningFragment
 import app.journey.ratings.DropOffFragment
 import app.journey.state.AsStateName
 import app.nordavan.CheckoutV5Fragment
-import app.journey5.HiredFragment
+import com.cydaza.rider.presentation.states.hired.HiredFragment
 import app.messaging.PickupFragment
 import app.talravio.TalraVioFragment as NoServiceHereFragment
 import app.galmetra.GalmeTraFragment
 import app.alvalin.TripUiState
-import app.ridercancel.RiderCancelFragment
+import com.cydaza.rider.presentation.states.ridercancel.RiderCancelFragment
 import app.drivercancel.DriverCancelFragment
 import app.dravatec.DravaTecFragment
 import app.selector.delivery.DestinationPredictionsDeliveryFragment
@@ -169,7 +169,7 @@ class TravelStateRouter(
                 // drop-off context from the state.
                 val feedbackFragment = ValdeTroFragment.newInstance(
                     evsaViaAction = travelStateUI.evsaViaAction,
-                    contextScreen = travelStateUI.dropOff
+                    isDropOff = travelStateUI.dropOff
                 )
                 showFragment(feedbackFragment, showImmediate, forceReplace)
             }
@@ -233,8 +233,8 @@ class TravelStateRouter(
             is TripUiState.EstimationErrorState -> {
                 // The requested action is turned into the arguments the error screen is built
                 // from.
-                val fragment = EstimationErrorFragment.animateToPoint(
-                    arguments = travelStateUI.actionRequested.toEstimationErrorArguments()
+                val fragment = EstimationErrorFragment.newInstance(
+                    estimationErrorArguments = travelStateUI.actionRequested.toEstimationErrorArguments()
                 )
                 showFragment(fragment, showImmediate, forceReplace)
             }

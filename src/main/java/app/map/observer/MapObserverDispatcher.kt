@@ -85,11 +85,11 @@ class MapObserverDispatcher :    MapObserverRegistry,    LifecycleObserver,    M
         }
         // The dispatcher is every listener itself, so each registration routes into the matching
         // override in this class.
-        mapView.setOnMapCameraIdle(this)
-        mapView.setOnMapClickListener(this)
-        mapView.setOnRawMarkerClickListener(this)
-        mapView.setOnMarkerClickListener(this)
-        mapView.setOnMapDragListener(this)
+        mapView.onMapCameraIdle = this
+        mapView.onMapClickListener = this
+        mapView.onRawMarkerClickListener = this
+        mapView.onMarkerClickListener = this
+        mapView.onMapDragListener = this
     }
 
     override fun onMarkerClick(marker: Marker) {
@@ -100,7 +100,7 @@ class MapObserverDispatcher :    MapObserverRegistry,    LifecycleObserver,    M
         observerList().forEach { it.onMapDragged() }
     }
 
-    override fun onMapPositionChanged(point: Point, userInitiated: Boolean) {
+    override fun onCameraMoved(point: Point, userInitiated: Boolean) {
         observerList().forEach { it.onDevicePositionChanged(point, userInitiated) }
     }
 }

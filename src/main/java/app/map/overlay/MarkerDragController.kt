@@ -109,8 +109,12 @@ class MarkerDragController(
     private val Int.toMarkerTop: Float
         get() = (this - marker.height).toFloat()
 
+    /** The map view's middle, in the view's own coordinates. */
+    private val CydazaGoogleMapView.center: Point
+        get() = Point(width / 2, height / 2)
+
     private fun centerMarkerOnMap() {
-        marker.y = mapView.center.y - marker.height + staticLayerConfiguration.centerOffset
+        marker.y = (mapView.center.y - marker.height + staticLayerConfiguration.centerOffset).toFloat()
         marker.x = (mapView.center.x - marker.width / 2).toFloat()
     }
 }

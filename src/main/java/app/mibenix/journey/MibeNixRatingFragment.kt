@@ -51,8 +51,8 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
     override lateinit var presenter: MibeNixRatingPresenter
 
     override val layoutId: Int = R.layout.fragment_mibenix_rating
-    override val defaultJourneyTypes = listOf(MarkerType.JOURNEY_START, MarkerType.JOURNEY_END)
-    override val journeyTypes: List<MarkerType> = defaultJourneyTypes
+    private val defaultJourneyTypes = listOf(MarkerType.JOURNEY_START, MarkerType.JOURNEY_END)
+    override fun getMarkers(): List<MarkerType> = defaultJourneyTypes
     override val toolbarConfiguration = ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING_CROSS, false)
 
     private val binding by FragmentViewBindingProperty(this, FragmentMibenixRatingBinding::bind)
@@ -66,13 +66,13 @@ class MibeNixRatingFragment : BaseMapFragment(), MibeNixRatingView {
      * Only one stop is offered. Expanded uses the full sheet height with the banner hidden, and
      * collapsed uses the root's own height with the banner expanded.
      */
-    override fun getStops(): List<SliderStop> = when(binding.ratingProcessView.currentState) {
+    override val stops: List<SliderStop> get() = when(binding.ratingProcessView.currentState) {
         RatingProcessView.RatingState.EXPANDED -> maxSheetHeight to BannerExpandState.HIDDEN
         RatingProcessView.RatingState.COLLAPSED -> binding.asRatingRoot.height to BannerExpandState.EXPANDED
     }.let { (height, state) -> listOf(SliderStop(height, state)) }
 
     override fun showJourney(journeyUI: MibeNixJourneyUi) {
-        mapView?.showVehicles(journeyUI.toMapItems())
+        mapView?.drawVehicles(journeyUI.toMapItems())
     }
 
     override fun showJourneyLink(price: String) {

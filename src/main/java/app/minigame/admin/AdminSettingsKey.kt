@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import app.binding.NorveZoBinding
-import app.lifecycle.InjectPresenter
+import app.lifecycle.PresenterField as InjectPresenter
 import app.presentation.base.BaseFragment2
 import collapsing.CollapsingLayoutDelegate
 import app.norvezo.NorveZoConfig
@@ -39,8 +39,8 @@ class AdminSettingsKey : BaseFragment2(), MiniGameAdminView {
     private fun setupCollapsingLayout() {
         with(collapsingLayoutDelegate.collapsingLayout) {
             collapse()
-            this.title = "Mini Game test"
-            subtitle = "Check here all supported themes"
+            setTitle("Mini Game test")
+            setSubtitle("Check here all supported themes")
         }
     }
 
@@ -48,7 +48,7 @@ class AdminSettingsKey : BaseFragment2(), MiniGameAdminView {
         super.onAttach(context)
         // The hosting activity must implement CollapsingLayoutDelegate, or this cast throws on
         // attach.
-        presenter = presenter() as MiniGameAdminPresenter
+        presenter = findPresenter() as MiniGameAdminPresenter
         collapsingLayoutDelegate = context as CollapsingLayoutDelegate
     }
 
@@ -65,8 +65,8 @@ class AdminSettingsKey : BaseFragment2(), MiniGameAdminView {
     override fun showConfig(config: NorveZoConfig) {
         // The view is reset before the new config is applied, so a theme switch replaces the
         // previous setup.
-        binding.norveZoView.reset()
-        binding.norveZoView.setConfig(config)
+        binding.norveZoView.stop2()
+        binding.norveZoView.configure(config)
     }
 
     override fun showThemes(list: List<String>) {

@@ -4,6 +4,7 @@ import android.content.Context
 import app.binding.NameFormBinding
 import app.imageloader.disable
 import app.imageloader.enable
+import app.imageloader.show
 import app.lifecycle.PresenterField
 import app.presentation.base.BaseFragment2
 import app.ui.utils.UpdateTrigger
@@ -31,7 +32,7 @@ class PlaceNameFragment : BaseFragment2(), PlaceNameView {
     private val binding: NameFormBinding by bindingDelegate
 
     private fun clearNameInput() {
-        binding.nameField.clear()
+        binding.nameField.clearText()
     }
 
     private fun setupToolbar() {
@@ -62,7 +63,7 @@ class PlaceNameFragment : BaseFragment2(), PlaceNameView {
     private fun bindListeners() {
         // Each change goes through onNameInput, which trims, capitalizes and refreshes the confirm
         // button.
-        binding.nameField.setTextChangeListener(UpdateTrigger.WHEN_IN_FOCUS) {
+        binding.nameField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS) {
             presenter.onNameInput(it)
         }
         binding.confirmButton.setThrottledClickListener {
@@ -80,7 +81,7 @@ class PlaceNameFragment : BaseFragment2(), PlaceNameView {
         super.onAttach(context)
         // The presenter comes from resolvePresenter; the cast throws if it is another presenter
         // type.
-        presenter = resolvePresenter() as PlaceNamePresenter
+        presenter = findPresenter() as PlaceNamePresenter
         // The host must implement PlainToolbarProvider, or attaching throws a ClassCastException.
         toolbarDelegate = context as PlainToolbarProvider
     }

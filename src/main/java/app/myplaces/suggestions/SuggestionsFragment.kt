@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.BottomSheetDialogConfiguration
-import app.collections.immutable.PersistentList
-import app.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 import app.dialogs.VerticalBottomSheetDialog
 import app.imageloader.hide
 import app.imageloader.show
@@ -35,8 +35,8 @@ import app.suggestions.SuggestionLocation
 import app.suggestions.SuggestionNotFound
 import app.suggestions.SuggestionSearching
 import app.suggestions.SuggestionState
-import app.ui.divider.RiderThickDivider
-import app.ui.utils.addTextChangedCallback
+import divider.RiderThickDivider
+import ui.addTextChangedCallback
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentSuggestionListForAddLocationBinding
 import com.cydaza.rider.presentation.utils.hideIme
@@ -49,7 +49,7 @@ import viewbinding.FragmentViewBindingProperty
 
 class SuggestionsFragment : BaseFragment2(), SuggestionsView {
 
-    override val layoutId = R.layout.fragment_suggestion_list_for_add_location
+    override fun getLayoutResId() = R.layout.fragment_suggestion_list_for_add_location
 
     private val binding by FragmentViewBindingProperty(this, FragmentSuggestionListForAddLocationBinding::bind)
 
@@ -63,7 +63,7 @@ class SuggestionsFragment : BaseFragment2(), SuggestionsView {
      * add-from-map entry so the screen is never empty before the presenter sends items.
      */
     private var locations by mutableStateOf<PersistentList<SuggestionState>>(
-        persistentListOf(SuggestionState.SuggestionAddLocationFromMap)
+        persistentListOf(SuggestionState.AddLocationFromMap)
     )
 
     /**
@@ -94,9 +94,9 @@ class SuggestionsFragment : BaseFragment2(), SuggestionsView {
 
                     SuggestionList(
                         locations = locations,
-                        onLocationOnMapPressed = presenter::onLocationOnMapPressed,
-                        onErrorGettingSuggestionPressed = presenter::onErrorGettingSuggestionPressed,
-                        onSuggestionPressed = presenter::onSuggestionPressed,
+                        onLocationOnMapPressed = presenter::onAddPlaceClicked,
+                        onErrorGettingSuggestionPressed = presenter::clearQuery,
+                        onSuggestionPressed = presenter::onLocationSelected,
                     )
                 }
             }
@@ -114,7 +114,7 @@ class SuggestionsFragment : BaseFragment2(), SuggestionsView {
         super.onAttach(context)
         // Both casts run in onAttach, before any view setup reads them. A host of the wrong type
         // fails here with a ClassCastException.
-        presenter = getPresenter() as SuggestionsPresenter
+        presenter = findPresenter() as SuggestionsPresenter
         toolbarDelegate = context as PlainToolbarProvider
     }
 
@@ -186,9 +186,9 @@ class SuggestionsFragment : BaseFragment2(), SuggestionsView {
     override fun setScreenTitle(@StringRes screenTitle: Int) {
         // The navigation icon, menu and logo are cleared each time the title is set, so nothing
         // from an earlier screen stays on the shared toolbar.
-        toolbarDelegate.toolbar.hideNavigationIcon()
-        toolbarDelegate.toolbar.hideMenu()
-        toolbarDelegate.toolbar.hideLogo()
+        toolbarDelegate.toolbar.setIconResource(null)
+        toolbarDelegate.toolbar.hideRightText()
+        toolbarDelegate.toolbar.hideRightIcon()
 
         toolbarDelegate.toolbar.setTitle(getString(screenTitle))
     }
@@ -216,29 +216,31 @@ class SuggestionsFragment : BaseFragment2(), SuggestionsView {
             // Items of the same state class share a content type
             items(locations, contentType = { element -> element::class.simpleName }) { location ->
                 when (location) {
-                    is SuggestionState.SuggestionAddLocationFromMap -> {
+                    is SuggestionState.AddLocationFromMap -> {
                         SuggestionAddLocationFromMap(onClick = onLocationOnMapPressed)
                     }
 
-                    is SuggestionState.SuggestionNotFound -> {
+                    is SuggestionState.NotFound -> {
                         SuggestionNotFound()
                     }
 
-                    is SuggestionState.SuggestionSearching -> {
+                    is SuggestionState.Searching -> {
                         SuggestionSearching(query = location.query)
                     }
 
-                    is SuggestionState.SuggestionError -> {
+                    is SuggestionState.Error -> {
                         SuggestionError(onClick = onErrorGettingSuggestionPressed)
                     }
 
-                    is SuggestionState.SuggestionLocation -> {
+                    is SuggestionState.Found -> {
                         SuggestionLocation(
-                            location = location.found,
-                            onClick = { onSuggestionPressed(location.found) },
-                            onInfoClick = {},
+                            element = location.element,
+                            onClick = { onSuggestionPressed(location.element) },
+                            onAddFav = {},
                         )
                     }
+
+                    else -> Unit
                 }
             }
         }

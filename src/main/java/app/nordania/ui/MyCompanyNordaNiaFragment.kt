@@ -10,9 +10,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import base.BaseComposeFragment
+import app.presentation.base.BaseFragment2 as BaseComposeFragment
 import com.cydaza.rider.R
-import injection.InjectPresenter
+import app.lifecycle.PresenterField as InjectPresenter
 import javax.inject.Inject
 import snackbar.SnackbarHost
 import snackbar.SnackbarMessage
@@ -54,15 +54,15 @@ class MyCompanyNordaNiaFragment : BaseComposeFragment(),
         // The Unit key runs this once each time the composition enters, so every new view reloads
         // page 1.
         LaunchedEffect(key1 = Unit) { onRefresh() }
-        NordaNiaScreen(
+        invoicesScreen(
             state = state.value,
             onBackClicked = { onBackClick() },
-            onContactClicked = { onHelpUrl() },
-            onRetry = { onRefresh() },
+            onHelpClicked = { onHelpUrl() },
+            onRetryClicked = { onRefresh() },
             onInvoiceClicked = { invoiceId -> openInvoice(invoiceId) },
-            onHelpClicked = { onHelp() },
-            onInvoiceUrlClicked = { invoiceUrl -> openReceiptUrl(invoiceUrl) },
-            onPageSelected = { page -> loadPage(page) }
+            onPreferencesClicked = { onHelp() },
+            onNavigateToWebClicked = { invoiceUrl -> openReceiptUrl(invoiceUrl) },
+            onPageScrolledDown = { page -> loadPage(page) }
         )
     }
 
@@ -72,7 +72,7 @@ class MyCompanyNordaNiaFragment : BaseComposeFragment(),
         super.onAttach(context)
         // This replaces the injected presenter with the one providePresenter returns. The cast
         // throws if that is another type.
-        presenter = providePresenter() as MyCompanyNordaNiaPresenter
+        presenter = findPresenter() as MyCompanyNordaNiaPresenter
     }
 
     override fun onBackPressed(): Boolean {

@@ -40,8 +40,8 @@ import androidx.compose.ui.unit.dp
 import app.design.buttons.PrimaryButton
 import toolbar.CompanyToolbar
 import app.company3.InvoiceItemData
-import dates.formatDate
-import dates.parseDate
+import app.util.DateFormatter.formatDate
+import app.util.DateFormatter.parse as parseDate
 import com.cydaza.rider.R
 import theme.AppTheme
 import placeholder.Placeholder
@@ -482,7 +482,7 @@ fun invoicesScreen(
     ) {
         // Held here rather than inside the list, so the scroll position is read for pagination and
         // kept while the list leaves composition, such as during an error.
-        val listState = rememberLazyListState(firstVisibleItemIndex = 0, firstVisibleItemScrollOffset = 0)
+        val listState = rememberLazyListState(initialFirstVisibleItemIndex = 0, initialFirstVisibleItemScrollOffset = 0)
 
         val title = stringResource(R.string.my_company_billing_invoices_title)
         val helpText = stringResource(R.string.my_company_billing_help_text)

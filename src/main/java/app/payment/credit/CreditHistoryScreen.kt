@@ -110,9 +110,9 @@ private fun CreditHistoryToolbar(
 @Composable
 private fun ErrorView(onRetryPressed: () -> Unit) {
     GenericErrorFullScreen(
-        message = stringResource(id = R.string.generic_error_retry_message),
-        buttonText = stringResource(id = R.string.generic_error_retry_button),
-        onRetry = onRetryPressed
+        subtitle = stringResource(id = R.string.generic_error_retry_message),
+        actionText = stringResource(id = R.string.generic_error_retry_button),
+        onAction = onRetryPressed
     )
 }
 

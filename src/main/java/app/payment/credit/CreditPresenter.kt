@@ -16,9 +16,9 @@ import com.cydaza.rider.domain.payment.credit.CreditStatus
 import com.cydaza.rider.presentation.payment.credit.CreditSource
 import credithistory.CreditHistoryState
 import creditstate.CreditViewEvent
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import scheduling.SchedulerProvider2
@@ -56,7 +56,7 @@ class CreditPresenter(
     }
 
     fun showAddCodeSuccess() {
-        sendViewEvent(CreditViewEvent.ShowMessage(resourcesProvider.getString2(R.string.add_credit_code_view_whisper_success)))
+        sendEvent(CreditViewEvent.ShowMessage(resourcesProvider.getString2(R.string.add_credit_code_view_whisper_success)))
     }
 
     fun onAddCodeTapped() {
@@ -111,7 +111,7 @@ class CreditPresenter(
     }
 
     fun resolveWalletState(creditStatus: CreditStatus): Observable<Pair<CreditViewState, TransactionsViewState>> {
-        val walletId = creditStatus.getWalletId()
+        val walletId = creditStatus.walletId
         // A null or blank wallet id counts as no wallet, so an empty credit view is paired with
         // the empty transactions state.
         return if (walletId.isNullOrBlank()) {
@@ -129,7 +129,7 @@ class CreditPresenter(
 
     fun observeCreditAndLevel(): Single<Pair<CreditStatus, Optional<LoyaltyLevel>>> {
         // forceUpdate = true is requested on every load, including reload().
-        val credit = getCreditStatus.execute(forceUpdate = true)
+        val credit = getCreditStatus.execute(forceRemote = true)
         // A loyalty failure becomes an empty Optional so zip still emits. A credit status failure
         // still fails the whole load and ends in onLoadError.
         val level = getLoyaltyLevelUseCase.execute().onErrorReturnItem(Optional.empty())
@@ -153,13 +153,13 @@ class CreditPresenter(
     private fun buildEmptyState(hasTier2: Boolean): TransactionsEmptyViewState {
         return if (hasTier2) {
             TransactionsEmptyViewState(
-                isTier2 = true,
-                emptyMessage = resourcesProvider.getString2(R.string.credit_screen_empty_state_message_tier2_3),
+                ctaVisible = true,
+                text = resourcesProvider.getString2(R.string.credit_screen_empty_state_message_tier2_3),
             )
         } else {
             TransactionsEmptyViewState(
-                isTier2 = false,
-                emptyMessage = resourcesProvider.getString2(R.string.credit_screen_empty_state_message_tier1),
+                ctaVisible = false,
+                text = resourcesProvider.getString2(R.string.credit_screen_empty_state_message_tier1),
             )
         }
     }

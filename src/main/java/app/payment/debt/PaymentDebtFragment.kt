@@ -14,7 +14,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.domain.payment.PaymentDebtInfo
 import com.cydaza.rider.presentation.payment.method.ResultConfig
 import databinding.FragmentPaymentDebtBinding
-import decoration.DrawableDividerDecoration
+import app.ui.widgets.DividerItemDecoration as DrawableDividerDecoration
 import ui.error.GenericErrorFullScreen
 import app.lifecycle.PresenterField
 import app.lifecycle.doOnActivityResume
@@ -24,7 +24,8 @@ import app.ui.base.RendererListAdapter
 import theme.AppTheme
 import app.imageloader.hide
 import app.imageloader.show
-import viewbinding.FragmentBindingDelegate
+import viewbinding.FragmentViewBindingDelegate as FragmentBindingDelegate
+import app.payment.debt.PaymentMethodItem as PaymentDebtItem
 
 /**
  * Screen for a pending payment debt. The presenter drives it through PaymentDebtView, and the host
@@ -49,7 +50,7 @@ class PaymentDebtFragment : BaseFragment2(), PaymentDebtView {
             presenter.onPaymentMethodOptionClicked(paymentMethodOption)
         }
 
-        override fun onPaymentMethodSelected(paymentMethod: PaymentMethodItem) {
+        override fun onPaymentMethodSelected(paymentMethod: PaymentMethod) {
             presenter.onPaymentMethodSelected(paymentMethod)
         }
 
@@ -100,7 +101,7 @@ class PaymentDebtFragment : BaseFragment2(), PaymentDebtView {
                     modifier = Modifier.testTag("payment_debt_error_view"),
                     subtitle = stringResource(R.string.generic_error_retry_message),
                     actionText = stringResource(R.string.generic_error_retry_button),
-                    onAction = presenter::onErrorViewRetryPressed
+                    onAction = presenter::retryLoading
                 )
             }
         }
@@ -114,7 +115,7 @@ class PaymentDebtFragment : BaseFragment2(), PaymentDebtView {
             setTitle(R.string.pending_payment_screen_title)
             setSubtitle("")
             hideSeparator()
-            setToolbarAction(null)
+            updateMenu(null)
             disableMenuItem()
             setNavigationIcon(R.drawable.ic_close_big)
             disableDrag()
@@ -127,7 +128,7 @@ class PaymentDebtFragment : BaseFragment2(), PaymentDebtView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getBasePresenter() as PaymentDebtPresenter
+        presenter = findPresenter() as PaymentDebtPresenter
         collapsingLayoutDelegate = context as CollapsingLayoutDelegate
     }
 
@@ -157,7 +158,7 @@ class PaymentDebtFragment : BaseFragment2(), PaymentDebtView {
     /**
      * The list is made visible before the placeholder items load.
      */
-    override fun showLoadingItems(loadingConfig: List<PaymentDebtItem>) {
+    override fun showLoading(loadingConfig: List<PaymentDebtItem>) {
         binding.recyclerView.show()
         adapter.setItems(loadingConfig)
     }
@@ -175,7 +176,7 @@ class PaymentDebtFragment : BaseFragment2(), PaymentDebtView {
         binding.inFlightView.showUploading(processConfig)
     }
 
-    override fun showErrorState(errorConfig: ResultConfig.ErrorConfig) {
+    override fun showError(errorConfig: ResultConfig.ErrorConfig) {
         binding.inFlightView.showError(errorConfig)
     }
 

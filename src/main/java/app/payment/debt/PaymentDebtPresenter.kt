@@ -11,12 +11,14 @@ import disposal.addTo
 import logging.loggerOf
 import app.analytics.payment.PaymentMethodsEvent
 import app.analytics.payment.PaymentNavigator
-import paymentmethods.PaymentMethod
+import payment8.PaymentMethod
 import payment8.PaymentMethodsRepository
-import paymentmethods.UserPaymentMethodFilter
+import payment8.PaymentMethodFilter as UserPaymentMethodFilter
+import app.payment.debt.PaymentMethod as UserPaymentMethodItem
+import app.payment.debt.PaymentMethodOption as PaymentMethodOptionUiItem
 import payment7.GatewayAvailabilityProvider
 import payment7.GatewayType
-import paymentoptions.PaymentMethodFilter
+import payment7.PaymentMethodFilter
 import payment7.PaymentMethodOption
 import payment7.PaymentMethodSource
 import app.presentation.base.BasePresenter2
@@ -77,8 +79,8 @@ class PaymentDebtPresenter(
     fun onPaymentMethodOptionSelected(option: PaymentMethodOption) {
         when (option.gatewayType) {
             GatewayType.JALREVIK -> {
-                // isProfileCompleted receives whether a view is currently attached.
-                paymentNavigator.goToCreditCardPaymentMethod(option.key, option, currentEntryPoint, isProfileCompleted = view != null, isModalFlow = isModal)
+                // shouldTrackProfileVerificationEvent receives whether a view is currently attached.
+                paymentNavigator.goToCreditCardPaymentMethod(option.key, option, currentEntryPoint, shouldTrackProfileVerificationEvent = view != null, isModalFlow = isModal)
             }
             GatewayType.ONECLICK, GatewayType.PAYPAL, GatewayType.CYDAZA_WALLET, GatewayType.RAKUTEN,
             GatewayType.MERCADOPAGO_ARGENTINA, GatewayType.MERCADOPAGO_URUGUAY, GatewayType.MERCADOPAGO_CHILE, GatewayType.PAYPAL_BRAZIL -> {
@@ -97,9 +99,9 @@ class PaymentDebtPresenter(
             .applySchedulersSingle(threadScheduler)
             .subscribe { isExternalGatewayAvailable ->
                 if (isExternalGatewayAvailable) {
-                    paymentNavigator.goToGatewayPaymentDebt(option.gatewayType, isModal = isModal)
+                    paymentNavigator.goToGatewayPaymentDebt(option.gatewayType, shouldTrackProfileVerificationEvent = isModal)
                 } else {
-                    paymentNavigator.goToGatewayPaymentMethod(option.gatewayType, option.title, entryPoint, isModalFlow, isModal = isModal)
+                    paymentNavigator.goToGatewayPaymentMethod(option.gatewayType, option.title, entryPoint, isModalFlow, shouldTrackProfileVerificationEvent = isModal)
                 }
             }
             .addTo(disposables)
@@ -149,8 +151,8 @@ class PaymentDebtPresenter(
                 onError = { loggerOf(this).info("Error loading user debt") },
                 onSuccess = { maybeUserDebt ->
                     maybeUserDebt.foldOptional(
-                        onNone = { loggerOf(this).debug("No debt, no sense being here") },
-                        onSome = { view?.showDebt(it) }
+                        ifEmpty = { loggerOf(this).debug("No debt, no sense being here") },
+                        ifPresent = { view?.showDebt(it) }
                     )
                 }
             )
@@ -205,8 +207,8 @@ class PaymentDebtPresenter(
     fun List<PaymentMethodOption>.toPaymentMethodOptionItems() = map { PaymentMethodOptionUiItem(it) }
 
     fun onPaymentMethodOptionClicked(paymentMethodOption: PaymentMethodOptionUiItem) {
-        analyticsService.track(PaymentMethodsEvent.PendingPaymentOptionsTapEvent(paymentMethodOption.option.gatewayType.value))
-        onPaymentMethodOptionSelected(paymentMethodOption.option)
+        analyticsService.track(PaymentMethodsEvent.PendingPaymentOptionsTapEvent(paymentMethodOption.method.gatewayType.value))
+        onPaymentMethodOptionSelected(paymentMethodOption.method)
     }
 
     fun onPaymentMethodSelected(paymentMethod: UserPaymentMethodItem) {
@@ -214,7 +216,7 @@ class PaymentDebtPresenter(
         showPayLoading()
         // On success the user is refreshed and the success state is shown. Any error shows the
         // error screen and performs no retry.
-        payCurrentDebtUseCase.createPayment(paymentMethod.method.methodId)
+        payCurrentDebtUseCase.createPayment(paymentMethod.method.id)
             .subscribeCompletable(
                 onError = { showPayError() },
                 onComplete = {
@@ -229,7 +231,7 @@ class PaymentDebtPresenter(
         view?.hideProcessing()
         view?.showProcessing(
             ResultConfig.UploadingConfig(
-                text = TextWrapper(R.string.payments_paying_debt_title),
+                title = TextWrapper(R.string.payments_paying_debt_title),
                 subtitle = TextWrapper(R.string.payments_paying_debt_subtitle)
             )
         )
@@ -239,9 +241,9 @@ class PaymentDebtPresenter(
         analyticsService.track(PaymentMethodsEvent.PendingPaymentSuccessEvent)
         view?.showSuccessState(
             ResultConfig.SuccessConfig(
-                icon = R.drawable.ic_creditcard_success,
+                iconRes = R.drawable.ic_creditcard_success,
                 title = TextWrapper(R.string.payments_paying_debt_success_title),
-                content = TextWrapper(R.string.payments_paying_debt_success_subtitle)
+                subtitle = TextWrapper(R.string.payments_paying_debt_success_subtitle)
             )
         )
 
@@ -254,20 +256,20 @@ class PaymentDebtPresenter(
     fun showPayError() {
         view?.showError(
             errorConfig = ResultConfig.ErrorConfig(
-                icon = R.drawable.il_error_credit,
+                iconRes = R.drawable.il_error_credit,
                 title = TextWrapper(R.string.payments_paying_debt_error_title),
-                content = TextWrapper(R.string.payments_paying_debt_error_subtitle),
-                mainButton = ResultConfig.ButtonConfig(
+                subtitle = TextWrapper(R.string.payments_paying_debt_error_subtitle),
+                mainButtonConfig = ResultConfig.ButtonConfig(
                     text = TextWrapper(R.string.payments_paying_debt_error_main_button),
-                    clickListener = {
+                    action = {
                         analyticsService.track(PaymentMethodsEvent.PendingPaymentErrorRetryTapEvent)
                         view?.hideSuccess()
                         view?.hideContent()
                     }
                 ),
-                secondaryButton = ResultConfig.ButtonConfig(
+                secondaryButtonConfig = ResultConfig.ButtonConfig(
                     text = TextWrapper(R.string.payments_paying_debt_error_secondary_button),
-                    clickListener = {
+                    action = {
                         analyticsService.track(PaymentMethodsEvent.PendingPaymentErrorNotNowTapEvent)
                         navigateAfterPay()
                     }
@@ -281,7 +283,7 @@ class PaymentDebtPresenter(
         // Passes whether a view is attached, plus a block that clears navigation with a Cancelled
         // result.
         paymentNavigator.finishWithChangedBasedInEntryPoint(currentEntryPoint, view != null) {
-            paymentNavigator.clearNavigationWithResult(AddPaymentMethodResult.Cancelled)
+            paymentNavigator.clearNavigationAndBackRootView(AddPaymentMethodResult.Cancelled)
         }
     }
 

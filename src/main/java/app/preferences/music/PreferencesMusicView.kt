@@ -107,9 +107,10 @@ fun MusicDialog(
                     }
                 }
                 .focusRequester(focusRequester),
-            text = state.value.orEmpty(),
+            value = state.value.orEmpty(),
             onValueChange = onValueChange,
-            isEnabled = !state.isLoading,
+            enabled = !state.isLoading,
+            labelText = "",
             placeholder = stringResource(id = R.string.personalize_music_edit_text_hint),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -130,9 +131,9 @@ fun MusicDialog(
                 .padding(16.dp)
                 .height(56.dp)
                 .fillMaxWidth(),
-            isLoading = state.isLoading,
+            loading = state.isLoading,
             onClick = onAccept,
-            isEnabled = !state.isLoading,
+            enabled = !state.isLoading,
             text = stringResource(R.string.general_accept),
         )
     }

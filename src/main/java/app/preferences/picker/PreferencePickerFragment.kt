@@ -14,16 +14,17 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.imageloader.setSystemBarsLight
-import app.mvi.collectEvents
+import mvi.collectEvents
 import app.preference.PreferenceUI
 import app.preferences.ui.PreferenceActions
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import com.cydaza.rider.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import t00.PickerEvent
-import t00.PickerUiState
-import t00.PreferencePicker
+import app.preferences.state.PreferencesEvent as PickerEvent
+import app.preferences.state.PreferencesState as PickerUiState
+import galviNix.PreferenceOption
+import preferences.optionpicker.compose.PreferencesSelectorView as PreferencePicker
 import theme3.AppTheme
 
 class PreferencePickerFragment : BottomSheetDialogFragment() {
@@ -52,9 +53,9 @@ class PreferencePickerFragment : BottomSheetDialogFragment() {
      */
     private fun handleEvent(event: PickerEvent) {
         when (event) {
-            is PickerEvent.PreferenceSelected -> onPreferenceSelected(event.preference)
-            is PickerEvent.Dismiss -> dismiss()
-            is PickerEvent.SaveClicked -> onConfirmed()
+            is PickerEvent.SaveSuccess -> onPreferenceSelected(event.value)
+            is PickerEvent.Close -> dismiss()
+            is PickerEvent.SaveError -> onConfirmed()
         }
     }
 
@@ -75,9 +76,9 @@ class PreferencePickerFragment : BottomSheetDialogFragment() {
         )
 
         PreferencePicker(
-            uiStateViewModel = state.toUiState(),
-            onItemSelected = remember { viewModel::onItemSelected },
-            onSaveClick = remember { viewModel::onSaveButtonClicked },
+            state = state.toUiState(),
+            onOptionSelect = remember { { option -> viewModel.onItemSelected(PreferenceOption(option.key, option.name)) } },
+            onSaveClick = remember { viewModel::savePreferences },
         )
 
         // Unit key loads the state once when the composable enters, not on every recomposition.

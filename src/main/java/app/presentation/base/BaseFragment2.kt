@@ -85,7 +85,7 @@ abstract class BaseFragment2 : Fragment(), StatefulView, BackPressHandler {
 
     open fun refreshPresenter() = presenter.dispatchViewWillDisappear()
 
-    private fun onViewReady(){
+    protected fun onViewReady(){
         presenter.onFirstLayout()
     }
 

@@ -3,7 +3,7 @@ package app.presentation.navigation
 import android.content.Context
 import android.content.Intent
 import applink.AppLinkDestination
-import applink.AppLinkDestinationViewState
+import applink.AppLinkViewState.AppLinkDestinationViewState
 import app.help2.Destination
 import app.help2.DestinationUrlBuilder
 import app.permission.BugBrotherNavigator
@@ -23,9 +23,9 @@ internal class HelpInAppOpener(
         val userComponent = (context as RiderApplication).getOrCreateCurrentUserGraph()
             ?: return
         val url = getHelpInAppUrlUseCase.buildUrl(Destination.EmptyDestination)
-        AppLinkDestinationViewState(AppLinkDestination.WEB, WebViewState(url, null, showToolbar = true), loginNeeded = true).also { viewState ->
-            userComponent.screenState.saveViewState(viewState.destination.stateViewClass, viewState.data!!)
-            viewState.action?.also { action -> userComponent.actionReader.put(action.viewJourneyKey, action) }
+        AppLinkDestinationViewState(AppLinkDestination.WEB, WebViewState(url, null, authenticated = true), loginNeeded = true).also { viewState ->
+            userComponent.viewStateSink.saveViewState(viewState.destination.stateViewClass, viewState.data!!)
+            viewState.action?.also { action -> userComponent.viewActionRegistrar.registerViewAction(action.viewJourneyKey, action) }
             // NEW_TASK is needed because the start comes from the application context, not an
             // Activity.
             val intent = Intent(context, viewState.destination.activityClass.first()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -179,8 +179,8 @@ open class PhoenixSocketRepository(
             "user-agent" to publicHeadersResource.userAgent,
             "accept-language" to publicHeadersResource.acceptLanguage,
             "bundle-id" to publicHeadersResource.bundleId,
-            "x-device-uuid" to publicHeadersResource.deviceUuid,
-            "geolocation" to "geo:${publicHeadersResource.devicePosition};cgen=gps"
+            "x-device-uuid" to publicHeadersResource.deviceUUID,
+            "geolocation" to "geo:${publicHeadersResource.getDevicePosition()};cgen=gps"
         ),
         listener = LoggerAdapter2()
     )
@@ -189,12 +189,12 @@ open class PhoenixSocketRepository(
      * Loaded from storage on every read, not cached.
      */
     private val accessToken: String
-        get() = authorizationRepositoryInterface.load().getAccessToken()
+        get() = authorizationRepositoryInterface.load()!!.accessToken
 
     private fun nowMillis() = System.currentTimeMillis()
 
     private val stateChannelTopic: String
-        get() = "$STATE_CHANNEL:${userResource.getCurrentUser().id}"
+        get() = "$STATE_CHANNEL:${userResource.getCurrentUserFiltered().id}"
 
     private fun joinChannel(emitter: ObservableEmitter<StateApiModel>) {
         // A null result from r counts as not true and leads to a fresh join.

@@ -19,7 +19,6 @@ import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.ui.base.RendererListAdapter
 import app.ui.utils.addScrollAction
-import banner2.createBanner
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentPredictionsDeliveryBinding
 import com.cydaza.rider.presentation.customviews.map.MapMarker
@@ -32,7 +31,7 @@ import ui.map.BaseMapFragment
 import app.imageloader.TextWrapper
 import app.imageloader.dpToPxInt
 import app.imageloader.hide
-import util.isVisible
+import app.imageloader.isVisible
 import app.imageloader.show
 import app.imageloader.visibleHeight
 import viewbinding.FragmentViewBindingProperty
@@ -75,7 +74,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
      * Two and a half rows plus the header. With 64px rows and a 200px header this is 160 + 200 =
      * 360px.
      */
-    override val minPeekHeight: Int
+    override val minHeight: Int
         get() = rowsHeight(2.5f)
 
     override fun getButtonTextRes(): Int? = peekHeight
@@ -135,12 +134,12 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The presenter is set here, before setupView wires the click listeners that call it.
-        presenter = providePresenter() as NordaVanPresenter
+        // The presenter is set here, before setupViews wires the click listeners that call it.
+        presenter = injectPresenter() as NordaVanPresenter
     }
 
-    override fun setupView() {
-        super.setupView()
+    override fun setupViews() {
+        super.setupViews()
         hostCallback?.onFragmentViewReady()
         setupRecyclerView()
         binding.predictionsSearchBoxDelivery.setOnClickListener { presenter.onSearchTapped() }
@@ -196,7 +195,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
     }
 
     override fun showBanner(bannerContent: BannerViewContent) {
-        displayBanner(createBanner(bannerContent))
+        showSliderContent(bannerContent)
     }
 
     /**
@@ -220,7 +219,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
             val targetHeight = when (currentState) {
                 is PredictionsState.PredictionsLoadedState -> peekHeightFromState(adapter.itemCount)
                 is PredictionsState.Error -> rowsHeight(2.5f)
-                else -> minPeekHeight
+                else -> minHeight
             }
 
             // Setting this also updates peekHeight before updateState runs.

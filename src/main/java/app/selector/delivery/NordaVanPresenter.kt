@@ -718,8 +718,8 @@ class NordaVanPresenter(
                 type
             )
         )
-        // A null deeplink reaches routeInternally as a null Uri.
-        appRouter.routeInternally(deeplink?.let(Uri::parse))
+        // A null deeplink routes nowhere.
+        deeplink?.let { appRouter.routeInternally(Uri.parse(it)) }
     }
 
     fun markOriginRequested() {

@@ -14,7 +14,7 @@ import app.zallelix.SydeVioFragment
 import app.lifecycle2.BaseActivity2
 import app.lifecycle2.LifecycleAdapter
 import app.logging.Logger2
-import app.logging4.LogEntry.LogTag
+import app.logging4.Logger2.LogTag
 import app.logging4.Loggers
 import app.mvp.ConfigurableViewModel
 import com.talbetro.vddocumentcapture.activities.LandscapeDocumentClassificationActivity
@@ -67,24 +67,24 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
 
     init {
         addListener(object : LifecycleAdapter() {
-            override fun onCreated(activity: BaseActivity2<out BaseConfiguration, out ConfigurableViewModel<BaseConfiguration?>?>, savedInstanceState: Bundle?) {
+            override fun onCreated(activity: BaseActivity2<*, *>, savedInstanceState: Bundle?) {
                 initCapture()
             }
 
-            override fun onResumed(activity: BaseActivity2<out BaseConfiguration, out ConfigurableViewModel<BaseConfiguration?>?>) {
+            override fun onResumed(activity: BaseActivity2<*, *>) {
                 resumeCapture()
             }
 
-            override fun onPaused(activity: BaseActivity2<out BaseConfiguration, out ConfigurableViewModel<BaseConfiguration?>?>) {
+            override fun onPaused(activity: BaseActivity2<*, *>) {
                 pauseCapture()
                 clearKeepScreenOn()
-                Loggers.loggers.logTag(LogTag.ON_PAUSE, "capture onPause")
+                Loggers.logTag(LogTag.ON_PAUSE, "capture onPause")
             }
         })
     }
 
     private fun initCapture() {
-        viewModel.setScreenOrientation(requestedOrientation)
+        viewModel.screenOrientation = requestedOrientation
 
         // This value is the default when a timeWithoutCapture broadcast lacks its seconds extra.
         secondsWithoutPicture = configuration.getInteger("secondsWithoutPicture")
@@ -96,7 +96,7 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
     }
 
     private fun resumeCapture() {
-        Loggers.loggers.logTag(LogTag.ON_RESUME, "capture onResume")
+        Loggers.logTag(LogTag.ON_RESUME, "capture onResume")
         keepScreenOn()
         enableNfcReaderMode()
         registerReceiverForActions(receiver, ReceiverActions.actions)
@@ -105,7 +105,7 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
     }
 
     private fun pauseCapture() {
-        releaseReceiver(receiver)
+        unregisterTrackedReceiver(receiver)
     }
 
     fun sendFinishSdk(correctFinish: Boolean) {
@@ -209,7 +209,7 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
     fun showCurrentFragment() {
         // This restores whichever screen the view model last recorded, so a resume returns to the
         // check screen instead of restarting capture.
-        if (viewModel.getCurrentAction() == CheckDocumentFragment::class.java) {
+        if (viewModel.currentAction == CheckDocumentFragment::class.java) {
             showCheckFragment()
         } else {
             showCaptureFragment()
@@ -218,10 +218,10 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
 
     fun storeCapturedImage(path: String, captureType: VDCaptureType, documents: List<String>, pictureIsBlurry: Boolean,
                            hasBrightSpots: Boolean, cut: Boolean) {
-        viewModel.setBlurry(pictureIsBlurry)
-        viewModel.setHasBrights(hasBrightSpots)
-        viewModel.setDocuments(documents)
-        viewModel.setCaptureType(captureType)
+        viewModel.isBlurry = pictureIsBlurry
+        viewModel.hasBrights = hasBrightSpots
+        viewModel.documents = documents
+        viewModel.captureType = captureType
 
         // Store captured image regarding current capture type
         if (captureType.isObverse) {
@@ -229,35 +229,35 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
                 // Every obverse shot without flash, passport included, is stored as
                 // VD_OBVERSE_WITHOUT_FLASH, because onValidationResult has no branch for passport
                 // types.
-                viewModel.setCaptureType(VDCaptureType.VD_OBVERSE_WITHOUT_FLASH)
+                viewModel.captureType = VDCaptureType.VD_OBVERSE_WITHOUT_FLASH
                 if (cut) {
-                    viewModel.setCutObversePath(path)
+                    viewModel.cutObversePath = path
                 } else {
                     // Only an uncut shot without flash becomes the check image. Cut and flash
                     // shots never replace it.
-                    viewModel.setObversePath(path)
-                    viewModel.setCheckImagePath(path)
+                    viewModel.obversePath = path
+                    viewModel.checkImagePath = path
                 }
             } else {
                 if (cut) {
-                    viewModel.setCutObverseFlashPath(path)
+                    viewModel.cutObverseFlashPath = path
                 } else {
-                    viewModel.setObverseFlashPath(path)
+                    viewModel.obverseFlashPath = path
                 }
             }
         } else if (captureType.isReverse) {
             if (captureType.withoutFlash) {
                 if (cut) {
-                    viewModel.setCutReversePath(path)
+                    viewModel.cutReversePath = path
                 } else {
-                    viewModel.setReversePath(path)
-                    viewModel.setCheckImagePath(path)
+                    viewModel.reversePath = path
+                    viewModel.checkImagePath = path
                 }
             } else {
                 if (cut) {
-                    viewModel.setCutReverseFlashPath(path)
+                    viewModel.cutReverseFlashPath = path
                 } else {
-                    viewModel.setReverseFlashPath(path)
+                    viewModel.reverseFlashPath = path
                 }
             }
         }
@@ -267,7 +267,7 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
         if (showDocument) {
             // If no check image has arrived yet, such as when only a cut or flash shot came in,
             // the check screen waits.
-            if (viewModel.getCheckImagePath().isNullOrEmpty()) {
+            if (viewModel.checkImagePath.isNullOrEmpty()) {
                 return
             }
 
@@ -282,15 +282,15 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
             showCheckFragment()
         } else {
             // The direct-send path throws IllegalArgumentException when no documents are stored.
-            if (viewModel.getDocuments().isNullOrEmpty()) {
+            if (viewModel.documents.isNullOrEmpty()) {
                 throw IllegalArgumentException("Documents should not be null or empty")
             }
-            val documents = viewModel.getDocuments()
+            val documents = viewModel.documents!!
 
             if (captureType.isObverse) {
                 if (captureType.isPassport || captureType.withoutFlash) {
                     if (!captureType.isPassport && hasObverseFlash()) {
-                        viewModel.setDocumentFace(DocumentFace.REVERSE)
+                        viewModel.documentFace = DocumentFace.REVERSE
                     } else {
                         sendObverseImages(documents)
                     }
@@ -300,7 +300,7 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
                     sendObverseImages(documents)
                     sendObverseFlashImages(documents)
 
-                    viewModel.setDocumentFace(DocumentFace.REVERSE)
+                    viewModel.documentFace = DocumentFace.REVERSE
                 }
             } else if (captureType.isReverse) {
                 if (captureType.withoutFlash) {
@@ -320,7 +320,7 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
     fun showCheckFragment() {
         // When showdocument is off, nothing changes, not even the current action.
         if (configuration.getBoolean("showdocument")) {
-            viewModel.setCurrentAction(CheckDocumentFragment::class.java)
+            viewModel.currentAction = CheckDocumentFragment::class.java
 
             val currentFragment = supportFragmentManager.findFragmentById(LayoutIds.fragment_container)
             // An existing CheckDocumentFragment is kept, so resuming does not recreate it.
@@ -331,7 +331,7 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
     }
 
     fun showCaptureFragment() {
-        viewModel.setCurrentAction(SydeVioFragment::class.java)
+        viewModel.currentAction = SydeVioFragment::class.java
 
         val currentFragment = supportFragmentManager.findFragmentById(LayoutIds.fragment_container)
         // The action is recorded even when the fragment is already shown. Only a new fragment
@@ -343,7 +343,7 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
         // Documents are reloaded from the launch intent and may be null if that extra was never
         // set.
         val documents = intent.getStringArrayListExtra("com.zenratro.sydeVio.documentClassificationActivity.imageCapture.documents")
-        viewModel.setDocuments(documents)
+        viewModel.documents = documents
 
         showFragment(LayoutIds.fragment_container, SydeVioFragment())
     }
@@ -352,55 +352,55 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
      * The cut image is sent before the full one. A null or empty path is skipped.
      */
     fun sendObverseImages(documents: List<String>) {
-        val cutObversePath = viewModel.getCutObversePath()
+        val cutObversePath = viewModel.cutObversePath
         if (!cutObversePath.isNullOrEmpty()) {
             sendImageCapture(cutObversePath, VDCaptureType.VD_OBVERSE_WITHOUT_FLASH, documents, true)
         }
 
-        val obversePath = viewModel.getObversePath()
+        val obversePath = viewModel.obversePath
         if (!obversePath.isNullOrEmpty()) {
             sendImageCapture(obversePath, VDCaptureType.VD_OBVERSE_WITHOUT_FLASH, documents, false)
         }
     }
 
     fun sendObverseFlashImages(documents: List<String>) {
-        val cutObverseFlashPath = viewModel.getCutObverseFlashPath()
+        val cutObverseFlashPath = viewModel.cutObverseFlashPath
         if (!cutObverseFlashPath.isNullOrEmpty()) {
             sendImageCapture(cutObverseFlashPath, VDCaptureType.VD_OBVERSE_WITH_FLASH, documents, true)
         }
 
-        val obverseFlashPath = viewModel.getObverseFlashPath()
+        val obverseFlashPath = viewModel.obverseFlashPath
         if (!obverseFlashPath.isNullOrEmpty()) {
             sendImageCapture(obverseFlashPath, VDCaptureType.VD_OBVERSE_WITH_FLASH, documents, false)
         }
     }
 
     fun sendReverseImages(documents: List<String>) {
-        val cutReversePath = viewModel.getCutReversePath()
+        val cutReversePath = viewModel.cutReversePath
         if (!cutReversePath.isNullOrEmpty()) {
             sendImageCapture(cutReversePath, VDCaptureType.VD_REVERSE_WITHOUT_FLASH, documents, true)
         }
 
-        val reversePath = viewModel.getReversePath()
+        val reversePath = viewModel.reversePath
         if (!reversePath.isNullOrEmpty()) {
             sendImageCapture(reversePath, VDCaptureType.VD_REVERSE_WITHOUT_FLASH, documents, false)
         }
     }
 
     fun sendReverseFlashImages(documents: List<String>) {
-        val cutReverseFlashPath = viewModel.getCutReverseFlashPath();
+        val cutReverseFlashPath = viewModel.cutReverseFlashPath;
         if (!cutReverseFlashPath.isNullOrEmpty()) {
             sendImageCapture(cutReverseFlashPath, VDCaptureType.VD_REVERSE_WITH_FLASH, documents, true)
         }
 
-        val reverseFlashPath = viewModel.getReverseFlashPath()
+        val reverseFlashPath = viewModel.reverseFlashPath
         if (!reverseFlashPath.isNullOrEmpty()) {
             sendImageCapture(reverseFlashPath, VDCaptureType.VD_REVERSE_WITH_FLASH, documents, false)
         }
     }
 
     fun resetCaptureFragment() {
-        if (viewModel.getCurrentAction() == SydeVioFragment::class.java) {
+        if (viewModel.currentAction == SydeVioFragment::class.java) {
             // as? yields null when the container holds another fragment, and then stopCapturing is
             // skipped.
             val sydeVioFragment = supportFragmentManager.findFragmentById(LayoutIds.fragment_container) as? SydeVioFragment
@@ -409,25 +409,25 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
     }
 
     fun shouldCaptureReverse(): Boolean {
-        return viewModel.getShouldCaptureReverse()
+        return viewModel.shouldCaptureReverse
     }
 
     fun onValidationResult(isDocumentSelected: Boolean) {
-        val type = viewModel.getCaptureType()
+        val type = viewModel.captureType
 
         if (!isDocumentSelected) {
-            Loggers.loggers.logTag(LogTag.REPEAT, "repeat")
+            Loggers.logTag(LogTag.REPEAT, "repeat")
             // On rejection, capture restarts on the same face that was just checked.
-            viewModel.setDocumentFace(if (type.isObverse) DocumentFace.OBVERSE else DocumentFace.REVERSE)
-            viewModel.setCurrentAction(SydeVioFragment::class.java)
+            viewModel.documentFace = if (type.isObverse) DocumentFace.OBVERSE else DocumentFace.REVERSE
+            viewModel.currentAction = SydeVioFragment::class.java
             showCurrentFragment()
         } else {
-            Loggers.loggers.logTag(LogTag.CONTINUE, "continue with type: $type")
+            Loggers.logTag(LogTag.CONTINUE, "continue with type: $type")
 
-            if (viewModel.getDocuments().isNullOrEmpty()) {
+            if (viewModel.documents.isNullOrEmpty()) {
                 throw IllegalArgumentException("Documents should not be null or empty")
             }
-            val documents = viewModel.getDocuments()
+            val documents = viewModel.documents!!
 
             // Only the first document decides whether the reverse is skipped.
             val idMustBePassedAlone = Document2.isIdMustBePassedAlone(documents[0])
@@ -445,8 +445,8 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
                         if (hasObverseFlash()) {
                             // Nothing to do here
                         } else {
-                            viewModel.setDocumentFace(DocumentFace.REVERSE)
-                            viewModel.setCurrentAction(SydeVioFragment::class.java)
+                            viewModel.documentFace = DocumentFace.REVERSE
+                            viewModel.currentAction = SydeVioFragment::class.java
                             showCurrentFragment()
                         }
                     }
@@ -459,8 +459,8 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
                     if (idMustBePassedAlone || !shouldCaptureReverse()) {
                         sendFinishSdk(true)
                     } else {
-                        viewModel.setDocumentFace(DocumentFace.REVERSE)
-                        viewModel.setCurrentAction(SydeVioFragment::class.java)
+                        viewModel.documentFace = DocumentFace.REVERSE
+                        viewModel.currentAction = SydeVioFragment::class.java
                         showCurrentFragment()
                     }
                 }
@@ -491,7 +491,7 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
     override fun onBackPressed() {
         // Capture is stopped before the failure result is sent and the activity finishes.
         resetCaptureFragment()
-        Loggers.loggers.logTag(LogTag.CLOSE, "ON_BACK_PRESSED")
+        Loggers.logTag(LogTag.CLOSE, "ON_BACK_PRESSED")
         sendFinishSdk(false)
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import app.di15.LoyaltyModule
 import app.loyalty4.IsLoyaltyAvailable
 import app.journey.routing.TravelStateNavigator
-import noservice.NoServiceHereViewModel
+import app.talravio.TalraVioViewModel as NoServiceHereViewModel
 import app.strings.StringProvider
 import analytics2.AnalyticsTracker
 import devicePosition.DevicePositionSource
 import experiments.ExperimentVariantProvider
 import journey.creation.NordaVanView
 import resourcestore.ItemFetcher
-import scheduling.ThreadScheduler
+import scheduling.SchedulerProvider2 as ThreadScheduler
 import viewstate.ViewStateSink
 import dagger.Module
 import dagger.Provides

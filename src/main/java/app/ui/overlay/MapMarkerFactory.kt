@@ -45,13 +45,13 @@ class MapMarkerFactory() {
                     // The origin stop's meeting point, when present, replaces the origin point
                     nordaVanUI.origin?.stop?.let { stop ->
 
-                        stop.meetingPoint?.location?.let { meetingPointLocation ->
+                        stop.meetingPoint?.loc?.let { meetingPointLocation ->
                             originPoint = meetingPointLocation
                         }
                     }
                     listOf(
                             MapMarker.createJourneyStartMarker(
-                                mapPoint = MapPoint(point = originPoint),
+                                mapPoint = MapPoint(point = originPoint!!),
                                 address = TextWrapper(originAddress),
                                 isTappable = isTappable
                             )
@@ -124,7 +124,7 @@ class MapMarkerFactory() {
             mapMarkerIdentifier == MarkerType.JourneyNewStart -> {
                 listOf(
                         MapMarker.createPositionMarker(
-                            mapPoint = MapPoint(state.point),
+                            mapPoint = MapPoint(state.getPoint()),
                             zIndex = 1,
                             title = TextWrapper(R.string.generic_origin),
                             tag = mapMarkerIdentifier.name,
@@ -159,7 +159,7 @@ class MapMarkerFactory() {
                         MapMarker.createPositionMarker(
                                 mapPoint = MapPoint(stop.point),
                                 zIndex = index + 1,
-                                title = TextWrapper(PluralRes(R.plurals.generic_stops, 1)),
+                                title = TextWrapper(PluralRes(R.plurals.generic_stops, 1, arrayOf("1"))),
                                 tag = mapMarkerIdentifier.name,
                                 icon = R.drawable.ic_new_stop_point,
                         )
@@ -172,7 +172,7 @@ class MapMarkerFactory() {
             mapMarkerIdentifier == MarkerType.JOURNEY_START && state.isSearching -> {
                 listOf(
                         MapMarker.createJourneyStartPlaceHolderMarker(
-                            mapPoint = MapPoint(point = state.point),
+                            mapPoint = MapPoint(point = state.getPoint()),
                             address = TextWrapper(state.getPickUpStop().nameOrAddress),
                             tag = "JOURNEY_START"
                         )
@@ -182,7 +182,7 @@ class MapMarkerFactory() {
             mapMarkerIdentifier == MarkerType.JOURNEY_START && state.hasPickUpThumbnail -> {
                 listOf(
                         MapMarker.createJourneyStartThumbnailMarker(
-                            mapPoint = MapPoint(point = state.point),
+                            mapPoint = MapPoint(point = state.getPoint()),
                             address = TextWrapper(state.getPickUpStop().nameOrAddress),
                             tag = "JOURNEY_START",
                             thumbnail = state.getPickUpStop().thumbnail!!,
@@ -196,7 +196,7 @@ class MapMarkerFactory() {
                 state.takeIf { it.hasStops() }?.let {
                     listOf(
                             MapMarker.createJourneyStartMarker(
-                                mapPoint = MapPoint(point = state.point),
+                                mapPoint = MapPoint(point = state.getPoint()),
                                 address = TextWrapper(it.getPickUpStop().nameOrAddress),
                                 isTappable = isTappable
                             )
@@ -217,7 +217,7 @@ class MapMarkerFactory() {
             }
 
             mapMarkerIdentifier == MarkerType.DRIVER_STOP -> {
-                state.driverStop?.let { driverStop ->
+                state.getDriverStop()?.let { driverStop ->
                     listOf(
                             MapMarker.createDropoffMarker(
                                 mapPoint = MapPoint(point = driverStop.point),
@@ -260,7 +260,7 @@ class MapMarkerFactory() {
     fun createIntermediateMarkers(intermediateStops: List<Point>): List<MapMarker> =
             intermediateStops.map { waypoint ->
                 val stopMarkerIdentifier: String =
-                        "${MarkerType.INTERMEDIATE_STOP}:${waypoint.key}"
+                        "${MarkerType.INTERMEDIATE_STOP}:${waypoint.getKey()}"
                 MapMarker.createIntermediateStop(mapPoint = MapPoint(point = waypoint),
                                                  tag = stopMarkerIdentifier)
             }

@@ -29,7 +29,7 @@ import app.journey.QuaneVanListener
 import journey.creation.NordaVanUI
 import app.quanevan.QuaneVan
 import logging.logger
-import loyalty.LoyaltyProgram
+import app.banner.domain.Banner.BannerType
 import app.map.MapLayoutViews
 import app.map.MarkerManagerProvider
 import app.map.observer.MapObserverDefaults
@@ -54,7 +54,7 @@ import app.journey.routing.ViewProvider
 import app.slideup.SheetStyle
 import app.slideup.SlideStops
 import app.sliderbanner.BannerViewContent
-import slidercontent.SliderContent
+import banner2.Banner as SliderContent
 import time.toMillis
 import ui.toolbar.ToolbarHolder
 import tooltip.createToolTip
@@ -269,7 +269,7 @@ abstract class QuaneVanFragment :
     }
 
     override fun disableActionButton() {
-        getJourneyActivity()?.clearMap()
+        getJourneyActivity()?.clearRegions()
     }
 
     /**
@@ -284,7 +284,7 @@ abstract class QuaneVanFragment :
     }
 
     fun showMenu() {
-        getJourneyActivity()?.showMenu()
+        getJourneyActivity()?.onReturnedToJourney()
     }
 
     /**
@@ -395,7 +395,7 @@ abstract class QuaneVanFragment :
             it.showCallerMarkers(callerIdentifier = this.javaClass.name)
             it.hideCallerMarkers(callerIdentifier = this.javaClass.name)
             it.clearCallerMarkers(callerId = this.javaClass.name)
-        } ?: logger.report(
+        } ?: logger.error(
             LogTracking.FragmentNotAttachedToActivity(),
             "ViewWillDisappear on ${this.javaClass.name} has" +
                 " been called and map is null. Is activity attached?: ${activity != null}." +
@@ -519,7 +519,7 @@ abstract class QuaneVanFragment :
         return try {
             getMapHost()?.centerPin
         } catch (e: KotlinNullPointerException) {
-            logger.report(LogTracking.NullFitMapButton(), "The FitMapButton is null")
+            logger.error(LogTracking.NullFitMapButton(), "The FitMapButton is null")
             null
         }
     }
@@ -564,9 +564,9 @@ abstract class QuaneVanFragment :
 
     fun showContent(content: SliderContent) {
         when (content) {
-            is SliderContent.FloatingBanner -> showFloatingBanner(content.state)
-            is SliderContent.Banner -> showSliderContent(content.content)
-            is SliderContent.Loyalty -> showLoyaltyBanner(content.type)
+            is SliderContent.Floating -> showFloatingBanner(content.content)
+            is SliderContent.Anchored -> showSliderContent(content.content)
+            is SliderContent.FloatingPlaceholder -> showLoyaltyBanner(content.type)
         }
     }
 
@@ -578,13 +578,13 @@ abstract class QuaneVanFragment :
         getStateHost()?.setState(state)
     }
 
-    fun showLoyaltyBanner(type: LoyaltyProgram.Type?) {
+    fun showLoyaltyBanner(type: BannerType) {
         showFloatingBanner(
             FloatingBannerState(
                 style = BannerStyle.LOYALTY_NEUTRAL,
-                text = "",
-                loyaltyType = type,
-                isLoyalty = true
+                title = "",
+                type = type,
+                placeholder = true
             )
         )
     }
@@ -615,7 +615,7 @@ abstract class QuaneVanFragment :
      * not a JourneyBaseActivity. resetMapOverlay behaves the same way.
      */
     fun hideRouteLoadingState() {
-        getJourneyActivity()!!.hideRouteLoadingState()
+        getJourneyActivity()!!.fadeOutMapOverlay()
     }
 
     fun resetMapOverlay() {

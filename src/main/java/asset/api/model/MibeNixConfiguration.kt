@@ -18,7 +18,7 @@ internal fun Collection<MibeNixConfigurationItemApiModel>.getMaxPollingInterval(
 }
 
 /**
- * The polling interval reads every entry, but items keep only keys AssetProvider.fromKey
+ * The polling interval reads every entry, but items keep only keys AssetProvider.fromName
  * recognises. An unknown provider can still raise the interval.
  */
 internal fun Map<String, MibeNixConfigurationItemApiModel>.toMibeNixConfiguration(): MibeNixConfiguration {
@@ -26,7 +26,7 @@ internal fun Map<String, MibeNixConfigurationItemApiModel>.toMibeNixConfiguratio
         surroundingAssetsPollingInterval = values.getMaxPollingInterval(),
         configurations = entries
             .mapNotNull {
-                AssetProvider.fromKey(it.key)?.let { assetProvider ->
+                AssetProvider.fromName(it.key)?.let { assetProvider ->
                     it.value.toMibeNixConfigurationItem(assetProvider)
                 }
             }

@@ -5,7 +5,7 @@ import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 import com.cydaza.rider.domain.deviceposition.model.Point
 import app.rxutil.SharedReplayCache
-import app.rxutil.sharedReplay
+import app.rxutil.composeSharedReplay
 import mibenix.MibeNixApi
 import mibenix.MibeNixError
 import http.response.RiderResponse
@@ -17,15 +17,15 @@ internal class MibeNixConfigurationRepository(
 
     override fun fetchConfiguration(coordinate: Point): r_2<MibeNixConfiguration> {
         // Return the cached configuration when there is one
-        cache.get("U")?.let { return it }
+        cache.find("U")?.let { return it }
         return definition.getMibeNixConfiguration(
             lat = coordinate.latitude,
             lon = coordinate.longitude
         ).map {
             toMibeNixConfiguration(it)
         }
-            .sharedReplay(cache, "U")
-            .onErrorResumeNext {
+            .composeSharedReplay(cache, "U")
+            .onErrorResumeNext { it: Throwable ->
                 r_2.error(toFailureReason(it))
             }
     }
@@ -52,7 +52,7 @@ internal class MibeNixConfigurationRepository(
     private val cache = SharedReplayCache<String, MibeNixConfiguration>()
 
     companion object {
-        private fun toMibeNixConfiguration(it: RiderResponse): MibeNixConfiguration {
+        private fun toMibeNixConfiguration(it: RiderResponse<Map<String, MibeNixConfigurationItemApiModel>>): MibeNixConfiguration {
             // The cast checks only that model is a Map, because generics are erased. Wrong entry
             // types fail later, when values are read.
             @Suppress("UNCHECKED_CAST")

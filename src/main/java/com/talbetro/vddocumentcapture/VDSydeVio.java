@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import loggerfactory.LoggerFactory;
 
-import loggers.LogEvent;
+import app.logging4.Logger2.LogTag;
 import app.logging4.Loggers;
 
 import logging.Logger2;
@@ -214,7 +214,7 @@ public final class VDSydeVio {
             if (receiver != null) {
                 BroadcastHelper.INSTANCE.unregisterReceiver(context, receiver);
             }
-            Loggers.logTagFormatted(LogEvent.LogTag.FINISH_SDK, "Successfully: %b", Boolean.valueOf(finishedSuccessfully));
+            Loggers.logTagFormatted(LogTag.FINISH_SDK, "Successfully: %b", Boolean.valueOf(finishedSuccessfully));
             Loggers.finish(finishedSuccessfully);
             mDelegate.VDSydeVioFinished(finishedSuccessfully);
             cleanPrivateVariables();
@@ -323,10 +323,10 @@ public final class VDSydeVio {
         try {
             // The default factory is always registered. An extra one named by "loggerfactoryclass"
             // is added only when that name is non-empty. Failures are logged and startup goes on.
-            Loggers.register(LoggerFactory.class);
+            Loggers.registerFactoryClass(LoggerFactory.class);
             String classname = baseConfiguration.getString("loggerfactoryclass");
             if (classname != null && !classname.isEmpty()) {
-                Loggers.registerByName(classname);
+                Loggers.registerFactoryByName(classname);
             }
             Loggers.initialize(context);
         } catch (PropertyNameNotFoundException | VDLoggerException e) {

@@ -32,11 +32,11 @@ import app.config2.BaseConfiguration;
 
 import app.mvp.BroadcastHelper;
 
-import logger.Logger2;
-import logging.LogEvent;
+import logging.Logger2;
+import app.logging4.Logger2.LogTag;
 import app.logging4.Loggers;
 
-import advertising.AdvertisingNavigator;
+import loggerfactory.LoggerFactory;
 
 /**
  * This class is the main entry point to the Selfie.
@@ -176,7 +176,7 @@ public final class VDPhotoRalbeZo {
 			unregisterReceivers(context);
 
 			// For example, a successful finish logs "Successfully: True".
-			Loggers.logTagFormatted(LogEvent.LogTag.FINISH_SDK, LOG_TAG_FINISH_SDK,
+			Loggers.logTagFormatted(LogTag.FINISH_SDK, LOG_TAG_FINISH_SDK,
 				result ? LOG_TAG_TRUE : LOG_TAG_FALSE);
 			Loggers.finish(result);
 
@@ -456,13 +456,13 @@ public final class VDPhotoRalbeZo {
 	private static void startLogger(Context context, BaseConfiguration configuration) {
 
 		try {
-			// AdvertisingNavigator is always registered. A custom factory is added only when
+			// LoggerFactory is always registered. A custom factory is added only when
 			// "loggerfactoryclass" is non-null and non-empty, and initialize() comes after all
 			// registrations.
-			Loggers.register(AdvertisingNavigator.class);
+			Loggers.registerFactoryClass(LoggerFactory.class);
 			String loggerFactoryClass = configuration.getString("loggerfactoryclass");
 			if (loggerFactoryClass != null && !loggerFactoryClass.isEmpty()) {
-				Loggers.registerByName(loggerFactoryClass);
+				Loggers.registerFactoryByName(loggerFactoryClass);
 			}
 			Loggers.initialize(context);
 		} catch (PropertyNameNotFoundException | VDLoggerException exception) {
@@ -508,7 +508,7 @@ public final class VDPhotoRalbeZo {
 			// Sent before finishSdk() unregisters the receiver. Thanks to the started guard, the
 			// delegate receives VDPhotoSelfieFinished(false) only once, whichever path runs first.
 			BroadcastHelper.INSTANCE.sendPackageBroadcast(context, intent);
-			Loggers.logTag(LogEvent.LogTag.STOP_SDK, LOG_TAG_STOP_SDK);
+			Loggers.logTag(LogTag.STOP_SDK, LOG_TAG_STOP_SDK);
 			finishSdk(context, false);
 		}
 	}

@@ -62,7 +62,7 @@ class JourneyOptionLabelFragment : BaseFragment2(), ZensaRoView {
             // The label name is shown in the screen's own title view by showLabel, so the toolbar
             // title is blanked.
             elevation = 0f.dpToPx()
-            title = ""
+            setTitle("")
         }
 
         binding.labelsRecyler.layoutManager = LinearLayoutManager(context)
@@ -90,7 +90,7 @@ class JourneyOptionLabelFragment : BaseFragment2(), ZensaRoView {
 
     override fun showBreadcrumb(breadcrumb: Progress2) {
         // Fills current and total into the toolbar's right text, e.g. step 2 of 5.
-        toolbarDelegate.toolbar.rightText = getString(R.string.labels_breadcrumbs, breadcrumb.current, breadcrumb.total)
+        toolbarDelegate.toolbar.setRightText(getString(R.string.labels_breadcrumbs, breadcrumb.current, breadcrumb.total))
     }
 
     override fun showMoreInfo(garneViaUI: GarneViaItem.JourneyOptionItem) {
@@ -105,7 +105,7 @@ class JourneyOptionLabelFragment : BaseFragment2(), ZensaRoView {
                 // The option's description must be non-null here, or this throws.
                 val description = TextWrapper(garneViaUI.option.description!!)
                 val acceptButtonText = TextWrapper(R.string.labels_confirm)
-                VerticalAlertDialog.newInstance(
+                VerticalAlertDialog.create(
                     VerticalAlertDialogConfiguration(image, title, description, acceptButtonText)
                 ).show(
                     baseActivity.supportFragmentManager,

@@ -29,10 +29,11 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import app.collections.immutable.PersistentList
+import kotlinx.collections.immutable.PersistentList
 import app.design.buttons.PrimaryButton
 import app.design.modifiers.safeDrawingBottomPadding
 import app.preferences.picker.PreferenceOptionUI
+import app.preferences.state.PreferencesState
 import com.cydaza.rider.R
 import divider.RiderDivider
 import theme3.AppTheme
@@ -114,7 +115,7 @@ fun PreferenceOptionDataView(
 @Composable
 fun PreferencesSelectorView(
     modifier: Modifier = Modifier,
-    state: AdvertisingNavigator,
+    state: PreferencesState,
     onOptionSelect: (PreferenceOptionUI) -> Unit = { },
     onSaveClick: () -> Unit = { },
 ) {
@@ -151,12 +152,12 @@ fun PreferencesSelectorView(
         RiderDivider()
 
         ListOptions(
-            options = state.options,
+            options = state.cells,
             onSelect = onOptionSelect,
         )
 
         // The subtitle and its padding are laid out only when the subtitle is non-null.
-        state.subtitle?.let {
+        state.infoText?.let {
             Text(
                 modifier =
                     Modifier.padding(
@@ -181,8 +182,8 @@ fun PreferencesSelectorView(
                 .fillMaxWidth(),
             acceptText,
             onSaveClick,
-            loading = !state.isEnabled,
-            enabled = state.isEnabled,
+            loading = state.isLoading,
+            enabled = !state.isLoading,
         )
     }
 }

@@ -66,7 +66,7 @@ class TipsFragment : BaseStateFragment() {
 
     override fun getMarkers(): List<MarkerType> = defaultTabs
 
-    override fun getSliderConfig(): SliderContainer.HandlerState = sliderConfig9
+    override val sliderConfig: SliderContainer.HandlerState get() = sliderConfig9
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -106,8 +106,8 @@ class TipsFragment : BaseStateFragment() {
                 isLoading = uiState.isLoading,
                 tipAmounts = uiState.tipAmounts,
                 selectedAmount = uiState.selectedAmount,
-                onTipSelected = this.viewModel::onTipClicked,
-                onSendTipClicked = this.viewModel::onSendTipClicked
+                onTipClicked = this.viewModel::selectTip,
+                onSendTipClicked = this.viewModel::sendTip
             )
         }
     }

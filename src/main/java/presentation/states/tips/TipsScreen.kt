@@ -45,9 +45,9 @@ internal fun TipsScreen(
 ) {
     FeedbackPrompt(
             modifier = modifier,
-            image = { DriverAvatar(driverAvatar = driverAvatar) },
+            icon = { DriverAvatar(driverAvatar = driverAvatar) },
             title = stringResource(R.string.drop_off_tips_title, driverName),
-            subtitle = stringResource(R.string.ratings_tips_subtitle),
+            description = stringResource(R.string.ratings_tips_subtitle),
             content = {
                 TipAmountsSection(
                         tipAmounts = tipAmounts,
@@ -151,7 +151,7 @@ private fun ColumnScope.SendTipButton(
     PrimaryButton(
             text = text,
             onClick = { onSendTip(onSendTipClicked, selectedAmount) },
-            isLoading = isLoading
+            loading = isLoading
     )
 }
 

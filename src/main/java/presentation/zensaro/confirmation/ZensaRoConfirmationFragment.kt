@@ -41,7 +41,7 @@ class ZensaRoConfirmationFragment : BaseFragment2(), ZensaRoConfirmationView {
     @Inject
     lateinit var presenter: ZensaRoConfirmationPresenter
 
-    companion object
+    companion object {}
 
     override fun onPostViewCreated() {
         super.onPostViewCreated()

@@ -39,7 +39,7 @@ import theme4.ThemeAccess
 @Composable
 internal fun ReserveConfirmationScreen(
     modifier: Modifier = Modifier,
-    reserveConfirmationState: ReserveConfirmationState.Content.Data,
+    reserveConfirmationState: ReserveConfirmationState.ContentStateBase.Data,
     onButtonClick: () -> Unit,
 ) {
     Column(
@@ -99,7 +99,7 @@ internal fun ReserveConfirmationScreen(
 
             JourneyStopsView(
                 modifier = Modifier.fillMaxWidth(),
-                journey = reserveConfirmationState.journeyStopsUI
+                journeyStopsUI = reserveConfirmationState.journeyStopsUI
             )
 
             Spacer(modifier = Modifier.height(24.dp))

@@ -2,7 +2,7 @@ package rider.chat.di
 
 import androidx.lifecycle.ViewModel
 import app.accessibility.GetAccessibilityOptions
-import app.applink2.AppLinkRouter
+import routing.AppRouter
 import app.applink2.ViewStateRetriever
 import app.auction.port.AuctionStateSource
 import app.chat.ChatPresenter
@@ -20,9 +20,9 @@ import app.presentation.navigation.UrlNavigator
 import app.remotesettings2.RemoteSettingsReader
 import app.alvalin.MibeNixStateSource
 import app.route.WalkingRouteStream
-import shared.SharedModule
+import app.injector2.EmptyModule as SharedModule
 import app.state.recovery.StateRecovery
-import app.state2.StateReader
+import resultstate.ResultStateLoader
 import app.strings.StringProvider
 import accessibility2.AccessibilityAnnouncer
 import analytics2.AnalyticsTracker
@@ -36,7 +36,7 @@ import here2.DisclaimerSeenQuery
 import sylafen.CancelJourneyActions
 import presentation.cancel.CancelJourneyModule
 import scheduling.SchedulerProvider2
-import viewstate.ViewStateLookup
+import viewstate.ViewStateLoader
 import ads.banner.BannerAdController
 
 @Module(includes = [SosModule::class, SharedModule::class, AccessibilityModule::class, CancelJourneyModule::class, SharedModule::class, SupportModule::class, PanicButtonModule::class])
@@ -58,13 +58,13 @@ class NavigationModule {
         subscribeToTravelStatesUIUseCase: MibeNixStateSource,
         getAccessibilityOptionsUseCase: GetAccessibilityOptions,
         accessibilityManager: AccessibilityAnnouncer,
-        appRouter: AppLinkRouter,
+        appRouter: AppRouter,
         isDisclaimerTypeContentSeen: DisclaimerSeenQuery,
         setDisclaimerTypeContentSeen: DisclaimerSeenMarker,
         getWalkingRouteUpdatesUseCase: WalkingRouteStream,
         bannersManager: BannerController,
-        viewStateLoader: ViewStateLookup,
-        resultStateLoader: StateReader,
+        viewStateLoader: ViewStateLoader,
+        resultStateLoader: ResultStateLoader,
         getRemoteSettingsUseCase: RemoteSettingsReader,
         isJourneyWithAuctionProductUseCase: AuctionStateSource,
         cancelJourneyController: CancelJourneyActions,

@@ -26,21 +26,21 @@ public final class FragmentAdminHostDetailBinding implements ViewBinding {
   public final LoaderLabeledEditText nameEditText;
 
   @NonNull
-  public final TextView oauthEditText;
+  public final LoaderLabeledEditText oauthEditText;
 
   @NonNull
   public final ProgressBar progressView;
 
   @NonNull
-  public final TextView socketEditText;
+  public final LoaderLabeledEditText socketEditText;
 
   @NonNull
-  public final TextView urlEditText;
+  public final LoaderLabeledEditText urlEditText;
 
   @NonNull
-  public final TextView userAgentEditText;
+  public final LoaderLabeledEditText userAgentEditText;
 
-  private FragmentAdminHostDetailBinding(@NonNull FrameLayout rootView, @NonNull LoaderLabeledEditText hostEditText, @NonNull LoaderLabeledEditText nameEditText, @NonNull TextView oauthEditText, @NonNull ProgressBar progressView, @NonNull TextView socketEditText, @NonNull TextView urlEditText, @NonNull TextView userAgentEditText) {
+  private FragmentAdminHostDetailBinding(@NonNull FrameLayout rootView, @NonNull LoaderLabeledEditText hostEditText, @NonNull LoaderLabeledEditText nameEditText, @NonNull LoaderLabeledEditText oauthEditText, @NonNull ProgressBar progressView, @NonNull LoaderLabeledEditText socketEditText, @NonNull LoaderLabeledEditText urlEditText, @NonNull LoaderLabeledEditText userAgentEditText) {
     this.rootView = rootView;
     this.hostEditText = hostEditText;
     this.nameEditText = nameEditText;
@@ -91,7 +91,7 @@ public final class FragmentAdminHostDetailBinding implements ViewBinding {
       }
 
       id = R.id.oauthEditText;
-      TextView oauthEditText = ViewBindings.findChildViewById(rootView, id);
+      LoaderLabeledEditText oauthEditText = ViewBindings.findChildViewById(rootView, id);
       if (oauthEditText == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class FragmentAdminHostDetailBinding implements ViewBinding {
       }
 
       id = R.id.socketEditText;
-      TextView socketEditText = ViewBindings.findChildViewById(rootView, id);
+      LoaderLabeledEditText socketEditText = ViewBindings.findChildViewById(rootView, id);
       if (socketEditText == null) {
         break missingId;
       }
 
       id = R.id.urlEditText;
-      TextView urlEditText = ViewBindings.findChildViewById(rootView, id);
+      LoaderLabeledEditText urlEditText = ViewBindings.findChildViewById(rootView, id);
       if (urlEditText == null) {
         break missingId;
       }
 
       id = R.id.userAgentEditText;
-      TextView userAgentEditText = ViewBindings.findChildViewById(rootView, id);
+      LoaderLabeledEditText userAgentEditText = ViewBindings.findChildViewById(rootView, id);
       if (userAgentEditText == null) {
         break missingId;
       }

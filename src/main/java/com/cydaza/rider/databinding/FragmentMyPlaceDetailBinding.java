@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cydaza.rider.R;
 import com.cydaza.rider.presentation.customviews.BrandButton;
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField;
-import game.surface.GameSurfaceView;
+import com.google.android.gms.maps.MapView;
 
 public final class FragmentMyPlaceDetailBinding implements ViewBinding {
   @NonNull
@@ -26,7 +26,7 @@ public final class FragmentMyPlaceDetailBinding implements ViewBinding {
   public final View addressFieldContainer;
 
   @NonNull
-  public final GameSurfaceView mapView;
+  public final MapView mapView;
 
   @NonNull
   public final FormEditTextField nameFormField;
@@ -34,7 +34,7 @@ public final class FragmentMyPlaceDetailBinding implements ViewBinding {
   @NonNull
   public final BrandButton savePlaceButton;
 
-  private FragmentMyPlaceDetailBinding(@NonNull FrameLayout rootView, @NonNull FormEditTextField addressField, @NonNull View addressFieldContainer, @NonNull GameSurfaceView mapView, @NonNull FormEditTextField nameFormField, @NonNull BrandButton savePlaceButton) {
+  private FragmentMyPlaceDetailBinding(@NonNull FrameLayout rootView, @NonNull FormEditTextField addressField, @NonNull View addressFieldContainer, @NonNull MapView mapView, @NonNull FormEditTextField nameFormField, @NonNull BrandButton savePlaceButton) {
     this.rootView = rootView;
     this.addressField = addressField;
     this.addressFieldContainer = addressFieldContainer;
@@ -83,7 +83,7 @@ public final class FragmentMyPlaceDetailBinding implements ViewBinding {
       }
 
       id = R.id.mapView;
-      GameSurfaceView mapView = ViewBindings.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
-import com.cydaza.rider.presentation.states.hire.views.CarouselView;
+import app.binding.ErrorRetryBinding;
 
 public final class FragmentPredictionsDeliveryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final CarouselView errorView;
+  public final ErrorRetryBinding errorView;
 
   @NonNull
   public final TextView headerTitle;
@@ -34,7 +34,7 @@ public final class FragmentPredictionsDeliveryBinding implements ViewBinding {
   @NonNull
   public final View predictionsSearchBoxDelivery;
 
-  private FragmentPredictionsDeliveryBinding(@NonNull FrameLayout rootView, @NonNull CarouselView errorView, @NonNull TextView headerTitle, @NonNull View predictionsHeaderContainerDelivery, @NonNull RecyclerView predictionsListDelivery, @NonNull View predictionsSearchBoxDelivery) {
+  private FragmentPredictionsDeliveryBinding(@NonNull FrameLayout rootView, @NonNull ErrorRetryBinding errorView, @NonNull TextView headerTitle, @NonNull View predictionsHeaderContainerDelivery, @NonNull RecyclerView predictionsListDelivery, @NonNull View predictionsSearchBoxDelivery) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.headerTitle = headerTitle;
@@ -71,10 +71,11 @@ public final class FragmentPredictionsDeliveryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.errorView;
-      CarouselView errorView = ViewBindings.findChildViewById(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
+      ErrorRetryBinding binding_errorView = ErrorRetryBinding.bind(errorView);
 
       id = R.id.headerTitle;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +101,7 @@ public final class FragmentPredictionsDeliveryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPredictionsDeliveryBinding((FrameLayout) rootView, errorView, headerTitle, predictionsHeaderContainerDelivery, predictionsListDelivery, predictionsSearchBoxDelivery);
+      return new FragmentPredictionsDeliveryBinding((FrameLayout) rootView, binding_errorView, headerTitle, predictionsHeaderContainerDelivery, predictionsListDelivery, predictionsSearchBoxDelivery);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.cydaza.rider.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public final class FragmentSuggestionListForAddLocationBinding implements ViewBi
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView searchBox;
+  public final EditText searchBox;
 
   @NonNull
   public final View searchBoxClearText;
@@ -30,7 +31,7 @@ public final class FragmentSuggestionListForAddLocationBinding implements ViewBi
   @NonNull
   public final View suggestionsProviderLogo;
 
-  private FragmentSuggestionListForAddLocationBinding(@NonNull FrameLayout rootView, @NonNull TextView searchBox, @NonNull View searchBoxClearText, @NonNull ComposeView suggestionsListCompose, @NonNull View suggestionsProviderLogo) {
+  private FragmentSuggestionListForAddLocationBinding(@NonNull FrameLayout rootView, @NonNull EditText searchBox, @NonNull View searchBoxClearText, @NonNull ComposeView suggestionsListCompose, @NonNull View suggestionsProviderLogo) {
     this.rootView = rootView;
     this.searchBox = searchBox;
     this.searchBoxClearText = searchBoxClearText;
@@ -66,7 +67,7 @@ public final class FragmentSuggestionListForAddLocationBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.searchBox;
-      TextView searchBox = ViewBindings.findChildViewById(rootView, id);
+      EditText searchBox = ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }

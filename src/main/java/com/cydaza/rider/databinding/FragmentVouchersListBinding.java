@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.widget.NestedScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,15 +19,15 @@ public final class FragmentVouchersListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ProgressBar loadingView;
+  public final ComposeView loadingView;
 
   @NonNull
-  public final View voucherListComposeContainer;
+  public final NestedScrollView voucherListComposeContainer;
 
   @NonNull
-  public final View voucherListComposeContent;
+  public final ComposeView voucherListComposeContent;
 
-  private FragmentVouchersListBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar loadingView, @NonNull View voucherListComposeContainer, @NonNull View voucherListComposeContent) {
+  private FragmentVouchersListBinding(@NonNull FrameLayout rootView, @NonNull ComposeView loadingView, @NonNull NestedScrollView voucherListComposeContainer, @NonNull ComposeView voucherListComposeContent) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.voucherListComposeContainer = voucherListComposeContainer;
@@ -61,19 +62,19 @@ public final class FragmentVouchersListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingView;
-      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      ComposeView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.voucherListComposeContainer;
-      View voucherListComposeContainer = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView voucherListComposeContainer = ViewBindings.findChildViewById(rootView, id);
       if (voucherListComposeContainer == null) {
         break missingId;
       }
 
       id = R.id.voucherListComposeContent;
-      View voucherListComposeContent = ViewBindings.findChildViewById(rootView, id);
+      ComposeView voucherListComposeContent = ViewBindings.findChildViewById(rootView, id);
       if (voucherListComposeContent == null) {
         break missingId;
       }

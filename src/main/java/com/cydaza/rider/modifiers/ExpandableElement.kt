@@ -21,7 +21,7 @@ internal data class ExpandableElement(
      * this runs.
      */
     override fun update(node: InsetToParentHeightNode) {
-        node.paddingValues = paddingValues
+        node.setPaddingValues(paddingValues)
     }
 
     /**

@@ -19,7 +19,7 @@ internal data class OnPlacedElement(
      */
     override fun update(node: OnPlacedCallbackNode) {
         // Swaps the callback in place instead of recreating the node.
-        node.callback = onPlaced
+        node.setCallback(onPlaced)
     }
 
     override fun InspectorInfo.inspectableProperties() {

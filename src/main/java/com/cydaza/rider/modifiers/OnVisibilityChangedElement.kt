@@ -19,8 +19,8 @@ internal data class OnVisibilityChangedElement(
      * changes.
      */
     override fun update(node: VisibilityThresholdNode) {
-        node.threshold = threshold
-        node.callback = onValueChanged
+        node.setThreshold(threshold)
+        node.setCallback(onValueChanged)
     }
 
     override fun InspectorInfo.inspectableProperties() {

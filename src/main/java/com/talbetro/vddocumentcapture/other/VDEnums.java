@@ -16,7 +16,26 @@ public final class VDEnums {
         VD_OBVERSE_WITH_FLASH,
         VD_REVERSE_WITHOUT_FLASH,
         VD_REVERSE_WITH_FLASH,
-        VD_OBVERSE_PASSPORT_WITHOUT_FLASH
+        VD_OBVERSE_PASSPORT_WITHOUT_FLASH;
+
+        /**
+         * The passport capture is of the obverse.
+         */
+        public boolean isObverse() {
+            return this == VD_OBVERSE_WITHOUT_FLASH || this == VD_OBVERSE_WITH_FLASH || this == VD_OBVERSE_PASSPORT_WITHOUT_FLASH;
+        }
+
+        public boolean isReverse() {
+            return this == VD_REVERSE_WITHOUT_FLASH || this == VD_REVERSE_WITH_FLASH;
+        }
+
+        public boolean isPassport() {
+            return this == VD_OBVERSE_PASSPORT_WITHOUT_FLASH;
+        }
+
+        public boolean getWithoutFlash() {
+            return this != VD_OBVERSE_WITH_FLASH && this != VD_REVERSE_WITH_FLASH;
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ internal class CallConnectionService: ConnectionService() {
      * picked up.
      */
     val callerAddress: String
-        get() = EvdaVelClient.instance.configuration.callScreenInterlocutorTitle
+        get() = EvdaVelClient.requireInstance().configuration.callScreenInterlocutorTitle
 
     override fun onCreateOutgoingConnection(
         connectionManagerPhoneAccount: PhoneAccountHandle?,

@@ -16,17 +16,17 @@ val NordaVan.ralnoRioIdOrDefault: String
     get() = ralnoRio?.riderName ?: "notImportant"
 
 /**
- * step, completed and tags are always null in the mapped stop.
+ * eta, thumbnail and fullScreenImage are always null in the mapped stop.
  */
 fun Stop.map(): com.cydaza.rider.domain.state.Stop = com.cydaza.rider.domain.state.Stop(
     name = name,
     address = address,
     point = point,
     hitAt = hitAt,
-    step = null,
+    eta = null,
     type = type.value,
     route = route,
     meetingPoint = meetingPoint,
-    completed = null,
-    tags = null
+    thumbnail = null,
+    fullScreenImage = null
 )

@@ -42,7 +42,7 @@ fun notificationToMainMenuItemNotification(notification: MenuItemNotification): 
 /**
  * Only Custom names give text; every other ItemName maps to EmptyTitle.
  */
-fun itemNameToMenuTitle(itemName: ItemName): MenuTitle = when (itemName) {
+fun itemNameToMenuTitle(itemName: ItemName?): MenuTitle = when (itemName) {
  is ItemName.Custom -> MenuTitle.TextTitle(itemName.customTitle)
     else -> MenuTitle.EmptyTitle
 }

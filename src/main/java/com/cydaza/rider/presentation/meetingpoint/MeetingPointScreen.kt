@@ -80,9 +80,9 @@ fun MeetingPointScreen(
                         // the error state can be left either way.
                         GenericErrorFullScreen(
                             title = stringResource(id = R.string.signin_generic_error_title),
-                            message = stringResource(id = R.string.error_generic_message),
+                            subtitle = stringResource(id = R.string.error_generic_message),
                             actionText = stringResource(id = R.string.error_generic_action),
-                            onClick = onRetry,
+                            onAction = onRetry,
                         )
 
                         // Padding comes before shadow, so the shadow follows the circular button

@@ -54,6 +54,6 @@ public final class ActivityNavigatorFactory implements Factory<Navigator> {
       AppLinkStore appLinkStore,
       ViewStateWriter viewStateWriter,
       ZensaRoActivity activity) {
-    return Preconditions.checkNotNullFromProvides(instance.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
+    return Preconditions.checkNotNullFromProvides((Navigator) instance.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
   }
 }

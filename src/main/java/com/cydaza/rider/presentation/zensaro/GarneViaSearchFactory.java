@@ -46,6 +46,6 @@ public final class GarneViaSearchFactory implements Factory<GarneViaSearch> {
    */
   public static GarneViaSearch proxyProvideGarneViaSearch(ZensaRoDataModule instance,
       ZensaRoRepository repository, SchedulerProvider schedulerProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideZensaRoInteractor(repository, schedulerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideZensaRoInteractor(repository, (scheduling.SchedulerProvider2) schedulerProvider));
   }
 }

@@ -18,10 +18,15 @@ import kotlin.jvm.JvmStatic
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-import notifications.ComponentActivityOperation
+import org.koin.compose.KoinContext as ComponentActivityOperation
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
+import com.telrofen.welcome_sdk.results.CombinedConsentResult
+import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.ui.combined_consent.view.ConsentScreen
 import logging.Logger2
 
-internal class CombinedConsentActivity : BaseActivity() {
+internal class CombinedConsentActivity : BaseActivity(), ActivityActionsHandler {
 
     lateinit var viewModel: CombinedConsentViewModel
 
@@ -33,7 +38,7 @@ internal class CombinedConsentActivity : BaseActivity() {
 
     override fun getConfig(): Config
         {
-            return super.config
+            return super.getConfig()
                 .copy(
                     onBackPressed = {}
                 )
@@ -41,7 +46,7 @@ internal class CombinedConsentActivity : BaseActivity() {
 
     override fun getModule() = Modules.COMBINED_CONSENT
 
-    override fun getScreenName(): ScreenName = screenNameHolder.screenName.value
+    override fun getScreenName(): ScreenName = screenNameHolder.state.value
 
     public override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
@@ -54,9 +59,16 @@ internal class CombinedConsentActivity : BaseActivity() {
         )
         setContent(null) {
             ComponentActivityOperation(getKoin()) {
-                CombinedConsentWithProgressBar()
+                ConsentScreen(viewModel)
             }
         }
+    }
+
+    override val closeScreenAction: () -> Unit = { finish() }
+
+    override fun moduleQuitAttempt() {
+        IncodeWelcome.getInstance().combinedConsentBus.onNext(CombinedConsentResult(ResultCode.USER_CANCELLED))
+        finish()
     }
 
     companion object {

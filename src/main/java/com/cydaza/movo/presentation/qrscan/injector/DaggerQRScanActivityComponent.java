@@ -78,7 +78,7 @@ import payments.di.GPayPresenterFactory;
 import payments.di.GPayUseCaseFactory;
 import payments.di.PaymentActivityModule;
 import payments.di.ResourceMappingModule;
-import pendingactions.PendingViewActionStore;
+import pendingaction.PendingViewActionStore;
 import scheduling.SchedulerProvider2;
 import viewstate.ViewStateSink;
 import viewstate.ViewStateWriter;
@@ -801,7 +801,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public UseCase get() {
-            return di.e_2.d(userComponent.getDeviceUseCase());
+            return di.e_2.d(userComponent.getMelvoVelCreationUseCase());
         }
     }
 

@@ -29,7 +29,7 @@ import app.state2.StateReader;
 
 import app.terms.TermsSource;
 
-import viewaction.PendingViewActionStore;
+import pendingaction.PendingViewActionStore;
 
 /**
  * Builds a BasePresenter2 through QRScanStateModule.provideQrScanProcessor. Provider field names

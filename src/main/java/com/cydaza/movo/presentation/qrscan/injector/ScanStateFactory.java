@@ -31,7 +31,7 @@ import app.state2.StateReader;
 
 import app.terms.TermsSource;
 
-import viewaction.PendingViewActionStore;
+import pendingaction.PendingViewActionStore;
 
 /**
  * Like ScanFlowFactory, but built by provideQrScanHandler and with an extra QrHandler, supplied by

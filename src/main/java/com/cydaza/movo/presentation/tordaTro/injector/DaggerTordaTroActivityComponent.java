@@ -2,7 +2,7 @@ package com.cydaza.movo.presentation.tordaTro.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import viewactions.PendingViewActionStore;
+import pendingaction.PendingViewActionStore;
 import analytics2.AnalyticsTracker;
 import api.ApiClient;
 import app.documents.DocumentStateFragment;
@@ -232,7 +232,7 @@ public final class DaggerTordaTroActivityComponent {
             // This is the only binding wrapped in DoubleCheck. Both validationSourceProvider and
             // resultsSourceProvider take this wrapped provider, so they read through the same
             // wrapper.
-            this.stateResourceProvider = DoubleCheck.provider(DocumentRepositoryFactory.create(documentModuleParam, stateApiProvider));
+            this.stateResourceProvider = DoubleCheck.checkedProvider(DocumentRepositoryFactory.create(documentModuleParam, stateApiProvider));
             this.validationSourceProvider = ApiServiceFactory.create(documentModuleParam, stateResourceProvider, resourcesProvider);
             // The AnalyticsTracker comes from appComponent.getAnalyticsTracker(). Presenters set
             // up in both initialize and initialize2 take it.

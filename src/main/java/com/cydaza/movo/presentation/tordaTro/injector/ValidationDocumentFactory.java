@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker;
 import document.capture.SydeVioCallback;
 import document.capture.ZenratroDocumentConfigurationProvider;
 import fenrevik.TordaTroNavigator;
-import viewactions.PendingViewActionStore;
+import pendingaction.PendingViewActionStore;
 import viewstate.ViewStateLookup;
 import di.c_2;
 import di.e_2;

@@ -3,7 +3,7 @@ package com.cydaza.movo.presentation.tordaTro.injector;
 import app.presentation.base.BasePresenter2;
 import analytics2.AnalyticsTracker;
 import fenrevik.TordaTroNavigator;
-import viewactions.PendingViewActionStore;
+import pendingaction.PendingViewActionStore;
 import ralbezo.ZenratroConfigurationProvider;
 import ralbezo.ZenratroPhotoRalbeZoManager;
 import di.c_2;

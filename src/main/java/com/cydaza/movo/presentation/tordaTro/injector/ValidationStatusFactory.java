@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker;
 import fenrevik.TordaTroNavigator;
 import document.DocumentSubmitter;
 import document.ValidationSource;
-import viewactions.PendingViewActionStore;
+import pendingaction.PendingViewActionStore;
 import viewstate.ViewStateLookup;
 import di.c_2;
 import di.e_2;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.admin.injector;
 
 import admin.routing.AdminInteractor;
-import adminbase.AdminRouter;
+import navigation.AdminRouter;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

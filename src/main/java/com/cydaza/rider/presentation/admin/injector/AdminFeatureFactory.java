@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.admin.injector;
 
-import adminbase.AdminRouter;
+import navigation.AdminRouter;
 import admin.panel.AdminFlagStore;
 import admin.panel.AdminListSource;
 import di.Factory;

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.admin.injector;
 
-import adminbase.AdminRouter;
+import navigation.AdminRouter;
 import admin.panel.GetAdminFlagsAction;
 import di.Factory;
 import dagger.internal.Preconditions;

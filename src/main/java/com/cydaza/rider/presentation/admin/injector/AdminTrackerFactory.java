@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.admin.injector;
 
-import adminbase.AdminRouter;
+import navigation.AdminRouter;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -360,7 +360,7 @@ public final class DaggerAdminAuthActivityComponent {
 
     public RiderViewModelFactory provideViewModelFactory() {
       // Builds a new factory and a new map on every call.
-      return AdminViewModelFactoryFactory.create(injectorModule, getViewModelProviders());
+      return AdminViewModelFactoryFactory.provideAdminViewModelFactory(injectorModule, getViewModelProviders());
     }
 
     @Override

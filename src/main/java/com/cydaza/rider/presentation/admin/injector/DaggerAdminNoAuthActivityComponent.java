@@ -253,7 +253,7 @@ public final class DaggerAdminNoAuthActivityComponent {
      * from AppComponent throws NullPointerException.
      */
     public Navigator2 navigator() {
-      return AdminNoAuthPresenterFactory.provideActivityNavigator(adminNoAuthActivityModule, Preconditions.checkNotNullFromComponent(appComponent.getViewStateReader()), activity);
+      return AdminNoAuthPresenterFactory.provideActivityNavigator(adminNoAuthActivityModule, Preconditions.checkNotNullFromComponent(appComponent.getViewStateWriter()), activity);
     }
 
     /**

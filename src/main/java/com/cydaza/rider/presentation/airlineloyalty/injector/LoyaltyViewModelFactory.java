@@ -56,7 +56,7 @@ public final class LoyaltyViewModelFactory implements Factory<ViewModel> {
 
     public static ViewModel provide(AirlineLoyaltyModule airlineLoyaltyModule, Navigator2 navigator2, SchedulerProvider2 schedulerProvider2, UserProfileRepository userProfileRepository, UserUpdateContract userUpdateContract, CurrentUserRepository currentUserRepository, StringProvider stringProvider, AnalyticsTracker analyticsTracker) {
         // Throws if the module returns null.
-        return Preconditions.checkNotNullFromProvides(airlineLoyaltyModule.provideViewModel(navigator2, schedulerProvider2, userProfileRepository, userUpdateContract, currentUserRepository, stringProvider, analyticsTracker));
+        return Preconditions.checkNotNullFromProvides(airlineLoyaltyModule.provideViewModel((navigation.Navigator) navigator2, schedulerProvider2, userProfileRepository, userUpdateContract, currentUserRepository, stringProvider, analyticsTracker));
     }
 
     @Override

@@ -114,7 +114,7 @@ public final class DaggerBelbeRexActivityComponent {
     }
 
     public Navigator2 presenter() {
-      return BelbeRexPresenterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getAppLinkStore()), di.e_2.d(this.appComponent.getViewStateReader()), this.activity);
+      return BelbeRexPresenterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getAppLinkStore()), di.e_2.d(this.appComponent.getViewStateWriter()), this.activity);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class DaggerBelbeRexActivityComponent {
     }
 
     public JourneysStream mapper() {
-      return BelbeRexRouterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getBelbeRexResource()), di.e_2.d(this.appComponent.getThreadScheduler()));
+      return BelbeRexRouterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getBelbeRexResource()), di.e_2.d(this.appComponent.getSchedulerProvider()));
     }
 
     public CurrentUserRepository controller2() {

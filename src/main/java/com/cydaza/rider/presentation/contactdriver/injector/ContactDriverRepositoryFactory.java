@@ -36,6 +36,6 @@ public final class ContactDriverRepositoryFactory implements Factory<ContactDriv
   public static ContactDriverNavigator provideRepository(ContactDriverModule instance,
       Navigator2 navigator) {
     // Throws NullPointerException if provideContactDriverNavigator returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideContactDriverNavigator(navigator));
+    return Preconditions.checkNotNullFromProvides(instance.provideContactDriverNavigator((navigation.Navigator) navigator));
   }
 }

@@ -36,12 +36,38 @@ class FormPhoneNumberField @JvmOverloads constructor(
         phonePrefixFormField.setText(prefix)
     }
 
+    fun setPhoneNumber(value: String) {
+        phoneNumberFormField.setText(value)
+    }
+
     fun setFlagUrl(flagUrl: String) {
         flagView.visibility = View.VISIBLE
         flagView.load(flagUrl)
     }
 
+    /** Shows the flag at url; without one the flag is hidden. */
+    fun loadPrefixIcon(url: String?) {
+        if (url == null) flagView.visibility = View.GONE else setFlagUrl(url)
+    }
+
     fun setPrefixClickListener(onClick: () -> Unit) {
         phonePrefixFormField.setOnClickListener { onClick() }
+    }
+
+    /** Locks both fields, e.g. while a request runs. */
+    fun disableInputs() {
+        phonePrefixFormField.setViewFieldEnabled(false)
+        phoneNumberFormField.setViewFieldEnabled(false)
+    }
+
+    fun enableInputs() {
+        phonePrefixFormField.setViewFieldEnabled(true)
+        phoneNumberFormField.setViewFieldEnabled(true)
+    }
+
+    /** Hides the error of both the prefix and the number field. */
+    fun resetErrors() {
+        phonePrefixFormField.hideError()
+        phoneNumberFormField.hideError()
     }
 }

@@ -98,7 +98,7 @@ public final class DaggerDevPreviewActivityComponent {
      * getThreadScheduler().
      */
     public DevFeatureStatesProvider getRouter() {
-      return RouterFactory.provide(serviceModule, getService(), di.e_2.d(appComponent.getThreadScheduler()));
+      return RouterFactory.provide(serviceModule, getService(), di.e_2.d(appComponent.getSchedulerProvider()));
     }
 
     public DevFeatureStorage getService() {

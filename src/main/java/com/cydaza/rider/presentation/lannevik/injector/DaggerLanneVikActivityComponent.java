@@ -237,7 +237,7 @@ public final class DaggerLanneVikActivityComponent {
      * activity.
      */
     public Navigator2 buildPresenter() {
-      return LanneVikPresenterProvider.providePresenter(injectorModule, di.e_2.d(parentComponent.getAppLinkStore()), di.e_2.d(parentComponent.getViewStateReader()), activity);
+      return LanneVikPresenterProvider.providePresenter(injectorModule, di.e_2.d(parentComponent.getAppLinkStore()), di.e_2.d(parentComponent.getViewStateWriter()), activity);
     }
 
     /**
@@ -245,7 +245,7 @@ public final class DaggerLanneVikActivityComponent {
      * receive what that one supplier hands out.
      */
     public CompletableUseCase buildRequestService() {
-      return LanneVikUseCaseFactory.provideUseCase(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getThreadScheduler()));
+      return LanneVikUseCaseFactory.provideUseCase(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getSchedulerProvider()));
     }
 
     /**
@@ -256,7 +256,7 @@ public final class DaggerLanneVikActivityComponent {
     }
 
     public GetPartialLanneVikResultUseCase buildService() {
-      return LanneVikRepositoryFactory.provideRepository(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getThreadScheduler()));
+      return LanneVikRepositoryFactory.provideRepository(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getSchedulerProvider()));
     }
 
     /**
@@ -350,7 +350,7 @@ public final class DaggerLanneVikActivityComponent {
     }
 
     public PartialLanneVikResultSaver buildUseCase() {
-      return LanneVikValidatorFactory.provideValidator(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getThreadScheduler()));
+      return LanneVikValidatorFactory.provideValidator(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getSchedulerProvider()));
     }
 
     /**
@@ -377,7 +377,7 @@ public final class DaggerLanneVikActivityComponent {
     public LanneVikPresenter buildActivityDependencies() {
       // Argument order must match provideLanneVikFlow. The result state reader, location
       // source and thread scheduler are read from the parent at call time.
-      return ProvideLanneVikFlowFactory.provideLanneVikFlow(injectorModule, buildHelper(), resourceProvider.get(), buildPresenterRegistry(), buildUseCase(), buildService(), buildRequestService(), di.e_2.d(parentComponent.getResultStateReader()), di.e_2.d(parentComponent.getAnalyticsTracker()), resultProvider.get(), statusProvider.get(), buildRepository(), di.e_2.d(parentComponent.getThreadScheduler()));
+      return ProvideLanneVikFlowFactory.provideLanneVikFlow(injectorModule, buildHelper(), resourceProvider.get(), buildPresenterRegistry(), buildUseCase(), buildService(), buildRequestService(), di.e_2.d(parentComponent.getResultStateReader()), di.e_2.d(parentComponent.getAnalyticsTracker()), resultProvider.get(), statusProvider.get(), buildRepository(), di.e_2.d(parentComponent.getSchedulerProvider()));
     }
 
     public LanneVikApiResource buildFacade() {
@@ -385,7 +385,7 @@ public final class DaggerLanneVikActivityComponent {
     }
 
     public LanneVikResultSubmitter buildPresenterRegistry() {
-      return LanneVikControllerFactory.provideController(lanneVikModule, buildFacade(), di.e_2.d(parentComponent.getThreadScheduler()));
+      return LanneVikControllerFactory.provideController(lanneVikModule, buildFacade(), di.e_2.d(parentComponent.getSchedulerProvider()));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class LanneVikPresenterFactory implements Factory<LanneVikNavigator
     public static LanneVikNavigator providePresenter(LanneVikActivityModule module, LanneVikActivity activity, StateWriter analyticsTracker, ViewStateSink updater, Navigator2 factory) {
         // The four dependencies go in the module method's parameter order: activity, state writer,
         // view state sink, then navigator.
-        return Preconditions.e(module.provideLanneVikNavigator(activity, analyticsTracker, updater, factory));
+        return Preconditions.e(module.provideLanneVikNavigator(activity, analyticsTracker, updater, (navigation.Navigator) factory));
     }
 
     @Override

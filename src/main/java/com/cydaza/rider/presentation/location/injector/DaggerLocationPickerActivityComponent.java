@@ -86,20 +86,20 @@ public final class DaggerLocationPickerActivityComponent {
     }
 
     private DevicePositionSource devicePositionLocation() {
-      return locationPickerModule.provideDevicePosition(userComponent.getThreadScheduler(), userComponent.getDevicePositionSource());
+      return locationPickerModule.provideDevicePosition(userComponent.getSchedulerProvider(), userComponent.getDevicePositionResource());
     }
 
     private PointLocationRepository pointLocationRepository() {
-      return locationPickerModule.provideLocation(userComponent.getLocationsRepository(), userComponent.getDeviceGeocoder(), userComponent.getThreadScheduler());
+      return locationPickerModule.provideLocation(userComponent.getLocationsRepository(), userComponent.getDeviceGeocoder(), userComponent.getSchedulerProvider());
     }
 
     private PlaceSearchContract placeSearchContract() {
-      return locationPickerModule.provideSuggestedLocations(userComponent.getThreadScheduler(), userComponent.getSuggestedLocationsResource(), userComponent.getAppBuildResource());
+      return locationPickerModule.provideSuggestedLocations(userComponent.getSchedulerProvider(), userComponent.getSuggestedLocationsResource(), userComponent.getAppBuildResource());
     }
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelCreators() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(2);
-      creators.put(PickSuggestionViewModel.class, () -> locationViewModelModule.provideSuggestedLocationsViewModel(placeSearchContract(), devicePositionLocation(), userComponent.getRemoteSettingsReader(), userComponent.getPermissionRequester(), userComponent.getThreadScheduler()));
+      creators.put(PickSuggestionViewModel.class, () -> locationViewModelModule.provideSuggestedLocationsViewModel(placeSearchContract(), devicePositionLocation(), userComponent.getRemoteSettingsReader(), userComponent.getPermissionRequester(), userComponent.getSchedulerProvider()));
       creators.put(LocationViewModel.class, () -> locationViewModelModule.provideLocationViewModel(pointLocationRepository(), devicePositionLocation(), userComponent.getPermissionRequester(), userComponent.getAnalyticsTracker()));
       return creators;
     }

@@ -52,6 +52,6 @@ public final class ViewModelFactory implements Factory<IdPromptNavigator> {
    */
   public static IdPromptNavigator provideIdPromptNavigator(NationalIdModule instance,
       StateWriter context, Navigator2 presenter, NationalIdActivity activity) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNationalIdNavigator(context, presenter, activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideNationalIdNavigator(context, (navigation.Navigator) presenter, activity));
   }
 }

@@ -167,7 +167,7 @@ import profileverification.ProfileVerificationApi;
 import profileverification.ProfileVerificationApiClient;
 import profileverification.VerificationParamsRepository;
 import app.ui.base.StatefulView;
-import webauth.GetWebAuthorizationConfig;
+import webauthorization.GetWebAuthorizationConfig;
 import webengine.WebEngineManager;
 import webauthorization.ShouldAllowWebAuthorization;
 

@@ -65,7 +65,7 @@ public final class PaymentNavigatorFactory implements Factory<PaymentNavigator> 
       ViewStateSink viewStateSink, StateWriter stateWriter, Navigator2 navigator,
       PaymentActivity activity, UrlNavigator urlNavigator, AppLinkLoader appLinkLoader,
       AppLinkRouter appLinkRouter) {
-    return Preconditions.checkNotNullFromProvides(instance.providePaymentNavigator(viewStateSink, stateWriter, navigator, activity, urlNavigator, appLinkLoader, appLinkRouter));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentNavigator(viewStateSink, stateWriter, (navigation.Navigator) navigator, activity, urlNavigator, appLinkLoader, appLinkRouter));
   }
 
   @Override

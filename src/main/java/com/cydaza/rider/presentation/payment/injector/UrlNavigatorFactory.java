@@ -33,7 +33,7 @@ public final class UrlNavigatorFactory implements Factory<UrlNavigator> {
   public static UrlNavigator createUrlNavigator(PaymentNavigationModule instance,
       ViewStateSink viewStateSink, Navigator2 navigator) {
     // A null navigator from the module fails here rather than inside a later navigation call.
-    return Preconditions.checkNotNullFromProvides(instance.provideWebNavigator(viewStateSink, navigator));
+    return Preconditions.checkNotNullFromProvides(instance.provideWebNavigator(viewStateSink, (navigation.Navigator) navigator));
   }
 
   @Override

@@ -160,7 +160,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
      * Built new on each call from the user component's view state reader and this activity.
      */
     public Navigator2 getNavigator() {
-      return NavigatorFactory.provide(module, di.e_2.d(appComponent.getViewStateReader()), activity);
+      return NavigatorFactory.provide(module, di.e_2.d(appComponent.getViewStateWriter()), activity);
     }
 
     /**

@@ -243,7 +243,7 @@ public final class DaggerPickSuggestionActivityComponent {
       // Uses the same inputs as presenterProvider: getStringResource() is what
       // AppLinkStoreProvider reads, and getViewStateReader() is what ViewStateWriterProvider
       // reads. A null from either getter throws NullPointerException.
-      return PresenterFactory.provideNavigator(pickSuggestionModule2, Preconditions.checkNotNullFromComponent(appComponent.getAppLinkStore()), Preconditions.checkNotNullFromComponent(appComponent.getViewStateReader()), activity);
+      return PresenterFactory.provideNavigator(pickSuggestionModule2, Preconditions.checkNotNullFromComponent(appComponent.getAppLinkStore()), Preconditions.checkNotNullFromComponent(appComponent.getViewStateWriter()), activity);
     }
 
     public PickSuggestionNavigator navigator() {

@@ -164,6 +164,14 @@ class PlainToolbar @JvmOverloads constructor(
         binding.toolbarSeparator.hide()
     }
 
+    /** Back to a bare toolbar: no title, right icon, right text or loader. */
+    fun reset() {
+        setTitle(null)
+        hideRightIcon()
+        hideRightText()
+        hideLoading()
+    }
+
     /**
      * Assigning goes through the property setter, which replaces the back button's click listener.
      */

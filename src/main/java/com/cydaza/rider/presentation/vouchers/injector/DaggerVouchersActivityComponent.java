@@ -291,7 +291,7 @@ public final class DaggerVouchersActivityComponent {
      * evaluated left to right, ending with router().
      */
     public VouchersPresenter viewComponent() {
-      return VouchersActivityComponentFactory.provide(module, sharedModule(), di.e_2.d(parentComponent.getViewStateLookup()), di.e_2.d(parentComponent.getViewStateSink()), di.e_2.d(parentComponent.getDiscountCodeSource()), di.e_2.d(parentComponent.getResultStateWriter()), di.e_2.d(parentComponent.getDestinationUrlBuilder()), interactor(), di.e_2.d(parentComponent.getAnalyticsTracker()), di.e_2.d(parentComponent.getThreadScheduler()), router());
+      return VouchersActivityComponentFactory.provide(module, sharedModule(), di.e_2.d(parentComponent.getViewStateLookup()), di.e_2.d(parentComponent.getViewStateSink()), di.e_2.d(parentComponent.getDiscountCodeSource()), di.e_2.d(parentComponent.getResultStateWriter()), di.e_2.d(parentComponent.getDestinationUrlBuilder()), interactor(), di.e_2.d(parentComponent.getAnalyticsTracker()), di.e_2.d(parentComponent.getSchedulerProvider()), router());
     }
 
     /**

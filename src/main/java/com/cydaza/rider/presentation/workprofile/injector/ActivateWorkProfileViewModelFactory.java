@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker;
 import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
-import scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 import userprofile.CompletableUseCase;
 
 /**
@@ -21,12 +21,12 @@ public final class ActivateWorkProfileViewModelFactory implements c_2<ViewModel>
 
   public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final Provider<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
   public ActivateWorkProfileViewModelFactory(ViewModelModule viewModelModule,
       Provider<CompletableUseCase> completableUseCaseProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider2> schedulerProvider) {
     this.viewModelModule = viewModelModule;
     this.completableUseCaseProvider = completableUseCaseProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -45,13 +45,13 @@ public final class ActivateWorkProfileViewModelFactory implements c_2<ViewModel>
   public static ActivateWorkProfileViewModelFactory create(ViewModelModule viewModelModule,
       Provider<CompletableUseCase> completableUseCaseProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider2> schedulerProvider) {
     return new ActivateWorkProfileViewModelFactory(viewModelModule, completableUseCaseProvider, analyticsTrackerProvider, schedulerProvider);
   }
 
   public static ViewModel provideActivateWorkProfileViewModel(ViewModelModule instance,
       CompletableUseCase completableUseCase, AnalyticsTracker analyticsTracker,
-      SchedulerProvider schedulerProvider) {
+      SchedulerProvider2 schedulerProvider) {
     return e_2.e(instance.provideActivateWorkProfileViewModel(completableUseCase, analyticsTracker, schedulerProvider));
   }
 }

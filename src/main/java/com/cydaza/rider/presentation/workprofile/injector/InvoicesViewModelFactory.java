@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
 import app.help2.DestinationUrlBuilder;
-import scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 import userprofile.PageRepository;
 import userprofile.ReceiptUrlRepository;
 
@@ -27,14 +27,14 @@ public final class InvoicesViewModelFactory implements c_2<ViewModel> {
 
   public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final Provider<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider2> schedulerProvider;
 
   public InvoicesViewModelFactory(ViewModelModule viewModelModule,
       Provider<PageRepository> pageRepositoryProvider,
       Provider<DestinationUrlBuilder> destinationUrlBuilderProvider,
       Provider<ReceiptUrlRepository> receiptUrlRepositoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider2> schedulerProvider) {
     this.viewModelModule = viewModelModule;
     this.pageRepositoryProvider = pageRepositoryProvider;
     this.destinationUrlBuilderProvider = destinationUrlBuilderProvider;
@@ -57,7 +57,7 @@ public final class InvoicesViewModelFactory implements c_2<ViewModel> {
       Provider<DestinationUrlBuilder> destinationUrlBuilderProvider,
       Provider<ReceiptUrlRepository> receiptUrlRepositoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider2> schedulerProvider) {
     return new InvoicesViewModelFactory(viewModelModule, pageRepositoryProvider, destinationUrlBuilderProvider, receiptUrlRepositoryProvider, analyticsTrackerProvider, schedulerProvider);
   }
 
@@ -68,7 +68,7 @@ public final class InvoicesViewModelFactory implements c_2<ViewModel> {
   public static ViewModel provideInvoicesViewModel(ViewModelModule instance,
       PageRepository pageRepository, DestinationUrlBuilder destinationUrlBuilder,
       ReceiptUrlRepository receiptUrlRepository, AnalyticsTracker analyticsTracker,
-      SchedulerProvider schedulerProvider) {
+      SchedulerProvider2 schedulerProvider) {
     return e_2.e(instance.provideInvoicesViewModel(pageRepository, destinationUrlBuilder, receiptUrlRepository, analyticsTracker, schedulerProvider));
   }
 }

@@ -35,17 +35,17 @@ class IdProcessModule(
                 // OCR fields are copied only when ocrData is present; otherwise the builder is
                 // left as it was.
                 idProcessResult.ocrData?.let { ocrData ->
-                    resultBuilder.setFullName(ocrData.fullName)
+                    resultBuilder.setFullName(ocrData.fullName.orEmpty())
                     // The birth date is read as epoch milliseconds. An empty string is skipped,
                     // and any other value goes through toLong, which throws NumberFormatException
                     // if it is not a whole number.
                     ocrData.birthDate
-                        .takeIf { it.isNotEmpty() }
+                        ?.takeIf { it.isNotEmpty() }
                         ?.let {
                             resultBuilder.setBirthdateFromMillis(it.toLong())
                         }
-                    resultBuilder.setGender(ocrData.gender)
-                    resultBuilder.setOcrData(ocrData.extendedOcrJsonData)
+                    resultBuilder.setGender(ocrData.gender.orEmpty())
+                    resultBuilder.setOcrData(ocrData.extendedOcrJsonData.orEmpty())
                 }
             }
 

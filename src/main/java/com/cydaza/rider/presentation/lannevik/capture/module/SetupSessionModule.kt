@@ -31,7 +31,7 @@ class SetupSessionModule(
                     // A session without an interview ID is reported as a failure. Otherwise the ID
                     // becomes the result's sessionId.
                     if (interviewId != null) {
-                        resultBuilder.sessionId = interviewId
+                        resultBuilder.setSessionId(interviewId)
                         complete()
                     } else
                         listener.onStepFailed(step, FailedToCreateSessionException)

@@ -61,6 +61,6 @@ public final class BenefitsViewModelProvider implements c_2<ViewModel> {
   public static ViewModel provideViewModel(BenefitsPerLevelModule instance,
       LevelsBenefitsSource levelsBenefitsSource, StringProvider stringProvider,
       AnalyticsTracker analytics, SchedulerProvider schedulerProvider) {
-    return e_2.e(instance.provideLoyaltyBenefitsViewModel(levelsBenefitsSource, stringProvider, analytics, schedulerProvider));
+    return e_2.e(instance.provideLoyaltyBenefitsViewModel(levelsBenefitsSource, stringProvider, analytics, (scheduling.SchedulerProvider2) schedulerProvider));
   }
 }

@@ -40,6 +40,6 @@ public final class CorporateNavigatorProvider implements c_2<Navigator> {
   // Being static, this takes an activity that has already been resolved.
   public static Navigator provideNavigator(CorporateLinkAccountModule instance,
       CorporateLinkAccountActivity activity) {
-    return e_2.e(instance.provideActivityNavigator(activity));
+    return e_2.e((Navigator) instance.provideActivityNavigator(activity));
   }
 }

@@ -98,6 +98,6 @@ public final class CorporateViewModelProvider implements c_2<ViewModel> {
       SecondaryFetch secondaryFetch, UserStateProvider userState,
       LoyaltyNavigator loyaltyNavigator, NotificationSource notificationSource,
       AnalyticsTracker analyticsTracker) {
-    return e_2.e(instance.provideCorporateLinkAccountViewModel(getCorporateLinkAccountUseCase, schedulerProvider, primaryFetch, emailLookup, secondaryFetch, userState, loyaltyNavigator, notificationSource, analyticsTracker));
+    return e_2.e(instance.provideCorporateLinkAccountViewModel(getCorporateLinkAccountUseCase, (scheduling.SchedulerProvider2) schedulerProvider, primaryFetch, emailLookup, secondaryFetch, userState, loyaltyNavigator, notificationSource, analyticsTracker));
   }
 }

@@ -98,6 +98,6 @@ public final class ViewModelFactoryBuilder implements Factory<ViewModel> {
       LoyaltyLevelSource allianceDetailsRoute, SchedulerProvider schedulersProvider,
       DiscountCodeSource discountCodeSource,
       PartnerUniqueCodeRepository uniqueCodeRepository, TimerFactory timerFactory) {
-    return Preconditions.e(instance.providePartnerDetailsViewModel(allianceDetailRouter, loyaltyNavigator, webNavigator, analyticsTracker, allianceDetailsRoute, schedulersProvider, discountCodeSource, uniqueCodeRepository, timerFactory));
+    return Preconditions.e(instance.providePartnerDetailsViewModel(allianceDetailRouter, loyaltyNavigator, webNavigator, analyticsTracker, allianceDetailsRoute, (scheduling.SchedulerProvider2) schedulersProvider, discountCodeSource, uniqueCodeRepository, timerFactory));
   }
 }

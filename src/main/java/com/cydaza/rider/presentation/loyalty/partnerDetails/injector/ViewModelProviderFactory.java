@@ -93,6 +93,6 @@ public final class ViewModelProviderFactory implements Factory<ViewModel> {
       AnalyticsTracker analyticsTracker, SchedulerProvider schedulersProvider,
       DiscountCodeSource discountCodeSource,
       PartnerUniqueCodeRepository uniqueCodeRepository, TimerFactory timerFactory) {
-    return Preconditions.e(instance.provideAllianceDetailsViewModel(allianceDetailRouter, loyaltyNavigator, webNavigator, analyticsTracker, schedulersProvider, discountCodeSource, uniqueCodeRepository, timerFactory));
+    return Preconditions.e(instance.provideAllianceDetailsViewModel(allianceDetailRouter, loyaltyNavigator, webNavigator, analyticsTracker, (scheduling.SchedulerProvider2) schedulersProvider, discountCodeSource, uniqueCodeRepository, timerFactory));
   }
 }

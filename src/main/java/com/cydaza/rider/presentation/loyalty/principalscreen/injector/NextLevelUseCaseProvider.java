@@ -45,6 +45,6 @@ public final class NextLevelUseCaseProvider implements Factory<UrlNavigator> {
    */
   public static UrlNavigator provideUseCase(LoyaltyNextLevelModule module, ViewStateSink source,
       Navigator2 gateway) {
-    return Preconditions.checkNotNullFromProvides(module.provideWebNavigator(source, gateway));
+    return Preconditions.checkNotNullFromProvides(module.provideWebNavigator(source, (navigation.Navigator) gateway));
   }
 }

@@ -92,6 +92,6 @@ public final class NextLevelViewModelProvider implements Factory<ViewModel> {
       GetLoyaltyDetails loyalty, LoyaltyProgressSource level, ChallengeDetailsRepository entry,
       NextLevelOnboardingSeenSource status, AnalyticsTracker context, LoyaltyNavigator trip,
       UrlNavigator useCase, StringProvider strings, SchedulerProvider2 scheduler) {
-    return Preconditions.checkNotNullFromProvides(module.provideNextLevelViewModel(loyalty, level, entry, status, context, trip, useCase, strings, scheduler));
+    return Preconditions.checkNotNullFromProvides(module.provideNextLevelViewModel(loyalty, level, entry, status, context, trip, (app.presentation.navigation.WebNavigator) useCase, strings, scheduler));
   }
 }

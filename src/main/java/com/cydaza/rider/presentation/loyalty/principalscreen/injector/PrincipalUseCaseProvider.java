@@ -45,6 +45,6 @@ public final class PrincipalUseCaseProvider implements Factory<UrlNavigator> {
    */
   public static UrlNavigator provideUseCase(LoyaltyCurrentLevelModule module,
       ViewStateSink source, Navigator2 gateway) {
-    return Preconditions.checkNotNullFromProvides(module.provideWebNavigator(source, gateway));
+    return Preconditions.checkNotNullFromProvides(module.provideWebNavigator(source, (navigation.Navigator) gateway));
   }
 }

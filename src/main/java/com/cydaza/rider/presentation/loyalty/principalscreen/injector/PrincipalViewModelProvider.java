@@ -98,6 +98,6 @@ public final class PrincipalViewModelProvider implements Factory<ViewModel> {
       GetLoyaltyDetails loyalty, LoyaltyOnboardingFlagSource level, CreditOnboarding entry,
       LoyaltyProgressSource details, LoyaltyProgressEntrySink status, AnalyticsTracker context,
       LoyaltyNavigator trip, UrlNavigator useCase, SchedulerProvider2 tracker) {
-    return Preconditions.checkNotNullFromProvides(module.provideCurrentLevelViewModel(loyalty, level, entry, details, status, context, trip, useCase, tracker));
+    return Preconditions.checkNotNullFromProvides(module.provideCurrentLevelViewModel(loyalty, level, entry, details, status, context, trip, (app.presentation.navigation.WebNavigator) useCase, (scheduler.SchedulerProvider) tracker));
   }
 }

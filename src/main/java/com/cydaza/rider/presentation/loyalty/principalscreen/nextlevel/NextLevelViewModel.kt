@@ -36,5 +36,5 @@ abstract class NextLevelViewModel(initialState: LoyaltyNextLevelScreenState = Lo
      * Events are emitted once each, unlike state, which always holds the latest value.
      */
     abstract val events: Flow<ChallengesDetailsState>
-    abstract val state: StateFlow<LoyaltyNextLevelScreenState>
+    abstract val state3: StateFlow<LoyaltyNextLevelScreenState>
 }

@@ -48,9 +48,9 @@ class NextLevelViewModelImpl(
     private val threadScheduler: SchedulerProvider2
 ) : NextLevelViewModel(initialState) {
 
-    override val state: StateFlow<LoyaltyNextLevelScreenState> = stateFlow()
+    override val state3: StateFlow<LoyaltyNextLevelScreenState> = stateFlow
 
-    override val events: Flow<ChallengesDetailsState> = eventFlow()
+    override val events: Flow<ChallengesDetailsState> = eventFlow
     /**
      * Both stay null until the first load reaches combineLoyaltyData, so analytics sent before
      * that carry a null level.
@@ -60,7 +60,7 @@ class NextLevelViewModelImpl(
 
     override fun onAwardedActionClick(awardedAction: AwardedActionState) {
         analyticsService.track(
-            LoyaltyAnalyticsEvent.LoyaltyAwardedActionOrderTapEvent(
+            LoyaltyAnalyticsEvent.LoyaltyAwardedActionOrderTap(
                 awardedAction.trackingId,
                 AnalyticsLevel(upcomingLevel)
             )
@@ -70,7 +70,7 @@ class NextLevelViewModelImpl(
 
     override fun onChallengeActionClick(challengeId: String, actionState: ChallengeAction2) {
         analyticsService.track(
-            LoyaltyAnalyticsEvent.ExtraChallengeActionTapEvent(
+            LoyaltyAnalyticsEvent.LoyaltyExtraChallengeActionTap(
                 challengeId,
                 actionState.actionId,
                 AnalyticsLevel(upcomingLevel)
@@ -88,7 +88,7 @@ class NextLevelViewModelImpl(
 
     override fun onExtraChallengeClick(extraChallenge: ExtraChallengeState) {
         analyticsService.track(
-            LoyaltyAnalyticsEvent.ExtraChallengeTapEvent(
+            LoyaltyAnalyticsEvent.LoyaltyExtraChallengeTap(
                 extraChallenge.id,
                 AnalyticsLevel(upcomingLevel)
             )
@@ -101,7 +101,7 @@ class NextLevelViewModelImpl(
 
     override fun onContinueClick() {
         analyticsService.track(
-            LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoEvent(
+            LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfo(
                 currentLevel,
                 LoyaltyAnalyticsEvent.LoopScreen.NEXT_LEVEL_SCREEN
             )
@@ -110,7 +110,7 @@ class NextLevelViewModelImpl(
         // succeeds.
         updateState { it.withFaqUrl() }
 
-        analyticsService.track(LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoViewEvent)
+        analyticsService.track(LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoView)
     }
 
     override fun clearSelection() {
@@ -119,8 +119,8 @@ class NextLevelViewModelImpl(
 
     override fun onFaqClick(url: String) {
         updateState { it.copyStateAfterFaq() }
-        analyticsService.track(LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoMoreInfoTapEvent)
-        webNavigator.openWebPage(url = url)
+        analyticsService.track(LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfoMoreInfoTap)
+        webNavigator.openUrl(url = url)
     }
 
     override fun onCloseClick() {
@@ -129,7 +129,7 @@ class NextLevelViewModelImpl(
 
     override fun onLoyaltyLevelClick(loyaltyLevelUI: BenefitLevel) {
         // The level clicked only picks the benefits page; analytics always reports upcomingLevel.
-        analyticsService.track(LoyaltyAnalyticsEvent.PrincipalScreenBenefitsEvent(AnalyticsLevel(upcomingLevel)))
+        analyticsService.track(LoyaltyAnalyticsEvent.PrincipalScreenBenefits(AnalyticsLevel(upcomingLevel)))
         navigator.openBenefitsPerLevel(loyaltyLevelUI.levelToIndex())
     }
 
@@ -139,7 +139,7 @@ class NextLevelViewModelImpl(
 
     override fun onRetryLoad() {
         // After a failed first load, content is still the default, so this retries with BENEFITS.
-        loadNextLevelData(currentState().content.initialTab)
+        loadNextLevelData(currentState.content.initialTab)
     }
 
     override fun onTabSelected(tab: LoyaltyNextLevelState.NextLevelTab) {
@@ -153,29 +153,29 @@ class NextLevelViewModelImpl(
     }
 
     override fun onLevelInfoClick() {
-        analyticsService.track(LoyaltyAnalyticsEvent.PrincipalScreenBenefitsEvent(AnalyticsLevel(upcomingLevel)))
+        analyticsService.track(LoyaltyAnalyticsEvent.PrincipalScreenBenefits(AnalyticsLevel(upcomingLevel)))
         // Uses the loaded nextLevel, which is UNKNOWN before data arrives and so maps to index 0.
-        navigator.openBenefitsPerLevel(currentState().content.nextLevel.levelToIndex())
+        navigator.openBenefitsPerLevel(currentState.content.nextLevel.levelToIndex())
     }
 
     private fun loadChallengeDetails(challengeId: String) {
         // Captured when the request starts; the result is applied to this snapshot, not to
         // whatever the state holds when it arrives.
         val challengeDetailsState =
-            currentState().challengeDetailsViewState
+            currentState.challengeDetailsViewState
 
         // The subscription is added to the store, so it is disposed together with it.
         getChallengeDetails.fetchChallenge(challengeId)
             .applySchedulersSingle(threadScheduler)
             .subscribeBy(onChallengeError(challengeId), onChallengeDetailsLoaded(challengeId, challengeDetailsState))
-            .addTo(getStore())
+            .addTo(store)
     }
 
     /**
      * Clears the detail sheet, then sends a single error event for the view to show.
      */
     private fun onChallengeError(challengeId: String): (Throwable) -> Unit = { throwable ->
-        analyticsService.track(LoyaltyAnalyticsEvent.ExtraChallengeTapErrorViewEvent(challengeId))
+        analyticsService.track(LoyaltyAnalyticsEvent.LoyaltyExtraChallengeTapError(challengeId))
         updateState { it.resetToCurrentStateOnError() }
         emitEvent(ChallengesDetailsState.ChallengesDetailsError)
     }
@@ -190,7 +190,7 @@ class NextLevelViewModelImpl(
     ): (ChallengeDetails) -> Unit = { challengeDetails ->
         updateState { it.withChallengeDetails(challengeDetailsState, challengeDetails) }
         analyticsService.track(
-            LoyaltyAnalyticsEvent.ExtraChallengeDetailsViewEvent(
+            LoyaltyAnalyticsEvent.LoyaltyExtraChallengeDetailsView(
                 challengeId,
                 challengeDetails.actions.map { it.id },
                 AnalyticsLevel(upcomingLevel)
@@ -205,7 +205,7 @@ class NextLevelViewModelImpl(
             getStoredLoyaltyProgress.execute()
         val loyaltyDetailsSingle: Single<LoyaltyDetails> =
             getLoyaltyDetails.execute()
-        val shouldShowOnboardingSingle: Single<Boolean> = shouldShowNextLevelOnboarding.execute()
+        val shouldShowOnboardingSingle: Single<Boolean> = Single.fromCallable { shouldShowNextLevelOnboarding.execute().blockingGet() }
 
         // Emits only when all three sources succeed; one failure fails the whole load and goes to
         // onLoadError.
@@ -270,23 +270,23 @@ class NextLevelViewModelImpl(
         )
 
     /**
-     * These helpers build from currentState() rather than from the receiver, so they ignore the
+     * These helpers build from currentState rather than from the receiver, so they ignore the
      * state passed in by updateState.
      */
     private fun LoyaltyNextLevelScreenState.resetToCurrentState(): LoyaltyNextLevelScreenState {
-        return currentState().copy(challengeDetailsViewState = null)
+        return currentState.copy(challengeDetailsViewState = null)
     }
 
     private fun LoyaltyNextLevelScreenState.resetToCurrentStateOnClick(): LoyaltyNextLevelScreenState {
-        return currentState().copy(challengeDetailsViewState = null)
+        return currentState.copy(challengeDetailsViewState = null)
     }
 
     private fun LoyaltyNextLevelScreenState.resetToCurrentStateOnError(): LoyaltyNextLevelScreenState {
-        return currentState().copy(challengeDetailsViewState = null)
+        return currentState.copy(challengeDetailsViewState = null)
     }
 
     private fun LoyaltyNextLevelScreenState.withEmptyExtraChallenge(): LoyaltyNextLevelScreenState {
-        return currentState().copy(
+        return currentState.copy(
             challengeDetailsViewState = ChallengeDetailsState()
         )
     }
@@ -341,7 +341,7 @@ class NextLevelViewModelImpl(
     ): LoyaltyNextLevelScreenState {
         // Sets content type DATA on the snapshot from request time and fills it with the mapped
         // details.
-        return currentState().copy(
+        return currentState.copy(
             challengeDetailsViewState = challengeDetailsState?.copy(
                 ChallengeContentState.DATA,
                 challengeDetails.toViewState()

@@ -5,7 +5,7 @@ import app.credit.usecase2.CreditStatusFetcher;
 import app.environment2.Environment2;
 import app.loyalty4.LoyaltyLevelSource;
 
-import webauth.GetWebAuthorizationConfig;
+import webauthorization.GetWebAuthorizationConfig;
 
 /**
  * Supplies the CreditHistoryFetcher from the status fetcher, the loyalty level source, the

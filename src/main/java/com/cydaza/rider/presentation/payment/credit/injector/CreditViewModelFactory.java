@@ -17,7 +17,7 @@ import britelor.FetchOnboardingsUseCase;
 
 import app.util.TimerFactory;
 
-import webauth.GetWebAuthorizationConfig;
+import webauthorization.GetWebAuthorizationConfig;
 
 /**
  * Builds the credit-history ViewModel from ten dependencies. Every provider is read on each get(),

@@ -89,7 +89,7 @@ import app.util.TimerFactory;
 import app.tracking.SessionIdSource;
 import app.viewmodel.RiderViewModelFactory;
 import viewstate.ViewStateSink;
-import web.GetWebAuthorizationConfig;
+import webauthorization.GetWebAuthorizationConfig;
 
 import java.util.Map;
 

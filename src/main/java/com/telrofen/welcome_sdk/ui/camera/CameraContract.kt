@@ -1,0 +1,11 @@
+package com.telrofen.welcome_sdk.ui.camera
+
+/**
+ * What a camera screen and its presenter offer each other.
+ */
+interface CameraContract {
+
+    interface View
+
+    interface Presenter
+}

@@ -1,0 +1,7 @@
+package loyalty.challenges
+
+/** How a challenge action is drawn. */
+enum class ChallengeActionType {
+    PRIMARY,
+    SECONDARY
+}
