@@ -35,7 +35,7 @@ import app.lifecycle.FragmentObserver
 import app.lifecycle.lifecycleComponent
 import app.map.overlay.MarkerType
 import app.reservations.datepicker.ReservationsDatePickerSheet
-import app.slideup.SliderBannerExpandState
+import app.sliderbanner.BannerExpandState as SliderBannerExpandState
 import app.slideup.SliderStop
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarMessage
@@ -75,7 +75,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     private var toolbarConfig: ToolbarConfig =
         ToolbarConfig(ToolbarConfig.Type.FLOATING, false)
 
-    private val sliderConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(true, 12f)
+    private val handlerConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(true, 12f)
 
     /**
      * Lazy because resources are only available once the fragment is attached.
@@ -170,7 +170,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
                     // A Unit key runs once each time this branch enters composition. Leaving the
                     // loading state and returning to it runs the effect again.
                     LaunchedEffect(Unit) {
-                        collapseSlider()
+                        collapseToFirstStop()
                     }
                 }
                 if (state.content is ProductListState.ErrorState) {
@@ -203,10 +203,10 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         super.onPause()
         // On pause the slider is disabled, its hint text cleared and it is sent back to stop 0.
         // Its stops are rebuilt by the next products, error or credit effect that calls
-        // refreshStops.
+        // updateState.
         sliderController.setEnabled(false)
         setSliderText(null)
-        getSlider()?.moveToStop(0)
+        sliderListener?.collapse(0)
         viewModel.onScreenPaused()
     }
 
@@ -215,16 +215,16 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         viewModel.onScreenResumed()
     }
 
-    override fun getSliderConfig(): SliderContainer.HandlerState = sliderConfig
+    override val sliderConfig: SliderContainer.HandlerState get() = handlerConfig
 
     /**
      * Swiping is allowed at the first stop, or when the list cannot scroll up. Before the first
      * scroll report scrollState is null, which also counts as able to swipe.
      */
-    override fun isSwipeEnabled(): Boolean = getSlider()?.isAtStop(0) == true
+    override fun isSwipeEnabled(): Boolean = sliderListener?.atStop(0) == true
             || scrollState?.canScrollUp() != true
 
-    override fun getToolbarConfiguration(): ToolbarConfig = toolbarConfig
+    override val toolbarConfiguration: ToolbarConfig get() = toolbarConfig
 
     override fun onVisibleHeightChanged(visibleHeight: Float) {
         super.onVisibleHeightChanged(visibleHeight)
@@ -280,9 +280,9 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
 
     fun showNordaVanUI(nordaVanUI: NordaVanUI) {
         // Clears the map first so earlier markers and routes do not stack. Zooming to fit runs as
-        // drawJourney's callback.
+        // renderMarkers' callback.
         clearMap()
-        drawJourney(getMarkers(), nordaVanUI) { zoomToFit() }
+        renderMarkers(getMarkers(), nordaVanUI) { enableActionButton() }
     }
 
     fun clearMap() {
@@ -303,13 +303,13 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         binding.composeView.invalidate()
     }
 
-    override fun getStops(): List<SliderStop> {
+    override val stops: List<SliderStop> get() {
         // Stop 0 is always the minimum height. The max() keeps the upper stop from ever falling
         // below it. For example, a minimum of 900 px against a 700 px max height gives 900 for
         // both.
-        val minimumFiltered = SliderStop(getMinHeight(), SliderBannerExpandState.EXPANDED)
+        val minimumFiltered = SliderStop(minHeight, SliderBannerExpandState.EXPANDED)
         val maximumFiltered = SliderStop(
-            max(getMinHeight(), sliderMaxHeight),
+            max(minHeight, sliderMaxHeight),
             SliderBannerExpandState.HIDDEN
         )
         // The upper stop exists only while products are shown. In loading and error states, stop 0
@@ -344,16 +344,18 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     /**
      * Falls back to 346 dp until the controller has measured a total height.
      */
-    override fun getMinHeight(): Int = sliderController.totalHeight ?: DEFAULT_SLIDER_HEIGHT
+    override val minHeight: Int get() = sliderController.totalHeight ?: DEFAULT_SLIDER_HEIGHT
 
-    override fun getInitialHeight(): Int? = getMinHeight()
+    fun getInitialHeight(): Int? = minHeight
 
     /**
      * Recomputed on every read, so changes in max or toolbar height are picked up. For example,
      * 2000 - 48 - 152 gives 1800 px.
      */
     private val sliderMaxHeight
-        get() = getMaxHeight() - sliderTopMargin - getToolbarHeight()
+        get() = maxHeight - sliderTopMargin - getToolbarHeight()
+
+    private fun getToolbarHeight(): Int = getToolbar()?.height ?: 0
 
     fun onSliderLayoutChanged(
         totalHeight: Int,
@@ -386,8 +388,8 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         // Stops are rebuilt and the slider returned to stop 0 only from the controller's callback,
         // after the extra space has been applied.
         sliderController.setAdditionalSpace(withAdditionalSpace) {
-            refreshStops()
-            getSlider()?.moveToStop(0, ::zoomToFit)
+            updateState()
+            sliderListener?.initStopToStopAnimation(0, ::enableActionButton)
         }
     }
 
@@ -467,8 +469,8 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     fun setSliderText(text: CharSequence?) {
         // Copies the current handler state so only the title changes and the other handler fields
         // are kept.
-        getSliderHandlerState().set(
-            getSliderHandlerState().get().copy(title = text)
+        events.setAndEmit(
+            events.getValueSync().copy(text = text)
         )
     }
 
@@ -616,26 +618,26 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
 
     private fun resetAndExpandSlider() {
         sliderController.setEnabled(true)
-        // Products heights are committed before refreshStops, so stop 0 is rebuilt from the new
+        // Products heights are committed before updateState, so stop 0 is rebuilt from the new
         // list height. expandSlider skips this step and keeps the last committed height.
         sliderController.commitProductsHeight()
-        refreshStops()
-        getSlider()?.moveToStop(0, ::zoomToFit)
+        updateState()
+        sliderListener?.initStopToStopAnimation(0, ::enableActionButton)
     }
 
     private fun expandSlider() {
         sliderController.setEnabled(true)
-        refreshStops()
-        getSlider()?.moveToStop(0, ::zoomToFit)
+        updateState()
+        sliderListener?.initStopToStopAnimation(0, ::enableActionButton)
     }
 
-    private fun collapseSlider() {
+    private fun collapseToFirstStop() {
         // No callback is passed here, so the extra credit space is only dropped. The slider moves
         // only if it is still enabled, so after onPause a loading state leaves it where it is.
         sliderController.setAdditionalSpace(false)
         if (sliderController.isEnabled()) {
-            refreshStops()
-            getSlider()?.moveToStop(0)
+            updateState()
+            sliderListener?.collapse(0)
         }
     }
 

@@ -28,6 +28,7 @@ import viewbinding.FragmentViewBindingProperty
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
+import com.cydaza.rider.presentation.customviews.form.initialize
 import com.cydaza.rider.presentation.utils.awaitImeShown
 import com.cydaza.rider.presentation.utils.showSoftInput
 import com.cydaza.slideup.banner.BannerStyle

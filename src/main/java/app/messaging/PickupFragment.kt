@@ -71,7 +71,7 @@ class PickupFragment : BaseStateFragment() {
     )
 
     lateinit var viewModelFactory: RiderViewModelFactory
-    private val sliderConfig = SliderContainer.HandlerState(isVisible = true, cornerRadius = 12f)
+    private val handlerConfig = SliderContainer.HandlerState(isVisible = true, cornerRadius = 12f)
     /**
      * This is held by the fragment rather than in composition, so isSwipeEnabled and
      * onPositionChanged can read and reset the same scroll.
@@ -90,9 +90,9 @@ class PickupFragment : BaseStateFragment() {
 
     companion object {}
 
-    override fun getButtonTextRes(): Int? = getMinHeight()
+    override fun getButtonTextRes(): Int? = minHeight
 
-    override fun getMinHeight(): Int = sliderContainerState.getHeight()
+    override val minHeight: Int get() = sliderContainerState.getHeight()
 
     private fun computeCollapsedHeight(): Int = resources.getDimensionPixelSize(R.dimen.pickup_collapsed_height)
 
@@ -100,17 +100,17 @@ class PickupFragment : BaseStateFragment() {
      * The hidden stop sits below the top margin and the system bottom inset. For example, with
      * maxHeight 2000, a margin of 100 and an inset of 50, the stop is at 1850.
      */
-    private fun getHiddenPosition(): Int = maxHeight - sliderTopMargin - getBottomInset()
+    private fun getHiddenPosition(): Int = maxHeight - sliderTopMargin - systemBarInset
 
     override fun getRouteMarkers(): List<MarkerType> = visibleStopTypes
 
     /**
      * The order matters: moveToStope(0) targets the first entry, the expanded stop at
-     * getMinHeight().
+     * minHeight.
      */
-    override fun getStops(): List<SliderStop> {
+    override val stops: List<SliderStop> get() {
         return listOf(
-            SliderStop(getMinHeight(), BannerExpandState.EXPANDED),
+            SliderStop(minHeight, BannerExpandState.EXPANDED),
             SliderStop(getHiddenPosition(), BannerExpandState.HIDDEN)
         )
     }
@@ -153,7 +153,7 @@ class PickupFragment : BaseStateFragment() {
                 }
 
                 JourneyScreen(
-                    values = PaddingValues(bottom = sliderTopMargin.toDpInt().dp + getBottomInset().toDpInt().dp),
+                    values = PaddingValues(bottom = sliderTopMargin.toDpInt().dp + systemBarInset.toDpInt().dp),
                     screenState = state.journeyScreenState,
                     scrollState = scrollState,
                     onEvent = onEvent,
@@ -214,7 +214,7 @@ class PickupFragment : BaseStateFragment() {
         super.onPositionChanged(position, fromSwipe)
 
         // Once the slider reaches its last stop, bring the content back to the top
-        val atTheEnd = position.toInt() == getStateFlow().getCurrentState().getLastStopOffset()
+        val atTheEnd = position.toInt() == stateFlow.getValueSync().lastStopOffset
         // scrollTo suspends, so it runs in a coroutine. Swipe is off only while the content is
         // scrolled away from its top, so resetting the scroll to 0 here turns swiping back on.
         if (!isSwipeEnabled() && atTheEnd) lifecycleScope.launch { scrollState.scrollTo(0) }
@@ -246,12 +246,12 @@ class PickupFragment : BaseStateFragment() {
     }
 
     /**
-     * getStops() reads the tracked height, so updateState() must run before snapping to stop 0.
+     * stops reads the tracked height, so updateState() must run before snapping to stop 0.
      * Otherwise the slider would move to the old height.
      */
     private fun onCollapsedHeightChanged() {
         updateState()
-        getSliderListener()?.moveToStope(0)
+        sliderListener?.collapse(0)
     }
 
     override fun onAttach(context: Context) {
@@ -261,8 +261,8 @@ class PickupFragment : BaseStateFragment() {
         viewModelFactory = getRiderViewModelFactoryOwner().riderViewModelFactory()
     }
 
-    override fun getSliderConfig(): SliderContainer.HandlerState {
-        return sliderConfig
+    override val sliderConfig: SliderContainer.HandlerState get() {
+        return handlerConfig
     }
 
     override fun getMarkers(): List<MarkerType> = allStopTypes
@@ -273,7 +273,7 @@ class PickupFragment : BaseStateFragment() {
      */
     override fun onSlideStart() {
         updateState()
-        getSliderListener()?.moveToStope(0)
+        sliderListener?.collapse(0)
     }
 
     private fun computeSliderTopMarginPx(): Int = resources.getDimensionPixelSize(R.dimen.slider_top_margin)

@@ -49,7 +49,7 @@ class PausedFragment :
     override val viewModel by viewModels<PausedJourneyViewModel>(
         factoryProducer = { viewModelFactory }
     )
-    private val sliderConfig = SliderContainer.HandlerState(
+    private val handlerConfig = SliderContainer.HandlerState(
         isVisible = true,
         cornerRadius = 12f
     )
@@ -129,7 +129,7 @@ class PausedFragment :
         binding.composeView.setContent { PausedScreen() }
     }
 
-    override fun getMinHeight(): Int = sliderController.height
+    override val minHeight: Int get() = sliderController.height
 
     /**
      * The slider can be swiped only while the content is scrolled to its top. Otherwise a drag
@@ -156,7 +156,7 @@ class PausedFragment :
         // The bottom padding is the same margin plus inset that the hidden stop removes, converted
         // from pixels to dp, so the end of the content stays reachable.
         val bottomPadding = PaddingValues(
-            bottom = getSliderTopMargin().toDpInt().dp + getBottomInset().toDpInt().dp
+            bottom = getSliderTopMargin().toDpInt().dp + systemBarInset.toDpInt().dp
         )
 
         // Each drag position reaches the tracker, which calls onCollapsedHeightChanged when the
@@ -175,13 +175,13 @@ class PausedFragment :
     /**
      * The slider opens at the collapsed stop.
      */
-    override fun getInitialHeight(): Int? = getMinHeight()
+    fun getInitialHeight(): Int? = minHeight
 
     override fun getRouteMarkers(): List<MarkerType> = driverStops
 
     override fun getMarkers(): List<MarkerType> = allStops
 
-    override fun getSliderConfig(): SliderContainer.HandlerState = sliderConfig
+    override val sliderConfig: SliderContainer.HandlerState get() = handlerConfig
 
     /**
      * Used as an expression, this when must cover every JourneyEffect.
@@ -211,14 +211,14 @@ class PausedFragment :
      */
     private fun onCollapsedHeightChanged() {
         updateState()
-        getSliderListener()?.hideCompletely()
+        sliderListener?.dragToEndInstant()
     }
 
     override fun onPositionChanged(position: Float, userInteraction: Boolean) {
         super.onPositionChanged(position, userInteraction)
         // The cast assumes the slider state is always a SlideStops. Positions are truncated to
         // whole pixels before comparing with the last stop offset.
-        val isLastStop = position.toInt() == (stateFlow.value as SlideStops).lastStopOffset
+        val isLastStop = position.toInt() == (stateFlow.getValueSync() as SlideStops).lastStopOffset
         // Reset the content scroll once the slider settles on its last stop
         if (!isSwipeEnabled() && isLastStop) {
             // scrollTo is a suspend call, so it runs in a coroutine tied to the fragment
@@ -241,10 +241,10 @@ class PausedFragment :
      * There are two stops: collapsed at the minimum height with the banner expanded, then the
      * hidden stop with the banner hidden.
      */
-    override fun getStops(): List<SliderStop> {
+    override val stops: List<SliderStop> get() {
         return listOf(
             SliderStop(
-                position = getMinHeight(),
+                position = minHeight,
                 bannerStopConfiguration = BannerExpandState.EXPANDED
             ),
             SliderStop(
@@ -258,7 +258,7 @@ class PausedFragment :
      * The hidden stop leaves room for the top margin and the bottom inset. For example, a max
      * height of 2000 px, a margin of 100 and an inset of 50 give 1850.
      */
-    private fun getHiddenStopHeight(): Int = getMaxHeight() - getSliderTopMargin() - getBottomInset()
+    private fun getHiddenStopHeight(): Int = maxHeight - getSliderTopMargin() - systemBarInset
 
     private fun readSliderTopMargin(): Int {
         return resources.getDimensionPixelSize(R.dimen.slider_top_margin)

@@ -90,17 +90,17 @@ fun PaymentMethodButton(
                 subtitleColor = subtitleColor,
                 leadingIcon = {
                     if (iconName != null) {
-                        // A null iconName falls back to the same InvalidImage drawable this image
+                        // A null iconName falls back to the same placeholder drawable this image
                         // uses as its placeholder, so the 24dp slot is always filled.
                         RemoteImage(
                             url = iconName,
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            placeholder = painterResource(AppDrawables.InvalidImage)
+                            placeholder = painterResource(AppDrawables.paymentMethodPlaceholder)
                         )
                     } else {
                         Icon(
-                            painter = painterResource(AppDrawables.InvalidImage),
+                            painter = painterResource(AppDrawables.paymentMethodPlaceholder),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
                             tint = AppTheme.colors.iconTint()
@@ -109,7 +109,7 @@ fun PaymentMethodButton(
                 },
                 trailingContent = {
                     Icon(
-                        painter = painterResource(AppDrawables.Arrow),
+                        painter = painterResource(AppDrawables.chevronRight),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
                         tint = AppTheme.colors.iconTint()

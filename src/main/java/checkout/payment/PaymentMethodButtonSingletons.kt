@@ -20,7 +20,7 @@ object PaymentMethodButtonSingletons {
 
     internal val iconLambda: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(AppDrawables.paymentMethodButtonIcon),
+            painter = painterResource(AppDrawables.paymentMethodPlaceholder),
             tint = AppThemeAccess.colors.iconTint,
             contentDescription = null
         )

@@ -13,7 +13,7 @@ object PaymentMethodOptionButtonSingletons {
      */
     internal val textLambda: @Composable () -> Unit = {
         Text(
-            text = stringResource(Strings2.optionButtonAction),
+            text = stringResource(Strings2.trailingAction),
             color = AppThemeAccess.colors.actionText,
             style = AppThemeAccess.typography.actionLabel
         )

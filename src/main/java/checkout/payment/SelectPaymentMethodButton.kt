@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import resources.Strings2
+import com.cydaza.rider.R
 import theme4.AppThemeAccess
 
 /**
@@ -43,7 +43,7 @@ fun SelectPaymentMethodButton(
                 onClick = onClick
             )
             .padding(8.dp),
-        title = stringResource(Strings2.selectPaymentMethod),
+        title = stringResource(R.string.select_payment_method),
         titleColor = AppThemeAccess.colors.actionText,
         leadingIcon = SelectPaymentMethodComposables.iconSlot,
         trailingContent = SelectPaymentMethodComposables.chevronIconSlot

@@ -20,10 +20,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.cydaza.design.system.modifiers.brandShadow
-import image.ImageLoadState
-import image.rememberAsyncImagePainter
-import imageloader.request.ImageRequestBuilder
-import imagesize.ImageScale
+import coil3.compose.AsyncImagePainter
+import coil3.compose.rememberAsyncImagePainter
+import coil3.request.ImageRequest.Builder as ImageRequestBuilder
+import coil3.size.Scale as ImageScale
 import theme.AppTheme
 
 /**
@@ -67,13 +67,13 @@ fun Avatar(
                 val painter = rememberAsyncImagePainter(
                     ImageRequestBuilder(LocalContext.current)
                         .data(imageUrl)
-                        .transformations(ImageScale.Center)
+                        .scale(ImageScale.FILL)
                         .build()
                 )
 
                 // Loading and failed states both fall back to the placeholder.
                 when (painter.state.collectAsState().value) {
-                    is ImageLoadState.ImageState.Success -> {
+                    is AsyncImagePainter.State.Success -> {
                         Image(
                             painter = painter,
                             contentDescription = null,

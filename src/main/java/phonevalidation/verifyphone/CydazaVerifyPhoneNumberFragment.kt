@@ -161,7 +161,7 @@ class CydazaVerifyPhoneNumberFragment : BaseFragment2(),
         SnackbarHost.show(
             binding.rootView,
             SnackbarMessage(
-                messageToShow = TextWrapper(resource = R.string.error_generic_message_short),
+                messageToShow = TextWrapper(R.string.error_generic_message_short),
                 type = SnackbarType.ERROR
             )
         )

@@ -119,7 +119,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
         isLoading = true
         binding.predictionActions.makeInvisible()
         updateState()
-        sliderListener?.moveToStop(0)
+        sliderListener?.collapse(0)
     }
 
     override fun hideLoadingState() {
@@ -239,7 +239,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     override fun isExpandable(): Boolean {
         sliderListener?.let {
             if (it.isAboveStop(0)) {
-                sliderListener?.moveToStop(0)
+                sliderListener?.collapse(0)
                 return true
             }
         }
@@ -292,8 +292,8 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
             // It only snaps back to the first stop when the slider isn't being moved by a swipe,
             // so a user's drag is not overridden.
             sliderListener?.let {
-                if (it.isFromSwipe.not()) {
-                    it.moveToStop(0)
+                if (it.wasUserSwipe().not()) {
+                    it.collapse(0)
                 }
             }
         }
@@ -542,7 +542,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
 
         scheduleSliderUpdate()
         updateState()
-        sliderListener?.moveToStop(0)
+        sliderListener?.collapse(0)
     }
 
     /**

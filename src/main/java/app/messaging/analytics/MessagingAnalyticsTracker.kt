@@ -1,18 +1,18 @@
 package app.messaging.analytics
 
 import android.os.Build
-import ay0.LocaleProvider
-import bx0.MessagingSettings
+import app.locale.LocaleProvider
+import settings.MessagingSettings
 import analytics.model2.AnalyticsEvent
 import analytics.model2.UserAction
 import analytics.model2.Value
-import fx0.ConversationKit
+import conversationkit.ConversationKit
 import java.util.UUID
 import javax.inject.Inject
 import app.model.UserIdentity
 import vx0.SessionIdProvider
-import app.featureflags.FeatureFlags
-import yv0.AnalyticsKit
+import featureflags.FeatureFlagManager as FeatureFlags
+import analyticskit.AnalyticsKit
 
 class MessagingAnalyticsTracker @Inject constructor(
     private val analyticsKit: AnalyticsKit,
@@ -28,12 +28,12 @@ class MessagingAnalyticsTracker @Inject constructor(
         // A new UUID is made for each event, so two tracked events never share a request ID.
         val requestId = UUID.randomUUID().toString()
         val sessionId = SessionIdProvider.sessionId()
-        val locale = localeProvider.currentLocale()
+        val locale = localeProvider.getLocale()
         val osVersion = Build.VERSION.RELEASE ?: ""
         val conversationType = if (messagingSettings.isMultiConversation()) MULTIPLE_CONVERSATION else SINGLE_CONVERSATION
         val device = "${Build.MANUFACTURER} ${Build.MODEL}"
         // This is empty when there is no message page or the identity is neither kind.
-        val user = when (conversationKit.currentMessagePage()?.userIdentity()) {
+        val user = when (conversationKit.getCurrentMessagePage()?.userIdentity()) {
             is UserIdentity.Anonymous -> ANONYMOUS_USER
             is UserIdentity.Authenticated -> AUTHENTICATED_USER
             else -> ""

@@ -13,7 +13,7 @@ import app.design.modifiers.ShadowModifierNode
  * Compose compares elements with equals to decide whether update must run. hashCode has to stay
  * consistent with it.
  */
-private class NativeShadowElement(
+internal class NativeShadowElement(
     val shape: Shape,
     val color: Color,
     val alpha: Float = .2f,
@@ -42,11 +42,11 @@ private class NativeShadowElement(
         node.shape = shape
         node.color = color
         node.alpha = alpha
-        node.setBorderRadius(borderRadius)
-        node.setBlurRadius(blurRadius)
-        node.setOffsetY(offsetY)
-        node.setOffsetX(offsetX)
-        node.setClip(clip)
+        node.borderRadius = borderRadius
+        node.blurRadius = blurRadius
+        node.offsetY = offsetY
+        node.offsetX = offsetX
+        node.clip = clip
     }
 
     override fun equals(other: Any?): Boolean {

@@ -41,15 +41,15 @@ import app.meetingpoint.ui.MeetingPointIcons
 import app.meetingpoint.ui.MeetingPointStepUI
 import app.meetingpoint.ui.StepPosition
 
-import c1.h
+import coil3.compose.AsyncImage
+import coil3.compose.AsyncImagePainter
+import coil3.compose.rememberAsyncImagePainter
+import coil3.request.ImageRequest
+import coil3.size.Scale
 
 import com.cydaza.rider.R
 
 import components.layout.LazyColumnWithScrollableHeader
-
-import l0.e_2
-import l0.t_2
-import l0.u_2
 
 import theme4.AppTheme
 
@@ -92,19 +92,19 @@ private fun MeetingPointImage(
     modifier: Modifier = Modifier,
     imageUrl: String,
 ) {
-    val painter = u_2.a(b1.f.a_2(LocalContext.current)
-        .c(imageUrl)
-        .h(h.d)
-        .a())
-    val imageState by painter.k().collectAsState()
+    val painter = rememberAsyncImagePainter(ImageRequest.Builder(LocalContext.current)
+        .data(imageUrl)
+        .scale(Scale.FILL)
+        .build())
+    val imageState by painter.state.collectAsState()
     // The height comes from the full display width, not the measured width. For example, 1080 px /
     // 1.777777777 ≈ 607.5 px.
     val heightInDp: Dp = LocalDensity.current.run {
         (LocalContext.current.resources.displayMetrics.widthPixels / 1.777777777f).toDp()
     }
-    // The image is drawn only while the painter state is e_2.c_2.d_2. Every other state shows a
+    // The image is drawn only while the painter state is Success. Every other state shows a
     // placeholder of the same height, so the slot keeps its size while loading.
-    if (imageState is e_2.c_2.d_2) {
+    if (imageState is AsyncImagePainter.State.Success) {
         Image(
             painter = painter,
             contentDescription = null,
@@ -189,17 +189,17 @@ private fun MeetingPointStepImage(
     modifier: Modifier = Modifier,
     imageUrl: String,
 ) {
-    val painter = u_2.a(b1.f.a_2(LocalContext.current)
-        .c(imageUrl)
-        .h(h.d)
-        .a())
-    val imageState by painter.k().collectAsState()
+    val painter = rememberAsyncImagePainter(ImageRequest.Builder(LocalContext.current)
+        .data(imageUrl)
+        .scale(Scale.FILL)
+        .build())
+    val imageState by painter.state.collectAsState()
     // The height uses the full display width even though this image sits beside the step indicator
     // column and the end padding. For example, 1080 px / 1.42 ≈ 760.6 px.
     val heightInDp: Dp = LocalDensity.current.run {
         (LocalContext.current.resources.displayMetrics.widthPixels / 1.42f).toDp()
     }
-    if (imageState is e_2.c_2.d_2) {
+    if (imageState is AsyncImagePainter.State.Success) {
         Image(
             painter = painter,
             contentDescription = null,
@@ -220,7 +220,7 @@ private fun InstructionsListWithHeader(
     modifier: Modifier = Modifier,
     headerImageUrl: String?,
     title: String,
-    instructions: app.collections.immutable.f<MeetingPointStepUI>,
+    instructions: app.collections.immutable.ImmutableList<MeetingPointStepUI>,
     footerImageUrl: String? = null,
     onBackClick: () -> Unit = {},
 ) {
@@ -267,7 +267,7 @@ private fun InstructionsListWithHeader(
         item {
             if (footerImageUrl != null) {
                 Spacer(modifier = Modifier.height(18.dp))
-                t_2.a(
+                AsyncImage(
                     footerImageUrl,
                     null,
                     Modifier.fillMaxWidth(),

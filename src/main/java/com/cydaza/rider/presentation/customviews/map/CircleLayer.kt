@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import com.cydaza.rider.presentation.utils.PointUtils
+import jp.wasabeef.blurry.Blurry
 
 class CircleLayer @JvmOverloads constructor (
     context: Context,
@@ -32,9 +33,9 @@ class CircleLayer @JvmOverloads constructor (
         anchorView = view
         this.circleMargin = circleMargin
         verticalPadding = paddingTop - paddingBottom
-        val builder = f.a.a.a_2.a(context)
-        builder.a(5)
-        builder.a(bitmap).a(this)
+        val builder = Blurry.with(context)
+        builder.radius(5)
+        builder.from(bitmap).into(this)
         invalidate()
     }
 

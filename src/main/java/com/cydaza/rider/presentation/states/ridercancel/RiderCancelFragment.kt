@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import app.ridercancel.RiderCancelPresenter
 import com.cydaza.rider.injector.Inject2
 import com.cydaza.rider.presentation.base.FinishedFragment
 
