@@ -6,6 +6,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import java.util.concurrent.TimeUnit
+import nl.dionsegijn.konfetti.compose.KonfettiView
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
 
 @Composable
 fun ConfettiView(
@@ -16,7 +24,7 @@ fun ConfettiView(
   val configs = state.configs.map { config ->
     config.toParticleConfig(state.colors, state.delay)
   }
-  as0.b_2.a(modifier, configs)
+  KonfettiView(modifier, configs)
 }
 
 @Composable
@@ -34,25 +42,25 @@ fun rememberConfettiState(
  * duration is read as milliseconds; PerSecond and Max pass amount to different calls on the same
  * timer.
  */
-fun ConfettiConfig.Emitter.createEmitter(duration: Long, amount: Int): cs0.d_2 {
+fun ConfettiConfig.Emitter.createEmitter(duration: Long, amount: Int): EmitterConfig {
   return when (this) {
-    ConfettiConfig.Emitter.PerSecond -> cs0.c_2(duration, TimeUnit.MILLISECONDS).d(amount)
-    ConfettiConfig.Emitter.Max -> cs0.c_2(duration, TimeUnit.MILLISECONDS).c(amount)
+    ConfettiConfig.Emitter.PerSecond -> Emitter(duration, TimeUnit.MILLISECONDS).perSecond(amount)
+    ConfettiConfig.Emitter.Max -> Emitter(duration, TimeUnit.MILLISECONDS).max(amount)
   }
 }
 
-fun ConfettiConfig.Position.toSpawnPosition(): bs0.e_2 {
+fun ConfettiConfig.Position.toSpawnPosition(): Position {
   return when (this) {
-    is ConfettiConfig.Position.Relative -> bs0.e_2.c_2(x, y)
-    is ConfettiConfig.Position.Absolute -> bs0.e_2.a_2(x, y)
+    is ConfettiConfig.Position.Relative -> Position.Relative(x, y)
+    is ConfettiConfig.Position.Absolute -> Position.Absolute(x, y)
     is ConfettiConfig.Position.Between -> {
       val min = this.min.toSpawnPosition()
       val max = this.max.toSpawnPosition()
       when {
-        min is bs0.e_2.a_2 && max is bs0.e_2.a_2 -> min.a(max)
-        min is bs0.e_2.c_2 && max is bs0.e_2.c_2 -> min.a(max)
+        min is Position.Absolute && max is Position.Absolute -> min.between(max)
+        min is Position.Relative && max is Position.Relative -> min.between(max)
         // Positions of different kinds cannot be combined, so fall back to the origin
-        else -> bs0.e_2.a_2(0f, 0f)
+        else -> Position.Absolute(0f, 0f)
       }
     }
   }
@@ -62,21 +70,21 @@ fun ConfettiConfig.Position.toSpawnPosition(): bs0.e_2 {
  * delay is narrowed with toInt, so only values up to Int.MAX_VALUE milliseconds pass through
  * unchanged.
  */
-fun ConfettiConfig.toParticleConfig(colors: List<Color>, delay: Long): bs0.b_2 {
-  return bs0.b_2(
+fun ConfettiConfig.toParticleConfig(colors: List<Color>, delay: Long): Party {
+  return Party(
     angle,
     spread,
     speed,
     maxSpeed,
     damping,
-    listOf(ds0.f.d.b(), ds0.f.d.a()),
+    listOf(Size.MEDIUM, Size.SMALL),
     colors.map { it.toArgb() },
-    listOf(ds0.e_2.d_2.a, ds0.e_2.c_2(0.5f)),
+    listOf(Shape.Square, Shape.Rectangle(0.5f)),
     timeToLive,
     fadeOutEnabled,
     position.toSpawnPosition(),
     delay.toInt(),
-    bs0.f(),
+    Rotation(),
     emitter.createEmitter(duration, amount)
   )
 }
