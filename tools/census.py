@@ -120,10 +120,11 @@ def r_sources():
     return glob.glob(os.path.join(MOD, 'generated-sources/r/**/*.java'), recursive=True)
 
 
-def kotlinc(files, cp, out):
+def kotlinc(files, cp, out, extra=()):
     args = os.path.join(out, 'kotlinc.args')
     with open(args, 'w') as f:
         f.write('-no-stdlib\n-no-reflect\n-nowarn\n-Xskip-metadata-version-check\n-jvm-target\n17\n-Xbackend-threads=0\n-d\n' + os.path.join(out, 'classes') + '\n')
+        f.writelines(x + '\n' for x in extra)
         f.write('-classpath\n' + cp + '\n')
         for p in PLUGINS:
             f.write('-Xplugin=' + p + '\n')
@@ -381,7 +382,8 @@ def check(paths):
     files = sorted(set(files))
     tmp = tempfile.mkdtemp(prefix='check-')
     srcs = files + stub_sources() + r_sources()
-    rc, text = kotlinc(srcs, cp, tmp)
+    # the build's module name, and its classes as friends: its internal declarations stay visible
+    rc, text = kotlinc(srcs, cp, tmp, ['-module-name', 'rider', '-Xfriend-paths=' + os.path.join(MOD, 'classes')])
     errs = kt_errors(text)
     if rc and not errs:
         print(text[-4000:])

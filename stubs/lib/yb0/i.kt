@@ -1,40 +1,23 @@
-// Stand-in for the Phoenix channels client's channel (imported as yb0.i): joins a topic on the
-// socket and hands the messages of that topic to the callbacks bound per event.
-// Written from the callers in src/main/java (app/rider/state).
+// Stand-in for the Phoenix channels client's channel (imported as yb0.i), kept only for the chained binding
+// the callers in src/main/java (app/rider/state) use. The work is JavaPhoenixClient's
+// (org.phoenixframework.Channel, served).
 package yb0
 
-class i internal constructor(private val socket: r_2, val topic: String) {
+import org.phoenixframework.Channel
+import org.phoenixframework.Message
+import org.phoenixframework.Push
 
-    private val bindings = mutableListOf<Pair<String, (Envelope?) -> Unit>>()
-    private var joined = false
+class i internal constructor(private val channel: Channel) {
 
     /** Binds [callback] to [event] on this channel. */
-    fun y(event: String, callback: (Envelope?) -> Unit): i {
-        synchronized(bindings) { bindings.add(event to callback) }
-        return this
-    }
+    fun y(event: String, callback: (Message?) -> Unit): i = apply { channel.on(event, callback) }
 
-    /** Whether this channel serves [topic] and is joined. */
-    fun r(topic: String): Boolean = joined && this.topic == topic
+    /** Whether this channel serves [topic] and is joined (or joining). */
+    fun r(topic: String): Boolean = channel.topic == topic && (channel.isJoined || channel.isJoining)
 
     /** Joins the topic. */
-    fun t(): Push {
-        joined = true
-        return socket.push(topic, j_2.JOIN.phxEvent)
-    }
+    fun t(): Push = channel.join()
 
     /** Leaves the topic. */
-    fun v(): Push {
-        joined = false
-        val push = socket.push(topic, j_2.LEAVE.phxEvent)
-        socket.remove(this)
-        return push
-    }
-
-    internal fun trigger(envelope: Envelope) {
-        val event = envelope.c()
-        if (event == j_2.CLOSE.phxEvent || event == j_2.ERROR.phxEvent) joined = false
-        val matched = synchronized(bindings) { bindings.filter { it.first == event }.map { it.second } }
-        matched.forEach { it(envelope) }
-    }
+    fun v(): Push = channel.leave()
 }

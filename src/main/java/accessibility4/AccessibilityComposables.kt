@@ -62,11 +62,11 @@ object AccessibilityComposables {
         // All callbacks ignore their input, so interacting with the preview changes nothing.
         AccessibilityScreen(
             state = state,
-            onAction = ::onPreviewAction,
-            onOpenLink = ::onPreviewOpenLink,
-            onOptionChanged = ::onPreviewOptionChanged,
-            hideWipDialog = ::onPreviewWipDismiss,
-            dissmisWipDialog = ::onPreviewDismiss
+            onBackClick = ::onPreviewAction,
+            onHelpClick = ::onPreviewOpenLink,
+            onOptionClick = ::onPreviewOptionChanged,
+            onDismissWIPClick = ::onPreviewWipDismiss,
+            onConfirmWIPClick = ::onPreviewDismiss
         )
     }
 

@@ -37,7 +37,7 @@ import app.toolbar.SubtitleStyle
 import com.cydaza.rider.R
 import theme3.AppTheme
 import ui.placeholder.Placeholder
-import ui.toggle.Switch
+import androidx.compose.material.Switch
 
 /**
  * Skeleton row that copies the padding and layout of AccessibilityOption, so the list keeps its
@@ -77,10 +77,10 @@ internal fun WIPAlertDialog(
         confirmButton = {
             TextButton(
                 onClick = onConfirmWIPClick,
-                content = AccessibilityComposables.getWipOkButtonLambda(),
+                content = AccessibilityComposables.wipOkButtonLambda,
             )
         },
-        text = AccessibilityComposables.getWipAlertSubtitleLambda()
+        text = AccessibilityComposables.wipAlertSubtitleLambda
     )
 }
 
@@ -153,12 +153,12 @@ internal fun AccessibilityScreen(
             style = AppTheme.typography.primaryTextStyle(),
             color = AppTheme.colors.secondaryTextColor(),
         ),
-        onBackPressed = onBackClick,
+        onBack = onBackClick,
         verticalArrangement = Arrangement.spacedBy(space = 16.dp)
     ) {
         // AlertDialog opens in its own window, so emitting it inside the column takes no space in
         // the layout.
-        if (state.isOpenWipDialog) WIPAlertDialog(
+        if (state.openWIPDialog) WIPAlertDialog(
             onDismissWIPClick = onDismissWIPClick,
             onConfirmWIPClick = onConfirmWIPClick,
         )

@@ -13,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
-import app.mvi.CollectEvents
+import app.mvi.collectEvents
 import app.viewmodel.RiderViewModelFactory
 
 import activation.result.ActivationOutcome
@@ -65,7 +65,7 @@ private fun activationScreen(
             },
         )
     viewModel.stateFlow.collectAsStateWithLifecycle()
-    CollectEvents(flow = viewModel.eventFlow) {
+    viewModel.eventFlow.collectEvents {
         when (it) {
             is ActivationOutcome.ContinueWithSuccess -> {
                 onCreationSuccess()

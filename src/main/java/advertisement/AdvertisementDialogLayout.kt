@@ -107,7 +107,7 @@ internal fun AdvertisementDialogLayout(
                         .padding(16.dp)
                         .height(40.dp),
                     onClick = onAccept,
-                    title = buttonText
+                    text = buttonText
                 )
             }
         }

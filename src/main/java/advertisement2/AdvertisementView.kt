@@ -1,6 +1,6 @@
 package advertisement2
 
-import ads.nativebanner.AdmobNativeBanner
+import ads.nativebanner.AdmobNativeBannerView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -38,11 +38,11 @@ fun AdvertisementView(
             horizontalAlignment = Alignment.Start,
             modifier = modifier,
         ) {
-            AdmobNativeBanner(
-                adUnitId = state.adUnitId,
-                paddingValues = computedPadding.value,
-                segmentationValues = state.segmentationValues,
-                onLoaded = remember(paddingValues, onClick) {
+            AdmobNativeBannerView(
+                unitId = state.adUnitId,
+                padding = computedPadding.value,
+                customTargeting = state.segmentationValues,
+                onAdLoaded = remember(paddingValues, onClick) {
                     {
                         // Until this runs the banner has zero padding, so an unloaded banner adds
                         // no empty space.
@@ -52,7 +52,7 @@ fun AdvertisementView(
                         onClick()
                     }
                 },
-                onDismiss = onDismiss
+                onAdFailed = onDismiss
             )
         }
     }

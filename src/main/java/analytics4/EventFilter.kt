@@ -32,7 +32,7 @@ object EventFilter {
             is CancelReasonTapEvent -> true
             is JourneyAnalyticsEvent.JourneyNotFoundView -> true
             is LoyaltyAnalyticsEvent.PrincipalScreenViewEvent -> true
-            is LoyaltyAnalyticsEvent.TooltipViewEvent -> true
+            is LoyaltyAnalyticsEvent.LoyaltyTooltipView -> true
             else -> false
         }
     }

@@ -15,7 +15,7 @@ class CollisionAnchorScorer : AnchorImpactScorer {
     ): Int {
         // markerSize packs the width in the high 32 bits and the height in the low 32 bits
         val anchoredRect = when (possibleAnchorOption) {
-            is MarkerAnchor.LeftTopAnchor -> {
+            is MarkerAnchor.LeftTop -> {
                 // LeftTop puts the marker to the right of and below the position.
                 val leftBottom = Point(
                     markerPosition.x + MarkerAnchor.verticalOffset,
@@ -30,7 +30,7 @@ class CollisionAnchorScorer : AnchorImpactScorer {
                 CornerRect(leftBottom, rightTop)
             }
 
-            is MarkerAnchor.RightBottomAnchor -> {
+            is MarkerAnchor.RightBottom -> {
                 // RightBottom puts the marker to the left of and above the position.
                 val leftBottom = Point(
                     markerPosition.x - MarkerAnchor.verticalOffset - (markerSize shr 32).toInt(),
@@ -45,7 +45,7 @@ class CollisionAnchorScorer : AnchorImpactScorer {
                 CornerRect(leftBottom, rightTop)
             }
 
-            is MarkerAnchor.LeftBottomAnchor -> {
+            is MarkerAnchor.LeftBottom -> {
                 // LeftBottom puts the marker to the right of and above the position.
                 val leftBottom = Point(
                     markerPosition.x + MarkerAnchor.verticalOffset,
@@ -60,7 +60,7 @@ class CollisionAnchorScorer : AnchorImpactScorer {
                 CornerRect(leftBottom, rightTop)
             }
 
-            is MarkerAnchor.RightTopAnchor -> {
+            is MarkerAnchor.RightTop -> {
                 // RightTop puts the marker to the left of and below the position.
                 val leftBottom = Point(
                     markerPosition.x - MarkerAnchor.verticalOffset - (markerSize shr 32).toInt(),

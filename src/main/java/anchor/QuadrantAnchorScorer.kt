@@ -20,16 +20,16 @@ class QuadrantAnchorScorer : AnchorImpactScorer {
         // An anchor whose corner names the position's quadrant scores Low; every other pairing
         // scores None.
         return when {
-            markerQuadrant is MarkerQuadrant.LeftTop && possibleAnchorOption is MarkerAnchor.LeftTopAnchor -> {
+            markerQuadrant is MarkerQuadrant.LeftTop && possibleAnchorOption is MarkerAnchor.LeftTop -> {
                 ImpactLevel.Low.impact
             }
-            markerQuadrant is MarkerQuadrant.RightTop && possibleAnchorOption is MarkerAnchor.RightTopAnchor -> {
+            markerQuadrant is MarkerQuadrant.RightTop && possibleAnchorOption is MarkerAnchor.RightTop -> {
                 ImpactLevel.Low.impact
             }
-            markerQuadrant is MarkerQuadrant.LeftBottom && possibleAnchorOption is MarkerAnchor.LeftBottomAnchor -> {
+            markerQuadrant is MarkerQuadrant.LeftBottom && possibleAnchorOption is MarkerAnchor.LeftBottom -> {
                 ImpactLevel.Low.impact
             }
-            markerQuadrant is MarkerQuadrant.RightBottom && possibleAnchorOption is MarkerAnchor.RightBottomAnchor -> {
+            markerQuadrant is MarkerQuadrant.RightBottom && possibleAnchorOption is MarkerAnchor.RightBottom -> {
                 ImpactLevel.Low.impact
             }
             else -> ImpactLevel.None.impact

@@ -230,9 +230,9 @@ fun AuctionContent(
                             bidButtonInternalState,
                         )
                     },
-                    isEnabled = feedbackInternalState.getFeedbackState() == AuctionFailure.Unknown &&
+                    selected = feedbackInternalState.getFeedbackState() == AuctionFailure.Unknown &&
                         bidButtonInternalState.getBidButtonState().isBidActionAvailable(),
-                    clickable = count.getCount() > minPriceInCents &&
+                    enabled = count.getCount() > minPriceInCents &&
                         bidButtonInternalState.getBidButtonState().isBidActionAvailable(),
                 )
                 // Disabled while any alert shows or a bid is in progress. Clickable only while
@@ -252,9 +252,9 @@ fun AuctionContent(
                             bidButtonInternalState,
                         )
                     },
-                    isEnabled = feedbackInternalState.getFeedbackState() == AuctionFailure.Unknown &&
+                    selected = feedbackInternalState.getFeedbackState() == AuctionFailure.Unknown &&
                         bidButtonInternalState.getBidButtonState().isBidActionAvailable(),
-                    clickable = count.getCount() < maxPriceInCents &&
+                    enabled = count.getCount() < maxPriceInCents &&
                         bidButtonInternalState.getBidButtonState().isBidActionAvailable(),
                 )
             }
@@ -294,14 +294,13 @@ fun AuctionContent(
 private fun AnimatedContentTransitionScope<Int>.decideTransition(): ContentTransform {
     // A rising value slides in from below while the old one leaves upward. A falling value does
     // the reverse. The size change is clipped so text outside the box is not drawn.
-    return using(
+    return (
         if (targetState > initialState) {
             slideDownTransition()
         } else {
             slideUpTransition()
-        },
-        sizeTransform = SizeTransform(clip = true),
-    )
+        }
+    ) using SizeTransform(clip = true)
 }
 
 @Composable

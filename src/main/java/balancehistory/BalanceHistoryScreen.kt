@@ -101,8 +101,8 @@ fun balanceHeader(balanceHistoryState: balancehistory.BalanceHistoryState) {
                         )
                 ) {
                     placeholder.Placeholder(
-                        maxWidth = 128.dp,
-                        maxHeight = 32.dp
+                        width = 128.dp,
+                        height = 32.dp
                     )
                 }
             } else {
@@ -111,7 +111,7 @@ fun balanceHeader(balanceHistoryState: balancehistory.BalanceHistoryState) {
                         alignment = androidx.compose.ui.Alignment.CenterHorizontally
                     ),
                     text = balanceHistoryState.totalBalanceFormatted,
-                    style = theme.AppTheme.typography.headlineLarge,
+                    style = theme.AppTheme.typography.headline,
                     color = theme.AppTheme.colors.textPrimary
                 )
                 // The expiry line and its spacer appear only when expiryDate is non-empty.
@@ -320,8 +320,8 @@ fun balanceHistoryItem(
             // createdAt is parsed from its string form and then re-formatted with the pattern held
             // in a string resource, so the pattern can vary by locale.
             androidx.compose.material.Text(
-                text = dates.formatDate(
-                    date = dates.parseDate(dateString = balanceHistoryItem.createdAt),
+                text = app.util.DateFormatter.formatDate(
+                    time = app.util.DateFormatter.parseDate(value = balanceHistoryItem.createdAt),
                     format = androidx.compose.ui.res.stringResource(
                         id = com.cydaza.rider.R.string.kash_top_ups_movements_format_date
                     )
@@ -396,9 +396,9 @@ fun loadingItem() {
         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start
     ) {
         placeholder.Placeholder(
-            maxWidth = 32.dp,
-            maxHeight = 32.dp,
-            cornerRadius = 32.dp
+            width = 32.dp,
+            height = 32.dp,
+            roundedCornerSize = 32.dp
         )
         androidx.compose.foundation.layout.Spacer(
             modifier = androidx.compose.ui.Modifier.width(16.dp)
@@ -409,15 +409,15 @@ fun loadingItem() {
             horizontalAlignment = androidx.compose.ui.Alignment.Start
         ) {
             placeholder.Placeholder(
-                maxWidth = 56.dp,
-                maxHeight = 16.dp
+                width = 56.dp,
+                height = 16.dp
             )
             androidx.compose.foundation.layout.Spacer(
                 modifier = androidx.compose.ui.Modifier.height(8.dp)
             )
             placeholder.Placeholder(
-                maxWidth = 104.dp,
-                maxHeight = 16.dp
+                width = 104.dp,
+                height = 16.dp
             )
         }
     }
@@ -483,19 +483,19 @@ fun balanceHistoryScreen(
                     }
                 }
             }
-            components.RechargeToolbar(
-                onBackClicked = onBackClicked,
-                onInfoClicked = onInfoClicked,
-                titleRes = androidx.compose.ui.res.stringResource(
+            app.wallet.ui.RechargeToolbar(
+                onLeftIconPressed = onBackClicked,
+                onRightIconPressed = onInfoClicked,
+                title = androidx.compose.ui.res.stringResource(
                     id = com.cydaza.rider.R.string.kash_top_ups_movements_screen_title
                 ),
-                backIcon = if (balanceHistoryState.source == wallet2.WalletEntrySource.CHECKOUT_BANNER) {
+                iconRes = if (balanceHistoryState.source == wallet2.WalletEntrySource.CHECKOUT_BANNER) {
                     com.cydaza.rider.R.drawable.ic_close
                 } else {
                     com.cydaza.rider.R.drawable.ic_back
                 },
-                iconInfo = com.cydaza.rider.R.drawable.ic_info_16,
-                iconInfoSize = 21.dp
+                rightIconRes = com.cydaza.rider.R.drawable.ic_info_16,
+                rightIconSize = 21.dp
             )
             androidx.compose.foundation.layout.Spacer(
                 modifier = androidx.compose.ui.Modifier
@@ -550,8 +550,8 @@ fun balanceHistoryScreen(
                 alignment = androidx.compose.ui.Alignment.TopCenter
             ),
             snackbar = {
-                components.showWhisper(
-                    data = whisperDelegate.snackbarHostState?.currentSnackbarData?.message.orEmpty(),
+                app.wallet.ui.showWhisper(
+                    text = whisperDelegate.snackbarHostState?.currentSnackbarData?.message.orEmpty(),
                     iconRes = whisperDelegate.iconRes
                 )
             }

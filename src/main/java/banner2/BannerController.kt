@@ -12,5 +12,5 @@ interface BannerController {
      */
     fun replaceBanner(banner: Banner)
 
-    fun setCallback(callback: BannerCallback)
+    fun setCallback(callback: BannerCallback?)
 }

@@ -19,7 +19,7 @@ class BannerManager : BannerController {
 
     override fun replaceBanner(banner: Banner) = runAndNotify(true) { replaceInQueue(banner) }
 
-    override fun setCallback(callback: BannerCallback) {
+    override fun setCallback(callback: BannerCallback?) {
         this.callback = callback
     }
 

@@ -23,16 +23,16 @@ import app.bottomsheet.BottomSheetDynamicOptionItem
 import app.dialogs.AlertBottomSheetDialog
 import app.dialogs.FullBottomSheetDialog
 import app.dialogs.VerticalBottomSheetDialog
-import app.flow.observe
+import app.mvi.collectWhenStarted as observe
 import app.imageloader.TextWrapper
 import checkout.events.CheckoutEventHandler
 import journey.creation.NordaVanUI
-import app.journey.ServiceType
+import tos.Section
 import app.journey.SliderScreen
 import app.journey3.NordaVan
 import app.journey7.JourneyDialogs
 import app.lifecycle.FragmentObserver
-import app.lifecycle.lifecycleComponent
+import app.observer.ObserverComponent
 import app.map.overlay.MarkerType
 import app.reservations.datepicker.ReservationsDatePickerSheet
 import app.sliderbanner.BannerExpandState as SliderBannerExpandState
@@ -42,9 +42,9 @@ import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.timer.DelayTimer
 import mapstate.BaseStateFragment
-import app.ui.dimensions.toPxInt
+import dimensions.toPxInt
 import app.viewmodel.RiderViewModelFactory
-import app.viewmodel.riderComponent
+import app.viewmodel.getRiderViewModelFactoryOwner
 import checkout3.ScrollState
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.ViewComposeBinding
@@ -73,7 +73,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     lateinit var viewModelFactory: RiderViewModelFactory
 
     private var toolbarConfig: ToolbarConfig =
-        ToolbarConfig(ToolbarConfig.Type.FLOATING, false)
+        ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING, false)
 
     private val handlerConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(true, 12f)
 
@@ -105,8 +105,8 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         super.onAttach(context)
         // The viewModels delegate is lazy and reads this factory on first access. The factory must
         // therefore be set here, before onViewCreated touches viewModel.
-        viewModelFactory = riderComponent().viewModelFactory()
-        lifecycleObserver = lifecycleComponent().lifecycleObserver()
+        viewModelFactory = getRiderViewModelFactoryOwner().viewModelFactory()
+        lifecycleObserver = ObserverComponent.from(this).getFragmentObserver()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,34 +129,35 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // collectAsStateWithLifecycle stops collecting while the lifecycle is below
                 // STARTED.
-                val state by viewModel.state.collectAsStateWithLifecycle()
-                CheckoutContent(
-                    onPrimaryActionModeChanged = { primaryActionMode ->
-                        viewModel.onPrimaryActionModeChanged(primaryActionMode)
+                val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+                CheckoutScreen(
+                    checkoutState = state,
+                    onContentScrollAvailable = { scrollState -> updateScrollState(scrollState) },
+                    onPaymentMethodClicked = { viewModel.onPaymentBarTapped() },
+                    onWorkProfileModeChanged = { viewModel.onOptionToggled(it) },
+                    onPrimaryButtonClick = { primaryActionMode ->
+                        primaryActionMode?.let { viewModel.onPrimaryActionModeChanged(it) }
+                        viewModel.onPrimaryActionClicked()
                     },
-                    onPrimaryActionClicked = { viewModel.onPrimaryActionClicked() },
-                    onBackClicked = { viewModel.onBackClicked() },
-                    onProductSelected = { product -> viewModel.onProductSelected(product) },
-                    onOptionToggled = { viewModel.onOptionToggled(it) },
-                    onScrollStateChanged = { scrollState -> updateScrollState(scrollState) },
+                    onReserveButtonClick = { viewModel.onReserveButtonClicked() },
                     onTopPartHeightChanged = { sliderController.setTopPartHeight(it) },
-                    onListHeightChanged = { sliderController.changeListHeight(it) },
-                    onProductsLayoutChanged = { totalHeight, productsHeights, topSpacing, spacing, selectedIndex ->
+                    onBottomPartHeightChanged = { sliderController.setBottomPartHeight(it) },
+                    productListHeightUpdated = { totalHeight, productsHeights, topSpacing, spacing, selectedIndex ->
                         onSliderLayoutChanged(totalHeight, productsHeights, topSpacing, spacing, selectedIndex)
                     },
-                    getTopPartHeight = { sliderController.topPartHeight },
-                    onProductAmountChanged = { productId, amount ->
+                    productListMaxHeightProvider = { sliderController.getTopPartHeight() },
+                    onProductSelected = { product -> viewModel.onProductSelected(product) },
+                    onAuctionAmountChanged = { productId, amount ->
                         viewModel.updateProductAmount(productId, amount)
                     },
-                    onPaymentBarTapped = { viewModel.onPaymentBarTapped() },
-                    state = state,
-                    delayTimer = delayTimer,
-                    onLetMeKnowPriceDropClicked = { viewModel.onLetMeKnowPriceDropClicked() },
-                    onLoyaltyDiscountClicked = { viewModel.onLoyaltyDiscountClicked() }
+                    tooltip = delayTimer.tooltip,
+                    onTooltipDismiss = { delayTimer.cancel() },
+                    onWaitingTimeDismiss = { viewModel.onWaitingTimeDismissed() },
+                    onAcceptPermissionWaitingTime = { viewModel.onWaitingTimeDismissed() }
                 )
-                if (state.content is ProductListState.ProductsContent) {
+                if (state.content is ProductListState.ProductsState) {
                     // Relaunch only when the product count changes
-                    val productCount = (state.content as? ProductListState.ProductsContent)?.products?.size ?: 0
+                    val productCount = (state.content as? ProductListState.ProductsState)?.products?.size ?: 0
                     LaunchedEffect(productCount) {
                         resetAndExpandSlider()
                     }
@@ -247,15 +248,16 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
                     checkoutEvent.minMinutesForToday
                 )
 
-                is ScreenEffect.ShowHintAlert -> showNordaVanUI(checkoutEvent.alertHint)
+                is ScreenEffect.ReplaceRouteMarkers -> showNordaVanUI(checkoutEvent.nordaVanUI)
+                is ScreenEffect.ShowHintAlert -> showSurgeInfo(checkoutEvent.infoAlert)
                 is ScreenEffect.SetSliderHint -> showHintAlert(
                     checkoutEvent.alertHint,
                     checkoutEvent.hintAlertUIType
                 )
 
-                is ScreenEffect.ShowDralaFenDialog -> showSurgeInfo(checkoutEvent.infoAlert)
+                is ScreenEffect.ShowDralaFenDialog -> showLocationDialog(checkoutEvent.point, checkoutEvent.time)
                 is ScreenEffect.ShowWorkProfileTooltip -> startDelayedTimer()
-                is ScreenEffect.ShowLocationError -> showLocationDialog(checkoutEvent.point, checkoutEvent.time)
+                is ScreenEffect.ShowLocationError -> showNoLocationAlert()
                 is ScreenEffect.ShowDiscardReservationChangesDialog -> showUnsavedChangesDialog()
                 is ScreenEffect.ShowSCAErrorDialog -> retryNordaVan(
                     checkoutEvent.nordaVan,
@@ -316,7 +318,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         // is the only stop.
         return listOfNotNull(
             minimumFiltered,
-            if (viewModel.state.value.content !is ProductListState.ProductsContent) null else maximumFiltered
+            if (viewModel.stateFlow.value.content !is ProductListState.ProductsState) null else maximumFiltered
         )
     }
 
@@ -344,7 +346,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     /**
      * Falls back to 346 dp until the controller has measured a total height.
      */
-    override val minHeight: Int get() = sliderController.totalHeight ?: DEFAULT_SLIDER_HEIGHT
+    override val minHeight: Int get() = sliderController.getTotalHeight() ?: DEFAULT_SLIDER_HEIGHT
 
     fun getInitialHeight(): Int? = minHeight
 
@@ -366,7 +368,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     ) {
         // Caps the product area at 60% of the usable slider height. For example, 1800 px gives
         // 1080.0.
-        sliderController.fitProductsHeight(
+        sliderController.updateProductsHeight(
             sliderMaxHeight * 0.6,
             totalHeight,
             productsHeights,
@@ -402,7 +404,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
             whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     FullBottomSheetDialog
-                        .factory(configuration)
+                        .create(configuration)
                         .show(
                             appCompatActivity.supportFragmentManager,
                             FullBottomSheetDialog::class.java.name
@@ -418,7 +420,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
             whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     DralaFenBottomSheetFragment
-                        .newInstance(point, time)
+                        .create(point, time)
                         .show(
                             appCompatActivity.supportFragmentManager,
                             DralaFenBottomSheetFragment::class.java.name
@@ -429,13 +431,13 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     }
 
     fun showCloseDialog() {
-        JourneyDialogs.showCloseConfirmation(this) {
+        JourneyDialogs.showVehicleUnavailableError(this) {
             viewModel.handleTerminationOrResume()
         }
     }
 
     fun showCancelDialog() {
-        JourneyDialogs.showCancelConfirmation(this) {
+        JourneyDialogs.showPriceAuctionError(this) {
             viewModel.handleTerminationOrResume()
         }
     }
@@ -444,10 +446,10 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         val configuration = BottomSheetDialogConfiguration(
             title = infoAlert.title,
             description = infoAlert.description,
-            icon = null,
+            image = null,
             actions = listOf(
                 BottomSheetDynamicOptionItem(
-                    title = resources.getString(R.string.surge_info_understood)
+                    text = resources.getString(R.string.surge_info_understood)
                 )
             )
         )
@@ -456,7 +458,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
             whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     VerticalBottomSheetDialog
-                        .newInstance(configuration)
+                        .invoke(configuration)
                         .show(
                             appCompatActivity.supportFragmentManager,
                             VerticalBottomSheetDialog::class.java.name
@@ -477,7 +479,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     fun showHintAlert(hintAlert: HintAlert?, hintAlertUIType: HintType) {
         // A null hint clears the slider title instead of rendering anything.
         if (hintAlert != null) {
-            val renderer = HintRenderer.forType(hintAlertUIType)
+            val renderer = HintRenderer.forHintType(hintAlertUIType)
             val context = requireContext()
             setSliderText(renderer.buildHint(context, hintAlert, viewModel::onSliderHintClicked))
             return
@@ -486,7 +488,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     }
 
     private fun retryNordaVan(
-        nordaVan: NordaVan,
+        nordaVan: NordaVan?,
         action: AuthChallengeType,
     ) {
         showPsd2CreationError {
@@ -496,14 +498,14 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
 
     fun startDelayedTimer() {
         // Launched in lifecycleScope, so the wait is cancelled with the fragment. The same
-        // delayTimer is passed to CheckoutContent.
+        // delayTimer.tooltip is passed to CheckoutScreen.
         lifecycleScope.launch {
             delayTimer.start()
         }
     }
 
     private fun openNordaVan(
-        nordaVan: NordaVan,
+        nordaVan: NordaVan?,
         action: AuthChallengeType,
     ) {
         showPsd2TimeoutError {
@@ -515,17 +517,16 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
         val content = BottomSheetDialogConfiguration(
             title = this.getString(R.string.checkout_reserve_unsaved_changes_alert_title),
             description = this.getString(R.string.checkout_reserve_unsaved_changes_alert_description),
-            icon = null,
-            hasScrollableContent = false,
+            image = null,
             actions = listOf(
                 BottomSheetDynamicOptionItem(
-                    title = this.getString(R.string.checkout_reserve_unsaved_changes_alert_continue),
+                    text = this.getString(R.string.checkout_reserve_unsaved_changes_alert_continue),
                     style = ActionStyle.PRIMARY
                 ),
                 BottomSheetDynamicOptionItem(
-                    title = this.getString(R.string.checkout_reserve_unsaved_changes_alert_back),
+                    text = this.getString(R.string.checkout_reserve_unsaved_changes_alert_back),
                     style = ActionStyle.PRIMARY,
-                    onClickListener = { viewModel.onBackActionReservation() }
+                    onClicked = { viewModel.onBackActionReservation() }
                 ),
             )
         )
@@ -535,7 +536,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
             whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
                     VerticalBottomSheetDialog
-                        .newInstance(content)
+                        .invoke(content)
                         .show(appCompatActivity.supportFragmentManager, VerticalBottomSheetDialog::class.java.name)
                 }
             }
@@ -593,16 +594,16 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     }
 
     fun showDatePicker(
-        initialDate: Date,
-        serviceType: ServiceType,
+        initialDate: Date?,
+        serviceType: Section,
         minMinutesForToday: Long?
     ) {
         val activity = activity as? AppCompatActivity
         activity?.let { appCompatActivity ->
             whenResumed(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
-                    ReservationsDatePickerSheet
-                        .newInstance(
+                    ReservationsDatePickerSheet.FACTORY
+                        .create(
                             viewModel::onReservationDatePickerClosed,
                             initialDate,
                             minMinutesForToday,

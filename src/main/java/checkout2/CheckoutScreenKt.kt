@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.checkout.ui.CheckoutError
 import app.checkout.ui.CheckoutProductList
-import app.checkout.ui.LoadingIndicator
+import app.checkout.components.CheckoutProductsPlaceholder as LoadingIndicator
 import app.tooltip.Tooltip
 import checkout3.CheckoutBarState
 import checkout3.CheckoutButtonsLine
@@ -55,8 +55,8 @@ internal fun CheckoutScreen(
     // buttons below updates the bottom part.
     CheckoutSliderContent(
         modifier = modifier,
-        onSliderViewHeightChanged = onBottomPartHeightChanged,
-        contentContent = {
+        onBottomPartHeightChanged = onBottomPartHeightChanged,
+        mainContent = {
             when (val content = checkoutState.content) {
                 is ProductListState.ErrorState -> {
                     // Error and loading report their own height as the top part. Unbounded
@@ -68,7 +68,7 @@ internal fun CheckoutScreen(
                             .fillMaxWidth()
                             .wrapContentHeight(align = Alignment.Top, unbounded = true)
                             .onSizeChanged { onTopPartHeightChanged(it.height) },
-                        iconUrl = content.iconUrl,
+                        image = content.iconUrl,
                         title = content.title,
                         subtitle = content.subtitle
                     )
@@ -112,7 +112,7 @@ internal fun CheckoutScreen(
                 }
             }
         },
-        sliderContent = {
+        bottomContent = {
             if (checkoutState.showCheckoutBar) {
                 // The divider is drawn only when the bar will have a payment method or a work
                 // profile row.
@@ -126,8 +126,8 @@ internal fun CheckoutScreen(
                         .testTag("co_bar")
                         .fillMaxWidth(),
                     state = CheckoutBarState(
-                        showLoading = checkoutState.paymentsBarLoading,
-                        enabled = checkoutState.primaryActionsEnabled && !checkoutState.primaryActionLoading ||
+                        isLoading = checkoutState.paymentsBarLoading,
+                        isEnabled = checkoutState.primaryActionsEnabled && !checkoutState.primaryActionLoading ||
                             (checkoutState.content is ProductListState.ErrorState),
                         isWorkProfileAvailable = checkoutState.isWorkProfileAvailable,
                         isWorkProfileEnabled = checkoutState.isWorkProfileEnabled,
@@ -135,9 +135,9 @@ internal fun CheckoutScreen(
                         creditState = checkoutState.creditState,
                         ralnoRioText = checkoutState.ralnoRioText
                     ),
-                    tooltip = tooltip,
+                    tooltipState = tooltip,
                     onPaymentMethodClicked = onPaymentMethodClicked,
-                    onWorkProfileModeChanged = onWorkProfileModeChanged,
+                    onJourneyModeChanged = onWorkProfileModeChanged,
                     onTooltipDismiss = onTooltipDismiss
                 )
             } else {
@@ -152,8 +152,8 @@ internal fun CheckoutScreen(
                     bottom = 16.dp
                 ),
                 primaryButtonText = checkoutState.primaryButtonText,
-                showPrimaryButtonLoader = checkoutState.primaryActionLoading,
-                primaryActionsEnabled = checkoutState.primaryActionsEnabled &&
+                isLoading = checkoutState.primaryActionLoading,
+                isEnabled = checkoutState.primaryActionsEnabled &&
                     checkoutState.content !is ProductListState.LoadingState && checkoutState.primaryButtonIsEnabled,
                 reserveState = checkoutState.reserveState,
                 onPrimaryButtonClick = {

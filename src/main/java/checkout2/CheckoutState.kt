@@ -10,7 +10,7 @@ import checkout3.ReserveState
  * the whole state can be emitted as an event.
  */
 data class CheckoutState(
-    val content : CheckoutEvent = CheckoutEvent.DismissEvent(),
+    val content : ProductListState = ProductListState.LoadingState(),
     val primaryButtonText : String,
     val primaryButtonIsEnabled : Boolean = true,
     val primaryActionLoading : Boolean = false,

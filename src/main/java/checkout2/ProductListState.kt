@@ -8,7 +8,7 @@ import app.collections.immutable.f
  * Each state hand-writes equals, hashCode and toString. When a constructor field is added, update
  * all three, or the new field is ignored when states are compared.
  */
-internal sealed class ProductListState {
+sealed class ProductListState {
 
     data class ErrorState(
         val iconUrl: ImageSource?,

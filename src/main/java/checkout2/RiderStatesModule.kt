@@ -3,14 +3,14 @@ package checkout2
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 1)
-sealed class RiderStatesModule {
-    data object Order : RiderStatesModule()
+sealed class AvailabilityState {
+    data object Order : AvailabilityState()
 
     /**
      * Sealed, so an exhaustive when over Unavailable must cover all six cases.
      */
     @StabilityInferred(parameters = 1)
-    sealed class Unavailable : RiderStatesModule() {
+    sealed class Unavailable : AvailabilityState() {
         data object NoVehicles : Unavailable()
         data object ReservationNotAvailable : Unavailable()
         data object ServiceNotAvailable : Unavailable()
@@ -22,5 +22,6 @@ sealed class RiderStatesModule {
         data class Remote(val trackId: String?, val actionId: String, val deeplink: String?) : Unavailable()
     }
 
-    data object TOS : RiderStatesModule()
+    data object TOS : AvailabilityState()
 }
+

@@ -16,7 +16,7 @@ import tos.Section
  * Every effect with fields overrides equals, hashCode and toString by hand. A field added to a
  * constructor but left out of these three is ignored when effects are compared.
  */
-internal sealed class ScreenEffect : UiAction {
+sealed class ScreenEffect : UiAction {
 
     data class ReplaceRouteMarkers(val nordaVanUI: NordaVanUI) : ScreenEffect() {
         override fun equals(other: Any?): Boolean {
@@ -176,4 +176,6 @@ internal sealed class ScreenEffect : UiAction {
     data object ShowActivateAlertWhisperError : ScreenEffect()
 
     data object ShowDiscardReservationChangesDialog : ScreenEffect()
+
+    data object ShowCloseDialog : ScreenEffect()
 }

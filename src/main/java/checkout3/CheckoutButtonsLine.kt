@@ -34,14 +34,14 @@ fun CheckoutButtonsLine(
                 .weight(1f),
             text = primaryButtonText,
             onClick = onPrimaryButtonClick,
-            isEnabled = isEnabled,
-            isLoading = isLoading,
+            enabled = isEnabled,
+            loading = isLoading,
         )
         // Also disabled while loading; only the primary button receives isLoading.
-        ReserveButton(
+        CheckoutReserveButton(
             modifier = Modifier.padding(start = 16.dp),
             state = reserveState,
-            isEnabled = isEnabled && !isLoading,
+            enabled = isEnabled && !isLoading,
             onClick = onReserveButtonClick,
         )
     }

@@ -60,7 +60,7 @@ internal fun CheckoutPaymentsBar(
                         }
 
                         if (state.isLoading) {
-                            setLoading(this)
+                            setLoading()
                         }
                     }
                     .background(CydazaTheme.colors.backgroundPrimary())
@@ -103,9 +103,9 @@ private fun PaymentsBarTrailingItem(
                 modifier = modifier
                         .size(24.dp)
                         .padding(4.dp),
-                resourceId = R.drawable.ic_arrow_down,
+                resId = R.drawable.ic_arrow_down,
                 contentDescription = null,
-                tintColor = CydazaTheme.colors.contentPrimary()
+                tint = CydazaTheme.colors.contentPrimary()
         )
 
         ralnoRioText != null -> {
@@ -172,8 +172,8 @@ fun PaymentOrWorkProfileBlock(
                                     onClickOutside = { onTooltipDismiss() }
                             ),
                     checked = isWorkProfileEnabled,
-                    onCheckedChange = onJourneyModeChanged,
-                    isEnabled = isEnabled
+                    enabled = isEnabled,
+                    onModeChanged = onJourneyModeChanged
             )
         } else if (paymentMethodState != null) {
             PaymentMethodIcon(

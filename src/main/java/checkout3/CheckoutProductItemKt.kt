@@ -68,6 +68,11 @@ import image.RemoteImage
 
 import theme4.AppTheme
 
+/**
+ * An auction bid in whole cents, as CheckoutProductAuction holds it.
+ */
+typealias AuctionAmountInCents = Long
+
 @Composable
 internal fun CheckoutProductItem(
     modifier: Modifier = Modifier,

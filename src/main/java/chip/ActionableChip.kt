@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.design.modifiers.applyIf
-import theme3.DesignTheme
+import theme3.DesignThemeAccess as DesignTheme
 
 @Composable
 internal fun ActionableChip(
@@ -41,11 +41,11 @@ internal fun ActionableChip(
             // Without a leading icon the text gets extra start padding
             .applyIf(
                 condition = leadingIcon == null,
-                apply = { padding(start = 8.dp) }
+                onTrue = { padding(start = 8.dp) }
             )
             .padding(horizontal = 8.dp),
         text = text,
         leadingIcon = leadingIcon,
-        trailingIcon = ActionableChipSingletons.instance.baseChipContent
+        trailingIcon = ActionableChipSingletons.baseChipContent
     )
 }

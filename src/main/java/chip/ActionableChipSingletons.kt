@@ -64,7 +64,7 @@ internal object ActionableChipSingletons {
         // Only the first chip gets the icon content; the second passes no content.
         ActionableChip(
             text = "Ahora",
-            content = actionableChipContent,
+            leadingIcon = actionableChipContent,
             onClick = {}
         )
         ActionableChip(
@@ -76,7 +76,7 @@ internal object ActionableChipSingletons {
     @Composable
     private fun ActionableChipPreview() {
         ScrollableChipGroup(
-            contentPadding = PaddingValues(16.dp),
+            values = PaddingValues(16.dp),
             content = scrollableChipGroupContent
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme3.DesignTheme
+import theme3.DesignThemeAccess as DesignTheme
 
 @Composable
 internal fun BaseChip(

@@ -83,7 +83,7 @@ fun MyCompanyHomeScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 16.dp),
-            state = ContactLinkState(
+            contactLinkstate = ContactLinkState(
                 stringResource(id = R.string.my_company_home_contact_info),
                 stringResource(id = R.string.my_company_home_contact_url_text),
             ),

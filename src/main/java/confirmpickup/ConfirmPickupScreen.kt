@@ -60,13 +60,13 @@ internal fun ConfirmPickupScreen(
             if (isOutOfBounds) {
                 FeedbackPrompt(
                     icon = { },
-                    text = stringResource(R.string.confirm_pickup_outside_of_operational_area),
-                    subtitle = stringResource(R.string.no_service_here_cydaza_not_allow_this_area),
-                    additionalContent = {
+                    title = stringResource(R.string.confirm_pickup_outside_of_operational_area),
+                    description = stringResource(R.string.no_service_here_cydaza_not_allow_this_area),
+                    actions = {
                         PrimaryButton(
                             text = stringResource(R.string.state_out_of_operation_area_action),
                             onClick = pickAnotherLocation,
-                            enabled = state.isEnabled,
+                            enabled = state.enabled,
                         )
                     },
                 )
@@ -104,13 +104,13 @@ fun LocationPrompt(
 
         // The subtitle shows placeholders while the state is not enabled
         Subtitle(
-            subtitle = state.subtitle, loading = !state.isEnabled,
+            subtitle = state.subtitle, loading = !state.enabled,
         )
 
         Spacer(Modifier.height(16.dp))
         MockedSearchBar(
             text = state.text ?: stringResource(R.string.confirm_search_loading),
-            enabled = state.isEnabled
+            enabled = state.enabled
         ) { onEditClicked(state.text) }
 
         Spacer(Modifier.height(16.dp))
@@ -121,8 +121,8 @@ fun LocationPrompt(
             modifier = Modifier.testTag("cpu_primary_button"),
             text = stringResource(R.string.confirm_pickup_button_title),
             onClick = onConfirmClicked,
-            enabled = state.isEnabled,
-            loading = state.isLoading
+            enabled = state.enabled,
+            loading = state.loading
         )
     }
 }

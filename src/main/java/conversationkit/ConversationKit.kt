@@ -70,5 +70,10 @@ interface ConversationKit {
 
     suspend fun getCurrentMessagePage(): MessagePage?
 
+    /**
+     * The id of the conversation open now, or null when none is.
+     */
+    suspend fun currentConversationId(): String?
+
     suspend fun trackActivity(activityData: ActivityData, conversationId: String)
 }

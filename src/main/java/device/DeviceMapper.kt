@@ -8,7 +8,7 @@ import device2.Device
  */
 fun Device.toApiModel(): DeviceApiModel {
     return DeviceApiModel(
-        UUID = uuid,
+        UUID = this.UUID,
         advertisingUUID = advertisingUUID,
         make = make,
         model = model,

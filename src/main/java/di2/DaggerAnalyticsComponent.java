@@ -25,7 +25,7 @@ import dagger.internal.Provider;
 
 import java.io.File;
 
-import kit.AnalyticsKit;
+import analyticskit.AnalyticsKit;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;

@@ -8,7 +8,7 @@ import featureflag2.FeatureFlagResource;
 import di.c_2;
 import di.e_2;
 
-public final class ProviderFactory implements c_2<UserRemoteSettingsQuery> {
+public abstract class ProviderFactory implements c_2<UserRemoteSettingsQuery> {
 
     /**
      * Passes the four dependencies to the module's provideExperiments in the same order, then

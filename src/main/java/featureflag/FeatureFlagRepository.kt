@@ -15,7 +15,7 @@ class FeatureFlagRepository(
      * know are dropped when mapping.
      */
     override fun fetchFlagList(): r_2<List<FeatureFlag>> =
-        featureFlagApi.getFeatureFlag(queryParams = FeatureFlagRequest(FeatureFlagKey.values().toList()).toQueryString())
+        featureFlagApi.getFeatureFlag(request = FeatureFlagRequest(FeatureFlagKey.values().toList()).toQueryString())
             .map(::toFlagList)
 
 

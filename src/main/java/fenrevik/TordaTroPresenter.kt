@@ -3,13 +3,13 @@ package fenrevik
 import app.documents.verification.VerificationProfile
 import app.ui.presenter.BasePresenter
 import com.google.gson.Gson
-import viewstate.ViewStateLoader
+import viewstate.ViewStateLookup
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 class TordaTroPresenter(
   private val tordaTroNavigator: TordaTroNavigator,
-  private val viewStateLoader: ViewStateLoader
+  private val viewStateLoader: ViewStateLookup
 ) : BasePresenter<TordaTroView>() {
 
   // Restored from the view's saved state, else from the loader, else a default for all profiles.
@@ -23,7 +23,7 @@ class TordaTroPresenter(
         // view's class name plus the delegated property's name.
         val key = TordaTroView::class.java.name + "." + property.name
         value = view?.getState2(key)?.let { Gson().fromJson(it, DocumentValidationViewState::class.java) }
-          ?: viewStateLoader.load(TordaTroView::class) as DocumentValidationViewState?
+          ?: viewStateLoader.popViewState<DocumentValidationViewState>(TordaTroView::class)
           ?: DocumentValidationViewState(VerificationProfile.All.rawValue, DocumentSource.EMPTY)
         // The provider reads value when the state is saved, so a later setValue is what gets
         // saved.

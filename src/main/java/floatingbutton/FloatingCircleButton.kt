@@ -31,7 +31,7 @@ fun FloatingCircleButton(
     Box(
         modifier = modifier
             .brandShadow(
-                color = AppTheme.shadows.shadowColor(),
+                shadows = AppTheme.shadows.floating,
                 borderRadius = 20.dp
             )
             .clip(CircleShape)

@@ -15,12 +15,12 @@ fun SwitchFormField(
 ) {
     // isDisabled is inverted because the design switch takes an enabled flag. The value passes as
     // a String both ways.
-    design.forms.switchField(
+    design.forms.SwitchField(
         modifier = modifier,
         value = value,
-        label = label,
-        description = description,
+        labelText = label,
+        helperText = description,
         enabled = !isDisabled,
-        onValueChange = onValueChange
+        onClick = onValueChange
     )
 }

@@ -24,7 +24,7 @@ fun FragmentActivity?.showErrorDialog() {
             runOnUiThread {
                 VerticalAlertDialog.factory.create(
                     VerticalAlertDialogConfiguration(
-                        image = asResource(R.drawable.il_error_credit_dialog),
+                        image = R.drawable.il_error_credit_dialog.asResource(),
                         descriptionText = TextWrapper(
                             R.string.native_payment_method_error_description to arrayOf(
                                 gpayName, gpayName
@@ -63,7 +63,6 @@ fun FragmentActivity?.showNotSupportedDialog(
                         descriptionText = TextWrapper(R.string.native_payment_method_not_supported_description),
                         acceptButtonText = TextWrapper(R.string.native_payment_method_not_supported_payments_action),
                         cancelButtonText = TextWrapper(R.string.gpay_not_supported_category_action),
-                        cancelable = false,
                         onAccept = positiveAction,
                         onCancel = negativeAction
                     )

@@ -33,7 +33,7 @@ fun NavGraphBuilder.addInvoicingRoute(
     onBackClicked: () -> Unit,
     onHelpClicked: (url: String) -> Unit,
     onNavigateToReceipt: (url: String) -> Unit
-) = composable(WorkProfileRoute.InvoicingRoute.route) {
+) = composable(WorkProfileRoute.Invoicing.route) {
     val whisperHostState = remember { WhisperHostState() }
     val scope = rememberCoroutineScope()
     // Throws if no owner is in composition, because the view model must be scoped to one.
@@ -70,17 +70,17 @@ fun NavGraphBuilder.addInvoicingRoute(
             }
         }
     )
-    InvoicingScreen(
+    WorkProfileInvoicingScreen(
         modifier = modifier,
         state = state,
         onBackClicked = onBackClicked,
         onHelpClicked = {
             viewModel.onHelpClicked()
         },
-        onReceiptClicked = {
+        onInvoiceClicked = {
             viewModel.downloadReceipt(it)
         },
-        onNextPageClicked = {
+        onPageScrolledDown = {
             viewModel.goToPage(it)
         }
     )

@@ -23,7 +23,7 @@ internal object InvoicingScreenSingletons {
      * The index is ignored, so every item shows the same loading placeholder.
      */
     val itemContentLambda: @Composable LazyItemScope.(index: Int) -> Unit = { _: Int ->
-        LoadingItem()
+        WorkProfileInvoicingLoadingItem()
     }
     val backIconLambda: @Composable () -> Unit = {
         Icon(

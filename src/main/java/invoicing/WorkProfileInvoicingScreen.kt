@@ -254,7 +254,7 @@ private fun WorkProfileInvoicingItem(
 }
 
 @Composable
-private fun WorkProfileInvoicingLoadingItem(
+internal fun WorkProfileInvoicingLoadingItem(
     modifier: Modifier = Modifier
 ) = Row(
     modifier = modifier
@@ -268,10 +268,10 @@ private fun WorkProfileInvoicingLoadingItem(
     verticalAlignment = Alignment.CenterVertically
 ) {
     // These placeholders follow the invoice row layout: a round icon beside two text lines.
-    Placeholder(
+    placeholder.Placeholder(
         width = 32.dp,
         height = 32.dp,
-        radius = 32.dp
+        roundedCornerSize = 32.dp
     )
     Spacer(modifier = Modifier.width(16.dp))
     Column(

@@ -12,4 +12,4 @@ fun buildCacheKey(
     stops: List<Stop>,
     serviceType: ServiceType,
     paymentMethodId: String?
-) = "${stops.joinToString(separator = "_") { it.point.key }}_${serviceType.value}_${startAt?.time}_${paymentMethodId.orEmpty()}"
+) = "${stops.joinToString(separator = "_") { it.point.getKey() }}_${serviceType.value}_${startAt?.time}_${paymentMethodId.orEmpty()}"

@@ -168,7 +168,7 @@ private fun ColumnScope.ButtonsBlock(
         modifier = Modifier.testTag("auth_welcome_start_button"),
         text = phoneButtonString,
         onClick = onLoginWithPhoneTap,
-        isLoading = state.loading
+        loading = state.loading
     )
 
     Spacer(modifier = Modifier.height(16.dp))
@@ -183,7 +183,7 @@ private fun ColumnScope.ButtonsBlock(
             ),
         text = stringResource(id = R.string.signup_introduction_acces_with_email),
         onClick = onLoginWithEmailTap,
-        isEnabled = !state.loading
+        enabled = !state.loading
     )
 }
 

@@ -57,7 +57,9 @@ sealed class JourneyItem(open val critical: Boolean) {
     data class Advertisement(
         val advertisement: AdvertisementState,
         override val hideDivider: Boolean = false,
-        override val critical: Boolean
+        override val critical: Boolean,
+        val isLoading: Boolean = false,
+        val hasBlurBackground: Boolean = false
     ) : JourneyItem(critical) {
 
         override val label: String = "Advertisement"

@@ -38,7 +38,7 @@ internal fun CorporateLinkAccountContent(
 ) {
     CorporateLinkAccountContentDialogs(
         state = state,
-        onToggleChanged = onToggleChanged,
+        onShowUnlinHideConfirmationResult = onToggleChanged,
     )
 
     // Filling the screen gives this column a bounded height, which the weighted child below needs
@@ -70,18 +70,18 @@ internal fun CorporateLinkAccountContent(
                 state = state,
                 modifier = Modifier
                     .padding(all = 16.dp),
-                onInputChanged = onInputChanged,
-                onLinkClick = onLinkClick,
+                onEmailChange = onInputChanged,
+                onEmptyAction = onLinkClick,
             )
         }
         CorporateLinkAccountFooter(
             state = state,
             modifier = Modifier
                 .padding(all = 16.dp),
-            onHelpClick = onHelpClick,
-            onDoneClick = onDoneClick,
-            onConfirmClick = onConfirmClick,
-            onCancelClick = onCancelClick,
+            onUnlinkClick = onHelpClick,
+            onLinkClick = onDoneClick,
+            onTermsConditionsClick = onConfirmClick,
+            onPrivacyPolicyClick = onCancelClick,
         )
     }
 }

@@ -56,12 +56,12 @@ fun MyAccountScreen(
         modifier = modifier,
         title = state.title,
         subtitle = state.subtitle,
-        subtitleTextStyle = SubtitleStyle(
+        subtitleStyle = SubtitleStyle(
             style = AppTheme.typography.body,
             color = AppTheme.colors.secondaryText
         ),
-        onBackPressed = onBackClick,
-        fixedHeader = {
+        onBack = onBackClick,
+        centerContent = {
             AvatarViewWithPlaceHolderIcon(
                 modifier = Modifier.testTag("am_avatar_view"),
                 placeholderDrawableResId = R.drawable.ic_whisper_account_private_user_placeholder,
@@ -71,8 +71,8 @@ fun MyAccountScreen(
                 avatarSize = 64.dp
             )
         },
-        contentPadding = PaddingValues(top = 12.dp),
-        lazyListContent = {
+        values = PaddingValues(top = 12.dp),
+        content = {
             items(state.rows) { row ->
                 MyAccountRowView(row = row, onClick = onRowClick)
             }
@@ -124,7 +124,7 @@ private fun MyAccountRowView(
                         .align(Alignment.Center),
                     painter = painterResource(row.iconId),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(colors.primaryIcon)
+                    colorFilter = ColorFilter.tint(colors.iconPrimary)
                 )
             }
 
@@ -158,7 +158,7 @@ private fun MyAccountRowView(
             Image(
                 painter = painterResource(R.drawable.ic_chevron_right_16),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(colors.secondaryIcon)
+                colorFilter = ColorFilter.tint(colors.iconSecondary)
             )
         }
 

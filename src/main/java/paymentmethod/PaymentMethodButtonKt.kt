@@ -29,7 +29,7 @@ import image.RemoteImage
 import resources.AppDrawables
 import semantics.setLoading
 import theme4.ThemeAccess
-import ui.placeholder.Placeholder
+import placeholder.Placeholder
 
 @Composable
 fun PaymentMethodButton(
@@ -204,11 +204,11 @@ fun PaymentMethodButtonLoading(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Placeholder(width = 32.dp, height = 32.dp, roundness = 4.dp)
+        Placeholder(width = 32.dp, height = 32.dp, roundedCornerSize = 4.dp)
         Spacer(Modifier.width(16.dp))
-        Placeholder(width = 176.dp, height = 16.dp, roundness = 16.dp)
+        Placeholder(width = 176.dp, height = 16.dp, roundedCornerSize = 16.dp)
         // Pushes the last placeholder to the end, where the check icon sits in the content row.
         Spacer(modifier = Modifier.weight(1f))
-        Placeholder(width = 24.dp, height = 24.dp, roundness = 4.dp)
+        Placeholder(width = 24.dp, height = 24.dp, roundedCornerSize = 4.dp)
     }
 }

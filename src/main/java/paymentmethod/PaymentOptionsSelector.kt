@@ -146,7 +146,7 @@ fun PaymentOptions(
             // The 56.dp inset is the row's 8.dp start padding plus the 32.dp icon plus the 16.dp
             // spacer, so the divider starts under the title text. A divider follows every option,
             // including the last one.
-            RiderDivider(startInset = 56.dp)
+            RiderDivider(startIndent = 56.dp)
         }
         if (state.showAddMorePaymentMethodButton) {
             AddMorePaymentMethodButton(

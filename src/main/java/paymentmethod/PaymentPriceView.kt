@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import image.RemoteImage
-import imagesource.drawableSource
+import androidx.compose.ui.res.painterResource as drawableSource
 import app.design.modifiers.systemPlaceholder
 import resources.AppDrawables
 import theme4.AppTheme

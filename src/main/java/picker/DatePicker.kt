@@ -46,7 +46,7 @@ fun DatePicker(
     // Runs on first composition and again each time date changes, reporting the current selection
     // to the caller.
     LaunchedEffect(date) {
-        latestOnDateSelect(timeState.selectedTime)
+        latestOnDateSelect(timeState.getSelectedTime())
     }
 
     Row(
@@ -55,7 +55,7 @@ fun DatePicker(
         verticalAlignment = Alignment.Top
     ) {
         Spacer(modifier = Modifier.width(16.dp))
-        val dayState = rememberPickerState(timeState.visibleRange, timeState.dayOffset)
+        val dayState = rememberPickerState(timeState.getVisibleRange(), timeState.getDayOffset())
         // Picks up the index once scrolling stops, and also once at start if the picker is not
         // scrolling then. Keyed on dayState, so it restarts only when a new picker state is
         // remembered.
@@ -71,12 +71,12 @@ fun DatePicker(
                 // The day must be applied before the callback so that selectedTime already holds
                 // the new day.
                 timeState.selectDay(it)
-                latestOnDateSelect(timeState.selectedTime)
+                latestOnDateSelect(timeState.getSelectedTime())
             }
         }
         Picker(
             state = dayState,
-            count = timeState.visibleRange,
+            count = timeState.getVisibleRange(),
             modifier = Modifier.size(108.dp, 180.dp)
         ) { index ->
             PickerEllipsisItem(
@@ -88,7 +88,7 @@ fun DatePicker(
         }
         Spacer(modifier = Modifier.width(32.dp))
         // Hours start at hourOffset, and days start at dayOffset.
-        val hourState = rememberPickerState(timeState.hours, timeState.hourOffset)
+        val hourState = rememberPickerState(timeState.getHours(), timeState.getHourOffset())
         LaunchedEffect(hourState) {
             g.o(
                 g.m(
@@ -100,22 +100,22 @@ fun DatePicker(
             ).collect {
                 // The hour is applied first so that the reported time includes it.
                 timeState.selectHour(it)
-                latestOnDateSelect(timeState.selectedTime)
+                latestOnDateSelect(timeState.getSelectedTime())
             }
         }
         // Keyed on the hours list, so the check is rebuilt only when that list changes. For
         // example, 24 hours uses the endless picker, while 3 or fewer uses the plain one.
-        val hasOverflowHours = remember(timeState.hours) {
+        val hasOverflowHours = remember(timeState.getHours()) {
             derivedStateOf {
-                timeState.hours.size > 3
+                timeState.getHours().size > 3
             }
         }
         // Each row is 60dp in a 180dp picker, so three rows fit. Only longer lists switch to the
         // endless picker.
         if (hasOverflowHours.value) {
             EndlessPicker(
-                state = hourState,
-                count = timeState.hours.size,
+                picker = hourState,
+                count = timeState.getHours().size,
                 modifier = Modifier.size(56.dp, 180.dp)
             ) { index ->
                 EndlessPickerItem(
@@ -128,7 +128,7 @@ fun DatePicker(
         } else {
             Picker(
                 state = hourState,
-                count = timeState.hours.size,
+                count = timeState.getHours().size,
                 modifier = Modifier.size(56.dp, 180.dp)
             ) { index ->
                 PickerItem(
@@ -141,10 +141,10 @@ fun DatePicker(
         }
         Spacer(modifier = Modifier.width(16.dp))
         // Minutes start at minuteIndex, not at an offset like the other two pickers.
-        val minuteState = rememberPickerState(timeState.minutes, timeState.minuteIndex)
-        val hasOverflowMinutes = remember(timeState.minutes) {
+        val minuteState = rememberPickerState(timeState.getMinutes(), timeState.getMinuteIndex())
+        val hasOverflowMinutes = remember(timeState.getMinutes()) {
             derivedStateOf {
-                timeState.minutes.size > 3
+                timeState.getMinutes().size > 3
             }
         }
         // Same pattern as the day and hour pickers. The minute is applied before the callback
@@ -159,13 +159,13 @@ fun DatePicker(
                 1
             ).collect {
                 timeState.selectMinute(it)
-                latestOnDateSelect(timeState.selectedTime)
+                latestOnDateSelect(timeState.getSelectedTime())
             }
         }
         if (hasOverflowMinutes.value) {
             EndlessPicker(
-                state = minuteState,
-                count = timeState.minutes.size,
+                picker = minuteState,
+                count = timeState.getMinutes().size,
                 modifier = Modifier.size(56.dp, 180.dp)
             ) { index ->
                 EndlessPickerOverflowItem(
@@ -178,7 +178,7 @@ fun DatePicker(
         } else {
             Picker(
                 state = minuteState,
-                count = timeState.minutes.size,
+                count = timeState.getMinutes().size,
                 modifier = Modifier.size(56.dp, 180.dp)
             ) { index ->
                 PickerOverflowItem(

@@ -50,11 +50,11 @@ fun EndlessPicker(
             .map { (it + 1) % count }
             .distinctUntilChanged()
             .drop(1)
-            .collect { picker.setIndex(it) }
+            .collect { picker.index = it }
     }
     LaunchedEffect(state) {
         snapshotFlow { state.isScrollInProgress }
-            .collect { picker.setScrolling(it) }
+            .collect { picker.isScrolling = it }
     }
     LazyColumn(
         Modifier

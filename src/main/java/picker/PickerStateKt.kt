@@ -10,6 +10,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 public fun rememberPickerState(
     key: Any = false,
     initialIndex: Int = 0,
-): PickerState = rememberSaveable(key, saver = PickerState.Saver) {
+): PickerState = rememberSaveable(key, saver = PickerState.saver) {
     PickerState(initialIndex)
 }

@@ -28,16 +28,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import imagerequest.ImageLoadRequest.ImageRequestBuilder
+import coil3.request.ImageRequest.Builder as ImageRequestBuilder
 import imagescale.ImageScale
 import com.cydaza.rider.R
 import app.design.buttons.PrimaryButton
-import imageloading.ImageLoadState
-import imageloading.rememberImagePainter
+import coil3.compose.AsyncImagePainter as ImageLoadState
+import coil3.compose.rememberAsyncImagePainter as rememberImagePainter
 import placeholder.Placeholder
-import headerconversion.toProperties
+import app.imageloader.toProperties
 import theme.AppTheme
-import imageheaders.addHeaders
+import coil3.network.httpHeaders as addHeaders
+import imagescale.scale
 import app.collections.immutable.ImmutableMap2
 
 @Composable
@@ -100,25 +101,25 @@ internal fun PickUpImage(
     ) {
         val ctx = LocalContext.current
         val request = ImageRequestBuilder(ctx)
-            .url(imageUrl)
+            .data(imageUrl)
             .also {
                 // Headers are only attached when there is at least one
                 headers?.takeIf { map -> !map.isEmpty() }?.let { nonEmtpyHeaders ->
-                    it.addHeaders(nonEmtpyHeaders.toProperties())
+                    it.addHeaders(toProperties(nonEmtpyHeaders))
                 }
             }
             .scale(ImageScale.AUTO)
             .build()
 
-        val imagePainter = rememberImagePainter(request = request)
+        val imagePainter = rememberImagePainter(model = request)
 
         // Collecting the load state makes the screen recompose, swapping the placeholder for the
         // photo once loading reaches Success.
-        val imageState by imagePainter.loadState().collectAsState()
+        val imageState by imagePainter.state.collectAsState()
 
         // Every state other than Success, including loading and failure, shows the placeholder.
         when (imageState) {
-            is ImageLoadState.ImageState.Success -> {
+            is ImageLoadState.State.Success -> {
                 Image(
                     painter = imagePainter,
                     contentDescription = null,

@@ -10,6 +10,7 @@ object AppDrawables {
     @DrawableRes val addHomeIcon: Int = R.drawable.ic_home_16
     @DrawableRes val addPaymentMethod: Int = R.drawable.ic_add_24
     @DrawableRes val addWorkIcon: Int = R.drawable.ic_work_16
+    @DrawableRes val amountText: Int = R.drawable.ic_menu_promotions
     @DrawableRes val chevron: Int = R.drawable.ic_chevron_right_16
     @DrawableRes val chevronRight: Int = R.drawable.ic_chevron_right_16
     @DrawableRes val clearIcon: Int = R.drawable.ic_form_field_clear
@@ -18,6 +19,7 @@ object AppDrawables {
     @DrawableRes val corporateBadge: Int = R.drawable.ic_my_company_profile
     @DrawableRes val defaultPositionIcon: Int = R.drawable.ic_new_stop_point
     @DrawableRes val driverAvatarPlaceholder: Int = R.drawable.ic_driver_info_box_avatar_placeholder
+    @DrawableRes val endMarker: Int = R.drawable.ic_destinationroute
     @DrawableRes val favoriteIcon: Int = R.drawable.ic_fav_on_16
     @DrawableRes val favoriteSelectedIcon: Int = R.drawable.ic_favouriteon
     @DrawableRes val favoriteUnselectedIcon: Int = R.drawable.ic_star
@@ -45,9 +47,12 @@ object AppDrawables {
     @DrawableRes val paymentMethodPlaceholder: Int = R.drawable.ic_card
     @DrawableRes val placeholder: Int = R.drawable.ic_default_product
     @DrawableRes val positiveBanner: Int = R.drawable.ic_checkmark_16
+    @DrawableRes val prefixSelectorIcon: Int = R.drawable.ic_chevron_down_16
     @DrawableRes val promotionBanner: Int = R.drawable.ic_menu_promotions
     @DrawableRes val searchIcon: Int = R.drawable.ic_search
     @DrawableRes val secondPositionIcon: Int = R.drawable.ic_number_two
+    @DrawableRes val startMarker: Int = R.drawable.ic_originroute
+    @DrawableRes val stopMarker: Int = R.drawable.ic_intermediate_route
     @DrawableRes val suggestionTrailingIcon: Int = R.drawable.ic_arrow_diagonal
     @DrawableRes val thirdPositionIcon: Int = R.drawable.ic_number_three
     @DrawableRes val warningBanner: Int = R.drawable.ic_alert_outline_16

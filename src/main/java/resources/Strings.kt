@@ -17,4 +17,6 @@ object Strings {
     @StringRes val paymentHint: Int = R.string.searching_payment_hint
     @StringRes val paymentSummaryTitle: Int = R.string.payment_details_title
     @StringRes val priceLabel: Int = R.string.journey_state_estimated_price
+    @StringRes val today: Int = R.string.vehicle_selection_reservation_date_picker_today
+    @StringRes val datePattern: Int = R.string.vehicle_selection_reservation_date_picker_day_format
 }

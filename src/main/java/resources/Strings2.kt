@@ -17,6 +17,8 @@ object Strings2 {
     @StringRes val locationFromMapTitle: Int = R.string.edit_journey_set_on_map
     @StringRes val morePaymentOptions: Int = R.string.payments_list_available_options_title
     @StringRes val originLabel: Int = R.string.generic_origin
+    @StringRes val priceBreakdownEmptyMessage: Int = R.string.price_breakdown_empty_message
+    @StringRes val priceBreakdownEmptyTitle: Int = R.string.price_breakdown_empty_title
     @StringRes val priceBreakdownFooter: Int = R.string.price_info_dialog_description
     @StringRes val priceBreakdownTitle: Int = R.string.price_info_dialog_title
     @StringRes val product_max_price_label_suffix: Int = R.string.product_max_price_label_suffix

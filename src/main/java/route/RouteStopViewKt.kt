@@ -24,9 +24,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.icons.BellIcon
-import app.icons.OriginIcon
-import app.icons.RadioIcon
+import app.icons.Bell
+import app.icons.Origin
+import app.icons.Radio
 import theme3.AppTheme
 
 @Composable
@@ -99,7 +99,7 @@ internal fun RouteStopStepper(
 
                 RouteStopIcon(
                     modifier = Modifier.testTag("js_route_view_stop_origin_stepper"),
-                    vector = OriginIcon.origin,
+                    vector = Origin,
                     tint = tint
                 )
 
@@ -133,7 +133,7 @@ internal fun RouteStopStepper(
 
                 RouteStopIcon(
                     modifier = Modifier.testTag("js_route_view_stop_stepper"),
-                    vector = RadioIcon.radio,
+                    vector = Radio,
                     tint = tint
                 )
 
@@ -164,7 +164,7 @@ internal fun RouteStopStepper(
 
                 RouteStopIcon(
                     modifier = Modifier.testTag("js_route_view_stop_destination_stepper"),
-                    vector = BellIcon.bell,
+                    vector = Bell,
                     tint = tint
                 )
             }

@@ -12,9 +12,9 @@ fun SafetySettingsStatus.toSettingsState(): SafetySettingsUiModel =
  * Pending header if any one of the three checks is pending; resolved only when all three are done.
  */
 private fun SafetySettingsStatus.headerIcon(): Int =
-  if (isProfilePhotoPending
-    || isProfileVerificationPending
-    || isMiraTorPending
+  if (profilePhotoPending
+    || profileVerificationPending
+    || miraTorPending
   ) R.drawable.ic_safety_settings_header_pending
   else R.drawable.ic_safety_settings_header_resolved
 
@@ -23,12 +23,12 @@ private fun SafetySettingsStatus.headerIcon(): Int =
  * list holds just two items.
  */
 private fun SafetySettingsStatus.buildSettingsItems(): f<SafetySectionState> = buildList {
-  add(SafetySectionState.ProfilePhoto(isProfilePhotoPending))
-  if (!isProfileVerificationPending) {
+  add(SafetySectionState.ProfilePhoto(profilePhotoPending))
+  if (!profileVerificationPending) {
     add(SafetySectionState.ProfileVerification)
   }
   add(SafetySectionState.MiraTor(
-    isMiraTorPending,
+    miraTorPending,
     miraTorName
   ))
 }.i()

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import design.forms.riderTextField
+import design.forms.RiderTextField
 import resources.IconResources
 import theme3.ThemeAccess
 
@@ -48,7 +48,7 @@ fun SearchBar(
             label = "tintColor",
         )
 
-        riderTextField(
+        RiderTextField(
             modifier = Modifier.height(48.dp),
             value = query,
             onValueChange = onQueryChanged,
@@ -62,7 +62,6 @@ fun SearchBar(
                 SearchIcon(tintColor)
             },
             trailingIcon = trailingIcon,
-            shape = 8.dp,
         )
     }
 }

@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import design.forms.RiderTextFieldDefaults
-import forms.trailIcon
+import design.forms.TrailIcon
 import resources.AppDrawables
 import resources.Strings
 import theme4.AppTheme
@@ -200,7 +200,7 @@ fun SelviBex(
             )
         }
         // Clears the current text
-        trailIcon(
+        TrailIcon(
             modifier = Modifier
                 .clickable(
                     indication = ripple(false),
@@ -210,10 +210,10 @@ fun SelviBex(
                     onClick = { onValueChange(TextFieldValue("")) }
                 ),
             visible = focused && value.text.isNotEmpty(),
-            drawable = AppDrawables.clearIcon,
-            iconColor = AppTheme.colors.textPlaceholder(),
+            iconRes = AppDrawables.clearIcon,
+            tint = AppTheme.colors.textPlaceholder(),
             size = 32.dp,
-            paddingValues = 8.dp
+            padding = 8.dp
         )
         Spacer(Modifier.width(8.dp))
         trailingIcon()

@@ -6,9 +6,6 @@ import either.Either
 import either.EitherBuilder
 import journey.creation.NordaVanUI
 import journey.creation.NordaVanUILocation
-import journey.creation.resolvedPoint
-import journey.creation.location
-import journey.creation.stop
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
 import stops.StopResource

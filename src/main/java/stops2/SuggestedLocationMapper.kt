@@ -10,15 +10,16 @@ import com.cydaza.rider.domain.suggestion.SuggestedLocation
 fun SuggestedLocation.toStop(): Stop? {
     return if (hasLatLng()) {
         Stop(
-            title = title,
-            subtitle = subtitle ?: "",
+            name = title,
+            address = subtitle ?: "",
             null,
             "",
             "",
             null,
             point = point!!,
-            locationIdentifier = locationIdentifier,
-            isPrivate = isPrivate
+            locationId = locationIdentifier,
+            isPrivate = isPrivate,
+            isReadOnly = null
         )
     } else {
         null

@@ -13,10 +13,10 @@ fun SuggestionApiModel.toSuggestedLocation(addressNumberEnabled: Boolean): Sugge
         title,
         subtitle,
         locationId,
-        provider = IdentityProvider.fromValue(source),
+        source = IdentityProvider.fromValue(source),
         point = if (point.isValid()) point else null,
         tag = tag,
         isPrivate = privateFlag ?: false,
-        canUseAddressNumber = ("optional" == numberSelector || "mandatory" == numberSelector) && addressNumberEnabled
+        isNumerable = ("optional" == numberSelector || "mandatory" == numberSelector) && addressNumberEnabled
     )
 }

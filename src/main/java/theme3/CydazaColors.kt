@@ -103,6 +103,8 @@ class CydazaColors(
     val buttonSecondary: Color get() = accentBackground
     val buttonText: Color get() = onAccent
     val cardBackground: Color get() = background
+    val cardBackgroundColor: Color get() = background
+    val cardContentColor: Color get() = textPrimary
     val checkedBorder: Color get() = accent
     val checkedContent: Color get() = accent
     val chevronTint: Color get() = textTertiary
@@ -233,6 +235,8 @@ class CydazaColors(
     val optionsIcon: Color get() = textPrimary
     val optionsText: Color get() = textPrimary
     val outline: Color get() = border
+    val pendingBackgroundColor: Color get() = warningBackground
+    val pendingContentColor: Color get() = warning
     val placeholder: Color get() = neutralBackground
     val placeholderBackground: Color get() = neutralBackground
     val placeholderColor: Color get() = neutralBackground

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import toolbar.CompanyToolbar
-import app.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.design.buttons.PrimaryButton
 import divider.RiderDivider
 import image.RemoteImage
@@ -222,7 +222,7 @@ fun MyCompanyUserSectionUserItemView(
         // The null check works on a local copy so avatarUrl can be smart-cast to non-null.
         if (avatarUrl != null) {
             RemoteImage(
-                src = avatarUrl,
+                url = avatarUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(40.dp)
@@ -289,8 +289,8 @@ fun MyCompanyUserSectionPendingUserItemView(
             PrimaryButton(
                 modifier = Modifier.height(40.dp),
                 text = stringResource(R.string.my_company_users_list_activate_user),
-                onSetClick = { onPendingUserClick(user.id) },
-                fontStyle = CydazaThemeAccess.typography.button().copy(fontSize = 16.sp)
+                onClick = { onPendingUserClick(user.id) },
+                style = CydazaThemeAccess.typography.button().copy(fontSize = 16.sp)
             )
         }
         // This gap plus the Column's 16dp bottom padding puts the divider 16dp below the button

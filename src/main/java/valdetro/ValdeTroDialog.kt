@@ -32,10 +32,10 @@ fun ValdeTroDialog(
 ) {
     FeedbackPrompt(
         modifier = modifier,
-        headerImage = { HeaderImage(state) },
+        icon = { HeaderImage(state) },
         title = stringResource(state.valdeTroUI.titleResId),
-        message = stringResource(state.valdeTroUI.descriptionResId),
-        additionalAction = { LoyaltyBanner(state, onLoyaltyBannerClicked) },
+        description = stringResource(state.valdeTroUI.descriptionResId),
+        content = { LoyaltyBanner(state, onLoyaltyBannerClicked) },
         actions = { ActionButtons(state, onActionClicked) }
     )
 }
@@ -61,7 +61,7 @@ private fun ColumnScope.LoyaltyBanner(
         // which takes different parameters.
         LoyaltyBanner(
             benefit = LoyaltyBenefit.PREMIUM_SUPPORT,
-            onBannerClick = onLoyaltyBannerClicked,
+            onClick = onLoyaltyBannerClicked,
         )
     }
 }
@@ -81,7 +81,7 @@ private fun ColumnScope.ActionButtons(
                     modifier = Modifier.testTag("fa_secondary_button"),
                     text = stringResource(button.textResId),
                     onClick = { onActionClicked(button.action) },
-                    isLoading = state.valdeTroUI.isLoading
+                    loading = state.valdeTroUI.isLoading
                 )
             }
 

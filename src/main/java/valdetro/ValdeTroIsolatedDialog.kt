@@ -33,10 +33,10 @@ fun ValdeTroIsolatedDialog(
 ) {
     FeedbackPrompt(
         modifier = modifier,
-        headerImage = { HeaderImage(valdeTroUI) },
+        icon = { HeaderImage(valdeTroUI) },
         title = stringResource(valdeTroUI.titleResId),
-        message = stringResource(valdeTroUI.descriptionResId),
-        additionalAction = { LoyaltyBanner(isLoyaltyBannerVisible, onLoyaltyBannerClick) },
+        description = stringResource(valdeTroUI.descriptionResId),
+        content = { LoyaltyBanner(isLoyaltyBannerVisible, onLoyaltyBannerClick) },
         actions = { ActionButtons(valdeTroUI, onActionClick) }
     )
 }
@@ -62,7 +62,7 @@ private fun ColumnScope.LoyaltyBanner(
         // parameters differ, so the call does not recurse.
         LoyaltyBanner(
             benefit = LoyaltyBenefit.PREMIUM_SUPPORT,
-            onBannerClick = onLoyaltyBannerClick,
+            onClick = onLoyaltyBannerClick,
         )
     }
 }
@@ -82,7 +82,7 @@ private fun ColumnScope.ActionButtons(
                     modifier = Modifier.testTag("fa_secondary_button"),
                     text = stringResource(button.textResId),
                     onClick = { onActionClick(button.action) },
-                    isLoading = valdeTroUI.isLoading
+                    loading = valdeTroUI.isLoading
                 )
             }
 

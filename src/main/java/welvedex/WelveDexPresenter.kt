@@ -25,6 +25,7 @@ class WelveDexPresenter(private val getAvailableAssets: AvailableAssetsUseCase,
      */
     override fun onResumePresenter() = loadAssets()
 
+    @JvmName("updateAssetName")
     fun setAssetName(assetName: String?) {
         this.assetName = assetName
     }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.collections.immutable.a_2
-import app.collections.immutable.d_2
+import kotlin.collections.Map as d_2
 
 @Composable
 fun AdmobNativeBannerView(

@@ -10,8 +10,8 @@ internal fun toLoyaltyCard(loyaltyAccount: LoyaltyAccount, cardNumber: String) =
  */
 fun LoyaltyAccount.mapToLoyaltyCard(cardNumber: String): AirlineLoyaltyProgramUI {
     return AirlineLoyaltyProgramUI(
-        programId = programId,
-        programName = programName,
+        id = programId,
+        name = programName,
         cardNumberLabel = cardNumberLabel,
         cardNumber = cardNumber,
     )

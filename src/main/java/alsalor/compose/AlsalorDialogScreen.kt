@@ -75,8 +75,6 @@ fun AlsalorDialogScreen(
     BottomSheetDialog(
         modifier = modifier,
         onDismissRequest = {},
-        showHandleBar = false,
-        drawSpecularBorders = false
     ) {
         Column(
             modifier = Modifier

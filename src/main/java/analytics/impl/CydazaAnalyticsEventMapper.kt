@@ -19,53 +19,53 @@ fun AnalyticsEvent.toApiModel(): CydazaAnalyticsEventApiModel {
         // side stays fully qualified to keep them apart.
         analytics.AnalyticsEventName.PRE_ORDER_ESTIMATION -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.PRE_ORDER_ESTIMATION,
-            data = EstimationEventPayloadApiModel.fromData(data)
+            data = EstimationEventPayloadApiModel.fromDomainModel(data)
         )
         // Both estimation versions go out under the same wire name with the same payload, so the
         // server cannot tell them apart.
         analytics.AnalyticsEventName.PRE_ORDER_ESTIMATION_V3 -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.PRE_ORDER_ESTIMATION,
-            data = EstimationEventPayloadApiModel.fromData(data)
+            data = EstimationEventPayloadApiModel.fromDomainModel(data)
         )
         // The domain name differs from the wire constant here; its serialized string is
         // "call_emergencies".
         analytics.AnalyticsEventName.CALL_EMERGENCIES -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.CALL_EMERGENCIES_CLICK,
-            data = RenveNoEventPayloadApiModel.fromData(data)
+            data = RenveNoEventPayloadApiModel.fromDomainModel(data)
         )
         analytics.AnalyticsEventName.SHARE_LOCATION -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.SHARE_LOCATION,
-            data = ShareLocationEventPayloadApiModel.fromData(data)
+            data = ShareLocationEventPayloadApiModel.fromDomainModel(data)
         )
         analytics.AnalyticsEventName.AUCTION_ORDER -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.AUCTION_ORDER,
-            data = FirstAuctionOrderApiModel.fromData(data)
+            data = FirstAuctionOrderApiModel.fromDomainModel(data)
         )
         analytics.AnalyticsEventName.ACCESSIBILITY_DEVICE_OPTIONS -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.ACCESSIBILITY_DEVICE_OPTIONS,
-            data = AccessibilityDeviceOptionsEventPayloadApiModel.fromData(data)
+            data = AccessibilityDeviceOptionsEventPayloadApiModel.fromDomainModel(data)
         )
         analytics.AnalyticsEventName.PAYMENT_METHOD_JALREVIK_ADD_RESULT -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.PAYMENT_METHOD_JALREVIK_ADD_RESULT,
-            data = PaymentMethodJalrevikAddResultEventPayloadApiModel.fromData(data)
+            data = PaymentMethodJalrevikAddResultEventPayloadApiModel.fromDomainModel(data)
         )
         analytics.AnalyticsEventName.MEDIA_AD_TAP -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.MEDIA_AD_TAP,
-            data = MediaAdTapEventPayloadApiModel.fromData(data)
+            data = MediaAdTapEventPayloadApiModel.fromDomainModel(data)
         )
         analytics.AnalyticsEventName.MEDIA_POPUP_VIEW -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.MEDIA_POPUP_VIEW,
-            data = MediaPopUpViewPayloadApiModel.fromData(data)
+            data = MediaPopUpViewPayloadApiModel.fromDomainModel(data)
         )
         analytics.AnalyticsEventName.MEDIA_POPUP_LINK_TAP -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.MEDIA_POPUP_LINK_TAP,
-            data = MediaPopUpLinkTapPayloadApiModel.fromData(data)
+            data = MediaPopUpLinkTapPayloadApiModel.fromDomainModel(data)
         )
         // This reuses the pop-up link tap payload model, so its data has the same shape as
         // MEDIA_POPUP_LINK_TAP.
         analytics.AnalyticsEventName.MEDIA_EXTERNAL_LINK_TAP -> CydazaAnalyticsEventApiModel(
             name = AnalyticsEventName.MEDIA_EXTERNAL_LINK_TAP,
-            data = MediaPopUpLinkTapPayloadApiModel.fromData(data)
+            data = MediaPopUpLinkTapPayloadApiModel.fromDomainModel(data)
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.design.buttons.PrimaryButton
 import app.design.buttons.TertiaryButton
-import app.design.switches.Switch
+import androidx.compose.material.Switch
 import com.cydaza.rider.R
 import theme3.CydazaThemeAccess
 import ui.placeholder.Placeholder
@@ -109,8 +109,8 @@ fun accessibilityOption(modifier: Modifier = Modifier, option: AccessibilityOpti
 
         Switch(
             modifier = Modifier,
-            toggled = option.enabled,
-            onToggled = {
+            checked = option.enabled,
+            onCheckedChange = {
                 onToggle(option.copy(enabled = it))
             })
     }
@@ -134,7 +134,7 @@ fun ColumnScope.content(modifier: Modifier = Modifier, state: AccessibilityState
 @Composable
 fun contentItems(modifier: Modifier = Modifier, state: AccessibilityState, onOptionClick: (AccessibilityOptionUi) -> Unit) {
     // While loading, two fixed skeleton rows stand in for the options and no LazyColumn is built.
-    if (state.getIsLoading()) {
+    if (state.isLoading) {
         loadingItem()
         loadingItem()
     } else {
@@ -148,10 +148,10 @@ fun buildOptionItems(state: AccessibilityState, onOptionClick: (AccessibilityOpt
     // With a null key, rows are keyed by position. Each row reads the list again by index, so the
     // list must not shrink between counting and composing. An empty list gives no rows.
     lazyColumnScope.items(
-        count = state.getAccessibilityOptions().size,
+        count = state.accessibilityOptions.size,
         key = null,
         contentType = { null }) { index ->
-        showAccessibilityOption(option = state.getAccessibilityOptions()[index], onToggle = onOptionClick)
+        showAccessibilityOption(option = state.accessibilityOptions[index], onToggle = onOptionClick)
     }
 }
 

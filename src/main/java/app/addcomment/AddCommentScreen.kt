@@ -53,7 +53,7 @@ fun AddCommentScreen(
         // The confirm action calls onConfirmComment whatever the text is, including null or blank.
         Toolbar(
             title = stringResource(id = R.string.feedback_title),
-            titleStyle = AppTheme.getTypography().title(),
+            style = AppTheme.getTypography().title(),
             elevation = 0.dp,
             navigationIcon = {
                 IconButton(
@@ -102,7 +102,7 @@ fun AddCommentScreen(
                 cursorBrush = SolidColor(AppTheme.getColors().textPrimary())
             )
             // Hint shown over the field while the comment is empty
-            if (state.comment == null || state.comment.isBlank()) {
+            if (state.comment.isNullOrBlank()) {
                 // The hint shows for null, empty or whitespace-only text. For example, "   " keeps
                 // the hint visible over three spaces.
                 Text(

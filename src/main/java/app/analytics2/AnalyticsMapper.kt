@@ -1,6 +1,6 @@
 package app.analytics2
 
-import analytics.AnalyticsFeatureFlags
+import analytics2.AnalyticsFeatureFlags
 import analytics2.AnalyticsRemoteSetting
 import com.cydaza.rider.domain.featureflag.FeatureFlag
 import app.remotesettings2.RemoteSettingKey
@@ -14,8 +14,8 @@ fun Collection<FeatureFlag>.toFeatureFlags(): AnalyticsFeatureFlags = this
     .groupBy(keySelector = { it.isActive() }, valueTransform = { it.featureFlag.value })
     .run {
         AnalyticsFeatureFlags(
-            activeFlags = getOrDefault(true, emptyList()),
-            inactiveFlags = getOrDefault(false, emptyList())
+            enabled = getOrDefault(true, emptyList()),
+            disabled = getOrDefault(false, emptyList())
         )
     }
 

@@ -1,6 +1,6 @@
 package app.api
 
-import app.pricing.PriceBreakdownApiModel
+import pricing.api.BreakdownApiModel as PriceBreakdownApiModel
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -3,9 +3,9 @@ package app.api
 import analytics.DomainModel
 import analytics.impl.ApiModel
 import app.journey8.JourneyStop
-import app.journey8.toStops
+import app.journey8.toJourneyStops as toStops
 import app.tracking.payload.EstimationEventPayload
-import app.util.formatTimestamp
+import app.util.DateFormatter.formatTimestamp
 import com.google.gson.annotations.SerializedName
 
 data class EstimationEventPayloadApiModel(

@@ -1,6 +1,6 @@
 package app.api
 
-import app.pricing.toPriceBreakdownApiModels
+import pricing.api.toApiModels as toPriceBreakdownApiModels
 import journey.creation.NordaVanUIInfo
 
 /**
@@ -11,14 +11,14 @@ fun nextIndex(index: Int): Int = index + 1
 fun Collection<NordaVanUIInfo>.toEstimations(selectedId: String?): Collection<EstimationApiModel> {
   return mapIndexed { index, ui ->
     EstimationApiModel(
-            availability = AvailabilityApiModel(ui.tracking?.eta),
+            availability = AvailabilityApiModel(ui.tracking?.getEta()),
             order = nextIndex(index),
             selected = ui.id == selectedId,
             hasSurge = ui.hasSurge,
             name = ui.name,
             popupDisplay = ui.popupDisplay != null,
             productId = ui.id,
-            total = ui.tracking?.totalPrice ?: 0,
+            total = ui.tracking?.getTotalPrice() ?: 0,
             totalFormatted = ui.formattedPrice,
             breakdown = ui.priceBreakdowns?.let { it.toPriceBreakdownApiModels().toList() }
                     ?: emptyList()

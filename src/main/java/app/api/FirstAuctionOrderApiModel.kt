@@ -3,7 +3,7 @@ package app.api
 import analytics.DomainModel
 import analytics.impl.ApiModel
 import app.tracking.payload.FirstAuctionOrderPayload
-import app.util.formatOrderTimestamp
+import app.util.DateFormatter.formatTimestamp as formatOrderTimestamp
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -10,8 +10,8 @@ internal fun BannerApiModel.toBanner() = Banner(
     title,
     description,
     moreInfo?.toMoreInfo(),
-    Banner.Style.findByValue(style),
-    Banner.Type.findByValue(type),
+    Banner.BannerStyle.findByValue(style),
+    Banner.BannerType.findByValue(type),
     icon,
     contentId
 )

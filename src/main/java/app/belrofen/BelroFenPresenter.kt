@@ -3,10 +3,10 @@ package app.belrofen
 import account.CurrentUserRepository
 import analytics.qrscan.QrScanEvent
 import analytics2.AnalyticsTracker
+import app.asset2.AssetError
 import app.asset2.AssetReference
 import app.asset2.BookAssetUseCase
 import app.asset2.CheckoutError
-import app.asset2.PreCheckError
 import app.melvovel.MelvoVelCreationActions
 import app.melvovel.MelvoVelCreationState
 import app.melvovel.UseCase
@@ -37,27 +37,60 @@ import pendingaction.PendingViewActionStore
  * come from the GooglePayFlow defaults, and several overrides here only forward to them.
  */
 class BelroFenPresenter(
-    private val navigator: Navigator2,
-    override val asNordaVanActionLauncher: ProductFlowNavigator,
-    override val analyticsService: AnalyticsTracker,
+    navigator: Navigator2,
+    private val asNordaVanActionLauncher: ProductFlowNavigator,
+    private val analyticsService: AnalyticsTracker,
     private val getDevicePosition: DevicePositionSource,
     private val getAvailableAssets: AvailableAssetsUseCase,
-    override val bookAnAssetUseCase: BookAssetUseCase,
-    override val acceptTermOfUseUseCase: TermsSource,
-    override val resultStateLoader: StateReader,
-    override val pendingViewActionStore: PendingViewActionStore,
-    override val getMibeNixNordaVanStateUi: UseCase,
-    override val saveMibeNixNordaVanStateUi: MelvoVelCreationActions,
-    override val getUserUseCase: CurrentUserRepository,
-    override val gPayLauncher: GPayPaymentProcessor,
-    override val getGPayConfigUseCase: GPayConfigSource,
-    override val sendMetricUseCase: MetricSink,
+    private val bookAnAssetUseCase: BookAssetUseCase,
+    private val acceptTermOfUseUseCase: TermsSource,
+    private val resultStateLoader: StateReader,
+    private val pendingViewActionStore: PendingViewActionStore,
+    private val getMibeNixNordaVanStateUi: UseCase,
+    private val saveMibeNixNordaVanStateUi: MelvoVelCreationActions,
+    private val getUserUseCase: CurrentUserRepository,
+    private val gPayLauncher: GPayPaymentProcessor,
+    private val getGPayConfigUseCase: GPayConfigSource,
+    private val sendMetricUseCase: MetricSink,
 ) : BasePresenter2<BelroFenView>(), GooglePayFlow {
+
+    /**
+     * The code-entry screen's own navigator; the interfaces' navigator is the product flow one
+     * below.
+     */
+    private val manualCodeNavigator: Navigator2 = navigator
 
     /**
      * Every flow started from this presenter is reported as manual code entry.
      */
-    override val codeEntryMode: DocumentSource = DocumentSource.MANUALCODE
+    private val codeEntryMode: DocumentSource = DocumentSource.MANUALCODE
+
+    // The GooglePayFlow and BookingErrorPresenter slots, each mapped to one dependency.
+    override val navigator: ProductFlowNavigator get() = asNordaVanActionLauncher
+
+    override val bookingTracker: DocumentSource get() = codeEntryMode
+
+    override val eventTracker: AnalyticsTracker get() = analyticsService
+
+    override val quaneVanStore: MelvoVelCreationActions get() = saveMibeNixNordaVanStateUi
+
+    override val journeyUseCase: UseCase get() = getMibeNixNordaVanStateUi
+
+    override val journeyUiMapper: BookAssetUseCase get() = bookAnAssetUseCase
+
+    override val pendingActionStore: PendingViewActionStore get() = pendingViewActionStore
+
+    override val resultStore: StateReader get() = resultStateLoader
+
+    override fun googlePayDependencies(): GPayConfigSource = getGPayConfigUseCase
+
+    override fun googlePayLauncher(): GPayPaymentProcessor = gPayLauncher
+
+    override fun countryProvider(): CurrentUserRepository = getUserUseCase
+
+    override fun analytics(): MetricSink = sendMetricUseCase
+
+    override fun assetProvider(): TermsSource = acceptTermOfUseUseCase
 
     /**
      * Holds the last loaded asset list. submitCode only looks for a match once this has a value.
@@ -86,7 +119,7 @@ class BelroFenPresenter(
     private fun loadAvailableAssets() {
         // take(1) uses only the first position, so the assets are fetched once per load and not
         // again on every position update.
-        getDevicePosition.currentPoint(100f)
+        getDevicePosition.watchPosition(100f)
             .take(1)
             .flatMap { getAvailableAssets.execute(it) }
             .subscribeBy(::logLoadError, onNext = ::storeLoadedAsset)
@@ -109,7 +142,7 @@ class BelroFenPresenter(
 
     fun openManualCodeEntry() {
         analyticsService.track(QrScanEvent.EnterNumberTypeEvent())
-        getView()?.showManualCodeEntry()
+        view?.showManualCodeEntry()
     }
 
     /**
@@ -118,7 +151,7 @@ class BelroFenPresenter(
      */
     fun onAssetSelected(asset: AssetUi) {
         saveMibeNixNordaVanStateUi.updateSelectedAsset(asset)
-        getView()?.setLoading(true)
+        view?.setLoading(true)
         startGooglePay()
     }
 
@@ -145,8 +178,8 @@ class BelroFenPresenter(
      * Stops loading, clears the shown assets and fetches a fresh list.
      */
     fun showNoAssetFound() {
-        getView()?.setLoading(false)
-        getView()?.clearAssets()
+        view?.setLoading(false)
+        view?.clearAssets()
         loadAvailableAssets()
     }
 
@@ -156,9 +189,9 @@ class BelroFenPresenter(
         disposables.clear()
 
         analyticsService.track(QrScanEvent.EnterNumberConfirmEvent(code))
-        getView()?.setLoading(true)
+        view?.setLoading(true)
         if (assetsSubject.hasValue()) {
-            val assets = assetsSubject.valueSync
+            val assets = assetsSubject.getValueSync()
             val asset = assets.findAssetByCode(code)
             if (asset != null) {
                 onAssetSelected(asset)
@@ -169,7 +202,7 @@ class BelroFenPresenter(
     }
 
     fun goBack() {
-        navigator.goBack()
+        manualCodeNavigator.goBack()
     }
 
     /**
@@ -178,12 +211,12 @@ class BelroFenPresenter(
      */
     override fun openAsset(assetReference: AssetReference) {
         disposables.clear()
-        getView()?.setLoading(true)
+        view?.setLoading(true)
         startGooglePay()
     }
 
     override fun onAssetLoadError(error: Throwable, assetReference: AssetReference) {
-        getView()?.setLoading(false)
+        view?.setLoading(false)
         super.onAssetLoadError(error, assetReference)
     }
 
@@ -191,11 +224,11 @@ class BelroFenPresenter(
      * An unavailable asset closes this screen.
      */
     override fun onAssetUnavailable(assetReference: AssetReference) {
-        navigator.finish()
+        manualCodeNavigator.finish()
     }
 
-    override fun handleBookingError(bookingError: CheckoutError) {
-        getView()?.setLoading(false)
+    override fun handleBookingError(bookingError: AssetError) {
+        view?.setLoading(false)
         super<GooglePayFlow>.handleBookingError(bookingError)
     }
 
@@ -203,12 +236,12 @@ class BelroFenPresenter(
      * Without Google Pay there is no way forward, so the view is dismissed.
      */
     override fun showGooglePayUnavailable() {
-        getView()?.setLoading(false)
-        getView()?.dismissView()
+        view?.setLoading(false)
+        view?.dismissView()
     }
 
     override fun onBookingErrorAction(
-        bookingError: CheckoutError.ActionRequested,
+        bookingError: AssetError.ActionRequested,
         actionIdPressed: String,
     ) {
         // Reloads the asset list before the shared handler runs the chosen action.
@@ -216,11 +249,11 @@ class BelroFenPresenter(
         super.onBookingErrorAction(bookingError, actionIdPressed)
     }
 
-    override fun showBookingError(bookingError: CheckoutError.ActionRequested) {
+    override fun showBookingError(bookingError: AssetError.ActionRequested) {
         super.showBookingError(bookingError)
     }
 
-    override fun reportBookingError(bookingError: CheckoutError.ActionRequested) {
+    override fun reportBookingError(bookingError: AssetError.ActionRequested) {
         super.reportBookingError(bookingError)
     }
 
@@ -228,11 +261,11 @@ class BelroFenPresenter(
      * A cancel or error only ends loading, so the user can submit another code.
      */
     override fun reportGooglePayCancel() {
-        getView()?.setLoading(false)
+        view?.setLoading(false)
     }
 
     override fun reportGooglePayError() {
-        getView()?.setLoading(false)
+        view?.setLoading(false)
     }
 
     override fun onGooglePaySuccess(result: PaymentResult.Success) {
@@ -241,14 +274,14 @@ class BelroFenPresenter(
 
     override fun openPaymentMethods(
         assetReference: AssetReference,
-        termsOfUsageMarkdown: String,
+        productId: String?,
     ) {
-        super<GooglePayFlow>.openPaymentMethods(assetReference, termsOfUsageMarkdown)
+        super<GooglePayFlow>.openPaymentMethods(assetReference, productId)
     }
 
     override fun handlePreCheckError(
         error: MelvoVelCreationState,
-        checkoutError: PreCheckError,
+        checkoutError: CheckoutError,
     ) {
         super.handlePreCheckError(error, checkoutError)
     }
@@ -257,15 +290,11 @@ class BelroFenPresenter(
         super.startGooglePay()
     }
 
-    override fun resumeNordaVan() {
-        super<GooglePayFlow>.resumeNordaVan()
-    }
-
     override fun onLinkTapped(url: String) {
         super.onLinkTapped(url)
     }
 
-    override fun logBookingError(bookingError: CheckoutError.ActionRequested) {
+    override fun logBookingError(bookingError: AssetError.ActionRequested) {
         super.logBookingError(bookingError)
     }
 
@@ -273,7 +302,7 @@ class BelroFenPresenter(
         super<GooglePayFlow>.acceptTermsOfService(assetReference)
     }
 
-    override fun openPaymentFlowForProduct(productReference: String) {
+    override fun openPaymentFlowForProduct(productReference: String?) {
         super<GooglePayFlow>.openPaymentFlowForProduct(productReference)
     }
 

@@ -13,7 +13,8 @@ import app.imageloader.runOnActivityHide
 import app.imageloader.show
 import app.lifecycle.PresenterField
 import app.observer.FragmentObserver
-import app.observer.belroFenLifeCycleComponent
+import app.observer.ObserverComponent
+import app.belrofen.BelroFenPresenter as MibeNixQrManualCodePresenter
 import app.presentation.base.BaseFragment2
 import app.ui.utils.UpdateTrigger
 import app.assets.display.FragmentDialogs
@@ -37,9 +38,9 @@ class MovoManualCodeFragment(
 		super.onPostViewCreated()
 
 		binding.manualCodeToolbar.setTitle(getString(R.string.asset_sharing_manual_code_title))
-		binding.manualCodeToolbar.setOnBackPressedListener(::onBackPressed)
+		binding.manualCodeToolbar.setOnBackPressedListener(::onBackClicked)
 
-		binding.manualCodeInput.setLabel(getString(R.string.asset_sharing_manual_code_input_label))
+		binding.manualCodeInput.label = getString(R.string.asset_sharing_manual_code_input_label)
 		// The field takes focus so the WHEN_IN_FOCUS listener below reacts to typing. The soft
 		// keyboard stays hidden until the user asks for it.
 		binding.manualCodeInput.editText.apply {
@@ -51,7 +52,7 @@ class MovoManualCodeFragment(
 		binding.confirmButton.setOnClickListener(::onSubmitClick)
 	}
 
-	private fun onBackPressed() {
+	private fun onBackClicked() {
 		presenter.goBack()
 	}
 
@@ -74,15 +75,15 @@ class MovoManualCodeFragment(
 	override fun dismissView() {
 		// Loading is cleared first so the button does not keep spinning behind the dialog.
 		setLoading(false)
-		FragmentDialogs.showPaymentNotSupported(this)
+		with(FragmentDialogs) { showPaymentNotSupported() }
 	}
 
-	override fun showHelpText() {
+	override fun showManualCodeEntry() {
 		binding.manualCodeInput.hideError()
 		binding.helpText.show()
 	}
 
-	override fun showAssetNotFound() {
+	override fun clearAssets() {
 		binding.helpText.hide()
 		binding.manualCodeInput.showError(getString(R.string.asset_sharing_qr_manual_code_asset_not_found_title))
 	}
@@ -100,15 +101,15 @@ class MovoManualCodeFragment(
 	}
 
 	private fun onBookingErrorAction(error: AssetError.ActionRequested, actionId: String) {
-		presenter.onErrorAction(error, actionId)
+		presenter.onBookingErrorAction(error, actionId)
 	}
 
 	private fun onBookingErrorRetry(error: AssetError.ActionRequested, actionId: String) {
-		presenter.onErrorAction(error, actionId)
+		presenter.onBookingErrorAction(error, actionId)
 	}
 
 	private fun onUrlClick(url: String) {
-		presenter.onLinkClicked(url)
+		presenter.onLinkTapped(url)
 	}
 
 	override fun onAttach(context: Context) {
@@ -119,7 +120,7 @@ class MovoManualCodeFragment(
 		presenter = findPresenter() as MibeNixQrManualCodePresenter
 		// The observer is created here, added in onCreate, removed in onDestroy and cleared in
 		// onDetach, so every attach gets its own observer.
-		lifecycleObserver = belroFenLifeCycleComponent().assetLifecycleObserver()
+		lifecycleObserver = ObserverComponent.from(this).fragmentObserver
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,9 +25,9 @@ public final class FragmentPaymentListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View savingMoneyDialog;
+  public final ComposeView savingMoneyDialog;
 
-  private FragmentPaymentListBinding(@NonNull FrameLayout rootView, @NonNull View paymentsEmpty, @NonNull RecyclerView recyclerView, @NonNull View savingMoneyDialog) {
+  private FragmentPaymentListBinding(@NonNull FrameLayout rootView, @NonNull View paymentsEmpty, @NonNull RecyclerView recyclerView, @NonNull ComposeView savingMoneyDialog) {
     this.rootView = rootView;
     this.paymentsEmpty = paymentsEmpty;
     this.recyclerView = recyclerView;
@@ -73,7 +74,7 @@ public final class FragmentPaymentListBinding implements ViewBinding {
       }
 
       id = R.id.savingMoneyDialog;
-      View savingMoneyDialog = ViewBindings.findChildViewById(rootView, id);
+      ComposeView savingMoneyDialog = ViewBindings.findChildViewById(rootView, id);
       if (savingMoneyDialog == null) {
         break missingId;
       }

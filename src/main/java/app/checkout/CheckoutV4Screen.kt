@@ -36,10 +36,10 @@ import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
 
 import banner4.Banner
-import product.AuctionProduct
-import product.ExpandedLoadingProduct
-import product.LoadingProduct
-import product.ProductItem
+import app.checkout3.AuctionProduct
+import app.checkout3.ExpandedLoadingProduct
+import app.checkout3.LoadingProduct
+import app.checkout3.ProductItem
 import app.checkout3.ProductUI
 import divider.RiderDivider
 import dialog.VerticalBottomSheetDialog
@@ -112,7 +112,7 @@ public fun CheckoutV4Screen(
             enabled = !state.primaryActionLoading
         )
         RiderDivider(
-            backgroundColor = dividerColor.value,
+            color = dividerColor.value,
         )
         // Weight makes the scrolling column take the height left between the toolbar and the
         // bottom bar. This keeps the bottom bar pinned.
@@ -130,16 +130,16 @@ public fun CheckoutV4Screen(
                     .padding(horizontal = 16.dp)
                 WorkProfileSelector(
                     modifier = toggleModifier,
-                    checked = !state.primaryActionLoading,
-                    selectedOption = if (state.isWorkProfileEnabled) {
+                    enabled = !state.primaryActionLoading,
+                    selectedIndex = if (state.isWorkProfileEnabled) {
                         // 1 selects the work profile option and 0 the personal one, following
                         // isWorkProfileEnabled.
                         1
                     } else {
                         0
                     },
-                    enabled = state.isIdle || state.isPaymentOptionLoading,
-                    onSelect = { _: Int ->
+                    loading = state.isIdle || state.isPaymentOptionLoading,
+                    onValueChange = { _: Int ->
                         onWorkProfileChange()
                     })
                 Spacer(modifier = Modifier.height(8.dp))
@@ -163,7 +163,7 @@ public fun CheckoutV4Screen(
                             .weight(1f),
                         image = error.image,
                         title = error.title,
-                        message = error.message,
+                        subtitle = error.message,
                         verticalArrangement = Arrangement.Center
                     )
                 } else {
@@ -186,17 +186,17 @@ public fun CheckoutV4Screen(
         // Primary actions also stay disabled while idle or while products are loading, whatever
         // primaryActionsEnabled says.
         CheckoutActionBottomBar(
-            primaryActionsEnabled = state.primaryActionsEnabled && !state.areProductsLoading && !state.isIdle,
-            loading = state.primaryActionLoading,
+            isEnabled = state.primaryActionsEnabled && !state.areProductsLoading && !state.isIdle,
+            isLoading = state.primaryActionLoading,
             buttonText = state.primaryButtonText,
-            subText = if (priceText != null && !state.isIdle && !state.areProductsLoading) priceText else null,
-            additionalInfo = if (!state.isIdle && !state.areProductsLoading) state.discountTag?.uppercase() else null,
-            buttonClick = remember(state.primaryAction) {
+            totalPrice = if (priceText != null && !state.isIdle && !state.areProductsLoading) priceText else null,
+            headerText = if (!state.isIdle && !state.areProductsLoading) state.discountTag?.uppercase() else null,
+            onActionClick = remember(state.primaryAction) {
                 {
                     onPrimaryButtonClick(state.primaryAction)
                 }
             },
-            infoClick = onTotalInfoClick
+            onInfoClick = onTotalInfoClick
         )
     }
     // Holds the breakdown item whose info sheet is open. Null means no sheet is shown.
@@ -208,11 +208,11 @@ public fun CheckoutV4Screen(
     // name.
     if (!state.isIdle && state.showRouteDialog && state.stopsName.isNotEmpty()) {
         RouteDialog(
-            stopsName = state.stopsName,
-            routeBalloons = state.route,
+            stops = state.stopsName,
+            points = state.route,
             rider = state.rider,
-            startAtHint = state.startAtHint,
-            onBackClick = onRouteDialogDismiss,
+            title = state.startAtHint,
+            onDismiss = onRouteDialogDismiss,
             onEditClick = onEditRouteClick
         )
     } else {
@@ -221,24 +221,24 @@ public fun CheckoutV4Screen(
             // the final price, and it is null when none is highlighted.
             PriceBreakDownDialog(
                 onDismissRequest = onPriceBreakdownDialogDismiss,
-                priceBreakdown = state.priceBreakDownSelected.filter { priceDetail ->
+                items = state.priceBreakDownSelected.filter { priceDetail ->
                     priceDetail.isHighlight.not()
                 }.i(),
-                onInfoClick = { priceBreakdownItemDetail: PriceBreakdownItemDetail ->
+                onPriceIconClick = { priceBreakdownItemDetail: PriceBreakdownItemDetail ->
                     state2.value = priceBreakdownItemDetail
                 },
-                finalPrice = state.priceBreakDownSelected.firstOrNull { priceDetail2 ->
+                item = state.priceBreakDownSelected.firstOrNull { priceDetail2 ->
                     priceDetail2.isHighlight
                 }
             )
         } else {
             if (!state.isIdle && state.showWaitingTimeDialog) {
                 WaitingTimeDialog(
-                    timeInMinutes = state.timeRemainingInMinutes,
-                    requestPermission = state.hasToAskForPermissionsOnWaitingTimeDialog,
-                    onShowDialog = onDismissWaitingTimeDialog,
-                    onAcceptPermission = onAcceptNotificationPermission,
-                    onDenyPermission = onDismissWaitingTimeDialog
+                    waitingTime = state.timeRemainingInMinutes,
+                    showAcceptAction = state.hasToAskForPermissionsOnWaitingTimeDialog,
+                    onWait = onDismissWaitingTimeDialog,
+                    onAccept = onAcceptNotificationPermission,
+                    onDismiss = onDismissWaitingTimeDialog
                 )
             }
         }
@@ -250,12 +250,12 @@ public fun CheckoutV4Screen(
             onDismissRequest = {
                 state2.value = null
             },
-            onButtonClick = {
+            onActionSelected = {
                 state2.value = null
             },
-            title = priceBreakdownItemDetail.titleText,
-            description = priceBreakdownItemDetail.messageText,
-            actions = listOf(VerticalBottomSheetOption(text = stringResource(R.string.rating_as_understood)))
+            title = priceBreakdownItemDetail.title,
+            description = priceBreakdownItemDetail.message,
+            options = listOf(VerticalBottomSheetOption(text = stringResource(R.string.rating_as_understood)))
         )
     }
 }
@@ -299,7 +299,7 @@ fun ColumnScope.CheckoutPaymentSection(
             .padding(horizontal = 16.dp)
         PaymentMethodButton(
             modifier = modifier,
-            loadingMode = true
+            loading = true
         )
         Spacer(modifier = Modifier.height(16.dp))
     } else {
@@ -310,13 +310,13 @@ fun ColumnScope.CheckoutPaymentSection(
             Spacer(modifier = Modifier.height(8.dp))
             PaymentOptions(
                 modifier = Modifier.testTag("cv4_payment_method_options").padding(horizontal = 8.dp),
-                uiState = state.paymentOptionUIState,
+                state = state.paymentOptionUIState,
                 onPaymentOptionSelect = onPaymentOptionSelect,
-                onAddCardClick = onAddPMClick
+                onAddMore = onAddPMClick
             )
             Spacer(modifier = Modifier.height(16.dp))
             RiderDivider(
-                backgroundColor = AppTheme.colors.divider,
+                color = AppTheme.colors.divider,
                 thickness = 8.dp,
             )
         } else {
@@ -355,7 +355,7 @@ fun ColumnScope.CheckoutPaymentSection(
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 RiderDivider(
-                    backgroundColor = AppTheme.colors.divider,
+                    color = AppTheme.colors.divider,
                     thickness = 8.dp,
                 )
             }
@@ -405,10 +405,10 @@ fun CheckoutProductsSection(
                     modifier = modifier4,
                     product = product,
                     auctionConfig = auctionConfig,
-                    selected = isSelected,
-                    enabled = isSelected,
-                    showClearIcon = !state.primaryActionLoading,
-                    onAmountSelected = onAuctionAmountChange,
+                    isSelected = isSelected,
+                    isExpanded = isSelected,
+                    isEnabled = !state.primaryActionLoading,
+                    onAuctionAmountChange = onAuctionAmountChange,
                     onClick = {
                         onProductSelect(product)
                     }
@@ -418,9 +418,9 @@ fun CheckoutProductsSection(
                 ProductItem(
                     modifier = modifier5,
                     product = product,
-                    selected = isSelected,
-                    enabled = isSelected,
-                    showClearIcon = !state.primaryActionLoading,
+                    isSelected = isSelected,
+                    isExpanded = isSelected,
+                    isEnabled = !state.primaryActionLoading,
                     onClick = {
                         onProductSelect(product)
                     }
@@ -442,7 +442,7 @@ fun CheckoutToolbar(
     Toolbar(
         modifier = modifier.fillMaxWidth(),
         title = stringResource(R.string.checkout_toolbar_title),
-        titleStyle = AppTheme.typography.headline,
+        style = AppTheme.typography.headline,
         elevation = 0.dp,
         backgroundColor = AppTheme.colors.background,
         navigationIcon = {

@@ -3,7 +3,7 @@ package app.checkout2
 import api.models.JourneyPaymentInfoApiModel
 import api.models.JourneyPaymentMethodApiModel
 import app.checkout.response.EstimationTypeMapper
-import app.journey8.toStops
+import app.journey8.toJourneyStops
 import app.util.DateFormatter
 import checkout4.CheckoutRequest
 
@@ -15,9 +15,9 @@ fun CheckoutRequest.toCheckoutRequestApiModel(): CheckoutRequestApiModel {
     // recalculateEstimation and isWorkJourney are only ever true or null, never false, so a false
     // flag is left out. workProfileSelected is always set and follows workJourney.
     return CheckoutRequestApiModel(
-        type = EstimationTypeMapper.toApiValue(estimationType),
+        type = EstimationTypeMapper.toApiValue(type),
         startAt = startAt?.let { DateFormatter.format(it) },
-        stops = stops.toStops(),
+        stops = stops.toJourneyStops(),
         serviceType = serviceType.value,
         paymentInfo = JourneyPaymentInfoApiModel(
             JourneyPaymentMethodApiModel(
@@ -28,7 +28,7 @@ fun CheckoutRequest.toCheckoutRequestApiModel(): CheckoutRequestApiModel {
         productGroupId = productGroupId,
         recalculateEstimation = forceRecalculation.takeIf { it },
         hasElectronicPaymentMethod = hasElectronicPaymentMethod,
-        isWorkJourney = workJourney.takeIf { workJourney },
-        workProfileSelected = if (workJourney) "work_profile" else "personal_profile"
+        isWorkJourney = isWorkJourney.takeIf { isWorkJourney },
+        workProfileSelected = if (isWorkJourney) "work_profile" else "personal_profile"
     )
 }

@@ -3,11 +3,15 @@ package app.checkout3
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -545,7 +549,7 @@ fun AuctionButton(
         .height(40.dp),
       text = "- $step",
       onClick = onDecreaseClick,
-      isEnabled = canDecrease
+      enabled = canDecrease
     )
 
     PrimaryButton(
@@ -554,7 +558,7 @@ fun AuctionButton(
         .height(40.dp),
       text = "+ $step",
       onClick = onIncreaseClick,
-      isEnabled = canIncrease
+      enabled = canIncrease
     )
   }
 }
@@ -630,3 +634,15 @@ fun AuctionPrice(
     }
   }
 }
+
+/**
+ * A growing amount comes in from below while the old one leaves upwards.
+ */
+private fun forwardSlide(): ContentTransform =
+  (slideInVertically { it } + fadeIn()) togetherWith (slideOutVertically { -it } + fadeOut())
+
+/**
+ * A shrinking amount comes in from above while the old one leaves downwards.
+ */
+private fun backwardSlide(): ContentTransform =
+  (slideInVertically { -it } + fadeIn()) togetherWith (slideOutVertically { it } + fadeOut())

@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.billing.form.CommonErrorView
-import billingform.CompanyToolbar
+import app.billing.form.MyCompanyToolbar as CompanyToolbar
 import billingform.billingFormSection
 import app.design.buttons.PrimaryButton
 import keyboard.keyboardAsState
@@ -63,8 +63,8 @@ fun myCompanyInfoScreen(
     ) {
         CompanyToolbar(
             title = state.title,
-            helpText = state.helpText,
-            onHelpClicked = onHelpClicked,
+            actionLabel = state.helpText,
+            onActionClicked = onHelpClicked,
             onBackClicked = onBackClicked
         )
 

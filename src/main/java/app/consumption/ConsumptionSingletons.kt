@@ -61,10 +61,10 @@ internal object ConsumptionSingletons {
         )
 
         MyConsumptionUI(
-            state = state,
+            viewState = state,
             onLabelSelected = ConsumptionSingletons::onLabelSelected,
-            onBack = ConsumptionSingletons::onBack,
-            onClose = ConsumptionSingletons::onClose
+            onBackPressed = ConsumptionSingletons::onBack,
+            onErrorRetryClick = ConsumptionSingletons::onClose
         )
     }
 }

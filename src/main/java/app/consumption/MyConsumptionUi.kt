@@ -60,7 +60,7 @@ import java.util.Currency
 import java.util.Locale
 
 @Composable
-fun MyConsumptionUI(
+internal fun MyConsumptionUI(
     modifier: Modifier = Modifier,
     viewState: MyConsumptionViewState,
     onLabelSelected: (GarneViaWithLimit) -> Unit,
@@ -73,10 +73,10 @@ fun MyConsumptionUI(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Toolbar(
-            stringValue = stringResource(R.string.my_consumption_title),
-            titleTextStyle = CydazaThemeAccess.typography.title,
+            title = stringResource(R.string.my_consumption_title),
+            style = CydazaThemeAccess.typography.title,
             elevation = 0.dp,
-            leadingIcon = {
+            navigationIcon = {
                 IconButton(
                     onClick = onBackPressed,
                     content = {

@@ -80,11 +80,11 @@ fun CounterOfferDialog(
         ) {
             // The close button is hidden while an offer is selected or while busy, so the sheet
             // cannot be closed mid-action.
-            Header(
+            CounterOfferDialogHeader(
                 title = stringResource(R.string.counter_offer_panel_title),
                 subtitle = subtitle.orEmpty(),
-                showCloseButton = selectedOfferId == null && !isBusy,
-                onClose = onClose
+                enabled = selectedOfferId == null && !isBusy,
+                onCloseClick = onClose
             )
 
             // Newest ids first
@@ -146,9 +146,9 @@ fun CounterOfferList(
                 CounterOfferItem(
                     modifier = Modifier.animateItem(),
                     counterOffer = counterOffer,
-                    isSelected = selectedOfferId == counterOffer.id,
-                    isDeclining = decliningOfferIds.contains(counterOffer.id),
-                    enabled = (selectedOfferId == null || selectedOfferId == counterOffer.id) && enabled,
+                    isAccepting = selectedOfferId == counterOffer.id,
+                    isRejecting = decliningOfferIds.contains(counterOffer.id),
+                    isEnabled = (selectedOfferId == null || selectedOfferId == counterOffer.id) && enabled,
                     onAccept = { onAccept(counterOffer.id) },
                     onDecline = { onDecline(counterOffer.id) }
                 )

@@ -102,9 +102,9 @@ fun CounterOfferItem(
                 else -> {
                     // Keyed by offerId, so recompositions of the same offer keep one snapshot of
                     // the remaining time instead of restarting the countdown from a fresh one.
-                    val timeFeedData = remember(counterOffer.offerId) {
+                    val timeFeedData = remember(counterOffer.id) {
                         CounterOfferTimeFeedData(
-                            key = counterOffer.offerId,
+                            key = counterOffer.id,
                             totalTime = counterOffer.durationMillis.toSeconds().toInt(),
                             remainingTime = counterOffer.remainingMillis.toSeconds().toInt(),
                         )
@@ -137,8 +137,8 @@ fun JourneyInformation(
                 .size(56.dp),
             url = driverAvatar,
             contentDescription = null,
-            placeholderPainter = painterResource(R.drawable.ic_driver_info_box_avatar_placeholder),
-            fallbackPainter = placeholder,
+            placeholder = painterResource(R.drawable.ic_driver_info_box_avatar_placeholder),
+            fallback = placeholder,
         )
 
         Column(
@@ -212,7 +212,7 @@ fun CounterOfferActions(
             text = stringResource(R.string.general_reject),
             enabled = isEnabled && !isAccepting,
             loading = isRejecting,
-            click = onRefuse
+            onClick = onRefuse
         )
 
         // Disabled while a reject is in progress. It shows loading only while accepting.
@@ -223,7 +223,7 @@ fun CounterOfferActions(
             text = stringResource(R.string.general_accept),
             enabled = isEnabled && !isRejecting,
             loading = isAccepting,
-            click = onAccept
+            onClick = onAccept
         )
     }
 }

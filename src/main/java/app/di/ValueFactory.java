@@ -12,7 +12,7 @@ import scheduling.SchedulerProvider2;
 /**
  * Static factory that createValue calls on every injection.
  */
-public final class ValueFactory implements c_2<UseCase> {
+public abstract class ValueFactory implements c_2<UseCase> {
   public static UseCase create(DevicePositionModule module, DevicePositionSource source,
       SchedulerProvider2 schedulerProvider) {
     // The value is whatever the module's provideDevicePosition returns for this source and

@@ -7,7 +7,7 @@ import app.environment2.Environment2;
 import di.c_2;
 import di.e_2;
 
-public final class AdsApiProvider implements c_2<AdvertisementApiDefinition> {
+public abstract class AdsApiProvider implements c_2<AdvertisementApiDefinition> {
     /**
      * Environment comes before the client configuration, the order
      * provideAdvertisementApiDefinition takes them.

@@ -6,7 +6,7 @@ import di.c_2;
 import di.e_2;
 import rider.ads.tracking.ImpressionTracker;
 
-public final class AdsLoaderProvider implements c_2<ImpressionTracker> {
+public abstract class AdsLoaderProvider implements c_2<ImpressionTracker> {
     /**
      * The configuration manager arrives already resolved and is passed unchanged to
      * provideAdsRemoteDataSource.

@@ -6,7 +6,7 @@ import di.c_2;
 import di.e_2;
 import rider.ads.tracking.AdvertisementImpressionSender;
 
-public final class AdsRepositoryProvider implements c_2<AdvertisementImpressionSender> {
+public abstract class AdsRepositoryProvider implements c_2<AdvertisementImpressionSender> {
     /**
      * Takes the resolved AdvertisementApiDefinition and hands it to provideAdsApi.
      */

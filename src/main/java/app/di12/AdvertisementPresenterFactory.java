@@ -6,7 +6,7 @@ import di.Factory;
 import di.e_2;
 import rider.ads.tracking.AdvertisementDataSource;
 
-public final class AdvertisementPresenterFactory implements Factory<AdvertisementDataSource> {
+public abstract class AdvertisementPresenterFactory implements Factory<AdvertisementDataSource> {
 
     /**
      * Static entry only. It takes the manager type that AdvertisementServiceFactory.provide

@@ -15,7 +15,7 @@ import app.remotesettings2.RemoteSettingsRepository;
  * Offers only the static provide. Callers pass dependencies that are already built; this class has
  * no provider-backed get() or create().
  */
-public final class AdvertisementServiceFactory implements Factory<AdvertisementConfigurationManager> {
+public abstract class AdvertisementServiceFactory implements Factory<AdvertisementConfigurationManager> {
 
     /**
      * The cache argument is a ReactiveCache of advertisement configurations, not the DatabaseCache

@@ -5,7 +5,7 @@ import download.notification.DownloadQueue;
 import di.c_2;
 import di.e_2;
 
-public final class AnalyticsFactory2 implements c_2<DownloadNotifier> {
+public abstract class AnalyticsFactory2 implements c_2<DownloadNotifier> {
   /**
    * Turns a DownloadQueue into the DownloadNotifier via provideDownloadManagerResource.
    */

@@ -6,7 +6,7 @@ import app.environment.ClientConfigWithTrustOverride;
 import di.c_2;
 import di.e_2;
 
-public final class AuthenticatorApiProvider implements c_2<AuthenticatorApiDefinition> {
+public abstract class AuthenticatorApiProvider implements c_2<AuthenticatorApiDefinition> {
     /**
      * Host environment comes before the client configuration, matching the parameter order of
      * provideAuthenticatorApiDefinition.

@@ -5,7 +5,7 @@ import di.Preconditions2;
 import invitations.PromoCodeSource;
 import invitations.SavedPromoCodeDataSource;
 
-public final class ChainedUseCaseProvider implements Factory<PromoCodeSource> {
+public abstract class ChainedUseCaseProvider implements Factory<PromoCodeSource> {
     /**
      * Builds the PromoCodeSource over the given saved promo code data source, then null-checks it.
      */

@@ -12,7 +12,7 @@ import di.e_2;
  * Static entry only. It combines the API type from ConfigurationRepositoryFactory with the
  * ReactiveCache from ConfigurationCacheFactory into the ConfigurationResource.
  */
-public final class ConfigurationServiceFactory implements Factory<ConfigurationResource> {
+public abstract class ConfigurationServiceFactory implements Factory<ConfigurationResource> {
 
     public static ConfigurationResource provide(ConfigurationModule module,
                                                 ConfigurationApi api,

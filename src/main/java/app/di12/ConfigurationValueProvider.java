@@ -7,7 +7,7 @@ import di.Factory;
 import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
-public final class ConfigurationValueProvider implements Factory<ConfigurationProvider> {
+public abstract class ConfigurationValueProvider implements Factory<ConfigurationProvider> {
     /**
      * The resource and scheduler go to provideConfigurationStore in that order. Its result passes
      * through Preconditions2.checkNotNull.

@@ -5,7 +5,7 @@ import di.Factory;
 import di.Preconditions2;
 import selection.Selectable;
 
-public final class ContextBoundServiceProvider implements Factory<Selectable> {
+public abstract class ContextBoundServiceProvider implements Factory<Selectable> {
 
     /**
      * The Selectable comes from provideTelephonyResource with the given Context and is

@@ -5,7 +5,7 @@ import app.invitations.PromoCodeStorage;
 import di.Factory;
 import di.Preconditions2;
 
-public final class ContextComponentProvider implements Factory<PromoCodeStorage> {
+public abstract class ContextComponentProvider implements Factory<PromoCodeStorage> {
     /**
      * The Context parameter goes straight to provideInvitationPromoCodeDataSourceImpl. The
      * PromoCodeStorage returned is null-checked.

@@ -5,7 +5,7 @@ import app.configuration.AppConfiguration;
 import di.c_2;
 import di.e_2;
 
-public final class ControllerProvider implements c_2<Condition> {
+public abstract class ControllerProvider implements c_2<Condition> {
     /**
      * The AppConfiguration arrives already resolved; no provider is read here.
      */

@@ -5,7 +5,7 @@ import download.notification.DownloadQueue;
 import di.c_2;
 import di.e_2;
 
-public final class LocationTrackerProvider implements c_2<DownloadQueue> {
+public abstract class LocationTrackerProvider implements c_2<DownloadQueue> {
     /**
      * The Context is passed straight through to the module.
      */

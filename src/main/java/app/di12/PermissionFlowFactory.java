@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import scheduling.SchedulerProvider2;
 
-public final class PermissionFlowFactory implements c_2<PositionPermissionUseCase> {
+public abstract class PermissionFlowFactory implements c_2<PositionPermissionUseCase> {
   /**
    * Combines the PermissionRequester, the DevicePositionSource from ApiClientFactory and a
    * scheduler, in that order.

@@ -5,7 +5,7 @@ import auth.AuthDataSource;
 import di.c_2;
 import di.e_2;
 
-public final class ReporterProvider implements c_2<AuthDataSource> {
+public abstract class ReporterProvider implements c_2<AuthDataSource> {
     /**
      * Only the Context is needed; it goes straight to provideDeviceInfo.
      */

@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import scheduling.SchedulerProvider2;
 
-public final class ScopeFactory implements c_2<UserProfileGateway> {
+public abstract class ScopeFactory implements c_2<UserProfileGateway> {
   /**
    * Needs the AppUserManager from ConfigFactory and the AuthorizationRepository from
    * SessionFactory2, plus a scheduler.

@@ -5,7 +5,7 @@ import di.Factory;
 import di.Preconditions2;
 import invitations.SavedPromoCodeDataSource;
 
-public final class ScopeProvider implements Factory<SavedPromoCodeDataSource> {
+public abstract class ScopeProvider implements Factory<SavedPromoCodeDataSource> {
     /**
      * Passes the given PromoCodeStorage to provideSavedPromoCodeDataSource and null-checks the
      * result.

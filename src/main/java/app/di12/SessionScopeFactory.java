@@ -6,7 +6,7 @@ import authorization3.AuthorizationRepository;
 import di.c_2;
 import di.e_2;
 
-public final class SessionScopeFactory implements c_2<ConfigureAppForUser> {
+public abstract class SessionScopeFactory implements c_2<ConfigureAppForUser> {
   /**
    * Takes the AuthorizationRepository from SessionFactory2 first, then the AppUserManager.
    */

@@ -5,7 +5,7 @@ import di.Preconditions2;
 import invitations.PromoCodeWriter;
 import invitations.SavedPromoCodeDataSource;
 
-public final class SessionScopeProvider implements Factory<PromoCodeWriter> {
+public abstract class SessionScopeProvider implements Factory<PromoCodeWriter> {
 
     /**
      * Builds the PromoCodeWriter over the given saved promo code data source and null-checks it.

@@ -8,7 +8,7 @@ import request.RequestContext;
 import selection.Selectable;
 import verification.OtpVerificationFlow;
 
-public final class UseCaseProvider implements c_2<OtpVerificationFlow> {
+public abstract class UseCaseProvider implements c_2<OtpVerificationFlow> {
     /**
      * Argument order is API definition, host environment, request context, then Selectable,
      * exactly as provideAuthenticatorApi takes them.

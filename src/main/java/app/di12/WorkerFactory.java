@@ -6,7 +6,7 @@ import di.c_2;
 import di.e_2;
 import scheduling.SchedulerProvider2;
 
-public final class WorkerFactory implements c_2<AccountListProvider> {
+public abstract class WorkerFactory implements c_2<AccountListProvider> {
   /**
    * Callers pass the AppUserManager from ConfigFactory and a SchedulerProvider2, in that order.
    */

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.ads.AdvertisementConfigurationManager;
 import app.advertising.AdvertisementApi;
 import app.advertising.AdvertisementRepository;
 
-public final class AdsDataSourceFactory implements di.c_2<AdvertisementRepository> {
+public abstract class AdsDataSourceFactory implements di.c_2<AdvertisementRepository> {
     /**
      * Returns the AdvertisementRepository itself. The configuration manager goes first, then the
      * api, as provideAdvertisementRepository takes them.

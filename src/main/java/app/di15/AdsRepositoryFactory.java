@@ -3,7 +3,7 @@ package app.di15;
 import app.advertising.AdImpressionTracker;
 import app.advertising.AdvertisementRepository;
 
-public final class AdsRepositoryFactory implements di.c_2<AdImpressionTracker> {
+public abstract class AdsRepositoryFactory implements di.c_2<AdImpressionTracker> {
     /**
      * Returns the AdImpressionTracker directly from provideAdvertisementQuery. There is no
      * instance form.

@@ -3,7 +3,7 @@ package app.di15;
 import app.advertising.AdvertisementLoader;
 import app.advertising.AdvertisementRepository;
 
-public final class AdsUseCaseFactory implements di.c_2<AdvertisementLoader> {
+public abstract class AdsUseCaseFactory implements di.c_2<AdvertisementLoader> {
     /**
      * Returns the AdvertisementLoader directly from provideAdvertisementCommand. No factory
      * instance exists.

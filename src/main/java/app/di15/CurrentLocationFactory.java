@@ -6,7 +6,7 @@ import di.c_2;
 import di.e_2;
 import scheduling.SchedulerProvider2;
 
-public final class CurrentLocationFactory implements c_2<UserBlacklistQuery> {
+public abstract class CurrentLocationFactory implements c_2<UserBlacklistQuery> {
   /**
    * Builds the UserBlacklistQuery straight from resolved arguments. The repository goes before the
    * scheduler provider.

@@ -7,7 +7,7 @@ import mibenix.MibeNixApi;
 
 /**
  * Turns the MibeNixConfigurationApiDefinition into the MibeNixApi via
- * MibeNixConfigurationModule.provideMibeNixApi.
+ * MibeNixConfigurationModule.provideMibeNixConfigurationApi.
  */
 public final class MibeNixServiceFactory implements di.c_2<MibeNixApi> {
     public final MibeNixConfigurationModule module;
@@ -27,7 +27,7 @@ public final class MibeNixServiceFactory implements di.c_2<MibeNixApi> {
      * here too.
      */
     public static MibeNixApi provideMibeNixService(MibeNixConfigurationModule mibeNixConfigurationModule, MibeNixConfigurationApiDefinition provider) {
-        return di.e_2.e(mibeNixConfigurationModule.provideMibeNixApi(provider));
+        return di.e_2.e(mibeNixConfigurationModule.provideMibeNixConfigurationApi(provider));
     }
 
     /**

@@ -7,12 +7,12 @@ import mibenix.MibeNixApi;
 import mibenix.MibeNixConfigurationSource;
 import app.cache.ReactiveCache;
 
-public final class MibeNixUseCaseFactory implements di.c_2<MibeNixConfigurationSource> {
+public abstract class MibeNixUseCaseFactory implements di.c_2<MibeNixConfigurationSource> {
     /**
      * Returns the MibeNixConfigurationSource directly. The api and the reactive cache reach
-     * provideMibeNixResource in that order.
+     * provideMibeNixConfigurationResource in that order.
      */
     public static MibeNixConfigurationSource create(MibeNixConfigurationModule mibeNixConfigurationModule, MibeNixApi mibeNixApi, ReactiveCache<String, MibeNixConfiguration> reactiveCache) {
-        return di.e_2.e(mibeNixConfigurationModule.provideMibeNixResource(mibeNixApi, reactiveCache));
+        return di.e_2.e(mibeNixConfigurationModule.provideMibeNixConfigurationResource(mibeNixApi, reactiveCache));
     }
 }

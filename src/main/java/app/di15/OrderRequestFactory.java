@@ -6,7 +6,7 @@ import di.c_2;
 import di.e_2;
 import scheduling.SchedulerProvider2;
 
-public final class OrderRequestFactory implements c_2<CurrentJourneyIdQuerySource> {
+public abstract class OrderRequestFactory implements c_2<CurrentJourneyIdQuerySource> {
     /**
      * StateModule builds the query source from the ride-hailing presenter and a scheduler.
      */

@@ -6,7 +6,7 @@ import app.user3.UserConfigurationDataSource;
 import di.c_2;
 import di.e_2;
 
-public final class PreferencesStoreFactory implements c_2<UserConfigurationDataSource> {
+public abstract class PreferencesStoreFactory implements c_2<UserConfigurationDataSource> {
     /**
      * Builds the configuration data source on top of the given SharedPreferences.
      */

@@ -5,7 +5,7 @@ import app.user3.UserConfigurationRepository;
 import di.c_2;
 import di.e_2;
 
-public final class PreferencesTokenFactory implements c_2<UserConfigurationRepository> {
+public abstract class PreferencesTokenFactory implements c_2<UserConfigurationRepository> {
     /**
      * Turns the configuration data source that PreferencesStoreFactory supplies into the
      * UserConfigurationRepository.

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 
 import app.advertising.AdvertisementApi;
 
-public final class PrivateAdvertisementRepositoryFactory implements di.c_2<AdvertisementApi> {
+public abstract class PrivateAdvertisementRepositoryFactory implements di.c_2<AdvertisementApi> {
     /**
      * Returns the AdvertisementApi itself rather than a factory instance. The class has no fields.
      */

@@ -5,7 +5,7 @@ import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 import api.ApiClient;
 import app.environment2.Environment2;
 
-public final class PrivateAdvertisementServiceFactory implements di.c_2<PrivateAdvertisementApiDefinition> {
+public abstract class PrivateAdvertisementServiceFactory implements di.c_2<PrivateAdvertisementApiDefinition> {
     /**
      * Unlike the instance-based factories, create returns the built definition itself. This class
      * holds no state.

@@ -6,7 +6,7 @@ import com.cydaza.rider.data.region.RegionApiDefinition;
 import di.c_2;
 import di.e_2;
 
-public final class RegionApiDefinitionFactory implements c_2<RegionApiDefinition> {
+public abstract class RegionApiDefinitionFactory implements c_2<RegionApiDefinition> {
     /**
      * Unlike the estimate and refinements definitions, this one takes the ApiClient first and the
      * Environment2 second.

@@ -8,7 +8,7 @@ import region.lookup.RegionLocator;
 /**
  * Offers only the static path from a RegionApiDefinition to a RegionLocator.
  */
-public final class RegionApiFactory implements c_2<RegionLocator> {
+public abstract class RegionApiFactory implements c_2<RegionLocator> {
     public static RegionLocator proxyProvide(RegionModule instance, RegionApiDefinition definition) {
         return e_2.e(instance.provideRegionApi(definition));
     }

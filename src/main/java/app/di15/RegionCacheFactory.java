@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.region.Region;
 import di.c_2;
 import di.e_2;
 
-public final class RegionCacheFactory implements c_2<ReactiveCache<String, Region>> {
+public abstract class RegionCacheFactory implements c_2<ReactiveCache<String, Region>> {
     /**
      * Wraps the Region in-memory cache in the reactive cache that RegionDomainFactory takes.
      */

@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import region.lookup.RegionLocator;
 
-public final class RegionDomainFactory implements c_2<RegionFinder> {
+public abstract class RegionDomainFactory implements c_2<RegionFinder> {
     /**
      * The RegionFinder combines a RegionLocator with a String-keyed reactive Region cache.
      */

@@ -6,7 +6,7 @@ import di.c_2;
 import di.e_2;
 import scheduling.SchedulerProvider2;
 
-public final class SessionRepositoryFactory implements c_2<CurrentUserProvider> {
+public abstract class SessionRepositoryFactory implements c_2<CurrentUserProvider> {
   /**
    * Returns the product itself, not a factory. UserRepository goes before SchedulerProvider2, as
    * the module method expects.

@@ -5,7 +5,7 @@ import di.c_2;
 import di.e_2;
 import storage.migration.MigratingKeyValueStore;
 
-public final class SessionStoreFactory2 implements c_2<ToolTipRepository> {
+public abstract class SessionStoreFactory2 implements c_2<ToolTipRepository> {
     /**
      * The ToolTipRepository is built on the migrating key-value store passed in.
      */

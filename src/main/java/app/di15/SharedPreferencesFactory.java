@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.user.DomainUser;
 import di.c_2;
 import di.e_2;
 
-public final class SharedPreferencesFactory implements c_2<SharedPreferences> {
+public abstract class SharedPreferencesFactory implements c_2<SharedPreferences> {
     /**
      * Preferences are built per user, because the DomainUser is passed along with the Android
      * Context.

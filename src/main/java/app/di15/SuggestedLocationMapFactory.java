@@ -8,7 +8,7 @@ import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import di.c_2;
 import di.e_2;
 
-public final class SuggestedLocationMapFactory implements c_2<ReactiveCache<String, SuggestedLocation>> {
+public abstract class SuggestedLocationMapFactory implements c_2<ReactiveCache<String, SuggestedLocation>> {
   /**
    * The in-memory cache comes first and the database cache second, the order
    * providesSuggestionsCache takes. Swapping them does not compile because the types differ.

@@ -6,7 +6,7 @@ import di.e_2;
 import place.search.SuggestionsApi;
 import suggestions.SuggestionsRepository;
 
-public final class SuggestedLocationsFactory implements c_2<SuggestionsApi> {
+public abstract class SuggestedLocationsFactory implements c_2<SuggestionsApi> {
   /**
    * Builds the SuggestionsApi straight from an already resolved repository, so every call reaches
    * the module again.

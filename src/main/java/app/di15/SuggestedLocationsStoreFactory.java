@@ -8,7 +8,7 @@ import app.cache.DatabaseCache;
 import app.cache.DatabaseHelper;
 import time.Clock;
 
-public final class SuggestedLocationsStoreFactory implements di.c_2<DatabaseCache<String, SuggestedLocation>> {
+public abstract class SuggestedLocationsStoreFactory implements di.c_2<DatabaseCache<String, SuggestedLocation>> {
     /**
      * Returns the DatabaseCache directly, not a factory. The Clock, DatabaseHelper and item
      * adapter go to the module unchanged and in this order.

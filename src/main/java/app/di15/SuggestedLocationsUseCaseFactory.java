@@ -7,7 +7,7 @@ import app.cache.ReactiveCache;
 import place.search.SuggestedLocationsResource;
 import place.search.SuggestionsApi;
 
-public final class SuggestedLocationsUseCaseFactory implements di.c_2<SuggestedLocationsResource> {
+public abstract class SuggestedLocationsUseCaseFactory implements di.c_2<SuggestedLocationsResource> {
     /**
      * Returns the SuggestedLocationsResource directly. The suggestions api and the reactive cache
      * go to the module in that order.

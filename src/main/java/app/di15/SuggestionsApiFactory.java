@@ -6,7 +6,7 @@ import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import api.ApiClient;
 import app.environment2.Environment2;
 
-public final class SuggestionsApiFactory implements di.c_2<SuggestionsApiDefinition> {
+public abstract class SuggestionsApiFactory implements di.c_2<SuggestionsApiDefinition> {
     /**
      * Returns the SuggestionsApiDefinition directly, built from the Environment and ApiClient in
      * that order.

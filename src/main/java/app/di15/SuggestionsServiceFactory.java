@@ -5,7 +5,7 @@ import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 
 import suggestions.SuggestionsRepository;
 
-public final class SuggestionsServiceFactory implements di.c_2<SuggestionsRepository> {
+public abstract class SuggestionsServiceFactory implements di.c_2<SuggestionsRepository> {
     /**
      * Returns the SuggestionsRepository directly. The module builds it from the
      * SuggestionsApiDefinition alone.

@@ -8,7 +8,7 @@ import app.environment2.Environment2;
 import di.c_2;
 import di.e_2;
 
-public final class CallContextApiDefinitionFactory implements c_2<CallContextApiDefinition> {
+public abstract class CallContextApiDefinitionFactory implements c_2<CallContextApiDefinition> {
   /**
    * Builds the call-context API definition from the environment and the API client, both passed
    * straight to the module.

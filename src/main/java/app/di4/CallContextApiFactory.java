@@ -11,7 +11,7 @@ import calneRia.CallContextApi;
  * Builds the call-context API from its API definition, with the call passed straight to the
  * module's provider method.
  */
-public final class CallContextApiFactory implements c_2<CallContextApi> {
+public abstract class CallContextApiFactory implements c_2<CallContextApi> {
   public static CallContextApi create(CallContextModule instance, CallContextApiDefinition apiDefinition) {
     return e_2.e(instance.provideCallContextApi(apiDefinition));
   }

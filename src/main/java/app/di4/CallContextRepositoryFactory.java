@@ -29,6 +29,6 @@ public final class CallContextRepositoryFactory implements c_2<CacheItemGsonAdap
 
   public static CacheItemGsonAdapter<String, CallContext> proxyProvideCallContextRepository(
       CallContextModule instance) {
-    return e_2.e(instance.provideCallContextDataSerializer());
+    return e_2.e(instance.providesCallContextDataSerializer());
   }
 }

@@ -8,7 +8,7 @@ import di.e_2;
 import calneRia.CallContextLoader;
 import calneRia.CallContextService;
 
-public final class CallContextSessionFactory implements c_2<CallContextLoader> {
+public abstract class CallContextSessionFactory implements c_2<CallContextLoader> {
   /**
    * Builds the call-context loader from the service. PlatformControllerFactory later hands that
    * loader to the chat room configuration.

@@ -8,7 +8,7 @@ import app.cache.ReactiveCache;
 import di.c_2;
 import di.e_2;
 
-public final class CallContextStoreFactory implements c_2<ReactiveCache<String, CallContext>> {
+public abstract class CallContextStoreFactory implements c_2<ReactiveCache<String, CallContext>> {
   /**
    * Turns the cache data source into the reactive cache that CallContextUseCaseFactory takes as
    * its store.

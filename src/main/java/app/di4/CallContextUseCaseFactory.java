@@ -10,7 +10,7 @@ import calneRia.CallContextApi;
 import calneRia.CallContextService;
 import calneRia.CalneRiaPlatformApi;
 
-public final class CallContextUseCaseFactory implements c_2<CallContextService> {
+public abstract class CallContextUseCaseFactory implements c_2<CallContextService> {
   /**
    * Combines the API, the reactive store and the platform API into the call-context service that
    * CallContextSessionFactory consumes.

@@ -8,7 +8,7 @@ import app.environment2.Environment2;
 import di.c_2;
 import di.e_2;
 
-public final class CalneRiaPermissionChangeApiDefinitionFactory implements c_2<CalneRiaPermissionChangeApiDefinition> {
+public abstract class CalneRiaPermissionChangeApiDefinitionFactory implements c_2<CalneRiaPermissionChangeApiDefinition> {
   /**
    * Builds the permission change API definition from the environment and the API client, the same
    * pair the call-context definitions use.

@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import calneRia.PermissionUpdater;
 
-public final class CalneRiaPermissionChangeApiFactory implements c_2<PermissionUpdater> {
+public abstract class CalneRiaPermissionChangeApiFactory implements c_2<PermissionUpdater> {
   /**
    * Turns the API definition into the permission updater that
    * CalneRiaPermissionChangeUseCaseFactory consumes.

@@ -7,7 +7,7 @@ import di.e_2;
 import calneRia.PermissionChangeRepository;
 import calneRia.PermissionChangeResource;
 
-public final class CalneRiaPermissionChangePresenterFactory implements c_2<PermissionChangeResource> {
+public abstract class CalneRiaPermissionChangePresenterFactory implements c_2<PermissionChangeResource> {
   /**
    * Wraps the permission change repository in a resource that CalneRiaPermissionChangeViewFactory
    * then consumes.

@@ -9,7 +9,7 @@ import di.e_2;
 import calneRia.PermissionChangeRepository;
 import calneRia.PermissionUpdater;
 
-public final class CalneRiaPermissionChangeUseCaseFactory implements c_2<PermissionChangeRepository> {
+public abstract class CalneRiaPermissionChangeUseCaseFactory implements c_2<PermissionChangeRepository> {
   /**
    * Combines the reactive permission store with the updater. changePermissionApi is the updater
    * built from the API definition.

@@ -7,7 +7,7 @@ import di.e_2;
 import calneRia.PermissionChangeResource;
 import calneRia.PermissionRequester;
 
-public final class CalneRiaPermissionChangeViewFactory implements c_2<PermissionRequester> {
+public abstract class CalneRiaPermissionChangeViewFactory implements c_2<PermissionRequester> {
   /**
    * This is the last step of the permission chain: the resource, passed as
    * changePermissionUseCase, becomes the permission requester.

@@ -29,11 +29,11 @@ public final class CalneRiaPermissionRepositoryFactory implements c_2<CacheItemG
   }
 
   /**
-   * Calls provideCalneRiaPermissionDataSerializer, even though this method's name says
+   * Calls providesCalneRiaPermissionsDataSerializer, even though this method's name says
    * repository.
    */
   public static CacheItemGsonAdapter<String, CalneRiaPermissionsData> proxyProvideCalneRiaPermissionRepository(
       CalneRiaPermissionChangeModule instance) {
-    return e_2.e(instance.provideCalneRiaPermissionDataSerializer());
+    return e_2.e(instance.providesCalneRiaPermissionsDataSerializer());
   }
 }

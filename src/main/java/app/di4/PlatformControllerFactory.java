@@ -11,7 +11,7 @@ import di.c_2;
 import di.e_2;
 import calneRia.CallContextLoader;
 
-public final class PlatformControllerFactory implements c_2<CreateChatRoomConfigurationUseCase> {
+public abstract class PlatformControllerFactory implements c_2<CreateChatRoomConfigurationUseCase> {
   /**
    * The call-context loader is the point where the in-app call graph enters chat configuration.
    * The UserProfileGateway arrives under the name configuration.

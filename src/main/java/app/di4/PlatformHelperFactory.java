@@ -9,7 +9,7 @@ import di.c_2;
 import di.e_2;
 import scheduling.SchedulerProvider2;
 
-public final class PlatformHelperFactory implements c_2<ChatRoomHermesUseCase> {
+public abstract class PlatformHelperFactory implements c_2<ChatRoomHermesUseCase> {
   /**
    * controller is the Hermes client provider and trackerSession is the chat room configuration use
    * case.

@@ -8,7 +8,7 @@ import app.telnotix.HermesClientProvider;
 import di.c_2;
 import di.e_2;
 
-public final class PlatformServiceFactory implements c_2<ChatController> {
+public abstract class PlatformServiceFactory implements c_2<ChatController> {
   /**
    * Builds the chat controller from the context, the Hermes client provider and the analytics
    * tracker through the chat module.

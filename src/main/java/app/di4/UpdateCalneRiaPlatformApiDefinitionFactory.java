@@ -8,7 +8,7 @@ import app.environment2.Environment2;
 import di.c_2;
 import di.e_2;
 
-public final class UpdateCalneRiaPlatformApiDefinitionFactory implements c_2<UpdateCalneRiaPlatformApiDefinition> {
+public abstract class UpdateCalneRiaPlatformApiDefinitionFactory implements c_2<UpdateCalneRiaPlatformApiDefinition> {
   /**
    * Takes the same inputs as the call-context API definition: the environment and the API client,
    * each passed straight to the module.

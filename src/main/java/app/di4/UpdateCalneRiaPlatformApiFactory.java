@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import calneRia.CalneRiaPlatformApi;
 
-public final class UpdateCalneRiaPlatformApiFactory implements c_2<CalneRiaPlatformApi> {
+public abstract class UpdateCalneRiaPlatformApiFactory implements c_2<CalneRiaPlatformApi> {
   /**
    * Produces the platform API that CallContextUseCaseFactory takes as its third dependency.
    */

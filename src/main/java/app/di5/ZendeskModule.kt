@@ -5,7 +5,7 @@ import conversationkit.ConversationKit
 import dagger.Module
 import dagger.Provides
 import messaging.Messaging
-import messaging.settings.MessagingSettings
+import settings.MessagingSettings
 
 /**
  * Each provider hands back the instance passed to the constructor, so every injection receives

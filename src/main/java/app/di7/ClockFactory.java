@@ -8,7 +8,7 @@ import di.e_2;
 import metrics.MetricsCollector;
 import notifications2.ProcessorNameBuffer;
 
-public final class ClockFactory implements c_2<NotificationMetricsUseCase> {
+public abstract class ClockFactory implements c_2<NotificationMetricsUseCase> {
   /**
    * Yields DispatcherFactory's NotificationMetricsUseCase. The DisposeBag is handed to the module
    * together with the settings, name buffer and collector.

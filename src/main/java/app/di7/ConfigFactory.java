@@ -4,7 +4,7 @@ import app.bootstrap.AdjustBootstrap;
 import di.c_2;
 import di.e_2;
 
-public final class ConfigFactory implements c_2<AdjustBootstrap> {
+public abstract class ConfigFactory implements c_2<AdjustBootstrap> {
   /**
    * Needs no inputs; the AdjustBootstrap comes wholly from the module.
    */

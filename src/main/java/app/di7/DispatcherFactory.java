@@ -10,7 +10,7 @@ import app.startup3.ResetAnalyticsUserUseCase;
 import di.c_2;
 import di.e_2;
 
-public final class DispatcherFactory implements c_2<StartupCoordinator> {
+public abstract class DispatcherFactory implements c_2<StartupCoordinator> {
   /**
    * Combines six startup use cases into one StartupCoordinator via provideStartupBootstrappers,
    * passing them in the order received. Each one is produced by another StartupBootstrapModule

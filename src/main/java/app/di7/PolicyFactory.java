@@ -9,7 +9,7 @@ import di.c_2;
 import di.e_2;
 import state2.ActionDispatcher;
 
-public final class PolicyFactory implements c_2<CheckPaymentSetupUseCase> {
+public abstract class PolicyFactory implements c_2<CheckPaymentSetupUseCase> {
   /**
    * Supplies DispatcherFactory's CheckPaymentSetupUseCase via provideSyncUserBootstrap. It
    * requires both the CurrentUserRepository and the CurrentUserProvider, plus the GPay, cash and

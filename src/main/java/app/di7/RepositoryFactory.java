@@ -5,7 +5,7 @@ import app.remotesettings2.UserRemoteSettingsQuery;
 import di.c_2;
 import di.e_2;
 
-public final class RepositoryFactory implements c_2<RemoteSettingsSyncUseCase> {
+public abstract class RepositoryFactory implements c_2<RemoteSettingsSyncUseCase> {
   /**
    * Yields the RemoteSettingsSyncUseCase input of DispatcherFactory from a settings query.
    */

@@ -7,7 +7,7 @@ import di.c_2;
 import di.e_2;
 import here2.HereStream;
 
-public final class ResolverFactory implements c_2<HereStreamSyncUseCase> {
+public abstract class ResolverFactory implements c_2<HereStreamSyncUseCase> {
   /**
    * Supplies DispatcherFactory's HereStreamSyncUseCase, built from the HereStream, a tracker and a
    * DisposeBag by provideSubscribeToHereBootstrap.

@@ -4,7 +4,7 @@ import app.bootstrap.BrazeBootstrap;
 import di.c_2;
 import di.e_2;
 
-public final class ServiceFactory implements c_2<BrazeBootstrap> {
+public abstract class ServiceFactory implements c_2<BrazeBootstrap> {
   /**
    * The BrazeBootstrap takes no dependencies; the module builds it alone.
    */

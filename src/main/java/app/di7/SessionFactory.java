@@ -5,7 +5,7 @@ import app.startup3.ResetAnalyticsUserUseCase;
 import di.c_2;
 import di.e_2;
 
-public final class SessionFactory implements c_2<ResetAnalyticsUserUseCase> {
+public abstract class SessionFactory implements c_2<ResetAnalyticsUserUseCase> {
   /**
    * Produces DispatcherFactory's ResetAnalyticsUserUseCase through
    * provideIdentifyUserOnObservabilityBootstrap.

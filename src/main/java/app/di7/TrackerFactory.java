@@ -6,7 +6,7 @@ import flavor.AppBuildResource;
 import di.c_2;
 import di.e_2;
 
-public final class TrackerFactory implements c_2<AppBuildGuard> {
+public abstract class TrackerFactory implements c_2<AppBuildGuard> {
   /**
    * Supplies ComponentFactory's AppBuildGuard from build info and the admin panel store via
    * provideAdminBootstrap.

@@ -6,7 +6,7 @@ import di.c_2;
 import di.e_2;
 import metrics.MetricsCollector;
 
-public final class UserFactory implements c_2<AppStartupTracker> {
+public abstract class UserFactory implements c_2<AppStartupTracker> {
   /**
    * Produces DispatcherFactory's AppStartupTracker through provideStartupTimeObserverBootstrap,
    * given a metrics collector and a DisposeBag.

@@ -1,7 +1,7 @@
 package app.dordalio
 
 import androidx.compose.runtime.Composable
-import dialog.BottomSheetDialog
+import dialog.VerticalBottomSheetDialog as BottomSheetDialog
 import dialog.VerticalBottomSheetOption
 
 @Composable
@@ -26,17 +26,16 @@ fun DravaTecExitWarningDialog(
     )
     // Dismiss is a no-op, so only choosing an option reaches either callback.
     BottomSheetDialog(
-        onDismiss = { },
-        onItemSelected = { selected ->
+        onDismissRequest = { },
+        onActionSelected = { selected ->
             when (ExitDialogAction.valueOf(selected)) {
                 ExitDialogAction.CONTINUE_EDITING -> onCancelDialog()
                 ExitDialogAction.EXIT_WITHOUT_SAVING -> onExitConfirm()
             }
         },
         title = "¿Seguro que quieres salir?",
-        message = "Los datos del viaje no se guardarán.",
-        items = options,
-        isScrollable = false,
+        description = "Los datos del viaje no se guardarán.",
+        options = options,
         isDraggable = false
     )
 

@@ -54,7 +54,7 @@ class DriverProfileViewModel(
     private fun PublicDriverProfileState.setErrorState(arguments: PublicDriverProfileArguments):
         PublicDriverProfileState {
         return state.copyWithContentState(
-            ContentState.Loading(
+            ContentState.Error(
                 arguments.driverName,
                 arguments.driverPhoto
             )
@@ -64,7 +64,7 @@ class DriverProfileViewModel(
     private fun PublicDriverProfileState.setLoadingState(arguments: PublicDriverProfileArguments):
         PublicDriverProfileState {
         return state.copyWithContentState(
-            ContentState.Empty(
+            ContentState.Loading(
                 arguments.driverName,
                 arguments.driverPhoto
             )

@@ -77,6 +77,7 @@ fun PublicDriverProfileDialog(
                         onRetryClick = onRetryClick,
                     )
                     is PublicDriverProfileState.ContentState.Loading -> PublicDriverProfileLoadingContent()
+                    is PublicDriverProfileState.ContentState.Empty -> Unit
                 }
             }
         }
@@ -88,7 +89,7 @@ fun PublicDriverProfileDialog(
             exit = fadeOut(animationSpec = tween(250))
         ) {
             PublicDriverProfileToolbar(
-                title = state.contentState.driverName,
+                driverName = state.contentState.driverName,
                 onBackClick = onBackClick,
             )
         }

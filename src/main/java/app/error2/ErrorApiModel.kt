@@ -1,7 +1,7 @@
 package app.error2
 
 import actions2.ActionRequestedApiModel
-import app.actions2.toDomain
+import actions2.toDomain
 import app.error.model.ActionRequiredException
 import com.google.gson.annotations.SerializedName
 
@@ -17,6 +17,6 @@ data class ErrorApiModel(
   fun toModel() = ActionRequiredException(
     actionRequested = actionRequestedApiModel.toDomain(),
     errorCode = errorCode,
-    extraInfo = extraInfo ?: hashMapOf()
+    extraInfo = extraInfo ?: hashMapOf<String, Any?>()
   )
 }

@@ -29,7 +29,7 @@ import theme3.ThemeAccess
 fun EstimationErrorScreen(
     modifier: Modifier = Modifier,
     state: EstimationErrorState,
-    onActionClick: (action: ErrorStateAction) -> Unit
+    onActionClick: (action: EstimationErrorState.Action) -> Unit
 ) {
     // The caller's modifier comes first in the chain, so the fixed tag, width and 16dp side
     // padding always apply. Compose UI tests find nodes by these tag strings.
@@ -47,7 +47,7 @@ fun EstimationErrorScreen(
         // 120dp height with Fit keeps the text below in the same place whatever the image's size.
         RemoteImage(
             // Image request built from the state's image URL
-            model = f.Builder(LocalContext.current).data(state.imageUrl).build(),
+            url = f.Builder(LocalContext.current).data(state.imageUrl).build(),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()

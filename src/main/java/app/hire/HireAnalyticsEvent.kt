@@ -47,6 +47,11 @@ sealed class HireAnalyticsEvent(
         )
     )
 
+    /**
+     * The info button of the hire screen was tapped.
+     */
+    object InfoTapped : HireAnalyticsEvent(name = "app-journey_hire_info_tap")
+
     class CounterOfferPanelView(
         currentOffer: String,
         recommendedOffer: String,

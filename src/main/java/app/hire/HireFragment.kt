@@ -20,6 +20,7 @@ import advertisement2.AdvertisementState
 import auction.AuctionButtonState
 import auction.AuctionFailure
 import auction.AuctionViewState
+import auction.PriceInputState
 import app.gardafen.AuthChallengeType
 import app.alerts.showPsd2CreationError as showAuthenticationPrompt
 import app.alerts.showPsd2TimeoutError as showVerificationPrompt
@@ -39,7 +40,7 @@ import com.cydaza.rider.databinding.ViewComposeBinding
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
 import app.bottomsheet.HorizontalAlertDialogConfiguration
-import dialogs.DynamicBottomSheetDialog
+import app.dialogs.FullBottomSheetDialog as DynamicBottomSheetDialog
 import app.dialogs.HorizontalAlertDialog
 import dimensions.dpToPx
 import selvatix.CounterOfferViewState
@@ -57,23 +58,22 @@ import app.map.overlay.ZoomLevel
 import paymentmethod.PaymentMethodPriceState
 import progress.ProgressStatus
 import app.slideup.SliderStop
-import sliding.SliderPosition
+import app.sliderbanner.BannerExpandState as SliderPosition
 import snackbar.SnackbarMessage
 import snackbar.SnackbarType
-import snackbar.SnackbarView
+import snackbar.SnackbarHost as SnackbarView
 import ui.map.BaseMapFragment as StateFragment
 import app.layouts.CancelableStateLayout
 import statelayout.SliderHeights
-import stops.StopUiModel
+import app.journey.ui2.JourneyStopUI as StopUiModel
 import theme.AppTheme
 import theme.ThemeAccess
-import time.toTimeString
+import app.ui.utils.formatCurrentTimeWithOffset as toTimeString
 import app.alsalor.AlsalorDialogState
 import alsalor.compose.AlsalorDialogScreen
 import viewbinding.FragmentViewBindingDelegate
 import app.imageloader.ImageSource
 import app.imageloader.TextWrapper
-import wrappers.toTextWrapper
 
 class HireFragment : StateFragment(), HireView {
 
@@ -104,12 +104,12 @@ class HireFragment : StateFragment(), HireView {
 
     private var sliderEnabled: Boolean = true
 
-    private val sliderConfig = SliderContainer.Configuration(clickAndDrag = true, radius = 12f)
+    override val sliderConfig = SliderContainer.HandlerState(isVisible = true, cornerRadius = 12f)
 
     /**
      * Initialised during construction, when view is still null, so this always starts at 0.
      */
-    private var lastHeight: Int? = getMinHeight()
+    private var lastHeight: Int? = minHeight
 
     private var adHeight = 0
 
@@ -130,6 +130,8 @@ class HireFragment : StateFragment(), HireView {
 
     private var counterOfferState by mutableStateOf(CounterOfferViewState())
 
+    private var priceInputState by mutableStateOf<PriceInputState>(PriceInputState.Default())
+
     private var alsalorState by mutableStateOf(AlsalorDialogState())
 
     private var transitionInfo by mutableStateOf<TransitionInfoData?>(null)
@@ -138,12 +140,11 @@ class HireFragment : StateFragment(), HireView {
 
     private val scrollState = ScrollState(0)
 
-    override fun getStops(): List<SliderStop> {
-        return listOf(
-            SliderStop(getMinHeight(), SliderPosition.EXPANDED),
+    override val stops: List<SliderStop>
+        get() = listOf(
+            SliderStop(minHeight, SliderPosition.EXPANDED),
             SliderStop(getHiddenHeight(), SliderPosition.HIDDEN)
         )
-    }
 
     /**
      * Returns 0 until the view exists, so callers made before onViewCreated never read
@@ -151,17 +152,22 @@ class HireFragment : StateFragment(), HireView {
      * slider 400 + auction 0 + margin 16 + ad 200 gives 616; with adHeight 0 the result is just
      * 400.
      */
-    override fun getMinHeight(): Int {
+    override val minHeight: Int get() {
         if (view == null) return 0
         return sliderHeight + auctionHeight + if (adHeight > 0) contentMargin + adHeight else 0
     }
 
-    override fun getInitialHeight(): Int? {
-        return getMinHeight()
+    fun getInitialHeight(): Int? {
+        return minHeight
     }
 
+    /**
+     * The height of the slider's handler, above the content.
+     */
+    private fun getHeaderHeight(): Int = sliderListener?.sliderContainer?.handlerHeight ?: 0
+
     private fun getSliderBottom(): Int {
-        return getMaxHeight() - sliderTopMargin - getHeaderHeight()
+        return maxHeight - sliderTopMargin - getHeaderHeight()
     }
 
     /**
@@ -186,7 +192,7 @@ class HireFragment : StateFragment(), HireView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = resolvePresenter() as HirePresenter
+        presenter = injectPresenter() as HirePresenter
     }
 
     /**
@@ -194,12 +200,12 @@ class HireFragment : StateFragment(), HireView {
      * position.
      */
     override fun onStart() {
-        resetSlider()
+        sliderListener?.sliderContainer?.resetSlider()
         super.onStart()
     }
 
     override fun onStop() {
-        resetSlider()
+        sliderListener?.sliderContainer?.resetSlider()
         super.onStop()
     }
 
@@ -213,26 +219,26 @@ class HireFragment : StateFragment(), HireView {
         binding.composeView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 CancelableStateLayout(
-                    onCancel = presenter::onCancelJourneyTapped,
+                    onCancelClick = presenter::onCancelJourneyTapped,
                     cancelButtonText = stringResource(R.string.hired_cancel_dialog_cancel_button),
                     topOffset = sliderTopMargin + getHeaderHeight(),
                     isLoading = loading,
-                    sliderHeights = { SliderHeights(getMinHeight(), getHiddenHeight(), visibleHeight) }
+                    sliderHeights = { SliderHeights(minHeight, getHiddenHeight(), visibleHeight) }
                 ) {
-                    HireContent(
+                    HireScreen(
                         onOriginDropOffClicked = presenter::onRouteTapped,
                         onAdvertisementClicked = presenter::onAdBannerTapped,
-                        onLanmeRoClicked = presenter::onLanmeRoClicked,
+                        onLanmeRoClicked = presenter::onInfoTapped,
                         onAdHeightChanges = ::onAdHeightChanges,
                         onAuctionHeightChanges = ::onAuctionHeightChanges,
-                        onNonScrollablePartHeightUpdated = ::onNonScrollablePartHeightUpdated,
+                        onFixedPartHeightUpdated = ::onNonScrollablePartHeightUpdated,
                         onLoyaltyBannerClicked = presenter::onLoyaltyBenefitTapped,
-                        onUpdateBid = presenter::sendBid,
-                        onPriceInfoClicked = presenter::onPriceInfoTapped,
-                        state = viewState,
-                        scrollState = scrollState,
-                        auctionFailure = auctionFailure,
-                        auctionButtonState = auctionButtonState
+                        onUpdateBidClicked = { amount, currency -> amount?.let { presenter.sendBid(it, currency) } },
+                        onPriceInfoClick = presenter::onPriceInfoTapped,
+                        hireViewState = viewState,
+                        contentScrollState = scrollState,
+                        feedbackState = auctionFailure,
+                        auctionBidButtonState = auctionButtonState
                     )
                 }
 
@@ -243,8 +249,8 @@ class HireFragment : StateFragment(), HireView {
 
                 // Recomputed only when auctionViewState changes. A missing bid shows an empty
                 // placeholder in the subtitle.
-                val formattedBid = remember(viewState.auctionViewState) {
-                    viewState.auctionViewState?.formattedBid
+                val formattedBid = remember(viewState.auctionInfo) {
+                    viewState.auctionInfo?.formatPrice()
                 }
 
                 var showCounterOfferCancelDialog by remember {
@@ -254,17 +260,17 @@ class HireFragment : StateFragment(), HireView {
                 if (counterOfferState.offers.isNotEmpty()) {
                     CounterOfferDialog(
                         modifier = Modifier.testTag("h_counter_offer_dialog"),
-                        counterOfferSubtitle = stringResource(
+                        subtitle = stringResource(
                             R.string.counter_offer_panel_subtitle,
                             formattedBid ?: ""
                         ),
-                        offers = counterOfferState.offers,
-                        currentBid = counterOfferState.currentBid,
-                        recommended = counterOfferState.recommended,
-                        loading = loading,
-                        onLookMyOtherRidesClick = { showCounterOfferCancelDialog = true },
-                        onAcceptClick = onAcceptCounterOffer,
-                        onRejectClick = onRejectCounterOffer
+                        counterOffers = counterOfferState.offers,
+                        selectedOfferId = counterOfferState.acceptingId,
+                        decliningOfferIds = counterOfferState.decliningIds,
+                        isBusy = loading,
+                        onClose = { showCounterOfferCancelDialog = true },
+                        onAccept = onAcceptCounterOffer,
+                        onDecline = onRejectCounterOffer
                     ) {
                         ErrorWhisper(snackbarHostState)
                     }
@@ -291,28 +297,28 @@ class HireFragment : StateFragment(), HireView {
                 if (showCounterOfferCancelDialog && counterOfferState.offers.isNotEmpty()) {
                     VerticalBottomSheetDialog(
                         modifier = Modifier.testTag("h_counter_offer_cancel_dialog"),
-                        titleStyle = ThemeAccess.typography.heading,
                         title = stringResource(R.string.counter_offer_cancel_dialog_title),
+                        description = "",
                         options = listOf(
                             VerticalBottomSheetOption(
-                                option = "reject_all",
-                                label = stringResource(R.string.counter_offer_cancel_dialog_item_reject),
-                                selected = false
+                                actionId = "reject_all",
+                                text = stringResource(R.string.counter_offer_cancel_dialog_item_reject),
+                                isPrimary = false
                             ),
                             VerticalBottomSheetOption(
-                                option = "cancel_journey",
-                                label = stringResource(R.string.counter_offer_cancel_dialog_item_cancel),
-                                selected = false
+                                actionId = "cancel_journey",
+                                text = stringResource(R.string.counter_offer_cancel_dialog_item_cancel),
+                                isPrimary = false
                             )
                         ),
-                        backOption = VerticalBottomSheetOption(
-                            option = "back",
-                            label = stringResource(R.string.general_go_back)
+                        textOption = VerticalBottomSheetOption(
+                            actionId = "back",
+                            text = stringResource(R.string.general_go_back)
                         ),
-                        onDismiss = {
+                        onDismissRequest = {
                             showCounterOfferCancelDialog = false
                         },
-                        onValueSelection = { actionId ->
+                        onActionSelected = { actionId ->
                             onCancelAction(actionId)
                             showCounterOfferCancelDialog = false
                         }
@@ -320,22 +326,14 @@ class HireFragment : StateFragment(), HireView {
                 }
 
                 val onCloseAlsalorDialog = presenter::onAlsalorDismissed
-                val onAlsalorDialogOpen = presenter::onAlsalorDialogOpen
 
-                if (alsalorState.visible) {
+                // The presenter reports the dialog as shown when it makes it visible.
+                if (alsalorState.isVisible) {
                     AlsalorDialogScreen(
                         modifier = Modifier.testTag("h_alsalor_dialog"),
                         state = alsalorState,
-                        dismissAlsalorDialog = onCloseAlsalorDialog
+                        onCloseTap = onCloseAlsalorDialog
                     )
-                }
-
-                // Keyed only on visible, so timeRemaining is reported once when the dialog
-                // appears. Later changes to timeRemaining are not sent.
-                LaunchedEffect(alsalorState.visible) {
-                    if (alsalorState.visible) {
-                        onAlsalorDialogOpen(alsalorState.timeRemaining)
-                    }
                 }
 
                 val onTransitionInfoDismissed = presenter::onTransitionInfoActionTapped
@@ -346,8 +344,8 @@ class HireFragment : StateFragment(), HireView {
 
                     TransitionInfoDialog(
                         title = title,
-                        message = message,
-                        onDismiss = { onTransitionInfoDismissed(transitionInfo?.id ?: "") }
+                        description = message,
+                        onActionClick = { onTransitionInfoDismissed(transitionInfo?.id ?: "") }
                     )
                 }
             }
@@ -357,7 +355,7 @@ class HireFragment : StateFragment(), HireView {
     override fun onQuaneVanChanged(state: QuaneVan) {
         super.onQuaneVanChanged(state)
         // Route markers are refreshed on every journey state change.
-        showMarkers(getRouteMarkers(), state)
+        renderMarkers(getRouteMarkers(), state)
     }
 
     override fun onVisibleHeightChanged(visibleHeight: Float) {
@@ -369,7 +367,7 @@ class HireFragment : StateFragment(), HireView {
      * scrolls the content back before it moves the sheet.
      */
     override fun isSwipeEnabled(): Boolean {
-        return !scrollState.canScrollBackward
+        return sliderEnabled && !scrollState.canScrollBackward
     }
 
     override fun isSliderEnabled(): Boolean {
@@ -378,10 +376,6 @@ class HireFragment : StateFragment(), HireView {
 
     override fun setSliderEnabled(enabled: Boolean) {
         sliderEnabled = enabled
-    }
-
-    override fun getSliderConfig(): SliderContainer.Configuration {
-        return sliderConfig
     }
 
     /**
@@ -408,15 +402,16 @@ class HireFragment : StateFragment(), HireView {
         val subtitle = getString(R.string.request_notification_alert_subtitle)
         val icon = ImageSource.ResourceSource(R.drawable.logo)
         val description =
-            BottomSheetDynamicOptionItem(text = getString(R.string.request_notification_alert_activate), action = onAccept)
+            BottomSheetDynamicOptionItem(text = getString(R.string.request_notification_alert_activate), onClicked = onAccept)
 
         val config = BottomSheetDialogConfiguration(
             title = title,
-            subtitle = subtitle,
-            mainIcon = icon,
-            options = listOf(description),
-            cancelable = true,
-            secondaryAction = onReject
+            description = subtitle,
+            image = icon,
+            actions = listOf(description),
+            dialogCancellable = true,
+            showCloseTopButton = true,
+            onCloseTopButtonTap = onReject
         )
 
         (activity as? androidx.appcompat.app.AppCompatActivity)?.let { appCompatActivity ->
@@ -435,10 +430,10 @@ class HireFragment : StateFragment(), HireView {
                 appCompatActivity.runOnUiThread {
                     HorizontalAlertDialog.newInstance(
                         HorizontalAlertDialogConfiguration(
-                            message = TextWrapper(R.string.permissions_permanently_denied_message),
-                            positiveButtonText = TextWrapper(R.string.permissions_permanently_denied_action_button),
-                            negativeButtonText = TextWrapper(R.string.cancel),
-                            onPositiveClick = onAccept
+                            descriptionText = TextWrapper(R.string.permissions_permanently_denied_message),
+                            acceptButtonText = TextWrapper(R.string.permissions_permanently_denied_action_button),
+                            cancelButtonText = TextWrapper(R.string.cancel),
+                            onPositive = onAccept
                         )
                     ).show(appCompatActivity.supportFragmentManager, HorizontalAlertDialog::class.java.name)
                 }
@@ -469,7 +464,7 @@ class HireFragment : StateFragment(), HireView {
     }
 
     override fun showBannerContent(bannerContent: Banner) {
-        showBanner(bannerContent)
+        showContent(bannerContent)
     }
 
     override fun showAdvertisement(advertisementState: AdvertisementState?) {
@@ -485,8 +480,8 @@ class HireFragment : StateFragment(), HireView {
      */
     override fun showStops(stops: List<Stop>) {
         val newStops = stops.map { stop ->
-            StopUiModel.from(stop) {
-                stop.eta?.toTimeString("hh:mm aa")?.toTextWrapper()
+            StopUiModel.toJourneyStopUi(stop) {
+                stop.eta?.toTimeString("hh:mm aa")?.let { TextWrapper(it) }
             }
         }.toImmutableList()
         viewState = viewState.copy(stopsState = newStops)
@@ -505,7 +500,7 @@ class HireFragment : StateFragment(), HireView {
     }
 
     override fun showAuctionViewState(auctionViewState: AuctionViewState?) {
-        viewState = viewState.copy(auctionViewState = auctionViewState)
+        viewState = viewState.copy(auctionInfo = auctionViewState)
     }
 
     override fun showAuctionFailure(state: AuctionFailure) {
@@ -523,12 +518,12 @@ class HireFragment : StateFragment(), HireView {
     override fun showSubtitle(text: String) {
         // Read, copy and set, so other slider configuration fields are kept. displayOnClick
         // follows whether a subtitle is present.
-        sliderConfiguration().set(sliderConfiguration().get().copy(subtitle = text, displayOnClick = true))
+        events.setAndEmit(events.getValueSync().copy(text = text, showDivider = true))
     }
 
     override fun resetScroll() {
         // Clears the subtitle and click display set by showSubtitle.
-        sliderConfiguration().set(sliderConfiguration().get().copy(subtitle = null, displayOnClick = false))
+        events.setAndEmit(events.getValueSync().copy(text = null, showDivider = false))
     }
 
     override fun showNordaVan(nordaVan: NordaVan?, action: AuthChallengeType) {
@@ -561,14 +556,15 @@ class HireFragment : StateFragment(), HireView {
         // startAutoZoomAnimation and cleared only by its completion callback, so a callback that
         // never fires leaves later calls skipped.
         if (!isAutoZooming) {
-            mapView()?.animateTo(MapPoint(state.location), zoomLevel) {
+            mapView?.centerMapCameraAtPoint(MapPoint(state.location.point), zoomLevel) {
                 if (showPulseAnimation) {
-                    startPulseAnimation(state.location)
+                    focusPoint(state.location.point)
                 }
 
                 if (showAutoZoomAnimation) {
                     isAutoZooming = true
-                    startAutoZoomAnimation(state.location) { isAutoZooming = false }
+                    mapView?.moveCameraTo(MapPoint(state.location.point), ZoomLevel.MAX.level,
+                        completion = { isAutoZooming = false }, cancel = { isAutoZooming = false })
                     presenter.onAutoZoomAnimated()
                 }
             }
@@ -582,35 +578,62 @@ class HireFragment : StateFragment(), HireView {
     override fun showPaymentMethod(legacyStatePaymentMethod: LegacyStatePaymentMethod?, price: Price?) {
         viewState = viewState.copy(
             paymentMethodPriceState = PaymentMethodPriceState(
-                title = legacyStatePaymentMethod?.title,
-                icon = legacyStatePaymentMethod?.iconUrl,
-                priceLabelFallback = getString(R.string.journey_state_estimated_price),
-                priceLabel = price?.priceFormatted,
-                hasActionButton = true
+                paymentMethodTitle = legacyStatePaymentMethod?.title,
+                paymentMethodIconUrl = legacyStatePaymentMethod?.iconUrl,
+                priceTitle = getString(R.string.journey_state_estimated_price),
+                priceFormatted = price?.priceFormatted,
+                shouldShowInfoIcon = true
             )
         )
     }
 
     override fun showNearbyVehicles(vehicles: Collection<VehicleMarker>) {
-        mapView()?.showVehicles(vehicles)
+        mapView?.drawVehicles(vehicles)
     }
 
     override fun refreshMap() {
         // The local flag and the host lock are changed together so isSliderEnabled matches the
         // host state.
         setSliderEnabled(true)
-        sliderHost()?.unlock()
+        sliderListener?.sliderContainer?.setHandlerIconVisibility(true)
+    }
+
+    override fun showRoute(state: QuaneVan) {
+        renderMarkers(getRouteMarkers(), state)
+    }
+
+    override fun hideBanner() {
+        collapseAndRefresh()
+    }
+
+    /**
+     * The auction part changes the slider's content, so the stops are published again.
+     */
+    override fun onAuctionAvailable() {
+        updateState()
+    }
+
+    override fun setPriceInputState(state: PriceInputState) {
+        priceInputState = state
+    }
+
+    override fun showMiniGame() {
+        getJourneyActivity()?.showNorveZo()
+    }
+
+    override fun hideMiniGame() {
+        getNorveZoView()?.stop2()
     }
 
     override fun hideProgress() {
-        dismissProgress()
+        setCancelInProgress(false)
     }
 
     override fun showEmptyState() {
         // Locks the slider while the empty state is shown; refreshMap undoes both the flag and the
         // lock.
         setSliderEnabled(false)
-        sliderHost()?.lock()
+        sliderListener?.sliderContainer?.setHandlerIconVisibility(false)
     }
 
     override fun setCancelInProgress(loading: Boolean) {
@@ -624,37 +647,35 @@ class HireFragment : StateFragment(), HireView {
         )
     }
 
-    override fun onSlideUpReady() {
-        super.onSlideUpReady()
-        invalidateStops()
-        slideUp()?.refresh()
+    override fun onSlideStart() {
+        super.onSlideStart()
+        updateState()
     }
 
-    override fun onContentSizeChanged() {
-        invalidateStops()
-        slideUp()?.refresh()
+    fun onContentSizeChanged() {
+        updateState()
     }
 
     private fun onBackNavigation() {
-        journeyActivity()?.onSliderExpanding()
+        getJourneyActivity()?.onSliderExpanding()
     }
 
     /**
      * contentHeight equal to the lowest stop is reported as collapsed; anything taller falls into
      * the second branch and counts as expanded; anything shorter changes neither. Stops come
-     * straight from getStops(), so index 0 is the min height and index 1 the hidden height.
+     * straight from stops, so index 0 is the min height and index 1 the hidden height.
      */
     override fun onSliderHeightChanged(sliderTrimmedHeight: Int, contentHeight: Int) {
-        val stops = getStops()
+        val stops = this.stops
 
         when (contentHeight) {
-            stops[0].height -> {
-                journeyActivity()?.onSliderCollapsed()
+            stops[0].position -> {
+                getJourneyActivity()?.onSliderCollapsed()
             }
 
-            in stops[0].height..Int.MAX_VALUE -> {
+            in stops[0].position..Int.MAX_VALUE -> {
                 onBackNavigation()
-                journeyActivity()?.onSliderExpanded()
+                getJourneyActivity()?.onSliderExpanded()
             }
 
             else -> Unit
@@ -664,22 +685,21 @@ class HireFragment : StateFragment(), HireView {
         // hidden 1400 and content 900 give 1 - 0.5 = 0.5. The ratio is clamped, so content below
         // min keeps alpha 1 and content above hidden keeps alpha 0.
         if (stops.size > 1) {
-            journeyActivity()?.setHeaderAlpha(
-                1 - ((contentHeight - stops[0].height).toFloat() /
-                        (stops[1].height - stops[0].height)).coerceIn(0.0f, 1.0f)
+            getJourneyActivity()?.setHeaderAlpha(
+                1 - ((contentHeight - stops[0].position).toFloat() /
+                        (stops[1].position - stops[0].position)).coerceIn(0.0f, 1.0f)
             )
         }
     }
 
     /**
      * Compose reports sizes on every layout, so stops are recomputed only on a real change.
-     * invalidateStops must run before refresh, or the slider would re-apply the old stops.
+     * updateState publishes the new stops; without it the slider would keep the old ones.
      */
     private fun onAdHeightChanges(adHeight: Int) {
         if (this.adHeight != adHeight) {
             this.adHeight = adHeight
-            invalidateStops()
-            slideUp()?.refresh()
+            updateState()
         }
     }
 
@@ -690,20 +710,18 @@ class HireFragment : StateFragment(), HireView {
     private fun onAuctionHeightChanges(auctionHeight: Int) {
         if (this.auctionHeight != auctionHeight) {
             this.auctionHeight = auctionHeight
-            invalidateStops()
-            slideUp()?.refresh()
+            updateState()
         }
     }
 
     /**
-     * The non-scrollable part replaces the 132dp default used by getMinHeight. Stops are
+     * The non-scrollable part replaces the 132dp default used by minHeight. Stops are
      * recomputed only when the measured height differs.
      */
     private fun onNonScrollablePartHeightUpdated(height: Int) {
         if (sliderHeight != height) {
             sliderHeight = height
-            invalidateStops()
-            slideUp()?.refresh()
+            updateState()
         }
     }
 

@@ -104,7 +104,7 @@ import payments.psd2.Psd2Manager
 import payments.psd2.actionOf as toGarraNexAction
 import teltenor.OnboardingAction as Psd2Source
 import app.remotesettings2.RemoteSettingsReader as GetRemoteSettingsUseCase
-import remotesettings.RemoteSetting
+import app.remotesettings2.RemoteSettingKey as RemoteSetting
 import app.strings.StringProvider as ResourcesProvider
 import app.state2.StateReader as ResultStateLoader
 import app.state2.StateWriter as ResultStateSaver
@@ -272,7 +272,7 @@ class HirePresenter(
         super.onDestroyPresenter()
         disposables2.clear()
         subscriptions.clear()
-        bannersManager.setListener(null)
+        bannersManager.setCallback(null)
         cancelJourneyController.clear()
         advertisementsController.clear()
     }
@@ -945,7 +945,7 @@ class HirePresenter(
                     view?.showAuctionButtonState(BidSendingState.Success)
                     bidStateTimer.applySchedulers(rxScheduler)
                         .subscribe {
-                            updateAuctionViewState { copy(currentPrice = amount, lastBidPrice = amount) }
+                            updateAuctionViewState { copy(currentPriceInCents = amount, minPriceInCents = amount) }
                             view?.showAuctionButtonState(BidSendingState.Enabled)
                         }.addTo(disposeBag)
                 },
@@ -1217,7 +1217,7 @@ class HirePresenter(
         } else {
             getAvailableTaxiUseCase.fetchNearbyTaxis(
                 initialState.getPickUpStop().point,
-                getActiveNordaVanUIUseCase.execute().T()?.id,
+                getActiveNordaVanUIUseCase.execute()?.estimateTariff?.id,
             )
         }
         // Waits for both the taxi list and the first hire update; neither result is shown until

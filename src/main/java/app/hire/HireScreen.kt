@@ -21,15 +21,15 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import paymentmethod.PaymentPriceView
-import paymentprice.hasPriceContent
+import paymentmethod.QuaneVanPaymentPriceView as PaymentPriceView
+import paymentmethod.hasPaymentOrPrice as hasPriceContent
 
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 
 import divider.RiderDivider
 
-import modifiers.onSizeChangedDistinct
+import app.compose.modifiers.onSizeChangedDistinct
 
 import app.journey.ui2.JourneyStopsView
 
@@ -46,9 +46,9 @@ import advertisement2.AdvertisementView
 import app.carousel.JourneyCarousel
 import app.carousel.JourneyCarouselPlaceholder
 
-import app.collections.immutable.a_2
+import kotlinx.collections.immutable.persistentListOf
 
-import loyaltybanner.LoyaltyBanner
+import app.loyalty.ui2.LoyaltyBanner
 
 import app.lanmero.LanmeRoView
 
@@ -102,14 +102,14 @@ fun HireScreen(
                     item = it,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
-                SegmentedProgressIndicator(progressStates = progress)
+                SegmentedProgressIndicator(completionsStates = progress)
                 Spacer(modifier = Modifier.height(16.dp))
             } ?: run {
                 JourneyCarouselPlaceholder()
                 Spacer(modifier = Modifier.height(16.dp))
-                // The indicator gets ProgressStatus.EMPTY through a_2.b instead of the real
+                // The indicator gets a single ProgressStatus.EMPTY instead of the real
                 // progress.
-                SegmentedProgressIndicator(progressStates = a_2.b(ProgressStatus.EMPTY))
+                SegmentedProgressIndicator(completionsStates = persistentListOf(ProgressStatus.EMPTY))
                 Spacer(modifier = Modifier.height(16.dp))
             }
             // Top padding is 0 because the spacer above already leaves 16dp. The benefit shown is
@@ -154,16 +154,16 @@ fun HireScreen(
                     HireAuctionView(
                         modifier = Modifier
                             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
-                        auctionState = auctionViewState,
-                        feedbackState = feedbackState,
-                        lowerLimitHint = stringResource(R.string.auction_view_feedback_lower_current_limit),
-                        upperLimitHint = stringResource(R.string.auction_view_feedback_upper_limit),
-                        errorHint = stringResource(R.string.auction_view_feedback_error),
-                        lowerLimitTextRes = R.string.auction_view_feedback_minimun_price,
-                        currentPriceTextRes = R.string.auction_view_feedback_current_price,
-                        acceptCtaHint = stringResource(R.string.auction_view_confirm_new_offer),
-                        buttonState = auctionBidButtonState,
-                        onUpdatePriceOffered = onUpdateBidClicked,
+                        auctionModel = auctionViewState,
+                        auctionFeedBackState = feedbackState,
+                        minAlertDescription = stringResource(R.string.auction_view_feedback_lower_current_limit),
+                        maxDescriptionAlert = stringResource(R.string.auction_view_feedback_upper_limit),
+                        errorAlertDescription = stringResource(R.string.auction_view_feedback_error),
+                        decreaseLabelRes = R.string.auction_view_feedback_minimun_price,
+                        increaseLabelRes = R.string.auction_view_feedback_current_price,
+                        buttonText = stringResource(R.string.auction_view_confirm_new_offer),
+                        bidButtonState = auctionBidButtonState,
+                        onBidSelected = onUpdateBidClicked,
                     )
                 }
             }
@@ -175,8 +175,8 @@ fun HireScreen(
                         onAdHeightChanges(size.height)
                     },
                     state = it,
-                    contentPadding = PaddingValues(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 16.dp),
-                    onClick = onAdvertisementClicked,
+                    paddingValues = PaddingValues(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 16.dp),
+                    onBannerAction = onAdvertisementClicked,
                 )
             }
             // Each optional section draws its own leading divider, so an absent section leaves no
@@ -198,14 +198,14 @@ fun HireScreen(
                 )
             }
             // The price row appears only when hasPriceContent() reports something to show.
-            if (priceState.hasPriceContent()) {
+            if (priceState != null && priceState.hasPriceContent()) {
                 RiderDivider()
                 PaymentPriceView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 16.dp),
-                    paymentMethodPriceState = priceState,
-                    onPriceInfoClick = onPriceInfoClick,
+                    state = priceState,
+                    onPriceClick = onPriceInfoClick,
                 )
             }
             // This divider and the carbon-neutral row are unconditional, so the scroll area always

@@ -18,6 +18,7 @@ import progress.ProgressStatus
 import auction.AuctionButtonState
 import auction.AuctionFailure
 import auction.AuctionViewState
+import auction.PriceInputState
 
 import app.gardafen.AuthChallengeType
 
@@ -115,4 +116,19 @@ interface HireView : MapView, CancelJourneyView {
     fun showNearbyVehicles(vehicles: Collection<MapMarker>)
 
     fun refreshMap()
+
+    /**
+     * Draws the route markers of the journey in the given state.
+     */
+    fun showRoute(state: QuaneVan)
+
+    fun hideBanner()
+
+    fun onAuctionAvailable()
+
+    fun setPriceInputState(state: PriceInputState)
+
+    fun showMiniGame()
+
+    fun hideMiniGame()
 }

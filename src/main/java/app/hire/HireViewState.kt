@@ -2,9 +2,9 @@ package app.hire
 
 import advertisement2.AdvertisementState
 import app.carousel.CarouselElement
-import app.collections.immutable.ImmutableList
-import app.collections.immutable.persistentListOf
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import app.journey.ui2.JourneyStopUi
 import paymentmethod.PaymentMethodPriceState
 import auction.AuctionViewState

@@ -78,10 +78,10 @@ fun SearchingScreen(
             Spacer(modifier = Modifier.height(topOffset))
             JourneyModuleContainer(
                 modifier = Modifier.verticalScroll(scrollState),
-                contentPadding = PaddingValues(top = contentTopPadding.value),
-                elements = state.journeyContentState.modules,
-                onVisibleModule = onModuleScroll,
-                onModuleEvent = onJourneyContentEvent,
+                values = PaddingValues(top = contentTopPadding.value),
+                modules = state.journeyContentState.modules,
+                onModuleBottom = onModuleScroll,
+                onJourneyContentEvent = onJourneyContentEvent,
             )
         }
         // Placed after the Column so it draws above the scrolling content.
@@ -97,8 +97,8 @@ fun SearchingScreen(
                     )
                 },
             state = state.journeySmartBoxState,
-            onIntValue = onIntValue,
-            onBoxEvent = onSmartBoxEvent
+            onHeightChanged = onIntValue,
+            onBidChanged = onSmartBoxEvent
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.imageloader
 
-import app.model.Attributes
+import coil3.network.NetworkHeaders as Attributes
 
 fun toProperties(properties: Map<String, String>): Attributes {
     return Attributes.Builder().apply {

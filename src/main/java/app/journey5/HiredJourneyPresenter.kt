@@ -1,29 +1,31 @@
 package app.journey5
 
-import a11y.containsScreenReader
+import accessibility.hasTextToSpeechOption
+import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
 import app.accessibility.GetAccessibilityOptions as GetAccessibilityOptionsUseCase
-import adplacement.AdPlacement
-import ads.AdvertisementResult
+import rider.ads.tracking.AnalyticsEventKey as AdPlacement
+import ads.banner.BannerAdState as AdvertisementResult
 import ads.banner.BannerAdController as AdvertisementsController
-import advertising.AdvertisementData
+import advertisement2.AdvertisementBanner2 as AdvertisementData
 import advertisement2.AdvertisementState
-import analytics.AdvertisementEvents
-import analytics.AnalyticsService
+import analytics2.AdAnalyticsEvent as AdvertisementEvents
+import app.collections.immutable.toImmutableMap
+import analytics2.AnalyticsTracker as AnalyticsService
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import accessibility2.AccessibilityAnnouncer
 import app.auction.port.AuctionStateSource as IsJourneyWithAuctionProductUseCase
 import bannercta.BannerCta
-import banners.BannerContent
-import banners.BannerListener
+import banner2.Banner as BannerContent
+import banner2.BannerCallback as BannerListener
 import banner2.BannerController as BannersManager
-import banners.toBannerContent
+import banner2.anchoredBanner
 import baseviewmodel.JourneyStateViewModel
 import sylafen.CancelJourneyActions as CancelJourneyController
-import canceljourney.CancelQuaneVan
+import sylafen.CancelJourneyEvent as CancelQuaneVan
 import com.cydaza.rider.R
-import com.cydaza.rider.components.journey.JourneyScreenEvent
-import com.cydaza.rider.components.journey.JourneyScreenModule
+import journey2.JourneyEvent as JourneyScreenEvent
+import journey2.JourneyItem as JourneyScreenModule
 import journey2.JourneyScreenState
 import com.cydaza.rider.domain.here.model.Disclaimer
 import com.cydaza.rider.domain.here.model.DisclaimerType
@@ -32,88 +34,88 @@ import com.cydaza.rider.domain.state.ServiceTypeNotHandledException
 import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.presentation.pickup.PickupImageEvents
 import com.cydaza.slideup.banner.BannerStyle
-import com.cydaza.slideup.banner.toSlideUpBanner
+import com.cydaza.slideup.banner.disclaimerToBanner
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import app.chat.ChatPresenter as ContactableDriverController
-import contactdriver.ContactableDriverEvent
-import contactdriver.DriverProfileEntryPoint
+import app.chat.ChatEvent as ContactableDriverEvent
+import app.chat.ChatEntrypoint as DriverProfileEntryPoint
 import app.chat.EvdaVelPermissionsPresenter as CalneRiaPermissionsController
-import contactdriver.CalneRiaPermissionsEvent
-import dialogs.ButtonStyle
-import dialogs.DialogButton
-import dialogs.DialogModel
+import app.chat.ChatDialogEvent as CalneRiaPermissionsEvent
+import app.bottomsheet.ActionStyle
+import app.bottomsheet.BottomSheetDynamicOptionItem
+import app.bottomsheet.BottomSheetDialogConfiguration
 import here2.DisclaimerSeenQuery as IsDisclaimerTypeContentSeen
 import here2.DisclaimerSeenMarker as SetDisclaimerTypeContentSeen
 import app.disposal.DisposeBag
-import disposables.addTo
-import driverroute.DriverRouteUpdate
+import app.disposal.addTo
+import app.journey.route.DriverRouteEvent as DriverRouteUpdate
 import app.journey.route.DriverRouteRepository as DriverRouteUpdatesController
 import drivertracking.DriverEvents
-import formatting.distanceInMeters
-import formatting.distanceText
+import app.ui.utils.distanceFromOriginInMeters
+import app.ui.utils.formattedDistanceFromOrigin
 import formatting.minutesText
-import headerfooter.buildHeaderFooter
-import hiredactions.HiredAction
-import hiredactions.observeHiredActions
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.journey.identifier.formattedJourneyId
+import app.journey.action.JourneyAction as HiredAction
+import app.journey.action.performOnJourney
+import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
 import java.io.StringReader
-import journeyheader.JourneyHeader
-import journeymap.MapDrawResult
-import journeymap.Vertical
-import journeymodel.JourneyStage
+import journey.header.JourneyScreenHeaderState as JourneyHeader
+import app.ui.base.FallbackResult as MapDrawResult
+import app.ui.base.RideType as Vertical
+import app.journey.state2.RHStateName as JourneyStage
 import app.journey.state2.ServiceType
 import app.quanevan.QuaneVan
 import kotlinx.coroutines.launch
 import links.isDeepLink
 import logging.logger
-import metadata.JourneyMetadata
-import metadata.ShareLocationMetadata
-import paymentsummary.PaymentSummary
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSetting
+import app.oob.OobPayload as JourneyMetadata
+import app.oob.HiredStateOob as ShareLocationMetadata
+import paymentmethod.PaymentMethodPriceState as PaymentSummary
+import app.remotesettings2.RemoteSettingsReader as GetRemoteSettingsUseCase
+import app.remotesettings2.RemoteSettingKey as RemoteSetting
 import app.strings.StringProvider as ResourcesProvider
 import resultstate.ResultStateLoader
-import routeresult.RouteResult
+import either.Either as RouteResult
+import io.reactivex.Observable
 import app.applink2.ViewStateRetriever as ActionLoader
 import routing.AppRouter
-import routing.LoadedAction
-import scheduling.ThreadScheduler
-import scheduling.applyCompletableSchedulers
-import scheduling.applyObservableSchedulers
-import scheduling.applySingleSchedulers
-import screenmodules.formatUnreadMessages
-import screenmodules.insertModule
-import screenmodules.toDriverPanelData
-import screenmodules.toRouteAddresses
+import app.applink2.ViewState as LoadedAction
+import scheduling.SchedulerProvider2 as ThreadScheduler
+import scheduling.applySchedulersCompletable as applyCompletableSchedulers
+import scheduling.applySchedulersObservable as applyObservableSchedulers
+import scheduling.applySchedulersSingle as applySingleSchedulers
+import app.websocket.monitoring.createMessagesButtonState as formatUnreadMessages
+import app.websocket.monitoring.insertModule
+import app.websocket.monitoring.toDriverCardState as toDriverPanelData
+import app.websocket.monitoring.mapStopsToItems as toRouteAddresses
 import app.domain.geo.SyncLocationUseCase as GetShareLocationWithDriverState
 import app.domain.geo.ShareLocationState
 import app.domain.geo.ShareLocationStatus
 import app.domain.geo.ShareLocationUseCase as ShareLocationWithDriver
 import app.domain.geo.JourneyStatusRepository as UpdateShareLocationStatus
-import sharelocation.isSharingEnabled
+import app.domain.geo.isSharingForJourney
 import app.shareLocation.ShareLocationDialogs
-import statewrapper.StateWrapper
+import app.state.recovery.StateRecovery as StateWrapper
 import app.alvalin.UiStateName
 import app.imageloader.TextWrapper
-import tracking.BannerEvents
-import tracking.ContactSource
-import tracking.HeaderEvents
-import tracking.HeaderTracking
-import tracking.JourneyEvents
+import app.analytics.journey.BannerEvent as BannerEvents
+import app.analytics.journey.JourneyAnalyticsEvent
+import app.analytics.journey.HiredBannerEvent as HeaderEvents
+import app.analytics.journey.ToolsState.EtaDisplayMode
+import app.analytics.journey.JourneyEvent as JourneyEvents
 import tracking.WebViewEvents
 import app.alvalin.MibeNixStateSource as SubscribeToTravelStatesUIUseCase
-import travelstates.TravelStateFilter
-import travelstates.TravelStateSource
-import travelstates.TravelStateUI
+import app.alvalin.StateChangeFilter
+import app.alvalin.TripUiState.RhUiState.RhActiveUiState.RhHiredState
 import app.alsalor.AlsalorDialogContract as AlsalorInfoRequest
 import app.alsalor.AlsalorVisibilityResult as AlsalorInfoResult
 import app.journey5.PickupNavigator as HiredJourneyNavigator
 import viewstate.ViewStateLoader
 import app.route.WalkingRouteStream as GetWalkingRouteUpdatesUseCase
-import walkingroute.WalkingRoute
+import app.route.Route as WalkingRoute
 
 class HiredJourneyPresenter(
     stateWrapper: StateWrapper,
@@ -142,23 +144,26 @@ class HiredJourneyPresenter(
     private val shareLocationWithDriver: ShareLocationWithDriver,
     private val updateShareLocationStatus: UpdateShareLocationStatus,
     private val calneRiaPermissionsController: CalneRiaPermissionsController,
-) : JourneyStateViewModel<HiredQuaneVan, HiredJourneyEvent>(HiredQuaneVan()),
+) : JourneyStateViewModel<HiredState, JourneyEffect>(HiredState()),
     BannerListener {
 
     override fun vertical(): Vertical = Vertical.AlvaLin
-    override fun onBannerCtaClicked() {
+    fun onBannerCtaClicked() {
         onPrimaryBannerAction()
     }
 
+    // Nothing is left to show: the banner slot is hidden.
+    override fun onQueueEmpty() = hideBanner()
+
     private val initialQuaneVan = stateWrapper.getOrCreateState(UiStateName.RhHired)
     private var quaneVan = initialQuaneVan
-    private val driverSource: ContactSource.Journey = ContactSource.Journey.Hired
+    private val driverSource: JourneyAnalyticsEvent.QuaneVan = JourneyAnalyticsEvent.QuaneVan.Hired
     // Read once on first use and then cached for the life of the presenter. A remote change later
     // on has no effect here.
     private val isDirtyState by lazy { getRemoteSettingsUseCase.getBooleanSetting(RemoteSetting.DIRTY_STATE) }
 
     // Analytics
-    private var journeyType: HeaderTracking.ContentType? = null
+    private var journeyType: EtaDisplayMode? = null
     // Holds the hasStopsWithRoute value from the last tracked header, not a content type. It is
     // null until the first header is tracked.
     private var lastContentType: Boolean? = null
@@ -188,14 +193,14 @@ class HiredJourneyPresenter(
 
         // The loading header is shown only when the journey is pending and the dirty-state setting
         // is on. Otherwise the header comes from updateHeader on the next journey update.
-        if (quaneVan.isPending && isDirtyState) showLoadingHeader()
-        observeDriverRouteUpdates(quaneVan.id)
-        observeDriverChanges(quaneVan.id)
-        observeStopChanges(quaneVan.id)
-        observeSharedLocationChanges(quaneVan.id)
+        if (quaneVan.isLocalLongWait && isDirtyState) showLoadingHeader()
+        observeDriverRouteUpdates(quaneVan.journeyId)
+        observeDriverChanges(quaneVan.journeyId)
+        observeStopChanges(quaneVan.journeyId)
+        observeSharedLocationChanges(quaneVan.journeyId)
         loadAccessibilityOptions()
-        observeHiredActions(actionLoader, quaneVan.id, ::onActionLoaded)
-        checkAuctionProduct(quaneVan.id)
+        actionLoader.performOnJourney(quaneVan.journeyId, ::onActionLoaded)
+        checkAuctionProduct(quaneVan.journeyId)
     }
 
     override fun onBannerShown(content: BannerContent, firstTime: Boolean) {
@@ -203,32 +208,32 @@ class HiredJourneyPresenter(
         // call.
         if (firstTime) {
             val title = content.title
-            trackBannerShown(title?.let { resourcesProvider.resolve(it) }, content.style, content.type.value)
+            trackBannerShown(title?.let { resourcesProvider.resolveText(it) }, content.message.orEmpty(), content.type.value)
         }
         showBanner(content)
     }
 
     private fun isDirtyStateEnabled() = isDirtyState
 
-    private fun onActionClicked(action: JourneyScreenModule.Action.Type) = when (action) {
-        JourneyScreenModule.Action.Type.ShareJourney -> shareJourney()
-        JourneyScreenModule.Action.Type.OpenSecurityOptions -> openSecurityOptions()
+    private fun onActionClicked(action: JourneyScreenModule.Action.ActionTag) = when (action) {
+        JourneyScreenModule.Action.ActionTag.ShareJourney -> shareJourney()
+        JourneyScreenModule.Action.ActionTag.OpenSecurityOptions -> openSecurityOptions()
     }
 
     private fun trackBannerShown(title: String?, style: String, type: String) =
-        analyticsService.track(BannerEvents.Shown(title, BannerEvents.Screen.HIRED, style, type))
+        analyticsService.track(BannerEvents.BannerDisplayEvent(title, BannerEvents.BannerSource.HIRED, style, type))
 
     private fun onAdvertisementClicked(data: AdvertisementData) {
-        analyticsService.track(AdvertisementEvents.Clicked(data))
-        advertisementsController.onAdClicked(data, quaneVan.id)
+        analyticsService.track(AdvertisementEvents.AdTapEvent(data))
+        advertisementsController.trackBannerEvent(data, quaneVan.journeyId)
         // The ad is opened only when it has a link. The click is tracked and reported either way.
-        data.link?.let { advertisementsController.openAd(data, quaneVan.id) }
+        data.action?.let { advertisementsController.showBannerAd(data, quaneVan.journeyId) }
     }
 
     private fun updateShareLocation(status: ShareLocationStatus, startEmitting: Boolean) {
-        updateShareLocationStatus.update(status)
+        updateShareLocationStatus.setStatus(status)
             .applyCompletableSchedulers(threadScheduler)
-            .G()
+            .onErrorComplete()
             .subscribe { onShareLocationToggled(status, startEmitting) }
             .addTo(disposeBag())
     }
@@ -253,71 +258,73 @@ class HiredJourneyPresenter(
 
         // This field is the ad reported in header analytics. Any state other than Loaded resets it
         // to null.
-        advertisement = if (advertisementState is AdvertisementState.Loaded) {
-            advertisementState.data
+        advertisement = if (advertisementState is AdvertisementState.MediaAdvertisement) {
+            advertisementState.advertisement
         } else {
             null
         }
 
-        val screenState = currentState().screenState
-        val indexAdCarouselVO = screenState.modules.indexOfFirst { e -> e is JourneyScreenModule.Advertisement }
+        val journeyScreenState = currentState().journeyScreenState
+        val indexAdCarouselVO = journeyScreenState.modules.indexOfFirst { e -> e is JourneyScreenModule.Advertisement }
         // An existing ad module is replaced in place with the new state. Only when there is none
         // is a new module inserted at index 2, flagged as a placeholder if the state is one.
         if (indexAdCarouselVO != -1) {
-            val adsCarouselVO = screenState.modules[indexAdCarouselVO] as JourneyScreenModule.Advertisement
+            val adsCarouselVO = journeyScreenState.modules[indexAdCarouselVO] as JourneyScreenModule.Advertisement
 
-            val newAdsCarouselVO =
-                adsCarouselVO.copy(advertisementState = advertisementState)
-            screenState.modules[indexAdCarouselVO] = newAdsCarouselVO
+            val newAdsCarouselVO = JourneyScreenModule.Advertisement(
+                advertisementState, adsCarouselVO.hideDivider, adsCarouselVO.critical,
+                adsCarouselVO.isLoading, adsCarouselVO.hasBlurBackground
+            )
+            journeyScreenState.modules[indexAdCarouselVO] = newAdsCarouselVO
         } else {
-            val screenState = currentState().screenState
-            val isAdPlaceholder = advertisementState is AdvertisementState.Placeholder
-            screenState.insertModule(2, JourneyScreenModule.Advertisement(advertisementState, isAdPlaceholder, false))
+            val journeyScreenState = currentState().journeyScreenState
+            val isAdPlaceholder = advertisementState is AdvertisementState.AdmobBanner
+            journeyScreenState.insertModule(2, JourneyScreenModule.Advertisement(advertisementState, critical = false, isLoading = isAdPlaceholder))
         }
     }
 
     private fun addLanmeRoModule(index: Int) {
         val description = resourcesProvider.getString(R.string.carbon_neutral_description)
-        currentState().screenState.insertModule(index, JourneyScreenModule.LanmeRo(description, false))
+        currentState().journeyScreenState.insertModule(index, JourneyScreenModule.LanmeRo(description, false))
     }
 
     private fun trackShareLocationOption(
         status: ShareLocationStatus,
-        option: JourneyEvents.ShareLocationOptionSelected.Option
+        option: JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption
     ) = analyticsService.track(
-        JourneyEvents.ShareLocationOptionSelected(
-            quaneVan.id,
-            isSharingEnabled(status, quaneVan.id),
+        JourneyEvents.ShareLocationDriverTapEvent(
+            quaneVan.journeyId,
+            status.isSharingForJourney(quaneVan.journeyId),
             option
         )
     )
 
     private fun addDriverModule(index: Int) {
         val e = JourneyScreenModule.Driver(toDriverPanelData(resourcesProvider, quaneVan), true)
-        currentState().screenState.insertModule(index, e)
+        currentState().journeyScreenState.insertModule(index, e)
     }
 
     private fun trackShareLocationPromptShown(status: ShareLocationStatus) = analyticsService.track(
-        JourneyEvents.ShareLocationPromptShown(
-            quaneVan.id,
-            isSharingEnabled(status, quaneVan.id)
+        JourneyEvents.ShareLocationDriverViewEvent(
+            quaneVan.journeyId,
+            status.isSharingForJourney(quaneVan.journeyId)
         )
     )
 
     private fun updateUnreadMessages(unreadMessages: Int) {
-        val screenState = currentState().screenState
-        val indexDriverVO = screenState.modules.indexOfFirst { it is JourneyScreenModule.Driver }
+        val journeyScreenState = currentState().journeyScreenState
+        val indexDriverVO = journeyScreenState.modules.indexOfFirst { it is JourneyScreenModule.Driver }
 
         // Does nothing when the driver module is absent, for example before buildScreenModules has
         // run.
         if (indexDriverVO != -1) {
-            val driverVO = screenState.modules[indexDriverVO] as JourneyScreenModule.Driver
+            val driverVO = journeyScreenState.modules[indexDriverVO] as JourneyScreenModule.Driver
             val newDriverVO = driverVO.copy(
-                driverData = driverVO.driverData.copy(
-                    unreadMessages = formatUnreadMessages(unreadMessages, resourcesProvider)
+                driverState = driverVO.driverState.copy(
+                    contactDriverState = formatUnreadMessages(unreadMessages, resourcesProvider)
                 )
             )
-            screenState.modules[indexDriverVO] = newDriverVO
+            journeyScreenState.modules[indexDriverVO] = newDriverVO
         }
     }
 
@@ -327,27 +334,26 @@ class HiredJourneyPresenter(
         if (quaneVan.paymentMethod == null) return
         quaneVan.price?.let { price ->
             val paymentMethod = quaneVan.paymentMethod
-            val f = JourneyScreenModule.PaymentMethod(
+            val f = JourneyScreenModule.Payment(
                 PaymentSummary(
-                    text = paymentMethod?.title,
-                    logoUrl = paymentMethod?.iconUrl,
-                    tagText = resourcesProvider.getString(R.string.journey_state_estimated_price),
-                    firstAmountText = price.priceFormatted,
-                    titlePMStyle = true
+                    paymentMethodTitle = paymentMethod?.label,
+                    paymentMethodIconUrl = paymentMethod?.iconUrl,
+                    priceTitle = resourcesProvider.getString(R.string.journey_state_estimated_price),
+                    priceFormatted = price.priceFormatted
                 ),
                 false
             )
-            currentState().screenState.insertModule(index, f)
+            currentState().journeyScreenState.insertModule(index, f)
         }
     }
 
     private fun addRouteModule(index: Int) {
         val c = JourneyScreenModule.Route(
             resourcesProvider.getString(R.string.journey_route_title),
-            toRouteAddresses(resourcesProvider, quaneVan.addresses),
+            toRouteAddresses(resourcesProvider, quaneVan.stops),
             false
         )
-        currentState().screenState.insertModule(index, c)
+        currentState().journeyScreenState.insertModule(index, c)
     }
 
     // Slot 2 is left free on purpose: showAdvertisement inserts the advertisement module at index
@@ -363,57 +369,57 @@ class HiredJourneyPresenter(
         updateState(currentState())
     }
 
-    private fun addShareActionModule(index: Int) = currentState().screenState.insertModule(
+    private fun addShareActionModule(index: Int) = currentState().journeyScreenState.insertModule(
         index,
         JourneyScreenModule.Action(
             resourcesProvider.getString(R.string.journey_action_share),
-            JourneyScreenModule.Action.Type.ShareJourney,
+            JourneyScreenModule.Action.ActionTag.ShareJourney,
             true
         )
     )
 
     private fun showPriceInfo(amountFormatted: String) {
-        DialogModel(
+        BottomSheetDialogConfiguration(
             title =
             resourcesProvider.getString(
                 R.string.price_info_dialog_title,
                 amountFormatted
             ),
-            text = resourcesProvider.getString(R.string.price_info_dialog_description),
+            description = resourcesProvider.getString(R.string.price_info_dialog_description),
             image = null,
-            buttons = listOf(
-                DialogButton(
-                    title = resourcesProvider.getString(
+            actions = listOf(
+                BottomSheetDynamicOptionItem(
+                    text = resourcesProvider.getString(
                         R.string.generic_got_it
                     ),
-                    style = ButtonStyle.PRIMARY
+                    style = ActionStyle.PRIMARY
                 )
             )
-        ).let { emitEvent(HiredJourneyEvent.ShowDialog(it)) }
+        ).let { emitEvent(JourneyEffect.ShowDialog(it)) }
     }
 
     private fun openDriverDetails(driver: Driver) =
-        contactableDriverController.showDriverDetails(driver, driverSource)
+        emitEvent(JourneyEffect.ShowDriverPhotoDialog(driver))
 
     // NotForJourney turns the toggle on only when its journey is a different one, and ForJourney
     // only when it is this one. For example, NotForJourney("a") on journey "b" shows the toggle as
     // active.
     private fun updateShareLocationToggle(status: ShareLocationStatus) = when (status) {
-        ShareLocationStatus.Never -> setShareLocationActive(false)
-        ShareLocationStatus.Always -> setShareLocationActive(true)
-        is ShareLocationStatus.NotForJourney -> setShareLocationActive(status.journeyId != quaneVan.id)
-        is ShareLocationStatus.ForJourney -> setShareLocationActive(status.journeyId == quaneVan.id)
+        ShareLocationStatus.Disabled -> setShareLocationActive(false)
+        ShareLocationStatus.Enabled -> setShareLocationActive(true)
+        is ShareLocationStatus.DisabledForJourney -> setShareLocationActive(status.journeyId != quaneVan.journeyId)
+        is ShareLocationStatus.EnabledForJourney -> setShareLocationActive(status.journeyId == quaneVan.journeyId)
     }
 
-    private fun advertisements() = advertisementsController.advertisementUpdates()
+    private fun advertisements() = advertisementsController.getState()
 
     private fun openDriverProfile(driver: Driver, entryPoint: DriverProfileEntryPoint) {
-        contactableDriverController.showDriverProfile(driver, driverSource, entryPoint)
+        contactableDriverController.openChat(driver, driverSource, entryPoint)
     }
 
     private fun openSecurityOptions() {
-        analyticsService.track(JourneyEvents.SecurityOptionsTapped(quaneVan))
-        emitEvent(HiredJourneyEvent.OpenSecurityOptions)
+        analyticsService.track(JourneyEvents.RenveNoTapEvent(quaneVan))
+        emitEvent(JourneyEffect.OpenSecurityOptions)
     }
 
     private fun onInitialJourneyDrawn(quaneVan: QuaneVan, result: MapDrawResult) {
@@ -422,27 +428,27 @@ class HiredJourneyPresenter(
     }
 
     private fun shareJourney() {
-        analyticsService.track(JourneyEvents.ShareJourneyTapped(quaneVan))
-        quaneVan.shareUrl
-            ?.let { emitEvent(HiredJourneyEvent.ShareJourney(it)) }
+        analyticsService.track(JourneyEvents.ShareEvent(quaneVan))
+        quaneVan.shareURL
+            ?.let { emitEvent(JourneyEffect.ShareJourney(it)) }
     }
 
     private fun onActionLoaded(action: LoadedAction) {
         when (action) {
-            is HiredAction.ContactDriver -> contactableDriverController.contactDriver(quaneVan)
-            is HiredAction.ShareJourney -> shareJourney()
+            is HiredAction.CallDriverAction -> contactableDriverController.onQuaneVanChanged(quaneVan)
+            is HiredAction.ShareJourneyAction -> shareJourney()
         }
     }
 
-    private fun contactableDriverEvents() = contactableDriverController.events()
+    private fun contactableDriverEvents() = contactableDriverController.events
 
     private fun shareLocation() {
         // Clearing first ensures at most one location-sharing stream runs, even when sharing is
         // toggled on repeatedly.
         shareLocationDisposables.clear()
-        val journeyId = quaneVan.id
+        val journeyId = quaneVan.journeyId
         val driverId = quaneVan.driver?.id
-        shareLocationWithDriver.share(journeyId, driverId, JourneyStage.HIRED)
+        shareLocationWithDriver.shareLocation(journeyId, driverId, JourneyStage.HIRED)
             .applyObservableSchedulers(threadScheduler)
             .subscribeBy(
                 onError = { logger(this).error("Error sharing location") },
@@ -459,15 +465,15 @@ class HiredJourneyPresenter(
     private fun openWebView(title: String, url: String) = navigator.openUrl(
         TextWrapper(title),
         url,
-        openEvent = WebViewEvents.Opened(),
-        closeEvent = WebViewEvents.Closed()
+        eventOnOpen = WebViewEvents.Opened(),
+        eventOnClose = WebViewEvents.Closed()
     )
 
     private fun showDisclaimer(disclaimer: Disclaimer?) {
         // A null disclaimer hides whatever banner is showing. A disclaimer already marked as seen
         // returns without hiding anything.
         disclaimer ?: run {
-            bannersManager.hide()
+            bannersManager.clear2()
             return
         }
 
@@ -475,8 +481,8 @@ class HiredJourneyPresenter(
 
         val primaryFeatureCTA = primaryCtaFor(disclaimer.type)
         val onUrlClicked: (url: String) -> Unit = { url -> onDisclaimerUrlClicked(disclaimer, url) }
-        val bannerContent = disclaimer.toSlideUpBanner(primaryFeatureCTA, onUrlClicked).toBannerContent()
-        bannersManager.show(bannerContent)
+        val bannerContent = disclaimer.disclaimerToBanner(linkAction = onUrlClicked).anchoredBanner()
+        bannersManager.showBanner(bannerContent)
     }
 
     private fun loadShareLocationState() {
@@ -498,38 +504,38 @@ class HiredJourneyPresenter(
 
     private fun showShareLocationDialog(status: ShareLocationStatus) {
         val bannerVO = when (status) {
-            ShareLocationStatus.Never -> ShareLocationDialogs.askToShare(resourcesProvider, onPositiveClick = { onAskDialogNever(status) }, onNegativeClick = { onAskDialogThisJourney(status) }, onCloseListener = { onAskDialogAlways(status) })
-            ShareLocationStatus.Always -> ShareLocationDialogs.alwaysSharing(resourcesProvider, onPositiveClick = { onAlwaysDialogTurnOff(status) }, onNegativeClick = { onAlwaysDialogNotThisJourney(status) }, onCloseListener = { onAlwaysDialogKeep(status) })
-            is ShareLocationStatus.NotForJourney -> ShareLocationDialogs.askToShare(resourcesProvider, onPositiveClick = { onAskAgainDialogNever(status) }, onNegativeClick = { onAskAgainDialogThisJourney(status) }, onCloseListener = { onAskAgainDialogAlways(status) })
-            is ShareLocationStatus.ForJourney -> ShareLocationDialogs.sharingThisJourney(resourcesProvider, onPositiveClick = { onJourneyDialogStop(status) }, onClose = { onJourneyDialogKeep(status) })
+            ShareLocationStatus.Disabled -> ShareLocationDialogs.createDisabledDialog(resourcesProvider, onNeverClick = { onAskDialogNever(status) }, onThisJourneyClick = { onAskDialogThisJourney(status) }, onAlwaysClick = { onAskDialogAlways(status) })
+            ShareLocationStatus.Enabled -> ShareLocationDialogs.createEnabledDialog(resourcesProvider, onNeverClick = { onAlwaysDialogTurnOff(status) }, onThisJourneyClick = { onAlwaysDialogNotThisJourney(status) }, onKeepSharingClick = { onAlwaysDialogKeep(status) })
+            is ShareLocationStatus.DisabledForJourney -> ShareLocationDialogs.createDisabledDialog(resourcesProvider, onNeverClick = { onAskAgainDialogNever(status) }, onThisJourneyClick = { onAskAgainDialogThisJourney(status) }, onAlwaysClick = { onAskAgainDialogAlways(status) })
+            is ShareLocationStatus.EnabledForJourney -> ShareLocationDialogs.createEnabledTwoOptionDialog(resourcesProvider, onThisJourneyClick = { onJourneyDialogStop(status) }, onKeepSharingClick = { onJourneyDialogKeep(status) })
         }
         // The prompt is tracked before it is shown, using the status that chose which dialog to
         // build.
         trackShareLocationPromptShown(status)
-        emitEvent(HiredJourneyEvent.ShowDialog(bannerVO))
+        emitEvent(JourneyEffect.ShowDialog(bannerVO))
     }
 
     private fun onAskDialogNever(status: ShareLocationStatus) {
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.Never)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.NeverShare)
     }
 
     private fun onAskDialogThisJourney(status: ShareLocationStatus) =
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.ThisJourney).also {
-            updateShareLocation(ShareLocationStatus.ForJourney(quaneVan.id), true)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.ShareForThisJourney).also {
+            updateShareLocation(ShareLocationStatus.EnabledForJourney(quaneVan.journeyId), true)
         }
 
     private fun onAuctionProductChecked(enabled: Boolean?) {
-        showFlexiblePickupHint(enabled!!, quaneVan.pickup)
+        showFlexiblePickupHint(enabled!!, quaneVan.getPickUpStop())
     }
 
     private fun onAskDialogAlways(status: ShareLocationStatus) =
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.Always).also {
-            updateShareLocation(ShareLocationStatus.Always, true)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.ShareAlways).also {
+            updateShareLocation(ShareLocationStatus.Enabled, true)
         }
 
     private fun onAlwaysDialogTurnOff(status: ShareLocationStatus) =
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.TurnOff).also {
-            updateShareLocation(ShareLocationStatus.Never, false)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.NotShare).also {
+            updateShareLocation(ShareLocationStatus.Disabled, false)
         }
 
     private fun handleShareLocationSettings(state: QuaneVan) {
@@ -537,7 +543,7 @@ class HiredJourneyPresenter(
         // is still enabled, the fetch below starts it again through applyShareLocationState.
         shareLocationDisposables.clear()
         // Reads the share location settings out of the journey metadata
-        val shareLocationMetadata = state.metadata?.let {
+        val shareLocationMetadata = state.stateOob?.let {
             // The metadata is serialised to JSON with Gson and read back as ShareLocationMetadata.
             // A failure caught here yields null, which is treated the same as sharing being
             // disabled.
@@ -555,7 +561,7 @@ class HiredJourneyPresenter(
 
         // Only an explicit true enables the fetch. Null metadata, a parse failure or false all
         // hide the share location option.
-        if ((shareLocationMetadata as? ShareLocationMetadata)?.shareLocationEnabled == true) {
+        if ((shareLocationMetadata as? ShareLocationMetadata)?.shareLocation == true) {
             getShareLocationWithDriverState.execute()
                 .applySingleSchedulers(threadScheduler)
                 .subscribeBy(
@@ -569,8 +575,8 @@ class HiredJourneyPresenter(
     }
 
     private fun onAlwaysDialogNotThisJourney(status: ShareLocationStatus) =
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.NotThisJourney).also {
-            updateShareLocation(ShareLocationStatus.NotForJourney(quaneVan.id), false)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.StopSharingForJourney).also {
+            updateShareLocation(ShareLocationStatus.DisabledForJourney(quaneVan.journeyId), false)
         }
 
     private fun onShareLocationStateError(it: Throwable) {
@@ -578,14 +584,14 @@ class HiredJourneyPresenter(
     }
 
     private fun onAlwaysDialogKeep(status: ShareLocationStatus) =
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.KeepAlways)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.KeepSharingAlways)
 
     private fun onShareLocationStateReceived(shareLocationState: ShareLocationState) =
         applyShareLocationState(shareLocationState)
 
     private fun onAskAgainDialogNever(status: ShareLocationStatus) =
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.Never).also {
-            updateShareLocation(ShareLocationStatus.Never, false)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.NeverShare).also {
+            updateShareLocation(ShareLocationStatus.Disabled, false)
         }
 
     private fun applyShareLocationState(shareLocationState: ShareLocationState) {
@@ -594,22 +600,22 @@ class HiredJourneyPresenter(
 
         // The prompt opens only when the status is Never and the state asks for a prompt. Sharing
         // starts whenever isSharingEnabled holds for this journey.
-        if (status == ShareLocationStatus.Never && shareLocationState.shouldPrompt) {
+        if (status == ShareLocationStatus.Disabled && shareLocationState.firstTime) {
             showShareLocationDialog(status)
         }
-        if (isSharingEnabled(status, quaneVan.id)) {
+        if (status.isSharingForJourney(quaneVan.journeyId)) {
             shareLocation()
         }
     }
 
     private fun onAskAgainDialogThisJourney(status: ShareLocationStatus) =
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.ThisJourney).also {
-            updateShareLocation(ShareLocationStatus.ForJourney(quaneVan.id), true)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.ShareForThisJourney).also {
+            updateShareLocation(ShareLocationStatus.EnabledForJourney(quaneVan.journeyId), true)
         }
 
     private fun onAskAgainDialogAlways(status: ShareLocationStatus) =
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.Always).also {
-            updateShareLocation(ShareLocationStatus.Always, true)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.ShareAlways).also {
+            updateShareLocation(ShareLocationStatus.Enabled, true)
         }
 
     private fun loadAccessibilityOptions() {
@@ -622,8 +628,8 @@ class HiredJourneyPresenter(
     }
 
     private fun onJourneyDialogStop(status: ShareLocationStatus) =
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.StopSharing).also {
-            updateShareLocation(ShareLocationStatus.Never, false)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.StopSharing).also {
+            updateShareLocation(ShareLocationStatus.Disabled, false)
         }
 
     private fun onAccessibilityOptionsError(it: Throwable) {
@@ -631,19 +637,19 @@ class HiredJourneyPresenter(
     }
 
     private fun onJourneyDialogKeep(status: ShareLocationStatus) =
-        trackShareLocationOption(status, JourneyEvents.ShareLocationOptionSelected.Option.KeepSharing)
+        trackShareLocationOption(status, JourneyEvents.ShareLocationDriverTapEvent.ShareLocationOption.KeepSharing)
 
-    private fun onAccessibilityOptionsLoaded(it: List<*>) {
+    private fun onAccessibilityOptionsLoaded(it: List<AccessibilityOption>) {
         // The driver-assigned announcement is spoken only when a screen reader is among the
         // enabled options.
-        if (containsScreenReader(it)) {
+        if (it.hasTextToSpeechOption()) {
             accessibilityManager.announce(resourcesProvider.getString(R.string.voiceNotification_DriverAssigned))
         }
     }
 
     private fun loadWalkingRoute(state: QuaneVan) {
         // Reads the share location settings out of the journey metadata
-        val shareLocationMetadata = state.metadata?.let {
+        val shareLocationMetadata = state.stateOob?.let {
             try {
                 Gson().run {
                     getAdapter(TypeToken.get(ShareLocationMetadata::class.java))
@@ -658,18 +664,21 @@ class HiredJourneyPresenter(
 
         // Null when the metadata is missing or unreadable. In that case the pickup point is never
         // used as the route start.
-        val showRoute = (shareLocationMetadata as? ShareLocationMetadata)?.showWalkingRoute
+        val showRoute = (shareLocationMetadata as? ShareLocationMetadata)?.fromSuggestedPickupPoint
 
         // Cleared before resubscribing so that only one walking-route stream is active per journey
         // update.
         routeDisposables.clear()
-        val updateData = state.walkingStart
-        // A walkingStart origin always wins. The pickup point is used only when the metadata sets
-        // showWalkingRoute to true. With neither, the route is cleared.
-        val initialPoint = updateData?.origin
-            ?: state.pickup.point?.let { p -> if (showRoute == true) p else null }
+        // The pickup point is used only when the metadata sets showWalkingRoute to true. Otherwise
+        // the route is cleared.
+        val initialPoint = state.getPickUpStop().point.let { p -> if (showRoute == true) p else null }
         if (initialPoint != null) {
-            getWalkingRouteUpdatesUseCase.updates(initialPoint)
+            // The walking route stream is RxJava 3; it is read here as an RxJava 2 stream through
+            // its Reactive Streams publisher.
+            Observable.fromPublisher(
+                getWalkingRouteUpdatesUseCase.walkingRouteStream(initialPoint)
+                    .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+            )
                 .applyObservableSchedulers(threadScheduler)
                 .subscribeBy(
                     onError = { onWalkingRouteError(it) },
@@ -690,15 +699,15 @@ class HiredJourneyPresenter(
 
     // The driver module and the contact controller use the updated state, while quaneVan keeps
     // its earlier value.
-    private fun onDriverChanged(update: TravelStateUI.Hired.Update.JourneyChanged) {
+    private fun onDriverChanged(update: RhHiredState) {
         updateDriverModule(update.state)
-        contactableDriverController.updateJourney(update.state)
+        contactableDriverController.onQuaneVanChanged(update.state)
 
         trackDriverUpdated()
     }
 
     // Only a successful result is drawn. Any other result leaves the current route on screen.
-    private fun onWalkingRouteResult(route: RouteResult<*, WalkingRoute>) = route.onSuccess {
+    private fun onWalkingRouteResult(route: RouteResult<Throwable, WalkingRoute>) = route.getRightOrNull()?.let {
         onWalkingRoute(it)
     }
 
@@ -708,10 +717,10 @@ class HiredJourneyPresenter(
         // Clearing first keeps a single shared-location subscription, even if this method runs
         // again for the same presenter.
         driverDisposables.clear()
-        subscribeToTravelStatesUIUseCase(
-            journeyId,
-            TravelStateFilter.Hired.SharedLocation,
-            source = TravelStateSource.RhHired
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<_, RhHiredState>(
+            journeyId = journeyId,
+            filterChangesWith = StateChangeFilter.DetailedStateChange.SharedLocationChange,
+            onlyForState = UiStateName.RhHired
         )
             .applyObservableSchedulers(threadScheduler)
             .subscribeBy(
@@ -725,17 +734,17 @@ class HiredJourneyPresenter(
         logger(this).error("Error on SharedLocationChanges")
     }
 
-    private fun onSharedLocationChanged(state: TravelStateUI.Hired.Update.JourneyChanged) =
+    private fun onSharedLocationChanged(state: RhHiredState) =
         handleShareLocationSettings(state.state)
 
     // A stop counts only when its route is non-null and non-empty.
     fun hasStopsWithRoute() = quaneVan.stops.any { s -> !s.route.isNullOrEmpty() }
 
     fun observeStopChanges(journeyId: String) {
-        subscribeToTravelStatesUIUseCase(
-            journeyId,
-            TravelStateFilter.Hired.Stops,
-            source = TravelStateSource.RhHired
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<_, RhHiredState>(
+            journeyId = journeyId,
+            filterChangesWith = StateChangeFilter.DetailedStateChange.StopsChange,
+            onlyForState = UiStateName.RhHired
         )
             .applyObservableSchedulers(threadScheduler)
             .subscribeBy(
@@ -751,12 +760,12 @@ class HiredJourneyPresenter(
 
     // Stop changes redraw the map and reload the walking route from the updated state, without
     // replacing quaneVan.
-    private fun onStopsChanged(it: TravelStateUI.Hired.Update.JourneyChanged) {
+    private fun onStopsChanged(it: RhHiredState) {
         drawJourney(it.state)
         loadWalkingRoute(it.state)
     }
 
-    fun trackHeaderContent(type: HeaderTracking.ContentType, block: () -> Unit) {
+    fun trackHeaderContent(type: EtaDisplayMode, block: () -> Unit) {
         // Header tracking is de-duplicated. An event is sent only when the content type or the
         // hasStopsWithRoute flag differs from the last tracked one. For example, two ETA headers
         // in a row with the same stops track once, and a switch to DISTANCE tracks again.
@@ -777,25 +786,25 @@ class HiredJourneyPresenter(
     }
 
     fun trackArrivalTime(contentValue: String, contentDisplayed: String) =
-        trackHeaderContent(HeaderTracking.ContentType.ARRIVAL_TIME) {
+        trackHeaderContent(EtaDisplayMode.ARRIVAL_TIME) {
             trackArrivalTimeShown(contentDisplayed, contentValue)
         }
 
     fun markDisclaimerSeen(type: DisclaimerType) {
         // Only PRE_AUTH is ever stored as seen, so disclaimers of other types are shown again on
         // every resume and journey update.
-        if (type == DisclaimerType.PRE_AUTH) setDisclaimerTypeContentSeen.setSeen(type)
+        if (type == DisclaimerType.PRE_AUTH) setDisclaimerTypeContentSeen.markSeen(type)
     }
 
     private fun trackArrivalTimeShown(contentDisplayed: String, contentValue: String) = analyticsService.track(
-        HeaderEvents.ArrivalTimeShown(
-            quaneVan.id,
+        HeaderEvents.JourneyHiredArrivalEvent(
+            quaneVan.journeyId,
             hasStopsWithRoute(),
             contentDisplayed,
             contentValue,
-            quaneVan.isScheduled,
-            quaneVan.product,
-            quaneVan.pickupTime,
+            quaneVan.isHotHire,
+            quaneVan.stateSource,
+            quaneVan.createdAt,
             quaneVan.serviceType.value,
             quaneVan.stops.size,
             advertisement
@@ -803,19 +812,19 @@ class HiredJourneyPresenter(
     )
 
     fun trackDistance(contentValue: String, contentDisplayed: String) =
-        trackHeaderContent(HeaderTracking.ContentType.DISTANCE) {
+        trackHeaderContent(EtaDisplayMode.DISTANCE) {
             trackDistanceShown(contentDisplayed, contentValue)
         }
 
     private fun trackDistanceShown(contentDisplayed: String, contentValue: String) = analyticsService.track(
-        HeaderEvents.DistanceShown(
-            quaneVan.id,
+        HeaderEvents.JourneyHiredDistanceEvent(
+            quaneVan.journeyId,
             hasStopsWithRoute(),
             contentDisplayed,
             contentValue,
-            quaneVan.isScheduled,
-            quaneVan.product,
-            quaneVan.pickupTime,
+            quaneVan.isHotHire,
+            quaneVan.stateSource,
+            quaneVan.createdAt,
             quaneVan.serviceType.value,
             quaneVan.stops.size,
             advertisement
@@ -823,18 +832,20 @@ class HiredJourneyPresenter(
     )
 
     fun onAdvertisementLoaded() {
-        val screenState = currentState().screenState
+        val journeyScreenState = currentState().journeyScreenState
 
         // Search Ad Carousel in ScreenState data
-        val indexAdCarouselVO = screenState.modules.indexOfFirst { e -> e is JourneyScreenModule.Advertisement }
+        val indexAdCarouselVO = journeyScreenState.modules.indexOfFirst { e -> e is JourneyScreenModule.Advertisement }
         // Does nothing when no ad module exists. Otherwise it only clears the placeholder flag and
         // keeps the current advertisement state.
         if (indexAdCarouselVO == -1) return
 
-        val adsCarouselVO = screenState.modules[indexAdCarouselVO] as JourneyScreenModule.Advertisement
-        val newAdsCarouselVO =
-            adsCarouselVO.copy(isPlaceholder = false)
-        screenState.modules[indexAdCarouselVO] = newAdsCarouselVO
+        val adsCarouselVO = journeyScreenState.modules[indexAdCarouselVO] as JourneyScreenModule.Advertisement
+        val newAdsCarouselVO = JourneyScreenModule.Advertisement(
+            adsCarouselVO.advertisement, adsCarouselVO.hideDivider, adsCarouselVO.critical,
+            false, adsCarouselVO.hasBlurBackground
+        )
+        journeyScreenState.modules[indexAdCarouselVO] = newAdsCarouselVO
     }
 
     fun trackDriverUpdated() = analyticsService.track(
@@ -842,9 +853,9 @@ class HiredJourneyPresenter(
     )
 
     fun consumePendingAction() {
-        (viewStateLoader.consume(PendingAction::class) as PendingActionResult?)?.let { route ->
-            if (route.journeyId == quaneVan.id) {
-                emitEvent(HiredJourneyEvent.ShowPendingAction(route.payload))
+        (viewStateLoader.consume(JourneyEvent::class) as JourneyMessage?)?.let { route ->
+            if (route.journeyId == quaneVan.journeyId) {
+                emitEvent(JourneyEffect.ShowAuctionWhisper(route.message))
             }
         }
     }
@@ -852,7 +863,7 @@ class HiredJourneyPresenter(
     fun onDisclaimerLinkClicked(title: String, url: String, type: String) {
         val style = BannerStyle.FEATURED.value
         analyticsService.track(
-            BannerEvents.LinkClicked(BannerEvents.Screen.HIRED, style, type)
+            BannerEvents.BannerInfoTapEvent(BannerEvents.BannerSource.HIRED, style, type)
         )
 
         // Deep links go through the app router, and every other URL opens in a web view. The
@@ -864,11 +875,11 @@ class HiredJourneyPresenter(
         }
     }
 
-    fun trackLoading() = trackHeaderContent(HeaderTracking.ContentType.LOADING) { trackLoadingShown() }
+    fun trackLoading() = trackHeaderContent(EtaDisplayMode.LOADING) { trackLoadingShown() }
 
     fun consumeAlsalorInfo() {
         (resultStateLoader.consume(AlsalorInfoRequest::class) as AlsalorInfoResult?)?.let { alsalorInfoAction ->
-            if (alsalorInfoAction.journeyId == quaneVan.id && alsalorInfoAction.shouldShow) {
+            if (alsalorInfoAction.journeyId == quaneVan.journeyId && alsalorInfoAction.shouldShow) {
                 // A missing price is formatted as an empty string into the alsalor message, not
                 // skipped.
                 quaneVan.price?.priceFormatted
@@ -876,20 +887,20 @@ class HiredJourneyPresenter(
                     .let {
                         resourcesProvider.getString(R.string.alsalor_feed_initial_price, it)
                     }
-                    .also { emitEvent(HiredJourneyEvent.ShowAlsalorInfo(it)) }
+                    .also { emitEvent(JourneyEffect.ShowAlsalorWhisper(it)) }
             }
         }
     }
 
-    fun cancelJourney() = cancelJourneyController.cancel(quaneVan, false)
+    fun cancelJourney() = cancelJourneyController.onCancelJourneyPressed(quaneVan, false)
 
     private fun trackLoadingShown() = analyticsService.track(
-        HeaderEvents.LoadingShown(
-            quaneVan.id,
+        HeaderEvents.JourneyHiredLoadingEvent(
+            quaneVan.journeyId,
             hasStopsWithRoute(),
-            quaneVan.isScheduled,
-            quaneVan.product,
-            quaneVan.pickupTime,
+            quaneVan.isHotHire,
+            quaneVan.stateSource,
+            quaneVan.createdAt,
             quaneVan.serviceType.value,
             quaneVan.stops.size,
             advertisement
@@ -900,18 +911,18 @@ class HiredJourneyPresenter(
         // The screen modules must be built before advertisements are observed. initScreenState
         // replaces the whole screen state, so an ad module inserted earlier would be discarded.
         buildScreenModules()
-        bannersManager.setListener(this)
+        bannersManager.setCallback(this)
         observeAdvertisements()
 
         // Delivery journeys request the logistics placement, and all others the ride-hailing one.
-        quaneVan.serviceType.isDelivery
+        quaneVan.serviceType.isDelivery()
             .let { isDelivery -> if (isDelivery) AdPlacement.LOGISTICS_HIRED else AdPlacement.RIDE_HAILING_HIRED }
-            .let { addressesType -> advertisementsController.load(addressesType, quaneVan.id) }
+            .let { addressesType -> advertisementsController.showBannerAdForScreen(addressesType, quaneVan.journeyId) }
 
         observeCancelJourney()
         observeContactableDriver()
         observeCalneRiaPermissions()
-        calneRiaPermissionsController.start(quaneVan.id)
+        calneRiaPermissionsController.onJourneyChanged(quaneVan.journeyId)
     }
 
     fun detach() {
@@ -919,8 +930,8 @@ class HiredJourneyPresenter(
         // detaches the controllers and drops the banner listener. The walking-route bag and the
         // driver route controller are cleared only by clearSubscriptions.
         disposeBag().clear()
-        bannersManager.setListener(null)
-        contactableDriverController.detach()
+        bannersManager.setCallback(null)
+        contactableDriverController.clear()
         calneRiaPermissionsController.clear()
         cancelJourneyController.clear()
         advertisementsController.clear()
@@ -931,23 +942,22 @@ class HiredJourneyPresenter(
     fun initScreenState() {
         val item = JourneyHeader(
             null,
-            null,
-            buildHeaderFooter(quaneVan, resourcesProvider)
+            quaneVan.formattedJourneyId(resourcesProvider)
         )
         // This replaces the whole JourneyScreenState, dropping every module already inserted. It
         // is only meant to run before the modules are added.
-        updateState(currentState().copy(screenState = JourneyScreenState(item)))
+        updateState(currentState().copy(journeyScreenState = JourneyScreenState(item)))
     }
 
     fun onHotHireInfoClicked() {
-        analyticsService.track(HiredJourneyAnalytics.HotHireInfoTapped())
-        emitEvent(HiredJourneyEvent.ShowHotHireDialog(hotHireTitle(), hotHireDescription()))
+        analyticsService.track(app.journey5.JourneyAnalyticsEvent.HotHireMarkerTapEvent())
+        emitEvent(JourneyEffect.ShowHotHireDialog(hotHireTitle(), hotHireDescription()))
     }
 
     fun trackPickupThumbnail(state: QuaneVan, result: MapDrawResult) {
         // Tracked at most once per presenter, and only for a pickup with a thumbnail. Success is
         // reported only for MapDrawResult.SUCCESS.
-        if (state.pickup.thumbnail == null || pickupImageShown) return
+        if (state.getPickUpStop().thumbnail == null || pickupImageShown) return
         analyticsService.track(
             PickupImageEvents.ThumbnailLoaded(result == MapDrawResult.SUCCESS)
         )
@@ -961,17 +971,17 @@ class HiredJourneyPresenter(
         // For example, with a resolved distance of "300 m" the title is the header string followed
         // by ": 300 m". That same title is sent as contentDisplayed.
         val title = resourcesProvider.getString(R.string.journey_hired_header_title) + ": " +
-            resourcesProvider.resolve(
+            resourcesProvider.resolveText(
                 distanceFormatted
             )
 
         val item = JourneyHeader(
-            primaryTitle = title,
-            footer =
-            buildHeaderFooter(quaneVan, resourcesProvider)
+            title = title,
+            subtitle =
+            quaneVan.formattedJourneyId(resourcesProvider)
         )
 
-        updateState(currentState().copy(screenState = currentState().screenState.copy(header = item)))
+        updateState(currentState().copy(journeyScreenState = currentState().journeyScreenState.copy(header = item)))
 
         trackDistance(
             contentValue = "$meters",
@@ -982,33 +992,32 @@ class HiredJourneyPresenter(
     fun onScreenEvent(event: JourneyScreenEvent) {
         when (event) {
             is JourneyScreenEvent.ActionClicked -> onActionClicked(event.action)
-            is JourneyScreenEvent.AdClicked -> onAdvertisementClicked(event.data)
-            is JourneyScreenEvent.AdvertisementLoaded -> onAdvertisementLoaded()
+            is JourneyScreenEvent.AdvertisementClicked -> onAdvertisementClicked(event.advertisement)
+            is JourneyScreenEvent.AdvertisementLoadSuccess -> onAdvertisementLoaded()
             is JourneyScreenEvent.PriceInfoClicked -> showPriceInfo(event.amountFormatted)
-            is JourneyScreenEvent.DriverPanelClosed -> contactableDriverController.dismiss()
-            is JourneyScreenEvent.DriverPanelOpened -> Unit
-            is JourneyScreenEvent.DriverClicked -> quaneVan.driver?.let(::openDriverDetails)
-            is JourneyScreenEvent.DriverInfoPanelClicked ->
+            is JourneyScreenEvent.DriverPictureClicked -> quaneVan.driver?.let(::openDriverDetails)
+            is JourneyScreenEvent.DriverPanelClicked ->
                 quaneVan.driver?.let { openDriverProfile(it, DriverProfileEntryPoint.DRIVER_INFO_PANEL) }
-            is JourneyScreenEvent.ViewProfileClicked ->
+            is JourneyScreenEvent.DriverProfileLinkClicked ->
                 quaneVan.driver?.let { openDriverProfile(it, DriverProfileEntryPoint.VIEW_PROFILE_LINK) }
+            else -> Unit
         }
     }
 
     fun showEtaHeader(eta: Int) {
-        val etaText = resourcesProvider.resolve(
+        val etaText = resourcesProvider.resolveText(
             minutesText(eta, R.string.view_journey_infobox_hired_subtitle)
         )
 
         val item = JourneyHeader(
-            primaryTitle =
+            title =
             resourcesProvider.getString(R.string.journey_hired_header_title) + ": " +
                 etaText,
-            footer =
-            buildHeaderFooter(quaneVan, resourcesProvider)
+            subtitle =
+            quaneVan.formattedJourneyId(resourcesProvider)
         )
 
-        updateState(currentState().copy(screenState = currentState().screenState.copy(header = item)))
+        updateState(currentState().copy(journeyScreenState = currentState().journeyScreenState.copy(header = item)))
 
         trackArrivalTime(
             contentValue = eta.toString(),
@@ -1028,10 +1037,10 @@ class HiredJourneyPresenter(
 
     fun showLoadingHeader() = updateState(
         currentState().copy(
-            screenState = currentState().screenState.copy(
+            journeyScreenState = currentState().journeyScreenState.copy(
                 header = JourneyHeader(
-                    primaryTitle = null,
-                    footer = buildHeaderFooter(quaneVan, resourcesProvider)
+                    title = null,
+                    subtitle = quaneVan.formattedJourneyId(resourcesProvider)
                 )
             )
         )
@@ -1042,10 +1051,10 @@ class HiredJourneyPresenter(
         // full-screen image.
         if (!isPickupImageMarker) return
 
-        quaneVan.pickup.let { pickupStop ->
+        quaneVan.getPickUpStop().let { pickupStop ->
             pickupStop.fullScreenImage?.let {
                 analyticsService.track(PickupImageEvents.FullScreenOpened)
-                navigator.showFullScreenImage(it, pickupStop.nameOrAddress)
+                navigator.openPickupImage(it, pickupStop.nameOrAddress)
             }
         }
     }
@@ -1054,21 +1063,21 @@ class HiredJourneyPresenter(
         // The hint is shown only for a non-auction product whose pickup has no meeting point. An
         // auction product, or any meeting point, sends false.
         val shouldShowFlexiblePickupHint = !isAuctionProduct && pickup.meetingPoint == null
-        emitEvent(HiredJourneyEvent.ShowFlexiblePickupHint(shouldShowFlexiblePickupHint))
+        emitEvent(JourneyEffect.ShowFlexiblePickupHint(shouldShowFlexiblePickupHint))
     }
 
     fun updateDriverModule(state: QuaneVan) {
-        val screenState = currentState().screenState
-        val indexDriverVO = screenState.modules.indexOfFirst { e -> e is JourneyScreenModule.Driver }
+        val journeyScreenState = currentState().journeyScreenState
+        val indexDriverVO = journeyScreenState.modules.indexOfFirst { e -> e is JourneyScreenModule.Driver }
         if (indexDriverVO != -1) {
-            screenState.modules[indexDriverVO] = (screenState.modules[indexDriverVO]
-                as JourneyScreenModule.Driver).copy(driverData = toDriverPanelData(resourcesProvider, state))
+            journeyScreenState.modules[indexDriverVO] = (journeyScreenState.modules[indexDriverVO]
+                as JourneyScreenModule.Driver).copy(driverState = toDriverPanelData(resourcesProvider, state))
         }
     }
 
     fun onContactScreenResumed() {
-        contactableDriverController.resume()
-        calneRiaPermissionsController.resume()
+        contactableDriverController.hideChat()
+        calneRiaPermissionsController.onResume()
     }
 
     fun onShareLocationClicked() = loadShareLocationState()
@@ -1097,14 +1106,14 @@ class HiredJourneyPresenter(
         ServiceType.MibeNix -> throw ServiceTypeNotHandledException(quaneVan.serviceType)
     }
 
-    fun calneRiaPermissionsEvents() = calneRiaPermissionsController.events()
+    fun calneRiaPermissionsEvents() = calneRiaPermissionsController.events
 
     fun updateHeader(state: QuaneVan) =
-        if (isDirtyStateEnabled() && state.isPending) {
+        if (isDirtyStateEnabled() && state.isLocalLongWait) {
             showLoadingHeader()
         } else {
             // ETA takes priority. The distance header is used only when the pickup has no ETA.
-            state.pickup.eta?.let(::showEtaHeader) ?: showDistanceHeader(distanceText(state), distanceInMeters(state))
+            state.getPickUpStop().eta?.let(::showEtaHeader) ?: showDistanceHeader(state.formattedDistanceFromOrigin(), state.distanceFromOriginInMeters)
         }
 
     fun drawJourney(state: QuaneVan) {
@@ -1112,7 +1121,7 @@ class HiredJourneyPresenter(
     }
 
     fun checkAuctionProduct(journeyId: String) {
-        isJourneyWithAuctionProductUseCase.isAuctionProduct(journeyId)
+        isJourneyWithAuctionProductUseCase.isAuction(journeyId)
             .onErrorReturnItem(false)
             .applyObservableSchedulers(threadScheduler)
             .subscribe { onAuctionProductChecked(it) }
@@ -1127,7 +1136,7 @@ class HiredJourneyPresenter(
 
     private fun observeCancelJourney() {
         viewModelScope.launch {
-            cancelJourneyController.cancelStates().collect { handleCancelQuaneVan(it) }
+            cancelJourneyController.events.collect { handleCancelQuaneVan(it) }
         }
     }
 
@@ -1142,59 +1151,60 @@ class HiredJourneyPresenter(
             // The stream is seeded with the journey state held now, so route updates start from
             // the state the screen was drawn with.
             driverRouteUpdatesController
-                .updates(journeyId, TravelStateSource.RhHired, TravelStateUI.Hired.Update.JourneyChanged(quaneVan))
+                .observeDriverRoute(journeyId, UiStateName.RhHired, RhHiredState(quaneVan))
                 .collect { handleQuaneVanUpdate(it) }
         }
     }
 
     // Updates from the use cases
     private fun handleAdvertisementState(result: AdvertisementResult) = when (result) {
-        is AdvertisementResult.Loaded -> showAdvertisement(AdvertisementState.Loaded(result.data))
-        is AdvertisementResult.Placeholder ->
-            showAdvertisement(AdvertisementState.Placeholder(result.placeholder, app.collections.immutable.a_2.j(result.timeout)))
+        is AdvertisementResult.UpdateAdvertisement -> showAdvertisement(AdvertisementState.MediaAdvertisement(result.adBannerData))
+        is AdvertisementResult.AdmobBannerView ->
+            showAdvertisement(AdvertisementState.AdmobBanner(result.adUnitId, result.segmentationValues.toImmutableMap()))
         else -> showAdvertisement(null)
     }
 
     private fun handleCancelQuaneVan(state: CancelQuaneVan) = when (state) {
-        is CancelQuaneVan.Loading -> updateState(currentState().copy(isCancelling = state.isLoading))
-        is CancelQuaneVan.ConfirmationRequired -> emitEvent(HiredJourneyEvent.ShowCancelConfirmation(state.info))
-        is CancelQuaneVan.Cancelled -> contactableDriverController.dismiss()
-        is CancelQuaneVan.Finished -> emitEvent(HiredJourneyEvent.CancelFinished)
+        is CancelQuaneVan.SetCancelInProgress -> updateState(currentState().copy(isCancelInProgress = state.loading))
+        is CancelQuaneVan.ShowCancelConfirmationFullDialog -> emitEvent(JourneyEffect.ShowCancelConfirmation(state.configuration))
+        is CancelQuaneVan.OnContactDriverActionPressed ->
+            quaneVan.driver?.let { openDriverProfile(it, DriverProfileEntryPoint.DRIVER_INFO_PANEL) }
+        is CancelQuaneVan.ShowCancelError -> emitEvent(JourneyEffect.ShowCancelError)
     }
 
     private fun handleContactableDriver(event: ContactableDriverEvent) = when (event) {
-        is ContactableDriverEvent.OpenChat -> emitEvent(HiredJourneyEvent.OpenDriverChat(event.chat))
-        is ContactableDriverEvent.StartCall -> emitEvent(
-            HiredJourneyEvent.StartDriverCall(event.callee, event.phoneNumber, event.isInApp)
+        is ContactableDriverEvent.ShowDriverPhotoDialog -> emitEvent(JourneyEffect.ShowDriverPhotoDialog(event.driver))
+        is ContactableDriverEvent.ShowPublicDriverProfile -> emitEvent(
+            JourneyEffect.ShowPublicDriverProfile(event.driver, event.journeyId, event.quaneVanName)
         )
-        is ContactableDriverEvent.UnreadMessages -> updateUnreadMessages(event.count)
+        is ContactableDriverEvent.UpdateContactUnreadMessageCounter -> updateUnreadMessages(event.unreadMessages)
     }
 
     private fun handleCalneRiaPermissions(event: CalneRiaPermissionsEvent) = when (event) {
-        is CalneRiaPermissionsEvent.ShowDialog -> emitEvent(HiredJourneyEvent.ShowDialog(event.dialog))
+        is CalneRiaPermissionsEvent.ShowEvdaVelPermissionsDialog -> emitEvent(JourneyEffect.ShowDialog(event.configuration))
     }
 
     // JourneyUpdated is the only place quaneVan is reassigned. Driver, stop and
     // shared-location updates pass their state to the view or controllers but leave quaneVan
     // as it was.
     private fun handleQuaneVanUpdate(update: DriverRouteUpdate) = when (update) {
-        is DriverRouteUpdate.JourneyUpdated -> {
+        is DriverRouteUpdate.NewState -> {
             // Assign first, because updateHeader and the header tracking read the footer, id and
             // stops from quaneVan, not from update.state.
             quaneVan = update.state
-            contactableDriverController.updateJourney(update.state)
+            contactableDriverController.onQuaneVanChanged(update.state)
             showDisclaimer(update.state.disclaimer)
             updateHeader(update.state)
         }
-        is DriverRouteUpdate.PositionUpdated -> showDriverPosition(update.position)
-        is DriverRouteUpdate.RouteUpdated -> showDriverRoute(update.route)
+        is DriverRouteUpdate.MoveDriver -> showDriverPosition(update.driverMarkerUpdate)
+        is DriverRouteUpdate.ShowDriverRoute -> showDriverRoute(update.segmentedRoute)
     }
 
     fun observeDriverChanges(journeyId: String) {
-        subscribeToTravelStatesUIUseCase(
-            journeyId,
-            TravelStateFilter.Hired.Driver,
-            source = TravelStateSource.RhHired
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<_, RhHiredState>(
+            journeyId = journeyId,
+            filterChangesWith = StateChangeFilter.DetailedStateChange.MivaRix,
+            onlyForState = UiStateName.RhHired
         )
             .applyObservableSchedulers(threadScheduler)
             .subscribeBy(

@@ -33,6 +33,13 @@ sealed class JourneyEffect : UiAction {
 
     data class ShareJourney(val url: String) : JourneyEffect()
 
+    data object OpenSecurityOptions : JourneyEffect()
+
+    /**
+     * Whether the hint that the driver may pick up anywhere near the pickup is shown.
+     */
+    data class ShowFlexiblePickupHint(val isVisible: Boolean) : JourneyEffect()
+
     data class UpdateMiniGameVisibility(
         val isVisible: Boolean,
     ) : JourneyEffect()

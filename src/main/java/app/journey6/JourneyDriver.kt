@@ -36,6 +36,9 @@ import logging3.loggerOf
 import resources.AppDrawables
 import resources.Strings2
 import theme4.AppThemeAccess
+import app.journey6.JourneyContactDriverState as ContactDriverState
+import app.journey6.JourneyDriverProfileState as DriverProfileState
+import app.journey6.JourneyVehicleState as VehicleState
 
 /**
  * Row for contacting the driver. The accent styling and chevron signal unread messages.
@@ -49,7 +52,7 @@ fun ContactDriverButton(
     // Animates between muted and accent colours. Any unread count other than zero picks the accent
     // colours. The chevron below needs a count above zero.
     val backgroundColor by animateColorAsState(
-        targetValue = if (state.unreadMessageCount == 0) {
+        targetValue = if (state.driverContactUnreadMessage == 0) {
             AppThemeAccess.colors.backgroundMuted
         } else {
             AppThemeAccess.colors.backgroundAccent
@@ -58,7 +61,7 @@ fun ContactDriverButton(
         animationSpec = tween()
     )
     val tintColor by animateColorAsState(
-        targetValue = if (state.unreadMessageCount == 0) {
+        targetValue = if (state.driverContactUnreadMessage == 0) {
             AppThemeAccess.colors.tintMuted
         } else {
             AppThemeAccess.colors.tintAccent
@@ -94,7 +97,7 @@ fun ContactDriverButton(
             style = AppThemeAccess.typography.body,
             color = tintColor
         )
-        if (state.unreadMessageCount > 0) {
+        if (state.driverContactUnreadMessage > 0) {
             Icon(
                 painter = painterResource(AppDrawables.chevronRight),
                 contentDescription = null,
@@ -228,7 +231,7 @@ fun VehicleDriverInformationPanel(
             }
             val interactionSource = remember { MutableInteractionSource() }
             RemoteImage(
-                model = driverProfileState.avatarUrl,
+                url = driverProfileState.avatarUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .testTag("js_driver_profile_image")

@@ -34,7 +34,7 @@ class GPSDisabledFragment : BaseStateFragment() {
 
     override val viewModel: GPSDisabledViewModel by viewModels { viewModelFactory }
 
-    override val sliderVisible = true
+    override fun isSliderEnabled(): Boolean = true
 
     override val sliderConfig = SliderContainer.HandlerState(cornerRadius = 12f)
 

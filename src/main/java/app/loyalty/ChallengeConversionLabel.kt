@@ -24,7 +24,7 @@ import theme3.CydazaThemeAccess
 @Composable
 fun ChallengeConversionLabel(
     modifier: Modifier = Modifier,
-    colors: ExtraChallengeColors = ExtraChallengeColors.current(),
+    colors: ExtraChallengeColors = ExtraChallengeColors.regular(),
     conversionLabel: String
 ) {
     // Modifier order matters: the top padding comes before clip and background, so it stays

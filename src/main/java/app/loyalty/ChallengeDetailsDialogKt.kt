@@ -68,8 +68,8 @@ fun ChallengeDetailsDialog(
 ) {
   BottomSheetDialog(
     onDismissRequest = onDismissRequest,
-    closeOnBackPress = true,
-    closeOnTapOutside = true,
+    dismissOnBackPress = true,
+    dismissOnClickOutside = true,
   ) {
     // The clip comes before the background, so the top corners are drawn rounded.
     Column(
@@ -211,7 +211,7 @@ fun ContentView(
       modifier = Modifier.size(80.dp)
     )
 
-    ConversionLabel(
+    ChallengeConversionLabel(
       Modifier.padding(top = 8.dp),
       colors, 
       state.challenge.conversion
@@ -227,8 +227,8 @@ fun ContentView(
 fun getExtraChallengeColors(z: Boolean): ExtraChallengeColors {
   // true maps to completed colors and false to pending ones.
   return when (z) {
-    true -> ExtraChallengeColors.completed()
-    false -> ExtraChallengeColors.pending()
+    true -> ExtraChallengeColors.positive()
+    false -> ExtraChallengeColors.regular()
   }
 }
 
@@ -244,8 +244,7 @@ fun Actions(actions: f<ChallengeAction>, onAction: (ChallengeAction) -> Unit) {
           PrimaryButton(
             text = action.text,
             modifier = Modifier.testTag("cs_details_action ${action.text}"),
-            onClick = { onAction(action) },
-            fullWidth = false
+            onClick = { onAction(action) }
           )
         }
         ChallengeActionType.SECONDARY -> {

@@ -9,7 +9,7 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.rememberCameraPositionState
-import pc.MapStyle
+import com.cydaza.rider.R
 
 /**
  * Base Google Map with the app's map style.
@@ -45,7 +45,7 @@ import pc.MapStyle
         isMyLocationEnabled = isMyLocationEnabled,
         mapStyleOptions = MapStyleOptions.loadRawResourceStyle(
             LocalContext.current,
-            MapStyle.styleResource
+            R.raw.gmaps_style
         )
     )
     // Compass, My Location button, tilt and zoom controls are fixed off. Only the gesture flags
@@ -67,6 +67,6 @@ import pc.MapStyle
         cameraPositionState = cameraPositionState,
         properties = mapProperties,
         uiSettings = mapUiSettings,
-        content = content
+        content = content ?: {}
     )
 }

@@ -51,17 +51,17 @@ fun myPlacesScreen(
     // so the empty view never shows while places are still loading.
     when {
         state.isError -> {
-            myPlacesErrorView(onPrimaryAction = onPrimaryAction, onSecondaryAction = onSecondaryAction)
+            MyPlacesErrorView(onBackClick = onPrimaryAction, onRetry = onSecondaryAction)
         }
 
         state.isLoading -> {
-            myPlacesLoadingView(onPrimaryAction)
+            MyPlacesLoadingView(onAddPlaceClick = onPrimaryAction)
         }
 
         state.places.isEmpty() -> {
             // In the empty state the secondary action adds a place, so onSecondaryAction is never
             // reached from this branch.
-            myPlacesEmptyView(onPrimaryAction, onSecondaryAction = onAddPlaceAction)
+            MyPlacesEmptyView(onEmptyAction = onPrimaryAction, onAddPlaceClick = onAddPlaceAction)
         }
 
         else -> {
@@ -108,8 +108,8 @@ fun placesContent(
                 style = CydazaThemeAccess.typography.body,
                 color = CydazaThemeAccess.colors.textSecondary
             ),
-            onBackClick = onPrimaryAction,
-            listState = listState
+            onBack = onPrimaryAction,
+            state = listState
         ) {
             itemsIndexed(state.places) { index, place ->
                 placeView(place = place) {

@@ -13,7 +13,8 @@ import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker as AnalyticsService2
 import app.analytics.journey.JourneyEvent as JourneyActionEvent
 import app.analytics.journey.JourneyAnalyticsEvent
-import app.analytics.journey.JourneyHeaderEvent
+import app.analytics.journey.PickupView as JourneyHeaderEvent
+import analytics2.AdAnalyticsEvent
 import app.analytics.journey.ToolsState.EtaDisplayMode
 import presentation.states.tips.TipsEvent as JourneyTipsEvents
 import app.applink2.ViewState as ViewAction
@@ -243,7 +244,7 @@ class JourneyViewModel(
     private fun onJourneyAction(it: ViewAction) {
         when (it) {
             is JourneyAction.CallDriverAction -> {
-                contactableDriverController.callDriver(quaneVan)
+                contactableDriverController.onQuaneVanChanged(quaneVan)
             }
 
             is JourneyAction.ShareJourneyAction -> {
@@ -374,8 +375,12 @@ class JourneyViewModel(
             if (position != -1) {
                 val advertisementItem = modules[position] as JourneyItem.Advertisement
                 modules[position] =
-                    advertisementItem.copy(
-                        advertisement = advertisementState
+                    JourneyItem.Advertisement(
+                        advertisement = advertisementState,
+                        hideDivider = advertisementItem.hideDivider,
+                        critical = advertisementItem.critical,
+                        isLoading = advertisementItem.isLoading,
+                        hasBlurBackground = advertisementItem.hasBlurBackground
                     )
             } else {
                 // The first advertisement is inserted at index 2, between the share action and the
@@ -386,7 +391,8 @@ class JourneyViewModel(
                     module = JourneyItem.Advertisement(
                         advertisement = advertisementState,
                         isLoading = advertisementState is AdvertisementState.AdmobBanner,
-                        hasBlurBackground = isImage
+                        hasBlurBackground = isImage,
+                        critical = false
                     )
                 )
             }
@@ -401,7 +407,10 @@ class JourneyViewModel(
             if (index != -1) {
                 val advertisementItem = modules[index] as JourneyItem.Advertisement
                 modules[index] =
-                    advertisementItem.copy(
+                    JourneyItem.Advertisement(
+                        advertisement = advertisementItem.advertisement,
+                        hideDivider = advertisementItem.hideDivider,
+                        critical = advertisementItem.critical,
                         isLoading = false,
                         hasBlurBackground = true
                     )
@@ -693,14 +702,14 @@ class JourneyViewModel(
     private fun trackArrivalTime(contentValue: String, contentDisplayed: String) {
         notifyContentChanged(EtaDisplayMode.ARRIVAL_TIME) {
             analyticsService.track(
-                JourneyHeaderEvent.ArrivalEvent(
+                JourneyHeaderEvent.ArrivalPickupView(
                     journeyId = quaneVan.journeyId,
-                    route = hasRouteStops(),
+                    showingRoute = hasRouteStops(),
                     contentDisplayed = contentDisplayed,
                     contentValue = contentValue,
-                    productType = quaneVan.serviceType.value,
-                    stopsCount = quaneVan.stops.size,
-                    advertisement = advertisement
+                    serviceType = quaneVan.serviceType.value,
+                    stopNumber = quaneVan.stops.size,
+                    adModuleConfiguration = advertisement
                 )
             )
         }
@@ -709,14 +718,14 @@ class JourneyViewModel(
     private fun trackDistance(contentValue: String, contentDisplayed: String) {
         notifyContentChanged(EtaDisplayMode.DISTANCE) {
             analyticsService.track(
-                JourneyHeaderEvent.DistanceEvent(
+                JourneyHeaderEvent.DistancePickupView(
                     journeyId = quaneVan.journeyId,
-                    route = hasRouteStops(),
+                    showingRoute = hasRouteStops(),
                     contentDisplayed = contentDisplayed,
                     contentValue = contentValue,
-                    productType = quaneVan.serviceType.value,
-                    stopsCount = quaneVan.stops.size,
-                    advertisement = advertisement
+                    serviceType = quaneVan.serviceType.value,
+                    stopNumber = quaneVan.stops.size,
+                    adModuleConfiguration = advertisement
                 )
             )
         }
@@ -725,12 +734,12 @@ class JourneyViewModel(
     fun showEmptyState() {
         notifyContentChanged(EtaDisplayMode.EMPTY) {
             analyticsService.track(
-                JourneyHeaderEvent.EmptyEvent(
+                JourneyHeaderEvent.EmptyPickupView(
                     journeyId = quaneVan.journeyId,
-                    route = hasRouteStops(),
-                    productType = quaneVan.serviceType.value,
-                    stopsCount = quaneVan.stops.size,
-                    advertisement = advertisement
+                    showingRoute = hasRouteStops(),
+                    serviceType = quaneVan.serviceType.value,
+                    stopNumber = quaneVan.stops.size,
+                    adModuleConfiguration = advertisement
                 )
             )
         }
@@ -739,12 +748,12 @@ class JourneyViewModel(
     private fun showLoadingState() {
         notifyContentChanged(EtaDisplayMode.LOADING) {
             analyticsService.track(
-                JourneyHeaderEvent.LoadingEvent(
+                JourneyHeaderEvent.LoadingPickupView(
                     journeyId = quaneVan.journeyId,
-                    route = hasRouteStops(),
-                    productType = quaneVan.serviceType.value,
-                    stopsCount = quaneVan.stops.size,
-                    advertisement = advertisement
+                    showingRoute = hasRouteStops(),
+                    serviceType = quaneVan.serviceType.value,
+                    stopNumber = quaneVan.stops.size,
+                    adModuleConfiguration = advertisement
                 )
             )
         }
@@ -754,9 +763,9 @@ class JourneyViewModel(
         // The click is reported to the ad controller and to analytics for every tap. The ad's
         // action runs only when one is set.
         advertisementsController.trackBannerEvent(data, quaneVan.journeyId)
-        analyticsService.track(AnalyticsEvent.AdTapEvent(data))
+        analyticsService.track(AdAnalyticsEvent.AdTapEvent(data))
         data.action?.let {
-            advertisementsController.handleAction(data, quaneVan.journeyId)
+            advertisementsController.showBannerAd(data, quaneVan.journeyId)
         }
     }
 
@@ -766,7 +775,7 @@ class JourneyViewModel(
     }
 
     private fun resetContactableDriver() {
-        contactableDriverController.contactDriver()
+        contactableDriverController.resetChat()
     }
 
     fun removeTip(tip: TipUI) {
@@ -851,17 +860,20 @@ class JourneyViewModel(
     }
 
     fun clearState() {
-        contactableDriverController.release()
+        contactableDriverController.clear()
         advertisementsController.clear()
     }
 
     fun refreshUnreadMessages() {
-        contactableDriverController.refreshUnreadMessages()
+        contactableDriverController.hideChat()
     }
 
     fun onCloseClicked() {
         finish()
     }
+
+    // Closing the journey screen releases what this view model holds: the chat and the ads.
+    private fun finish() = clearState()
 
     fun initializeScreen() {
         addAllActions()
@@ -988,7 +1000,7 @@ class JourneyViewModel(
         val journeyScreenState = currentState.journeyScreenState.copy(
             header = JourneyScreenHeaderState(
                 title = resourcesProvider.getString2(R.string.journey_pickup_header_title) + " " + formattedEta,
-                formattedId = quaneVan.formattedJourneyId(resourcesProvider)
+                subtitle = quaneVan.formattedJourneyId(resourcesProvider)
             )
         )
         setState(
@@ -1001,7 +1013,7 @@ class JourneyViewModel(
         val journeyScreenState = currentState.journeyScreenState.copy(
             header = JourneyScreenHeaderState(
                 title = null,
-                formattedId = quaneVan.formattedJourneyId(resourcesProvider)
+                subtitle = quaneVan.formattedJourneyId(resourcesProvider)
             )
         )
         setState(
@@ -1020,7 +1032,7 @@ class JourneyViewModel(
         val journeyScreenState = currentState.journeyScreenState.copy(
             header = JourneyScreenHeaderState(
                 title = pickupHeader,
-                formattedId = quaneVan.formattedJourneyId(resourcesProvider)
+                subtitle = quaneVan.formattedJourneyId(resourcesProvider)
             )
         )
         setState(

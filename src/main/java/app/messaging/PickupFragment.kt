@@ -182,7 +182,7 @@ class PickupFragment : BaseStateFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.hideContactableDriver()
+        viewModel.refreshUnreadMessages()
     }
 
     private fun shareJourney(url: String) {

@@ -42,7 +42,7 @@ import androidx.compose.ui.util.fastForEach
 import app.checkout.components.CheckoutBottomBar
 import app.checkout.components.CheckoutToolbar
 import app.checkout.components.CheckoutVisualModule
-import app.checkout.components.productSummary
+import app.checkout.components.ProductSummary
 import com.cydaza.design.system.modifiers.brandShadow
 import com.cydaza.rider.R
 import disclaimer.Disclaimer
@@ -81,7 +81,7 @@ fun CheckoutContent(
             // modules does not move state onto a different module.
             modules.fastForEach { module ->
                 key(module.key()) {
-                    CheckoutVisualModule.Content(Modifier, isEnabled, onModuleEvent, module)
+                    module.assembleComposable(Modifier, isEnabled, onModuleEvent)
                 }
             }
         }
@@ -133,11 +133,11 @@ internal fun CheckoutV5Screen(
         // Back is disabled while the primary action is loading.
         CheckoutToolbar(
             modifier = Modifier.fillMaxWidth(),
-            toolbarSubtitle = state.toolbarSubtitle,
-            isRouteButtonVisible = state.showRouteButton,
-            isBackButtonEnabled = !state.primaryActionLoading,
+            subtitle = state.toolbarSubtitle,
+            showRouteButton = state.showRouteButton,
+            enabled = !state.primaryActionLoading,
             onBackClick = onBackClick,
-            onRouteClick = onRouteClick,
+            onRouteButtonClick = onRouteClick,
         )
 
         // One scroll state is shared by the divider, the content and the bottom bar.
@@ -180,21 +180,21 @@ internal fun CheckoutV5Screen(
         CheckoutBottomBar(
             modifier = Modifier,
             primaryButtonText = state.primaryButtonText,
-            showPrimaryButtonLoading = state.primaryActionLoading,
-            isPrimaryButtonEnabled = state.areRefinementLoaded &&
+            isLoading = state.primaryActionLoading,
+            isEnabled = state.areRefinementLoaded &&
                 !state.areProductsLoading &&
-                !state.isAlreadyNotifyAboutWaitingTimeDialog(),
+                !state.alreadyNotifyAboutWaitingTimeDialog,
             reservationState = state.reservationState,
-            content = {
+            topContent = {
                 if (!state.areProductsLoading) {
                     // The summary and disclaimer are left out entirely while products are loading.
-                    productSummary(
-                        disclaimer = {
+                    ProductSummary(
+                        header = {
                             if (state.disclaimer != null) {
                                 Disclaimer(
                                     modifier = Modifier.testTag("cv5_disclaimer"),
                                     text = state.disclaimer.text,
-                                    type = state.disclaimer.type,
+                                    style = state.disclaimer.style,
                                 )
 
                                 // The spacer is only added when there is a disclaimer to separate
@@ -202,13 +202,13 @@ internal fun CheckoutV5Screen(
                                 Spacer(Modifier.height(16.dp))
                             }
                         },
-                        summaryData = state.selectedProductSummaryData,
-                        showProductSummary = state.showProductSummary,
-                        onSummaryClick = onSummaryClick,
+                        summary = state.selectedProductSummaryData,
+                        isVisible = state.showProductSummary,
+                        onTotalInfoClick = onSummaryClick,
                     )
                 }
             },
-            isListScrolledToTheEnd = { !scrollState.canScrollForward },
+            isPrimaryEnabled = { !scrollState.canScrollForward },
             onPrimaryButtonClick = remember(state.primaryAction) {
                 { onPrimaryButtonClick(state.primaryAction) }
             },
@@ -230,8 +230,8 @@ private fun FloatingPaymentMethodButton(
     Row(
         modifier = modifier
             .brandShadow(
-                shadowSet = shadows,
-                elevation = 8.dp,
+                shadows = shadows,
+                borderRadius = 8.dp,
             ).clip(RoundedCornerShape(8.dp))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },

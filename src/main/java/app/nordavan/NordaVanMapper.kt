@@ -1,7 +1,7 @@
 package app.nordavan
 
 import app.checkout.CheckoutStopInformation
-import app.checkout.components.CheckoutVisualModule2
+import app.checkout.components.CheckoutVisualModule as CheckoutVisualModule2
 import app.components.text.TextColorStyle
 import app.imageloader.ImageSource
 import app.ui.tag.TagData

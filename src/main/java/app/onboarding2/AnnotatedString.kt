@@ -16,14 +16,14 @@ fun TosFieldUI.createAnnotatedString(linkColor: Color, linkTag: String): Annotat
         append(fullText)
         // Tag and colour the first occurrence of each link text; the tag carries the link text for click lookup
         items.forEach { link ->
-            val startIndex = fullText.indexOf(link.text)
+            val startIndex = fullText.indexOf(link.uri)
             // Link text not found in the full text is left plain and cannot be clicked.
             if (startIndex >= 0) {
                 // The end is exclusive, so "Terms" found at index 10 spans 10 until 15.
-                val endIndex = startIndex + link.text.length
+                val endIndex = startIndex + link.uri.length
                 addStringAnnotation(
                     tag = linkTag,
-                    annotation = link.text,
+                    annotation = link.uri,
                     start = startIndex,
                     end = endIndex
                 )

@@ -27,7 +27,7 @@ internal fun AvatarSelectorDialog(
     // quietly instead of failing.
     VerticalBottomSheetDialog(
         modifier = modifier.testTag("asd_dialog"),
-        onCancelClicked = onCancelButtonClicked,
+        onDismissRequest = onCancelButtonClicked,
         onActionSelected = { actionId ->
             when (actionId) {
                 "take_picture_button" -> onTakePictureButtonClicked()
@@ -35,30 +35,30 @@ internal fun AvatarSelectorDialog(
                 else -> onCancelButtonClicked()
             }
         },
-        headIcon = {
+        headerContent = {
             Image(
                 painter = painterResource(id = R.drawable.ic_v_2assets_interface_line_avatar_add),
                 contentDescription = null,
             )
         },
         title = stringResource(id = R.string.profile_avatar_source_selector_bottom_sheet_dialog_title),
-        text = stringResource(id = R.string.profile_avatar_source_selector_bottom_sheet_dialog_subtitle),
-        textStyle = AppTheme.typography.body.copy(color = AppTheme.colors.bodyText),
-        actions = listOf(
+        description = stringResource(id = R.string.profile_avatar_source_selector_bottom_sheet_dialog_subtitle),
+        style = AppTheme.typography.body.copy(color = AppTheme.colors.bodyText),
+        options = listOf(
             VerticalBottomSheetOption(
-                option = "take_picture_button",
+                actionId = "take_picture_button",
                 text = stringResource(id = R.string.profile_camera_source),
                 isPrimary = true,
                 testTag = "asd_take_picture_button",
             ),
             VerticalBottomSheetOption(
-                option = "pick_from_gallery_button",
+                actionId = "pick_from_gallery_button",
                 text = stringResource(id = R.string.profile_gallery_source),
                 isPrimary = true,
                 testTag = "asd_pick_from_gallery_button",
             ),
         ),
-        cancelOption = VerticalBottomSheetOption(
+        textOption = VerticalBottomSheetOption(
             text = stringResource(id = R.string.cancel),
             isPrimary = false,
             testTag = "asd_cancel_button",

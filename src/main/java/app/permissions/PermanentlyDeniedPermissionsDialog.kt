@@ -21,22 +21,22 @@ fun PermanentlyDeniedPermissionsDialog(
 ) {
     VerticalBottomSheetDialog(
         modifier = modifier.testTag("pdpd_dialog"),
-        onDismiss = onDismiss,
-        onActionClicked = { actionId -> if (actionId == "go_to_settings_button") onGoToSettings() else onDismiss() },
-        text = stringResource(id = R.string.permissions_permanently_denied_message),
-        textStyle = ThemeAccess.typography.body
+        onDismissRequest = onDismiss,
+        onActionSelected = { actionId -> if (actionId == "go_to_settings_button") onGoToSettings() else onDismiss() },
+        description = stringResource(id = R.string.permissions_permanently_denied_message),
+        style = ThemeAccess.typography.body
             .copy(color = ThemeAccess.colors.text),
-        mainButton = listOf(
+        options = listOf(
             VerticalBottomSheetOption(
-                contentId = "go_to_settings_button",
+                actionId = "go_to_settings_button",
                 text = stringResource(id = R.string.permissions_permanently_denied_action_button),
-                destructive = true,
+                isPrimary = true,
                 testTag = "pdpd_go_to_settings_button",
             )
         ),
-        cancelButton = VerticalBottomSheetOption(
+        textOption = VerticalBottomSheetOption(
             text = stringResource(id = R.string.cancel),
-            destructive = false,
+            isPrimary = false,
             testTag = "pdpd_cancel_button"
         )
     )

@@ -47,10 +47,10 @@ fun ProfileState.toProfileUpdate(): UserUpdate {
     name = name.value,
     surname = surname.value,
     email = email.value,
-    phoneNumber = mobileNumber.value,
-    countryCode = mobileCC,
+    mobileNumber = mobileNumber.value,
+    mobileCC = mobileCC,
     homeAddress = homeAddress?.value,
-    avatarUrl = avatarSourceState.toAvatarUrl(),
+    avatarURL = avatarSourceState.toAvatarUrl(),
     nationalIDNumber = nationalIDNumber?.value,
     notificationsSubscription = if (receivePromotions) {
       NotificationSubscription.ALL
@@ -58,9 +58,9 @@ fun ProfileState.toProfileUpdate(): UserUpdate {
       // Any subscription other than ALL loads as false and is written back as JOURNEY_ONLY.
       NotificationSubscription.JOURNEY_ONLY
     },
-    null,
-    avatarURL = avatarSourceState.toAvatarModel(),
-    null
+    currentPaymentMethodId = null,
+    avatarImage = avatarSourceState.toAvatarModel(),
+    userLoyaltyProgram = null
   )
 }
 

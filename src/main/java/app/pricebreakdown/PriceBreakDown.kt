@@ -35,8 +35,8 @@ fun PriceBreakDown(
         // Only an empty list falls through to the placeholder text.
         if (items.isNotEmpty()){
             items.forEach {
-                PriceBreakdownItem(
-                    item = it,
+                PriceBreakDrownItem(
+                    data = it,
                     onPriceIconClick = onPriceIconClick
                 )
             }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.collections.immutable.FrozenList
+import app.collections.immutable.f as FrozenList
 import app.design.modifiers.safeDrawingBottomPadding
 import dialog.BottomSheetDialog
 import dialog.DialogHeader
@@ -39,8 +39,7 @@ fun PriceBreakDownDialog(
     BottomSheetDialog(
         modifier = modifier,
         onDismissRequest = onDismissRequest,
-        isDragHandleVisible = false,
-        edgeToEdgeEnabled = false,
+        edgeToEdge = false,
     ) {
         PriceBreakDownContent(
             onDismissRequest = onDismissRequest,
@@ -81,9 +80,9 @@ private fun BoxScope.PriceBreakDownContent(
         horizontalAlignment = Alignment.Start
     ) {
         DialogHeader(
-            title = stringResource(Strings2.priceBreakdownTitle),
-            iconContentDescription = stringResource(Strings2.closeContentDescription),
-            onIconClick = onDismissRequest
+            text = stringResource(Strings2.priceBreakdownTitle),
+            closeContentDescription = stringResource(Strings2.closeContentDescription),
+            onBackClick = onDismissRequest
         )
         RiderDivider(
             modifier = Modifier.fillMaxWidth(),
@@ -92,7 +91,7 @@ private fun BoxScope.PriceBreakDownContent(
         PriceBreakdownV2(
             items = items,
             onPriceIconClick = onPriceIconClick,
-            selectedBreakdownItem = item,
+            item = item,
         )
         // The footer has no top padding, so it sits directly below the breakdown.
         Text(

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.text.inlineIconWithText
-import app.components.text.textWithInlineIcon
+import app.components.text.InlineIconWithText
+import app.components.text.TextWithInlineIcon
 import theme3.ThemeAccess
 
 @Composable
@@ -37,13 +37,13 @@ fun PriceBreakDrownItem(
         if (data.detail != null) {
             // The weight lets the concept fill the leftover width and wrap, while the amount keeps
             // its natural size.
-            textWithInlineIcon(
+            TextWithInlineIcon(
                 modifier = Modifier.weight(1f),
                 text = data.concept,
-                color = config.textColor(),
-                style = textStyle,
-                idIcon = config.iconId(),
-                colorIcon = config.infoIconColor(),
+                textColor = config.textColor,
+                textStyle = textStyle,
+                iconRes = config.iconId,
+                iconTint = config.infoIconColor,
                 onClick = {
                     onPriceIconClick(data.detail)
                 }
@@ -52,7 +52,7 @@ fun PriceBreakDrownItem(
             Text(
                 modifier = Modifier.weight(1f),
                 text = data.concept,
-                color = config.textColor(),
+                color = config.textColor,
                 style = textStyle,
             )
         }
@@ -60,17 +60,17 @@ fun PriceBreakDrownItem(
         // Only discount amounts carry an icon and config-supplied text; other accents show the
         // bare amount.
         if (data.accent == PriceBreakDrownItemData.PriceBreakdownItemAccent.Discount) {
-            inlineIconWithText(
-                value = data.amount,
-                color = config.amountColor(),
-                style = textStyle,
-                idText = config.amountTextId(),
-                idIcon = config.discountIconColor(),
+            InlineIconWithText(
+                text = data.amount,
+                textColor = config.amountColor,
+                textStyle = textStyle,
+                iconRes = config.amountTextId,
+                iconTint = config.discountIconColor,
             )
         } else {
             Text(
                 text = data.amount,
-                color = config.amountColor(),
+                color = config.amountColor,
                 style = textStyle,
             )
         }

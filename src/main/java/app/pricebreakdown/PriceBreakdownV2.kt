@@ -29,8 +29,8 @@ fun PriceBreakdownV2(
         // list.
         item?.let {
             RiderDivider(modifier = Modifier.padding(vertical = 16.dp))
-            PriceBreakdownItem(
-                item = it,
+            PriceBreakDrownItem(
+                data = it,
                 onPriceIconClick = onPriceIconClick
             )
         }

@@ -92,9 +92,9 @@ private fun ListRiders(
         // Keys must be unique within a LazyColumn, so each guest must have a distinct hash code.
         // Equal guests would share a key, and Compose rejects duplicate keys.
         items(guests, key = { it.hashCode() }) { guest ->
-            RiderDataContent(
-                riderUI = guest,
-                onClick = { onGuestSelect(guest) }
+            RiderDataView(
+                prileVanData = guest,
+                onRiderSelected = { onGuestSelect(guest) }
             )
         }
     }
@@ -142,7 +142,7 @@ private fun PrileVanContent(
                 modifier = Modifier
                     .testTag("rs_close_button")
                     .padding(horizontal = 4.dp),
-                content = PrileVanViewSingletons.CloseIconLambda
+                content = PrileVanViewSingletons.closeIconLambda
             )
         }
 

@@ -2,7 +2,7 @@ package app.prilevan
 
 import androidx.compose.runtime.Composable
 import collections.ListUtils
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import prilevan.PrileVanData
 import prilevan.PrileVanState
 
@@ -23,8 +23,8 @@ internal object PrileVanViewSingletons {
     internal fun prileVanContent() {
         // Sample state: two riders, the first marked as you and selected, with the warning hidden.
         val state = PrileVanState(
-            showNonMainRidersWarning = false,
-            riders = ListUtils.listOf(
+            isLoading = false,
+            guests = ListUtils.listOf(
                 PrileVanData(name = "Alex Sample", phone = "600000000", ccNumber = "+34", isYou = true, isSelected = true),
                 PrileVanData(name = "Sam Sample", phone = "600000001", ccNumber = "+34", isYou = false, isSelected = false)
             ).toPersistentList()
@@ -32,7 +32,7 @@ internal object PrileVanViewSingletons {
         // Selection is ignored, so tapping a rider leaves the sample state unchanged.
         PrileVanView(
             state = state,
-            onRiderSelected = { ignoreRiderSelection(it) }
+            onGuestChange = { ignoreRiderSelection(it) }
         )
     }
 

@@ -1,6 +1,6 @@
 package app.prilevan
 
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 import prilevan.PrileVanData
 import prilevan.PrileVanState

@@ -125,12 +125,12 @@ internal fun NavGraphBuilder.addProfilePhotoRoute(
 
         ProfilePhotoScreen(
             state = state,
-            onGalleryClicked = presenter::onGalleryClicked,
-            onTitleChanged = presenter::onPreviewAction,
-            onOptionSelected = presenter::onProfilePhotoStateChanged,
-            onDescriptionChanged = presenter::onActionSelected,
-            onDeleteClicked = presenter::onSaveAvatar,
-            onDismissClicked = presenter::showLoadingState,
+            closeClicked = presenter::onCloseRequested,
+            confirmExitActionSelected = presenter::onPreviewAction,
+            openProfilePhotoSourcePicker = presenter::onProfilePhotoStateChanged,
+            profilePhotoSourceSelected = presenter::onActionSelected,
+            savePhotoClicked = presenter::onSaveAvatar,
+            onChangePhotoClick = presenter::showSourcePicker,
         )
 
         Whisper(hostState = whisperHostState)

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.safety.photo.ProfilePhotoState
-import app.safety.photo.ProfilePhotoStateContent
+import app.safety.photo.ProfilePhotoContent as ProfilePhotoStateContent
 import app.safety.photo.ProfilePhotoStateName
 import profilephoto.views.ProfilePhotoConfirmExitDialog
 import profilephoto.views.ProfilePhotoOverviewContent
@@ -51,10 +51,10 @@ internal fun ProfilePhotoScreen(
         // The dialogs come after the Crossfade in the Box, so they draw above the content. Both
         // can be open at once if both flags are true.
         if (state.showSourcePickerDialog) {
-            ProfilePhotoSourcePickerDialog(profilePhotoSourceSelected = profilePhotoSourceSelected)
+            ProfilePhotoSourcePickerDialog(onActionSelect = profilePhotoSourceSelected)
         }
         if (state.showConfirmExitDialog) {
-            ProfilePhotoConfirmExitDialog(confirmExitActionSelected = confirmExitActionSelected)
+            ProfilePhotoConfirmExitDialog(onActionSelect = confirmExitActionSelected)
         }
     }
 }
@@ -75,8 +75,8 @@ private fun ProfilePhotoContent(
             // here.
             val content = state.content as ProfilePhotoStateContent.Overview
             ProfilePhotoOverviewContent(
-                content = content,
-                onClose = closeClicked,
+                state = content,
+                closeClicked = closeClicked,
             ) {
                 // During a fade this may still be the outgoing name, not the current one.
                 openProfilePhotoSourcePicker(stateName)
@@ -85,13 +85,13 @@ private fun ProfilePhotoContent(
         ProfilePhotoStateName.Preview -> {
             val content = state.content as ProfilePhotoStateContent.Preview
             ProfilePhotoPreviewContent(
-                content = content,
-                openCamera = {
+                viewState = content,
+                onRetakePhotoClick = {
                     openProfilePhotoSourcePicker(stateName)
                 },
                 onSavePhotoClick = { savePhotoClicked() },
                 onChangePhotoClick = onChangePhotoClick,
-                onClose = closeClicked
+                onBackClick = closeClicked
             )
         }
     }

@@ -2,9 +2,10 @@ package app.remotesettings2
 
 /**
  * The remote settings the app reads, each with its key in the remote configuration and the value
- * used until one is fetched. Switches may be overridden locally in the admin panel.
+ * used until one is fetched. Switches may be overridden locally in the admin panel. Sensitive values
+ * (keys, tokens) are masked where they are reported.
  */
-enum class RemoteSettingKey(val key: String, val default: Any) {
+enum class RemoteSettingKey(val key: String, val default: Any, val sensitive: Boolean = false) {
     ADDING_CASH("adding_cash", false),
     ADMOB_ENABLED("admob_enabled", false),
     ADS("ads", false),
@@ -15,9 +16,10 @@ enum class RemoteSettingKey(val key: String, val default: Any) {
     BUG_BROTHER("bug_brother", false),
     DELIVERY_CONTACT_INFO("delivery_contact_info", false),
     DIRTY_STATE("dirty_state", false),
-    EASY_STORAGE_KEY("easy_storage_key", ""),
+    EASY_STORAGE_KEY("easy_storage_key", "", sensitive = true),
     FETCH_STATE_WHEN_PUSH("fetch_state_when_push", false),
     HIRE_MINI_GAME_THEME("hire_mini_game_theme", ""),
+    HIRE_SHOW_PULSE_ANIMATION("hire_show_pulse_animation", false),
     IAM_POW_ENABLED("iam_pow_enabled", false),
     IAM_POW_TARGET("iam_pow_target", 0L),
     INAPP_VOICE_PERMISSIONS_ENABLED("inapp_voice_permissions_enabled", false),
@@ -30,7 +32,7 @@ enum class RemoteSettingKey(val key: String, val default: Any) {
     OBSERVABILITY_ENABLED("observability_enabled", false),
     OBSERVABILITY_LOGGING_ENABLED("observability_logging_enabled", false),
     OBSERVABILITY_TARGET("observability_target", ""),
-    OBSERVABILITY_TOKEN("observability_token", ""),
+    OBSERVABILITY_TOKEN("observability_token", "", sensitive = true),
     OBSERVABILITY_TRACING_ENABLED("observability_tracing_enabled", false),
     PROMOTIONAL_BADGE_INFO("promotional_badge_info", ""),
     REQUEST_FOR_OTHER("request_for_other", false),

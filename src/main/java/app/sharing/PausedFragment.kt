@@ -129,7 +129,7 @@ class PausedFragment :
         binding.composeView.setContent { PausedScreen() }
     }
 
-    override val minHeight: Int get() = sliderController.height
+    override val minHeight: Int get() = sliderController.getHeight()
 
     /**
      * The slider can be swiped only while the content is scrolled to its top. Otherwise a drag

@@ -117,6 +117,7 @@ class SlideStops(
 
   private fun Int.valueOrMaxSize(): Int = if (this == -1) maxSize else this
   private fun SliderStop.withDefaultHeight(): SliderStop = copy(position = position.valueOrMaxSize())
+  @JvmName("intToOffset")
   private fun Int.toOffset(): Int = maxSize - this
   fun toOffset(position: Int): Int = position.toOffset()
 

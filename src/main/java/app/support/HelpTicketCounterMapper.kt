@@ -3,9 +3,9 @@ package app.support
 import com.cydaza.rider.domain.support.HelpTicketCounter
 
 /**
- * The API's count becomes totalRequests.
+ * The API's count becomes unreadCount.
  */
 internal fun HelpTicketCounterApiModel.toDomain() =
     HelpTicketCounter(
-        totalRequests = count
+        unreadCount = count
     )

@@ -97,7 +97,7 @@ fun LazyCollapsingToolbarContainer(
                 .fillMaxSize()
                 .safeDrawingTopPadding()
                 .padding(top = 0.dp),
-            state = containerState.state as LazyListState,
+            state = containerState.listState as LazyListState,
             dividerHeight = maxHeight,
             dividerColor = backgroundColor,
             values = values,
@@ -190,7 +190,7 @@ fun CollapsingToolbarContainer(
             modifier = Modifier
                 .fillMaxSize()
                 .safeDrawingTopPadding(),
-            state = containerState.state as ScrollState,
+            state = containerState.listState as ScrollState,
             dividerHeight = maxHeight,
             dividerColor = backgroundColor,
             values = values,

@@ -18,23 +18,23 @@ import contact.api.toContactApiModel
 fun UserApiModel.toDomainUser() = DomainUser(
     // the legacy id is used when no id is present
     id = id ?: idLegacy!!,
-    firstName = name,
-    lastName = surname,
+    name = name,
+    surname = surname,
     fullName = fullName,
     email = email,
     phoneNumber = toPhoneNumber(),
-    avatarURL = avatarUrl?.let { it.withGravatarNotFound() },
-    verifiedIdentityProvider = verifiedIdentity,
-    nationalIdNumber = nationalIdNumber,
+    avatarURL = avatarURL?.let { it.withGravatarNotFound() },
+    verifiedIdentity = verifiedIdentity,
+    nationalIDNumber = nationalIDNumber,
     country = country,
     notificationsSubscription = toNotificationSubscription(),
     isCompany = isCompany,
     paymentMethodRequired = paymentMethodRequired,
     canAddPaymentMethod = canAddPaymentMethod,
     payerName = payerName,
-    payerLogin = clientName,
-    payerId = clientId,
-    payerNif = clientTaxCode,
+    clientName = clientName,
+    clientId = clientId,
+    clientTaxCode = clientTaxCode,
     currentPaymentMethodId = currentPaymentMethodId,
     defaultChargeCode = defaultChargeCode,
     chargeCodeFormat = chargeCodeFormat,
@@ -46,30 +46,30 @@ fun UserApiModel.toDomainUser() = DomainUser(
         InvitationInformation(
             invitationCode = invitationCode,
             invitationUrl = invitationUrl,
-            invitationValueFormatted = invitationValue.formatted
+            invitationValueFormatted = formatted
         )
     },
     miraTor = emergencyContact?.toContact(),
     hasPaymentMethod = hasPaymentMethod,
     hasElectronicPaymentMethod = hasElectronicPaymentMethod,
-    invitationActive = invitationActive,
-    userSource = toUserSource(),
-    paymentMethod = paymentMethod?.toPaymentMethodInfo(),
+    invitationsActive = invitationActive,
+    source = toUserSource(),
+    userPaymentMethod = paymentMethod?.toPaymentMethodInfo(),
     paymentDebtInfo = paymentsDebtInfo?.toPaymentDebtInfo(),
     paymentMethodsCount = paymentMethodsCount,
     hasDoneFirstDropOff = hasDoneFirstDropOff,
-    workProfileEligible = workProfileEligible,
+    isEligibleForWorkProfile = isEligibleForWorkProfile,
     workProfile = workProfile?.toWorkProfile(),
     canOrderForOthers = canOrderForOthers,
-    home = homeAddress,
-    role = companyRole
+    homeAddress = homeAddress,
+    companyRole = companyRole
 )
 
 fun UserLoyaltyProgramApiModel.toUserLoyaltyProgram() =
     UserLoyaltyProgram(cardNumber, loyaltyProgramId)
 
 fun UserApiModel.toPhoneNumber() =
-    PhoneNumber(number = mobileNumber, countryCode = mobileCC, fullNumber = mobile)
+    PhoneNumber(number = mobileNumber, countryCode = mobileCC, fullNumber = mobileFormattedNumber)
 
 /**
  * The first three checks are exact and case-sensitive, so "Easy" or " easy" does not match. A null
@@ -104,15 +104,15 @@ fun UserUpdate.toApiModel() = UserUpdateApiModel(
     surname = surname,
     email = email,
     mobileNumber = mobileNumber,
-    mobileCc = mobileCC,
-    defaultAvatar = avatarURL,
-    userPhoto = avatarImageUrl,
+    mobileCC = mobileCC,
+    avatarURL = avatarURL,
+    avatarData = avatarImageUrl,
     nationalIDNumber = nationalIDNumber,
     marketingOptOuts = UserMarketingOptOut(marketing = notificationsSubscription != NotificationSubscription.ALL),
-    currentPaymentMethodId = currentPaymentMethodId,
-    userLoyaltyProgram = userLoyaltyProgram?.toLoyaltyProgramApiModel(),
+    paymentMethodId = currentPaymentMethodId,
+    loyaltyProgram = userLoyaltyProgram?.toLoyaltyProgramApiModel(),
     emergencyContact = miraTor?.toContactApiModel(),
-    homeAddress = home
+    homeAddress = homeAddress
 )
 
 fun UserLoyaltyProgram.toLoyaltyProgramApiModel() =

@@ -4,6 +4,8 @@ import java.text.Normalizer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
 fun String.trimAndCapitalize(): String {
     return this.trim().replaceFirstChar { it.uppercase() }
@@ -18,7 +20,9 @@ fun String.capitalizeFirstChar(): String =
 fun String?.isAppDeepLink() =
         this?.startsWith("exampleapp:///") ?: false
 
+@OptIn(ExperimentalContracts::class)
 fun String?.isNotNullOrBlank(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrBlank != null) }
     return !this.isNullOrBlank()
 }
 

@@ -51,7 +51,7 @@ private fun String.toDialUri(context: Context): Uri? {
     return if (isNotBlank()) {
         // On tablets, a bracketed digit group and the spaces after it are dropped: "(34) 600 111"
         // dials "600 111".
-        if (context.resources.getBoolean(StyleResIds.isTablet)) {
+        if (context.resources.getBoolean(StyleResIds.resourceId)) {
             Uri.parse("tel:${replace("(\\(\\d*\\)\\s*)".toRegex(), "")}")
         } else {
             Uri.parse("tel:$this")

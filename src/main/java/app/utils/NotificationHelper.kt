@@ -54,7 +54,7 @@ fun Context.showChatNotification(
     onPostNotify: () -> Unit,
 ) {
     // Only notify when this chat room isn't already open
-    if (!ChatActivity.isChatOpen(chatRoomId)) {
+    if (!ChatActivity.isChatOpenFor(chatRoomId)) {
         // NEW_TASK because the receiver may be a non-activity context.
         val intent = Intent(this, ChatActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -120,13 +120,13 @@ fun Context.cancelChatNotification() {
  * Default icon when the configuration sets none.
  */
 private fun HermesConfiguration.getSmallIcon(): Int =
-    notificationIconResource ?: DrawableResIds.icNotificationDefault
+    notificationIconResource ?: DrawableResIds.resourceId
 
 /**
  * Default accent color when the configuration sets none.
  */
 private fun HermesConfiguration.getAccentColor(): Int =
-    notificationIconColorResource ?: MenuResIds.colorSecond
+    notificationIconColorResource ?: MenuResIds.secondResourceId
 
 private const val CHAT_CHANNEL_ID: String = "HERMES_CHAT_CHANNEL_ID"
 private const val CHAT_NOTIFICATION_ID: Int = 110011984

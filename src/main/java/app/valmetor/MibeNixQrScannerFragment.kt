@@ -195,7 +195,7 @@ class MibeNixQrScannerFragment : BaseFragment2(), ValmeTorView {
                     title = R.string.asset_sharing_qr_scanner_asset_not_found_title,
                     subtitle = R.string.asset_sharing_qr_scanner_asset_not_found_tip
                 ).apply {
-                    setOnDismissCallback(function)
+                    onDismissCallback = function
                 }.show(activity.supportFragmentManager, FleetingMessageDialog::class.java.name)
             }
         }

@@ -42,7 +42,7 @@ import metrics.MetricSink
  * their dependencies through the getters at the bottom.
  */
 internal class ValmeTorPresenter(
-    private val navigator: Navigator2,
+    navigator: Navigator2,
     private val asNordaVanActionLauncher: ProductFlowNavigator,
     private val analyticsService: AnalyticsTracker,
     private val qrDataHandler: QrHandler,
@@ -68,6 +68,11 @@ internal class ValmeTorPresenter(
      * the matcher.
      */
     private val scannedCodes = ValueSubject<String>()
+
+    /**
+     * The scan screen's own navigator; the interfaces' navigator is the product flow one below.
+     */
+    private val qrScanNavigator: Navigator2 = navigator
     /**
      * Holds the latest nearby asset list. Clearing the scanned code leaves it untouched, so an
      * earlier list stays until a new load replaces it.
@@ -103,7 +108,7 @@ internal class ValmeTorPresenter(
 
     fun onBackPressed() {
         onScanDismissed()
-        navigator.goBack()
+        qrScanNavigator.goBack()
     }
 
     fun retryScan() {
@@ -112,7 +117,7 @@ internal class ValmeTorPresenter(
 
     fun onManualEntry() {
         analyticsService.track(QrScanEvent.EnterCodeTapEvent())
-        navigator.goToManualCode()
+        qrScanNavigator.goToManualCode()
     }
 
     public override fun onViewAttached() {
@@ -234,7 +239,7 @@ internal class ValmeTorPresenter(
 
     override fun onAssetUnavailable(assetReference: AssetReference) {
         view?.showError()
-        navigator.finish()
+        qrScanNavigator.finish()
     }
 
     override fun handleBookingError(bookingError: AssetError) {
@@ -327,11 +332,11 @@ internal class ValmeTorPresenter(
         super<GooglePayFlow>.onDocumentsValidated()
     }
 
-    override fun openPaymentMethods(assetReference: AssetReference, profile: String) {
-        super<GooglePayFlow>.openPaymentMethods(assetReference, profile)
+    override fun openPaymentMethods(assetReference: AssetReference, productId: String?) {
+        super<GooglePayFlow>.openPaymentMethods(assetReference, productId)
     }
 
-    override fun openPaymentFlowForProduct(productId: String) {
+    override fun openPaymentFlowForProduct(productId: String?) {
         super<GooglePayFlow>.openPaymentFlowForProduct(productId)
     }
 
@@ -339,30 +344,30 @@ internal class ValmeTorPresenter(
      * The getter names differ from the constructor names and types, so each one maps an interface
      * slot to a specific dependency.
      */
-    override fun getNavigator(): ProductFlowNavigator = asNordaVanActionLauncher
+    override val navigator: ProductFlowNavigator get() = asNordaVanActionLauncher
 
-    override fun getBookingTracker(): DocumentSource = scanMode
+    override val bookingTracker: DocumentSource get() = scanMode
 
-    override fun getCountryProvider(): CurrentUserRepository = getUserUseCase
+    override fun countryProvider(): CurrentUserRepository = getUserUseCase
 
-    override fun getJourneyUseCase(): UseCase = getMibeNixNordaVanStateUi
+    override val journeyUseCase: UseCase get() = getMibeNixNordaVanStateUi
 
-    override fun getJourneyUiMapper(): BookAssetUseCase = bookAnAssetUseCase
+    override val journeyUiMapper: BookAssetUseCase get() = bookAnAssetUseCase
 
-    override fun getQuaneVanStore(): MelvoVelCreationActions =
+    override val quaneVanStore: MelvoVelCreationActions get() =
         saveMibeNixNordaVanStateUi
 
-    override fun getAssetProvider(): TermsSource = acceptTermOfUseUseCase
+    override fun assetProvider(): TermsSource = acceptTermOfUseUseCase
 
-    override fun getAnalytics(): MetricSink = sendMetricUseCase
+    override fun analytics(): MetricSink = sendMetricUseCase
 
-    override fun getEventTracker(): AnalyticsTracker = analyticsService
+    override val eventTracker: AnalyticsTracker get() = analyticsService
 
-    override fun getGooglePayLauncher(): GPayPaymentProcessor = gPayLauncher
+    override fun googlePayLauncher(): GPayPaymentProcessor = gPayLauncher
 
-    override fun getResultStore(): StateReader = resultStateLoader
+    override val resultStore: StateReader get() = resultStateLoader
 
-    override fun getPendingActionStore(): PendingViewActionStore = pendingViewActionStore
+    override val pendingActionStore: PendingViewActionStore get() = pendingViewActionStore
 
-    override fun getGooglePayDependencies(): GPayConfigSource = getGPayConfigUseCase
+    override fun googlePayDependencies(): GPayConfigSource = getGPayConfigUseCase
 }

@@ -56,7 +56,7 @@ import auth2.FormField
 
 import collections.ListUtils
 
-import design.forms.LabeledEditText
+import design.forms.LoaderLabeledEditText
 
 import theme3.CydazaThemeAccess
 
@@ -225,7 +225,7 @@ private fun ColumnScope.ContentForm(
 
             // The test tag includes the field's name, so each input can be found separately in UI
             // tests.
-            LabeledEditText(
+            LoaderLabeledEditText(
                 modifier = Modifier
                     .testTag("auth_form_input_field_${field.field.name}")
                     .padding(vertical = 8.dp, horizontal = 16.dp)
@@ -239,11 +239,12 @@ private fun ColumnScope.ContentForm(
                     onValueChange(field.field, it)
                 },
                 enabled = !viewState.isLoading,
-                error = field.error,
+                isError = field.error != null,
+                supportingText = field.error,
                 labelText = field.label,
                 keyboardOptions = KeyboardOptions(
                     imeAction = if (index == ListUtils.lastItemIndex(viewState.fields)) ImeAction.Send else ImeAction.Next,
-                    keyboardType = field.type.keyboardType,
+                    keyboardType = field.type.getKeyboardType(),
                 ),
                 keyboardActions = KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },

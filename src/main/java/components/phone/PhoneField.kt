@@ -88,7 +88,7 @@ fun PhoneField(
         // The typed text goes to onPhoneChanged unchanged, with no filtering or formatting here.
         LabeledEditText(
             labelText = phoneLabel,
-            text = phone,
+            value = phone,
             placeholder = placeholder,
             enabled = enabled,
             keyboardOptions = KeyboardOptions(
@@ -97,7 +97,7 @@ fun PhoneField(
             ),
             keyboardActions = keyboardActions,
             modifier = focusModifier,
-            onTextChanged = onPhoneChanged
+            onValueChange = onPhoneChanged
         )
     }
 }

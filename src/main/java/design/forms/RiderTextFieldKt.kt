@@ -245,7 +245,7 @@ internal fun RiderTextField(
  * size, including the padding.
  */
 @Composable
-private fun TrailIcon(
+internal fun TrailIcon(
     modifier: Modifier = Modifier,
     visible: Boolean = true,
     iconRes: Int,

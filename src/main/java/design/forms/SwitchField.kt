@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import design.switches.Switch
+import androidx.compose.material.Switch
 import design.switches.isChecked
 import design.switches.toValue
 import theme3.ThemeAccess

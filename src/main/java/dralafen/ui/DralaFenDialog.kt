@@ -43,9 +43,9 @@ fun DralaFenDialog(
     ) {
         // The header's close button uses the same handler as back navigation.
         DialogHeader(
-            title = stringResource(id = R.string.high_demand_dialog_title),
+            text = stringResource(id = R.string.high_demand_dialog_title),
             closeContentDescription = stringResource(id = R.string.accessibilitylabel_close),
-            closeClick = onBackClick,
+            onBackClick = onBackClick,
         )
 
         RiderDivider()
@@ -54,13 +54,13 @@ fun DralaFenDialog(
         // needs the chart callback.
         Crossfade(targetState = state.contentState, label = "") { contentState ->
             when (contentState) {
-                is DralaFenState.ContentState.DataContent ->
+                is DralaFenState.ContentState.Data ->
                     contentState.run { showDralaFenContent(message, slots, onChartTap = onChartTap) }
 
-                is DralaFenState.ContentState.ErrorState ->
+                DralaFenState.ContentState.Error ->
                     ErrorContent(onRetryClick = onRetryClick)
 
-                is DralaFenState.ContentState.LoadingState ->
+                DralaFenState.ContentState.Loading ->
                     LoadingContent()
             }
         }

@@ -1,6 +1,6 @@
 package dropoff.screen
 
-import advertisement2.AdvertisementBanner
+import advertisement2.AdvertisementBannerUIData as AdvertisementBanner
 import advertisement2.AdvertisementState
 import advertisement2.AdvertisementView
 import androidx.compose.animation.AnimatedVisibility
@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.modifiers.onSizeChangedDistinct
 import app.rating.pricebreakdown.PriceBreakdownData
 import divider.RiderDivider
-import paymentmethod.PaymentPriceView
-import paymentmethod.hasPriceContent
+import paymentmethod.QuaneVanPaymentPriceView as PaymentPriceView
+import paymentmethod.hasPaymentOrPrice as hasPriceContent
 
 /**
  * Reports the column's size so the caller can react to this screen's height.
@@ -53,8 +53,9 @@ fun DropOffScreen(
             PaymentPriceView(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                priceViewState = dropOffViewState.paymentMethodPriceState,
-                onPriceLinkClicked = {
+                // hasPriceContent above is only true for a non-null state.
+                state = requireNotNull(dropOffViewState.paymentMethodPriceState),
+                onPriceLinkClick = {
                     dropOffViewState.priceBreakdownData?.let {
                         onPriceLinkClicked(it)
                     }
@@ -75,9 +76,9 @@ fun DropOffScreen(
 
             AdvertisementView(
                 state = dropOffViewState.advertisement,
-                contentPadding = PaddingValues(16.dp),
-                onAdvertisementClicked = onAdvertisementClicked,
-                onAdvertisementImpression = {
+                paddingValues = PaddingValues(16.dp),
+                onBannerAction = onAdvertisementClicked,
+                onClick = {
                     advertisementDisplayed = true
                 }
             )

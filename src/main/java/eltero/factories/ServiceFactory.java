@@ -2,14 +2,14 @@ package eltero.factories;
 
 import android.content.Context;
 
-import messaging.MessagingSettings;
+import settings.MessagingSettings;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import dagger.Factory;
 import dagger.Preconditions;
 
-import analytics.AnalyticsKit;
+import analyticskit.AnalyticsKit;
 
 import javax.inject.Provider;
 

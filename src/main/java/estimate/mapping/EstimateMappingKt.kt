@@ -23,28 +23,28 @@ import java.util.Date
 fun EstimatedProduct.toProduct(): CheckoutProduct = CheckoutProduct(
             id = id,
             name = name,
-            iconUrl = icon?.default.orEmpty(),
-            detailIconUrl = icon?.details.orEmpty(),
-            defaultIcon = R.drawable.ic_default_product,
+            imageUrl = icon?.default.orEmpty(),
+            detailImageUrl = icon?.details.orEmpty(),
+            defaultImage = R.drawable.ic_default_product,
             description = description,
             formattedPriceWithDiscount = price?.formattedPriceWithDiscount,
-            superScriptedPrice = price?.formattedSuperscriptedPart,
+            formattedSuperscriptedPart = price?.formattedSuperscriptedPart,
             formattedBasePrice = price?.formattedBasePrice.orEmpty(),
             subtitleSelected = subtitle.selected.text,
             subtitleSelectedHighlight = subtitle.selected.highlight,
             subtitleUnselected = subtitle.unselected.text,
             tag = tag?.text,
-            surgeCost = price?.surgeCost,
+            additionalDescription = price?.surgeCost,
             complianceInfoRemainingTime = complianceInfo?.remainingTime,
             receivedAtLocalTime = receivedAtLocalTime,
-            displaysPopup = popupDisplay != null,
-            auction = null,
+            hasPopupInformation = popupDisplay != null,
+            auctionConfig = null,
             onboardingKey = onboardingKey,
-            disclaimerInfo = disclaimerInfo?.let {
+            bannerData = disclaimerInfo?.let {
                         // Warning is passed to fromType as the fallback style for the disclaimer
                         // type.
                         BannerData(
-                                style = BannerData.Style.fromType(it.type, BannerData.Style.Warning),
+                                style = BannerData.Style.fromNameOrDefault(it.type, BannerData.Style.Warning),
                                 title = it.title,
                                 description = it.description,
                                 leftIconUrl = it.iconUrl
@@ -61,7 +61,7 @@ internal fun CheckoutProduct.remainingLocalComplianceTimeInMinutes(): Long {
     return complianceInfoRemainingTime?.let {
         // Remaining time is in seconds and receivedAtLocalTime in epoch milliseconds. For example,
         // 600 s remaining and received 120000 ms ago gives 480 s, which is 8 minutes.
-        toMinutes(it.toLong() - toSeconds(Date().time - receivedAtLocalTime)).roundDoubleToLong().coerceAtLeast(0)
+        roundDoubleToLong(toMinutes(it.toLong() - toSeconds(Date().time - receivedAtLocalTime))).coerceAtLeast(0)
     } ?: 0
 }
 
@@ -101,36 +101,36 @@ internal fun CheckoutState.withCreditStatus(creditStatus: CreditStatus?) =
 internal fun EstimatedProduct.toProductWithAuction(currentAuctionAmount: Long?): CheckoutProduct = CheckoutProduct(
             id = id,
             name = name,
-            iconUrl = icon?.default.orEmpty(),
-            detailIconUrl = icon?.details.orEmpty(),
-            defaultIcon = R.drawable.ic_default_product,
+            imageUrl = icon?.default.orEmpty(),
+            detailImageUrl = icon?.details.orEmpty(),
+            defaultImage = R.drawable.ic_default_product,
             description = description,
-            priceWithDiscount = price?.formattedPriceWithDiscount,
-            superScriptedPrice = price?.formattedSuperscriptedPart,
-            basePrice = price?.formattedBasePrice.orEmpty(),
+            formattedPriceWithDiscount = price?.formattedPriceWithDiscount,
+            formattedSuperscriptedPart = price?.formattedSuperscriptedPart,
+            formattedBasePrice = price?.formattedBasePrice.orEmpty(),
             subtitleSelected = subtitle.selected.text,
             subtitleSelectedHighlight = subtitle.selected.highlight,
             subtitleUnselected = subtitle.unselected.text,
             tag = tag?.text,
-            surgeCost = price?.surgeCost,
+            additionalDescription = price?.surgeCost,
             complianceInfoRemainingTime = complianceInfo?.remainingTime,
             receivedAtLocalTime = receivedAtLocalTime,
-            displaysPopup = popupDisplay != null,
-            auction = auctionConfig?.let {
+            hasPopupInformation = popupDisplay != null,
+            auctionConfig = auctionConfig?.let {
                 // Without a current bid, the bid starts at the recommended price.
                 CheckoutProductAuction(
-                            recommendedBidAmount = it.recommendedPriceInCents,
-                            minimumBidAmount = it.minPriceInCents,
-                            maximumBidAmount = it.maxPriceInCents,
-                            bidStepAmount = it.stepInCents,
+                            recommendedPriceInCents = it.recommendedPriceInCents,
+                            minPriceInCents = it.minPriceInCents,
+                            maxPriceInCents = it.maxPriceInCents,
+                            stepInCents = it.stepInCents,
                             currency = it.currency,
-                            bidAmount = currentAuctionAmount ?: it.recommendedPriceInCents
+                            currentAmountInCents = currentAuctionAmount ?: it.recommendedPriceInCents
                         )
             },
             onboardingKey = onboardingKey,
-            disclaimerInfo = disclaimerInfo?.let {
+            bannerData = disclaimerInfo?.let {
                         BannerData(
-                                style = BannerData.Style.fromType(it.type, BannerData.Style.Warning),
+                                style = BannerData.Style.fromNameOrDefault(it.type, BannerData.Style.Warning),
                                 title = it.title,
                                 description = it.description,
                                 leftIconUrl = it.iconUrl

@@ -51,9 +51,8 @@ fun ClaimStepsBottomDialog(
         ) {
 
             ClaimStepsList(
-                title = stringResource(id = R.string.invitations_list_steps_title),
-                showDetailsLink = true,
-                onDetailsClick = onLinkClick
+                headerText = stringResource(id = R.string.invitations_list_steps_title),
+                onClick = onLinkClick
             )
 
             // The button is inside the scrolling column, so on short screens it scrolls along with

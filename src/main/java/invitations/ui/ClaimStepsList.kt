@@ -32,6 +32,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
 import theme4.AppThemeAccess
+import invitations.ui.ClaimStepUIState as ClaimStepUiState
 
 @Composable
 fun ClaimStepItem(

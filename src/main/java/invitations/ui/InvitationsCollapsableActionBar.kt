@@ -139,8 +139,8 @@ private fun BackButtonContent(onBackClick: () -> Unit) {
     ) {
         backIconButton(
             modifier = Modifier.testTag("loyalty_action_bar_back_button"),
-            color = AppTheme.colors.contentPrimary,
-            onClick = onBackClick
+            tint = AppTheme.colors.contentPrimary,
+            onBackClick = onBackClick
         )
     }
 }

@@ -83,13 +83,12 @@ internal fun RechargeOptionsScreen(
                 else -> 16.dp
             }
             RechargeToolbar(
-                onBackClicked = onBackClicked,
-                onInfoClicked = onInfoClicked,
+                onLeftIconPressed = onBackClicked,
+                onRightIconPressed = onInfoClicked,
                 title = toolbarTitle,
-                backIcon = backIcon,
-                backIconSize = backIconSize,
-                infoIcon = R.drawable.ic_info_16,
-                paddingEnd = 21.dp
+                iconRes = backIcon,
+                iconSize = backIconSize,
+                rightIconRes = R.drawable.ic_info_16,
             )
             val recharge = stringResource(R.string.kash_top_ups_list_screen_description)
             Text(

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import placeholder.systemPlaceholder
+import app.design.modifiers.systemPlaceholder
 import theme.ThemeAccess
 import divider.RiderDivider
 

@@ -29,16 +29,13 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.EditableJSONLayout
-import androidx.constraintlayout.compose.LayoutInformationReceiver
-import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
-import app.icons.BellIcon
-import app.icons.OriginIcon
-import app.icons.RadioIcon
+import app.icons.Bell
+import app.icons.Origin
+import app.icons.Radio
 import route.RouteStop
 import strings.Strings2
 import theme3.ThemeAccess
@@ -55,9 +52,9 @@ internal fun ItineraryStopIcon(
     // This `when` is an expression, so it must cover every StopType; a new type needs a branch
     // here and in the label lookup.
     val graphic = when (type) {
-        RouteStop.StopType.Origin -> OriginIcon.origin
-        RouteStop.StopType.Intermediate -> RadioIcon.radio
-        RouteStop.StopType.Destination -> BellIcon.bell
+        RouteStop.StopType.Origin -> Origin
+        RouteStop.StopType.Intermediate -> Radio
+        RouteStop.StopType.Destination -> Bell
     }
     // The icon is decorative, so it has no description; the stop type is also shown as text.
     // Padding sits inside the 24dp size, leaving 24 - 2×4 = 16dp for the glyph.
@@ -148,98 +145,23 @@ internal fun JourneyItineraryStops(
         buildConstraints(stops, this)
     }
     val optimisationLevels = 257
-    val density = LocalDensity.current
-    val measurer = remember { Measurer2(density) }
-    val updateFlag = remember { mutableLongStateOf(0) }
-    // neverEqualPolicy makes writing Unit count as a change each time, so the measure policy that
-    // reads it is invalidated whenever the content lambda runs.
-    val recomposeTrigger = remember {
-        mutableStateOf(Unit, neverEqualPolicy())
-    }
-
-    // The measure policy is rebuilt whenever the measurer, constraint set or optimisation level
-    // key changes.
-    val measurePolicy = remember(measurer, constraintsScope, optimisationLevels) {
-        MeasurePolicy { measurables, constraints ->
-            val placeables = mutableMapOf<Measurable, Placeable>()
-            // Reading the trigger makes the measurement restart when the content recomposes
-            recomposeTrigger.value
-            val layoutSize = measurer.performMeasure(
-                constraints,
-                layoutDirection,
-                constraintsScope,
-                measurables,
-                placeables,
-                optimisationLevels
+    ConstraintLayout(
+        constraintSet = constraintsScope,
+        modifier = modifier,
+        optimizationLevel = optimisationLevels
+    ) {
+        stops.forEachIndexed { index, stop ->
+            JourneyItineraryPlaceholder(
+                modifier = Modifier.layoutId("placeholder$index"),
+                type = stop.type,
+                featured = stop.featured
             )
-            layout(layoutSize.width, layoutSize.height) {
-                with(measurer) {
-                    performLayout(measurables, placeables)
-                }
-            }
-        }
-    }
-
-    // Only an editable JSON layout gets the update flag.
-    if (constraintsScope is EditableJSONLayout) {
-        constraintsScope.setUpdateFlag(updateFlag)
-    }
-
-    // The safe cast passes null when the constraint set is not a LayoutInformationReceiver,
-    // instead of throwing.
-    measurer.addLayoutInformationReceiver(constraintsScope as? LayoutInformationReceiver)
-
-    // A NaN factor means no forced scale; otherwise the layout is scaled inside a top-start Box.
-    if (!measurer.forcedScaleFactor.isNaN()) {
-        Box(
-            contentAlignment = Alignment.TopStart
-        ) {
-            MultiMeasureLayout(
-                modifier = modifier
-                    .scale(measurer.forcedScaleFactor)
-                    .semantics {
-                        setDesignInfoProvider(measurer)
-                    },
-                measurePolicy = measurePolicy,
-                content = {
-                    stops.forEachIndexed { index, stop ->
-                        JourneyItineraryPlaceholder(
-                            modifier = Modifier.layoutId("placeholder$index"),
-                            type = stop.type,
-                            featured = stop.featured
-                        )
-                        ItineraryStopText(
-                            modifier = Modifier.layoutId("text$index"),
-                            address = stop.address,
-                            featured = stop.featured
-                        )
-                    }
-                }
+            ItineraryStopText(
+                modifier = Modifier.layoutId("text$index"),
+                address = stop.address,
+                featured = stop.featured
             )
         }
-    } else {
-        MultiMeasureLayout(
-            modifier = modifier
-                .semantics {
-                    setDesignInfoProvider(measurer)
-                },
-            measurePolicy = measurePolicy,
-            content = {
-                recomposeTrigger.value = Unit
-                stops.forEachIndexed { index, stop ->
-                    JourneyItineraryPlaceholder(
-                        modifier = Modifier.layoutId("placeholder$index"),
-                        type = stop.type,
-                        featured = stop.featured
-                    )
-                    ItineraryStopText(
-                        modifier = Modifier.layoutId("text$index"),
-                        address = stop.address,
-                        featured = stop.featured
-                    )
-                }
-            }
-        )
     }
 }
 

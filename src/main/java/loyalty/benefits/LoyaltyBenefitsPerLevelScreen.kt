@@ -72,10 +72,10 @@ fun LoyaltyBenefitsPerLevelScreen(
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         Column(Modifier.fillMaxSize(), Arrangement.Top, Alignment.Start) {
             loyaltyActionBar(
-                showNavigation = true,
+                expanded = true,
                 title = stringResource(R.string.loyalty_program_benefits_per_level_screen_title),
-                showShadow = false,
-                buttonClick = onBack,
+                showDivider = false,
+                onBackClick = onBack,
             )
             // With no tabs, neither the tab row nor the pager is shown. The footer is still drawn,
             // with its divider hidden.

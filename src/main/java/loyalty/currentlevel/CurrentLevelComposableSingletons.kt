@@ -80,8 +80,8 @@ internal object CurrentLevelComposableSingletons {
             val entryPointState =
                 NextLevelEntryPointState(
                     title = "En Mayo, serás nivel Plata",
-                    subtitle = "¡Estás a 4 punto de subir a Oro el próximo mes!",
-                    nextLevel = BenefitLevel.SILVER,
+                    description = "¡Estás a 4 punto de subir a Oro el próximo mes!",
+                    loyaltyLevelUI = BenefitLevel.SILVER,
                 )
             LoyaltyCurrentLevelContentView(
                 state =
@@ -104,5 +104,5 @@ internal object CurrentLevelComposableSingletons {
      * preview follows the device.
      */
     val darkThemePreview: @Composable () -> Unit =
-        @Composable { AppTheme(isSystemInDarkTheme(), previewContent) }
+        @Composable { AppTheme(isSystemInDarkTheme(), content = previewContent) }
 }

@@ -2,6 +2,7 @@ package loyalty.currentlevel
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -70,7 +71,7 @@ fun FeaturedBenefitCell(
         if (benefit.subtitle != null) {
             Text(
                 text = benefit.subtitle,
-                color = loyaltyColor(benefit.subtitleClass),
+                color = benefit.subtitleClass.loyaltyColor(),
                 style = AppTheme.typography.body,
                 textAlign = TextAlign.Center
             )
@@ -78,6 +79,7 @@ fun FeaturedBenefitCell(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FeaturedBenefitsView(
     state: FeaturedBenefitsState,

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import app.loyalty.benefits.BenefitEntry
 import loyalty.ui.BackButtonType
 import loyalty.ui.BenefitsBlockView
-import loyalty.ui.LoyaltyActionBar
+import loyalty.ui.loyaltyActionBar
 import loyalty.ui.LoyaltyActionTextColor
 import loyalty.ui.LoyaltyFaqEntryView
 import loyalty.ui.LoyaltyHeroRevampView
@@ -47,15 +47,15 @@ import confetti.ConfettiConfig
 import confetti.ConfettiDefaults
 import confetti.ConfettiView
 import confetti.rememberConfettiState
-import extensions.toDpFloat
+import ui.extensions.toDpFloat
 import extensions.toPxFloat
 import kotlinx.collections.immutable.persistentListOf
-import modifiers.bottomInsetsPadding
+import app.design.modifiers.safeDrawingBottomPadding
 import onboarding.LoyaltyTooltipBody
 import app.loyalty.tooltip.LoyaltyTooltipBodyLast
 import theme.AppTheme
 import app.tooltip.Tooltip
-import tooltips.rememberSequentialTooltipManager
+import app.tooltip.rememberSequentialTooltipManager
 import tooltips.tooltip
 
 import com.cydaza.rider.R
@@ -100,17 +100,17 @@ fun LoyaltyCurrentLevelContentView(
     val tooltipManager = rememberSequentialTooltipManager(persistentListOf(firstTooltip, secondTooltip))
     // These handlers are remembered so the tooltip content gets the same lambda instance on every
     // recomposition.
-    val onFirstTooltipNext: () -> Unit = remember { { tooltipManager.next() } }
-    val onSecondTooltipForward: () -> Unit = remember { { tooltipManager.finish() } }
-    val onTooltipsDismiss: () -> Unit = remember { { tooltipManager.dismiss() } }
+    val onFirstTooltipNext: () -> Unit = remember { { tooltipManager.showNext() } }
+    val onSecondTooltipForward: () -> Unit = remember { { tooltipManager.reset() } }
+    val onTooltipsDismiss: () -> Unit = remember { { tooltipManager.reset() } }
 
     // Restarts whenever showOnboarding changes. Turning it off dismisses any tooltip still
     // showing, rather than leaving it stranded.
     LaunchedEffect(state.showOnboarding) {
         if (state.showOnboarding) {
-            tooltipManager.next()
+            tooltipManager.showNext()
         } else {
-            tooltipManager.dismiss()
+            tooltipManager.reset()
         }
     }
 
@@ -128,7 +128,7 @@ fun LoyaltyCurrentLevelContentView(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     LoyaltyHeroRevampView(
-                        currentLevel = state.level,
+                        loyaltyLevel = state.level,
                     )
 
                     Text(
@@ -172,13 +172,13 @@ fun LoyaltyCurrentLevelContentView(
             }
             // With no featured entries, both the row and its trailing spacer are left out, so no
             // empty gap appears.
-            if (state.featuredBenefitsState.entries.size > 0) {
+            if (state.featuredBenefitsState.benefits.size > 0) {
                 item {
                     FeaturedBenefitsView(
                         state = state.featuredBenefitsState,
                         modifier = Modifier.testTag("loyalty_current_level_content_featured_benefits"),
-                        lazyRowPadding = 16.dp,
-                        onBenefitClick = onBenefitClick,
+                        horizontalPadding = 16.dp,
+                        onClick = onBenefitClick,
                     )
                 }
                 item { Spacer(Modifier.height(16.dp)) }
@@ -187,7 +187,7 @@ fun LoyaltyCurrentLevelContentView(
                 BenefitsBlockView(
                     state = state.benefitsState,
                     modifier = Modifier.testTag("loyalty_current_level_content_benefits"),
-                    onBenefitClick = onBenefitClick,
+                    onBenefitSelected = onBenefitClick,
                 )
             }
             item {
@@ -227,7 +227,7 @@ fun LoyaltyCurrentLevelContentView(
             // those are left out of it. The list's last spacer adds 16dp and the bottom inset back
             // on top.
             NextLevelEntryPointView(
-                state = state.nextLevel,
+                state = state.entryPointState,
                 modifier = Modifier
                     .padding(16.dp)
                     .tooltip(
@@ -247,13 +247,13 @@ fun LoyaltyCurrentLevelContentView(
                             LoyaltyTooltipBodyLast(
                                 title = stringResource(R.string.loyalty_current_level_onboarding_II_title),
                                 description = stringResource(R.string.loyalty_current_level_onboarding_II_description),
-                                onForwardAction = onSecondTooltipForward,
-                                onBackAction = onTooltipsDismiss,
+                                onGotIt = onSecondTooltipForward,
+                                onPrevious = onTooltipsDismiss,
                             )
                         },
                     )
                     .testTag("loyalty_current_level_content_next_level_entry_point")
-                    .bottomInsetsPadding()
+                    .safeDrawingBottomPadding()
                     .onGloballyPositioned { coordinates ->
                         nextLevelEntryHeight.floatValue = coordinates.size.height.toFloat()
                     },
@@ -267,8 +267,8 @@ fun LoyaltyCurrentLevelContentView(
             ConfettiView(
                 modifier = Modifier.fillMaxSize(),
                 state = rememberConfettiState(
-                    config = ConfettiDefaults.burst(10f, 300L, ConfettiConfig.Origin.Top),
-                    delayMillis = 500L,
+                    configs = ConfettiDefaults.createBurst(10f, 300L, ConfettiConfig.Emitter.Max),
+                    delay = 500L,
                 ),
             )
         }
@@ -296,9 +296,9 @@ fun CollapsedTopBar(
             animationSpec = tween(durationMillis = 200, easing = LinearEasing),
             label = "collapsedTopBar",
         ) { collapsed ->
-            LoyaltyActionBar(
+            loyaltyActionBar(
                 backButtonType = backButtonType,
-                isCollapsed = collapsed,
+                expanded = collapsed,
                 title = title,
                 textColor = LoyaltyActionTextColor(AppTheme.colors.textPrimary, AppTheme.colors.textPrimary),
                 onBackClick = onBackClick,

@@ -42,18 +42,18 @@ fun LoyaltyCurrentLevelLoading(
         // Later children draw on top, so the action bar overlays the hero; swapping them would
         // hide the back button behind it.
         Box(contentAlignment = Alignment.TopStart) {
-            LoyaltyHeroRevampView(benefitLevel = BenefitLevel.UNKNOWN)
+            LoyaltyHeroRevampView(loyaltyLevel = BenefitLevel.UNKNOWN)
             // Enabled and disabled colours are the same, so the title colour never changes with
             // the button state.
             loyaltyActionBar(
                 backButtonType = backButtonType,
-                showLogo = false,
+                expanded = false,
                 title = stringResource(id = R.string.loyalty_program_title),
                 textColor = LoyaltyActionTextColor(
-                    colorEnabled = ThemeAccess.colors.headerText,
-                    colorDisabled = ThemeAccess.colors.headerText,
+                    collapsedColor = ThemeAccess.colors.headerText,
+                    expandedColor = ThemeAccess.colors.headerText,
                 ),
-                onBackAction = onBackClick,
+                onBackClick = onBackClick,
             )
         }
         // One centred block, then two start-aligned ones.

@@ -44,11 +44,11 @@ fun LoyaltyCurrentLevelScreen(
             )
             // state.content is read only in this branch.
             LoyaltyCurrentLevelScreenState.ContentType.DATA -> LoyaltyCurrentLevelContentView(
-                loyaltyScreenContent = state.content,
-                onItemSelected = onItemSelected,
+                state = state.content,
+                onBenefitClick = onItemSelected,
                 onBackClick = onBackClick,
-                onSecondaryClick = onSecondaryClick,
-                onTertiaryClick = onTertiaryClick,
+                onFaqClick = onSecondaryClick,
+                onNextLevelClick = onTertiaryClick,
             )
         }
     }

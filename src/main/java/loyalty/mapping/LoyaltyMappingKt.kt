@@ -1,10 +1,10 @@
 package loyalty.mapping
 
-import app.collections.immutable.persistentListOf
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import app.loyalty.benefits.BenefitEntry
 import app.loyalty.benefits.BenefitLevel
-import app.loyalty.benefits.BadgeStyleParser
+import app.loyalty.benefits.parseBadgeStyle
 import app.loyalty.benefits.LoyaltyBenefitType
 import app.loyalty.benefits.SubtitleClass
 import app.loyalty.linkaccount.LinkAccountStatus
@@ -49,28 +49,28 @@ internal fun LoyaltyDetails.toCurrentState(
 ): LoyaltyCurrentLevelState {
     return LoyaltyCurrentLevelState(
         level = currentState.level.toLevelUi(),
-        description = currentState.description,
-        validityDetails = currentState.validityInfo,
-        featuredBenefits = FeaturedBenefitsState(
-            items = currentState.benefits
+        title = currentState.description,
+        subtitle = currentState.validityInfo,
+        featuredBenefitsState = FeaturedBenefitsState(
+            benefits = currentState.benefits
                 .filter { it.featured }
                 .map { it.toBenefitItem(currentState.level.toLevelUi()) }
                 .toPersistentList()
         ),
-        benefits = BenefitsBlockState(
-            type = BenefitsBlockType.CURRENT,
-            items = currentState.benefits
+        benefitsState = BenefitsBlockState(
+            benefitsBlockType = BenefitsBlockType.CURRENT,
+            entries = currentState.benefits
                 .filter { !it.featured }
                 .map { it.toBenefitItem(currentState.level.toLevelUi()) }
                 .toPersistentList()
         ),
-        nextLevelEntryPoint = NextLevelEntryPointState(
-            retentionLevelSummary = upcomingState
+        entryPointState = NextLevelEntryPointState(
+            title = upcomingState
                 .retentionLevelSummary,
-            levelUpSummary = upcomingState.toNextLevelInfo,
-            level = upcomingState.level.toLevelUi(),
+            description = upcomingState.toNextLevelInfo,
+            loyaltyLevelUI = upcomingState.level.toLevelUi(),
         ),
-        faqUrl = this.faqUrl,
+        loyaltyFaqUrl = this.faqUrl,
         showConfetti = currentState.level.levelRank() > 1 &&
             currentState.level.levelRank() > storedProgress?.level.levelRank(),
         showOnboarding = shouldShowOnboarding,
@@ -86,30 +86,30 @@ internal fun LoyaltyDetails.toNextLevelScreen(
     // Blocked benefits stay null when the upcoming state has none, while unblocked benefits always
     // produce a block, possibly empty.
     return LoyaltyNextLevelState(
-        level = upcomingState.level.toLevelUi(),
-        description = upcomingState.description,
-        activationInfo = upcomingState.activationInfo,
-        progressSection = progressState.toProgressSection(storedProgress, resourcesProvider),
-        unblockedBenefits = BenefitsBlockState(
+        nextLevel = upcomingState.level.toLevelUi(),
+        title = upcomingState.description,
+        subtitle = upcomingState.activationInfo,
+        loyaltyProgressViewState = progressState.toProgressSection(storedProgress, resourcesProvider),
+        unblockedBenefitsState = BenefitsBlockState(
             benefitsBlockType = BenefitsBlockType.UNBLOCKED,
-            description = upcomingState.unblockedBenefits.description,
-            items = upcomingState.unblockedBenefits.benefits
+            title = upcomingState.unblockedBenefits.description,
+            entries = upcomingState.unblockedBenefits.benefits
                 .map { it.toBenefitItem(upcomingState.level.toLevelUi()) }
                 .toPersistentList()
         ),
-        blockedBenefits = upcomingState.blockedBenefits?.let { benefits ->
+        blockedBenefitsState = upcomingState.blockedBenefits?.let { benefits ->
             BenefitsBlockState(
-                type = BenefitsBlockType.BLOCKED,
-                description = benefits.description,
-                items = benefits.benefits
+                benefitsBlockType = BenefitsBlockType.BLOCKED,
+                title = benefits.description,
+                entries = benefits.benefits
                     .map { it.toBenefitItem(upcomingState.level.toLevelUi()) }
                     .toPersistentList()
             )
         },
-        faqUrl = faqUrl,
-        actions = AwardedActionsState(
-            description = awardedActions.description,
-            items = awardedActions.actions
+        loyaltyFaqUrl = faqUrl,
+        awardedActionsState = AwardedActionsState(
+            title = awardedActions.description,
+            actions = awardedActions.actions
                 .map {
                     AwardedActionState(
                         it.icon,
@@ -121,24 +121,24 @@ internal fun LoyaltyDetails.toNextLevelScreen(
                     )
                 }.toPersistentList()
         ),
-        challenges = ExtraChallengesState(
-            description = challenges.description,
-            items = challenges
+        extraChallengeState = ExtraChallengesState(
+            title = challenges.description,
+            challenges = challenges
                 .items
                 .map {
                     ExtraChallengeState(
                         id = it.id,
-                        image = it.image,
-                        challengeConversionLabelImage = it.challengeConversionLabel,
+                        icon = it.image,
+                        points = it.challengeConversionLabel,
                         title = it.title,
-                        subtitle = it.subtitle,
-                        subtitleClass = BadgeStyleParser.parse(it.subtitleClass)
+                        progressText = it.subtitle,
+                        subtitleClass = parseBadgeStyle(it.subtitleClass)
                     )
                 }.toPersistentList()
         ),
         initialTab = initialTab,
-        shouldShowOnboarding = shouldShowOnboarding,
-        showCorporate = this.corporateLinking.toCorporateLinkingUi()
+        showOnboarding = shouldShowOnboarding,
+        linkAccountState = this.corporateLinking.toCorporateLinkingUi()
     )
 }
 
@@ -153,7 +153,7 @@ internal fun Progress.toProgressSection(
     resourcesProvider: StringProvider
 ): LoyaltyProgressViewState {
     return LoyaltyProgressViewState(
-        items = goals.map { goal ->
+        goals = goals.map { goal ->
             val startingPoint =
                 getProgressPercentageForLevelAndProgress(goal.level, storedProgress?.progress ?: 0)
             val endingPoint = getProgressPercentageForLevelAndProgress(goal.level, progress)
@@ -167,15 +167,15 @@ internal fun Progress.toProgressSection(
                 loyaltyLevel = goal.level.toLevelUi(),
                 goal = goal.goal,
                 goalText = "${goal.goal} ${resourcesProvider.getString(R.string.loyalty_progress_goal_name)}",
-                restoredStart = if (endingPoint < startingPoint) endingPoint else startingPoint,
-                restoredValue = endingPoint,
-                currentStart = if (reachedLevel) HUNDRED_PERCENT_VALUE else 0f,
-                currentValue = if (endingPoint < HUNDRED_PERCENT_VALUE) 0f else HUNDRED_PERCENT_VALUE
+                progressBarCurrent = if (endingPoint < startingPoint) endingPoint else startingPoint,
+                progressBarTarget = endingPoint,
+                medalProgressCurrent = if (reachedLevel) HUNDRED_PERCENT_VALUE else 0f,
+                medalProgressTarget = if (endingPoint < HUNDRED_PERCENT_VALUE) 0f else HUNDRED_PERCENT_VALUE
             )
         }.toPersistentList(),
         progressTooltipState = ProgressTooltip(
             text =
-            resourcesProvider.getFormattedString(
+            resourcesProvider.getString(
                 R.string.loyalty_progress_tooltip_text,
                 progress
             )
@@ -199,7 +199,7 @@ internal fun LevelsBenefits.toBenefitsPerLevel(
                 level = BenefitLevel.BRONZE,
                 content = BenefitsBlockState(
                     benefitsBlockType = BenefitsBlockType.BENEFITS_PER_LEVEL,
-                    items = this.bronze
+                    entries = this.bronze
                         .map { it.toBenefitItem(BenefitLevel.BRONZE) }
                         .toPersistentList()
                 )
@@ -209,7 +209,7 @@ internal fun LevelsBenefits.toBenefitsPerLevel(
                 level = BenefitLevel.SILVER,
                 content = BenefitsBlockState(
                     benefitsBlockType = BenefitsBlockType.BENEFITS_PER_LEVEL,
-                    items = this.silver
+                    entries = this.silver
                         .map { it.toBenefitItem(BenefitLevel.SILVER) }
                         .toPersistentList()
                 )
@@ -219,7 +219,7 @@ internal fun LevelsBenefits.toBenefitsPerLevel(
                 level = BenefitLevel.GOLD,
                 content = BenefitsBlockState(
                     benefitsBlockType = BenefitsBlockType.BENEFITS_PER_LEVEL,
-                    items = this.gold
+                    entries = this.gold
                         .map { it.toBenefitItem(BenefitLevel.GOLD) }
                         .toPersistentList()
                 )
@@ -236,11 +236,11 @@ internal fun LoyaltyBenefitEntry.toBenefitItem(
 ) = BenefitEntry(
     title = title,
     subtitle = subtitle,
-    image = icon,
-    subtitleClass = SubtitleClass.from(subtitleClass),
+    iconUrl = icon,
+    subtitleClass = SubtitleClass.parse(subtitleClass),
     levelUI = level,
-    isInteractable = isInteractable,
-    benefitType = benefit.toBenefitType()
+    hasAction = isInteractable,
+    loyaltyBenefitUI = benefit.toBenefitType()
 )
 
 /**

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
 import app.design.buttons.PrimaryButton
 import app.design.modifiers.systemBorder
-import app.image.decode.toDpInt
+import ui.extensions.toDpInt
 import image.RemoteImage
 import semantics.setError
 import theme4.AppThemeAccess
@@ -88,7 +88,7 @@ fun AwardedActionCell(
     PrimaryButton(
         text = state.actionText,
         onClick = { onClick(state) },
-        textStyle = AppThemeAccess.typography.buttonMedium,
+        style = AppThemeAccess.typography.buttonMedium,
         height = 44.dp
     )
 }
@@ -129,7 +129,7 @@ fun LoyaltyAwardedActionsView(
             ) {
                 // An even count fills every row with two half-width cells. Otherwise the first
                 // cell takes a full row and the rest pair up.
-                if (state.hasEvenCount()) {
+                if (state.hasEvenCount) {
                     state.actions.forEach { action ->
                         AwardedActionCell(
                             modifier = Modifier.width((containerWidth / 2 - 4.dp) - horizontalPadding),

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.design.modifiers.systemBorder
-import app.loyalty.ConversionLabel
+import app.loyalty.ChallengeConversionLabel
 import app.loyalty.benefits.BadgeStyle
 import com.cydaza.rider.R
 import image.RemoteImage
@@ -151,7 +151,7 @@ private fun ExtraChallengeCell(
                 .padding(top = 16.dp)
                 .size(72.dp)
         )
-        ConversionLabel(colors = colors, text = challenge.points)
+        ChallengeConversionLabel(colors = colors, conversionLabel = challenge.points)
         Text(
             text = challenge.title,
             modifier = Modifier.padding(top = 16.dp),
@@ -219,7 +219,7 @@ fun LoyaltyExtraChallengesView(
 @Composable
 internal fun getExtraChallengeColors(badgeStyle: BadgeStyle?) =
     if (badgeStyle == BadgeStyle.POSITIVE) {
-        ExtraChallengeColors.positiveColors()
+        ExtraChallengeColors.positive()
     } else {
-        ExtraChallengeColors.defaultColors()
+        ExtraChallengeColors.regular()
     }

@@ -51,10 +51,10 @@ fun LoyaltyNextLevelLoading(
             // No level is known while loading, so the hero uses UNKNOWN.
             LoyaltyHeroRevampView(loyaltyLevel = BenefitLevel.UNKNOWN)
             loyaltyActionBar(
-                backIcon = backButtonType,
-                shadowVisible = false,
+                backButtonType = backButtonType,
+                expanded = false,
                 title = stringResource(R.string.loyalty_program_title),
-                colors = LoyaltyActionTextColor(
+                textColor = LoyaltyActionTextColor(
                     AppTheme.colors.actionBarContent,
                     AppTheme.colors.actionBarContent,
                 ),

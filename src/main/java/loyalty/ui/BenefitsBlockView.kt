@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.loyalty.benefits.BenefitEntry
 import com.cydaza.rider.R
-import design.systemBorder
+import app.design.modifiers.systemBorder
 import loyalty.ui.BenefitsBlockState.BenefitsBlockType
 import theme.AppTheme
 
@@ -132,7 +132,7 @@ public fun BenefitsBlockView(
                         top = 0.dp,
                         bottom = 0.dp,
                     )
-                    .systemBorder(corner = 16.dp)
+                    .systemBorder(radius = 16.dp)
                     .clip(shape = RoundedCornerShape(16.dp))
                     .background(blockColor)
                     .padding(

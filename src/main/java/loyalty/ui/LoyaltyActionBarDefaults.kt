@@ -12,7 +12,7 @@ object LoyaltyActionBarDefaults {
      */
     @Composable
     fun textColor(): LoyaltyActionTextColor = LoyaltyActionTextColor(
-        normalTextColor = CydazaThemeAccess.colors.textPrimary,
-        promotionalTextColor = CydazaThemeAccess.colors.surface,
+        collapsedColor = CydazaThemeAccess.colors.textPrimary,
+        expandedColor = CydazaThemeAccess.colors.surface,
     )
 }

@@ -40,10 +40,10 @@ fun LoyaltyErrorContent(
         // No divider here, so the bar sits directly over the error content.
         loyaltyActionBar(
             backButtonType = backButtonType,
-            isLoyaltyApp = true,
+            expanded = true,
             title = title,
             showDivider = false,
-            onBackPressed = onBackClick,
+            onBackClick = onBackClick,
         )
         GenericErrorFullScreen(
             subtitle = stringResource(id = R.string.generic_error_retry_message),

@@ -86,8 +86,6 @@ internal fun FaqBottomSheet(
     BottomSheetDialog(
         modifier = modifier.fillMaxWidth(),
         onDismissRequest = onDismiss,
-        fitContent = true,
-        insertFromBottom = true
     ) {
         // Clip comes before background so only the top corners are rounded. The safe-drawing
         // padding comes after the background, so the background also fills the bottom inset area.
@@ -147,16 +145,15 @@ internal fun FaqBottomSheet(
                 modifier = Modifier
                     .testTag("loyalty_faq_dialog_ok_button")
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                label = stringResource(id = R.string.generic_got_it),
+                text = stringResource(id = R.string.generic_got_it),
                 onClick = onButtonClick,
-                fillMaxWidth = false,
             )
             // This is the last item, so it alone carries the bottom 16dp spacing.
             TertiaryButton(
                 modifier = Modifier
                     .testTag("loyalty_faq_dialog_know_more_button")
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
-                label = stringResource(id = R.string.loyalty_program_faq_know_more),
+                text = stringResource(id = R.string.loyalty_program_faq_know_more),
                 onClick = onKnowMoreClick,
             )
         }

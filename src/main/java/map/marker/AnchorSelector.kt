@@ -29,7 +29,8 @@ class AnchorSelector(
                         option,
                         mapRect,
                         markerPosition,
-                        markerSize,
+                        // the rules read the size packed: width in the high 32 bits, height in the low 32 bits
+                        (markerSize.width.toLong() shl 32) or (markerSize.height.toLong() and 0xFFFFFFFFL),
                         previousAnchor
                     )
                 }

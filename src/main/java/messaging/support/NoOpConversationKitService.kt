@@ -173,6 +173,13 @@ internal object NoOpConversationKitService : ConversationKit {
         return null
     }
 
+    /**
+     * No conversation is ever open here.
+     */
+    override suspend fun currentConversationId(): String? {
+        return null
+    }
+
     override suspend fun trackActivity(activityData: ActivityData, conversationId: String) {
         Logger.i(TAG, BenefitItemView.Unsupported.message)
     }

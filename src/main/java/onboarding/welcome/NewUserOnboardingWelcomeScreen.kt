@@ -45,6 +45,7 @@ import app.design.buttons.PrimaryButton
 import image.RemoteImage
 import progress.CircularProgressIndicator
 import app.permissions.AvatarSelectorDialog
+import app.permissions.ProfileScreenSingletons
 import app.permissions.PermanentlyDeniedPermissionsDialog
 import theme3.AppTheme
 
@@ -170,22 +171,22 @@ private fun ColumnScope.ContentLatam(
                 state.avatarUrl != null -> {
                     // padding(4.dp) comes before clip, leaving a 4dp ring of the background circle
                     // visible around the photo.
+                    // The profile icon stays under the photo, showing while it loads or if it fails.
+                    Icon(
+                        painter = painterResource(R.drawable.ic_profile),
+                        contentDescription = null,
+                        modifier = Modifier.size(48.dp),
+                        tint = AppTheme.colors.textSecondary,
+                    )
                     RemoteImage(
-                        path = state.avatarUrl,
+                        url = state.avatarUrl,
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(4.dp)
                             .clip(shape = CircleShape),
                         contentScale = ContentScale.Crop,
-                    ) {
-                        Icon(
-                            painter = painterResource(R.drawable.ic_profile),
-                            contentDescription = null,
-                            modifier = Modifier.size(48.dp),
-                            tint = AppTheme.colors.textSecondary,
-                        )
-                    }
+                    )
                 }
                 else -> {
                     Icon(
@@ -399,7 +400,7 @@ private fun Header(
                 .size(48.dp)
                 .clip(CircleShape),
         ) {
-            BackIcon()
+            ProfileScreenSingletons.BackIcon()
         }
     }
 }
@@ -436,15 +437,15 @@ private fun Dialogs(
     when {
         state.showAvatarSelectorDialog -> {
             AvatarSelectorDialog(
-                onTakePictureClick = onTakePictureClick,
-                onPickFromGalleryClick = onPickFromGalleryClick,
-                onCancelClick = onAvatarCancelClick,
+                onTakePictureButtonClicked = onTakePictureClick,
+                onPickFromGalleryButtonClicked = onPickFromGalleryClick,
+                onCancelButtonClicked = onAvatarCancelClick,
             )
         }
         state.showPermanentlyDeniedPermissionDialog -> {
             PermanentlyDeniedPermissionsDialog(
-                onDismissClick = onDismissClick,
-                onGoToSettingsClick = onGoToSettingsClick,
+                onDismiss = onDismissClick,
+                onGoToSettings = onGoToSettingsClick,
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.safety.photo.ConfirmExitDialogOption
 import com.cydaza.rider.R
-import dialog.BottomSheetDialog
+import dialog.VerticalBottomSheetDialog
 import dialog.VerticalBottomSheetOption
 import theme4.AppThemeAccess
 
@@ -35,13 +35,12 @@ fun ProfilePhotoConfirmExitDialog(
         )
     )
 
-    BottomSheetDialog(
+    VerticalBottomSheetDialog(
         modifier = dialogModifier,
-        onCancel = { onActionSelect(ConfirmExitDialogOption.CANCEL.id) },
-        onAction = { id -> onActionSelect(id) },
+        onDismissRequest = { onActionSelect(ConfirmExitDialogOption.CANCEL.id) },
+        onActionSelected = { id -> onActionSelect(id) },
         title = title,
-        message = message,
-        titleStyle = titleStyle,
-        actions = options,
+        description = message,
+        options = options,
     )
 }

@@ -47,8 +47,8 @@ internal object ProfilePhotoOverviewSingletons {
         // below.
         ProfilePhotoOverviewContent(
             state = ProfilePhotoContent.Overview(),
-            onClickOpenCamera = ::onFirstAction,
-            onClickOpenGallery = ::onSecondAction,
+            closeClicked = ::onFirstAction,
+            openProfilePhotoSourcePicker = ::onSecondAction,
         )
     }
 

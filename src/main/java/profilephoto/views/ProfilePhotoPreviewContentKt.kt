@@ -33,7 +33,7 @@ import com.cydaza.rider.R
 
 import app.design.buttons.PrimaryButton
 import app.design.buttons.TertiaryButton
-import app.safety.photo.ProfilePhotoContent.Preview2
+import app.safety.photo.ProfilePhotoContent.Preview as Preview2
 import app.toolbar.Toolbar
 import image.RemoteImage
 import theme4.AppTheme
@@ -54,7 +54,7 @@ public fun ColumnScope.ProfilePhotoChangePhotoButton(
       modifier=Modifier.testTag(tag="safety_profile_photo_preview_change_photo_button")
       .padding(top=16.dp, bottom=16.dp).height(height=56.dp).fillMaxWidth()
       .align(alignment=Alignment.CenterHorizontally),
-      isLoadingActive=loading)
+      loading=loading)
 }
 
 @Composable
@@ -77,7 +77,7 @@ public fun ColumnScope.ProfilePhotoConfirmButtons(
   PrimaryButton(text=stringResource(id=R.string.safety_profile_photo_preview_save_photo), onClick=onSaveClick,
       modifier=Modifier.testTag(tag="safety_profile_photo_preview_save_photo_button")
       .padding(top=16.dp, bottom=16.dp).height(height=56.dp).fillMaxWidth()
-      .align(alignment=Alignment.CenterHorizontally), isLoadingActive=loading)
+      .align(alignment=Alignment.CenterHorizontally), loading=loading)
 }
 
 @Composable
@@ -93,7 +93,7 @@ public fun ProfilePhotoPreviewContent(
       modifier=modifier.testTag(tag="safety_profile_photo_preview_screen").fillMaxSize()) {
     // With a null title the toolbar carries only the close action, and elevation 0 keeps it flush
     // with the content.
-    Toolbar(title=null, typography=AppTheme.typography.toolbar, elevation=0.dp,
+    Toolbar(title=null, style=AppTheme.typography.toolbar, elevation=0.dp,
         actions={
           IconButton(onClick=onBackClick,
               modifier=Modifier.testTag(tag="safety_profile_photo_preview_close_button")) {
@@ -111,10 +111,10 @@ public fun ProfilePhotoPreviewContent(
           modifier=Modifier.fillMaxWidth().weight(weight=1F, fill=false)) {
         // A local bitmap takes priority over the URL. The empty avatar shows while loading and
         // when loading fails.
-        RemoteImage(model=viewState.previewPhotoBitmap ?: viewState.previewPhotoUrl,
+        RemoteImage(url=viewState.previewPhotoBitmap ?: viewState.previewPhotoUrl,
             contentScale=ContentScale.Crop,
             modifier=Modifier.size(size=128.dp).clip(shape=CircleShape), contentDescription=null,
-            errorPlaceholder=painterResource(id=R.drawable.ic_empty_avatar),
+            error=painterResource(id=R.drawable.ic_empty_avatar),
             placeholder=painterResource(id=R.drawable.ic_empty_avatar))
         Spacer(modifier=Modifier.height(height=8.dp))
         Text(text=stringResource(id=R.string.safety_profile_photo_preview_description), style=AppTheme.typography.body,

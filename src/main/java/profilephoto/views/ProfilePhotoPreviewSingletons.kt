@@ -39,10 +39,10 @@ internal object ProfilePhotoPreviewSingletons {
     private fun PreviewContent() {
         // Preview only: default Preview2 content with all four callbacks as no-ops.
         ProfilePhotoPreviewContent(
-            content = ProfilePhotoContent.Preview2(),
-            onEditClick = ::onEditClick,
-            onPhotoClick = ::onPhotoClick,
-            onRemoveClick = ::onRemoveClick,
+            viewState = ProfilePhotoContent.Preview(),
+            onRetakePhotoClick = ::onEditClick,
+            onChangePhotoClick = ::onPhotoClick,
+            onBackClick = ::onRemoveClick,
             onSavePhotoClick = ::onSaveClick,
         )
     }

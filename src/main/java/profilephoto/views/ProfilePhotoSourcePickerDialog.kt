@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.safety.photo.ProfilePhotoOption
 import com.cydaza.rider.R
-import dialog.BottomSheetDialog
+import dialog.VerticalBottomSheetDialog
 import dialog.VerticalBottomSheetOption
 import theme4.AppThemeAccess
 
@@ -42,15 +42,14 @@ fun ProfilePhotoSourcePickerDialog(
 
     // Dismissing the sheet reports CANCEL.id, the same id as the cancel option. Callers therefore
     // handle one id set and can't distinguish a dismissal from pressing cancel.
-    BottomSheetDialog(
+    VerticalBottomSheetDialog(
         modifier = modifier,
-        onCancel = { onActionSelect(ProfilePhotoOption.CANCEL.id) },
-        onAction = { id -> onActionSelect(id) },
-        image = ProfilePhotoSourcePickerSingletons.sourcePickerImage,
+        onDismissRequest = { onActionSelect(ProfilePhotoOption.CANCEL.id) },
+        onActionSelected = { id -> onActionSelect(id) },
+        headerContent = ProfilePhotoSourcePickerSingletons.sourcePickerImage,
         title = title,
-        message = message,
-        titleStyle = titleStyle,
-        actions = additionalOptions,
-        mainAction = cancelOption,
+        description = message,
+        options = additionalOptions,
+        textOption = cancelOption,
     )
 }

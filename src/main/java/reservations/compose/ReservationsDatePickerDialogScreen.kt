@@ -107,7 +107,7 @@ fun ReservationsDatePickerDialogScreen(
                     IconButton(
                         modifier = Modifier.padding(horizontal = 4.dp),
                         onClick = onCloseClick,
-                        content = { CloseIcon() },
+                        content = CloseIconSingletons.closeIconLambda,
                     )
                 }
                 RiderDivider()
@@ -144,7 +144,7 @@ fun ReservationsDatePickerDialogScreen(
                         // With no date picked, the current time is read again on every
                         // recomposition rather than stored.
                         DatePicker(
-                            selectedMillis = startDateMillis.value ?: System.currentTimeMillis(),
+                            date = startDateMillis.value ?: System.currentTimeMillis(),
                             onDateSelect = { startDateMillis.value = it }
                         )
                         Spacer(modifier = Modifier.height(16.dp))

@@ -20,3 +20,5 @@ fun Float.toPxFloat(): Float = this * Resources.getSystem().displayMetrics.densi
 fun Dp.toPxFloat(): Float = value.toPxFloat()
 
 fun Int.toDpInt(): Int = (this / Resources.getSystem().displayMetrics.density).toInt()
+
+fun Float.toDpFloat(): Float = this / Resources.getSystem().displayMetrics.density

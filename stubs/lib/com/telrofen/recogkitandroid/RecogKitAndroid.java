@@ -8,10 +8,12 @@ public class RecogKitAndroid {
     public RecogKitAndroid(String modelPath, boolean gpu) throws RecogKitInitException {
     }
 
-    public void createTemplateSet(String name, int capacity) {
+    public void createTemplateSet(String name, int capacity)
+            throws RecogKitInvalidInputException, RecogKitProcessException {
     }
 
-    public void clear() {
+    /** Empties the named template set. */
+    public void clear(String name) throws RecogKitProcessException {
     }
 
     public void setNumThreads(int numThreads, int mode) {

@@ -217,10 +217,10 @@ fun RechargeConfirmationScreen(
                             ),
                     state =
                         PaymentMethodState(
-                            imageUrl = state.paymentMethodUrl,
-                            title = state.paymentMethodName
+                            icon = state.paymentMethodUrl,
+                            value = state.paymentMethodName
                         ),
-                    anotherButtonText =
+                    title =
                         stringResource(R.string.payment_method_journey_detail)
                 )
                 Spacer(
@@ -323,7 +323,7 @@ fun RechargeConfirmationScreen(
                             ),
                     text = stringResource(R.string.kash_top_ups_details_pay_button_text),
                     onClick = { onContinueClicked(state.rechargeId) },
-                    isLoading = state.isConfirming,
+                    loading = state.isConfirming,
                     enabled = !state.isConfirming
                 )
             }

@@ -6,9 +6,9 @@ import com.cydaza.rider.domain.payment.credit.CreditStatus
 
 internal val CreditState?.toCreditAvailability: AvailabilityState
   get() = when {
-    // Null credit or unavailable credit both map to UNAVAILABLE. Otherwise the formatted amount
+    // Null credit or unavailable credit both map to UNAVAILABLE. Otherwise the enabled flag
     // decides.
-    this != null && !unavailable -> AvailabilityState.fromAmount(amountFormatted)
+    this != null && !unavailable -> AvailabilityState.fromEnabled(enabled)
     else -> AvailabilityState.UNAVAILABLE
   }
 

@@ -2,7 +2,7 @@ package app.analytics.checkout
 
 import account.CurrentUserRepository
 import analytics2.AnalyticsTracker
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.credit.usecase.OnboardingVisibility
 import app.credit.usecase.VisibilityProvider
 import app.credit.usecase2.CreditEnabler
@@ -19,6 +19,7 @@ import com.cydaza.rider.domain.user.DomainUser
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Optional
 import seldaza.AppNavigator
 import kotlin.jvm.optionals.getOrNull
@@ -27,7 +28,7 @@ import payment8.PaymentMethod2
 import payment8.PaymentMethodFilter
 import payment8.PaymentMethodsRepository
 import payment8.toPaymentMethodInfo
-import paymentflow.PaymentFlow.EntryPoint
+import app.analytics.payment.PaymentMethodsEvent.EntryPoint
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersSingle
@@ -69,7 +70,7 @@ class PaymentMethodsPresenter(
     init {
         (viewStateLoader.popViewState<SelectPaymentMethodViewState>(SelectPaymentMethodContract::class) as SelectPaymentMethodViewState?)?.let { vs ->
             journeyId = vs.productId
-            creditVisible = vs.isProductHasCredit
+            creditVisible = vs.productHasCredit
             creditSettings = vs.serviceType
             journeyOrigin = vs.filter
         }
@@ -83,9 +84,9 @@ class PaymentMethodsPresenter(
 
         analyticsService.track(
             PaymentMethodChangeTapEvent(
-                providerFrom = selectedMethod?.gatewayType?.value.orEmpty(),
-                methodFrom = selectedMethod?.state?.value.orEmpty(),
-                providerTo = paymentMethod.gatewayType.value,
+                oldMethod = selectedMethod?.gatewayType?.value.orEmpty(),
+                oldState = selectedMethod?.state?.value.orEmpty(),
+                newMethod = paymentMethod.gatewayType.value,
             ),
         )
 
@@ -127,13 +128,12 @@ class PaymentMethodsPresenter(
                     }
                     emitEvent(PaymentMethodEffect.ErrorUpdatingPaymentMethodWhisper)
                 },
-                onSuccess = {
+                onNext = {
                     isUpdating = false
                     selectPaymentMethod(paymentMethod.id)
                     paymentChangedAction()
                 },
             )
-            .ignore()
     }
 
     fun toggleCredit(newValue: Boolean) {
@@ -227,10 +227,8 @@ class PaymentMethodsPresenter(
 
     private fun navigateToPaymentMethods() {
         navigator.goToPayments(
-            journeyId = journeyId,
-            comesFromCredit = true,
-            type = journeyType,
-            shouldShowDebt = shouldShowDebt,
+            productId = journeyId,
+            source = journeyType,
         )
     }
 
@@ -273,7 +271,7 @@ class PaymentMethodsPresenter(
                             val creditOption = credit.getOrNull()
                             updateState {
                                 state.copy(
-                                    paymentMethods = list.mapToUI().toPersistentList(),
+                                    paymentMethods = list.toUiModels().toPersistentList(),
                                     creditState = creditOption,
                                     isLoading = false,
                                 )
@@ -284,7 +282,7 @@ class PaymentMethodsPresenter(
                     }
                 },
             )
-            .addTo(disposableStore)
+            .addTo(store)
     }
 
     fun onCreditChanged(creditChangedAction: () -> Unit) {

@@ -20,7 +20,7 @@ fun PaymentMethod.toUiModel(): SelectPaymentMethodUI {
     // Expired methods count as unavailable even when isUnavailable on the status is false.
     val isUnavailable = state.isUnavailable() || state == PaymentMethodStatus.EXPIRED
     return SelectPaymentMethodUI(
-        id = methodId,
+        id = id,
         title = title,
         subtitle = uiSubtitle,
         gatewayType = gatewayType,

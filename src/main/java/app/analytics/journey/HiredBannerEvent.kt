@@ -9,6 +9,12 @@ import app.ui.utils.booleanWrapper
 import app.ui.utils.stringWrapper
 import app.util.format
 import java.util.Date
+import app.analytics.journey.TrackingProperty.ContentDisplayed
+import app.analytics.journey.TrackingProperty.ContentValue
+import app.analytics.journey.TrackingProperty.IsHotHire as HotHire
+import app.analytics.journey.TrackingProperty.StateCreationAt as StateCreatedAt
+import app.analytics.journey.TrackingProperty.StateSource
+import app.analytics.journey.TrackingProperty.Type
 
 /**
  * All subclasses share one event name and are told apart only by the Type property: loading,

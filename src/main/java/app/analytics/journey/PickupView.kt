@@ -1,9 +1,9 @@
 package app.analytics.journey
 
-import advertisement2.AdModuleConfiguration
+import advertisement2.AdvertisementBanner2 as AdModuleConfiguration
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import analytics2.toAnalyticsProperties
+import analytics2.bannerAnalyticProperties as toAnalyticsProperties
 import app.ui.utils.stringWrapper
 
 /**

@@ -14,7 +14,7 @@ import ads.banner.BannerAdController
 import ads.banner.BannerAdState
 import welnetec.MibeNixJourneyUi
 import app.assets.VehicleType
-import app.assets.vehicle.isVehicleTypeVisible
+import app.assets.isMoped
 import app.help2.AssetHelpStateProvider
 import app.help2.HelpUrlProvider
 import app.journey.routing.TravelStateNavigator
@@ -114,7 +114,7 @@ class AssetStopConfirmationPresenter(
                 this.viewState = viewState
                 currentJourneyUI = viewState.journeyUI
                 if (getJourneyInfo().asset.outsideOfOperationArea) showOutOfZoneTip() else view?.hideOutOfZoneTip()
-                view?.showVehicleType(isVehicleTypeVisible(getJourneyInfo().supportedAsset.type))
+                view?.showVehicleType(getJourneyInfo().supportedAsset.type.isMoped())
                 view?.showContent()
                 getJourneyInfo().supportedAsset.hints.prelocked.forEach { view?.showPrelockedHint(it) }
                 // If the journey is already stopping or pausing, only the progress state is shown
@@ -458,7 +458,7 @@ class AssetStopConfirmationPresenter(
     private fun trackAdBanner(adBannerData: AdvertisementBanner2?) {
         // Runs for every ad state, so each banner change is tracked.
         analyticsService.track(
-            JourneyEvent.OutOfZoneView2(
+            JourneyEvent.StopConfirmationView(
                 getJourneyInfo().asset.id,
                 getJourneyInfo().asset.type.rawValue,
                 getJourneyInfo().asset.provider.name,

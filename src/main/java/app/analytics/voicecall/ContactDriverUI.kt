@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.Spacer
 
 import app.design.buttons.PrimaryButton
 import app.design.buttons.TertiaryDestructiveButton
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.cydaza.rider.R
 import model.ContactDriverState
 import theme.AppTheme

@@ -5,7 +5,7 @@ import app.strings.StringProvider
 import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.rider.R
 import math.roundFloatToInt
-import numbers.toRoundedThousandth
+import kotlin.math.roundToInt
 
 internal object AutonomyOrBatteryFormatter : AssetDisplayFormatter {
 
@@ -16,15 +16,15 @@ internal object AutonomyOrBatteryFormatter : AssetDisplayFormatter {
      * Autonomy is preferred when present. Otherwise the rounded battery percentage is shown.
      */
     override fun summarize(resourcesProvider: StringProvider, asset: Asset): String {
-        val batteryLevel = "${asset.batteryLevel.roundFloatToInt()}%"
+        val batteryLevel = "${roundFloatToInt(asset.batteryLevel)}%"
         val autonomy = asset.autonomy
         return if (autonomy != null) {
             // The rounded autonomy both picks the plural form and fills the text. A null result
             // from the provider falls back to the battery text.
-            resourcesProvider.getQuantityString2(
+            resourcesProvider.getQuantityString(
                 R.plurals.asset_sharing_booked_car_autonomy,
-                autonomy.toFloat().toRoundedThousandth,
-                autonomy.toFloat().toRoundedThousandth
+                autonomy.toFloat().roundToInt(),
+                autonomy.toFloat().roundToInt()
             )
                 ?: batteryLevel
         } else {
@@ -37,8 +37,8 @@ internal object AutonomyOrBatteryFormatter : AssetDisplayFormatter {
         return if (autonomy != null) {
             context.resources.getQuantityString(
                 R.plurals.asset_sharing_booked_car_autonomy,
-                autonomy.toFloat().toRoundedThousandth,
-                autonomy.toFloat().toRoundedThousandth
+                autonomy.toFloat().roundToInt(),
+                autonomy.toFloat().roundToInt()
             )
                 ?: context.getString(R.string.movo_booked_battery, asset.batteryLevel.toInt())
         } else {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import app.strings.StringProvider
 
-import app.ui.utils.roundToThousandth
+import kotlin.math.roundToInt as roundToThousandth
 
 import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.rider.R

@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInteropFilter
-import app.map2.RiderMap
+import app.map2.BaseRiderMap as RiderMap
 import com.google.maps.android.compose.CameraPositionState
 
 @Composable
@@ -40,8 +40,7 @@ fun CheckoutInteractiveMap(
             false
         },
         cameraPositionState = cameraPositionState,
-        zoomControlsEnabled = true,
-        zoomGesturesEnabled = true,
+        isZoomEnabled = true,
         content = content,
     )
 }

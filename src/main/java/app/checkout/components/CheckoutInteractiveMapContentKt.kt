@@ -25,7 +25,7 @@ import app.imageloader.dpToPxInt
 import app.map.marker.FloatingMarker
 import app.map.marker.MarkerCache
 import app.map.overlay.ZoomLevel
-import app.map2.Markers
+import app.map2.asComposable
 import app.map2.rememberLatLngBounds
 import app.map2.rememberSimpleMarkers
 import com.cydaza.rider.R
@@ -113,9 +113,9 @@ public fun CheckoutInteractiveMapContent(
                 .fillMaxWidth()
                 .height(height.dp),
             cameraPositionState = cameraPositionState,
-            onCameraMovingChanged = getMapMovingCallback(currentIsMapMoving)
+            onMovingChanged = getMapMovingCallback(currentIsMapMoving)
         ) {
-            Markers(markers)
+            markers.asComposable()
 
             val origin = stops.firstOrNull()
             if (origin != null) {
@@ -123,9 +123,9 @@ public fun CheckoutInteractiveMapContent(
                     modifier = Modifier.onPlaced { updateOriginMarkerSize(markerCache, origin, it) },
                     key = origin.key,
                     state = rememberMarkerState(origin.key, origin.latLng),
-                    contentDescription = stringResource(R.string.generic_origin),
-                    number = 1,
-                    icon = { getOriginMarkerIcon(markerCache, origin) }
+                    anchorProvider = { getOriginMarkerIcon(markerCache, origin) },
+                    iconType = 1,
+                    text = stringResource(R.string.generic_origin)
                 )
             }
 
@@ -136,9 +136,9 @@ public fun CheckoutInteractiveMapContent(
                     modifier = Modifier.onPlaced { updateDestinationMarkerSize(markerCache, destination, it) },
                     key = destination.key,
                     state = rememberMarkerState(destination.key, destination.latLng),
-                    contentDescription = stringResource(R.string.generic_destination),
-                    number = stops.size,
-                    icon = { getDestinationMarkerIcon(markerCache, destination) }
+                    anchorProvider = { getDestinationMarkerIcon(markerCache, destination) },
+                    iconType = stops.size,
+                    text = stringResource(R.string.generic_destination)
                 )
             }
 
@@ -159,7 +159,7 @@ public fun CheckoutInteractiveMapContent(
                 .padding(8.dp),
             onClick = { animateToBounds(coroutineScope, cameraPositionState, bounds) }
         ) {
-            RecenterMapIcon()
+            CheckoutInteractiveMapSingletons.MyLocationIcon()
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.imageloader.dpToPxInt
 import app.map.overlay.ZoomLevel
-import app.map2.Markers
-import app.map2.RiderMap
-import app.map2.SimpleMarker
+import app.map2.BaseRiderMap as RiderMap
+import app.map2.SimpleMarkerResource as SimpleMarker
+import app.map2.asComposable
 import app.map2.rememberLatLngBounds
 import app.map2.rememberSimpleMarkers
 import com.cydaza.rider.R
@@ -29,7 +29,7 @@ fun CheckoutStaticMap(
 ) {
     val latLngBounds = rememberLatLngBounds(stops, route)
 
-    val markers = stops.rememberSimpleMarkers()
+    val markers = rememberSimpleMarkers(stops)
     // Sets the first position before the map draws, so the animation below starts near the stops
     // and not from the map's default camera.
     val cameraPositionState = rememberCameraPositionState {
@@ -39,7 +39,7 @@ fun CheckoutStaticMap(
     RiderMap(
         modifier = modifier,
         cameraPositionState = cameraPositionState,
-        mapContent = {
+        content = {
             StaticMapContent(markers, route)
         }
     )
@@ -75,7 +75,7 @@ private fun moveCameraToBounds(
 private fun StaticMapContent(
     markers: f<SimpleMarker>, route: f<LatLng>?
 ) {
-    Markers(markers)
+    markers.asComposable()
     // Draws a polyline only for a non-null, non-empty route. The check also smart-casts route to
     // non-null for points.
     if (!route.isNullOrEmpty()) {

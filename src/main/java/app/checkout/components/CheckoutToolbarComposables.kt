@@ -51,31 +51,31 @@ object CheckoutToolbarComposables {
         ) {
             CheckoutToolbar(
                 subtitle = null,
-                showBackButton = false,
+                enabled = false,
                 showRouteButton = true,
-                onPrimaryClick = { },
-                onPrimaryLongClick = { },
+                onBackClick = { },
+                onRouteButtonClick = { },
             )
             CheckoutToolbar(
                 subtitle = "Pago: con tarjeta",
-                showBackButton = false,
+                enabled = false,
                 showRouteButton = true,
-                onPrimaryClick = { },
-                onPrimaryLongClick = { },
+                onBackClick = { },
+                onRouteButtonClick = { },
             )
             CheckoutToolbar(
                 subtitle = null,
-                showBackButton = true,
+                enabled = true,
                 showRouteButton = true,
-                onPrimaryClick = { },
-                onPrimaryLongClick = { },
+                onBackClick = { },
+                onRouteButtonClick = { },
             )
             CheckoutToolbar(
                 subtitle = "Pago: con tarjeta",
-                showBackButton = true,
+                enabled = true,
                 showRouteButton = true,
-                onPrimaryClick = { },
-                onPrimaryLongClick = { },
+                onBackClick = { },
+                onRouteButtonClick = { },
             )
         }
     }

@@ -48,7 +48,7 @@ public fun CheckoutError(
                 .testTag("co_error_image")
                 .height(120.dp),
             error = painterResource(R.drawable.ic_no_location_error),
-            previewPlaceholder = previewPlaceholder(R.drawable.ic_no_location_error),
+            placeholder = previewPlaceholder(R.drawable.ic_no_location_error),
         )
         Spacer(Modifier.height(24.dp))
     }

@@ -11,8 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.asset.sharing.AppTheme
+import theme4.AppTheme
 import app.checkout.CheckoutStopInformation
 import app.imageloader.dpToPxInt
 import app.map.overlay.ZoomLevel
@@ -128,7 +129,7 @@ private fun drawOverlays(
     if (!latLngs.isNullOrEmpty()) {
         Polyline(
             points = latLngs,
-            color = AppTheme.colors.route,
+            color = colorResource(R.color.color_polyline),
         )
     }
     stops.forEachIndexed { index, stop ->
@@ -148,9 +149,9 @@ private fun drawOverlays(
 
 @Composable
 private fun markerLabel(index: Int) {
-    indexIdentifier(
-        position = index + 1,
-        width = 24.dp,
-        iconSideSize = 3.dp,
+    IndexIdentifier(
+        index = index + 1,
+        size = 24.dp,
+        padding = 3.dp,
     )
 }

@@ -73,9 +73,9 @@ fun RouteDialog(
 ) {
     // Dismissing the sheet itself does nothing; only the header's close button calls onDismiss
     BottomSheetDialog(
-        onDismiss = {},
-        allowDismiss = false,
-        allowMultipleDialogs = false,
+        onDismissRequest = {},
+        dismissOnBackPress = false,
+        dismissOnClickOutside = false,
         modifier = modifier
     ) {
         Column(
@@ -90,9 +90,9 @@ fun RouteDialog(
         horizontalAlignment = Alignment.Start
     ) {
         DialogHeader(
-            title = stringResource(R.string.generic_route),
-            closeButtonContentDescription = stringResource(R.string.accessibilitylabel_close),
-            onCloseClicked = onDismiss,
+            text = stringResource(R.string.generic_route),
+            closeContentDescription = stringResource(R.string.accessibilitylabel_close),
+            onBackClick = onDismiss,
         )
 
             RiderDivider()
@@ -147,9 +147,9 @@ fun RouteDialog(
 
                     item(key = "map", contentType = "map") {
                         Spacer(Modifier.height(16.dp))
-                        MapView(
+                        MapStaticView(
                             stops = stops,
-                            points = points,
+                            latLngs = points,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .testTag("cv4_map")
@@ -199,7 +199,7 @@ fun RouteDialog(
 }
 
 @Composable
-private fun IndexIdentifier(
+internal fun IndexIdentifier(
     modifier: Modifier = Modifier,
     index: Int,
     backgroundColor: Color = AppTheme.colors.accent,
@@ -261,7 +261,7 @@ private fun RiderHint(
         if (isGuest || imageUrl == null) {
             AvatarPlaceholder(
                 backgroundColor = AppTheme.colors.backgroundSecondary,
-                contentColor = AppTheme.colors.iconPrimary,
+                iconColor = AppTheme.colors.iconPrimary,
                 padding = PaddingValues(6.dp),
                 modifier = Modifier.size(24.dp)
             )

@@ -38,36 +38,34 @@ fun WaitingTimeDialog(
     // The plural form is picked from the Long narrowed to Int, but the number shown is the full
     // Long as a string.
     VerticalBottomSheetDialog(
-        content = WaitingTimeDialogSingletons.bottomSheetContent,
+        headerContent = WaitingTimeDialogSingletons.bottomSheetContent,
         modifier = modifier.testTag("asd_dialog"),
-        dialogTitle = pluralStringResource(
+        title = pluralStringResource(
             id = R.plurals.tos_waiting_time_dialog_bold_title,
             count = waitingTime.toInt(),
             waitingTime.toString()
         ),
-        dialogMessage = stringResource(R.string.tos_waiting_time_dialog_title),
-        messageTextStyle = AppTheme.typography.body.copy(color = AppTheme.colors.text),
-        optionListContent = if (showAcceptAction) {
+        description = stringResource(R.string.tos_waiting_time_dialog_title),
+        style = AppTheme.typography.body.copy(color = AppTheme.colors.text),
+        options = if (showAcceptAction) {
             // The accept option is listed only when showAcceptAction is true. "Wait" is always
             // offered as the negative option.
             listOf(
                 VerticalBottomSheetOption(
-                    id = "action_accept_permissions",
-                    title = stringResource(R.string.request_notification_alert_activate),
-                    actionEnabled = true,
-                    analyticsTag = "cv4_waiting_time_dialog_wait"
+                    actionId = "action_accept_permissions",
+                    text = stringResource(R.string.request_notification_alert_activate),
+                    testTag = "cv4_waiting_time_dialog_wait"
                 )
             )
         } else {
             emptyList()
         },
-        negativeOption = VerticalBottomSheetOption(
-            id = "action_wait",
-            title = stringResource(R.string.generic_wait),
-            actionEnabled = true,
-            analyticsTag = "cv4_waiting_time_dialog_wait"
+        textOption = VerticalBottomSheetOption(
+            actionId = "action_wait",
+            text = stringResource(R.string.generic_wait),
+            testTag = "cv4_waiting_time_dialog_wait"
         ),
-        onOptionClick = onActionSelected,
-        onDismiss = onDismiss
+        onActionSelected = onActionSelected,
+        onDismissRequest = onDismiss
     )
 }

@@ -25,7 +25,7 @@ object MyCompanyBillingComposables {
     }
 
     @Composable
-    private fun emailsHeader() {
+    fun emailsHeader() {
         // Each header has a 10dp gap above it.
         Spacer(modifier = Modifier.size(10.dp))
         ButtonType.SectionHeader(
@@ -36,7 +36,7 @@ object MyCompanyBillingComposables {
     }
 
     @Composable
-    private fun periodicityHeader() {
+    fun periodicityHeader() {
         Spacer(modifier = Modifier.size(10.dp))
         // Unlike the emails header, this one has no sub-header.
         ButtonType.SectionHeader(

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.billing.form.CommonErrorView
-import app.billing.form.CompanyToolbar
+import app.billing.form.MyCompanyToolbar as CompanyToolbar
 import app.billing.form.addFieldItems
 import app.collections.immutable.persistentListOf
 import app.collections.immutable.toPersistentList
@@ -55,9 +55,9 @@ fun CompanyBillingScreen(
 
         CompanyToolbar(
                 title = state.title,
-                helpMessage = state.helpText,
+                actionLabel = state.helpText,
                 onBackClicked = onBackClicked,
-                onHelpClicked = onHelpClicked)
+                onActionClicked = onHelpClicked)
 
         // Order matters: if isLoading and showError are both true, the loading placeholders win,
         // and the content list is shown only when neither is set.

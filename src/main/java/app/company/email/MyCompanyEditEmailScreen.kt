@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.billing.form.CompanyToolbar
+import app.billing.form.MyCompanyToolbar as CompanyToolbar
 import app.design.buttons.PrimaryButton
 import app.design.buttons.SecondaryDestructiveButton
 import app.design.keyboard.keyboardAsState
@@ -70,8 +70,8 @@ fun MyCompanyEditEmailScreen(
                             onContinueClicked(state.email?.email ?: "")
                             focusManager.clearFocus()
                         },
-                        isEnabled = state.saveIsActive && !state.deleteIsLoading,
-                        isLoading = state.isLoading
+                        enabled = state.saveIsActive && !state.deleteIsLoading,
+                        loading = state.isLoading
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
@@ -82,8 +82,8 @@ fun MyCompanyEditEmailScreen(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(R.string.my_company_billing_email_delete_button),
                             onClick = { onDeleteClicked() },
-                            isEnabled = !state.isLoading,
-                            isLoading = state.deleteIsLoading
+                            enabled = !state.isLoading,
+                            loading = state.deleteIsLoading
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }
@@ -102,7 +102,7 @@ fun MyCompanyEditEmailScreen(
                 ) {
                     CompanyToolbar(
                         title = state.title,
-                        onNavBackClick = onBackClicked
+                        onBackClicked = onBackClicked
                     )
                     // The spacer sits inside the check, so a missing subtitle leaves one 16.dp gap
                     // above the field, not two.
@@ -119,7 +119,7 @@ fun MyCompanyEditEmailScreen(
                     LabeledEditText(
                         modifier = Modifier.padding(horizontal = 16.dp).focusRequester(emailFocusRequester),
                         value = state.email?.email ?: "",
-                        label = state.label,
+                        labelText = state.label,
                         onValueChange = onValueChanged,
                         errorText = state.errorString ?: "",
                         isPassword = false,

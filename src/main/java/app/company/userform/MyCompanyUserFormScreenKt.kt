@@ -73,8 +73,8 @@ fun MyCompanyUserFormScreen(
     ) {
         MyCompanyToolbar(
             title = state.title,
-            helpText = state.helpText,
-            onClickHelp = onHelpClick,
+            actionLabel = state.helpText,
+            onActionClicked = onHelpClick,
             onBackClicked = onBackClick,
         )
 

@@ -9,7 +9,7 @@ import di.e_2;
 /**
  * Same as ContextEngineProvider, but uses the module's fallback storage.
  */
-public final class ContextStoreProvider implements c_2<PushTokenSender> {
+public abstract class ContextStoreProvider implements c_2<PushTokenSender> {
   public static PushTokenSender provideContextStore(StorageModule instance, Context context) {
     return e_2.e(instance.provideFallbackStorage(context));
   }

@@ -7,7 +7,7 @@ import di.e_2;
 /**
  * Builds the sender from in-memory storage, so it needs no Context.
  */
-public final class StoreProvider implements c_2<PushTokenSender> {
+public abstract class StoreProvider implements c_2<PushTokenSender> {
   public static PushTokenSender provideStore(StorageModule instance) {
     return e_2.e(instance.provideMemoryStorage());
   }

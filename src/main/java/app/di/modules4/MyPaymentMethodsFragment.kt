@@ -23,7 +23,7 @@ import ui.error.GenericErrorFullScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kv.WalletViewHost
+import screen.ScreenHost as WalletViewHost
 import app.presentation.base.BaseFragment2
 import snackbar.SnackbarHost
 import snackbar.SnackbarMessage
@@ -69,7 +69,7 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
     private val paymentMethodsInteractionListener = object : PaymentRendererBuilder.PaymentMethodsInteractionListener {
         // The presenter is notified first. The wallet buttons are hidden afterwards, as they are
         // after either wallet button click.
-        override fun onAddPaymentClicked() = presenter.onAddPaymentClicked().also { setWalletOptionVisible(false) }
+        override fun onAddPaymentClicked() = presenter.showExpiredPaymentMethodAlert().also { setWalletOptionVisible(false) }
         override fun navigateToAlliances(alliancesNavTarget: LoyaltyAction) = presenter.onAlliancesClicked(alliancesNavTarget)
 
         override fun onPaymentMethodSelected(paymentMethod: PaymentMethodUiState.PaymentMethod) =
@@ -124,7 +124,7 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
     }
 
     private fun setupComposedViews() {
-        errorViewDelegate.composeView.apply {
+        errorViewDelegate.getComposeView().apply {
             // The composition is disposed when the lifecycle of the view tree is destroyed, not
             // when the view is detached.
             setViewCompositionStrategy(
@@ -156,8 +156,8 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
         val dialogShow = state.value?.show == true
         if (dialogShow) {
             SavingMoneyDialogScreen(
-                onButtonDismissed = presenter::onSavingDialogSeeDiscountsClicked,
-                onDialogDismissed = presenter::onSavingDialogCloseClicked
+                onButtonDismissed = presenter::onCloseAlliances,
+                onDialogDismissed = presenter::onAlliancesNavigationFinished
             )
         }
     }
@@ -173,15 +173,15 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
     @Composable
     private fun ErrorViewContent() {
         GenericErrorFullScreen(
-            message = stringResource(R.string.generic_error_retry_message),
-            buttonLabel = stringResource(R.string.generic_error_retry_button),
-            onButtonClicked = ::retryTapped,
+            subtitle = stringResource(R.string.generic_error_retry_message),
+            actionText = stringResource(R.string.generic_error_retry_button),
+            onAction = ::retryTapped,
         )
     }
 
     override fun clearPaymentMethods() {
         // This swaps the list for the full-screen error view. retryTapped reverses the swap.
-        errorViewDelegate.composeView.show()
+        errorViewDelegate.getComposeView().show()
         binding.recyclerView.hide()
     }
 
@@ -272,30 +272,30 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
 
     override fun goBack() = (activity as PaymentActivity).onBackPressed()
 
-    override var viewState: PaymentMethodsMode
-        get() = currentState
-        set(value) {
-            // The mode is stored before anything is rendered, so the getter already returns the
-            // new value. SELECTING, ORDER_CHECKOUT and DELETING only store the mode.
-            currentState = value
-            when (value) {
-                PaymentMethodsMode.SELECTING -> Unit
-                PaymentMethodsMode.ORDER_CHECKOUT -> Unit
-                PaymentMethodsMode.SELECTABLE -> showSelectableState()
-                // EDITABLE changes the menu to "ready" and clears selection. SELECTABLE switches
-                // the label back to "edit". The menu listener toggles between the two through the
-                // presenter.
-                PaymentMethodsMode.EDITABLE -> showReadyState()
-                PaymentMethodsMode.DELETING -> Unit
-                PaymentMethodsMode.GETTING -> showLoadingState()
-            }
+    override fun getViewState(): PaymentMethodsMode? = currentState
+
+    override fun setViewState(value: PaymentMethodsMode) {
+        // The mode is stored before anything is rendered, so the getter already returns the
+        // new value. SELECTING, ORDER_CHECKOUT and DELETING only store the mode.
+        currentState = value
+        when (value) {
+            PaymentMethodsMode.SELECTING -> Unit
+            PaymentMethodsMode.ORDER_CHECKOUT -> Unit
+            PaymentMethodsMode.SELECTABLE -> showSelectableState()
+            // EDITABLE changes the menu to "ready" and clears selection. SELECTABLE switches
+            // the label back to "edit". The menu listener toggles between the two through the
+            // presenter.
+            PaymentMethodsMode.EDITABLE -> showReadyState()
+            PaymentMethodsMode.DELETING -> Unit
+            PaymentMethodsMode.GETTING -> showLoadingState()
         }
+    }
 
     override fun navigateToPaymentMethodDetails(paymentMethod: PaymentMethodUiState.PaymentMethod) {
         (activity as? AppCompatActivity)?.let { activity ->
             activity.whenResumed {
                 activity.runOnUiThread {
-                    VerticalBottomSheetDialog.newInstance(
+                    VerticalBottomSheetDialog(
                         BottomSheetDialogConfiguration(
                             getString(R.string.payments_remove_payment_method_title),
                             getString(R.string.payment_method_delete_alert_subtitle),
@@ -363,9 +363,9 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
         if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
             // The presenter is only called once the activity has resumed, and only for RESULT_OK.
             // Any other code or result is ignored.
-            requireActivity().doOnActivityResume { presenter.onFirstResultAccepted() }
+            requireActivity().doOnActivityResume { presenter.onManageClick() }
         } else if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
-            requireActivity().doOnActivityResume { presenter.onSecondResultAccepted() }
+            requireActivity().doOnActivityResume { presenter.navigateToWallet() }
         }
     }
 
@@ -377,7 +377,7 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
                 collapsingView.setTitle(R.string.payments_list_title)
                 collapsingView.setSubtitle(R.string.payments_list_subtitle)
                 collapsingView.showSeparator()
-                collapsingView.updateMenu(text = collapsingView.resources.getString(R.string.labels_edit))
+                collapsingView.updateMenu(title = collapsingView.resources.getString(R.string.labels_edit))
                 // The menu starts disabled. showPaymentMethods enables it once a list has been
                 // rendered.
                 collapsingView.disableMenuItem()
@@ -387,12 +387,12 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
     }
 
     fun showReadyState() {
-        collapsingLayoutDelegate.collapsingLayout.updateMenu(text = resources.getString(R.string.ready))
+        collapsingLayoutDelegate.collapsingLayout.updateMenu(title = resources.getString(R.string.ready))
         adapter.clearSelectionState()
     }
 
     fun showSelectableState() {
-        collapsingLayoutDelegate.collapsingLayout.updateMenu(text = resources.getString(R.string.labels_edit))
+        collapsingLayoutDelegate.collapsingLayout.updateMenu(title = resources.getString(R.string.labels_edit))
         adapter.refreshStates()
     }
 
@@ -408,11 +408,11 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
         // Each button click notifies the presenter and then hides both wallet buttons. Clicks are
         // throttled.
         walletViewDelegate.showWalletMovementsButton.setThrottledClickListener {
-            presenter.onWalletMovementsClicked()
+            presenter.onWalletPaymentClicked()
             setWalletOptionVisible(false)
         }
         walletViewDelegate.addAmountToWalletButton.setThrottledClickListener {
-            presenter.onAddAmountToWalletClicked()
+            presenter.onWalletMethodClicked()
             setWalletOptionVisible(false)
         }
     }
@@ -423,7 +423,7 @@ class MyPaymentMethodsFragment : BaseFragment2(), MyPaymentMethodsView {
         // The list is restored and the error view hidden before the retry is requested from the
         // presenter.
         binding.recyclerView.show()
-        errorViewDelegate.composeView.hide()
+        errorViewDelegate.getComposeView().hide()
         presenter.onRetryClicked()
     }
 }

@@ -17,9 +17,10 @@ import app.presentation.base.BasePresenter2
 import app.state2.StateReader
 import app.state2.StateWriter
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.cydaza.rider.domain.user.DomainUser
 import logging3.loggerOf
-import loyalty4.AlliancesActionState
+import loyalty4.LoyaltyAction as AlliancesActionState
 import payment.method.PaymentMethodStatus
 import payment.method.ResourceError
 import payment7.GatewayType
@@ -55,7 +56,7 @@ class MyPaymentMethodsPresenter(
     private val threadScheduler: SchedulerProvider2
 ) : BasePresenter2<MyPaymentMethodsView>() {
 
-    private val disposables = DisposeBag()
+    private val presenterDisposables = DisposeBag()
     private var payments: List<PaymentMethod2> = emptyList()
     private var source: PaymentMethodsEvent.EntryPoint = PaymentMethodsEvent.EntryPoint.MENU
     private var productId: String? = null
@@ -92,7 +93,7 @@ class MyPaymentMethodsPresenter(
 
     override fun onDestroyPresenter() {
         super.onDestroyPresenter()
-        disposables.dispose()
+        presenterDisposables.dispose()
     }
 
     /**
@@ -123,7 +124,7 @@ class MyPaymentMethodsPresenter(
     private fun loadPaymentMethods(loadingPaymentMethod: PaymentMethodUiState.PaymentMethod? = null) {
         // Disposes everything in the bag: a pending alliances lookup, an expired-alert observation
         // and any in-flight update or delete are cancelled by a reload.
-        disposables.dispose()
+        presenterDisposables.dispose()
 
         // Only the MENU entry point filters. Every other source sees the unfiltered list.
         val filter = if (source == PaymentMethodsEvent.EntryPoint.MENU) {
@@ -139,7 +140,7 @@ class MyPaymentMethodsPresenter(
                     onError = { ex -> onLoadPaymentMethodsError(loadingPaymentMethod, ex) },
                     onNext = { payments -> onPaymentMethodsReceived(payments) }
                 ),
-            disposables
+            presenterDisposables
         )
     }
 
@@ -203,9 +204,9 @@ class MyPaymentMethodsPresenter(
         // The copy is used only if the reload fails. Then the view restores it in edit state.
         loadPaymentMethods(
             paymentMethod.copy(
-                uiState = PaymentMethodItemState.EditableItemState(
+                uiState = PaymentMethodItemState.Editable(
                     true,
-                    paymentMethod.isEditableByUser
+                    paymentMethod.editableByUser
                 )
             )
         )
@@ -218,7 +219,7 @@ class MyPaymentMethodsPresenter(
                     onError = { e -> onAlliancesNavTargetError(payments, e) },
                     onSuccess = { target -> onAlliancesNavTargetLoaded(payments, target) }
                 ),
-            disposables
+            presenterDisposables
         )
     }
 
@@ -250,11 +251,11 @@ class MyPaymentMethodsPresenter(
         // the target is active.
         return buildList {
             addAll(
-                PaymentMethodUiMapper.toUiStates(
-                    payments, getCurrentViewState()
+                payments.toUiStates(
+                    getCurrentViewState()
                 )
             )
-            add(PaymentMethodUiState.AddPaymentMethod())
+            add(PaymentMethodUiState.AddPaymentMethodUI())
             if (alliancesNavTarget.active) {
                 add(PaymentMethodUiState.AlliesDiscountBanner(alliancesNavTarget))
             }
@@ -265,7 +266,7 @@ class MyPaymentMethodsPresenter(
         val selected = items.filterIsInstance<PaymentMethodUiState.PaymentMethod>()
         // True only when the selected item uses the AS_WALLET gateway. It is false when nothing is
         // selected.
-        return selected.firstOrNull { it.uiState is PaymentMethodItemState.SelectedItemState }?.gatewayType == GatewayType.AS_WALLET
+        return selected.firstOrNull { it.uiState is PaymentMethodItemState.Selected }?.gatewayType == GatewayType.AS_WALLET
     }
 
     fun onDeletePaymentMethodError(
@@ -284,9 +285,9 @@ class MyPaymentMethodsPresenter(
         view?.setViewState(PaymentMethodsMode.EDITABLE)
         view?.updatePaymentMethod(
             paymentMethod.copy(
-                uiState = PaymentMethodItemState.EditableItemState(
+                uiState = PaymentMethodItemState.Editable(
                     false,
-                    paymentMethod.isEditableByUser
+                    paymentMethod.editableByUser
                 )
             )
         )
@@ -333,7 +334,7 @@ class MyPaymentMethodsPresenter(
         val view = view
         view?.setViewState(PaymentMethodsMode.SELECTING)
         view?.showPaymentMethodSelecting(
-            paymentMethod = paymentMethod.copy(uiState = PaymentMethodItemState.Selecting)
+            paymentMethod = paymentMethod.copy(uiState = PaymentMethodItemState.Loading)
         )
         // Hidden while selecting. The reload re-evaluates it from the new selection.
         view?.setWalletOptionVisible(false)
@@ -347,7 +348,7 @@ class MyPaymentMethodsPresenter(
                 onError = { ex -> onUpdatePaymentMethodError(paymentMethod, ex) },
                 onNext = { u -> onUpdatePaymentMethodSuccess(before, paymentMethod, u) }
             ),
-            disposables
+            presenterDisposables
         )
     }
 
@@ -364,7 +365,7 @@ class MyPaymentMethodsPresenter(
                 before?.state
             )
         )
-        loadPaymentMethods(paymentMethod.copy(uiState = PaymentMethodItemState.DefaultItemState(true)))
+        loadPaymentMethods(paymentMethod.copy(uiState = PaymentMethodItemState.Default(true)))
         // Writes PaymentResult.Canceled under PaymentView for the caller to read.
         saveSelectedResult()
     }
@@ -380,7 +381,7 @@ class MyPaymentMethodsPresenter(
         val view = view
         view?.setViewState(PaymentMethodsMode.SELECTABLE)
         // Reverts the item's spinner to an unselected default row.
-        view?.updatePaymentMethod(paymentMethod.copy(uiState = PaymentMethodItemState.DefaultItemState(false)))
+        view?.updatePaymentMethod(paymentMethod.copy(uiState = PaymentMethodItemState.Default(false)))
     }
 
 
@@ -402,7 +403,7 @@ class MyPaymentMethodsPresenter(
                     onError = { e -> onDeletePaymentMethodError(paymentMethod, e) },
                     onNext = { pm -> onDeletePaymentMethodSuccess(paymentMethod, pm) }
                 ),
-            disposables
+            presenterDisposables
         )
     }
 
@@ -433,7 +434,7 @@ class MyPaymentMethodsPresenter(
                             onExpiredAlertChecked(needShowAlert)
                         }
                     ),
-                disposables
+                presenterDisposables
             )
         }
     }

@@ -3,7 +3,7 @@ package app.di.modules4
 import app.imageloader.ImageSource
 import app.imageloader.TextWrapper
 import payment.method.PaymentMethodStatus
-import payment.PaymentMethod
+import payment8.PaymentMethod
 
 fun PaymentMethod.toUiState(
     currentListState: PaymentMethodsMode
@@ -35,7 +35,7 @@ fun PaymentMethod.toUiState(
         PaymentMethodsMode.DELETING ->  {
             // In edit modes, expiry and current selection are ignored. Only standard methods get
             // an enabled delete button.
-            val isDeleteEnable = isStandardMethod
+            val isDeleteEnable = isStandardMethod()
 
             PaymentMethodItemState.Editable(isLoading = false, deleteButtonEnabled = isDeleteEnable)
         }
@@ -58,7 +58,7 @@ internal fun PaymentMethod.toPaymentMethod(
 ): PaymentMethodUiState.PaymentMethod {
     // editableByUser uses isStandardMethod, the same flag that enables delete in edit modes.
     return PaymentMethodUiState.PaymentMethod(
-        id = this.methodId,
+        id = this.id,
         title = TextWrapper(this.title),
         subtitle = this.subtitle?.let { TextWrapper(it) },
         gatewayType = this.gatewayType,
@@ -66,6 +66,6 @@ internal fun PaymentMethod.toPaymentMethod(
         state = this.state,
         uiState = this.toUiState(currentListState = currentListState),
         icon = ImageSource.UrlSource(this.iconUrl),
-        editableByUser = this.isStandardMethod
+        editableByUser = this.isStandardMethod()
     )
 }

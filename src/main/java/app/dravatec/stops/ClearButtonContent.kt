@@ -14,6 +14,6 @@ internal class ClearButtonContent(
     fun drawClearButton(scope: AnimatedVisibilityScope) {
         // SelviBexRow shows this only while isDraggingState is true; onClear is the
         // click action.
-        showMapButton(onClick = onClear)
+        MapButton(onClick = onClear)
     }
 }

@@ -52,7 +52,7 @@ internal fun ElraLixDetailScreen(
         // left below the toolbar.
         Crossfade(
             modifier = Modifier.weight(1f),
-            targetState = state.loadState,
+            targetState = state.mode,
             label = "animate_content",
         ) { content ->
             QuaneVanContent(
@@ -99,7 +99,7 @@ private fun QuaneVanContent(
             JourneyDetailLoadingContent(modifier = Modifier.testTag("pj_loading_state"))
         }
         ElraLixState.LoadState.Journey -> {
-            elraLixDetailContent(
+            ElraLixDetailContent(
                 state = state,
                 onMapClick = onMapClick,
                 onRateClick = onRateClick,
@@ -115,9 +115,9 @@ private fun QuaneVanContent(
         ElraLixState.LoadState.Error -> {
             GenericError(
                 modifier = Modifier.testTag("pj_error_state"),
-                title = stringResource(R.string.generic_error_retry_message),
-                buttonText = stringResource(R.string.generic_error_retry_button),
-                onRetryClicked = onRetry
+                subtitle = stringResource(R.string.generic_error_retry_message),
+                actionText = stringResource(R.string.generic_error_retry_button),
+                onAction = onRetry
             )
         }
     }

@@ -30,8 +30,8 @@ import app.domain.geo.HubMeetingPoint
 import app.galmetra.GalmeTraState
 import app.util.isNotNullOrBlank
 import com.cydaza.rider.R
-import app.flow.m
-import app.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged as m
+import kotlinx.coroutines.flow.buffer as o
 import picker.Picker
 import picker.PickerState
 import picker.rememberPickerState
@@ -70,7 +70,7 @@ fun GalmeTraScreen(
                     .fillMaxWidth()
                     .align(Alignment.Start)
                     .padding(horizontal = 16.dp),
-                text = state.locationName,
+                text = state.locationName.orEmpty(),
                 color = CydazaThemeAccess.colors.textPrimary,
                 style = CydazaThemeAccess.typography.heading
             )
@@ -131,7 +131,7 @@ fun GalmeTraScreen(
                 .padding(horizontal = 16.dp),
             text = stringResource(R.string.hubs_instructions_open_button_title),
             onClick = onSeeIndicationsClick,
-            isEnabled = state.hasSelectedMeetingPoint
+            enabled = state.hasSelectedMeetingPoint
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -142,8 +142,8 @@ fun GalmeTraScreen(
                 .padding(horizontal = 16.dp),
             text = stringResource(R.string.pick_meeting_point_button_title),
             onClick = onConfirmClick,
-            isEnabled = state.hasSelectedMeetingPoint,
-            isLoading = false
+            enabled = state.hasSelectedMeetingPoint,
+            loading = false
         )
 
         Spacer(modifier = Modifier.height(16.dp))

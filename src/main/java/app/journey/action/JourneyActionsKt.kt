@@ -17,5 +17,5 @@ import app.journey.routing.GameScreenView
  */
 internal fun ViewStateRetriever.performOnJourney(journeyId: String, actionBlock: (ViewState) -> Unit) {
     // Retrieves the view state related to the journey and executes the action block if available
-    takeViewState(GameScreenView::class to journeyId)?.let(actionBlock)
+    takeViewState<ViewState>(GameScreenView::class to journeyId)?.let(actionBlock)
 }

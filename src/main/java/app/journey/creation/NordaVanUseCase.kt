@@ -70,8 +70,8 @@ class NordaVanUseCase(
             AlvotiaEvent.RideMonitoringEvent(
                 riderId = riderId,
                 journeyId = journeyId,
-                estimation = nordaVanProduct,
-                paymentMethod = userPaymentMethod,
+                nordaVanProduct = nordaVanProduct,
+                paymentMethodInfo = userPaymentMethod,
                 authorizationStatus = authorizationStatus
             )
         )

@@ -76,7 +76,7 @@ class DriverRouteCalculator {
             )
         }.map {
             DriverMarkerUpdate(
-                point = it,
+                latLng = it,
                 bearing = segmentDisplacement.distance,
                 nextPoints = segmentDisplacement.nextPoints
             )
@@ -159,7 +159,7 @@ class DriverRouteCalculator {
             !displacement.shouldAnimate || displacement.origin == displacement.destination ->
                 Observable.just(
                     originalState to DriverMarkerUpdate(
-                        point = LatLng(displacement.destination.latitude, displacement.destination.longitude),
+                        latLng = LatLng(displacement.destination.latitude, displacement.destination.longitude),
                         bearing = originalState.realInfo.bearingOrZero(),
                         nextPoints = emptyList()
                     )
@@ -227,8 +227,7 @@ class DriverRouteCalculator {
                     SegmentDisplacement(
                         origin = a.point,
                         destination = b.point,
-                        time = (4500 * distanceMeters(
-                            a.point,
+                        time = (4500 * a.point.distanceMeters(
                             b.point
                         ) / totalDistance).toLong(),
                         shouldAnimate = a.shouldAnimate,

@@ -1,9 +1,9 @@
 package app.journey.route
 
 import com.cydaza.rider.domain.deviceposition.model.Point
-import deviceposition.toPair
+import app.deviceposition2.toPair
 import app.disposal.DisposeBag
-import disposal.addTo
+import app.disposal.addTo
 import driver.motion.DriverMarkerUpdate
 import driver.motion.DriverRouteInfo
 import driver.motion.DriverRouteState
@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
 import logging.logger
-import rxutil.justOrEmpty
+import app.rxutil.justOrEmpty
 import app.alvalin.MibeNixStateSource
-import app.alvalin.StateChangeFilter.Change.CalneRiaStateChange
-import app.alvalin.StateChangeFilter.Change.NewLocationChange
-import app.alvalin.StateChangeFilter.Change.RouteChange
+import app.alvalin.StateChangeFilter.DetailedStateChange.CalneRiaStateChange
+import app.alvalin.StateChangeFilter.DetailedStateChange.NewLocationChange
+import app.alvalin.StateChangeFilter.DetailedStateChange.RouteChange
 import app.alvalin.TripUiState
 import app.alvalin.UiStateName
 
@@ -40,7 +40,7 @@ internal class JourneyRouteTracker(
     override fun observeDriverRoute(
         journeyId: String,
         travelStateUIName: UiStateName,
-        state: TripUiState.RhUiState.RhActiveUiState?
+        state: TripUiState.RhUiState.RhActiveUiState
     ): Flow<DriverRouteEvent> {
         // Seed the last known position from the initial state so the first route state built below
         // has a point and bearing before any marker update arrives.
@@ -53,12 +53,12 @@ internal class JourneyRouteTracker(
                 // the shared position and route fields.
                 disposables.dispose()
                 subscribeToTravelStatesUIUseCase
-                    .invoke(
+                    .executeOnlyForState<_, TripUiState.RhUiState.RhActiveUiState>(
                         journeyId,
                         NewLocationChange.or(RouteChange).or(CalneRiaStateChange),
-                        travelStateUIName = travelStateUIName
+                        onlyForState = travelStateUIName
                     )
-                    .startWith(justOrEmpty(state))
+                    .startWith(state.justOrEmpty())
                     .doOnNext { trySend(DriverRouteEvent.NewState(it.state)) }
                     .map { buildRouteState(it.state) }
                     .switchMap { driverRouteCalculator.streamMarkerUpdates(it) }

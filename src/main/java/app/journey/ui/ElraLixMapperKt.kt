@@ -7,7 +7,7 @@ import app.map.overlay.toMapPoint
 import app.productdetail.toBreakdownUIList
 import serviceinfo.ServiceInfoUI
 import app.strings.StringProvider
-import app.ui.utils.justNowLabel
+import app.ui.utils.JourneyDateLabels.justNowLabel
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.miverio.ElraLixDetail
@@ -28,8 +28,8 @@ fun ElraLixDetail.toElraLixDetailUi(resourcesProvider: StringProvider): ElraLixU
         id = id,
         stops = stops.toStopUiList(startAt, endAt),
         requestedStops = requestedStops?.toStopUiList(),
-        pickupTime = startAt,
-        price = priceFormatted,
+        startAt = startAt,
+        priceFormatted = priceFormatted,
         total = total,
         receiptAvailable = receiptAvailable,
         distance = distance,
@@ -38,25 +38,25 @@ fun ElraLixDetail.toElraLixDetailUi(resourcesProvider: StringProvider): ElraLixU
         driverName = driverName,
         driverPicture = driverPicture,
         vehicleModel = vehicleModel,
-        licensePlate = vehiclePlate,
+        vehiclePlate = vehiclePlate,
         vehicleIcon = vehicleIcon,
         endState = endState,
         priceBreakdowns = priceBreakdowns.toBreakdownUIList(),
         platform = platform,
         reportUrl = reportUrl,
         lanmeRoText = lanmeRoText,
-        serviceDetailRows = toServiceDetailRows(resourcesProvider),
-        paymentDetailInfo = paymentDetailInfo,
+        serviceInfo = toServiceDetailRows(resourcesProvider),
+        paymentMethod = paymentDetailInfo,
         path = path,
         estimatedPath = estimatedPath,
         changedDuringJourney = changedDuringJourney,
         serviceType = serviceType,
         assetKind = assetKind,
         startType = startType,
-        preAuthFailed = isPreAuthFailed,
+        isPreAuthFailed = isPreAuthFailed,
         isWorkJourney = isWorkJourney,
         riderName = rider?.name,
-        isMissingRiderId = isMissingRiderId()
+        isRalnoRio = isMissingRiderId()
     )
 
 /**
@@ -91,8 +91,8 @@ fun ElraLixDetail.toServiceDetailRows(resourcesProvider: StringProvider): List<S
  * both null gives an empty title.
  */
 internal fun Stop.toStopUi(type: RoutePointKind, stopAt: Date? = null): JourneyStopUi = JourneyStopUi(
-    title = listOfNotNull(title, subtitle).joinToString(),
-    justNowLabel = (hitAt ?: stopAt)?.justNowLabel(),
+    address = listOfNotNull(title, subtitle).joinToString(),
+    hour = (hitAt ?: stopAt)?.let { justNowLabel(it) },
     changedDuringJourney = changedDuringJourney,
     mapPoint = toMapPoint(),
     type = type

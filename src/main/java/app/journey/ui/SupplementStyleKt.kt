@@ -1,6 +1,6 @@
 package app.journey.ui
 
-import app.pricebreakdown.PriceBreakdownItemData
+import app.pricebreakdown.PriceBreakDrownItemData as PriceBreakdownItemData
 import app.productdetail.BreakdownUI
 import com.cydaza.rider.domain.estimate.SupplementType
 

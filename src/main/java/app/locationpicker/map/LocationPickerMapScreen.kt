@@ -232,7 +232,7 @@ fun PositionMarker(
                 cameraPositionState.cameraMoveStartedReason == CameraMoveStartedReason.GESTURE
         }
     }
-    LocationPin(modifier, isDragging)
+    JumpMarker(modifier, isDragging)
 }
 
 @Composable
@@ -310,7 +310,7 @@ private fun MockedSearchBar(
             contentDescription = null
         )
         TextWithSuffix(
-            suffix = text.parseFirstNumber(),
+            suffix = parseFirstNumber(text),
             text = if (isError) {
                 stringResource(R.string.my_places_error_getting_address)
             } else {

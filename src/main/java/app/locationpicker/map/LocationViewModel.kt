@@ -137,8 +137,18 @@ class LocationViewModel(
         observeDevicePosition()
     }
 
+    /**
+     * Ends the lookups started by observeLocation, so resuming again does not subscribe twice.
+     */
+    fun stopObservingLocation() {
+        locationSubscription?.dispose()
+        locationSubscription = null
+    }
+
+    private var locationSubscription: io.reactivex.disposables.Disposable? = null
+
     private fun observeDevicePosition() {
-        pointSubject.subject
+        locationSubscription = pointSubject.subject
             .doOnNext { point -> onDevicePosition(point) }
             .let { getLocationUseCase.observeLocations(it) }
             .subscribe { result -> handleLocationResult(result) }

@@ -71,11 +71,11 @@ fun NavGraphBuilder.addSuggestionMapRoute(
         LocationPickerMapScreen(
             modifier = modifier,
             state = state.value,
-            onBackClicked = onBackClicked,
+            onBackClick = onBackClicked,
             onEditTextClick = onEditTextClick,
-            confirmLocationClick = viewModel::onConfirmButtonTapped,
-            onBottomSheetExit = viewModel::onMapDragStart,
-            onMapPointChanged = viewModel::onMapPositionUpdate
+            onConfirmClick = viewModel::confirmLocation,
+            onMapDragStart = viewModel::resetLocationState,
+            onMapPositionUpdate = viewModel::onMapPointChanged
         )
 
         // Consumes the result handed back by the suggestion screen, if any.
@@ -83,9 +83,9 @@ fun NavGraphBuilder.addSuggestionMapRoute(
             val result = backStackEntry.savedStateHandle.get<String>("suggestion_result")
             // Removed right after reading so the same suggestion result is applied only once.
             backStackEntry.savedStateHandle.remove<String>("suggestion_result")
-            viewModel.applySuggestionResult(
-                configArg = backStackEntry.arguments?.getString("config_arg") ?: "",
-                suggestionResult = result
+            viewModel.initialize(
+                screenConfig = backStackEntry.arguments?.getString("config_arg") ?: "",
+                fromSuggestionId = result
             )
         }
 

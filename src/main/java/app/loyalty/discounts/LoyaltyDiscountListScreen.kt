@@ -38,8 +38,8 @@ fun LoyaltyDiscountListScreen(
                 LoyaltyErrorContent(
                     backButtonType = BackButtonType.BACK,
                     modifier = Modifier.testTag("loyalty_discount_list_error"),
-                    subtitle = "",
-                    onCloseClick = onBackClick,
+                    title = "",
+                    onBackClick = onBackClick,
                     onRetryClick = onRetryClick,
                 )
             }
@@ -47,8 +47,8 @@ fun LoyaltyDiscountListScreen(
             is LoyaltyDiscountState.Content -> {
                 LoyaltyDiscountListContent(
                     title = currentState.title,
-                    list = currentState.discounts,
-                    onDiscountClick = onDiscountClick,
+                    discounts = currentState.discounts,
+                    onItemClick = onDiscountClick,
                     onBackClick = onBackClick,
                 )
             }

@@ -9,7 +9,6 @@ import app.loyalty.partners.state.LoyaltyPartnersState
 import com.cydaza.rider.R
 import loyalty.partners.views.LoyaltyPartnersContent
 import loyalty.partners.views.LoyaltyPartnersLoadingContent
-import loyalty.partners.views.PartnersListContent
 import loyalty.ui.BackButtonType
 import loyalty.ui.LoyaltyErrorContent
 
@@ -47,19 +46,20 @@ fun LoyaltyPartnersScreen(
                 LoyaltyErrorContent(
                     modifier = Modifier.testTag("loyalty_partners_error"),
                     backButtonType = BackButtonType.BACK,
-                    contentTitle = stringResource(R.string.loyalty_program_partnerships),
-                    onBackClicked = onBackClicked,
-                    onRetryClicked = onRetryClicked,
+                    title = stringResource(R.string.loyalty_program_partnerships),
+                    onBackClick = onBackClicked,
+                    onRetryClick = onRetryClicked,
                 )
             }
 
             is LoyaltyPartnersState.ErrorWithDataState -> {
                 // Shows the retained list with no partner click handler and no retry.
-                PartnersListContent(
+                LoyaltyPartnersContent(
                     title = currentState.title,
-                    partnersSubtitle = currentState.partnersSubtitle,
-                    partnersList = currentState.partnersList,
+                    sectionTitle = currentState.partnersSubtitle,
+                    partners = currentState.partnersList,
                     onBackClicked = onBackClicked,
+                    onPartnerClicked = {},
                 )
             }
 
@@ -67,7 +67,7 @@ fun LoyaltyPartnersScreen(
                 // The only state in which partner taps are forwarded to onPartnerClicked.
                 LoyaltyPartnersContent(
                     title = currentState.title,
-                    partnersSubtitle = currentState.partnersSubtitle,
+                    sectionTitle = currentState.partnersSubtitle,
                     partners = currentState.partnersList,
                     onBackClicked = onBackClicked,
                     onPartnerClicked = onPartnerClicked,

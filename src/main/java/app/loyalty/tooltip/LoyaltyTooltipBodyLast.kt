@@ -68,7 +68,7 @@ fun LoyaltyTooltipBodyLast(
                     .height(40.dp),
                 text = stringResource(R.string.generic_got_it),
                 onClick = onGotIt,
-                textStyle = CydazaThemeAccess.typography.buttonStyle
+                style = CydazaThemeAccess.typography.buttonStyle
             )
         }
     }

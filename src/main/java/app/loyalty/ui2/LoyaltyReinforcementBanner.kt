@@ -67,7 +67,7 @@ fun LoyaltyBanner(
                     height = 16.sp,
                     placeholderVerticalAlign = PlaceholderVerticalAlign.Center,
                 ),
-                LoyaltyBannerSingletons.instance.getImageLambda(),
+                LoyaltyBannerSingletons.imageLambda,
             ),
         )
         val gradientLoyaltyColors = Brush.linearGradient(

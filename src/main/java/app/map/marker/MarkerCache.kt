@@ -26,8 +26,8 @@ internal class MarkerCache {
     private val markerStates = mutableMapOf<String, MutableState<MarkerAnchor?>>()
 
     private val layoutEngine = AnchorSelector(
-        anchorLayouts = ::createLayouts,
-        anchorImpactScorers = listOf(
+        newOptionsProvider = ::createLayouts,
+        rules = listOf(
             PreviousAnchorScorer(),
             CollisionAnchorScorer(),
             QuadrantAnchorScorer(),
@@ -35,10 +35,10 @@ internal class MarkerCache {
     )
 
     private fun createLayouts(size: IntSize) = listOf(
-        MarkerAnchor.LeftTopAnchor(size = size),
-        MarkerAnchor.RightTopAnchor(size = size),
-        MarkerAnchor.LeftBottomAnchor(size = size),
-        MarkerAnchor.RightBottomAnchor(size = size)
+        MarkerAnchor.LeftTop(markerSize = size),
+        MarkerAnchor.RightTop(markerSize = size),
+        MarkerAnchor.LeftBottom(markerSize = size),
+        MarkerAnchor.RightBottom(markerSize = size)
     )
 
     private var layoutJob: Job? = null
@@ -58,7 +58,7 @@ internal class MarkerCache {
     /**
      * A repeated key replaces its size and point. Entries stay until reset.
      */
-    fun putpendingPositions(key: String, size: IntSize, point: LatLng) {
+    fun putPendingPosition(key: String, size: IntSize, point: LatLng) {
         pendingPositions.put(key, size to point)
     }
 
@@ -75,17 +75,17 @@ internal class MarkerCache {
                     // Southwest maps to the bottom-left on screen, so start has the larger y. On a
                     // 1080x1920 view, start is about (0,1920) and end about (1080,0).
                     val cornerRect = CornerRect(
-                        start = projection.toScreenLocation(it.southwest),
-                        end = projection.toScreenLocation(it.northeast)
+                        leftBottomCorner = projection.toScreenLocation(it.southwest),
+                        rightTopCorner = projection.toScreenLocation(it.northeast)
                     )
 
                     // For each marker, calculate the best location for the marker given its current location and the map bounds
                     pendingPositions.forEach { (key, positions) ->
                         val anchor = layoutEngine.selectBestAnchor(
-                            cornerRect = cornerRect,
-                            point = projection.toScreenLocation(positions.second),
-                            size = positions.first,
-                            previous = markerStates.get(key)?.value
+                            mapRect = cornerRect,
+                            markerPosition = projection.toScreenLocation(positions.second),
+                            markerSize = positions.first,
+                            previousAnchor = markerStates.get(key)?.value
                         )
                         // getOrPut also creates a state for a key nobody has asked for yet, so a
                         // later getMarkerState sees the computed anchor.

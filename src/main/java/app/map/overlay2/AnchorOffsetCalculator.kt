@@ -76,7 +76,7 @@ class AnchorOffsetCalculator(private val point: Coordinate, private val allCoord
         }
     }
 
-    override fun calculateOffset(withAnchor: MarkerAnchor): Int {
+    override fun score(withAnchor: MarkerAnchor): Int {
         // With two or fewer coordinates the result is always None; the list may include point
         // itself.
         return if (allCoordinates.size > 2) {

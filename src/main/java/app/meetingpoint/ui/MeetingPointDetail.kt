@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.meetingpoint.InstructionsListWithHeader
 
-import kotlinx.collections.immutable.persistentListOf
+import app.collections.immutable.persistentListOf
 
 import theme4.CydazaTheme
 
@@ -52,13 +52,12 @@ internal fun MeetingPointDetailContent() {
                 stepText = "Fourth instruction",
                 stepImage = null,
             ))
-        // subtitle is null, so the header shows without one. onClick does nothing here.
+        // onBackClick does nothing here.
         InstructionsListWithHeader(
-            imageUrl = "https://via.placeholder.com/150",
+            headerImageUrl = "https://via.placeholder.com/150",
             title = "Como llegar a la oficina",
-            subtitle = null,
-            steps = instructions,
-            onClick = {},
+            instructions = instructions,
+            onBackClick = {},
         )
     }
 }

@@ -33,7 +33,7 @@ class MessagingAnalyticsTracker @Inject constructor(
         val conversationType = if (messagingSettings.isMultiConversation()) MULTIPLE_CONVERSATION else SINGLE_CONVERSATION
         val device = "${Build.MANUFACTURER} ${Build.MODEL}"
         // This is empty when there is no message page or the identity is neither kind.
-        val user = when (conversationKit.getCurrentMessagePage()?.userIdentity()) {
+        val user = when (conversationKit.getCurrentMessagePage()?.identity) {
             is UserIdentity.Anonymous -> ANONYMOUS_USER
             is UserIdentity.Authenticated -> AUTHENTICATED_USER
             else -> ""
@@ -43,7 +43,7 @@ class MessagingAnalyticsTracker @Inject constructor(
             else -> ""
         }
         val value = Value(osVersion, "Android", conversationType, device, user, source)
-        val action = UserAction(analyticsEventType.action, analyticsEventType.category, analyticsEventType.label, value)
+        val action = UserAction(action = analyticsEventType.action, category = analyticsEventType.category, label = analyticsEventType.label, value = value)
         // The locale is sent as a BCP 47 tag, such as "en-US".
         return AnalyticsEvent(conversationId, requestId, SDK_VERSION, VERTICAL, sessionId, locale.toLanguageTag(), action)
     }

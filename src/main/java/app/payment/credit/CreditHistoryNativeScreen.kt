@@ -25,17 +25,17 @@ import theme3.AppTheme
 import ui.error.GenericErrorFullScreen
 
 @Composable
-fun ErrorView(onRetry: () -> Unit) {
+private fun ErrorView(onRetry: () -> Unit) {
     GenericErrorFullScreen(
         modifier = Modifier.testTag("credit_error"),
-        detailedErrorMessage = stringResource(R.string.generic_error_retry_message),
-        retryButtonText = stringResource(R.string.generic_error_retry_button),
-        onRetryClicked = onRetry,
+        subtitle = stringResource(R.string.generic_error_retry_message),
+        actionText = stringResource(R.string.generic_error_retry_button),
+        onAction = onRetry,
     )
 }
 
 @Composable
-fun LoadingView() {
+private fun LoadingView() {
     // fillMaxSize centres the spinner in the area left below the toolbar.
     Box(
         modifier = Modifier
@@ -74,15 +74,15 @@ fun ContentView(
         CreditView(
             modifier = Modifier.padding(horizontal = 16.dp),
             state = state,
-            onActionC = onActionC
+            onAddCodeClick = onActionC
         )
 
         // No horizontal padding here, unlike CreditView, so the transaction list spans the full
         // width.
         TransactionsView(
-            transactionsViewState = transactionsState,
-            onActionA = onActionA,
-            onActionB = onActionB
+            state = transactionsState,
+            onFaqClicked = onActionA,
+            onCtaClicked = onActionB
         )
     }
 }
@@ -106,8 +106,8 @@ fun CreditHistoryNativeScreen(
          // The toolbar sits outside the Crossfade so it stays fixed while only the body below it
          // fades.
          CreditHistoryToolbar(
-             onBack = onBack,
-             onFilter = onFilter
+             onBackPressed = onBack,
+             onInfoPressed = onFilter
          )
          // Crossfade keeps the outgoing content composed during the fade, so the branches must
          // read the lambda's s, not state, or the old screen would redraw with the new state

@@ -25,7 +25,7 @@ import androidx.webkit.WebViewFeature
 import com.cydaza.rider.R
 import ui.error.GenericErrorFullScreen
 import app.web.configureWebView
-import progress.Spinner
+import progress.CircularProgressIndicator as Spinner
 import app.imageloader.setVisible
 import app.toolbar.Toolbar
 import creditstate.CreditHistoryState
@@ -76,7 +76,7 @@ fun CreditHistoryScreen(
 }
 
 @Composable
-private fun CreditHistoryToolbar(
+internal fun CreditHistoryToolbar(
     modifier: Modifier = Modifier,
     onBackPressed: () -> Unit,
     onInfoPressed: () -> Unit
@@ -84,7 +84,7 @@ private fun CreditHistoryToolbar(
     Toolbar(
         modifier = modifier,
         title = stringResource(id = R.string.credit_title),
-        titleTextStyle = AppTheme.typography.toolbarTitle,
+        style = AppTheme.typography.toolbarTitle,
         elevation = 0.dp,
         navigationIcon = {
             IconButton(onClick = onBackPressed) {
@@ -161,16 +161,16 @@ private fun ContentWebView(
                 WebView(context).apply {
                     configureWebSettings()
                     configureWebView(
-                        onInterceptWebRequest = { urlValue -> onInterceptWebRequest(urlValue) },
-                        onPageLoaded = {
+                        onPageStartedCallback = { urlValue -> onInterceptWebRequest(urlValue) },
+                        onPageFinishedCallback = {
                             canGoBack.value = this.canGoBack()
                             onPageFinished()
                             notifyVisualStateReady {
                                 isLoading.value = false
                             }
                         },
-                        onWebError = { onWebError() },
-                        shouldOverrideUrl = { urlValue ->
+                        onErrorCallback = { onWebError() },
+                        shouldOverrideUrlCallback = { urlValue ->
                             val cookieManager = CookieManager.getInstance()
                             cookieManager.setAcceptCookie(true)
                             request.cookies.forEach { (url, cookie) ->

@@ -27,6 +27,8 @@ internal fun TransactionsView(
             )
 
             is TransactionsLoadingViewState -> TransactionsLoadingView()
+
+            is TransactionsContent -> TransactionsContentView()
         }
     }
 }

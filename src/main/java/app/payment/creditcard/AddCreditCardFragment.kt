@@ -28,18 +28,18 @@ import databinding.FragmentCreditCardPaymentMethodBinding
 import app.dialogs.VerticalAlertDialog
 import app.dialogs.VerticalBottomSheetDialog
 import app.ui.utils.UpdateTrigger
-import forms.addTextWatcher
+import app.ui.utils.addTextWatcher
 import forms.afterJustOnce
-import forms.setThrottledClickListener
+import app.ui.utils.setThrottledClickListener
 import inputmask.PhoneMaskTextWatcher
 import javax.inject.Inject
 import logging.loggerOf
 import app.imageloader.TextWrapper
-import ui.asResource
-import ui.disable
-import ui.enable
-import ui.hide
-import ui.show
+import app.imageloader.asResource
+import extensions.disable
+import extensions.enable
+import extensions.hide
+import extensions.show
 import viewbinding.FragmentViewBindingProperty
 
 class AddCreditCardFragment : BaseFragment2(), AddCardView {

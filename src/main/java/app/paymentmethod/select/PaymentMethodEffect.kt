@@ -5,7 +5,7 @@ import app.mvi.UiAction
 /**
  * One-shot actions for the screen. Each is a data object with no payload.
  */
-internal sealed class PaymentMethodEffect : UiAction {
+sealed class PaymentMethodEffect : UiAction {
     data object Dismiss : PaymentMethodEffect()
     data object ErrorUpdatingPaymentMethodWhisper : PaymentMethodEffect()
     data object ErrorLoadingPaymentMethodWhisper : PaymentMethodEffect()

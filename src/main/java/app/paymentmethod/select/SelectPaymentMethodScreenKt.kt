@@ -47,7 +47,7 @@ import image.RemoteImage
 import progress.CircularProgressIndicator
 import theme4.AppTheme
 import ui.placeholder.Placeholder
-import ui.switch.Switch
+import androidx.compose.material.Switch
 
 /**
  * A stateless screen. It reads everything from state and reports every user action through the

@@ -4,7 +4,7 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.pricebreakdown.PriceBreakdownItemDetail
-import app.product.content.LoadingContent
+import app.product.content.ProductDetailLoadingContent
 import app.product.content.productDetailContent
 
 @Composable
@@ -24,7 +24,7 @@ fun ProductDetailScreen(
         if (isLoading) {
             // Both branches get the same modifier and close handler, so closing works while
             // loading.
-            LoadingContent(modifier, onCloseClicked)
+            ProductDetailLoadingContent(modifier, onCloseClicked)
         } else {
             productDetailContent(modifier, state, onCloseClicked, onPriceIconClick, onOnboardingButtonClick)
         }

@@ -28,9 +28,9 @@ internal object QuariZoInfoComposables {
      */
     val screenLambda: @Composable () -> Unit = {
         QuariZoInfoScreen(
-            state = QuariZoInfoState(),
-            onInfoClick = {},
-            onDismissClick = {},
+            viewState = QuariZoInfoState(),
+            onUnderstandClick = {},
+            onBackClick = {},
         )
     }
 
@@ -39,11 +39,11 @@ internal object QuariZoInfoComposables {
      */
     val infoItemLambda: @Composable () -> Unit = {
         QuariZoInfoScreen(
-            state = QuariZoInfoState(
-                contentState = QuariZoContentState.Content(SafetyToolItem.ShareJourney),
+            viewState = QuariZoInfoState(
+                state = QuariZoContentState.Content(SafetyToolItem.ShareJourney),
             ),
-            onInfoClick = {},
-            onDismissClick = {},
+            onUnderstandClick = {},
+            onBackClick = {},
         )
     }
 }

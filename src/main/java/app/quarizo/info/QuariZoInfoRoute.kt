@@ -35,8 +35,8 @@ fun NavGraphBuilder.addToolsInfoRoute(
     ),
 ) { backStackEntry ->
     val quariZoId = backStackEntry.arguments?.getString("safety_tools_id").orEmpty()
-    // If the argument is absent, orEmpty above passes an empty id to fromId.
-    val quariZoItem = SafetyToolType.fromId(quariZoId)
+    // If the argument is absent, orEmpty above passes an empty id to findById.
+    val quariZoItem = SafetyToolType.findById(quariZoId)
     val viewModel = viewModel<QuariZoInfoViewModel>(factory = viewModelFactory)
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
@@ -56,8 +56,11 @@ fun NavGraphBuilder.addToolsInfoRoute(
 
     QuariZoInfoScreen(
         modifier = modifier,
-        state = state,
-        onInfoClick = { viewModel.trackQuariZoItem(quariZoItem) },
-        onDismissClick = { viewModel.onUnderstandClicked() },
+        viewState = state,
+        onUnderstandClick = {
+            viewModel.trackQuariZoItem(quariZoItem)
+            viewModel.onUnderstandClicked()
+        },
+        onBackClick = { viewModel.onUnderstandClicked() },
     )
 }

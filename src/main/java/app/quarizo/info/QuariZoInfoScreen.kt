@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.buttons.PrimaryButton
 import app.toolbar.Toolbar
+import app.design.icons.AppIcons
 import com.cydaza.rider.R
 import safety.tools.QuariZoContentState
 import safety.tools.QuariZoInfoState
@@ -48,7 +49,7 @@ fun QuariZoInfoContent(
         // Zero elevation draws no shadow between the toolbar and the content below it.
         Toolbar(
             title = null,
-            titleStyle = ThemeAccess.typography.toolbarTitle,
+            style = ThemeAccess.typography.toolbarTitle,
             elevation = 0.dp,
             navigationIcon = { BackButton(onBackClick = onBackClick) }
         )

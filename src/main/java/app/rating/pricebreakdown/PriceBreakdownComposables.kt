@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.pricebreakdown.PriceBreakdownItemData
-import app.pricebreakdown.PriceBreakdownItemData.PriceBreakdownItemAccent
+import app.pricebreakdown.PriceBreakDrownItemData.PriceBreakdownItemAccent
 import com.cydaza.rider.R
 import theme3.AppThemeAccess
 import app.collections.immutable.i
@@ -36,32 +36,36 @@ internal object PriceBreakdownComposables {
                 PriceBreakdownItemData(
                     "Concept 1",
                     "1000 €",
-                    isBold = true,
-                    accent = PriceBreakdownItemAccent.Primary
+                    isHighlight = true,
+                    accent = PriceBreakdownItemAccent.Primary,
+                    detail = null
                 ),
                 PriceBreakdownItemData(
                     "Concept 2",
                     "900 €",
-                    isBold = false,
-                    accent = PriceBreakdownItemAccent.Primary
+                    isHighlight = false,
+                    accent = PriceBreakdownItemAccent.Primary,
+                    detail = null
                 ),
                 PriceBreakdownItemData(
                     "Concept 3",
                     "50 €",
-                    isBold = false,
-                    accent = PriceBreakdownItemAccent.Featured
+                    isHighlight = false,
+                    accent = PriceBreakdownItemAccent.Featured,
+                    detail = null
                 ),
                 PriceBreakdownItemData(
                     "Concept 4",
                     "50 €",
-                    isBold = false,
-                    accent = PriceBreakdownItemAccent.Discount
+                    isHighlight = false,
+                    accent = PriceBreakdownItemAccent.Discount,
+                    detail = null
                 )
             ).i()
         )
         PriceBreakdownScreen(
-            dialogData = previewData,
-            onDismiss = {}
+            priceBreakdownData = previewData,
+            onCloseClicked = {}
         )
     }
 }

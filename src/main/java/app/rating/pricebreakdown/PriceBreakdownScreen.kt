@@ -88,12 +88,12 @@ fun PriceBreakdownScreen(
             PriceBreakDown(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                data = remember {
+                items = remember {
                     // This remember has no key, so it keeps the list from the first composition
                     // and ignores later changes to priceBreakdownData.
                     priceBreakdownData.priceBreakdownList
                 },
-                eventHandler = {}
+                onPriceIconClick = {}
             )
             Spacer(modifier = Modifier.height(24.dp))
         }

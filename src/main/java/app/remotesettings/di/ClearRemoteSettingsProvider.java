@@ -3,7 +3,7 @@ package app.remotesettings.di;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 import app.remotesettings2.ClearRemoteSettings;

@@ -6,7 +6,7 @@ import app.remotesettings2.RemoteSettingsRepository;
 import app.remotesettings2.RemoteSettingsSync;
 import analytics2.AnalyticsTracker;
 import experiments.ExperimentResource;
-import scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 
 import di.Factory;
 import di.Preconditions;
@@ -20,14 +20,14 @@ public final class RequestSettingsProvider implements Factory<RemoteSettingsSync
     private final RemoteSettingsModule module;
     private final Provider<AnalyticsTracker> trackerProvider;
     private final Provider<RemoteSettingsRepository> valuesProvider;
-    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<SchedulerProvider2> schedulerProvider;
     private final Provider<ExperimentResource> experimentProvider;
 
     /**
      * The constructor order (scheduler, repository, tracker, experiment) is the order that
      * provideRequestSettings and the module method take, and get() relies on it.
      */
-    public RequestSettingsProvider(RemoteSettingsModule remoteSettingsModule, Provider<SchedulerProvider> schedulerProvider, Provider<RemoteSettingsRepository> valuesProvider, Provider<AnalyticsTracker> trackerProvider, Provider<ExperimentResource> experimentProvider) {
+    public RequestSettingsProvider(RemoteSettingsModule remoteSettingsModule, Provider<SchedulerProvider2> schedulerProvider, Provider<RemoteSettingsRepository> valuesProvider, Provider<AnalyticsTracker> trackerProvider, Provider<ExperimentResource> experimentProvider) {
         this.module = remoteSettingsModule;
         this.schedulerProvider = schedulerProvider;
         this.valuesProvider = valuesProvider;
@@ -35,7 +35,7 @@ public final class RequestSettingsProvider implements Factory<RemoteSettingsSync
         this.experimentProvider = experimentProvider;
     }
 
-    public static RemoteSettingsSync provideRequestSettings(RemoteSettingsModule remoteSettingsModule, SchedulerProvider schedulerProvider, RemoteSettingsRepository remoteSettingsRepository, AnalyticsTracker analyticsTracker, ExperimentResource experimentResource) {
+    public static RemoteSettingsSync provideRequestSettings(RemoteSettingsModule remoteSettingsModule, SchedulerProvider2 schedulerProvider, RemoteSettingsRepository remoteSettingsRepository, AnalyticsTracker analyticsTracker, ExperimentResource experimentResource) {
         return Preconditions.e(remoteSettingsModule.provideRemoteSettingsUpdater(schedulerProvider, remoteSettingsRepository, analyticsTracker, experimentResource));
     }
 

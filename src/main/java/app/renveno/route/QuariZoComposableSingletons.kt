@@ -10,9 +10,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
-import safetymodel.ItemsState
-import safetymodel.SafetyToolItem
-import safetymodel.QuariZoState
+import app.safety.ui.QuariZoUiModel as ItemsState
+import app.safety.ui.SafetyToolItem
+import app.safety.ui.QuariZoState
 import theme.AppTheme
 
 /**
@@ -41,13 +41,13 @@ object QuariZoComposableSingletons {
      */
     val screenPreview: @Composable () -> Unit = {
         QuariZoScreen(
-            state = QuariZoState(items = ItemsState()),
+            viewState = QuariZoState(state = ItemsState()),
             onItemClick = {},
             onBackClick = {},
         )
     }
     val contactEmergencyItemPreview: @Composable () -> Unit = {
-        QuariZoListItem(
+        QuariZoScreenListItem(
             item = SafetyToolItem.ContactEmergency,
             onClick = {},
         )
@@ -56,7 +56,7 @@ object QuariZoComposableSingletons {
      * Previews render the item with a no-op click.
      */
     val miraTorItemPreview: @Composable () -> Unit = {
-        QuariZoListItem(
+        QuariZoScreenListItem(
             item = SafetyToolItem.MiraTor,
             onClick = {},
         )

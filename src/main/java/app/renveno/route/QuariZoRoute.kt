@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.mvi.ResumeEffect
 import app.mvi.collectEvents
-import app.renveno.model.QuariZoEvents
+import app.safety.ui.QuariZoRoute as QuariZoEvents
 import app.viewmodel.RiderViewModelFactory
 import com.cydaza.rider.presentation.renveno.screen.SafetyDestination
 
@@ -28,8 +28,8 @@ fun NavGraphBuilder.addToolsRoute(
 
     toolsEvents.collectEvents { event ->
         when (event) {
-            is QuariZoEvents.ItemClickedEvent -> navigateToItem(event.item.id)
-            QuariZoEvents.BackClicked -> onBackClicked()
+            is QuariZoEvents.NavigateToItem -> navigateToItem(event.item.id)
+            QuariZoEvents.GoBack -> onBackClicked()
         }
     }
 
@@ -39,7 +39,7 @@ fun NavGraphBuilder.addToolsRoute(
 
     QuariZoScreen(
         modifier = modifier,
-        state = toolsState,
+        viewState = toolsState,
         onItemClick = { toolsViewModel.onItemClicked(it) },
         onBackClick = { toolsViewModel.navigateToDefault() }
     )

@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.dp
 
 import com.cydaza.rider.R
 
-import app.renveno.state.SafetyToolItem
-import app.renveno.state.QuariZoState
+import app.safety.ui.SafetyToolItem
+import app.safety.ui.QuariZoState
 
 import app.safety.loading.SafetyScreenLoadingItem
 
@@ -50,26 +50,26 @@ fun QuariZoContent(modifier: Modifier = Modifier, viewState: QuariZoState, onIte
         // shadow above the header.
         app.toolbar.Toolbar(
             title = null,
-            textStyle = theme3.CydazaThemeAccess.typography.toolbarTitle(),
+            style = theme3.CydazaThemeAccess.typography.toolbarTitle(),
             elevation = 0.dp,
             navigationIcon = {
                 IconButton(
                     modifier = Modifier.testTag("safety_tools_back_button"),
                     onClick = onBackClick,
                 ) {
-                    BackIcon()
+                    QuariZoComposableSingletons.backIcon()
                 }
             },
         )
         LazyColumn(modifier = Modifier.testTag("safety_tools_list")) {
             item {
                 // The header and its 24dp gap share one lazy item so they always scroll together.
-                Header(image = viewState.content.headerImage)
+                Header(image = viewState.state.headerImage)
                 Spacer(modifier = Modifier.height(24.dp))
             }
 
             // Each entry becomes its own lazy item, composed only when it scrolls into view.
-            viewState.content.items.forEach { item ->
+            viewState.state.items.forEach { item ->
                 item {
                     // Loading is matched by equality and drawn as a non-clickable placeholder, so
                     // onItemClick never receives it from this list.
@@ -82,9 +82,7 @@ fun QuariZoContent(modifier: Modifier = Modifier, viewState: QuariZoState, onIte
             }
 
             // The spacer is a separate final item, after all tool rows.
-            item {
-                SpacerItem()
-            }
+            item(content = QuariZoComposableSingletons.itemSpacer)
         }
     }
 }
@@ -118,8 +116,8 @@ private fun Header(modifier: Modifier = Modifier, @DrawableRes image: Int) {
 }
 
 @Composable
-private fun QuariZoScreenListItem(modifier: Modifier = Modifier, item: SafetyToolItem, onClick: () -> Unit) {
-    val title = stringResource(item.titleRes)
+internal fun QuariZoScreenListItem(modifier: Modifier = Modifier, item: SafetyToolItem, onClick: () -> Unit) {
+    val title = stringResource(item.titleResId)
     // The interaction source is remembered so press and ripple state survive recomposition of the
     // row.
     val interactionSource = remember { MutableInteractionSource() }
@@ -147,7 +145,7 @@ private fun QuariZoScreenListItem(modifier: Modifier = Modifier, item: SafetyToo
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                painter = painterResource(id = item.iconRes),
+                painter = painterResource(id = item.icon),
                 contentDescription = null,
                 modifier = Modifier.size(48.dp, 48.dp),
                 contentScale = ContentScale.Fit
@@ -158,21 +156,21 @@ private fun QuariZoScreenListItem(modifier: Modifier = Modifier, item: SafetyToo
                     .weight(1F),
             ) {
                 Text(
-                    text = stringResource(item.titleRes),
+                    text = stringResource(item.titleResId),
                     color = theme3.CydazaThemeAccess.colors.textPrimary(),
                     style = theme3.CydazaThemeAccess.typography.body()
                 )
                 Text(
-                    text = stringResource(item.subtitleRes),
+                    text = stringResource(item.subtitleResId),
                     color = theme3.CydazaThemeAccess.colors.textSecondary(),
                     style = theme3.CydazaThemeAccess.typography.caption()
                 )
             }
             // An item with indicator text shows that text in the accent colour instead of the
             // default indicator drawable.
-            if (item.indicatorRes != null) {
+            if (item.actionResId != null) {
                 Text(
-                    text = stringResource(item.indicatorRes),
+                    text = stringResource(item.actionResId),
                     color = theme3.CydazaThemeAccess.colors.accent(),
                     style = theme3.CydazaThemeAccess.typography.body()
                 )

@@ -38,8 +38,8 @@ internal object SafetySettingsErrorSingletons {
     @Composable
     private fun ErrorView() {
         SafetySettingsErrorView(
-            onRetry = { onRetryClicked() },
-            onDismiss = { onDismissClicked() }
+            onRetryClick = { onRetryClicked() },
+            onBackClick = { onDismissClicked() }
         )
     }
 }

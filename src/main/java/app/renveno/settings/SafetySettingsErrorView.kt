@@ -45,7 +45,7 @@ internal fun SafetySettingsErrorView(
         // shadow under it.
         Toolbar(
             title = null,
-            textStyle = ThemeAccess.typography.toolbarTitle,
+            style = ThemeAccess.typography.toolbarTitle,
             elevation = 0.dp,
             navigationIcon = {
                 IconButton(onClick = onBackClick) {

@@ -40,7 +40,7 @@ fun NavGraphBuilder.addSettingsRoute(
 
     val screen = presenter.stateFlow.collectAsStateWithLifecycle()
 
-    presenter.events.collectEvents { navEvent ->
+    presenter.eventFlow.collectEvents { navEvent ->
         when (navEvent) {
             SafetySettingsNavigation.GoBack -> onBackClicked()
             is SafetySettingsNavigation.NavigateToItem -> navigateToItem(navEvent.destination)
@@ -53,10 +53,10 @@ fun NavGraphBuilder.addSettingsRoute(
     screen.value.let {
         SafetySettingsScreen(
             modifier = modifier,
-            state = it,
+            viewState = it,
             onItemClick = presenter::onItemClicked,
-            onRetry = presenter::load,
-            onSubmit = presenter::retry,
+            onRetryClick = presenter::load,
+            onBackClick = presenter::retry,
         )
     }
 

@@ -76,9 +76,9 @@ private fun SafetySettingsContent(
     ) {
         Toolbar(
             title = null,
-            titleStyle = CydazaThemeAccess.typography.toolbarTitle,
+            style = CydazaThemeAccess.typography.toolbarTitle,
             elevation = 0.dp,
-            backAction = { BackButton(onBackClick) }
+            navigationIcon = { BackButton(onBackClick) }
         )
 
         LazyColumn(
@@ -98,7 +98,7 @@ private fun populateList(
     scope.item { HeaderItem(viewState) }
     viewState
         .settings
-        .sections
+        .items
         .forEach { item ->
             scope.item { SettingsItem(item, onItemClick) }
         }

@@ -20,7 +20,7 @@ import java.io.IOException
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import yb0.i
-import yb0.j_2
+import org.phoenixframework.Channel.Event as j_2
 import yb0.r_2
 
 /**
@@ -80,26 +80,26 @@ open class PhoenixSocketRepository(
      * stream stays open.
      */
     private fun bindChannelEvents(channel: i, emitter: ObservableEmitter<StateApiModel>) {
-        channel.y(j_2.CLOSE.phxEvent) {
+        channel.y(j_2.CLOSE.value) {
             loggerOf(this).info("PHOENIX - Channel close")
             this.channel = null
-            emitter.emitError(Throwable("PHOENIX - Channel close ${it?.i()} "))
+            emitter.emitError(Throwable("PHOENIX - Channel close ${it?.payload?.get("reason")} "))
 
-        }.y(j_2.ERROR.phxEvent) {
+        }.y(j_2.ERROR.value) {
             loggerOf(this).info("PHOENIX - Channel error")
             this.channel = null
-            emitter.emitError(Throwable("PHOENIX - Channel error ${it?.i()} "))
-        }.y(j_2.JOIN.phxEvent) {
+            emitter.emitError(Throwable("PHOENIX - Channel error ${it?.payload?.get("reason")} "))
+        }.y(j_2.JOIN.value) {
             loggerOf(this).info("PHOENIX - Channel error")
-        }.y(j_2.LEAVE.phxEvent) {
+        }.y(j_2.LEAVE.value) {
             loggerOf(this).info("PHOENIX - Channel leave")
             this.channel = null
-        }.y(j_2.REPLY.phxEvent) {
-            loggerOf(this).info("PHOENIX - Channel reply: ${it?.g()}")
+        }.y(j_2.REPLY.value) {
+            loggerOf(this).info("PHOENIX - Channel reply: ${it?.payloadJson}")
         }.y(STATE_UPDATED) {
-            loggerOf(this).info("PHOENIX - MESSAGE: ${System.identityHashCode(emitter)} ${it?.g()}")
+            loggerOf(this).info("PHOENIX - MESSAGE: ${System.identityHashCode(emitter)} ${it?.payloadJson}")
             // Malformed or null payloads parse to null and emit nothing.
-            val state = parseState(it?.g())
+            val state = parseState(it?.payloadJson)
             state?.let {
                 loggerOf(this).error("PHOENIX - Emitter disposed:${System.identityHashCode(emitter)}: ${emitter.isDisposed}")
                 emitter.emitNext(state)
@@ -156,7 +156,7 @@ open class PhoenixSocketRepository(
                         }
                         .D {
                             loggerOf(this).info("PHOENIX - message: $it")
-                            socketConnectivityObserver.onEvent(it?.c())
+                            socketConnectivityObserver.onEvent(it?.event)
                             // Any socket message, not just a state update, marks the sync as
                             // successful.
                             connectionState = SyncResult.SyncSuccess()
@@ -202,7 +202,7 @@ open class PhoenixSocketRepository(
             try {
                 channel = socket?.s(stateChannelTopic)
                 channel?.let { joinedChannel ->
-                    joinedChannel.t().i("ok") { loggerOf(this).info("PHOENIX - Joined with: $it") }
+                    joinedChannel.t().receive("ok") { loggerOf(this).info("PHOENIX - Joined with: $it") }
                     socketConnectivityObserver.onChannelChanged(stateChannelTopic)
                     bindChannelEvents(joinedChannel, emitter)
                 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
 import safety.dynamicinfo.SafetyDynamicInfoState
-import theme.Theme
+import theme.AppTheme as Theme
 
 /**
  * Held once in an object, so every composition reuses the same lambda instances.
@@ -37,6 +37,6 @@ object ComposableSingletons {
      * Preview renders the default state with a back action that does nothing.
      */
     val screenPreviewComposable: @Composable (() -> Unit) = {
-        SafetyDynamicInfoScreen.Screen(state = SafetyDynamicInfoState(), onBackClick = { })
+        SafetyDynamicInfoScreen(viewState = SafetyDynamicInfoState(), onBackClick = { })
     }
 }

@@ -88,9 +88,9 @@ private fun DynamicInfoRouteContent(
         viewModel.loadDynamicInfo(safetyDynamicItemId)
     }
 
-    SafetyDynamicInfoScreen.Screen(
+    SafetyDynamicInfoScreen(
         modifier = modifier,
-        state = stateObs.value,
+        viewState = stateObs.value,
         onBackClick = viewModel::emitBackEvent
     )
 }

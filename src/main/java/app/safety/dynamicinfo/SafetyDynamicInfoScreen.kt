@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.toolbar.DefaultToolbar
+import app.toolbar.Toolbar
 import image.RemoteImage
 import theme4.ThemeAccess
 import ui.placeholder.Placeholder
@@ -86,11 +86,11 @@ fun SafetyDynamicInfoContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        DefaultToolbar(
+        Toolbar(
             title = null,
-            titleStyle = ThemeAccess.typography.toolbarTitle,
+            style = ThemeAccess.typography.toolbarTitle,
             elevation = 0.dp,
-            leadingContent = {
+            navigationIcon = {
                 IconButton(
                     onClick = onBackClick,
                     modifier = Modifier.testTag("safety_dynamic_info_back_button")
@@ -126,14 +126,14 @@ private fun buildItems(
 
     // If either level is null, no detail cards are built, but the header and the trailing spacer
     // are still shown.
-    content.data.items?.items?.forEach { detail ->
+    content.data.details?.items?.forEach { detail ->
         lazyColumn.item {
             SafetyDynamicInfoItemView(detail = detail)
         }
     }
 
     // This spacer is always the final item, after any detail cards.
-    lazyColumn.item(content = { ItemSpacerComposable() })
+    lazyColumn.item(content = ComposableSingletons.itemSpacerComposable)
 }
 
 @Composable

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.barchart.BarChart
 import app.barchart.BarChartDefaults
-import app.barchart.ChartEntry
+import app.barchart.XEntry as ChartEntry
 import com.cydaza.rider.R
 import demand.estimate.EstimatedUserDemandSlot
 import theme4.ThemeAccess
@@ -77,8 +77,9 @@ fun showDralaFenContent(
             // An empty slots list shows the empty-data text instead of the chart.
             if (barChartData.isNotEmpty()) {
                 BarChart(
-                    data = barChartData,
-                    style = BarChartDefaults.style(),
+                    entries = barChartData,
+                    gridLines = BarChartDefaults.getGridLines(),
+                    configuration = BarChartDefaults.configuration(),
                     modifier = Modifier.testTag("hd_chart")
                 )
             } else {

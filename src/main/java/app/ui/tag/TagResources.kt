@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import app.ui.tag.TagData.TagStyle
 import theme3.ThemeAccess
 
@@ -36,50 +37,50 @@ internal sealed class TagResources {
     internal data object WarningTagResources : TagResources() {
 
         @Composable
-        override fun backgroundColor(): Long = ThemeAccess.colors.warningBackground
+        override fun backgroundColor(): Color = ThemeAccess.colors.warningBackground
 
         @Composable
-        override fun contentColor(): Long = ThemeAccess.colors.warningContent
+        override fun contentColor(): Color = ThemeAccess.colors.warningContent
     }
 
     @Immutable
     internal data object NegativeTagResources : TagResources() {
 
         @Composable
-        override fun backgroundColor(): Long = ThemeAccess.colors.negativeBackground
+        override fun backgroundColor(): Color = ThemeAccess.colors.negativeBackground
 
         @Composable
-        override fun contentColor(): Long = ThemeAccess.colors.negativeContent
+        override fun contentColor(): Color = ThemeAccess.colors.negativeContent
     }
 
     @Immutable
     internal data object PositiveTagResources : TagResources() {
 
         @Composable
-        override fun backgroundColor(): Long = ThemeAccess.colors.positiveBackground
+        override fun backgroundColor(): Color = ThemeAccess.colors.positiveBackground
 
         @Composable
-        override fun contentColor(): Long = ThemeAccess.colors.positiveContent
+        override fun contentColor(): Color = ThemeAccess.colors.positiveContent
     }
 
     @Immutable
     internal data object PromotionTagResources : TagResources() {
 
         @Composable
-        override fun backgroundColor(): Long = ThemeAccess.colors.promotionBackground
+        override fun backgroundColor(): Color = ThemeAccess.colors.promotionBackground
 
         @Composable
-        override fun contentColor(): Long = ThemeAccess.colors.promotionContent
+        override fun contentColor(): Color = ThemeAccess.colors.promotionContent
     }
 
     @Immutable
     internal data object FeaturedTagResources : TagResources() {
 
         @Composable
-        override fun backgroundColor(): Long = ThemeAccess.colors.featuredBackground
+        override fun backgroundColor(): Color = ThemeAccess.colors.featuredBackground
 
         @Composable
-        override fun contentColor(): Long = ThemeAccess.colors.featuredContent
+        override fun contentColor(): Color = ThemeAccess.colors.featuredContent
     }
 
     /**
@@ -87,8 +88,8 @@ internal sealed class TagResources {
      * inside composition.
      */
     @Composable
-    internal abstract fun backgroundColor(): Long
+    internal abstract fun backgroundColor(): Color
 
     @Composable
-    internal abstract fun contentColor(): Long
+    internal abstract fun contentColor(): Color
 }

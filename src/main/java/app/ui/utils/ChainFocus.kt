@@ -16,4 +16,5 @@ fun List<FormEditTextField>.chainFocus(onDone: ((String) -> Unit)? = null) {
     }
 }
 
+@JvmName("chainFocusOn")
 fun chainFocus(fields: List<FormEditTextField>, onDone: (String) -> Unit) = fields.chainFocus(onDone)

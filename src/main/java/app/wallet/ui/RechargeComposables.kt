@@ -66,7 +66,7 @@ fun RechargeToolbar(
                 ),
                 onClick = onLeftIconPressed,
             )
-            .background(color = theme.colors.iconBackgroundColor())
+            .background(color = theme.colors.iconBackground)
             .size(40.dp)
             .align(Alignment.CenterVertically),
             contentAlignment = Alignment.Center,
@@ -106,7 +106,7 @@ fun RechargeToolbar(
                     ),
                     onClick = onRightIconPressed ?: {}
                 )
-                .background(color = theme.colors.iconBackgroundColor())
+                .background(color = theme.colors.iconBackground)
                 .size(40.dp)
                 .align(Alignment.CenterVertically), contentAlignment = Alignment.Center) {
                 // Unlike the left icon, this one is tinted with the theme colour.
@@ -114,7 +114,7 @@ fun RechargeToolbar(
                     painter = painterResource(id = rightIconRes),
                     contentDescription = null,
                     modifier = Modifier.size(rightIconSize ?: 16.dp),
-                    colorFilter = ColorFilter.tint(theme.colors.iconTintColor())
+                    colorFilter = ColorFilter.tint(theme.colors.iconTint())
                 )
             }
         }

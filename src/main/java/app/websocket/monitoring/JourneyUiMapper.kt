@@ -1,9 +1,9 @@
 package app.websocket.monitoring
 
-import app.journey6.ContactDriverState
-import app.journey6.DriverProfileState
+import app.journey6.JourneyContactDriverState as ContactDriverState
+import app.journey6.JourneyDriverProfileState as DriverProfileState
 import app.journey6.JourneyDriverState
-import app.journey6.VehicleState
+import app.journey6.JourneyVehicleState as VehicleState
 import app.quanevan.QuaneVan
 import app.strings.StringProvider
 import com.cydaza.rider.R
@@ -41,8 +41,8 @@ internal fun createMessagesButtonState(
 
     // The badge keeps the raw count, even above 10.
     return ContactDriverState(
-        badge = unreadMessages,
-        label = contactLabel
+        driverContactUnreadMessage = unreadMessages,
+        driverContactMessage = contactLabel
     )
 }
 
@@ -53,27 +53,27 @@ internal fun createMessagesButtonState(
 internal fun toDriverCardState(resourcesProvider: StringProvider, state: QuaneVan) =
     JourneyDriverState(
         VehicleState(
-            carModel = state.vehicle?.name.orEmpty(),
-            licensePlate = state.vehicle?.plate.orEmpty(),
+            name = state.vehicle?.name.orEmpty(),
+            plate = state.vehicle?.plate.orEmpty(),
             color = state.vehicle?.localizedColor.orEmpty(),
-            license = state.vehicle?.license,
+            licence = state.vehicle?.license,
         ),
         DriverProfileState(
-            driverName = state.driver?.name.orEmpty(),
-            driverScore = state.driver?.dropOffCount,
-            driverAvatarUrl = state.driver?.avatarURL
+            name = state.driver?.name.orEmpty(),
+            dropOffCount = state.driver?.dropOffCount,
+            avatarUrl = state.driver?.avatarURL
         ),
         createMessagesButtonState(unreadMessages = 0, resourcesProvider)
     )
 
 /**
- * Address holds a role label, and label holds the stop's name or address.
+ * Subtitle holds a role label, and address holds the stop's name or address.
  */
 internal fun mapStopsToItems(resourcesProvider: StringProvider, stops: List<Stop>) =
     stops.map { stop ->
         RouteStop(
-            label = stop.nameOrAddress,
-            address = when {
+            address = stop.nameOrAddress,
+            subtitle = when {
                 // Pick-up is tested first, so a stop flagged as both pick-up and drop-off counts
                 // as the origin.
                 stop.isPickUp -> resourcesProvider.getString(R.string.previous_journeys_default_origin)
@@ -88,7 +88,7 @@ internal fun mapStopsToItems(resourcesProvider: StringProvider, stops: List<Stop
                 }
                 else -> resourcesProvider.getString(R.string.user_journey_intermediate_stop_label)
             },
-            isHighlighted = false,
+            featured = false,
             type = when {
                 stop.isPickUp -> RouteStop.StopType.Origin
                 stop.isDropOff -> RouteStop.StopType.Destination
@@ -109,30 +109,30 @@ internal fun mapStopsToLabeledItems(resourcesProvider: StringProvider, stops: Li
                 // first.
                 when {
                     stop.isPickUp -> RouteStop(
-                        label = stop.nameOrAddress,
-                        address = resourcesProvider.getString(R.string.generic_origin),
-                        isHighlighted = false,
+                        address = stop.nameOrAddress,
+                        subtitle = resourcesProvider.getString(R.string.generic_origin),
+                        featured = false,
                         type = RouteStop.StopType.Origin,
                     )
                     stop.isDropOff -> RouteStop(
-                        label = stop.nameOrAddress,
-                        address = resourcesProvider.getString(R.string.generic_destination),
-                        isHighlighted = false,
+                        address = stop.nameOrAddress,
+                        subtitle = resourcesProvider.getString(R.string.generic_destination),
+                        featured = false,
                         type = RouteStop.StopType.Destination,
                     )
                     // The stop at index 1 stands in for all intermediate stops; the others are skipped.
                     index == 1 -> RouteStop(
-                        label = stop.nameOrAddress.takeIf {
+                        address = stop.nameOrAddress.takeIf {
                             // A single intermediate stop shows its name. More show the count as
                             // the label.
                             intermediateCount == 1
                         } ?: intermediateCount.toString(),
-                        address = resourcesProvider.getQuantityString(
+                        subtitle = resourcesProvider.getQuantityString(
                             R.plurals.generic_stops,
                             intermediateCount,
                             intermediateCount
                         ),
-                        isHighlighted = false,
+                        featured = false,
                         type = RouteStop.StopType.Intermediate
                     )
                     else -> null

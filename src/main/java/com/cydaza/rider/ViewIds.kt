@@ -18,6 +18,7 @@ object ViewIds {
     @JvmField val cameraPlaceholderText = R.id.cameraPlaceholderText
     @JvmField val cancelButton = R.id.cancelButton
     @JvmField val collapsingLayout = R.id.collapsingLayout
+    @JvmField val continueButton = R.id.continueButton
     @JvmField val detailView = R.id.detailView
     @JvmField val distance = R.id.distance
     @JvmField val documentBackSideButtonIcon = R.id.documentBackSideButtonIcon
@@ -42,6 +43,7 @@ object ViewIds {
     @JvmField val paymentMethodText = R.id.paymentMethodText
     @JvmField val previewOverlay = R.id.previewOverlay
     @JvmField val recognizerRunnerView = R.id.recognizerRunnerView
+    @JvmField val reason = R.id.reason
     @JvmField val recyclerView = R.id.recyclerView
     @JvmField val recyclerview = R.id.recyclerview
     @JvmField val reservationTime = R.id.reservationTime

@@ -960,6 +960,11 @@ public class IncodeWelcome {
             return postalCode;
         }
 
+        // Packed call the repository reads the postal code through: args[0] is the fields object.
+        public static Object dispatch(Object[] args, int selector, int key, int salt) {
+            return ((AddressFields) args[0]).getPostalCode();
+        }
+
         @Nullable
         public String getCity() {
             return city;

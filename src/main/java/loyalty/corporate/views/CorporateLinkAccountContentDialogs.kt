@@ -19,22 +19,22 @@ internal fun CorporateLinkAccountContentDialogs(
     if (state.showUnlinkConfirmation) {
         // Dismissing reports false, the same as choosing cancel.
         VerticalBottomSheetDialog(
-            dismissAction = { onShowUnlinHideConfirmationResult(false) },
+            onDismissRequest = { onShowUnlinHideConfirmationResult(false) },
             onActionSelected = { onShowUnlinHideConfirmationResult(it == UNLINK_OPTION_KEY) },
-            header = {},
+            headerContent = {},
             title = stringResource(R.string.loyalty_corporate_link_detail_dialog_unlink_title),
-            message = stringResource(R.string.loyalty_corporate_link_detail_dialog_unlink_subtitle),
+            description = stringResource(R.string.loyalty_corporate_link_detail_dialog_unlink_subtitle),
             options = listOf(
                 VerticalBottomSheetOption(
-                    key = UNLINK_OPTION_KEY,
+                    actionId = UNLINK_OPTION_KEY,
                     text = stringResource(R.string.loyalty_corporate_link_detail_dialog_unlink_action),
-                    isInverted = false,
+                    isPrimary = true,
                     testTag = "loyalty_corporate_link_account_confirm_unlink_button",
                 ),
                 VerticalBottomSheetOption(
-                    key = CANCEL_OPTION_KEY,
+                    actionId = CANCEL_OPTION_KEY,
                     text = stringResource(R.string.loyalty_corporate_link_detail_dialog_cancel_action),
-                    isInverted = true,
+                    isPrimary = false,
                 ),
             ),
         )

@@ -40,9 +40,7 @@ fun CorporateLinkAccountFooter(
                 onPrivacyPolicyClick = onPrivacyPolicyClick
             )
         }
-        AnimatedVisibility(visible = state.linkedAccount) {
-            FooterContent()
-        }
+        AnimatedVisibility(visible = state.linkedAccount, content = CorporateLinkAccountFooterSingletons.footerLambda)
         // Shown while verification is pending too, so in that state both the link and unlink
         // buttons appear together.
         AnimatedVisibility(visible = state.pendingVerification || state.linkedAccount) {

@@ -21,7 +21,7 @@ import banner4.Banner
 import banner4.BannerData
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountViewState
-import design.forms.riderTextField
+import design.forms.RiderTextField
 import app.design.modifiers.clickableOnce
 import theme3.CydazaThemeAccess
 
@@ -50,7 +50,7 @@ internal fun CorporateLinkAccountForm(
         ) {
             // A null email shows as an empty field. Editing is blocked while linking is LOADING,
             // even when enableEdit is true, so the address cannot change during the request.
-            riderTextField(
+            RiderTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("loyalty_corporate_link_account_email_text_field"),

@@ -29,7 +29,7 @@ internal fun CorporateLinkAccountHeader(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = if (state.isLinkedAccount) stringResource(R.string.loyalty_corporate_link_detail_title_linked)
+            text = if (state.linkedAccount) stringResource(R.string.loyalty_corporate_link_detail_title_linked)
             else stringResource(R.string.loyalty_corporate_link_detail_title),
             color = AppThemeAccess.colors.primaryText,
             style = AppThemeAccess.typography.titleStyle,

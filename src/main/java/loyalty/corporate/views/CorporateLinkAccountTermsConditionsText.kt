@@ -57,8 +57,8 @@ fun buildFormatTermsAndConditionsText(
             val linkStyle = TextLinkStyles(style = SpanStyle(color = linkColor))
 
             // Without both parts in the disclaimer, the text stays empty
-            val termsIndexRange = text.findIndexRange(termsAndConditions) ?: return@buildAnnotatedString
-            val privacyIndexRange = text.findIndexRange(privacyPolicy) ?: return@buildAnnotatedString
+            val termsIndexRange = findIndexRange(text, termsAndConditions) ?: return@buildAnnotatedString
+            val privacyIndexRange = findIndexRange(text, privacyPolicy) ?: return@buildAnnotatedString
 
             // first is the start and second the exclusive end. For "Accept Terms and Privacy." the
             // ranges are (7,12) and (17,24), giving "Accept ", "Terms", " and ", "Privacy", ".".

@@ -154,7 +154,7 @@ fun DiscountItemLayout(
             1 -> {
                 measurables[0].measure(constraint).run {
                     layout(width, height) {
-                        placeRelative(this@run, 0, 0)
+                        this@run.placeRelative(0, 0)
                     }
                 }
             }
@@ -177,8 +177,8 @@ fun DiscountItemLayout(
                 ) {
                     // zIndex 1f draws the main item over the badge's overlapping top strip, so the
                     // badge seems to come out from under it.
-                    placeRelative(mainItem, 0, 0, 1f)
-                    placeRelative(badge, 0, mainItem.height - spacingPx)
+                    mainItem.placeRelative(0, 0, 1f)
+                    badge.placeRelative(0, mainItem.height - spacingPx)
                 }
             }
 

@@ -36,9 +36,8 @@ internal fun LoyaltyDiscountListContent(
         horizontalAlignment = Alignment.Start
     ) {
         loyaltyActionBar(
-            isVisible = true,
+            expanded = true,
             title = title,
-            isLoading = false,
             onBackClick = onBackClick,
         )
         // weight(1F) gives the list only the height left below the action bar, so it scrolls
@@ -76,10 +75,10 @@ private fun LazyItemScope.DiscountItem(
     onItemClick: (String) -> Unit
 ) {
     // The bottom padding is the gap between cards. A click reports only the discount's id.
-    loyaltyDiscountItem(
+    LoyaltyDiscountItem(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
-        item = discount,
+        discount = discount,
         onClick = { onItemClick(discount.id) }
     )
 }

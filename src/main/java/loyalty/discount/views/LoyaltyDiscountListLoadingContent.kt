@@ -36,9 +36,8 @@ internal fun LoyaltyDiscountListLoadingContent(
         // The loading screen keeps the same action bar with a blank title, so back navigation
         // works before the content arrives.
         loyaltyActionBar(
-            isVisible = true,
+            expanded = true,
             title = "",
-            isLoading = false,
             onBackClick = onBackClick,
         )
         // A single skeleton card stands in for the whole list while loading.

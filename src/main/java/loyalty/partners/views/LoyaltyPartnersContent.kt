@@ -43,7 +43,7 @@ import app.ui.compose.previewPlaceholder
 import app.util.isNotNullOrBlank
 import com.cydaza.rider.R
 import image.RemoteImage
-import loyalty.partners.model.LoyaltyPartner
+import app.loyalty.partners.state.LoyaltyPartner
 import loyalty.ui.loyaltyActionBar
 import theme.AppTheme
 import app.collections.immutable.a_2
@@ -202,7 +202,7 @@ fun LoyaltyPartnersContent(
             .testTag("loyalty_partners_content")
     ) {
         loyaltyActionBar(
-            showBackButton = true,
+            expanded = true,
             title = title,
             showDivider = false,
             onBackClick = onBackClicked,
@@ -235,7 +235,7 @@ fun LazyListScope.buildPartnersList(
     // first card.
     if (sectionTitle.isNotNullOrBlank())
         item {
-            SectionHeader(title = sectionTitle)
+            SectionHeader(title = sectionTitle!!)
         }
 
     partners.forEach { partner ->

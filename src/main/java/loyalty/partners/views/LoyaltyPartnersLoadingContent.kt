@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 
 import com.cydaza.rider.R
 import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.fade
 import com.google.accompanist.placeholder.placeholder
 
 import loyalty.ui.loyaltyActionBar
@@ -39,7 +40,7 @@ fun LoyaltyPartnersLoadingContent(onBackClicked: () -> Unit) {
     ) {
         // App bar
         loyaltyActionBar(
-            showBackButton = true,
+            expanded = true,
             title = stringResource(R.string.loyalty_program_partnerships),
             showDivider = false,
             onBackClick = onBackClicked

@@ -40,7 +40,7 @@ import theme.AppTheme
 import app.collections.immutable.f
 
 @Composable
-fun MenuHighlightedItem(
+internal fun MenuHighlightedItem(
     modifier: Modifier = Modifier,
     item: MenuSection.NotificationItemUi,
     onClickMenuItem: (MenuItemUi, MenuAction) -> Unit,
@@ -79,7 +79,7 @@ fun MenuHighlightedItem(
         ) {
             when (val icon = item.icon) {
                 is MenuTitle.EmptyTitle -> {
-                    val resId = getIconResId(item)
+                    val resId = item.iconResId
                     // Without a drawable the icon slot stays empty but keeps its size
                     val painter = when {
                         // 0 is never a valid Android resource id, so painterResource is not called
@@ -112,15 +112,15 @@ fun MenuHighlightedItem(
 
             // The badge only appears when the item has a notification.
             item.notification?.let { notification ->
-                NotificationBadge(
-                    text = getNotificationBadgeText(notification),
-                    style = getNotificationBadgeStyle(notification.getNotificationImportance()),
+                MenuNotificationBadge(
+                    text = notification.getNotificationBadgeText(),
+                    notificationStyle = notification.notificationImportance.getNotificationStyle(),
                 )
             }
         }
         Spacer(Modifier.height(8.dp))
         Text(
-            text = getTitle(item),
+            text = item.getTitle(),
             color = colors.textPrimary(),
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
@@ -152,7 +152,7 @@ private fun openMenuItem(
 }
 
 @Composable
-fun MenuHighlightedSection(
+internal fun MenuHighlightedSection(
     modifier: Modifier = Modifier,
     items: f<MenuSection.NotificationItemUi>,
     onClickMenuSection: (MenuItemUi, MenuAction) -> Unit,
@@ -197,12 +197,11 @@ fun MenuHighlightedSection(
  * the notification isn't a Counter, and "" when there is no notification or identifier.
  */
 @Composable
-fun getSubtitle(item: MenuSection.NotificationItemUi): String = when (val v = item.description) {
+internal fun getSubtitle(item: MenuSection.NotificationItemUi): String = when (val v = item.description) {
     is MenuTitle.TextTitle -> v.value
-    else -> item.notification?.getNotificationIdentifier()?.let { notificationType ->
-        getNotificationText(
-            notificationType = notificationType,
-            counter = (item.notification as? Counter)?.getCounter() ?: 0,
+    else -> item.notification?.notificationIdentifier?.let { notificationType ->
+        notificationType.getNotificationText(
+            count = (item.notification as? Counter)?.counter ?: 0,
         )
     } ?: ""
 }

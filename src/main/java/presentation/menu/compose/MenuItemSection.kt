@@ -53,7 +53,7 @@ import theme3.ThemeAccess
 import app.collections.immutable.f
 
 @Composable
-fun MenuItem(
+internal fun MenuItem(
     modifier: Modifier = Modifier,
     item: StandardSection.StandardItem,
     onClickMenuItem: (MenuItemUi, MenuAction) -> Unit
@@ -145,11 +145,11 @@ fun MenuItem(
         // The badge appears only when the item carries a notification. Its text and its
         // importance-based style come from the same notification.
         item.notification?.let { notification ->
-            val text = getNotificationBadgeText(notification)
-            val notificationStyle = getNotificationStyle(importance = notification.notificationImportance)
-            NotificationBadge(
+            val text = notification.getNotificationBadgeText()
+            val notificationStyle = notification.notificationImportance.getNotificationStyle()
+            MenuNotificationBadge(
                 text = text,
-                style = notificationStyle
+                notificationStyle = notificationStyle
             )
         }
 
@@ -199,7 +199,7 @@ internal fun MenuItemSection(
 }
 
 // Local icon for the known menu entries; 0 when the id is not one of them.
-@DrawableRes
+@get:DrawableRes
 val MenuItemUi.iconResId: Int
     get() {
         // The first match wins, so the tier ids are tested before the general Loyalty id.

@@ -126,7 +126,7 @@ private fun FlowRowScope.TipAmountsRow(
                 .weight(weight = 1f)
                 .padding(bottom = 8.dp),
             text = tip.label,
-            isSelected = tip == selectedAmount,
+            selected = tip == selectedAmount,
             enabled = !isLoading,
             onClick = { onTipSelected(onTipClicked, tip) }
         )

@@ -42,18 +42,18 @@ internal fun NavGraphBuilder.addOverviewRoute(
         ),
     ) { backStackEntry ->
         val viewModel = viewModel<OverviewViewModel>(factory = viewModelFactory)
-        val state = viewModel.state.collectAsStateWithLifecycle()
+        val state = viewModel.stateFlow.collectAsStateWithLifecycle()
         // Each action triggers exactly one caller callback. OpenUrl passes on the help URL built
         // by the view model.
-        viewModel.events.collectEvents { dispatchEvent(onHelpClicked, seeGalnoTroClicked, invoicesClicked, veldaBexClicked, onBackClicked, it) }
+        viewModel.eventFlow.collectEvents { dispatchEvent(onHelpClicked, seeGalnoTroClicked, invoicesClicked, veldaBexClicked, onBackClicked, it) }
         // The screen's slot names differ from the actions. The mobile receipts slot opens fiscal
         // data, and the success slot opens invoices.
         WorkProfileOverviewScreen(
             modifier = modifier,
             state = state.value,
-            onMobileReceiptsDetailsClicked = viewModel::onGalnoTroClicked,
-            onSuccessClicked = viewModel::onInvoicesClicked,
-            onReportFrequencyClicked = viewModel::onVeldaBexClicked,
+            seeGalnoTroClicked = viewModel::onGalnoTroClicked,
+            invoicesClicked = viewModel::onInvoicesClicked,
+            veldaBexClicked = viewModel::onVeldaBexClicked,
             onBackClicked = viewModel::onBackClicked,
             onHelpClicked = viewModel::onHelpClicked,
         )

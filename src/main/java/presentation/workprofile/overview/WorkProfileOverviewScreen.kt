@@ -38,7 +38,7 @@ import app.workprofile.WorkProfileOverviewState
 
 import app.toolbar.Toolbar
 
-import placeholder.systemPlaceholder
+import app.design.modifiers.systemPlaceholder
 
 import theme.ThemeAccess
 
@@ -85,7 +85,7 @@ import divider.RiderDivider
     WorkProfileField(modifier = Modifier.testTag("wp_overview_email_field"), title=stringResource(R.string.work_profile_overview_email_field_title), value=email, iconRes=R.drawable.ic_work_profile_email, enabled=false)
 }
 @Composable fun HeaderView(onBackClicked: () -> Unit) {
-    Toolbar(title=null, titleStyle= ThemeAccess.typography.headline, elevation=0.dp, navigationIcon={ HeaderBackButton(onClick=onBackClicked) })
+    Toolbar(title=null, style= ThemeAccess.typography.headline, elevation=0.dp, navigationIcon={ HeaderBackButton(onClick=onBackClicked) })
     Spacer(modifier= Modifier.height(8.dp))
     Image(painter= painterResource(id = R.drawable.il_work_profile), contentDescription= null)
     Spacer(modifier= Modifier.height(16.dp))

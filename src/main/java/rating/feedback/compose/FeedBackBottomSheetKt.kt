@@ -61,8 +61,6 @@ public fun FeedBackBottomSheetDialog(
     BottomSheetDialog(
         modifier = modifier.fillMaxWidth(),
         onDismissRequest = onDismissRequest,
-        dismissible = true,
-        canDragToDismiss = true,
     ) {
         val interactionSource = remember { MutableInteractionSource() }
         // The empty click handler with no indication consumes taps on blank parts of the sheet, so
@@ -92,9 +90,9 @@ public fun FeedBackBottomSheetDialog(
                 // save.
                 DialogHeader(
                     modifier = Modifier.padding(vertical = 4.dp),
-                    title = title,
-                    onCloseClick = onDismissRequest,
-                    leftActionAccessibilityLabel = stringResource(id = R.string.accessibilitylabel_back)
+                    text = title,
+                    onBackClick = onDismissRequest,
+                    closeContentDescription = stringResource(id = R.string.accessibilitylabel_back)
                 )
                 RiderDivider()
                 // Working copy of the selection, only written back on save
@@ -175,6 +173,6 @@ private fun FeedBackBottomSheetItem(
             style = AppTheme.typography.body,
             color = AppTheme.colors.text
         )
-        SquaredCheckBoxIndicator(selected = selected)
+        SquaredCheckBoxIndicator(checked = selected)
     }
 }

@@ -58,10 +58,10 @@ fun FeedBackDropDownChip(
     // Bottom sheet dialog
     if (isExpanded.value) {
         FeedBackBottomSheetDialog(
-            text = text,
-            choices = choices,
+            title = text,
+            items = choices,
             selectedItems = selectedItems,
-            onAddCommentClick = onAddCommentClick,
+            onLeaveComment = onAddCommentClick,
             onDismissRequest = { isExpanded.value = false },
         )
     }

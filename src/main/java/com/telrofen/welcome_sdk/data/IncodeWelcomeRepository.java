@@ -130,7 +130,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseCompareId;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseValidateRfc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
 import kotlin.Unit;
-import functional.Function;
+import io.reactivex.functions.Function;
 import com.telrofen.welcome_sdk.commons.utils.FileUtils;
 import java.util.concurrent.TimeUnit;
 import logging.Logger2;
@@ -144,8 +144,8 @@ import java.util.Iterator;
 
 /**
  * Application-scoped repository that routes onboarding calls. Most calls go straight to the remote
- * source with the current token. When shouldResumeOnboarding() is true, they go through
- * resumeOnboarding() and the matching *OnResume method, which receives the emitted start value.
+ * source with the current token. When hasInterviewWithoutToken() is true, they go through
+ * resumeOnboarding() and the matching matching step method, which receives the emitted start value.
  *
  * This repository serves both remote and local data. Remote calls that need a session read it from
  * getToken(). When onboarding was resumed, several calls first run resumeOnboarding() and build
@@ -165,8 +165,8 @@ import java.util.Iterator;
  * them.
  *
  * Repository joining the remote and local data sources. Remote calls carry the session token from
- * getToken(). Calls that may need a resumed session check isResumeRequired() first. If it is true,
- * the request runs only after resumeOnboarding() emits, through the matching AfterResume method.
+ * getToken(). Calls that may need a resumed session check hasInterviewWithoutToken() first. If it is true,
+ * the request runs only after resumeOnboarding() emits, through the matching step method.
  * On that path the token is not read here, and the follow-up gets the start response instead.
  *
  * Application-scoped repository that stores values in the local data source and sends data through
@@ -251,6 +251,48 @@ public class IncodeWelcomeRepository {
         }
     }
 
+    // The SDK's hidden strings: these decoders decode nothing (house rule; same convention as
+    // stubs/lib/atd StringDecoder). Each call answers in out[0] with its own id, the digits of its
+    // arguments, so every hidden string keeps a distinct, stable value and no hidden text is produced.
+    private static void decodeString(char key, int offset, int length, Object[] out) {
+        out[0] = hiddenStringId((int) key, offset, length);
+    }
+
+    private static void decodeCharString(char key, int offset, int length, Object[] out) {
+        out[0] = hiddenStringId((int) key, offset, length);
+    }
+
+    private static void decodeChars(char key, int offset, int length, Object[] out) {
+        out[0] = hiddenStringId((int) key, offset, length);
+    }
+
+    private static void decodeText(int seed, byte mode, short shift, int offset, int length, Object[] out) {
+        out[0] = hiddenStringId(seed, mode, shift, offset, length);
+    }
+
+    private static void decodeKeyedString(int seed, byte mode, short shift, int offset, int length, Object[] out) {
+        out[0] = hiddenStringId(seed, mode, shift, offset, length);
+    }
+
+    private static void decodeStringExtended(int seed, byte mode, short shift, int offset, int length, Object[] out) {
+        out[0] = hiddenStringId(seed, mode, shift, offset, length);
+    }
+
+    private static void decryptString(int seed, byte mode, short shift, int offset, int length, Object[] out) {
+        out[0] = hiddenStringId(seed, mode, shift, offset, length);
+    }
+
+    private static String hiddenStringId(long... parts) {
+        StringBuilder id = new StringBuilder();
+        for (long part : parts) {
+            if (id.length() > 0) {
+                id.append('_');
+            }
+            id.append(part);
+        }
+        return id.toString();
+    }
+
     @Inject
     public IncodeWelcomeRepository(LocalDataSource localDataSource, RemoteDataSource remoteDataSource) {
         this.localDataSource = localDataSource;
@@ -263,9 +305,9 @@ public class IncodeWelcomeRepository {
         int invertedKey = ~key;
         switch (selector * 450 + key * -448 + (~(invertedKey | selector | salt) | masked) * 449 + masked * -1347 + (~(selector | (invertedKey | ~salt)) | masked) * 449) {
             case 1:
-                return handlePackedCall(args);
+                return sendBackIdScanDispatched(args);
             case 2:
-                return handlePackedRequest(args);
+                return createFace(args);
             case 3:
                 {
                     IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
@@ -299,7 +341,7 @@ public class IncodeWelcomeRepository {
                     return null;
                 }
             case 6:
-                return handlePackedTask(args);
+                return decryptedRequest(args);
             case 7:
                 {
                     IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
@@ -335,7 +377,7 @@ public class IncodeWelcomeRepository {
                     return images;
                 }
             case 10:
-                return handlePackedAction(args);
+                return getCombinedConsentDispatched(args);
             case 11:
                 {
                     IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
@@ -353,7 +395,7 @@ public class IncodeWelcomeRepository {
                     return Observable.just(new IdProcessResult(ResultCode.SUCCESS, new IncodeWelcome.OCRData(data)));
                 }
             case 12:
-                return handlePackedOperation(args);
+                return delayResult(args);
             case 13:
                 {
                     IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
@@ -365,13 +407,13 @@ public class IncodeWelcomeRepository {
                     return result;
                 }
             case 14:
-                return handlePackedStep(args);
+                return resetIdResults(args);
             case 15:
                 return handlePackedJob(args);
             case 16:
-                return handlePackedCommand(args);
+                return laborHistoryStep(args);
             case 17:
-                return handlePackedInvocation(args);
+                return idInfoStep(args);
             default:
                 {
                     Throwable e = (Throwable) args[0];
@@ -478,11 +520,11 @@ public class IncodeWelcomeRepository {
 
     private void saveOnboardingStart(ResponseOnboardingStart start) throws Exception {
         flowStep = (flowState + 101) % 128;
-        setToken(start.getToken());
-        setInterviewId(start.getInterviewId());
-        setInterviewCode(start.getInterviewCode());
-        setOptInEnabled(start.isOptInEnabled());
-        setOptInCompanyName(start.getOptInCompanyName());
+        setToken(start.getTokenValue());
+        setInterviewId(start.getInterviewIdValue());
+        setInterviewCode(start.getInterviewCodeValue());
+        setOptInEnabled(start.getOptinEnabledValue());
+        setOptInCompanyName(start.getOptinCompanyNameValue());
         int step = flowState + 111;
         flowStep = step % 128;
         if (step % 2 == 0) {
@@ -503,7 +545,7 @@ public class IncodeWelcomeRepository {
 
     public static Observable runWithCallbackUnchecked(String value, Function2 function2, String extra) {
         try {
-            return runWithCallback(value, function2, extra);
+            return invokeDecrypted(value, function2, extra);
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);
         }
@@ -517,11 +559,11 @@ public class IncodeWelcomeRepository {
     private void resetAndSaveOnboardingStart(ResponseOnboardingStart start) throws Exception {
         flowState = (flowStep + 99) % 128;
         resetSession();
-        setToken(start.getToken());
-        setInterviewId(start.getInterviewId());
-        setInterviewCode(start.getInterviewCode());
-        setOptInEnabled(start.isOptInEnabled());
-        setOptInCompanyName(start.getOptInCompanyName());
+        setToken(start.getTokenValue());
+        setInterviewId(start.getInterviewIdValue());
+        setInterviewCode(start.getInterviewCodeValue());
+        setOptInEnabled(start.getOptinEnabledValue());
+        setOptInCompanyName(start.getOptinCompanyNameValue());
         int step = flowStep + 13;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -533,19 +575,19 @@ public class IncodeWelcomeRepository {
         int step = flowStep + 39;
         flowState = step % 128;
         if (step % 2 == 0) {
-            setToken(start.getToken());
-            setInterviewId(start.getInterviewId());
-            setInterviewCode(start.getInterviewCode());
-            setOptInEnabled(start.isOptInEnabled());
-            setOptInCompanyName(start.getOptInCompanyName());
+            setToken(start.getTokenValue());
+            setInterviewId(start.getInterviewIdValue());
+            setInterviewCode(start.getInterviewCodeValue());
+            setOptInEnabled(start.getOptinEnabledValue());
+            setOptInCompanyName(start.getOptinCompanyNameValue());
             flowState = (flowStep + 41) % 128;
             return;
         }
-        setToken(start.getToken());
-        setInterviewId(start.getInterviewId());
-        setInterviewCode(start.getInterviewCode());
-        setOptInEnabled(start.isOptInEnabled());
-        setOptInCompanyName(start.getOptInCompanyName());
+        setToken(start.getTokenValue());
+        setInterviewId(start.getInterviewIdValue());
+        setInterviewCode(start.getInterviewCodeValue());
+        setOptInEnabled(start.getOptinEnabledValue());
+        setOptInCompanyName(start.getOptinCompanyNameValue());
         throw null;
     }
 
@@ -593,20 +635,20 @@ public class IncodeWelcomeRepository {
     private boolean pending;
     private String customerToken;
     private boolean completed;
-    private final boolean debugMode;
+    private boolean debugMode;
     private int nfcScanAttempts;
 
     /**
      * When resumption is needed, consent is not sent directly. It is chained after
-     * resumeOnboarding() so addConsentOnResume gets the start value.
+     * resumeOnboarding() so addConsentStep gets the start value.
      */
     public Observable<ResponseSuccess> addConsent(final boolean consent, final String description) {
         // The double negation is the plain check, so this branch runs exactly when resumption is
         // needed.
-        if (!!shouldResumeOnboarding()) {
+        if (!!hasInterviewWithoutToken()) {
             marker = (cursor + 65) % 128;
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.addConsentOnResume(consent, description, start));
+            return resumeOnboarding().flatMap(start -> repository.addConsentStep(consent, description, start));
         }
         // getToken() is read here, while the Observable is built, not when it is subscribed. A
         // token stored afterwards does not reach this request.
@@ -652,11 +694,11 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * Same split as addConsent: direct call with the token, or addDocumentIdOnResume after
+     * Same split as addConsent: direct call with the token, or addDocumentIdAfterStart after
      * resumption.
      */
     public Observable<ResponseSuccess> addDocumentId(final String documentId) {
-        if (!shouldResumeOnboarding()) {
+        if (!hasInterviewWithoutToken()) {
             Observable<ResponseSuccess> observable = this.remoteDataSource.addDocumentId(getToken(), documentId);
             marker = (cursor + 55) % 128;
             return observable;
@@ -665,19 +707,19 @@ public class IncodeWelcomeRepository {
         marker = i % 128;
         if (i % 2 == 0) {
             IncodeWelcomeRepository repository = this;
-            Observable observable = resumeOnboarding().flatMap(start -> repository.addDocumentIdOnResume(documentId, start));
+            Observable observable = resumeOnboarding().flatMap(start -> repository.addDocumentIdAfterStart(documentId, start));
             int i1 = 9 / 0;
             return observable;
         }
         IncodeWelcomeRepository repository = this;
-        return resumeOnboarding().flatMap(start -> repository.addDocumentIdOnResume(documentId, start));
+        return resumeOnboarding().flatMap(start -> repository.addDocumentIdAfterStart(documentId, start));
     }
 
     public Observable<ResponseSuccess> addEmail(final String email, final boolean notify) {
         cursor = (marker + 63) % 128;
-        if (shouldResumeOnboarding()) {
+        if (hasInterviewWithoutToken()) {
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.addEmailOnResume(email, notify, start));
+            return resumeOnboarding().flatMap(start -> repository.submitEmail(email, notify, start));
         }
         Observable<ResponseSuccess> observable = this.remoteDataSource.addEmail(getToken(), email, notify);
         marker = (cursor + 81) % 128;
@@ -693,8 +735,8 @@ public class IncodeWelcomeRepository {
         IncodeWelcomeRepository repository = this;
         // This instance's identity hash code is passed as the last dispatch argument alongside the
         // argument array.
-        Observable observable = (Observable) dispatchCall(new Object[]{this, keyImage,
-                (Function2<String, String, Observable>) (first, second) -> repository.addFaceRequest(uploadProgressListener, descriptionIn, first, second)}, -2041287599,
+        Observable observable = (Observable) dispatch(new Object[]{this, keyImage,
+                (Function2<String, String, Observable>) (first, second) -> repository.addFaceByCaptureType(uploadProgressListener, descriptionIn, first, second)}, -2041287599,
                 2041287605, System.identityHashCode(this));
         int i = cursor + 101;
         marker = i % 128;
@@ -713,14 +755,14 @@ public class IncodeWelcomeRepository {
         cursor = i % 128;
         if (i % 2 != 0) {
             IncodeWelcomeRepository repository = this;
-            Observable observable = (Observable) dispatchCall(new Object[]{this, descriptionOut,
-                    (Function2<String, String, Observable>) (first, second) -> repository.addFaceVideoSelfieRequest(imageFlow, faceDetected, first, second)}, -2041287599,
+            Observable observable = (Observable) dispatch(new Object[]{this, descriptionOut,
+                    (Function2<String, String, Observable>) (first, second) -> repository.addFaceStep(imageFlow, faceDetected, first, second)}, -2041287599,
                     2041287605, System.identityHashCode(this));
             throw null;
         }
         IncodeWelcomeRepository repository = this;
-        return (Observable) dispatchCall(new Object[]{this, descriptionOut,
-                (Function2<String, String, Observable>) (first, second) -> repository.addFaceVideoSelfieRequest(imageFlow, faceDetected, first, second)}, -2041287599,
+        return (Observable) dispatch(new Object[]{this, descriptionOut,
+                (Function2<String, String, Observable>) (first, second) -> repository.addFaceStep(imageFlow, faceDetected, first, second)}, -2041287599,
                 2041287605, System.identityHashCode(this));
     }
 
@@ -740,9 +782,9 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseAddNOM151Archive> addNOM151Archive() {
         marker = (cursor + 71) % 128;
-        if (shouldResumeOnboarding()) {
+        if (hasInterviewWithoutToken()) {
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.addNOM151ArchiveOnResume(start));
+            return resumeOnboarding().flatMap(start -> repository.addNomArchiveFlow(start));
         }
         // The array layout is fixed: the data source at index 0, then the token, in the order
         // RemoteDataSource.dispatch receives them.
@@ -758,23 +800,23 @@ public class IncodeWelcomeRepository {
         int i = marker + 47;
         cursor = i % 128;
         if (i % 2 != 0) {
-            boolean resume = shouldResumeOnboarding();
+            boolean resume = hasInterviewWithoutToken();
             int i1 = 12 / 0;
             if (!resume) {
                 return this.remoteDataSource.addName(getToken(), fullName);
             }
-        } else if (!shouldResumeOnboarding()) {
+        } else if (!hasInterviewWithoutToken()) {
             return this.remoteDataSource.addName(getToken(), fullName);
         }
         int i1 = cursor + 67;
         marker = i1 % 128;
         if (i1 % 2 == 0) {
             IncodeWelcomeRepository repository = this;
-            resumeOnboarding().flatMap(start -> repository.addNameOnResume(fullName, start));
+            resumeOnboarding().flatMap(start -> repository.addNameAfterStart(fullName, start));
             throw null;
         }
         IncodeWelcomeRepository repository = this;
-        return resumeOnboarding().flatMap(start -> repository.addNameOnResume(fullName, start));
+        return resumeOnboarding().flatMap(start -> repository.addNameAfterStart(fullName, start));
     }
 
     /**
@@ -798,7 +840,7 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * The token reaches the request as the value callWithToken supplies to the lambda, not through
+     * The token reaches the request as the value guardCall supplies to the lambda, not through
      * getToken().
      */
     public Observable<ResponseSuccess> addOcrData(final IdInfoModel idInfoModel, final boolean flipImage) {
@@ -806,11 +848,11 @@ public class IncodeWelcomeRepository {
         cursor = i % 128;
         if (i % 2 != 0) {
             IncodeWelcomeRepository repository = this;
-            callWithToken(value -> repository.addOcrDataRequest(idInfoModel, flipImage, value));
+            guardCall(value -> repository.submitIdInfo(idInfoModel, flipImage, value));
             throw null;
         }
         IncodeWelcomeRepository repository = this;
-        Observable observable = callWithToken(value -> repository.addOcrDataRequest(idInfoModel, flipImage, value));
+        Observable observable = guardCall(value -> repository.submitIdInfo(idInfoModel, flipImage, value));
         int i1 = cursor + 91;
         marker = i1 % 128;
         if (i1 % 2 == 0) {
@@ -824,7 +866,7 @@ public class IncodeWelcomeRepository {
      * exact order.
      */
     public Observable<ResponseSuccess> addPhone(final String descriptionTemp, final boolean processBack, final boolean getMetrics) {
-        if (!shouldResumeOnboarding()) {
+        if (!hasInterviewWithoutToken()) {
             Object[] args = new Object[5];
             RemoteDataSource source = (RemoteDataSource) (args[0] = this.remoteDataSource);
             args[1] = getToken();
@@ -841,14 +883,14 @@ public class IncodeWelcomeRepository {
         }
         marker = (cursor + 69) % 128;
         IncodeWelcomeRepository repository = this;
-        return resumeOnboarding().flatMap(start -> repository.addPhoneOnResume(descriptionTemp, processBack, getMetrics, start));
+        return resumeOnboarding().flatMap(start -> repository.onAddPhone(descriptionTemp, processBack, getMetrics, start));
     }
 
     public Observable<ResponseSuccess> addQrCodeText(final String qrCodeText) {
-        if (!!shouldResumeOnboarding()) {
+        if (!!hasInterviewWithoutToken()) {
             cursor = (marker + 31) % 128;
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.addQrCodeTextOnResume(qrCodeText, start));
+            return resumeOnboarding().flatMap(start -> repository.qrCodeTextStep(qrCodeText, start));
         }
         Observable<ResponseSuccess> observable = this.remoteDataSource.addQrCodeText(getToken(), qrCodeText);
         int i = cursor + 79;
@@ -881,10 +923,10 @@ public class IncodeWelcomeRepository {
         int i = marker + 65;
         cursor = i % 128;
         if (i % 2 != 0) {
-            shouldResumeOnboarding();
+            hasInterviewWithoutToken();
             throw null;
         }
-        if (!shouldResumeOnboarding()) {
+        if (!hasInterviewWithoutToken()) {
             Object[] args = new Object[5];
             RemoteDataSource source = (RemoteDataSource) (args[0] = this.remoteDataSource);
             args[1] = getToken();
@@ -894,47 +936,47 @@ public class IncodeWelcomeRepository {
             return (Observable) RemoteDataSource.dispatch(args, -1406416325, 1406416332, System.identityHashCode(source));
         }
         IncodeWelcomeRepository repository = this;
-        Observable observable = resumeOnboarding().flatMap(start -> repository.addUserConsentOnResume(democodename, consentId, version, start));
+        Observable observable = resumeOnboarding().flatMap(start -> repository.addUserConsentStep(democodename, consentId, version, start));
         cursor = (marker + 87) % 128;
         return observable;
     }
 
     /**
      * When resuming, the resume stream is turned into a Single so it can feed the Single-returning
-     * addVoiceConsentFaceOnResume.
+     * addVoiceConsentStep.
      */
     public Single<ResponseSuccess> addVoiceConsentFace(@NonNull final String speaker, @NonNull final float descriptionDesc, @NonNull final float text) {
         cursor = (marker + 19) % 128;
-        if (!shouldResumeOnboarding()) {
+        if (!hasInterviewWithoutToken()) {
             return this.remoteDataSource.addVoiceConsentFace(getToken(), speaker, descriptionDesc, text);
         }
         IncodeWelcomeRepository repository = this;
-        Single single = resumeOnboarding().singleOrError().flatMap(start -> repository.addVoiceConsentFaceOnResume(speaker, descriptionDesc, text, start));
+        Single single = resumeOnboarding().singleOrError().flatMap(start -> repository.addVoiceConsentStep(speaker, descriptionDesc, text, start));
         cursor = (marker + 123) % 128;
         return single;
     }
 
     public Observable<ResponseApproveCustomer> approve(final String faceFull) {
         marker = (cursor + 55) % 128;
-        if (!shouldResumeOnboarding()) {
+        if (!hasInterviewWithoutToken()) {
             IncodeWelcomeRepository repository = this;
             // The approval result is combined with the data requested for it. doOnNext stores each
             // combined customer, so storage sees the merged value, not the raw approval.
             return this.remoteDataSource.approve(getToken(), faceFull)
-                    .flatMap(customer -> repository.requestApproval(customer),
-                    (customer, data) -> repository.combineApproval(customer, data))
-                    .doOnNext(customer -> repository.storeApprovedCustomer(customer));
+                    .flatMap(customer -> repository.ocrStep(customer),
+                    (customer, data) -> repository.onApproveWithOcrData(customer, (ResponseOCRData) data))
+                    .doOnNext(customer -> repository.approveCustomer((ResponseApproveCustomer) customer));
         }
         int i = marker + 49;
         cursor = i % 128;
         if (i % 2 != 0) {
             IncodeWelcomeRepository repository = this;
-            Observable observable = resumeOnboarding().flatMap(start -> repository.approveOnResume(faceFull, start));
+            Observable observable = resumeOnboarding().flatMap(start -> repository.onApprove(faceFull, start));
             int i1 = 89 / 0;
             return observable;
         }
         IncodeWelcomeRepository repository = this;
-        return resumeOnboarding().flatMap(start -> repository.approveOnResume(faceFull, start));
+        return resumeOnboarding().flatMap(start -> repository.onApprove(faceFull, start));
     }
 
     /**
@@ -1007,13 +1049,13 @@ public class IncodeWelcomeRepository {
         int i = marker + 109;
         cursor = i % 128;
         if (i % 2 != 0) {
-            resetLocalState();
+            resetSession();
             setCustomerToken(null);
             throw null;
         }
         // Local state is reset first, and then the customer token is cleared. After this, calls
         // that read the token get the cleared value.
-        resetLocalState();
+        resetSession();
         setCustomerToken(null);
         cursor = (marker + 5) % 128;
     }
@@ -1042,9 +1084,9 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseSuccess> compareOtp(String prompt, OtpCommunicationChannel redeemInfo) {
         cursor = (marker + 21) % 128;
-        if (!!shouldResumeOnboarding()) {
+        if (!!hasInterviewWithoutToken()) {
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.compareOtpOnResume(prompt, redeemInfo, start));
+            return resumeOnboarding().flatMap(start -> repository.onOtpChannel(prompt, redeemInfo, start));
         }
         Observable<ResponseSuccess> observable = this.remoteDataSource.compareOtp(getToken(), prompt, redeemInfo);
         int i = cursor + 23;
@@ -1060,12 +1102,12 @@ public class IncodeWelcomeRepository {
      * turned into a Single first.
      */
     public Single<ResponseCreateSession> createOpenTokSession(String customerId) {
-        if (!shouldResumeOnboarding()) {
+        if (!hasInterviewWithoutToken()) {
             return this.remoteDataSource.createOpenTokSession(getToken(), customerId);
         }
         marker = (cursor + 81) % 128;
         IncodeWelcomeRepository repository = this;
-        Single single = resumeOnboarding().singleOrError().flatMap(start -> repository.createOpenTokSessionOnResume(customerId, start));
+        Single single = resumeOnboarding().singleOrError().flatMap(start -> repository.createSessionStep(customerId, start));
         int i = marker + 63;
         cursor = i % 128;
         if (i % 2 != 0) {
@@ -1119,7 +1161,7 @@ public class IncodeWelcomeRepository {
         return observable;
     }
 
-    private final boolean useCache;
+    private boolean useCache;
     private boolean offlineMode;
     private int pageIndex;
 
@@ -1191,13 +1233,13 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * requestWithToken supplies the token, and toFeatureMap reshapes the response into a map of
+     * guardCall supplies the token, and toFeatureConfigMap reshapes the response into a map of
      * feature flags.
      */
     public Observable<Map<String, Boolean>> fetchFeatureConfig() {
         guardCounter = (guardState + 1) % 128;
-        Observable feature = requestWithToken(remoteDataSource::fetchFeatureConfig)
-                .map(list -> toFeatureMap(list));
+        Observable feature = guardCall(remoteDataSource::fetchFeatureConfig)
+                .map(list -> toFeatureConfigMap(list));
         guardState = (guardCounter + 69) % 128;
         return feature;
     }
@@ -1237,9 +1279,9 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseFinishOnboarding> finishOnboarding() {
         guardState = (guardCounter + 115) % 128;
-        if (isOnboardingResumed()) {
+        if (hasInterviewWithoutToken()) {
             guardState = (guardCounter + 35) % 128;
-            return resumeOnboarding().flatMap(res -> finishAfterStart(res));
+            return resumeOnboarding().flatMap(res -> finishOnboardingStep(res));
         }
         // Without a resumed session, the finish request uses the current token directly.
         Observable<ResponseFinishOnboarding> finish =
@@ -1260,7 +1302,7 @@ public class IncodeWelcomeRepository {
     public Single<ResponseCombinedConsent> getCombinedConsent(
             String langCode, String consentVersion) {
 
-        if (!isOnboardingResumed()) {
+        if (!hasInterviewWithoutToken()) {
             // The dispatch arguments are read by position: data source, token, language code, then
             // consent version. Keep this order and the array size.
             Object[] args = new Object[4];
@@ -1277,11 +1319,11 @@ public class IncodeWelcomeRepository {
         guardCounter = guard % 128;
         if (guard % 2 != 0) {
             resumeOnboarding().singleOrError()
-                    .flatMap(res -> combinedConsentAfterStart(langCode, consentVersion, res));
+                    .flatMap(res -> sessionStep(langCode, consentVersion, res));
             throw null;
         }
         return resumeOnboarding().singleOrError()
-                .flatMap(res -> combinedConsentAfterStart(langCode, consentVersion, res));
+                .flatMap(res -> sessionStep(langCode, consentVersion, res));
     }
 
     /**
@@ -1292,11 +1334,11 @@ public class IncodeWelcomeRepository {
         int guard = guardCounter + 3;
         guardState = guard % 128;
         if (guard % 2 == 0) {
-            isOnboardingResumed();
+            hasInterviewWithoutToken();
             throw null;
         }
-        if (isOnboardingResumed()) {
-            return resumeOnboarding().flatMap(res -> fetchConsentAfterStart(languageId, consentType, version, res));
+        if (hasInterviewWithoutToken()) {
+            return resumeOnboarding().flatMap(res -> fetchConsentStep(languageId, consentType, version, res));
         }
         // The arguments are read by position: data source, token, language id, consent type, then
         // version.
@@ -1358,15 +1400,15 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseGetImages> getAndSaveImages(ImageType[] types) {
         guardState = (guardCounter + 99) % 128;
-        if (isOnboardingResumed()) {
+        if (hasInterviewWithoutToken()) {
             int guard = guardState + 27;
             guardCounter = guard % 128;
             if (guard % 2 != 0) {
-                Observable images = resumeOnboarding().flatMap(res -> imagesAfterStart(types, res));
+                Observable images = resumeOnboarding().flatMap(res -> saveImagesStep(types, res));
                 int trap = 49 / 0;
                 return images;
             }
-            return resumeOnboarding().flatMap(res -> imagesAfterStart(types, res));
+            return resumeOnboarding().flatMap(res -> saveImagesStep(types, res));
         } else {
             return getImages(types);
         }
@@ -1483,18 +1525,18 @@ public class IncodeWelcomeRepository {
      */
     public Observable<Pair<IdProcessResult, ResponseIdSummary>> fetchIdSummary(IdProcessResult idProcessResult) {
         guardCounter = (guardState + 109) % 128;
-        if (!isOnboardingResumed()) {
+        if (!hasInterviewWithoutToken()) {
             return remoteDataSource.fetchIdSummary(getToken())
-                    .map(summary -> pairIdSummary(idProcessResult, summary));
+                    .map(summary -> toResultPair(idProcessResult, summary));
         }
         int guard = guardState + 73;
         guardCounter = guard % 128;
         if (guard % 2 != 0) {
-            Observable pair = resumeOnboarding().flatMap(res -> idSummaryAfterStart(idProcessResult, res));
+            Observable pair = resumeOnboarding().flatMap(res -> onFetchIdSummary(idProcessResult, res));
             int trap = 19 / 0;
             return pair;
         }
-        return resumeOnboarding().flatMap(res -> idSummaryAfterStart(idProcessResult, res));
+        return resumeOnboarding().flatMap(res -> onFetchIdSummary(idProcessResult, res));
     }
 
     public Observable<ResponseOCRData> fetchOCRData(String token) {
@@ -1661,7 +1703,7 @@ public class IncodeWelcomeRepository {
     private static int stepCounter;
     private int pendingCount;
     private boolean spoofChecked;
-    private final boolean enabled;
+    private boolean enabled;
     private int facingIndex;
 
     /**
@@ -1797,7 +1839,7 @@ public class IncodeWelcomeRepository {
         stepCounter = (altStepCounter + 103) % 128;
         // In offline mode no request is made. A locally built result wrapping a placeholder object
         // is returned instead, so callers still get an Observable to subscribe to.
-        if (isOfflineMode()) {
+        if (isOffline) {
             return Observable.just(new Object());
         }
         Object[] objArr = new Object[2];
@@ -2128,12 +2170,12 @@ public class IncodeWelcomeRepository {
         stepCounter = (altStepCounter + 117) % 128;
         // Offline mode returns an empty ResponseGetImages without contacting the server, so
         // callers must accept a response with no images.
-        if (isOfflineMode()) {
+        if (isOffline) {
             return Observable.just(new ResponseGetImages());
         }
         // With no pending resume, the request goes out directly. The array holds the receiver, the
         // token, the requested types and the boxed flag, in that order.
-        if (!isOnboardingResumeRequired()) {
+        if (!hasInterviewWithoutToken()) {
             Object[] objArr = new Object[4];
             objArr[0] = remoteDataSource;
             objArr[1] = getToken();
@@ -2142,16 +2184,16 @@ public class IncodeWelcomeRepository {
             return (Observable) RemoteDataSource.dispatch(objArr, 739694664, -739694663, System.identityHashCode(remoteDataSource));
         }
         // A resume is needed first. resumeOnboarding runs, and its result reaches
-        // getImagesAfterResume as start, so images are requested only after the resume produces a
+        // onGetImages as start, so images are requested only after the resume produces a
         // value. If it fails, no images request is made.
         int i = stepCounter + 71;
         altStepCounter = i % 128;
         if (i % 2 != 0) {
-            Observable flatMap = (Observable) resumeOnboarding().flatMap(start -> getImagesAfterResume(imageTypeArr, z, start));
+            Observable flatMap = (Observable) resumeOnboarding().flatMap(start -> onGetImages(imageTypeArr, z, start));
             int i1 = 98 / 0;
             return flatMap;
         }
-        return (Observable) resumeOnboarding().flatMap(start -> getImagesAfterResume(imageTypeArr, z, start));
+        return (Observable) resumeOnboarding().flatMap(start -> onGetImages(imageTypeArr, z, start));
     }
 
     /**
@@ -2384,12 +2426,12 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponsePaymentProofInfo> getPaymentProofInfo() {
         primaryBranchCounter = (secondaryBranchCounter + 25) % 128;
-        if (isResumeRequired()) {
+        if (hasInterviewWithoutToken()) {
             primaryBranchCounter = (secondaryBranchCounter + 69) % 128;
             IncodeWelcomeRepository repository = this;
             // fetchPaymentProof runs for each resume response. It is not reached until
             // resumeOnboarding emits, so a resume that fails produces no payment proof request.
-            Observable observable = resumeOnboarding().flatMap(start -> repository.fetchPaymentProof(start));
+            Observable observable = resumeOnboarding().flatMap(start -> repository.paymentProofStep(start));
             primaryBranchCounter = (secondaryBranchCounter + 1) % 128;
             return observable;
         }
@@ -2524,11 +2566,11 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseResults> getResults(boolean z) {
         primaryBranchCounter = (secondaryBranchCounter + 19) % 128;
-        // loadResults gets the resume response and the caller's z, so both the polling and the
+        // onStartWithFlag gets the resume response and the caller's z, so both the polling and the
         // single fetch decisions wait until the resume has produced its response.
-        if (isResumeRequired()) {
+        if (hasInterviewWithoutToken()) {
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.loadResults(z, start));
+            return resumeOnboarding().flatMap(start -> repository.onStartWithFlag(z, start));
         }
         // With z false there is no polling: one results request is made with the stored token.
         if (!z) {
@@ -2540,10 +2582,10 @@ public class IncodeWelcomeRepository {
         // repeatWhen reuses that same status request and token, so a token stored after this point
         // does not reach later polls.
         return remoteDataSource.getFinishedStatus(getToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .repeatWhen(completions -> waitAndRetry(completions)).takeUntil(finished -> {
-            return repository.isFinalState(finished);
-        }).filter(finished -> repository.isSuccessful(finished)).flatMap(finished -> repository.fetchResults(z, finished))
-                .doOnTerminate(() -> repository.resetFlow());
+                .repeatWhen(completions -> wrapObservable(completions)).takeUntil(finished -> {
+            return repository.isFinishedOrRetriesExhausted(finished);
+        }).filter(finished -> repository.isOnboardingFinished(finished)).flatMap(finished -> repository.onFetchResults(z, finished))
+                .doOnTerminate(() -> repository.resetPending());
     }
 
     public File getScreenRecordingsDirectory() {
@@ -3027,9 +3069,9 @@ public class IncodeWelcomeRepository {
      * goes straight to the remote source using the current token.
      */
     public Observable<ResponseFinished> isManualCorrectionFinished() {
-        if (shouldResumeOnboarding()) {
+        if (hasInterviewWithoutToken()) {
             IncodeWelcomeRepository repository = this;
-            Observable finished = resumeOnboarding().flatMap(start -> repository.requestManualCorrectionFinished(start));
+            Observable finished = resumeOnboarding().flatMap(start -> repository.onIsManualCorrectionFinished(start));
             int flow = primaryFlowCounter + 61;
             secondaryFlowCounter = flow % 128;
             if (flow % 2 == 0) {
@@ -3352,17 +3394,17 @@ public class IncodeWelcomeRepository {
 
     /**
      * No resume check here, unlike most upload calls. The server reply goes through
-     * handleAddressStatementResponse before callers see it.
+     * onSuccessResponse before callers see it.
      */
     public Observable<ResponseSuccess> processAddressStatement() {
         flowStateB = (flowStateA + 71) % 128;
         if ((flowStateA + 71) % 128 % 2 != 0) {
             remoteDataSource.processAddressStatement(getToken())
-                    .flatMap(responseSuccess -> handleAddressStatementResponse(responseSuccess));
+                    .flatMap(responseSuccess -> onSuccessResponse(responseSuccess));
             throw null;
         }
         Observable flatMap = remoteDataSource.processAddressStatement(getToken())
-                .flatMap(responseSuccess -> handleAddressStatementResponse(responseSuccess));
+                .flatMap(responseSuccess -> onSuccessResponse(responseSuccess));
         flowStateB = (flowStateA + 53) % 128;
         return flatMap;
     }
@@ -3372,14 +3414,14 @@ public class IncodeWelcomeRepository {
      * with the current token.
      */
     public Observable<ResponseAntifraud> processAntifraud() {
-        if (isResumeRequired()) {
+        if (hasInterviewWithoutToken()) {
             flowStateA = (flowStateB + 67) % 128;
             if ((flowStateB + 67) % 128 % 2 == 0) {
-                Observable flatMap = resumeOnboarding().flatMap(onboardingStart -> processAntifraudAfterResume(onboardingStart));
+                Observable flatMap = resumeOnboarding().flatMap(onboardingStart -> onProcessAntifraud(onboardingStart));
                 int i = 14 / 0;
                 return flatMap;
             }
-            return resumeOnboarding().flatMap(onboardingStart -> processAntifraudAfterResume(onboardingStart));
+            return resumeOnboarding().flatMap(onboardingStart -> onProcessAntifraud(onboardingStart));
         }
         Observable<ResponseAntifraud> antifraud =
                 remoteDataSource.processAntifraud(getToken());
@@ -3403,14 +3445,14 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * The token comes through withToken rather than getToken(), so the checks run with whatever
+     * The token comes through guardCall rather than getToken(), so the checks run with whatever
      * token that helper provides.
      */
     @NonNull
     public Observable<ResponseEKYB> processEKYBChecks(EKYBForm ekybForm) {
         flowStateA = (flowStateB + 43) % 128;
         Observable flatMap =
-                withToken(token -> runEkybChecks(ekybForm, token));
+                guardCall(token -> fetchEkyb(ekybForm, token));
         flowStateB = (flowStateA + 5) % 128;
         if ((flowStateA + 5) % 128 % 2 != 0) {
             throw null;
@@ -3419,14 +3461,14 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * Same as the EKYB path: the token comes through withToken and the form is handed to
+     * Same as the EKYB path: the token comes through guardCall and the form is handed to
      * runEkycChecks.
      */
     @NonNull
     public Observable<ResponseEKYC> processEKYCChecks(EKYCForm ekycForm) {
         flowStateB = (flowStateA + 9) % 128;
         Observable flatMap =
-                withToken(token -> runEkycChecks(ekycForm, token));
+                guardCall(token -> fetchEkyc(ekycForm, token));
         flowStateA = (flowStateB + 83) % 128;
         if ((flowStateB + 83) % 128 % 2 == 0) {
             int i = 27 / 0;
@@ -3454,16 +3496,16 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseProcessFace> processFaceVideoSelfie(boolean waitUntilFinish) {
         flowStateA = (flowStateB + 33) % 128;
         if ((flowStateB + 33) % 128 % 2 == 0) {
-            boolean resumeRequired = isResumeRequired();
+            boolean resumeRequired = hasInterviewWithoutToken();
             int i = 80 / 0;
             if (!resumeRequired) {
                 return remoteDataSource.processFaceVideoSelfie(getToken(), waitUntilFinish);
             }
-        } else if (!isResumeRequired()) {
+        } else if (!hasInterviewWithoutToken()) {
             return remoteDataSource.processFaceVideoSelfie(getToken(), waitUntilFinish);
         }
         Observable flatMap =
-                resumeOnboarding().flatMap(onboardingStart -> processFaceVideoSelfieAfterResume(waitUntilFinish, onboardingStart));
+                resumeOnboarding().flatMap(onboardingStart -> faceVideoStep(waitUntilFinish, onboardingStart));
         flowStateB = (flowStateA + 35) % 128;
         if ((flowStateA + 35) % 128 % 2 != 0) {
             throw null;
@@ -3476,14 +3518,14 @@ public class IncodeWelcomeRepository {
      * response.
      */
     public Observable<ResponseGovernmentValidation> processGovernmentValidation() {
-        if (isResumeRequired()) {
+        if (hasInterviewWithoutToken()) {
             flowStateA = (flowStateB + 59) % 128;
             if ((flowStateB + 59) % 128 % 2 == 0) {
-                resumeOnboarding().flatMap(onboardingStart -> processGovernmentValidationAfterResume(onboardingStart));
+                resumeOnboarding().flatMap(onboardingStart -> governmentStep(onboardingStart));
                 throw null;
             }
             Observable flatMap =
-                    resumeOnboarding().flatMap(onboardingStart -> processGovernmentValidationAfterResume(onboardingStart));
+                    resumeOnboarding().flatMap(onboardingStart -> governmentStep(onboardingStart));
             flowStateA = (flowStateB + 53) % 128;
             if ((flowStateB + 53) % 128 % 2 == 0) {
                 throw null;
@@ -3495,16 +3537,16 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * The same waitUntilFinish goes to the process call and to processIdSummary. The queue name
-     * comes from the internal config at call time. toIdSummaryPair shapes the outcome into the
+     * The same waitUntilFinish goes to the process call and to checkSuccess. The queue name
+     * comes from the internal config at call time. processIdSummary shapes the outcome into the
      * local result paired with the server summary.
      */
     public Observable<Pair<IdProcessResult, ResponseIdSummary>> processId(boolean waitUntilFinish) {
         flowStateB = (flowStateA + 65) % 128;
         Observable flatMap =
                 remoteDataSource.processId(getToken(), IncodeWelcome.getInstance().getInternalConfig().queueName, waitUntilFinish)
-                        .flatMap(response -> processIdSummary(waitUntilFinish, response))
-                        .map(pair -> toIdSummaryPair(pair));
+                        .flatMap(response -> checkSuccess(waitUntilFinish, response))
+                        .map(pair -> processIdSummary(pair));
         flowStateB = (flowStateA + 79) % 128;
         return flatMap;
     }
@@ -3513,10 +3555,10 @@ public class IncodeWelcomeRepository {
      * laborType is passed unchanged on both paths, direct or after a resume.
      */
     public Observable<ResponseSuccess> processLaborHistory(String laborType) {
-        if (isResumeRequired()) {
+        if (hasInterviewWithoutToken()) {
             flowStateA = (flowStateB + 89) % 128;
             Observable flatMap =
-                    resumeOnboarding().flatMap(onboardingStart -> processLaborHistoryAfterResume(laborType, onboardingStart));
+                    resumeOnboarding().flatMap(onboardingStart -> dispatchTextStep(laborType, onboardingStart));
             flowStateB = (flowStateA + 113) % 128;
             return flatMap;
         }
@@ -3544,13 +3586,13 @@ public class IncodeWelcomeRepository {
      * Resumes first when needed, like the other proof uploads.
      */
     public Observable<ResponseSuccess> processPaymentProof() {
-        if (isResumeRequired()) {
+        if (hasInterviewWithoutToken()) {
             flowStateA = (flowStateB + 67) % 128;
             if ((flowStateB + 67) % 128 % 2 == 0) {
-                resumeOnboarding().flatMap(onboardingStart -> processPaymentProofAfterResume(onboardingStart));
+                resumeOnboarding().flatMap(onboardingStart -> processPaymentProofAfterStart(onboardingStart));
                 throw null;
             }
-            return resumeOnboarding().flatMap(onboardingStart -> processPaymentProofAfterResume(onboardingStart));
+            return resumeOnboarding().flatMap(onboardingStart -> processPaymentProofAfterStart(onboardingStart));
         }
         Observable<ResponseSuccess> paymentProof = remoteDataSource.processPaymentProof(getToken());
         flowStateA = (flowStateB + 85) % 128;
@@ -3582,18 +3624,18 @@ public class IncodeWelcomeRepository {
 
     /**
      * The resume uses the stored interview id, external id and external customer id.
-     * onOnboardingResumed is attached inside this method, so every caller chaining on it gets that
+     * saveOnboardingStart is attached inside this method, so every caller chaining on it gets that
      * step without adding it again.
      */
     public Observable<ResponseOnboardingStart> resumeOnboarding() {
         flowStateA = (flowStateB + 113) % 128;
         if ((flowStateB + 113) % 128 % 2 == 0) {
-            remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).toObservable().doOnNext(onboardingStart -> onOnboardingResumed(onboardingStart));
+            remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).doOnNext(onboardingStart -> saveOnboardingStart(onboardingStart));
             throw null;
         }
         Observable<ResponseOnboardingStart> doOnNext =
-                remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).toObservable()
-                        .doOnNext(onboardingStart -> onOnboardingResumed(onboardingStart));
+                remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId())
+                        .doOnNext(onboardingStart -> saveOnboardingStart(onboardingStart));
         flowStateB = (flowStateA + 69) % 128;
         if ((flowStateA + 69) % 128 % 2 != 0) {
             int i = 72 / 0;
@@ -3602,14 +3644,14 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * Same resume request, returned as Single and handled by onOnboardingSingleResumed instead of
-     * onOnboardingResumed.
+     * Same resume request, returned as Single and handled by storeOnboardingStart instead of
+     * saveOnboardingStart.
      */
     public Single<ResponseOnboardingStart> resumeOnboardingSingle() {
         flowStateB = (flowStateA + 25) % 128;
         Single<ResponseOnboardingStart> single =
                 remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId())
-                        .doOnSuccess(onboardingStart -> onOnboardingSingleResumed(onboardingStart));
+                        .singleOrError().doOnSuccess(onboardingStart -> storeOnboardingStart(onboardingStart));
         flowStateB = (flowStateA + 31) % 128;
         return single;
     }
@@ -3662,15 +3704,15 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseIdScan> sendBackIdScan(UploadIdScanRequest uploadIdScanRequest) {
         flowStateB = (flowStateA + 79) % 128;
-        if (isResumeRequired()) {
+        if (hasInterviewWithoutToken()) {
             flowStateB = (flowStateA + 111) % 128;
             if ((flowStateA + 111) % 128 % 2 != 0) {
                 Observable flatMap =
-                        resumeOnboarding().flatMap(onboardingStart -> sendBackIdScanAfterResume(uploadIdScanRequest, onboardingStart));
+                        resumeOnboarding().flatMap(onboardingStart -> uploadIdScanStep(uploadIdScanRequest, onboardingStart));
                 int i = 39 / 0;
                 return flatMap;
             }
-            return resumeOnboarding().flatMap(onboardingStart -> sendBackIdScanAfterResume(uploadIdScanRequest, onboardingStart));
+            return resumeOnboarding().flatMap(onboardingStart -> uploadIdScanStep(uploadIdScanRequest, onboardingStart));
         }
         return remoteDataSource.sendBackIdScan(getToken(), uploadIdScanRequest);
     }
@@ -3697,13 +3739,13 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseSuccess> sendDeviceStats(Status deviceStatus,
                                                 boolean refreshSession) {
         flowStateB = (flowStateA + 89) % 128;
-        if (isResumeRequired()) {
+        if (hasInterviewWithoutToken()) {
             flowStateB = (flowStateA + 53) % 128;
             if ((flowStateA + 53) % 128 % 2 != 0) {
-                resumeOnboarding().flatMap(onboardingStart -> sendDeviceStatsAfterResume(deviceStatus, refreshSession, onboardingStart));
+                resumeOnboarding().flatMap(onboardingStart -> sendDeviceStatsStep(deviceStatus, refreshSession, onboardingStart));
                 throw null;
             }
-            return resumeOnboarding().flatMap(onboardingStart -> sendDeviceStatsAfterResume(deviceStatus, refreshSession, onboardingStart));
+            return resumeOnboarding().flatMap(onboardingStart -> sendDeviceStatsStep(deviceStatus, refreshSession, onboardingStart));
         }
         // Indexed call into the remote data source: receiver first, then the arguments
         Object[] args = new Object[4];
@@ -3723,12 +3765,12 @@ public class IncodeWelcomeRepository {
                                                  int dpi) {
         flowStateB = (flowStateA + 87) % 128;
         if ((flowStateA + 87) % 128 % 2 != 0) {
-            isResumeRequired();
+            hasInterviewWithoutToken();
             throw null;
         }
-        if (isResumeRequired()) {
+        if (hasInterviewWithoutToken()) {
             Observable flatMap =
-                    resumeOnboarding().flatMap(onboardingStart -> sendDocumentScanAfterResume(type, documentFile, tag, progressListener, dpi, onboardingStart));
+                    resumeOnboarding().flatMap(onboardingStart -> uploadIdScan(type, documentFile, tag, progressListener, dpi, onboardingStart));
             flowStateB = (flowStateA + 91) % 128;
             if ((flowStateA + 91) % 128 % 2 != 0) {
                 throw null;
@@ -3758,7 +3800,7 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseInterviewEventsSingle> sendEvent(InterviewEvent event) {
         flowCounter = (flowSeed + 39) % 128;
-        if (isOfflineMode()) {
+        if (isOffline) {
             return Observable.just(new ResponseInterviewEventsSingle(""));
         }
         // The token is read at call time, so an earlier setInterviewToken call takes effect here.
@@ -3773,7 +3815,7 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseSuccess> sendEvents(List<InterviewEvent> events) {
         flowCounter = (flowSeed + 71) % 128;
-        if (isOfflineMode()) {
+        if (isOffline) {
             Observable result = Observable.just(new ResponseSuccess(false));
             int i = flowSeed + 19;
             flowCounter = i % 128;
@@ -3786,17 +3828,17 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * The token is not read here. withToken supplies it to the lambda, so the request and token
+     * The token is not read here. guardCall supplies it to the lambda, so the request and token
      * are paired inside sendFrontIdScanWithToken.
      */
     public Observable<ResponseIdScan> sendFrontIdScan(UploadIdScanRequest request) {
         int i = flowSeed + 79;
         flowCounter = i % 128;
         if (i % 2 != 0) {
-            withToken(token -> sendFrontIdScanWithToken(request, token));
+            guardCall(token -> getIdScan(request, token));
             throw null;
         }
-        Observable result = withToken(token -> sendFrontIdScanWithToken(request, token));
+        Observable result = guardCall(token -> getIdScan(request, token));
         int i1 = flowCounter + 49;
         flowSeed = i1 % 128;
         if (i1 % 2 == 0) {
@@ -3813,7 +3855,7 @@ public class IncodeWelcomeRepository {
             String suburb, String city, String street, String zip, String neighborhood, String buildingNumber,
             String roofType) {
         // Direct path: no onboarding to resume, so the token is used as it is now.
-        if (!hasOnboardingStarted()) {
+        if (!hasInterviewWithoutToken()) {
             Observable<ResponseGeolocation> result = remoteDataSource.sendGeolocation(getToken(), latitude, longitude,
                     province, state, suburb, city, street, zip, neighborhood, buildingNumber, roofType);
             int i = flowCounter + 109;
@@ -3827,14 +3869,14 @@ public class IncodeWelcomeRepository {
         flowCounter = i % 128;
         if (i % 2 != 0) {
             resumeOnboarding()
-                    .flatMap(start -> sendGeolocationAfterStart(latitude, longitude, province, state, suburb, city,
+                    .flatMap(start -> geolocationStep(latitude, longitude, province, state, suburb, city,
                             street, zip, neighborhood, buildingNumber, roofType, start));
             throw null;
         }
         // The upload runs only after resumeOnboarding emits. Its start value is handed to the
         // after-start variant together with every original field.
         return resumeOnboarding()
-                .flatMap(start -> sendGeolocationAfterStart(latitude, longitude, province, state, suburb, city,
+                .flatMap(start -> geolocationStep(latitude, longitude, province, state, suburb, city,
                         street, zip, neighborhood, buildingNumber, roofType, start));
     }
 
@@ -3846,17 +3888,17 @@ public class IncodeWelcomeRepository {
         int i = flowCounter + 113;
         flowSeed = i % 128;
         if (i % 2 == 0) {
-            boolean started = hasOnboardingStarted();
+            boolean started = hasInterviewWithoutToken();
             int i1 = 87 / 0;
             if (!started) {
                 return remoteDataSource.sendMotionStatus(getToken(), status);
             }
-        } else if (!hasOnboardingStarted()) {
+        } else if (!hasInterviewWithoutToken()) {
             return remoteDataSource.sendMotionStatus(getToken(), status);
         }
         // Reached only when onboarding has started. The motion status is sent inside the flatMap,
         // after the resume completes.
-        Observable result = resumeOnboarding().flatMap(start -> sendMotionStatusAfterStart(status, start));
+        Observable result = resumeOnboarding().flatMap(start -> sendMotionStep(status, start));
         int i1 = flowCounter + 91;
         flowSeed = i1 % 128;
         if (i1 % 2 == 0) {
@@ -3869,14 +3911,14 @@ public class IncodeWelcomeRepository {
         int i = flowCounter + 37;
         flowSeed = i % 128;
         if (i % 2 == 0) {
-            hasOnboardingStarted();
+            hasInterviewWithoutToken();
             throw null;
         }
         // hasOnboardingStarted is called again here. Its result decides whether the OTP request
         // waits for resumeOnboarding.
-        if (hasOnboardingStarted()) {
+        if (hasInterviewWithoutToken()) {
             flowSeed = (flowCounter + 113) % 128;
-            return resumeOnboarding().flatMap(start -> sendOtpAfterStart(communicationChannel, start));
+            return resumeOnboarding().flatMap(start -> sendOtpFlow(communicationChannel, start));
         }
         return remoteDataSource.sendOtp(getToken(), communicationChannel);
     }
@@ -3889,12 +3931,12 @@ public class IncodeWelcomeRepository {
         int i = flowCounter + 55;
         flowSeed = i % 128;
         if (i % 2 == 0) {
-            hasOnboardingStarted();
+            hasInterviewWithoutToken();
             throw null;
         }
-        if (hasOnboardingStarted()) {
+        if (hasInterviewWithoutToken()) {
             flowSeed = (flowCounter + 15) % 128;
-            Observable result = resumeOnboarding().flatMap(start -> sendSignatureAfterStart(signature, progressListener, start));
+            Observable result = resumeOnboarding().flatMap(start -> uploadFileStep(signature, progressListener, start));
             flowCounter = (flowSeed + 81) % 128;
             return result;
         }
@@ -3908,15 +3950,15 @@ public class IncodeWelcomeRepository {
         // direct remote call below. Only the started case returns from inside the block.
         direct: {
             if (i % 2 == 0) {
-                boolean started = hasOnboardingStarted();
+                boolean started = hasInterviewWithoutToken();
                 int i1 = 72 / 0;
                 if (!started) {
                     break direct;
                 }
-            } else if (!hasOnboardingStarted()) {
+            } else if (!hasInterviewWithoutToken()) {
                 break direct;
             }
-            Observable result = resumeOnboarding().flatMap(start -> sendUnsafeEnvironmentAfterStart(start));
+            Observable result = resumeOnboarding().flatMap(start -> sendUnsafeEnvironmentStep(start));
             flowCounter = (flowSeed + 111) % 128;
             return result;
         }
@@ -3943,11 +3985,11 @@ public class IncodeWelcomeRepository {
         int i = flowCounter + 111;
         flowSeed = i % 128;
         if (i % 2 == 0) {
-            hasOnboardingStarted();
+            hasInterviewWithoutToken();
             throw null;
         }
-        if (hasOnboardingStarted()) {
-            Observable result = resumeOnboarding().flatMap(start -> sendZoomedFrameAfterStart(frameFileName, optionalToken, start));
+        if (hasInterviewWithoutToken()) {
+            Observable result = resumeOnboarding().flatMap(start -> onSendZoomedFrame(frameFileName, optionalToken, start));
             flowCounter = (flowSeed + 101) % 128;
             return result;
         }
@@ -4326,7 +4368,7 @@ public class IncodeWelcomeRepository {
         }
         localDataSource.setLastNameMrz(lastNameMrz);
     }
-    private final boolean apiReady;
+    private boolean apiReady;
 
     private boolean consentEnabled;
     private int recognitionThreshold;
@@ -4540,11 +4582,11 @@ public class IncodeWelcomeRepository {
      * token. The stream-recording, face and video-selfie methods below follow the same split.
      */
     public Single<ResponseSuccess> signCombinedConsent(SendCombinedConsentRequest body) {
-        if (isOnboardingStarted()) {
+        if (hasInterviewWithoutToken()) {
             routeState = (routeCounter + 79) % 128;
             // singleOrError makes the chain fail if resuming yields no start response or more than
             // one, so consent is sent at most once per subscription.
-            Single consent = resumeOnboarding().singleOrError().flatMap(responseOnboardingStart -> sendCombinedConsent(body, responseOnboardingStart));
+            Single consent = resumeOnboarding().singleOrError().flatMap(responseOnboardingStart -> onSendCombinedConsent(body, responseOnboardingStart));
             int i2 = routeState + 29;
             routeCounter = i2 % 128;
             if ((i2 % 2 != 0)) {
@@ -4556,7 +4598,7 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * Nothing is sent until the returned stream is subscribed. handleStartResponse sees each start
+     * Nothing is sent until the returned stream is subscribed. resetAndSaveOnboardingStart sees each start
      * response before any downstream observer does.
      */
     public Observable<ResponseOnboardingStart> startOnboarding(String apiClientId, String apiKey, Map<String, String> selectedDocTypes, String clientUserId, String ocrVersion) {
@@ -4564,10 +4606,10 @@ public class IncodeWelcomeRepository {
         int i = routeState + 123;
         routeCounter = i % 128;
         if (i % 2 != 0) {
-            doOnNext = remoteDataSource.startOnboarding(apiClientId, apiKey, selectedDocTypes, clientUserId, ocrVersion).doOnNext(responseOnboardingStart -> handleStartResponse(responseOnboardingStart));
+            doOnNext = remoteDataSource.startOnboarding(apiClientId, apiKey, selectedDocTypes, clientUserId, ocrVersion).doOnNext(responseOnboardingStart -> resetAndSaveOnboardingStart(responseOnboardingStart));
             throw null;
         }
-        doOnNext = remoteDataSource.startOnboarding(apiClientId, apiKey, selectedDocTypes, clientUserId, ocrVersion).doOnNext(responseOnboardingStart2 -> handleStartResponse(responseOnboardingStart2));
+        doOnNext = remoteDataSource.startOnboarding(apiClientId, apiKey, selectedDocTypes, clientUserId, ocrVersion).doOnNext(responseOnboardingStart2 -> resetAndSaveOnboardingStart(responseOnboardingStart2));
         int i2 = routeState + 83;
         routeCounter = i2 % 128;
         if ((i2 % 2 != 0)) {
@@ -4580,12 +4622,12 @@ public class IncodeWelcomeRepository {
         int i = routeState + 119;
         routeCounter = i % 128;
         if ((i % 2 != 0)) {
-            isOnboardingStarted();
+            hasInterviewWithoutToken();
             throw null;
         }
-        if (isOnboardingStarted()) {
+        if (hasInterviewWithoutToken()) {
             routeState = (routeCounter + 75) % 128;
-            return resumeOnboarding().singleOrError().flatMap(responseOnboardingStart -> startOpenTokStreamRecordingOnStart(step, sessionId, tokboxToken, responseOnboardingStart));
+            return resumeOnboarding().singleOrError().flatMap(responseOnboardingStart -> onStartOpenTokStreamRecording(step, sessionId, tokboxToken, responseOnboardingStart));
         }
         // Same layout as the other indirect calls: receiver first, then token, step, session id
         // and tokbox token in that order.
@@ -4600,9 +4642,9 @@ public class IncodeWelcomeRepository {
 
     public Single<ResponseSuccess> stopOpenTokStreamRecording(String scanType, Function0<Unit> onStreamStopped) {
         routeCounter = (routeState + 7) % 128;
-        if (isOnboardingStarted()) {
+        if (hasInterviewWithoutToken()) {
             routeState = (routeCounter + 7) % 128;
-            return resumeOnboarding().singleOrError().flatMap(responseOnboardingStart -> stopOpenTokStreamRecordingOnStart(scanType, onStreamStopped, responseOnboardingStart));
+            return resumeOnboarding().singleOrError().flatMap(responseOnboardingStart -> onCallWithSubscribeAction(scanType, onStreamStopped, responseOnboardingStart));
         }
         // Receiver first, then token and scan type. The cast to Single depends on the constants
         // selecting this call.
@@ -4611,7 +4653,7 @@ public class IncodeWelcomeRepository {
         args[1] = getToken();
         args[2] = scanType;
         return ((Single) RemoteDataSource.dispatch(args, -1254992985, 1254992994, System.identityHashCode(source)))
-                .doOnSubscribe((Consumer<Disposable>) disposable -> invokeCallback(onStreamStopped, disposable));
+                .doOnSubscribe((Consumer<Disposable>) disposable -> runAction(onStreamStopped, disposable));
     }
 
     public Single<ResponseSuccess> submitDynamicForm(String formDataJson, String docId) {
@@ -4703,11 +4745,11 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseVerifyFace> verifyFace(String version) {
-        if (isOnboardingStarted()) {
+        if (hasInterviewWithoutToken()) {
             routeCounter = (routeState + 29) % 128;
             // flatMap runs one verification for every start response that resumeOnboarding emits,
             // not just the first.
-            Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> verifyFaceOnStart(version, responseOnboardingStart));
+            Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> verifyFaceStep(version, responseOnboardingStart));
             int i3 = routeState + 7;
             routeCounter = i3 % 128;
             if (i3 % 2 != 0) {
@@ -4752,10 +4794,10 @@ public class IncodeWelcomeRepository {
         routeState = (routeCounter + 27) % 128;
         // Inverted test compared with its neighbours: the direct remote call is the no-onboarding
         // path here.
-        if (!isOnboardingStarted()) {
+        if (!hasInterviewWithoutToken()) {
             return remoteDataSource.videoSelfieCompareBackId(getToken(), imageFile);
         }
-        Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> videoSelfieCompareBackIdOnStart(imageFile, responseOnboardingStart));
+        Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> videoSelfieCompareStep(imageFile, responseOnboardingStart));
         int i = routeState + 9;
         routeCounter = i % 128;
         if ((i % 2 != 0)) {
@@ -4766,9 +4808,9 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseSuccess> videoSelfieCompareBackIdOcr(String imageFile) {
         routeState = (routeCounter + 123) % 128;
-        if (isOnboardingStarted()) {
+        if (hasInterviewWithoutToken()) {
             routeState = (routeCounter + 123) % 128;
-            Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> videoSelfieCompareBackIdOcrOnStart(imageFile, responseOnboardingStart));
+            Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> onVideoSelfieCompareBackIdOcr(imageFile, responseOnboardingStart));
             int i = routeCounter + 67;
             routeState = i % 128;
             if (i % 2 == 0) {
@@ -4781,31 +4823,31 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseCompareId> videoSelfieCompareFrontId(String imageFile) {
         routeState = (routeCounter + 83) % 128;
-        // The double negation leaves the test equal to isOnboardingStarted(), so resumed sessions
+        // The double negation leaves the test equal to hasInterviewWithoutToken(), so resumed sessions
         // take the first branch.
-        if (!!isOnboardingStarted()) {
+        if (!!hasInterviewWithoutToken()) {
             int i = routeCounter + 91;
             routeState = i % 128;
             if (i % 2 == 0) {
-                Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> videoSelfieCompareFrontIdOnStart(imageFile, responseOnboardingStart));
+                Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> compareFrontId(imageFile, responseOnboardingStart));
                 int i2 = 9 / 0;
                 return flatMap;
             }
-            return resumeOnboarding().flatMap(responseOnboardingStart2 -> videoSelfieCompareFrontIdOnStart(imageFile, responseOnboardingStart2));
+            return resumeOnboarding().flatMap(responseOnboardingStart2 -> compareFrontId(imageFile, responseOnboardingStart2));
         }
         return remoteDataSource.videoSelfieCompareFrontId(getToken(), imageFile);
     }
 
     public Observable<ResponseSuccess> videoSelfieCompareFrontIdOcr(String imageFile) {
-        if (isOnboardingStarted()) {
+        if (hasInterviewWithoutToken()) {
             int i = routeState + 15;
             routeCounter = i % 128;
             if (i % 2 != 0) {
-                Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> videoSelfieCompareFrontIdOcrOnStart(imageFile, responseOnboardingStart));
+                Observable flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> frontIdOcrStep(imageFile, responseOnboardingStart));
                 int i2 = 99 / 0;
                 return flatMap;
             }
-            return resumeOnboarding().flatMap(responseOnboardingStart2 -> videoSelfieCompareFrontIdOcrOnStart(imageFile, responseOnboardingStart2));
+            return resumeOnboarding().flatMap(responseOnboardingStart2 -> frontIdOcrStep(imageFile, responseOnboardingStart2));
         }
         Observable<ResponseSuccess> response = remoteDataSource.videoSelfieCompareFrontIdOcr(getToken(), imageFile);
         int i3 = routeState + 85;
@@ -4907,9 +4949,9 @@ public class IncodeWelcomeRepository {
      */
     public Single<ResponseProcessFace> processFace(FaceMatch.MatchType matchType, boolean registryCandidate) {
         opaqueIndex = (opaqueCounter + 21) % 128;
-        if(shouldResumeOnboarding()){
+        if(hasInterviewWithoutToken()){
             return resumeOnboardingSingle()
-                    .flatMap(responseOnboardingStart -> processFaceStep(matchType, registryCandidate, responseOnboardingStart));
+                    .flatMap(responseOnboardingStart -> onFaceMatch(matchType, registryCandidate, responseOnboardingStart));
         }
         // Arguments are positional: the remote data source first, then the token, match type and
         // candidate flag.
@@ -4947,10 +4989,10 @@ public class IncodeWelcomeRepository {
         int i = opaqueCounter + 115;
         opaqueIndex = i % 128;
         if (i % 2 == 0) {
-            FileUtils.init(this);
+            FileUtils.initRepository(this);
             int i1 = 25 / 0;
         } else {
-            FileUtils.init(this);
+            FileUtils.initRepository(this);
         }
         opaqueIndex = (opaqueCounter + 57) % 128;
     }
@@ -5062,11 +5104,11 @@ public class IncodeWelcomeRepository {
         args[1] = getToken();
         args[2] = imageTypes;
         args[3] = Boolean.FALSE;
-        // The requested types are passed on to processImages together with the response.
+        // The requested types are passed on to saveImages together with the response.
         Observable observable = ((Observable) RemoteDataSource.dispatch(args, 739694664, -739694663,
                 System.identityHashCode(remoteDataSource)))
                 .map((Function<ResponseGetImages, ResponseGetImages>) responseGetImages ->
-                        processImages(imageTypes, responseGetImages));
+                        saveImages(imageTypes, responseGetImages));
         int i1 = opaqueIndex + 21;
         opaqueCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -5097,6 +5139,14 @@ public class IncodeWelcomeRepository {
         remoteDataSource.getOcrData(getToken(), false)
                 .subscribe(this::onOcrDataLoaded,
                         IncodeWelcomeRepository::reportError);
+    }
+
+    /**
+     * The loaded OCR data goes out on the OCR data bus, where reportError publishes empty data on
+     * failure.
+     */
+    private void onOcrDataLoaded(ResponseOCRData data) {
+        IncodeWelcome.getInstance().getOcrDataBus().onNext(new IncodeWelcome.OCRData(data));
     }
 
     /**
@@ -5263,7 +5313,7 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * Argument layout is [repository, encrypted value, invoker]. executeRequest supplies the input
+     * Argument layout is [repository, encrypted value, invoker]. guardCall supplies the input
      * string, which reaches the invoker as dataKey.
      */
     private static Object decryptedRequest(Object[] args) {
@@ -5273,10 +5323,10 @@ public class IncodeWelcomeRepository {
         int i = opaqueCounter + 45;
         opaqueIndex = i % 128;
         if (i % 2 == 0) {
-            repository.executeRequest(input -> invokeDecrypted(value, invoker, input));
+            repository.guardCall(input -> invokeDecrypted(value, invoker, input));
             throw null;
         }
-        return repository.executeRequest(input -> invokeDecrypted(value, invoker, input));
+        return repository.guardCall(input -> invokeDecrypted(value, invoker, input));
     }
 
     /**
@@ -5286,7 +5336,7 @@ public class IncodeWelcomeRepository {
         int i = opaqueCounter + 103;
         opaqueIndex = i % 128;
         int i1 = i % 2;
-        Observable<ResponseOCRData> result = fetchOCRData(responseApproveCustomer.getId());
+        Observable<ResponseOCRData> result = fetchOCRData(responseApproveCustomer.getCustomerId());
         if (i1 == 0) {
             int i2 = 21 / 0;
         }
@@ -5373,14 +5423,14 @@ public class IncodeWelcomeRepository {
         localDataSource.setGivenNameMrz(data.getGivenNameMrz());
         localDataSource.setLastNameMrz(data.getLastNameMrz());
         Object[] os2 = new Object[1];
-        ResponseOCRData.ResponseAddressFields addressFields = data.getAddressFields();
+        IncodeWelcome.AddressFields addressFields = data.getAddressFields();
         os2[0] = addressFields;
         localDataSource.setStreet(addressFields.getStreet());
         localDataSource.setCity(addressFields.getCity());
         localDataSource.setState(addressFields.getState());
         // os2 holds the address fields object, and the returned Object is cast to String for the
         // postal code.
-        localDataSource.setPostalCode((String) ResponseOCRData.ResponseAddressFields.dispatch(os2,
+        localDataSource.setPostalCode((String) IncodeWelcome.AddressFields.dispatch(os2,
                 -1575660238, 1575660238, System.identityHashCode(addressFields)));
         setBirthDateSecondId(data.getBirthDate());
         localDataSource.setIssuingCountry(data.getIssuingCountry());
@@ -5785,17 +5835,17 @@ public class IncodeWelcomeRepository {
     // Applies the call with the current token, resuming the onboarding first when needed.
     @NonNull
     private <T> Observable<T> guardCall(io.reactivex.functions.Function<String, Observable<T>> funcSource1) {
-        if (shouldResumeOnboarding()) {
+        if (hasInterviewWithoutToken()) {
             int i = controlFlowState + 5;
             controlFlowCounter = i % 128;
             if (i % 2 != 0) {
                 IncodeWelcomeRepository repository = this;
-                Observable observable = resumeOnboarding().flatMap(start -> repository.applyAfterResume(funcSource1, start));
+                Observable observable = resumeOnboarding().flatMap(start -> repository.tokenStep(funcSource1, start));
                 int i1 = 16 / 0;
                 return observable;
             }
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.applyAfterResume(funcSource1, start));
+            return resumeOnboarding().flatMap(start -> repository.tokenStep(funcSource1, start));
         }
         Observable<T> observable;
         try {
@@ -5818,17 +5868,17 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * onSuccessReceived runs when this mapping step runs, before the success reaches downstream
+     * loadOcrData runs when this mapping step runs, before the success reaches downstream
      * subscribers.
      */
     private ObservableSource onSuccessResponse(ResponseSuccess success) throws Exception {
         controlFlowState = (controlFlowCounter + 119) % 128;
-        onSuccessReceived();
+        loadOcrData();
         Observable observable = Observable.just(success);
         controlFlowCounter = (controlFlowState + 73) % 128;
         return observable;
     }
-    private final boolean debugEnabled;
+    private boolean debugEnabled;
     private int statusCode;
 
     /**
@@ -5852,15 +5902,15 @@ public class IncodeWelcomeRepository {
                     int nextStep = controlFlowCounter + 85;
                     controlFlowState = nextStep % 128;
                     if (nextStep % 2 != 0) {
-                        IdScanResultHelperKt.createIdScanResultFromIdSummary(frontResult, responseIdSummary.isOneSided());
+                        IdScanResultHelperKt.createIdScanResultFromIdSummary(frontResult, responseIdSummary.isOnlyFront());
                         throw null;
                     }
-                    idFrontResult = IdScanResultHelperKt.createIdScanResultFromIdSummary(frontResult, responseIdSummary.isOneSided());
+                    idFrontResult = IdScanResultHelperKt.createIdScanResultFromIdSummary(frontResult, responseIdSummary.isOnlyFront());
                 }
                 // The back side is stored only for two-sided documents that came back with a back
                 // result. One-sided summaries never produce a back result here.
-                if (!responseIdSummary.isOneSided() && backResult != null) {
-                    backIdScanResult = IdScanResultHelperKt.createIdScanResultFromIdSummary(backResult, responseIdSummary.isOneSided());
+                if (!responseIdSummary.isOnlyFront() && backResult != null) {
+                    backIdScanResult = IdScanResultHelperKt.createIdScanResultFromIdSummary(backResult, responseIdSummary.isOnlyFront());
                 }
                 if (idFrontResult != null) {
                     int nextStep = controlFlowState + 119;
@@ -5972,14 +6022,14 @@ public class IncodeWelcomeRepository {
         // The same addressFields object is placed in the argument array and hashed for the
         // dispatch call. That keeps the postal-code lookup tied to this response's address.
         Object[] addressArgs = new Object[1];
-        ResponseOCRData.ResponseAddressFields addressFields = responseSuccess.getAddressFields();
+        IncodeWelcome.AddressFields addressFields = responseSuccess.getAddressFields();
         addressArgs[0] = addressFields;
         // A missing address object fails here with a NullPointerException before any city, street
         // or postal code is set.
         setState(addressFields.getState());
         setCity(addressFields.getCity());
         setStreet(addressFields.getStreet());
-        setPostalCode((String) ResponseOCRData.ResponseAddressFields.dispatch(addressArgs, -1575660238, 1575660238,
+        setPostalCode((String) IncodeWelcome.AddressFields.dispatch(addressArgs, -1575660238, 1575660238,
                 System.identityHashCode(addressFields)));
         setBirthDate(responseSuccess.getBirthDate());
         setIssuingCountry(responseSuccess.getIssuingCountry());
@@ -6118,7 +6168,7 @@ public class IncodeWelcomeRepository {
                 // addressArgs[0] is assigned inside the identityHashCode argument. Java evaluates
                 // arguments left to right, so the array already holds the address fields when
                 // dispatch reads it.
-                setPoaPostalCode((String) ResponseOCRData.ResponseAddressFields.dispatch(addressArgs, -1575660238,
+                setPoaPostalCode((String) IncodeWelcome.AddressFields.dispatch(addressArgs, -1575660238,
                         1575660238, System.identityHashCode(addressArgs[0] = data.getAddressFieldsFromStatement())));
                 setPoaStreet(data.getAddressFieldsFromStatement().getStreet());
                 throw null;
@@ -6126,7 +6176,7 @@ public class IncodeWelcomeRepository {
             setPoaState(data.getAddressFieldsFromStatement().getState());
             setPoaCity(data.getAddressFieldsFromStatement().getCity());
             Object[] addressArgs = new Object[1];
-            setPoaPostalCode((String) ResponseOCRData.ResponseAddressFields.dispatch(addressArgs, -1575660238, 1575660238,
+            setPoaPostalCode((String) IncodeWelcome.AddressFields.dispatch(addressArgs, -1575660238, 1575660238,
                     System.identityHashCode(addressArgs[0] = data.getAddressFieldsFromStatement())));
             setPoaStreet(data.getAddressFieldsFromStatement().getStreet());
         }
@@ -6185,11 +6235,11 @@ public class IncodeWelcomeRepository {
             controlFlowState = step % 128;
             if (step % 2 != 0) {
                 ResponseFeatureConfig config = (ResponseFeatureConfig) iterator.next();
-                map.put(config.getKey(), config.getValue());
+                map.put(config.getFeature(), config.getEnabled());
                 throw null;
             }
             ResponseFeatureConfig config = (ResponseFeatureConfig) iterator.next();
-            map.put(config.getKey(), config.getValue());
+            map.put(config.getFeature(), config.getEnabled());
         }
         controlFlowState = (controlFlowCounter + 95) % 128;
         return map;

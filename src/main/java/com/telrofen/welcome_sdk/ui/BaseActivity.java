@@ -26,7 +26,7 @@ import com.telrofen.welcome_sdk.modules.Modules;
  * repository which module and screen are showing, asks before the user leaves the flow and shows
  * the no-network message with its retry action.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements BaseFragment.ScreenEventsHost {
 
     private IncodeWelcomeRepository repo;
     private AppCompatDelegate viewPumpDelegate;
@@ -102,6 +102,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void publishUserCancelled() {
         EventUtils.sendEvent(repo, Event.USER_CANCELLED, getModule(), getScreenName());
         finish();
+    }
+
+    /** Reports that the given screen of this module opened. */
+    @Override
+    public void sendScreenOpenedEvent(@NonNull ScreenName screenName) {
+        if (repo != null) {
+            EventUtils.sendScreenOpened(repo, screenName, getModule());
+        }
+    }
+
+    /** Reports that the given screen of this module closed. */
+    @Override
+    public void sendScreenClosedEvent(@NonNull ScreenName screenName) {
+        if (repo != null) {
+            EventUtils.sendScreenClosed(repo, screenName, getModule());
+        }
     }
 
     /** Asks whether to leave the flow; onExit runs when the user confirms. */

@@ -58,8 +58,9 @@ fun ChatMessage.isFreeTextMessage(): Boolean =
     suggestedMessage?.text.isNullOrBlank() && text.isNullOrBlank().not()
 
 fun ChatMessage.isVisibleInChatRoom(chatRoom: ChatRoom): Boolean {
-    val passengerUserId = chatRoom.currentConfiguration.passenger.id
-    val driverUserId = chatRoom.currentConfiguration.driver.id
+    // The room's user is the driver in a driver chat and the passenger otherwise; the interlocutor is the other one.
+    val passengerUserId = if (chatRoom.isDriverChat) chatRoom.configuration.interlocutor.id else chatRoom.configuration.user.id
+    val driverUserId = if (chatRoom.isDriverChat) chatRoom.configuration.user.id else chatRoom.configuration.interlocutor.id
     val userId = this.user.id
     val interlocutorId = this.interlocutorId
 

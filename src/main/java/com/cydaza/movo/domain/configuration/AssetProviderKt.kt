@@ -6,9 +6,9 @@ import tos.Section
  * Unknown providers map to no Section, so callers must handle null.
  */
 fun AssetProvider.associatedService(): Section? = when (this) {
-    AssetProvider.Movo -> Section.VehicleSection.MovoSection
-    AssetProvider.Wible -> Section.VehicleSection.WibleSection
-    AssetProvider.Cooltra -> Section.VehicleSection.CooltraSection
+    AssetProvider.Movo -> Section.VehicleSection.Movo
+    AssetProvider.Wible -> Section.VehicleSection.Wible
+    AssetProvider.Cooltra -> Section.VehicleSection.Cooltra
     is AssetProvider.Unknown -> null
 }
 

@@ -3,9 +3,9 @@ package com.cydaza.rider.data.forms
 import app.form.DataForm
 import app.forms.DataFormApiModel
 
-fun form.FormField.toFormField(): FormField {
+fun app.form.FormField.toFormField(): FormField {
     return when (this) {
-        is form.FormField.TextField -> FormField.Text(
+        is app.form.FormField.TextField -> FormField.Text(
             id = id,
             value = value,
             label = label,
@@ -17,7 +17,7 @@ fun form.FormField.toFormField(): FormField {
             validateAfterFilled = if (validateAfterFilled) "update_form" else null,
         )
 
-        is form.FormField.SelectorField -> FormField.Selector(
+        is app.form.FormField.SelectorField -> FormField.Selector(
             id = id,
             value = value,
             label = label,
@@ -32,7 +32,7 @@ fun form.FormField.toFormField(): FormField {
         )
 
 
-        is form.FormField.SwitchField -> FormField.Switch(
+        is app.form.FormField.SwitchField -> FormField.Switch(
             id = id,
             value = value,
             label = label,
@@ -45,7 +45,7 @@ fun form.FormField.toFormField(): FormField {
 /**
  * isVisible is always written, so a missing "visible" comes back as an explicit true.
  */
-fun form.FormField.SelectorField.SelectorOption.toFormOption(): FormField.Selector.Option = FormField.Selector.Option(
+fun app.form.FormField.SelectorField.SelectorOption.toFormOption(): FormField.Selector.Option = FormField.Selector.Option(
     title = title,
     value = value,
     visible = isVisible,

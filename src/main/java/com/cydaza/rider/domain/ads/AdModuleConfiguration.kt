@@ -1,7 +1,7 @@
 package com.cydaza.rider.domain.ads
 
 import com.cydaza.rider.domain.utils.DontObfuscate
-import gl.Keyed
+import app.cache.Keyed
 
 /**
  * Each module defaults to null, so an instance can be built with any subset of modules present.

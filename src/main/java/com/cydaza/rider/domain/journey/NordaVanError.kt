@@ -1,5 +1,7 @@
 package com.cydaza.rider.domain.journey
 
+import app.journey3.NordaVan
+
 /**
  * The journey creation stays private, so callers see only each case's message.
  */

@@ -8,8 +8,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.domain.geo.Location2
 import app.suggestions.LocationElement
-import suggestionlist.addSuggestionListRoute
-import suggestionmap.addSuggestionMapRoute
+import location.list.addSuggestionListRoute
+import app.locationpicker.map.addSuggestionMapRoute
 import app.viewmodel.RiderViewModelFactory
 
 /**
@@ -61,9 +61,9 @@ private fun buildNavGraph(
 
     builder.addSuggestionListRoute(
         viewModelFactory = viewModelFactory,
-        onMapRequest = { screenConfigIdentifier -> navigateToScreen(controller, screenConfigIdentifier) },
-        onCloseRequest = { popOrFinish(controller, onFinishFlow) },
-        onSuggestionResult = { suggestion ->
+        onMapOptionClicked = { screenConfigIdentifier -> navigateToScreen(controller, screenConfigIdentifier) },
+        onBackClicked = { popOrFinish(controller, onFinishFlow) },
+        onSuggestionSelected = { suggestion ->
             onSuggestionResult(controller, onSuggestionSelect, suggestion)
         },
         defaultValueSearchProvider = defaultValueSearchProvider,
@@ -72,9 +72,9 @@ private fun buildNavGraph(
 
     builder.addSuggestionMapRoute(
         onLocationSelected = onLocationSelect,
-        onListRequest = { screenConfigIdentifier, text -> navigateToSearch(controller, screenConfigIdentifier, text) },
+        onEditTextClick = { screenConfigIdentifier, text -> navigateToSearch(controller, screenConfigIdentifier, text.orEmpty()) },
         viewModelFactory = viewModelFactory,
-        onCloseRequest = { popOrFinishSearch(controller, onFinishFlow) },
+        onBackClicked = { popOrFinishSearch(controller, onFinishFlow) },
         defaultValueConfigProvider = defaultValueConfigProvider
     )
 }

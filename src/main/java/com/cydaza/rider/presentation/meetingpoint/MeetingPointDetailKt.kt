@@ -216,7 +216,7 @@ private fun MeetingPointStepImage(
 }
 
 @Composable
-private fun InstructionsListWithHeader(
+internal fun InstructionsListWithHeader(
     modifier: Modifier = Modifier,
     headerImageUrl: String?,
     title: String,
@@ -229,17 +229,17 @@ private fun InstructionsListWithHeader(
     var headerHeight by remember { mutableIntStateOf(0) }
     LazyColumnWithScrollableHeader(
         modifier = modifier,
-        headerContent = {
+        header = {
             MeetingPointHeader(
                 modifier = Modifier.onSizeChanged { headerHeight = it.height },
                 imageUrl = headerImageUrl,
                 title = title,
             )
         },
-        headerTitle = title,
-        backIconSizePx = with(LocalDensity.current) { HeaderIconSize.toPx() },
-        headerHeightPx = headerHeight.toFloat(),
-        backIcon = {
+        title = title,
+        collapsedHeight = with(LocalDensity.current) { HeaderIconSize.toPx() },
+        expandedHeight = headerHeight.toFloat(),
+        navigationIcon = {
             IconButton(
                 onClick = onBackClick,
                 modifier = Modifier

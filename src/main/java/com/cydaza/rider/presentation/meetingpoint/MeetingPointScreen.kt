@@ -69,7 +69,7 @@ fun MeetingPointScreen(
                 is MeetingPointState.Content -> {
                     MeetingPointDetail(
                         state = state,
-                        onBackClicked = onBackClicked,
+                        onBackClick = onBackClicked,
                     )
                 }
 

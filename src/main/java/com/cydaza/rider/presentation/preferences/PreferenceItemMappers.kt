@@ -47,29 +47,29 @@ fun PreferenceItem.toViewModel(): PreferenceUI = when (val item: PreferenceItem 
  */
 fun RidePreferenceItem.toPreferenceItem(): PreferenceItem = when (val item = this) {
     is RidePreferenceItem.MusicPreferenceItem -> PreferenceItem.MusicItem(
-        title = item.getTitle(),
-        subtitle = item.getSubtitle(),
-        isIconActive = item.isActive(),
+        title = item.title,
+        subtitle = item.subtitle,
+        isIconActive = item.isActive,
         options = item.options,
         radioStation = item.radioStation,
         regionId = item.regionId!!
     )
     is RidePreferenceItem.AcPreferenceItem -> PreferenceItem.ClimaItem(
-        title = item.getTitle(),
-        subtitle = item.getSubtitle(),
-        isIconActive = item.isActive(),
+        title = item.title,
+        subtitle = item.subtitle,
+        isIconActive = item.isActive,
         options = item.options
     )
     is RidePreferenceItem.CallPreferenceItem -> PreferenceItem.CallItem(
-        title = item.getTitle(),
-        subtitle = item.getSubtitle(),
-        isIconActive = item.isActive(),
+        title = item.title,
+        subtitle = item.subtitle,
+        isIconActive = item.isActive,
         options = item.options
     )
     is RidePreferenceItem.OpenDoorPreferenceItem -> PreferenceItem.DoorsItem(
-        title = item.getTitle(),
-        subtitle = item.getSubtitle(),
-        isIconActive = item.isActive(),
+        title = item.title,
+        subtitle = item.subtitle,
+        isIconActive = item.isActive,
         options = item.options
     )
 }

@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.preferences
 
+import app.preferences.picker.PreferenceOptionUI
 import unnamed.SectionItem
 
 /**

@@ -12,6 +12,11 @@ import androidx.fragment.app.FragmentActivity
 fun FragmentActivity.hideIme(onHide: () -> Unit = {}) = hideKeyboardFromWindow(onHide)
 
 /**
+ * Shows the keyboard of the window; onShow runs once it is up (see showKeyboardFromWindow).
+ */
+fun FragmentActivity.showIme(onShow: () -> Unit = {}) = showKeyboardFromWindow(onShow)
+
+/**
  * Runs onShow at the next insets update that shows the keyboard (see doOnKeyboardShown).
  */
 fun FragmentActivity.awaitImeShown(onShow: () -> Unit) = doOnKeyboardShown(onShow)

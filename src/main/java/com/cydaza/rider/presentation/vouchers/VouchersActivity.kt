@@ -10,45 +10,53 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import vouchersview.LoadingView
-import vouchersview.ToolbarAwareView
-import vouchersview.VouchersPresenter
+import vouchers.VouchersPresenter
+import vouchers.VouchersView
+import vouchers.BrandButtonProvider
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
-import viewhelpers.prepareParentView
-import viewcontracts.VouchersViewContract
-import bindingdelegate.ViewBindingDelegate
-import vouchersempty.VouchersEmptyView
-import tracking.ScreenTracker
-import bindings.VouchersBinding
+import com.cydaza.rider.presentation.utils.hideIme
+import insets.applySystemBarsPadding as prepareParentView
+import viewbinding.ActivityViewBindingProperty
+import app.vouchers.VouchersEmptyView
+import app.binding.ActivityVouchersBinding as VouchersBinding
 import baseui.BaseActivity
-import baseui.PresenterKey
-import baseui.PresenterProvider
-import mvp.Presenter
+import app.compose.ComposeHost
+import app.lifecycle.PresenterField
+import app.presentation.base.BasePresenter2
+import app.ui.base.PresenterProvider
+import app.ui.base.StatefulView
+import collapsing.CollapsingLayoutDelegate
+import loyalty4.LoyaltyAction
 import theme.AppTheme
-import qualifiers.PresenterQualifier
-import uiextensions.hide
-import uiextensions.prepareActivity
-import uiextensions.show
+import extensions.hide
+import extensions.enableEdgeToEdgeLight as prepareActivity
+import extensions.show
 import javax.inject.Inject
 import javax.inject.Provider
 
-class VouchersActivity : BaseActivity(), VouchersViewContract, PresenterProvider, LoadingView,
-    ToolbarAwareView, ScreenTracker {
+/**
+ * Hosts the vouchers screens (list and add) in its container; the fragments reach it as VouchersView,
+ * CollapsingLayoutDelegate, BrandButtonProvider and ComposeHost.
+ */
+class VouchersActivity : BaseActivity(), VouchersView, PresenterProvider, CollapsingLayoutDelegate,
+    BrandButtonProvider, ComposeHost {
 
-    @Inject @PresenterQualifier
+    @Inject @PresenterField
     lateinit var presenter: VouchersPresenter
 
     @Inject
-    override lateinit var presenters: Map<Class<out PresenterKey>,
-        @JvmSuppressWildcards Provider<Presenter<*>>>
+    override lateinit var presenters: @JvmSuppressWildcards Map<Class<out StatefulView>, Provider<BasePresenter2<*>>>
 
-    override val addButton: BrandButton
+    override val brandButton: BrandButton
         get() = binding.addButton
 
-    override val binding: VouchersBinding by ViewBindingDelegate(VouchersBinding::inflate)
+    override val collapsingLayout: CollapsingLayout
+        get() = getToolbarView()
+
+    override val binding: VouchersBinding by ActivityViewBindingProperty(VouchersBinding::inflate)
 
     /**
      * Injection runs before super.onCreate, so base-class setup already finds the lateinit fields
@@ -74,12 +82,12 @@ class VouchersActivity : BaseActivity(), VouchersViewContract, PresenterProvider
         setupDiscountButtonListener()
     }
 
-    override fun getToolbarView(): CollapsingLayout = binding.toolbarView
+    fun getToolbarView(): CollapsingLayout = binding.toolbarView
 
-    override fun getErrorView(): ComposeView = binding.errorView
+    override fun getComposeView(): ComposeView = binding.errorView
 
     fun setupDiscountButtonListener() {
-        binding.discountNotAppliedButton.setOnClickListener { onDiscountButtonClick(it) }
+        binding.discountButton.setOnClickListener { onDiscountButtonClick(it) }
     }
 
     private fun setupToolbar() {
@@ -87,7 +95,7 @@ class VouchersActivity : BaseActivity(), VouchersViewContract, PresenterProvider
     }
 
     private fun onDiscountButtonClick(view: View) {
-        presenter.logFreePromotionCode()
+        presenter.openHelp()
     }
 
     private fun navigateBack() {
@@ -95,57 +103,93 @@ class VouchersActivity : BaseActivity(), VouchersViewContract, PresenterProvider
     }
 
     /**
-     * setContent replaces any earlier composition. Calling this again with new flags redraws the
-     * empty view with them.
+     * setContent replaces any earlier composition. Calling this again with another action redraws
+     * the empty view with its banner.
      */
-    override fun showEmptyView(hasLoyaltyDiscount: Boolean, showInvitationsEntryPoint: Boolean) {
+    fun showEmptyView(alliancesNavTarget: LoyaltyAction) {
         binding.emptyView.setContent {
-            renderEmptyView(hasLoyaltyDiscount, showInvitationsEntryPoint)
+            renderEmptyView(alliancesNavTarget)
         }
         binding.emptyView.show()
     }
 
-    override fun hideEmptyView() {
+    fun hideEmptyView() {
         binding.emptyView.hide()
     }
 
     @Composable
-    private fun renderEmptyView(hasLoyaltyDiscount: Boolean, showInvitationsEntryPoint: Boolean) {
+    private fun renderEmptyView(alliancesNavTarget: LoyaltyAction) {
         AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
-            renderEmptyContent(hasLoyaltyDiscount, showInvitationsEntryPoint)
+            renderEmptyContent(alliancesNavTarget)
         }
     }
 
     @Composable
-    private fun renderEmptyContent(hasLoyaltyDiscount: Boolean, showInvitationsEntryPoint: Boolean) {
-        // The two lambdas have the same type, in this order: loyalty-giftcard click, then plain
-        // giftcard click. Swapping them still compiles, so keep the order aligned with
-        // VouchersEmptyView's parameters.
+    private fun renderEmptyContent(alliancesNavTarget: LoyaltyAction) {
+        // The banner shows only for an active action; tapping it opens that alliance.
         VouchersEmptyView(
             Modifier
                 .fillMaxHeight()
                 .padding(bottom = 16.dp),
-            hasLoyaltyDiscount,
-            { presenter.onGetLoyaltyGiftcardClick() },
-            { presenter.onGetGiftcardClick() },
-            showInvitationsEntryPoint,
+            alliancesNavTarget,
+            { presenter.openAlliance(alliancesNavTarget) },
         )
     }
 
-    override fun showDiscountButton() {
-        binding.discountNotAppliedButton.show()
+    fun showDiscountButton() {
+        binding.discountButton.show()
     }
 
-    override fun hideDiscountButton() {
-        binding.discountNotAppliedButton.hide()
+    fun hideDiscountButton() {
+        binding.discountButton.hide()
     }
 
-    override fun showDivider() {
-        binding.divider.show()
+    fun showDivider() {
+        binding.dividerView.show()
     }
 
-    override fun hideDivider() {
-        binding.divider.hide()
+    fun hideDivider() {
+        binding.dividerView.hide()
+    }
+
+    // ==== VouchersView: what the list and add screens ask of their host ==========================
+
+    /**
+     * The add screen and the empty list both ask for this: the discount help button and the
+     * divider go away.
+     */
+    override fun showError() {
+        hideDiscountButton()
+        hideDivider()
+    }
+
+    /**
+     * The list has nothing to show: the empty view appears with the alliance banner for the target.
+     */
+    override fun navigateToAlliance(alliancesNavTarget: LoyaltyAction) {
+        showEmptyView(alliancesNavTarget)
+    }
+
+    override fun hideKeyboard() {
+        hideIme()
+    }
+
+    /**
+     * The list is loading or showing vouchers, so the empty view is hidden.
+     */
+    override fun showVouchers() {
+        hideEmptyView()
+    }
+
+    override fun showPromotions() {
+        showDivider()
+    }
+
+    /**
+     * The "discount not applied" button opens help.
+     */
+    override fun showHelp() {
+        showDiscountButton()
     }
 
     override fun hideLoading() {

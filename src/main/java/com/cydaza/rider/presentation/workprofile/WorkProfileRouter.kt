@@ -6,14 +6,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import galnotro.addGalnoTroRoute
+import app.galnotro.presentation.addGalnoTroRoute
 import app.viewmodel.RiderViewModelFactory
 import activation.addActivationRoute
-import error.addErrorRoute
+import app.workprofile.error.addErrorRoute
 import invoicing.addInvoicingRoute
-import overview.addOverviewRoute
-import registration.addRegistrationRoute
-import veldabex.addVeldaBexRouteDefault
+import presentation.workprofile.overview.addOverviewRoute
+import workprofile.registration.addRegistrationRoute
+import veldabex.addVeldaBexRoute
 import com.cydaza.rider.R
 
 @Composable
@@ -61,49 +61,49 @@ private fun NavGraphBuilder.buildWorkProfileGraph(
 ) {
     addRegistrationRoute(
         viewModelFactory = viewModelFactory,
-        onNextButtonClicked = { navigateToGalnoTro(navController) },
-        onActivateButtonClicked = { navigateToActivation(navController) },
-        onFinishFlow = onFinishFlow
+        addGalnoTroClicked = { navigateToGalnoTro(navController) },
+        continueClicked = { navigateToActivation(navController) },
+        onBackClicked = onFinishFlow
     )
     addActivationRoute(
         viewModelFactory = viewModelFactory,
-        onNextButtonClicked = { navigateToOverviewWithMessage(navController, successMessage) },
-        onErrorButtonClicked = { navigateToErrorScreen(navController) }
+        onCreationSuccess = { navigateToOverviewWithMessage(navController, successMessage) },
+        onCreationError = { navigateToErrorScreen(navController) }
     )
 
     addOverviewRoute(
         viewModelFactory = viewModelFactory,
-        onNavigateToGalnoTro = { navigateToGalnoTroScreen(navController) },
-        onNavigateToInvoicing = { navigateToInvoicing(navController) },
-        onNavigateToReportFrequency = { navigateToVeldaBex(navController) },
-        onFinishFlow = onFinishFlow,
-        onSupportButtonClicked = onSupportButtonClicked
+        seeGalnoTroClicked = { navigateToGalnoTroScreen(navController) },
+        invoicesClicked = { navigateToInvoicing(navController) },
+        veldaBexClicked = { navigateToVeldaBex(navController) },
+        onBackClicked = onFinishFlow,
+        onHelpClicked = onSupportButtonClicked
     )
 
     addErrorRoute(
         viewModelFactory = viewModelFactory,
-        goToStart = onFinishFlow,
-        onSupportButtonClicked = onSupportButtonClicked,
-        onBackPress = { navigateBack(navController) },
+        onRetryClicked = onFinishFlow,
+        onGoToSupportClicked = onSupportButtonClicked,
+        onBackClicked = { navigateBack(navController) },
     )
 
     addGalnoTroRoute(
         viewModelFactory = viewModelFactory,
-        onResult = { navigateToOverview(navController, successMessage, dataSavedMessage) },
-        onError = { navigateToError(navController) },
-        onBackPress = { navigateBack(navController) },
-        onSupportButtonClicked = onSupportButtonClicked
+        onCreationSuccess = { navigateToOverview(navController, successMessage, dataSavedMessage) },
+        onCreationError = { navigateToError(navController) },
+        onBackClicked = { navigateBack(navController) },
+        onHelpClicked = onSupportButtonClicked
     )
 
-    addVeldaBexRouteDefault(
+    addVeldaBexRoute(
         viewModelFactory = viewModelFactory,
-        onResult = { navigateBack(navController) },
+        onBackClicked = { navigateBack(navController) },
     )
 
     addInvoicingRoute(
         viewModelFactory = viewModelFactory,
-        onExitFlow = { navigateBack(navController) },
-        onSupportButtonClicked = onSupportButtonClicked,
+        onBackClicked = { navigateBack(navController) },
+        onHelpClicked = onSupportButtonClicked,
         onNavigateToReceipt = onNavigateToReceipt
     )
 }

@@ -85,7 +85,7 @@ class IncodeSentryHubAdapter private constructor() : IHub {
         IncodeSentry.close()
     }
 
-    fun close(isRestarting: Boolean) {
+    override fun close(isRestarting: Boolean) {
         close()
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("JSONExtensionsKt")
+
 package com.telrofen.welcome_sdk.commons.extensions
 
 import android.graphics.Color
@@ -124,6 +126,7 @@ internal fun <T, R> JSONArray.mapJsonArray(function: (T) -> R): List<R> {
     return result
 }
 
+@JvmName("getArray")
 internal fun JSONObject.optJsonArray(key: String): JSONArray =
     optJSONArray(key) ?: JSONArray()
 

@@ -177,7 +177,7 @@ object DeepLinkParser {
         logger.d(builder.append((prefix[0] as String).intern()).append(strinRaw).toString())
         val uri = Uri.parse(strinRaw)
         val pathSegments = uri.pathSegments
-        val segment: String = pathSegments.L0() ?: ""
+        val segment: String = pathSegments.firstOrNull() ?: ""
         val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         val primaryKey = 59334 - (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1)
         val primaryName = arrayOfNulls<Any>(1)

@@ -86,25 +86,25 @@ object StorageUtils {
             val counter = stateD + 125
             stateC = counter % 128
             requiredMb = if (counter % 2 != 0) {
-                10.0 - FileUtils.rawResourceSizeMb(context, R.raw.id_segmentation_v3_1_0_f16)
+                10.0 - FileUtils.fileSizeMb(context, R.raw.id_segmentation_v3_1_0_f16)
             } else {
-                FileUtils.rawResourceSizeMb(context, R.raw.id_segmentation_v3_1_0_f16) + 10.0
+                FileUtils.fileSizeMb(context, R.raw.id_segmentation_v3_1_0_f16) + 10.0
             }
         }
         if (hasSelfieOrVideo(config)) {
-            requiredMb = requiredMb + FileUtils.rawResourceSizeMb(context, R.raw.bf_attrib_31b8f9d92fb345c2b4bbdd222792562c_0) +
-                FileUtils.rawResourceSizeMb(context, R.raw.selfie_facedetector_bf_3x3_angles)
+            requiredMb = requiredMb + FileUtils.fileSizeMb(context, R.raw.bf_attrib_31b8f9d92fb345c2b4bbdd222792562c_0) +
+                FileUtils.fileSizeMb(context, R.raw.selfie_facedetector_bf_3x3_angles)
             if (isLivenessEnabled) {
                 val counter = stateC + 61
                 stateD = counter % 128
                 if (counter % 2 == 0) {
-                    requiredMb /= FileUtils.rawResourceSizeMb(context, com.telrofen.model_liveness_detection.R.raw.pad_model_fused_070521_optimized)
+                    requiredMb /= FileUtils.fileSizeMb(context, com.telrofen.model_liveness_detection.R.raw.pad_model_fused_070521_optimized)
                 } else {
-                    requiredMb += FileUtils.rawResourceSizeMb(context, com.telrofen.model_liveness_detection.R.raw.pad_model_fused_070521_optimized)
+                    requiredMb += FileUtils.fileSizeMb(context, com.telrofen.model_liveness_detection.R.raw.pad_model_fused_070521_optimized)
                 }
             }
             if (isDeduplicationEnabled) {
-                requiredMb += FileUtils.rawResourceSizeMb(context, com.telrofen.model_face_recognition.R.raw.incode_resnet15_elu_v2)
+                requiredMb += FileUtils.fileSizeMb(context, com.telrofen.model_face_recognition.R.raw.incode_resnet15_elu_v2)
             }
         }
         val availableMb = filesDirSize(context).toDouble()

@@ -5,7 +5,10 @@ package com.telrofen.welcome_sdk.ui.camera
  */
 interface CameraContract {
 
-    interface View
+    interface View {
+        /** Told once the presenter has opened the camera the screen previews. */
+        fun onCameraSourceCreated() {}
+    }
 
     interface Presenter
 }

@@ -21,7 +21,7 @@ fun Modifier.shadowCustom(
         blurRadius: Dp = 0.dp
 ) = composed {
         val paint = remember { Paint() }
-        val blurRadiusPx = blurRadius.dpToPx(LocalDensity.current)
+        val blurRadiusPx = blurRadius.value.dpToPx(LocalDensity.current)
         val blurFilter = remember {
                 BlurMaskFilter(
                         blurRadiusPx,

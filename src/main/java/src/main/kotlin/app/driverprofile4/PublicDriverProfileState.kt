@@ -32,6 +32,11 @@ data class PublicDriverProfileState(
             driverPhotoUrl: String,
         ) : ContentState(driverName, driverPhotoUrl)
 
+        class Error(
+            driverName: String,
+            driverPhotoUrl: String,
+        ) : ContentState(driverName, driverPhotoUrl)
+
         class Loaded(
             val publicDriverProfileUI: PublicDriverProfileUI,
             driverName: String,

@@ -12,7 +12,6 @@ import app.presentation.navigation.UrlNavigator as WebNavigatorInterface
 import app.state2.StateWriter
 import app.strings.StringProvider
 import app.viewmodel.RiderViewModelFactory
-import viewstate.ViewStateLoader
 import viewstate.ViewStateLookup
 import viewstate.ViewStateSink
 import viewstate.ViewStateWriter
@@ -102,7 +101,7 @@ class TordaTroActivityModule {
     @Provides
     fun providePresenter(
         tordaTroNavigator: TordaTroNavigator,
-        viewStateLoader: ViewStateLoader
+        viewStateLoader: ViewStateLookup
     ): TordaTroPresenter =
         TordaTroPresenter(
             tordaTroNavigator,

@@ -1,12 +1,13 @@
 package com.cydaza.rider.domain.state.ui
 
-import com.cydaza.rider.domain.estimate.ServiceType
-import com.cydaza.rider.domain.journey.StartType
+import app.journey.state2.ServiceType
+import app.journey3.StartType
 import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.domain.state.Location
 import com.cydaza.rider.domain.state.Price
 import com.cydaza.rider.domain.state.Rider
-import com.cydaza.rider.domain.state.State
+import com.cydaza.rider.domain.state.RHState as State
+import com.cydaza.rider.domain.state.StateName
 import com.cydaza.rider.domain.state.StateActions
 import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.domain.state.Vehicle
@@ -26,7 +27,7 @@ data class StateUI(
     val cancelReason: String?,
     val price: Price?,
     val startType: StartType = StartType.ASAP,
-    val serviceType: ServiceType = ServiceType.Default(),
+    val serviceType: ServiceType = ServiceType.Standard,
     val shareURL: String?,
     val actions: StateActions? = null,
     val searchingAt: Date?,
@@ -37,8 +38,8 @@ data class StateUI(
      * Throws for TERMINATED or RESERVE, because name comes from StateNameUI.fromState.
      */
     constructor(state: State) : this(
-        name = StateNameUI.fromState(state.name),
-        sentAt = state.sentAt,
+        name = StateNameUI.fromState(StateName.valueOf(state.name.name)),
+        sentAt = state.createdAt,
         startAt = state.startAt,
         location = state.location,
         journeyId = state.journeyId,

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.here.model.DisclaimerType
-import com.cydaza.rider.extensions.setClickAction
+import com.cydaza.rider.extensions.onClick as setClickAction
 import com.cydaza.rider.presentation.states.destination_selection.DisclaimerUI
 import app.imageloader.ImageSource as ImageWrapper
 import com.cydaza.rider.presentation.utils.loadImage

@@ -361,6 +361,12 @@ abstract class MapMarker(val point: MapPoint, val tag: String, var anchor: Marke
         fun createPositionMarker(mapPoint: MapPoint, zIndex: Int, title: TextWrapper, tag: String, @DrawableRes icon: Int): MapMarker =
             createLabeledPosition(point = mapPoint, position = zIndex, title = title, id = tag, drawable = icon)
 
+        /**
+         * The stop the driver heads to; tappable, so the state can react to it.
+         */
+        fun createDriverStopMarker(mapPoint: MapPoint, title: TextWrapper, tag: String): MapMarker =
+            DriverStopMarker(mapPoint, title, tag, null, Rect2.empty(), Rect2.empty(), true)
+
         fun createJourneyStartPlaceHolderMarker(mapPoint: MapPoint, address: TextWrapper, tag: String): MapMarker =
             JourneyStartMarker(mapPoint, address, tag, null, Rect2.empty(), Rect2.empty(), false, R.drawable.ic_originroute)
 

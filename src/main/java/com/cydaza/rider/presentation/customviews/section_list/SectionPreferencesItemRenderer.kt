@@ -22,7 +22,7 @@ import unnamed.onClick
 /**
  * Base renderer for preference section rows. With a null onClick, taps do nothing.
  */
-abstract class SectionPreferencesItemRenderer<ITEM : SectionItem>(
+abstract class SectionPreferencesItemRenderer<ITEM : SectionItem<*>>(
         val model: SectionPreferencesContext,
         val onClick: ((ITEM) -> Unit)?
 ) : BaseRenderer<ITEM>() {

@@ -27,7 +27,7 @@ import phone.validation.PhoneValidationLauncher
 import phone.validation.ActivityResultHandler as PhoneValidator
 import scheduling.SchedulerProvider2 as ThreadSchedulerProvider
 import viewstate.ViewStateWriter as PublicViewStateSaver
-import viewstate.ViewStateLoader
+import viewstate.ViewStateLookup as ViewStateLoader
 import viewstate.ViewStateSink as ViewStateSaver
 
 @Module(includes = [

@@ -5,17 +5,17 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import dynamicinfo.addDynamicInfoRoute
-import home.addHomeRoute
+import app.safety.dynamicinfo.addDynamicInfoRoute
+import renveno.home.addHomeRoute
 import app.design.modifiers.safeDrawingVerticalPadding
-import profilephoto.addProfilePhotoRoute
+import app.profilephoto.addProfilePhotoRoute
 import safety.SafetyProfileState
 import safety4.SyviDexItem
 import app.renveno.route.SafetyToolType
-import quarizo.addQuariZoRoute
-import settings.addSettingsRoute
-import toolsinfo.addToolsInfoRoute
-import mirator.addMiraTorRoute
+import app.renveno.route.addToolsRoute
+import app.renveno.settings.addSettingsRoute
+import app.quarizo.info.addToolsInfoRoute
+import renveno.mirator.addMiraTorRoute
 import app.viewmodel.RiderViewModelFactory
 
 /**
@@ -41,38 +41,38 @@ fun SafetyRouter(
         // Back on home leaves the whole flow instead of popping, so the host screen closes.
         addHomeRoute(
             viewModelFactory = viewModelFactory,
-            onSafetyItemClick = { syviDexItem -> navController.navigateFromSyviDex(syviDexItem) },
-            onBackClick = onFinishFlow
+            navigateToItem = { syviDexItem -> navController.navigateFromSyviDex(syviDexItem) },
+            onBackClicked = onFinishFlow
         )
         addSettingsRoute(
             viewModelFactory = viewModelFactory,
-            onSafetyItemClick = { destination -> navController.navigateFromSafetyDestination(destination) },
-            onBackClick = { navController.popBack() }
+            navigateToItem = { destination -> navController.navigateFromSafetyDestination(destination) },
+            onBackClicked = { navController.popBack() }
         )
-        addQuariZoRoute(
+        addToolsRoute(
             viewModelFactory = viewModelFactory,
-            onQuariZoItemClick = { quariZoItemId -> navController.navigateToSafetyTool(quariZoItemId) },
-            onBackClick = { navController.popBackFromTools() }
+            navigateToItem = { quariZoItemId -> navController.navigateToSafetyTool(quariZoItemId) },
+            onBackClicked = { navController.popBackFromTools() }
         )
         addToolsInfoRoute(
             viewModelFactory = viewModelFactory,
-            onBackClick = { navController.popBackFromHome() }
+            onBackClicked = { navController.popBackFromHome() }
         )
         addDynamicInfoRoute(
             viewModelFactory = viewModelFactory,
-            onBackClick = { navController.popBackFromProfilePhoto() }
+            onBackClicked = { navController.popBackFromProfilePhoto() }
         )
         addProfilePhotoRoute(
             viewModelFactory = viewModelFactory,
-            onBackClick = { navController.popBackFromSettings() },
-            onToastRequired = { successMessage -> navController.popBackWithMessage(successMessage) }
+            onBackClicked = { navController.popBackFromSettings() },
+            onCloseSuccess = { successMessage -> navController.popBackWithMessage(successMessage) }
         )
         // Trusted contact can be opened from settings, from tools, or as the start route, so its
         // back and success handlers finish the flow when nothing sits below it.
         addMiraTorRoute(
             viewModelFactory = viewModelFactory,
-            onBackClick = { navController.popBackOrFinish(finishFlow = onFinishFlow) },
-            onToastRequired = { successMessage ->
+            onBackClicked = { navController.popBackOrFinish(finishFlow = onFinishFlow) },
+            onCloseSuccess = { successMessage ->
                 navController.popBackOrFinishWithMessage(
                     successMessage = successMessage,
                     finishFlow = onFinishFlow
@@ -85,8 +85,8 @@ fun SafetyRouter(
 private fun NavHostController.navigateFromSyviDex(item: SyviDexItem) {
     when (item) {
         // Opened from home with no message, so the settings route carries none.
-        SyviDexItem.SettingsItem -> navigate(SafetyDestination.Settings.resolveSettingsMessage())
-        SyviDexItem.ToolsItem -> navigate(SafetyDestination.Tools.route)
+        SyviDexItem.Settings -> navigate(SafetyDestination.Settings.resolveSettingsMessage())
+        SyviDexItem.Tools -> navigate(SafetyDestination.Tools.route)
         is SyviDexItem.DynamicItem -> navigate(
             route = SafetyDestination.DynamicInfo.resolveDynamicInfo(item.dynamicId)
         )

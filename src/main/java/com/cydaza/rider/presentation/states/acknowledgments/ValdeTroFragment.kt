@@ -31,7 +31,7 @@ class ValdeTroFragment : StateFragment(), ValdeTroView {
     override val bounds: MapMarkerIdentifierBounds = MapMarkerIdentifierBounds(boundsMarkers)
 
     // Computed once, on first read; later changes to the layout do not update this value.
-    override val initialVisibleHeight: Int by lazy { computeVisibleHeight() }
+    override val initialVisibleHeight: Int by lazy { visibleHeight }
 
     // Built anew on every read; the prompt's single action is always routed to
     // presenter.onFinishClicked.
@@ -87,6 +87,6 @@ class ValdeTroFragment : StateFragment(), ValdeTroView {
         super.renderState(state)
         // Markers are refreshed on every rendered state, and the presenter is notified through the
         // callback.
-        updateMarkers(markerIdentifiers, state) { presenter.onMarkersUpdated() }
+        renderStateMarkers(markerIdentifiers, state) { presenter.onMarkersUpdated() }
     }
 }

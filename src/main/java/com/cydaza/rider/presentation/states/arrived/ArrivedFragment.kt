@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.states.arrived
 
+import app.slideup.SliderStop
 import android.content.Context
 import android.widget.LinearLayout
 import com.cydaza.rider.R
@@ -43,20 +44,20 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
   /**
    * A single stop, so the panel has one height only.
    */
-  override val stops: List<Int>
-    get() = listOf(defaultVisibleHeight)
+  override val stops: List<SliderStop>
+    get() = listOf(SliderStop(visibleHeight))
 
   override val layoutRes: Int = R.layout.fragment_arrived_state
 
   override fun getCurrentContext() = context
 
   override val initialVisibleHeight: Int
-    get() = defaultVisibleHeight
+    get() = visibleHeight
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Throws ClassCastException if the shared state presenter is not an ArrivedPresenter.
-    presenter = statePresenter as ArrivedPresenter
+    presenter = injectedPresenter as ArrivedPresenter
   }
 
   override fun onDriverPictureTapped(driver: Driver?) {
@@ -74,7 +75,7 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
 
   override fun renderState(state: StateUI) {
     super.renderState(state)
-    updateMapMarkers(markerIdentifiers, state) { presenter.onMapMarkersUpdated() }
+    renderStateMarkers(markerIdentifiers, state) { presenter.onMapMarkersUpdated() }
     // view!! throws if called before the view is created or after it is destroyed.
     with(view!!.findViewById<DriverInfoboxView>(R.id.driverInfoBoxView)) {
       bind(state)
@@ -157,7 +158,7 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
 
   override fun showCancelError() {
     // No snackbar is shown while the fragment has no journey activity.
-    journeyActivity?.let {
+    getJourneyActivity()?.let {
       styleAndShow(Snackbar.make(it.findViewById<LinearLayout>(R
           .id.rootView), R.string.error_generic_message, Snackbar.LENGTH_LONG))
     }

@@ -109,9 +109,9 @@ class ConfirmPriceFragment : StateFragment(), ConfirmPriceView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Replaces the injected presenter with the one from findPresenter(); the cast throws if
+        // Replaces the injected presenter with the one from injectedPresenter; the cast throws if
         // that presenter is not a ConfirmPricePresenter.
-        presenter = findPresenter() as ConfirmPricePresenter
+        presenter = injectedPresenter as ConfirmPricePresenter
     }
 
     override fun renderOriginMarker(nordaVanUI: NordaVanUI) {

@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.states.hired
 
+import app.slideup.SliderStop
 import android.content.Context
 import android.widget.LinearLayout
 import com.cydaza.rider.R
@@ -11,15 +12,15 @@ import com.cydaza.rider.extensions.SnackbarUtils
 import com.cydaza.rider.presentation.base.StateFragment
 import com.cydaza.rider.presentation.customviews.action_list.Action
 import com.cydaza.rider.presentation.customviews.action_list.HorizontalActionItemView
-import com.cydaza.rider.presentation.customviews.alert.VerticalAlertDialog
+import app.bottomsheet.VerticalAlertDialogConfiguration
+import app.dialogs.VerticalAlertDialog
+import app.imageloader.ImageSource
 import com.cydaza.rider.presentation.customviews.driver_infobox.DriverInfoboxView
-import com.cydaza.rider.presentation.customviews.map.CydazaMapView
-import com.cydaza.rider.presentation.customviews.map.MapBoundsDefaults
+import com.cydaza.rider.presentation.customviews.map.MapView2
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifier
 import com.cydaza.rider.presentation.customviews.map.MapMarkerIdentifierBounds
 import app.map.overlay.MapPoint
-import com.cydaza.rider.presentation.customviews.map.MapRoute
 import com.cydaza.rider.presentation.interfaces.view.DriverMovement
 import com.cydaza.rider.presentation.states.destination_selection.DisclaimerUI
 import com.cydaza.rider.presentation.utils.TextWrapper
@@ -28,19 +29,19 @@ import com.cydaza.rider.presentation.utils.show
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.android.synthetic.main.fragment_hired_state.*
 
-class HiredFragment: StateFragment(), HiredView, DriverMovement, DriverInfoboxView.Listener, CydazaMapView.OnMarkerClickListener {
+class HiredFragment: StateFragment(), HiredView, DriverMovement, DriverInfoboxView.Listener, MapView2.MarkerSelectListener {
 
     @PresenterInject override lateinit var presenter: HiredPresenter
     override val initialVisibleHeight: Int
-        get() = peekHeight()
+        get() = visibleHeight
     override fun getCurrentContext(): Context? = context
     override var estimatedRoute: DriverRouteUpdate? = null
     override var actionViews: List<HorizontalActionItemView> = emptyList()
     private var cancelDialog: VerticalAlertDialog? = null
 
     // A single stop, equal to initialVisibleHeight.
-    override val stops: List<Int>
-        get() = listOf(peekHeight())
+    override val stops: List<SliderStop>
+        get() = listOf(SliderStop(visibleHeight))
 
 
     // Every marker this state renders, including JOURNEY_END. Keep it in step with boundsMarkers,
@@ -58,7 +59,7 @@ class HiredFragment: StateFragment(), HiredView, DriverMovement, DriverInfoboxVi
         MapMarkerIdentifier.DRIVER_STOP,
         MapMarkerIdentifier.JOURNEY_START
     )
-    override val bounds = MapMarkerIdentifierBounds(boundsMarkers, MapBoundsDefaults.standard.create())
+    override val bounds = MapMarkerIdentifierBounds(boundsMarkers)
 
     override fun showCancelConfirmationLegacy(driverName: String?, onAccept: () -> Unit, onCancel: () -> Unit) {
         // The reference is kept so onPause can dismiss the dialog. The formatted title is passed
@@ -79,21 +80,21 @@ class HiredFragment: StateFragment(), HiredView, DriverMovement, DriverInfoboxVi
     override fun showHotHireDialog() {
         // The dialog is skipped when the fragment has no context.
         context?.let {
-            VerticalAlertDialog(
-                context = it,
-                imageRes = R.drawable.il_journey_stop,
-                title = TextWrapper(R.string.hot_hire_dialog_title),
-                description = TextWrapper(R.string.hot_hire_dialog_description),
-                positiveButton = TextWrapper(R.string.hot_hire_dialog_accept_button),
-                onDismissed = { dialog -> dialog.dismiss() }
-            ).show()
+            VerticalAlertDialog.create(
+                VerticalAlertDialogConfiguration(
+                    image = ImageSource.ResourceSource(R.drawable.il_journey_stop),
+                    titleText = TextWrapper(R.string.hot_hire_dialog_title),
+                    descriptionText = TextWrapper(R.string.hot_hire_dialog_description),
+                    acceptButtonText = TextWrapper(R.string.hot_hire_dialog_accept_button)
+                )
+            ).show(childFragmentManager, VerticalAlertDialog::class.java.name)
         }
     }
 
     override fun showCancelError() {
         // The snackbar is shown only while journeyActivity is non-null.
-        journeyActivity?.let {
-            val snackbar = Snackbar.make(it.findViewById<LinearLayout>(R.id.rootView), R.string.error_generic_message, Snackbar.LENGTH_LONG)
+        getJourneyActivity()?.findViewById<LinearLayout>(R.id.rootView)?.let {
+            val snackbar = Snackbar.make(it, R.string.error_generic_message, Snackbar.LENGTH_LONG)
             SnackbarUtils.show(snackbar)
         }
     }
@@ -121,7 +122,7 @@ class HiredFragment: StateFragment(), HiredView, DriverMovement, DriverInfoboxVi
         super.viewWillDisappear()
         // Pairs with viewWillAppear. The listener is cleared while the state is hidden, and
         // markers are removed with it.
-        map.setOnMarkerClickListener(null)
+        map.onMarkerClickListener = null
         map.clearMarkers()
     }
 
@@ -144,17 +145,17 @@ class HiredFragment: StateFragment(), HiredView, DriverMovement, DriverInfoboxVi
 
     override fun viewWillAppear() {
         super.viewWillAppear()
-        map.setOnMarkerClickListener(this)
+        map.onMarkerClickListener = this
     }
 
     // endregion
 
-    // region CydazaMapView.OnMarkerClickListener
+    // region MapView2.MarkerSelectListener
 
-    override fun onMarkerClicked(marker: MapMarker) {
+    override fun onMarkerSelected(marker: MapMarker) {
         // Marker identifiers are strings compared against the enum name. Only the driver stop
         // marker reacts to taps.
-        if (marker.identifier == MapMarkerIdentifier.DRIVER_STOP.name) {
+        if (marker.tag == MapMarkerIdentifier.DRIVER_STOP.name) {
             presenter.onStopTapped()
         }
     }
@@ -174,7 +175,7 @@ class HiredFragment: StateFragment(), HiredView, DriverMovement, DriverInfoboxVi
             presenter.onDisclaimerSelected(disclaimer.title.getText(context), it)
         }
         // The disclaimer starts collapsed every time it is bound.
-        disclaimerInfo.setCollapsed(true)
+        disclaimerInfo.isCollapsed = true
         disclaimerInfo.show()
     }
 
@@ -186,18 +187,18 @@ class HiredFragment: StateFragment(), HiredView, DriverMovement, DriverInfoboxVi
     // endregion
 
     override fun renderStopMarkers(state: StateUI) {
-        applyState(markerIdentifiers, state, cancelAction = { presenter.onStateCancelled() })
+        renderStateMarkers(markerIdentifiers, state) { presenter.onStateCancelled() }
     }
 
     override fun autoFitMapOnStateUpdate() {
         // With an estimated route the map draws it. With a null estimatedRoute the map fits to
-        // bounds, that is driver, driver stop and journey start.
+        // bounds (onStateReady), that is driver, driver stop and journey start.
         estimatedRoute?.let { driverRoute ->
             val mapPoints = driverRoute.points.map { point ->
-                MapPoint(point.latitude, point.longitude)
+                point.latitude to point.longitude
             }
-            map.setRoute(MapRoute(mapPoints))
-        } ?: map.fitToBounds(bounds)
+            drawSegmentedRoute(listOf(mapPoints))
+        } ?: onStateReady()
     }
 
     override fun renderState(state: StateUI) {

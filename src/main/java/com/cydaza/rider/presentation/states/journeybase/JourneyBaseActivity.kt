@@ -114,6 +114,8 @@ import app.imageloader.setMargins
 import com.cydaza.rider.presentation.utils.setVisible
 import app.imageloader.show
 import wrappedbutton.AutoExpansionMessageWithAction
+import routing.ActionButtonHost
+import routing.CreationHost
 
 class JourneyBaseActivity :
     ViewBindingActivity(),
@@ -133,7 +135,9 @@ class JourneyBaseActivity :
     RiderViewModelFactoryOwner,
     ActivityResultLauncherOwner,
     HeadersHolder,
-    GPayLauncherOwner {
+    GPayLauncherOwner,
+    CreationHost,
+    ActionButtonHost {
 
     @PresenterField
     @Inject
@@ -385,7 +389,7 @@ class JourneyBaseActivity :
         mapObservers.removeObserver(observer)
     }
 
-    override fun showInfoMessage(body: String) {
+    override fun showInfoMessage(body: String?) {
         whenResumed { ErrorMessageHandler(this, body).showErrorMessage(it) }
     }
 
@@ -516,10 +520,10 @@ class JourneyBaseActivity :
     }
 
     override fun showConfirmDialog(
-        title: String,
-        imageUrl: String,
-        body: String,
-        positiveText: String,
+        title: String?,
+        imageUrl: String?,
+        body: String?,
+        positiveText: String?,
         negativeText: TextWrapper,
         onPositive: () -> Unit,
         onNegative: () -> Unit
@@ -587,6 +591,30 @@ class JourneyBaseActivity :
 
     fun onSliderBackPressed() {
         journeyBasePresenter.onSliderBackPressed()
+    }
+
+    /**
+     * The creation screen's slider settles again at its nearest stop, which re-lays out the map
+     * and the game group that follow it.
+     */
+    override fun refresh() {
+        getSliderController().moveToNearestStop()
+    }
+
+    /**
+     * Opens the creation screen's slider to its highest stop.
+     */
+    override fun setExpanded() {
+        val content = sliderContent ?: return
+        getSliderController().collapse(content.stateFlow.getValueSync().stops.lastIndex)
+    }
+
+    /**
+     * Enables or disables the main action button, in its image and its text form.
+     */
+    override fun setButtonEnabled(enabled: Boolean) {
+        binding.journeyActionButton.isEnabled = enabled
+        binding.journeyTextActionButton.isEnabled = enabled
     }
 
     /**
@@ -796,11 +824,11 @@ class JourneyBaseActivity :
     }
 
     override fun showAddPaymentDialog(
-        body: String,
+        body: String?,
         onAddPaymentAccepted: () -> Unit,
         onCancel: () -> Unit,
     ) {
-        whenResumed { ConfirmDialogHandler(this, body, onCancel, onAddPaymentAccepted).showConfirmDialog(it) }
+        whenResumed { ConfirmDialogHandler(this, body.orEmpty(), onCancel, onAddPaymentAccepted).showConfirmDialog(it) }
     }
 
     override fun setListeners(onShow: () -> Unit, onDismiss: () -> Unit) {

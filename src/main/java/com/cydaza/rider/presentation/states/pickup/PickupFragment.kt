@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.states.pickup
 
+import app.slideup.SliderStop
 import android.content.Context
 import javax.inject.Inject
 import com.cydaza.rider.R
@@ -39,8 +40,8 @@ class PickupFragment : StateFragment(), PickupView, DriverMovement,
         get() = visibleHeight
 
     // A single stop equal to the initial height leaves the panel one resting position.
-    override val stops: List<Int>
-        get() = listOf(visibleHeight)
+    override val stops: List<SliderStop>
+        get() = listOf(SliderStop(visibleHeight))
 
     override fun getCurrentContext(): Context? = context
 
@@ -48,7 +49,7 @@ class PickupFragment : StateFragment(), PickupView, DriverMovement,
         super.onAttach(context)
         // Replaces the presenter with the provided one; the cast throws ClassCastException if it
         // is not a PickupPresenter.
-        presenter = providedPresenter() as PickupPresenter
+        presenter = injectedPresenter as PickupPresenter
     }
 
     override fun autoFitMapOnStateUpdate() {
@@ -69,7 +70,7 @@ class PickupFragment : StateFragment(), PickupView, DriverMovement,
 
     override fun renderState(state: StateUI) {
         super.renderState(state)
-        showState(markerIdentifiers, state) { presenter.onPickupAction() }
+        renderStateMarkers(markerIdentifiers, state) { presenter.onPickupAction() }
         driverInfoBoxView.setTitle(getString(R.string.view_journey_infobox_pickup_title))
         // Each state update renders into a cleared infobox.
         driverInfoBoxView.reset()

@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.states.rating
 
+import app.slideup.SliderStop
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -24,11 +25,11 @@ class RatingFragment : StateFragment(), RatingView {
 
     override var toolbarConfiguration: ToolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING_CROSS, isTouchable = false)
     override val bounds: MapMarkerIdentifierBounds = MapMarkerIdentifierBounds(markerIdentifiers)
-    override val stops: List<Int>
-        get() = listOf(calculateVisibleHeight())
+    override val stops: List<SliderStop>
+        get() = listOf(SliderStop(visibleHeight))
 
     // Computed once on first read, unlike stops, which recalculates on every access.
-    override val initialVisibleHeight: Int by lazy { calculateVisibleHeight() }
+    override val initialVisibleHeight: Int by lazy { visibleHeight }
 
     override fun interceptOnBackPressed(): Boolean {
         presenter.onBackPressed()
@@ -62,6 +63,6 @@ class RatingFragment : StateFragment(), RatingView {
 
     override fun renderState(state: StateUI) {
         super.renderState(state)
-        renderFinishedState(markerIdentifiers, state) { presenter.onStateRendered() }
+        renderStateMarkers(markerIdentifiers, state) { presenter.onStateRendered() }
     }
 }

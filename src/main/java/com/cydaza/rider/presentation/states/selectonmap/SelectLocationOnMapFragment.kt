@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.fragment_set_on_map.*
 
 abstract class SelectLocationOnMapFragment : StateFragment(), SelectLocationOnMapView {
 
-    abstract val presenter: SelectLocationOnMapPresenter<*>
+    abstract override val presenter: SelectLocationOnMapPresenter<*>
 
     @LayoutRes
     override val layoutRes = R.layout.fragment_set_on_map

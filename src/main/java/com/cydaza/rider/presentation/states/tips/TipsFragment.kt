@@ -33,7 +33,7 @@ class TipsFragment : StateFragment(), TipsView {
         get() = R.layout.fragment_tips
 
     // Computed once, on first access.
-    override val initialVisibleHeight by lazy { computeInitialVisibleHeight() }
+    override val initialVisibleHeight by lazy { visibleHeight }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -90,7 +90,7 @@ class TipsFragment : StateFragment(), TipsView {
         val driverName = state.driver?.name
                 ?: getString(R.string.previous_journeys_driver_label)
         lblTipsTitle.text = getString(R.string.drop_off_tips_title, driverName)
-        updateMapMarkers(markerIdentifiers, state) { presenter.onMapMarkersUpdated() }
+        renderStateMarkers(markerIdentifiers, state) { presenter.onMapMarkersUpdated() }
     }
 
     override fun renderTipOptions(tipOptions: List<TipAmountUI>) {

@@ -56,9 +56,9 @@ import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import io.reactivex.Observable as q_2
-import sb0.a_2
-import tb0.b_2
-import vb0.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.functions.Consumer as f_2
 
 class VideoSelfieActivityB : BaseFragmentActivity(), CameraFragment.CameraFragmentInterface,
     VideoSelfieContractB.View, VideoRecordingFragmentB.VideoSelfieProgressListener,
@@ -179,8 +179,8 @@ class VideoSelfieActivityB : BaseFragmentActivity(), CameraFragment.CameraFragme
     private fun setupVideoSelfieProgress(items: List<VideoSelfieProgress>) = with(binding) {
         videoSelfieProgressAdapter = VideoSelfieProgressAdapter(this@VideoSelfieActivityB, items)
         videoSelfieProgressAdapter.notifyItemRangeChanged(0, items.size)
-        rvVideoSelfieProgressSteps.adapter = videoSelfieProgressAdapter
-        rvVideoSelfieProgressSteps.layoutManager =
+        rvProgressBar.adapter = videoSelfieProgressAdapter
+        rvProgressBar.layoutManager =
             LinearLayoutManager(this@VideoSelfieActivityB, LinearLayoutManager.HORIZONTAL, false)
         onStartVsProgressStep(VideoSelfieScanState.RECORD_VIDEO_SELFIE)
     }
@@ -196,18 +196,18 @@ class VideoSelfieActivityB : BaseFragmentActivity(), CameraFragment.CameraFragme
     override fun onFinishUpload(result: VideoSelfieResult) {
         destroyCurrentFragment()
         onUploadAnimationStart()
-        disposables.b(
+        disposables.add(
             q_2.timer(2000L, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.a())
+                .observeOn(a_2.mainThread())
                 .subscribe(
-                    f_2 {
+                    f_2<Long> {
                         if (errorResult != null) {
                             publishResult(errorResult!!)
                         } else {
                             publishResult(result)
                         }
                     },
-                    f_2 { t -> hk0.a_2.a.e(t) }
+                    f_2<Throwable> { t -> timber.log.Timber.e(t) }
                 )
         )
     }
@@ -258,7 +258,7 @@ class VideoSelfieActivityB : BaseFragmentActivity(), CameraFragment.CameraFragme
     }
 
     private fun filenames(result: VideoSelfieResult): VideoSelfieResult {
-        val resultCode = result.code
+        val resultCode = result.resultCode
         val error = result.error
         val processedVideoPath = processedVideoPath(repo.getVideoSelfiePath())
         val concatMix = if (isAudioDisabled) null else processedVideoPath(repo.getVsAudioPath())

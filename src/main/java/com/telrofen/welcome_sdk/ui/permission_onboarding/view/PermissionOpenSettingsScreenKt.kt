@@ -67,8 +67,8 @@ fun PermissionOpenSettingsScreen(onEvent: (PermissionOnboardingEvent) -> Unit) {
         )
         Spacer(modifier = Modifier.weight(1f))
         IncodeButton(
-            onClicked = { onEvent(PermissionOnboardingEvent.OnOpenSystemSettingsClicked) },
-            label = stringResource(R.string.onboard_sdk_permission_open_setting_action)
+            onClick = { onEvent(PermissionOnboardingEvent.OnOpenSystemSettingsClicked) },
+            text = stringResource(R.string.onboard_sdk_permission_open_setting_action)
         )
     }
 }

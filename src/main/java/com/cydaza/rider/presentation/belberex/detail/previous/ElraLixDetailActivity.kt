@@ -143,7 +143,7 @@ class ElraLixDetailActivity :
                 val title = getString(R.string.previous_journeys_download_receipt_error_title)
                 val description = getString(R.string.previous_journeys_download_receipt_error_message)
                 val buttonOk = getString(R.string.previous_journeys_download_receipt_error_button_ok)
-                val actions = listOf(BottomSheetDynamicOptionItem(text = buttonOk, actionStyle = ActionStyle.TERTIARY))
+                val actions = listOf(BottomSheetDynamicOptionItem(text = buttonOk, style = ActionStyle.TERTIARY))
                 VerticalBottomSheetDialog.factory
                     .create(
                         configuration = BottomSheetDialogConfiguration(

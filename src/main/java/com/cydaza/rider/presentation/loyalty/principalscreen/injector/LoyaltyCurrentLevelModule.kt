@@ -22,7 +22,7 @@ import app.presentation.navigation.NavigatorImpl
 import app.presentation.navigation.WebNavigator
 import scheduler.SchedulerProvider
 import app.viewmodel.RiderViewModelFactory
-import viewstate.ViewStateSaver
+import viewstate.ViewStateSink as ViewStateSaver
 
 /**
  * Nothing in this module provides LoyaltyNavigator or ShouldShowCreditOnboardingUseCase. They must

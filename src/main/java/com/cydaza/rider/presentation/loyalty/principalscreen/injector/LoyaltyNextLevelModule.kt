@@ -23,7 +23,7 @@ import app.presentation.navigation.WebNavigator
 import app.strings.StringProvider
 import scheduling.SchedulerProvider2 as SchedulerProvider
 import app.viewmodel.RiderViewModelFactory
-import viewstate.ViewStateSaver
+import viewstate.ViewStateSink as ViewStateSaver
 
 @StabilityInferred(parameters = 1)
 @Module(

@@ -21,14 +21,14 @@ fun LoyaltyNextLevelScreen(
     modifier: Modifier = Modifier,
     state: LoyaltyNextLevelScreenState,
     onCloseClick: () -> Unit = {},
-    onItemClick: (ExtraChallengeState) -> Unit = {},
-    onFaqClick: (AwardedActionState) -> Unit = {},
-    onFooterClick: () -> Unit = {},
-    onDismissClick: () -> Unit = {},
+    onExtraChallengeClick: (ExtraChallengeState) -> Unit = {},
+    onAwardedActionClick: (AwardedActionState) -> Unit = {},
+    onAllBenefitsClick: () -> Unit = {},
+    onFaqClick: () -> Unit = {},
     onRetryClick: () -> Unit = {},
-    onContentClick: (LoyaltyNextLevelState.NextLevelTab) -> Unit = {},
-    onChallengeClick: (BenefitLevel) -> Unit = {},
-    onDetailsClick: () -> Unit = {}
+    onSectionClick: (LoyaltyNextLevelState.NextLevelTab) -> Unit = {},
+    onLoyaltyLevelClick: (BenefitLevel) -> Unit = {},
+    onLinkAccountClick: () -> Unit = {}
 ) {
     // Only contentType drives the fade. Updates to content while DATA stays shown recompose in
     // place without a transition.
@@ -43,7 +43,7 @@ fun LoyaltyNextLevelScreen(
             LoyaltyNextLevelScreenState.ContentType.LOADING -> {
                 LoyaltyNextLevelLoading(
                     backButtonType = BackButtonType.CLOSE,
-                    onCloseClick = onRetryClick
+                    onBackClick = onCloseClick
                 )
             }
 
@@ -52,8 +52,8 @@ fun LoyaltyNextLevelScreen(
                     modifier = Modifier.testTag("loyalty_current_level_screen_error"),
                     backButtonType = BackButtonType.CLOSE,
                     title = stringResource(id = R.string.loyalty_program_title),
-                    onCloseClick = onRetryClick,
-                    onRetryClick = onDismissClick
+                    onBackClick = onCloseClick,
+                    onRetryClick = onRetryClick
                 )
             }
 
@@ -62,14 +62,14 @@ fun LoyaltyNextLevelScreen(
                 // error.
                 LoyaltyNextLevelContentView(
                     state = state.content,
-                    onRetryClick = onRetryClick,
-                    onFooterClick = onFooterClick,
-                    onCloseClick = onCloseClick,
-                    onItemClick = onItemClick,
+                    onBackClick = onCloseClick,
+                    onBenefitsClick = onAllBenefitsClick,
                     onFaqClick = onFaqClick,
-                    onContentClick = onContentClick,
-                    onChallengeClick = onChallengeClick,
-                    onDetailsClick = onDetailsClick
+                    onChallengeClick = onExtraChallengeClick,
+                    onAwardedClick = onAwardedActionClick,
+                    onTabChange = onSectionClick,
+                    onBenefitClick = onLoyaltyLevelClick,
+                    onLinkAccountClick = onLinkAccountClick
                 )
             }
         }

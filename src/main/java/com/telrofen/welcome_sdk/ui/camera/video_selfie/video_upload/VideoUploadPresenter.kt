@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
-import com.telrofen.welcome_sdk.commons.utils.VideoUtils
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.AudioVideoUtils as VideoUtils
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.data.EventValues
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository

@@ -47,7 +47,7 @@ import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.PermissionsDenie
 import com.telrofen.welcome_sdk.commons.ui.OverlayWithHoleImageView
 import com.telrofen.welcome_sdk.ui.permissions.AudioPermissionMandatoryDialog
 import com.telrofen.welcome_sdk.views.IncodeButton
-import tb0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.graphics.ImageFormat
@@ -76,8 +76,8 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
 import com.telrofen.welcome_sdk.ui.camera.CameraPreviewType
 import java.util.concurrent.TimeUnit
-import jd0.p_2
-import zd0.a_2
+import kotlin.NotImplementedError as p_2
+import kotlin.jvm.functions.Function0 as a_2
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.res.ResourcesCompat
@@ -88,7 +88,6 @@ import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils
 import com.telrofen.welcome_sdk.commons.utils.LayoutUtils
 import com.telrofen.welcome_sdk.commons.utils.TextViewUtils
 import com.telrofen.welcome_sdk.ui.BaseActivity
-import jd0.e_2
 import io.reactivex.Observable as q_2
 import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.AudioNotMatchedException
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState
@@ -1301,9 +1300,9 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
      * Each scan step is reported twice, once when it starts and once when it finishes.
      */
     interface VideoSelfieProgressListener {
-        fun onStartVsProgressStep(stepType: VideoSelfieScanState?)
+        fun onStartVsProgressStep(stepType: VideoSelfieScanState)
 
-        fun onFinishVsProgressStep(stepType: VideoSelfieScanState?)
+        fun onFinishVsProgressStep(stepType: VideoSelfieScanState)
     }
 
     private var progressListener: VideoSelfieProgressListener? = null
@@ -2010,10 +2009,10 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
     // Runs the timeout callback on the main thread once 10 seconds have passed.
     private fun startValidationTimeout() {
-        disposables.b(
+        disposables.add(
             pb0.b_2.Q(
                 10L, TimeUnit.SECONDS,
-            ).E(sb0.a_2.a())
+            ).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .q { runTimeoutCallback(this) }
                 .I(),
         )
@@ -2227,8 +2226,8 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         // The binding is cleared before disposing, and pending subscriptions are disposed before
         // super, so no queued work reaches the views after teardown.
         _binding = null
-        disposables.d()
-        sessionDisposables.d()
+        disposables.dispose()
+        sessionDisposables.dispose()
         super.onDestroyView()
     }
 
@@ -2247,9 +2246,9 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         // within that second drops the report.
         val delayObs = q_2
             .timer(1000L, TimeUnit.MILLISECONDS)
-            .observeOn(sb0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        disposables.b(
+        disposables.add(
             delayObs.subscribe(
                 {
                     checkPermissions(VideoSelfieResult(ResultCode.ERROR, error))
@@ -2295,7 +2294,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         }
     }
 
-    @e_2
+    @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String?>,
@@ -2500,7 +2499,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     override fun safeOnDestroy() {
         // Subscriptions are disposed before the presenter is torn down, so none can call back into
         // a destroyed presenter.
-        disposables.d()
+        disposables.dispose()
         presenter.onDestroy()
 
         super.safeOnDestroy()

@@ -30,14 +30,10 @@ import java.lang.reflect.Method
 
 import javax.inject.Inject
 
-import jd0.g_2
-import jd0.x_2
 
-import kd0.v0_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 
-import sb0.a_2
-
-import tb0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 class VideoUploadPresenterB @Inject constructor(
     private val repository: IncodeWelcomeRepository,
@@ -59,8 +55,8 @@ class VideoUploadPresenterB @Inject constructor(
 
     private fun concatVideos() {
         val d = AudioVideoUtils.concatVideos(repository)
-            .subscribeOn(qc0.a_2.c())
-            .observeOn(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(a_2.mainThread())
             .subscribe({
                 videoFile = it
                 generateVideoSelfieUrl()
@@ -69,11 +65,11 @@ class VideoUploadPresenterB @Inject constructor(
                 view.startNextStep(false)
                 view.showError(false)
             })
-        disposables.b(d)
+        disposables.add(d)
     }
 
     private fun generateVideoSelfieUrl() {
-        step = VideoUploadStep.GENERATE_URL
+        step = VideoUploadStep.GENERATE_VIDEO_URL
         val d = repository.generateVideoSelfieUrl()
             .doOnNext {
                 EventUtils.sendVideoUploadMetadataEvents(
@@ -82,8 +78,8 @@ class VideoUploadPresenterB @Inject constructor(
                     !isAudioDisabled,
                 )
             }
-            .subscribeOn(qc0.a_2.c())
-            .observeOn(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(a_2.mainThread())
             .subscribe({
                 generatedVideoUrl = it.url
                 uploadVideoToUrl()
@@ -99,7 +95,7 @@ class VideoUploadPresenterB @Inject constructor(
                     view.showError()
                 }
             })
-        disposables.b(d)
+        disposables.add(d)
     }
 
     private fun uploadVideoToUrl() {
@@ -114,8 +110,8 @@ class VideoUploadPresenterB @Inject constructor(
                     repository.getCurrentScreenName()
                 )
             }
-            .subscribeOn(qc0.a_2.c())
-            .observeOn(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(a_2.mainThread())
             .subscribe({
                 view.startNextStep(true)
             }, {
@@ -126,7 +122,7 @@ class VideoUploadPresenterB @Inject constructor(
                     view.showError()
                 }
             })
-        disposables.b(d)
+        disposables.add(d)
     }
 
     private fun showNoNetworkMessage() {
@@ -134,20 +130,20 @@ class VideoUploadPresenterB @Inject constructor(
     }
 
     private fun sendVideoUploadErrorEvent(it: Throwable) {
-        hk0.a_2.a.e(it)
+        timber.log.Timber.e(it)
         EventUtils.sendEvent(
             repository,
             Event.VIDEO_SELFIE_VIDEO_UPLOAD_ERROR,
             Modules.VIDEO_ONBOARDING,
-            v0_2.j(
-                x_2.a(EventValues.SCREEN_NAME.value, repository.getCurrentScreenName().name),
-                x_2.a(EventValues.ERROR_MESSAGE.value, g_2.b(it))
+            mapOf(
+                EventValues.SCREEN_NAME.value to repository.getCurrentScreenName().name,
+                EventValues.ERROR_MESSAGE.value to it.stackTraceToString()
             )
         )
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun publishResult(videoSelfieResult: VideoSelfieResult) {
@@ -167,10 +163,10 @@ class VideoUploadPresenterB @Inject constructor(
             34 - threadTime.compareTo(-1L),
             ViewConfiguration.getMaximumFlingVelocity() shr 16,
         )
-        hk0.a_2.a.d(StringBuilder(49).append(prefix.intern()).append(stepName).toString())
+        timber.log.Timber.d(StringBuilder(49).append(prefix.intern()).append(stepName).toString())
         when (step) {
             VideoUploadStep.CONCAT_VIDEOS -> concatVideos()
-            VideoUploadStep.GENERATE_URL -> generateVideoSelfieUrl()
+            VideoUploadStep.GENERATE_VIDEO_URL -> generateVideoSelfieUrl()
             VideoUploadStep.UPLOAD_VIDEO -> uploadVideoToUrl()
             else -> Unit
         }

@@ -1,0 +1,36 @@
+package com.telrofen.welcome_sdk.commons.utils
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Bitmap helpers of the welcome SDK: decoding image bytes no larger than needed, and saving a
+ * bitmap as a file in a directory (as the repository does for face crops and fetched images).
+ * Only the members the repository calls are here.
+ */
+object BitmapUtils {
+
+    /** Decodes [data], sampled down by powers of two while it stays at least [reqWidth] x [reqHeight]. */
+    @JvmStatic
+    fun decodeByteArray(data: ByteArray, reqWidth: Int, reqHeight: Int): Bitmap? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(data, 0, data.size, bounds)
+        var sampleSize = 1
+        while (bounds.outWidth / (sampleSize * 2) >= reqWidth && bounds.outHeight / (sampleSize * 2) >= reqHeight) {
+            sampleSize *= 2
+        }
+        val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
+        return BitmapFactory.decodeByteArray(data, 0, data.size, options)
+    }
+
+    /** Writes [bitmap] as a JPEG named [fileName] in [directory] and returns the file. */
+    @JvmStatic
+    fun saveBitmapToFile(bitmap: Bitmap?, directory: File, fileName: String): File {
+        directory.mkdirs()
+        val file = File(directory, fileName)
+        FileOutputStream(file).use { out -> bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out) }
+        return file
+    }
+}
