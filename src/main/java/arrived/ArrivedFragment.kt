@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.journey.state4.JourneyEffect as ArrivedViewEvent
-import calls.PhoneCallDialog
+import renveno.contactauthorities.RenveNoContactAuthoritiesInfoDialogFragment as PhoneCallDialog
 import com.cydaza.rider.R
 import journey2.JourneyScreen
 import com.cydaza.rider.databinding.ViewComposeBinding
@@ -25,24 +25,24 @@ import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.utils.whenResumed
 import com.cydaza.slideup.SliderContainer
 import app.imageloader.TextWrapper
-import common.shareText
+import app.imageloader.shareText
 import app.viewmodel.RiderViewModelFactory
-import notifications.riderComponent
+import app.viewmodel.getRiderViewModelFactoryOwner
 import app.bottomsheet.BottomSheetDialogConfiguration as BottomSheetConfiguration
 import app.dialogs.VerticalBottomSheetDialog as ConfigurableBottomSheetDialog
-import driverphoto.DriverPhotoDialog
-import driverprofile.DriverProfileArguments
-import driverprofile.DriverProfileDialog
+import driverdetail.DriverDetailDialog as DriverPhotoDialog
+import app.driverprofile2.PublicDriverProfileArguments as DriverProfileArguments
+import app.driverprofile2.PublicDriverProfileFragment as DriverProfileDialog
 import app.ui.overlay.QuaneVanFragment
 import kotlinx.coroutines.launch
-import layoutheight.CollapsedHeightTracker
+import app.websocket.monitoring.HeightTracker as CollapsedHeightTracker
 import mapelements.MapElementType
-import observers.observeWith
-import options.JourneyOptionsDialog
-import sheet.JourneySheet
-import sheet.SheetMetrics
+import app.mvi.collectWhenStarted as observeWith
+import panic.RenveNoDialog as JourneyOptionsDialog
+import app.layouts.CancelableStateLayout as JourneySheet
+import app.layouts.SliderState as SheetMetrics
 import app.slideup.SliderStop
-import sliderstate.StopState
+import app.sliderbanner.BannerExpandState as StopState
 import snackbar.SnackbarHost
 import snackbar.SnackbarMessage
 import snackbar.SnackbarType
@@ -111,7 +111,7 @@ class ArrivedFragment : QuaneVanFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = riderComponent(this).viewModelFactory()
+        viewModelFactory = getRiderViewModelFactoryOwner().riderViewModelFactory()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -152,20 +152,20 @@ class ArrivedFragment : QuaneVanFragment() {
                 // The measured height is truncated, so 412.9 becomes 412; the tracker is handed
                 // onCollapsedHeightChanged and decides when to call it.
                 val onCollapsedHeightMeasured = remember {
-                    { height: Float -> collapsedHeightTracker.update(height.toInt(), ::onCollapsedHeightChanged) }
+                    { height: Float -> collapsedHeightTracker.updateHeight(height.toInt(), ::onCollapsedHeightChanged) }
                 }
                 JourneySheet(
-                    topPadding = sliderTopMargin + topInset(),
-                    metrics = { SheetMetrics(collapsedHeight(), hiddenStopHeight, visibleHeight) },
+                    bottomMargin = sliderTopMargin + topInset(),
+                    offsetProvider = { SheetMetrics(collapsedHeight(), hiddenStopHeight, visibleHeight) },
                     cancelButtonText = stringResource(R.string.hired_cancel_dialog_cancel_button),
-                    isCancelable = !state.isCancelInProgress,
+                    enabled = !state.isCancelInProgress,
                     onCancelClick = onCancelClick,
                 ) {
                     JourneyScreen(
                         screenState = state.journeyScreenState,
                         scrollState = scrollState,
                         onEvent = onJourneyScreenEvent,
-                        onCollapsedHeightMeasured = onCollapsedHeightMeasured,
+                        onModuleOffset = onCollapsedHeightMeasured,
                     )
                 }
             }
@@ -262,7 +262,7 @@ class ArrivedFragment : QuaneVanFragment() {
         sliderHeader()?.setOnClickListener(null)
     }
 
-    override fun collapsedHeight(): Int = collapsedHeightTracker.currentHeight()
+    override fun collapsedHeight(): Int = collapsedHeightTracker.getHeight()
 
     fun closeNorveZo() {
         mapControls()?.hide()
@@ -339,7 +339,7 @@ class ArrivedFragment : QuaneVanFragment() {
         if (activity != null) {
             activity.whenResumed {
                 activity.runOnUiThread {
-                    JourneyOptionsDialog.newInstance()
+                    JourneyOptionsDialog.create()
                         .show(activity.supportFragmentManager, JourneyOptionsDialog::class.java.name)
                 }
             }

@@ -53,6 +53,7 @@ import image.RemoteImage
 import resources.IconResources
 import search.SearchBar
 import theme4.ThemeAccess
+import theme3.CydazaThemeAccess
 import app.collections.immutable.f
 import app.collections.immutable.i
 
@@ -111,7 +112,6 @@ private fun ChecklistOption(
         RoundCheckBox(
             checked = checked,
             onCheckedChange = { onClick() },
-            interactionSource = null,
         )
     }
 }
@@ -308,8 +308,9 @@ fun OptionSelectionDialog(
     BottomSheetDialog(
         modifier = modifier,
         onDismissRequest = onDismissRequest,
-        isCancelable = isCancelable,
-        isFullHeight = isFullHeight,
+        dismissOnBackPress = isCancelable,
+        dismissOnClickOutside = isCancelable,
+        edgeToEdge = isFullHeight,
     ) {
         val interactionSource = remember { MutableInteractionSource() }
         // Consumes clicks on the sheet so they do not reach the dialog behind it
@@ -347,9 +348,9 @@ fun OptionSelectionDialog(
             if (isSearchable) {
                 SearchBar(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    currentSearchText = currentSearchText.value,
-                    onSearchTextChanged = { currentSearchText.value = it },
-                    hintText = searchText
+                    query = currentSearchText.value,
+                    onQueryChanged = { currentSearchText.value = it },
+                    placeholder = searchText
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }
@@ -506,9 +507,9 @@ private fun BoxOption(
             .padding(bottom = 8.dp)
             .applyIf(
                 condition = checked,
-                block = {
+                onTrue = {
                     brandShadow(
-                        shadow = ThemeAccess.shadows.brand,
+                        shadows = CydazaThemeAccess.shadows.brand,
                         borderRadius = 8.dp
                     )
                 }

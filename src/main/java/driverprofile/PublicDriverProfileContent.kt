@@ -49,7 +49,7 @@ internal fun PublicDriverProfileContent(
 ) {
     // The sections list is kept across recompositions until a list that is not equal to it
     // arrives.
-    val sections = remember(content.profile.sections) { content.profile.sections }
+    val sections = remember(content.publicDriverProfileUI.sections) { content.publicDriverProfileUI.sections }
 
     Column(
         modifier = modifier
@@ -174,7 +174,7 @@ private fun GridDisplayItem(
         item.icon?.let {
             Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                 RemoteImage(
-                    model = it,
+                    url = it,
                     contentDescription = null,
                     modifier = Modifier
                         .width(64.dp)
@@ -238,7 +238,7 @@ private fun BannerSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         RemoteImage(
-            model = section.icon,
+            url = section.icon,
             contentDescription = null,
             modifier = Modifier
                 .width(40.dp)
@@ -281,7 +281,7 @@ private fun FooterSection(
         verticalAlignment = Alignment.Top
     ) {
         LanmeRoView(
-            text = section.text
+            message = section.text
         )
     }
 }
@@ -322,7 +322,7 @@ private fun LazyListScope.buildRows(
                     // so they stay centred together. The icon and spacer are composed only when
                     // the item has an icon.
                     RemoteImage(
-                        model = it,
+                        url = it,
                         contentDescription = null,
                         modifier = Modifier
                             .width(20.dp)

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
-import app.form2.FormField
+import vv.FormField
 import app.util.isNotNullOrBlank
 import com.cydaza.rider.R
 import design.forms.SelectInputField
@@ -37,7 +37,8 @@ fun SelectorFormField(
     isSucceed: Boolean? = null,
     isReadOnly: Boolean,
     onOptionSelected: (optionId: String) -> Unit,
-    onClear: (() -> Unit)? = null
+    onClear: (() -> Unit)? = null,
+    onDisabledClick: (() -> Unit)? = null
 ) {
     // Keyed on id and value, so the dialog closes whenever the field or its selected value
     // changes.
@@ -54,7 +55,7 @@ fun SelectorFormField(
                 value = it.value,
                 title = it.title,
                 subtitle = it.subtitle,
-                iconUrl = it.iconUrl,
+                url = it.iconUrl,
                 visible = it.isVisible
             )
         }.i()
@@ -75,8 +76,8 @@ fun SelectorFormField(
         OptionSelectionDialog(
             title = placeholder,
             subtitle = subtitle,
-            helperText = helperText,
-            selectedOption = currentSelected?.value,
+            searchText = helperText,
+            selectedValue = currentSelected?.value,
             options = filteredOptions,
             onOptionSelected = {
                 onOptionSelected.invoke(it.value)
@@ -85,7 +86,7 @@ fun SelectorFormField(
             onDismissRequest = {
                 isExpanded.value = false
             },
-            hasSearchBar = hasSearchBar,
+            isSearchable = hasSearchBar,
             shape = RoundedCornerShape(0.dp)
         )
     }
@@ -93,13 +94,11 @@ fun SelectorFormField(
     SelectInputField(
         modifier = modifier,
         value = currentSelected?.formattedTitle ?: currentSelected?.title ?: value,
-        label = label,
+        labelText = label,
         placeholderText = placeholder,
-        enableSelector = !isReadOnly,
-        isTypeComplete = isSucceed == true,
-        errorText = error,
-        isRequired = isRequired == true,
-        icon = {
+        focused = !isReadOnly,
+        supportingMessage = error,
+        leadingIcon = {
             if (currentSelected?.iconUrl.isNotNullOrBlank()) {
                 // Drawn only for a non-blank icon URL, as a 16dp circle cropped to fill.
                 RemoteImage(
@@ -113,9 +112,10 @@ fun SelectorFormField(
                 )
             }
         },
-        onClearClick = onClear,
-        onInputClick = {
+        hasClearIcon = onClear != null,
+        onClick = {
             isExpanded.value = true
-        }
+        },
+        onUnfocusedClick = onDisabledClick
     )
 }

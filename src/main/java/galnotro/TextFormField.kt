@@ -28,7 +28,7 @@ fun TextFormField(
         keyboardOptions = options,
         keyboardActions = actions,
         enabled = !isDisabled,
-        hint = description,
+        placeholder = description,
         isError = isError,
         isRequired = isRequired,
         labelText = label

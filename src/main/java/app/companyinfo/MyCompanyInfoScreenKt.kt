@@ -1,7 +1,7 @@
 package app.companyinfo
 
 import app.galnotro.presentation.FormFieldsState
-import formfields.rememberFormFieldsState
+import app.galnotro.presentation.rememberFormFieldsState
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.slideInVertically
@@ -34,16 +34,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.billing.form.CommonErrorView
 import app.billing.form.MyCompanyToolbar as CompanyToolbar
-import billingform.billingFormSection
+import app.billing.form.addFieldItems
 import app.design.buttons.PrimaryButton
-import keyboard.keyboardAsState
+import app.design.keyboard.keyboardAsState
 import app.design.modifiers.safeDrawingBottomPadding
-import form.FormField
+import vv.FormField
 import app.form2.RiderUiForm
 import com.cydaza.rider.R
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import placeholder.RowPlaceholder
+import placeholder.Placeholder as RowPlaceholder
 import theme.AppTheme
 
 @Composable
@@ -99,7 +99,7 @@ fun myCompanyInfoContent(
     val contactFields = form?.fields?.filter { it.isContactInfoField() } ?: emptyList()
     // A single FormFieldsState holds the values of both groups, so saving or reporting a change
     // always sends every field, data and contact, in one map keyed by field id.
-    val formFieldsState = (form?.fields?.toImmutableList() ?: persistentListOf<FormField>()).rememberFormFieldsState()
+    val formFieldsState = rememberFormFieldsState(form?.fields?.toImmutableList() ?: persistentListOf<FormField>())
 
     Scaffold(
         modifier = Modifier.safeDrawingBottomPadding(),
@@ -265,12 +265,12 @@ private fun buildInfoList(
 
     if (dataFields.isNotEmpty()) {
         // A null form is treated as editable.
-        scope.billingFormSection(
-            fieldsState = formFieldsState,
+        scope.addFieldItems(
+            formState = formFieldsState,
             fields = dataFields.toImmutableList(),
             focusManager = focusManager,
-            isReadOnly = form?.isReadOnly ?: false,
-            onSectionClicked = {
+            readOnly = form?.isReadOnly ?: false,
+            onValueChanged = {
                 onValueChanged(formFieldsState.toMap())
             }
         )
@@ -279,12 +279,12 @@ private fun buildInfoList(
     scope.item(key = "header2", content = contactHeaderLambda)
 
     if (contactFields.isNotEmpty()) {
-        scope.billingFormSection(
-            fieldsState = formFieldsState,
+        scope.addFieldItems(
+            formState = formFieldsState,
             fields = contactFields.toImmutableList(),
             focusManager = focusManager,
-            isReadOnly = form?.isReadOnly ?: false,
-            onSectionClicked = {
+            readOnly = form?.isReadOnly ?: false,
+            onValueChanged = {
                 onValueChanged(formFieldsState.toMap())
             }
         )

@@ -39,7 +39,7 @@ import dialogconfig.AlertDialogConfiguration
 import app.bottomsheet.BottomSheetDialogConfiguration
 import dialogconfig.BottomSheetOption
 import dialogfragments.AlertDialogFragment
-import dialogfragments.OptionsBottomSheetFragment
+import app.dialogs.FullBottomSheetDialog as OptionsBottomSheetFragment
 import app.dialogs.HorizontalAlertDialog
 import dialog.VerticalBottomSheetOption
 import dimensions.toPxInt
@@ -63,11 +63,11 @@ import selvatix.TransitionInfoDialog
 import slider.SliderBehavior
 import app.slideup.SliderStop
 import sliderlayout.SliderLayout
-import sliderlayout.SliderMetrics
-import sliderstate.SliderStopState
+import app.layouts.SliderState as SliderMetrics
+import app.sliderbanner.BannerExpandState as SliderStopState
 import journey4.JourneySmartBoxModule
 import theme.AppTheme
-import theme.DesignSystem
+import theme3.CydazaThemeAccess as DesignSystem
 import app.hire.TransitionInfoData
 import app.imageloader.ImageSource
 import app.imageloader.TextWrapper
@@ -76,9 +76,9 @@ import app.alsalor.AlsalorDialogState
 import app.alerts.showPsd2CreationError as askForConfirmation
 import app.alerts.showPsd2TimeoutError as askForReconfirmation
 import viewbinding.FragmentViewBindingDelegate
-import whisper.Whisper
-import whisper.WhisperMessage
-import whisper.WhisperType
+import app.snackbar.SnackbarHost as Whisper
+import app.snackbar.SnackbarMessage as WhisperMessage
+import app.snackbar.SnackbarType as WhisperType
 import app.collections.immutable.f
 import app.hire2.HireViewModel as SearchingPresenter
 
@@ -293,7 +293,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         val smartBox = searchingState.journeySmartBoxState
         val index = smartBox.primaryModules.indexOfFirst { it is JourneySmartBoxModule.TextEntry }
         if (index != -1) {
-            smartBox.primaryModules[index] = (smartBox.primaryModules[index] as JourneySmartBoxModule.TextEntry).copy(module.text)
+            smartBox.primaryModules[index] = (smartBox.primaryModules[index] as JourneySmartBoxModule.TextEntry).copy(module.data)
             return
         }
         searchingState.journeySmartBoxState.primaryModules.add(module)
@@ -508,7 +508,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * the minimum is 540 px.
      */
     override fun minimumSliderHeight(): Int {
-        return sliderBottomOffset + sliderHeightTracker.currentHeight
+        return sliderBottomOffset + sliderHeightTracker.getHeight()
     }
 
     /**
@@ -561,7 +561,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                 // Content height goes through the tracker, which is given onCollapsedHeightChanged
                 // as its callback.
                 val onContentHeightChanged: (Float) -> Unit = remember {
-                    { height -> sliderHeightTracker.update(height.toInt(), ::onCollapsedHeightChanged) }
+                    { height -> sliderHeightTracker.updateHeight(height.toInt(), ::onCollapsedHeightChanged) }
                 }
                 // Storing the header height moves the expanded stop. The stops are then recomputed
                 // right away.
@@ -592,19 +592,19 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                                 Modifier.testTag("js_cancel_button"),
                                 stringResource(R.string.hired_cancel_dialog_cancel_button),
                                 onCancelClicked,
-                                isLoading = searchingState.isCanceling
+                                loading = searchingState.isCanceling
                             )
                         }
                     },
                     content = {
                         val onJourneyContentEvent = remember { presenter::onJourneyContentEvent }
                         val onSmartBoxEvent = remember { presenter::onSmartBoxEvent }
-                        SearchingSliderContent(
+                        SearchingScreen(
                             state = searchingState,
                             scrollState = scrollState,
-                            bottomPadding = 80.dp,
-                            onHeaderHeightChanged = onHeaderHeightChanged,
-                            onContentHeightChanged = onContentHeightChanged,
+                            topOffset = 80.dp,
+                            onIntValue = onHeaderHeightChanged,
+                            onFloatValue = onContentHeightChanged,
                             onJourneyContentEvent = onJourneyContentEvent,
                             onSmartBoxEvent = onSmartBoxEvent
                         )
@@ -622,8 +622,8 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                     CounterOfferDialog(
                         Modifier.testTag("h_counter_offer_dialog"),
                         mapState.offers,
-                        mapState.currency,
-                        mapState.loadingOfferIds,
+                        mapState.acceptingId,
+                        mapState.decliningIds,
                         stringResource(R.string.counter_offer_panel_subtitle, ""),
                         remember { { showCancelDialog = true } },
                         onAcceptCounterOffer,
@@ -699,8 +699,8 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                 if (transitionInfo != null) {
                     TransitionInfoDialog(
                         title = transitionInfo?.title ?: "",
-                        message = transitionInfo?.message ?: "",
-                        onDismiss = { onTransitionInfoDismissed(transitionInfo?.id ?: "") }
+                        description = transitionInfo?.message ?: "",
+                        onActionClick = { onTransitionInfoDismissed(transitionInfo?.id ?: "") }
                     )
                 }
             }

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.design.buttons.TertiaryDestructiveButton
 import theme3.ThemeAccess
+import app.layouts.SliderState as FractionalThreshold
 
 @Composable
 fun CancelableStateLayout(
@@ -92,7 +93,7 @@ fun CancelableStateLayout(
                     text = cancelButtonText,
                     onClick = onCancelClick,
                     enabled = enabled,
-                    isLoading = isLoading,
+                    loading = isLoading,
                 )
             }
         },
@@ -125,7 +126,7 @@ private fun drawSeparator(
     separatorColor: Color,
     scope: DrawScope,
 ) {
-    val dividerHeight = scope.toPx(1.dp)
+    val dividerHeight = with(scope) { 1.dp.toPx() }
     // Centring the line at half its stroke width keeps the whole 1dp stroke inside the top edge.
     val start = Offset(x = 0f, y = dividerHeight / 2f)
     val end = Offset(x = scope.size.width, y = dividerHeight / 2f)

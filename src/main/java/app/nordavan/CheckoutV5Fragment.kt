@@ -29,7 +29,7 @@ import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
 import app.bottomsheet.HorizontalAlertDialogConfiguration
 import app.checkout.components.CheckoutProductDataDialog
-import app.checkout.components.mapDetailDialog
+import app.checkout.components.MapDetailDialog
 import app.checkout.waitingtime.WaitingTimeDialog
 import app.design.modifiers.rootWindowTopInsets
 import app.dialogs.HorizontalAlertDialog
@@ -104,14 +104,14 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
         super.onViewCreated(view, savedInstanceState)
         // Refreshes the journey state on every view creation, before the effect and event
         // collectors start.
-        viewModel.refreshQuaneVan()
+        viewModel.initialize()
         observeViewModelEvents()
         observeEffects()
     }
 
     private fun observeEffects() {
         lifecycleScope.launch {
-            observeEvents(viewModel.journeyEvents)
+            observeEvents(viewModel.createJourneyEvents())
         }
     }
 
@@ -148,18 +148,18 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
         super.onResume()
         // The checkout screen is loaded again on every resume, paired with the clearing in
         // onPause.
-        viewModel.loadCheckoutScreen()
+        viewModel.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.clearAllDisposables()
+        viewModel.stopUpdates()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // On pause only clearAllDisposables runs; clearDisposables runs here.
-        viewModel.clearDisposables()
+        viewModel.clearSubscriptions()
         lifecycleObserver?.let { lifecycle.removeObserver(it) }
     }
 
@@ -213,7 +213,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
             onBackClick = viewModel::onBackPressed,
             onReserveButtonClick = viewModel::onReservationClicked,
             onRouteClick = viewModel::expandMap,
-            onPrimaryButtonClick = viewModel::onPrimaryButtonClick,
+            onPrimaryButtonClick = viewModel::handleAction,
             onSummaryClick = viewModel::onPriceBreakdownClicked,
             onModuleEvent = viewModel::onModuleInteraction
         )
@@ -223,12 +223,12 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
             // The route dialog is skipped when there are no map entries or no stops, even if its
             // flag is set.
             state.showRouteDialog && state.mapEntries.isNotEmpty() && state.stops.isNotEmpty() -> {
-                mapDetailDialog(
+                MapDetailDialog(
                     stops = state.stops,
-                    route = state.route,
-                    mapEntries = state.mapEntries,
+                    polylines = state.route,
+                    entries = state.mapEntries,
                     onDismiss = viewModel::onMapClosed,
-                    onEditRouteClick = viewModel::onEditDestinationClicked
+                    onEditClick = viewModel::onEditDestinationClicked
                 )
             }
 
@@ -239,21 +239,21 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
                     .toImmutableList()
                 val priceSelectedWithHighlight = state.priceBreakDownSelected.firstOrNull{it.isHighlight}
                 PriceBreakDownDialog(
-                    totalBreakDownItems = priceBreakdowns,
-                    priceBreakdownToHighlight = priceSelectedWithHighlight,
-                    onDismissRequest = { errorDialog = it },
-                    onClearError = viewModel::onPriceBreakDownDialogDismiss
+                    items = priceBreakdowns,
+                    item = priceSelectedWithHighlight,
+                    onPriceIconClick = { errorDialog = it },
+                    onDismissRequest = viewModel::onPriceBreakdownClosed
                 )
             }
 
             // A waiting time of zero or less keeps the dialog hidden even when its flag is set.
             state.showWaitingTimeDialog && state.waitingTimeInMinutes > 0 -> {
                 WaitingTimeDialog(
-                    waitingTimeInMinutes = state.waitingTimeInMinutes,
-                    hasToAskForPermissionsOnWaitingTimeDialog = state.hasToAskForPermissionsOnWaitingTimeDialog,
-                    onWaitingTimeDismissed = viewModel::onDismissWaitingTimeDialog,
-                    onRequestTosPermissions = viewModel::onAcceptNotificationPermission,
-                    onRequestClearState = viewModel::onNotAcceptNotificationPermission
+                    waitingTime = state.waitingTimeInMinutes,
+                    showAcceptAction = state.hasToAskForPermissionsOnWaitingTimeDialog,
+                    onDismiss = viewModel::onTosWaitDialogDismissed,
+                    onAccept = viewModel::onTosWaitDialogConfirmed,
+                    onWait = viewModel::onTosWaitDialogClosed
                 )
             }
 
@@ -261,8 +261,8 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
             // once into a val for this pass.
             state.showProductDataDialog && state.selectedProductData != null -> {
                 CheckoutProductDataDialog(
-                    productDataDialog = state.selectedProductData!!,
-                    onDismissRequest = viewModel::onProductDataDialogDismiss
+                    data = state.selectedProductData!!,
+                    onDismiss = viewModel::onProductDetailsClosed
                 )
             }
         }
@@ -289,7 +289,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
     }
 
     private fun recalculateEstimate() {
-        viewModel.recalculateEstimateWithDefaults()
+        viewModel.refresh(true)
     }
 
     private fun showUnsavedChangesAlert() {
@@ -306,7 +306,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
                 BottomSheetDynamicOptionItem(
                     style = ActionStyle.PRIMARY,
                     text = getString(R.string.checkout_reserve_unsaved_changes_alert_back),
-                    onClicked = { viewModel.goBackFromReservation() }
+                    onClicked = { viewModel.removeReservation() }
                 )
             )
         )
@@ -350,7 +350,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
         // Confirming recalculates the estimate with default values, the same as for a price
         // auction error.
         JourneyDialogs.showVehicleUnavailableError(this) {
-            viewModel.recalculateEstimateWithDefaults()
+            viewModel.refresh(true)
         }
     }
 
@@ -377,7 +377,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
     }
 
     private fun showNordaVanSheet(
-        nordaVan: NordaVan,
+        nordaVan: NordaVan?,
         action: AuthChallengeType
     ) {
         // Retrying after an SCA error reports through trackJourneyAction.
@@ -386,15 +386,15 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
         }
     }
 
-    private fun onNordaVanRequested(nordaVan: NordaVan, action: AuthChallengeType) {
-        viewModel.trackJourneyAction(
+    private fun onNordaVanRequested(nordaVan: NordaVan?, action: AuthChallengeType) {
+        viewModel.onNordaVanErrorActionClicked(
             nordaVan,
             action
         )
     }
 
     private fun nordaVanDialog(
-        nordaVan: NordaVan,
+        nordaVan: NordaVan?,
         action: AuthChallengeType
     ) {
         // Retrying after an SCA timeout reports through trackGarraNex, unlike the SCA error
@@ -404,8 +404,8 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
         }
     }
 
-    private fun onNordaVanConfirmed(nordaVan: NordaVan, action: AuthChallengeType) {
-        viewModel.trackGarraNex(
+    private fun onNordaVanConfirmed(nordaVan: NordaVan?, action: AuthChallengeType) {
+        viewModel.onNordaVanErrorActionClicked(
             nordaVan,
             action
         )

@@ -7,11 +7,11 @@ import app.journey.termination.TerminateLocallyUseCase as TerminateCurrentJourne
 import app.journey.creation.GarraNexFStreamSource as SubscribeToSCAErrorsUseCase
 import app.journey.creation.GarraNexBStreamSource as SubscribeToIdVerificationErrorsUseCase
 import app.hire.VerificationNavigator as IdVerificationErrorNavigator
-import app.advertisement.AdvertisementVertical
+import app.advertising.AdUseCase as AdvertisementVertical
 import app.advertising.AdvertisementLoader as SyncAdvertisementsUseCase
 import app.navigation.BackActionTag as BackAction
 import app.navigation.TagStack as BackActionCoordinator
-import app.mvi.BaseViewModel2 as StateViewModel
+import mapstate.BaseStateViewModel as StateViewModel
 import app.nordavan.CreateJourneyEffect as Event
 import app.nordavan.SelectionRequirement as PaymentStatus
 import app.pricebreakdown.PriceBreakDrownItemDetail as BreakdownInfo
@@ -19,35 +19,34 @@ import app.pricebreakdown.PriceBreakDrownItemData as BreakdownItem
 import app.cabifyevents.CydazaEvent
 import analytics.AnalyticsRepository as SendCydazaEvent
 import seldaza.AppNavigator as CheckoutNavigator
-import app.checkoutconfig.CheckoutProduct
+import checkout4.Product2 as CheckoutProduct
 import checkout4.CheckoutRepository as GetCheckoutConfiguration
 import app.checkout.CheckoutStopInformation as MapStop
 import app.checkoutmap.RiderInfo
-import app.countdown.TosCountdown
-import app.createjourney.CreateJourney
+import auth2.Cooldown as TosCountdown
 import app.journey3.NordaVan
 import app.journey3.NordaVanException
-import checkout.events.NordaVanError
+import app.journey3.QuaneVan
 import app.disposal.DisposeBag
 import app.disposal.DisposeBagRegistry as DisposeBags
 import app.disposal.addTo
 import app.disposables.fireAndForget
-import app.errortracking.trackNordaVanErrorActionClicked
+import app.alerts.setupAuthenticationAnalyticsRetryEvent as trackNordaVanErrorActionClicked
 import app.errortracking.trackNordaVanErrorShown
-import app.events.JourneyAnalyticsEvent
+import checkout2.JourneyEvent as JourneyAnalyticsEvent
 import app.events.ProductSelection
 import app.events.ProductSelectionViewState
 import app.execution.Debouncer
 import app.verification.JourneyVerificationHandler as IdVerificationErrorsHandler
-import app.images.IconSource
+import app.imageloader.ImageSource as IconSource
 import journey.creation.NordaVanUIValueProvider as GetNordaVanUI
 import journey.creation.NordaVanUI
 import journey.creation.NordaVanLocationIssue as RefreshReason
 import journey.creation.CheckoutActions as ResetNordaVanUI
 import journey.creation.NordaVanView as SaveNordaVanUI
-import app.journeyerrors.NordaVanAnalyticsEvent
+import app.journey9.JourneyAuthenticationEvent as NordaVanAnalyticsEvent
 import app.chatroom.PendingActionRouter as NordaVanPendingActionManager
-import app.journeyrequest.CreateJourneyEvent
+import checkout.events.CheckoutEvent as CreateJourneyEvent
 import checkout.events.CheckoutEventSource as CreateJourneyViewModel
 import devicePosition.DevicePositionSource as GetDevicePosition
 import logging.logger
@@ -57,14 +56,14 @@ import app.notification2.NotificationSettingsGateway as NotificationsManager
 import britelor.OnboardingStatusChecker as ShouldShowRalroLorUseCase
 import app.analytics.payment.PaymentMethodsEvent as PaymentsScreen
 import app.journey7.JourneyPendingAction as PendingAction
-import app.polyline.PolylineDecoder
+import com.google.maps.android.PolyUtil as PolylineDecoder
 import app.onboarding2.TrackingEvent as OnboardingOrigin
-import app.products.ProductItem
+import checkout.modular.Product as ProductItem
 import payments.psd2.Psd2Manager
-import app.psd2.resolveRecoveryAction
-import app.recovery.RecoveryAction
+import payments.psd2.Psd2ErrorMapper.actionOf as resolveRecoveryAction
+import app.gardafen.AuthChallengeType as RecoveryAction
 import ixrodor.IxroDor as GetIxroDor
-import app.refinements.RefinementsException
+import ixrodor.JourneyRefinementError as RefinementsException
 import app.strings.StringProvider as ResourcesProvider
 import app.state2.StateReader as ResultStateLoader
 import app.applink2.AppLinkRouter as AppRouter
@@ -75,10 +74,9 @@ import scheduling.applySchedulers
 import tos.Section as RalroLorType
 import app.journey.state2.ServiceType
 import stops2.StopRepository as GetStop
-import app.stopsform.StopsFocus
-import app.stopsform.StopsFocusState
+import app.journey.focus.JourneyFocus as StopsFocus
+import app.journey.focus.DravaTecParams as StopsFocusState
 import app.util.TimerFactory as TimeMachine
-import app.time.asDate
 import app.time.formatAsReservation
 import app.estimation.CountdownUseCase as SetupTosCountdownUseCase
 import analytics2.AnalyticsTracker as AnalyticsService
@@ -151,13 +149,13 @@ class NordaVanViewModel(
     private val timeMachine: TimeMachine
 ) : StateViewModel<CheckoutV5State, Event>(CheckoutV5State()), ScaErrorsHandler, IdVerificationErrorsHandler {
 
-    private var pendingCreateJourneyRequest: CreateJourney.Request? = null
+    private var pendingCreateJourneyRequest: NordaVan? = null
 
     // True while a journey creation request is in progress
     private var resumed: Boolean = false
 
     private val travelState: TravelState = TravelState.RhUiState.RhIdleUiState.RhCheckoutState
-    private val layerMode: LayerMode = LayerMode.AlvaLin
+    override val layerMode: LayerMode = LayerMode.AlvaLin
     private val disposeBags = DisposeBags()
     private val estimationDebouncer = Debouncer.create()
 
@@ -210,7 +208,7 @@ class NordaVanViewModel(
     private fun createJourney(userCheck: Boolean) {
         setCreatingJourney(true)
         resumed = true
-        createJourneyViewModel.createJourney(userCheck)
+        createJourneyViewModel.proceedWithUserCheck(userCheck)
     }
 
     private fun handlePendingAction() {
@@ -221,7 +219,7 @@ class NordaVanViewModel(
             is PendingAction.ReloadRefinementsAndCreateJourneyPendingAction -> loadRefinements(true) { createJourney(true) }
             is PendingAction.Nothing, is PendingAction.ReloadEstimationPendingAction -> {
                 // No estimate is started while a PSD2 authentication is running.
-                if (!psd2Manager.isAuthenticating()) {
+                if (!psd2Manager.isRunning) {
                     estimate()
                 }
             }
@@ -232,7 +230,7 @@ class NordaVanViewModel(
         permissionRequester.requestFrom(
             { result ->
                 when (result) {
-                    PermissionRequester.PermissionOutcome.PERMANENT_DENIED -> notificationsManager.openSettings()
+                    PermissionRequester.PermissionOutcome.PERMANENT_DENIED -> notificationsManager.openAppNotificationSettings()
                     else -> Unit
                 }
             },
@@ -271,7 +269,7 @@ class NordaVanViewModel(
             val productsModule = state.modules[index] as CheckoutVisualModule.Products
             val products = productsModule.products.map { product ->
                 if (product.id == productId) {
-                    product.copy(auction = product.auction?.copy(currentAmount = newAmount))
+                    product.copy(auction = product.auction?.copy(currentAmountInCents = newAmount))
                 } else {
                     product
                 }
@@ -306,8 +304,8 @@ class NordaVanViewModel(
         // changes the state just set.
         stateFlow.value.modules.clear()
         stateFlow.value.modules.add(
-            CheckoutVisualModule.Error(
-                IconSource.Local(R.drawable.il_vehicles_error),
+            CheckoutVisualModule.Message(
+                IconSource.ResourceSource(R.drawable.il_vehicles_error),
                 resourcesProvider.getString(R.string.vehicle_selection_unknown_error_title),
                 resourcesProvider.getString(R.string.vehicle_selection_unknown_error_subtitle)
             )
@@ -319,11 +317,11 @@ class NordaVanViewModel(
         // An error screen replaces every module, so the loading placeholders are rebuilt from
         // scratch. Otherwise only the Products slot is swapped in place and the other modules keep
         // their content.
-        val modules = if (!stateFlow.value.isShowingError()) {
+        val modules = if (!stateFlow.value.isError()) {
             val currentState = stateFlow.value
             val index = currentState.modules.indexOfFirst { it is CheckoutVisualModule.Products }
             if (index != -1) {
-                currentState.modules[index] = CheckoutVisualModule.ProductsLoading
+                currentState.modules[index] = CheckoutVisualModule.ProductsPlaceholder
             }
             currentState.modules
         } else {
@@ -373,8 +371,8 @@ class NordaVanViewModel(
         syncAdvertisementsUseCase.execute(
             getNordaVanUI.value.serviceType.toAdvertisementVertical(),
             getNordaVanUI.value.allStopsInOrder,
-            currentNordaVanUI().origin?.place?.id,
-            currentNordaVanUI().destination?.place?.id
+            currentNordaVanUI().origin?.hub?.id,
+            currentNordaVanUI().destination?.hub?.id
         )
             .onErrorComplete()
             .applySchedulers(threadScheduler)
@@ -404,7 +402,7 @@ class NordaVanViewModel(
 
     private fun loadStops(nordaVanUI: NordaVanUI): Completable =
         getStop.stopsForJourney(nordaVanUI)
-            .doOnNext { saveNordaVanUI.saveStops(it) }
+            .doOnNext { saveNordaVanUI.withStops(it) }
             .ignoreElements()
 
     private fun onConfirmClicked() {
@@ -419,7 +417,7 @@ class NordaVanViewModel(
 
     private fun trackCheckoutViewed() {
         analyticsService.track(
-            JourneyAnalyticsEvent.CheckoutViewed(
+            JourneyAnalyticsEvent.CheckoutView(
                 currentNordaVanUI().allStopsInOrder.size,
                 currentNordaVanUI().serviceType.value,
                 currentNordaVanUI().homeService?.id?.value
@@ -454,38 +452,42 @@ class NordaVanViewModel(
         // Failed.
         if (error is TimeoutException) {
             emitEvent(Event.ShowSCATimeoutDialog(nordaVan, action), true)
-            analyticsService.track(NordaVanAnalyticsEvent.Timeout(nordaVan?.id, action))
+            analyticsService.track(NordaVanAnalyticsEvent.AuthenticationTimeoutEvent(nordaVan?.id, action))
         } else {
             emitEvent(Event.ShowSCAErrorDialog(nordaVan, action), true)
         }
-        analyticsService.track(NordaVanAnalyticsEvent.Failed(nordaVan?.id, action))
+        analyticsService.track(NordaVanAnalyticsEvent.AuthenticationErrorViewEvent(nordaVan?.id, action))
     }
 
     private fun trackRefinementsError(error: Throwable) {
-        analyticsService.track(JourneyAnalyticsEvent.RefinementsError((error as? RefinementsException)?.code))
+        analyticsService.track(JourneyAnalyticsEvent.CheckoutRefinementError((error as? RefinementsException)?.errorCode))
     }
 
     private fun handleCreateJourneyEvent(event: CreateJourneyEvent) {
         when (event) {
-            is CreateJourneyEvent.EstimationFailed, is CreateJourneyEvent.GenericError -> showEstimationError()
-            is CreateJourneyEvent.LowAccuracy -> goToConfirmPickup(RefreshReason.LOW_ACCURACY)
-            is CreateJourneyEvent.EstimatedOriginChanged -> goToConfirmPickup(RefreshReason.ESTIMATED_ORIGIN_CHANGED)
-            is CreateJourneyEvent.ConfirmationAccepted -> createJourney(false)
-            is CreateJourneyEvent.RefinementsRequired -> goToRefinements()
-            is CreateJourneyEvent.PaymentMethodRequired -> openPaymentMethodSelector()
-            is CreateJourneyEvent.WarningAccepted -> createJourney(false)
-            is CreateJourneyEvent.Cancelled -> onNordaVanCancelled()
-            is CreateJourneyEvent.Dismissed -> onNordaVanDismissed()
-            is CreateJourneyEvent.Failed -> {
+            CreateJourneyEvent.NoVehicleTypeCreationError, CreateJourneyEvent.ShowGenericCreationError -> showEstimationError()
+            CreateJourneyEvent.OnLowPrecisionError -> goToConfirmPickup(RefreshReason.LOW_ACCURACY)
+            CreateJourneyEvent.OnPickUpConfirmationRequired -> goToConfirmPickup(RefreshReason.ESTIMATED_ORIGIN_CHANGED)
+            CreateJourneyEvent.OnConfirmPriceRequired ->
+                travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhConfirmPriceState)
+            CreateJourneyEvent.OnConfirmPriceNotNeeded, CreateJourneyEvent.OnChargeCodeCompleted -> createJourney(false)
+            is CreateJourneyEvent.OnNoSelectedPaymentMethodError -> openPaymentMethodSelector()
+            CreateJourneyEvent.OnChargeCodeCancelled, CreateJourneyEvent.OnGpayProcessCancelled -> onNordaVanCancelled()
+            is CreateJourneyEvent.NordaVanError -> {
                 // Errors that the create-journey flow handles itself keep the creating state. Any
                 // other failure ends it.
                 if (!event.error.isHandledByCreateJourney()) {
                     handleBackNavigation()
                 }
             }
-            is CreateJourneyEvent.Finished -> handleBackNavigation()
-            is CreateJourneyEvent.UserActionRequired -> sendEvent(Event.ShowUserActionRequired)
-            is CreateJourneyEvent.VerificationRequired -> sendEvent(Event.ShowVerificationRequired)
+            CreateJourneyEvent.ShowProductNoLongerAvailableError -> {
+                handleBackNavigation()
+                sendEvent(Event.ShowProductNoLongerAvailableError)
+            }
+            CreateJourneyEvent.OnAuctionMinPriceChanged -> {
+                handleBackNavigation()
+                sendEvent(Event.ShowAuctionMinPriceChangedError)
+            }
             else -> Unit
         }
     }
@@ -506,22 +508,16 @@ class NordaVanViewModel(
             product.noisyOptimus
         )
         // The service type follows the selected product.
-        saveNordaVanUI.saveServiceType(product.serviceType)
+        saveNordaVanUI.withServiceType(product.serviceType)
     }
 
     private fun Throwable.isHandledByCreateJourney(): Boolean =
-        this is CreateJourney.Failure.ScaRequired ||
-            this is NordaVanError.PaymentFailed ||
-            this is NordaVanError.Forbidden ||
-            this is NordaVanError.NotAllowed ||
-            this is NordaVanError.Unavailable ||
-            this is NordaVanError.Blocked ||
-            this is NordaVanError.Conflict ||
-            this is NordaVanError.Invalid
+        this is NordaVanException.AuthenticationError.Psd2AuthenticationError ||
+            this is QuaneVan
 
     private fun showTosWaitButton() {
         val showEnableNotifications =
-            !notificationsManager.areEnabled() && notificationsManager.canAsk()
+            !notificationsManager.areNotificationsAllowed() && notificationsManager.isPermissionRequired()
         setState(
             stateFlow.value.copy(
                 primaryButtonText = resourcesProvider.getQuantityString(
@@ -537,9 +533,9 @@ class NordaVanViewModel(
     }
 
     private fun openStops(shouldOpenWithFocus: Boolean = false) {
-        saveNordaVanUI.savePreviousState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
+        saveNordaVanUI.withSourceState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
         if (shouldOpenWithFocus) {
-            viewStateSaver.save(StopsFocusState::class, StopsFocusState(StopsFocus.DESTINATION))
+            viewStateSaver.saveViewState(StopsFocusState::class, StopsFocusState(StopsFocus.DESTINATION))
         }
         travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhDravaTecStopsState)
     }
@@ -555,7 +551,7 @@ class NordaVanViewModel(
         )
     }
 
-    private fun handleBackNavigation() {
+    fun handleBackNavigation() {
         resumed = false
         setCreatingJourney(false)
         estimationDebouncer.release()
@@ -589,7 +585,7 @@ class NordaVanViewModel(
         if (onboardingKey != null) {
             val ralroLorType = RalroLorType.fromKey(onboardingKey)
             if (ralroLorType != null) {
-                shouldShowRalroLorUseCase.execute(ralroLorType)
+                shouldShowRalroLorUseCase.executeAsync(ralroLorType)
                     .onErrorReturnItem(false)
                     .subscribe { shouldShow ->
                         if (shouldShow) {
@@ -602,7 +598,7 @@ class NordaVanViewModel(
     }
 
     fun removeReservation() {
-        saveNordaVanUI.saveReservationDate(null)
+        saveNordaVanUI.withStartTime(null)
         backActionCoordinator.removeTag(BackAction.BACK_ACTION_RESERVATION)
         estimate()
     }
@@ -618,7 +614,7 @@ class NordaVanViewModel(
 
     fun navigateBack() {
         val nordaVanUI = getNordaVanUI.value
-        val previousState = nordaVanUI.previousState
+        val previousState = nordaVanUI.selectedScreen
         val reservationDate = nordaVanUI.scheduledDate
         // Used only when no previous state was recorded.
         val fallbackState = if (nordaVanUI.startedFromServices) TravelState.Services else TravelState.HomeState
@@ -628,11 +624,11 @@ class NordaVanViewModel(
         when (destination) {
             TravelState.NordaVan.Step.MapSelection -> {
                 resetNordaVanUI.removeState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
-                saveNordaVanUI.saveReservationDate(reservationDate)
+                saveNordaVanUI.withStartTime(reservationDate)
             }
             TravelState.RhUiState.RhIdleUiState.RhDravaTecStopsState -> {
                 resetNordaVanUI.removeState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
-                saveNordaVanUI.saveReservationDate(reservationDate)
+                saveNordaVanUI.withStartTime(reservationDate)
             }
             else -> resetNordaVanUI.resetToDefault()
         }
@@ -699,13 +695,13 @@ class NordaVanViewModel(
 
     fun buildEstimateItems(): SnapshotStateList<CheckoutVisualModule> {
         val items = SnapshotStateList<CheckoutVisualModule>()
-        items.add(CheckoutVisualModule.SummaryLoading)
+        items.add(CheckoutVisualModule.PaymentPlaceholder)
         if (getCurrentUser.getCurrentUser().hasWorkProfile) {
             // The work profile placeholder goes to index 0. The order becomes work profile,
             // summary, products.
             items.add(0, CheckoutVisualModule.WorkProfile(isLoading = true, options = persistentListOf()))
         }
-        items.add(CheckoutVisualModule.ProductsLoading)
+        items.add(CheckoutVisualModule.ProductsPlaceholder)
         return items
     }
 
@@ -728,7 +724,7 @@ class NordaVanViewModel(
             currentNordaVanUI().journeyType.value,
             getCurrentUser.getCurrentUser().id
         )
-        sendCydazaEvent.execute(event)
+        sendCydazaEvent.track(event)
             .onErrorComplete()
             .applySchedulers(threadScheduler)
             .subscribe()
@@ -740,18 +736,18 @@ class NordaVanViewModel(
             MapStop(stop.title.orEmpty(), LatLng(stop.point.latitude, stop.point.longitude))
         }.toImmutableList()
 
-    fun startProductsExpirationTimer(module: CheckoutModule.Products) {
+    fun startProductsExpirationTimer(module: CheckoutModule.ProductsModule) {
         disposeBags.disposeBag(PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG)
         // The previous timer is cancelled before this early return. A module without an expiry
         // therefore also stops any older countdown.
-        val expiresAt = module.expiresAt ?: return
+        val expiresAt = module.expiredAt ?: return
         // The lifetime is measured on the server clock as expiresAt minus createdAt. The time
         // already spent since receipt is measured on the device clock, so the two clocks are never
         // compared directly. For example, 300000 ms of lifetime received 20000 ms ago gives a
         // 280000 ms timer. An already expired module gives 0, so the timer fires at once.
         val interval = (expiresAt.time - module.createdAt.time - (Date().time - module.receivedAtLocalTime))
             .coerceAtLeast(0L)
-        timeMachine.timer(interval, TimeUnit.MILLISECONDS)
+        timeMachine.timer2(interval, TimeUnit.MILLISECONDS)
             .applySchedulers(threadScheduler)
             .subscribeBy(
                 onError = {},
@@ -775,7 +771,7 @@ class NordaVanViewModel(
             // With a reservation set, back only asks for confirmation and does not navigate.
             BackAction.BACK_ACTION_RESERVATION -> sendEvent(Event.ShowDiscardReservationChangesDialog)
             else -> {
-                analyticsService.track(JourneyAnalyticsEvent.BackPressed())
+                analyticsService.track(JourneyAnalyticsEvent.CheckoutBackTap())
                 navigateBack()
             }
         }
@@ -819,7 +815,7 @@ class NordaVanViewModel(
 
     fun initialize() {
         trackCheckoutViewed()
-        onViewReady()
+        emitInitialState()
         val state = stateFlow.value
         val buttonText = getButtonText(isAsap = isTodayReservation())
         setState(
@@ -839,7 +835,7 @@ class NordaVanViewModel(
     }
 
     fun createJourneyEvents(): Flow<CreateJourneyEvent> =
-        createJourneyViewModel.events().onEach(::handleCreateJourneyEvent)
+        createJourneyViewModel.eventFlow.onEach(::handleCreateJourneyEvent)
 
     fun showDisclaimer(disclaimer: CheckoutConfiguration.Disclaimer?) {
         setState(
@@ -882,7 +878,7 @@ class NordaVanViewModel(
 
     fun updateModules(modules: List<CheckoutModule>) {
         val checkoutScreenItems = modules.mapNotNull {
-            buildCheckoutModule(it, currentNordaVanUI())
+            it.toJourneyUiModel(currentNordaVanUI())
         }
         // The same list is refilled in place. Modules for which buildCheckoutModule returns null
         // are skipped.
@@ -897,9 +893,9 @@ class NordaVanViewModel(
 
     fun showSummaryLoading() {
         val state = stateFlow.value
-        val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Summary }
+        val index = state.modules.indexOfFirst { it is CheckoutVisualModule.PaymentMethod }
         if (index != -1) {
-            state.modules[index] = CheckoutVisualModule.SummaryLoading
+            state.modules[index] = CheckoutVisualModule.PaymentPlaceholder
         }
     }
 
@@ -950,7 +946,7 @@ class NordaVanViewModel(
         val index = state.modules.indexOfFirst { it is CheckoutVisualModule.Products }
         if (index != -1) {
             val productsModule = state.modules[index] as CheckoutVisualModule.Products
-            state.modules[index] = productsModule.copy(selectedProductId = product.id)
+            state.modules[index] = productsModule.copy(selected = product.id)
         }
         saveSelectedProduct(product.id)
         sendProductSelectedEvent(product.id)
@@ -1030,14 +1026,14 @@ class NordaVanViewModel(
             is CheckoutV5State.PrimaryAction.SelectPaymentMethod -> openPaymentMethodSelector()
             is CheckoutV5State.PrimaryAction.TOS -> showTosWaitButton()
             is CheckoutV5State.PrimaryAction.Error -> {
-                analyticsService.track(JourneyAnalyticsEvent.RetryClicked("generic"))
+                analyticsService.track(JourneyAnalyticsEvent.CheckoutErrorCtaTap("generic"))
                 refresh()
             }
             is CheckoutV5State.PrimaryAction.Action -> handleFooterAction(action.actionId, action.deeplink)
         }
     }
 
-    fun trackPaymentMethodTapped(gateway: String) {
+    fun trackPaymentMethodTapped(gateway: String?) {
         analyticsService.track(
             CheckoutEvent.PaymentMethodTap(gateway, currentNordaVanUI().estimateTariff?.groupId)
         )
@@ -1074,7 +1070,7 @@ class NordaVanViewModel(
             else -> {
                 // Unknown actions without a deeplink do nothing.
                 if (deeplink != null) {
-                    appRouter.open(Uri.parse(deeplink))
+                    appRouter.routeInternally(Uri.parse(deeplink))
                 }
             }
         }
@@ -1099,7 +1095,7 @@ class NordaVanViewModel(
             checkoutNavigator.openWallet()
             return
         }
-        appRouter.open(Uri.parse(deeplink))
+        appRouter.routeInternally(Uri.parse(deeplink))
     }
 
     fun onNordaVanErrorShown(nordaVan: NordaVan?, action: RecoveryAction) {
@@ -1116,18 +1112,18 @@ class NordaVanViewModel(
         // selected product. Without a remaining time, the default state is applied at once.
         disposeBags.disposeBag(TOS_COUNTDOWN_DISPOSE_BAG)
         if (remainingTime != null) {
-            setupTosCountdownUseCase.execute(remainingTime, receivedAtLocalTime.asDate())
+            setupTosCountdownUseCase.countdownStates(remainingTime, receivedAtLocalTime)
                 .applySchedulers(threadScheduler)
                 .subscribeBy(
                     onError = { logger().error("tosCountdown unexpected error") },
                     onNext = { countdown ->
                         when (countdown) {
                             // The finished countdown restores the normal button and footer.
-                            TosCountdown.Finished -> showDefaultState(isSpecialProduct, isAuctionProduct)
-                            is TosCountdown.Running -> showCountdownState(
+                            TosCountdown.Ready -> showDefaultState(isSpecialProduct, isAuctionProduct)
+                            is TosCountdown.Active -> showCountdownState(
                                 isSpecialProduct,
                                 isAuctionProduct,
-                                countdown.remainingMinutes
+                                countdown.remainingTime
                             )
                         }
                     }
@@ -1176,7 +1172,7 @@ class NordaVanViewModel(
     fun onReservationDateSelected(onDate: Date?) {
         if (onDate != null) {
             analyticsService.track(CheckoutEvent.ReservationDataContinueTap())
-            saveNordaVanUI.saveReservationDate(onDate)
+            saveNordaVanUI.withStartTime(onDate)
             // While registered, back asks to discard the reservation instead of leaving.
             // removeReservation unregisters it.
             backActionCoordinator.pushTag(BackAction.BACK_ACTION_RESERVATION)
@@ -1190,18 +1186,18 @@ class NordaVanViewModel(
         showReservationPicker()
     }
 
-    fun showMap(module: CheckoutModule.Map) {
-        val polyline = module.polyline
+    fun showMap(module: CheckoutModule.MapModule) {
+        val polyline = module.routePath
         var route: ImmutableList<LatLng>? = null
         if (polyline != null) {
             // A polyline that fails to decode leaves the route empty instead of failing the
             // screen.
-            route = runCatching { PolylineDecoder.decode(polyline, -1).points }.getOrNull()
+            route = runCatching { PolylineDecoder.decode(polyline).toImmutableList() }.getOrNull()
         }
         val state = stateFlow.value
-        val isExtraSmall = module.size == CheckoutModule.Map.Size.ExtraSmall
+        val isExtraSmall = module.size == CheckoutModule.MapModule.MapSize.ExtraSmall
         val mapStops = module.stops.map { stop ->
-            MapStop(stop.name ?: stop.address, LatLng(stop.coordinates[0], stop.coordinates[1]))
+            MapStop(stop.nameOrAddress.orEmpty(), LatLng(stop.latLng[0], stop.latLng[1]))
         }.toImmutableList()
         setState(
             state.copy(
@@ -1213,7 +1209,8 @@ class NordaVanViewModel(
         )
     }
 
-    fun onResume() {
+    override fun onResume() {
+        super.onResume()
         handlePendingAction()
         observeErrors()
         subscribeToVerificationState()
@@ -1223,7 +1220,7 @@ class NordaVanViewModel(
         routeNordaVan(
             { nordaVan ->
                 createJourney(false)
-                createJourneyViewModel.retryNordaVan(nordaVan)
+                createJourneyViewModel.requestCreateJourney(nordaVan)
             },
             {
                 terminateJourneyLocally()
@@ -1246,8 +1243,8 @@ class NordaVanViewModel(
         )
     }
 
-    fun showProducts(module: CheckoutModule.Products, regionId: String, paymentStatus: PaymentStatus) {
-        saveNordaVanUI.saveProducts(regionId, module.products)
+    fun showProducts(module: CheckoutModule.ProductsModule, regionId: String?, paymentStatus: PaymentStatus) {
+        saveNordaVanUI.withProducts(regionId, module.products)
         val selected = preselectedProduct(module.products)
         startProductsExpirationTimer(module)
         val requiresPayment = paymentStatus != PaymentStatus.None
@@ -1258,8 +1255,8 @@ class NordaVanViewModel(
             // When a payment step is pending, no product is highlighted and selection is disabled.
             // The preselected product is still saved below.
             state.modules[index] = productsModule.copy(
-                selectedProductId = if (requiresPayment) null else selected.id,
-                isSelectionEnabled = !requiresPayment
+                selected = if (requiresPayment) null else selected.id,
+                moduleEnabled = !requiresPayment
             )
         }
         setState(
@@ -1273,16 +1270,15 @@ class NordaVanViewModel(
     }
 
     fun setWorkProfileActive(isWorkProfileActive: Boolean) {
-        updateWorkProfile.execute(isWorkProfileActive)
-        saveNordaVanUI.saveWorkProfile(
-            isWorkProfileActive,
-            getCurrentUser.getCurrentUser().workProfile?.defaultInvoiceId
-        )
+        updateWorkProfile.setActive(isWorkProfileActive)
+        getCurrentUser.getCurrentUser().workProfile?.defaultInvoiceId?.let {
+            saveNordaVanUI.withWorkInvoice(isWorkProfileActive, it)
+        }
         val state = stateFlow.value
         val index = state.modules.indexOfFirst { it is CheckoutVisualModule.WorkProfile }
         if (index != -1) {
             val workProfileModule = state.modules[index] as CheckoutVisualModule.WorkProfile
-            state.modules[index] = workProfileModule.copy(isPersonalProfile = !isWorkProfileActive)
+            state.modules[index] = workProfileModule.copy(isPersonal = !isWorkProfileActive)
         }
         estimate()
     }
@@ -1320,7 +1316,7 @@ class NordaVanViewModel(
 
     fun expandMap() {
         setState(stateFlow.value.copy(showRouteDialog = true))
-        trackMapTapped(CheckoutModule.Map.Size.ExtraSmall.value)
+        trackMapTapped(CheckoutModule.MapModule.MapSize.ExtraSmall.value)
     }
 
     fun showDefaultState(
@@ -1414,13 +1410,13 @@ class NordaVanViewModel(
         return getNordaVanUI.value.scheduledDate != null
     }
 
-    override fun onScaRequired(error: CreateJourney.Failure.ScaRequired) {
-        super<ScaErrorsHandler>.onScaRequired(error)
-        analyticsService.track(NordaVanAnalyticsEvent.ScaRequired(error.nordaVan.id, error.challenge))
+    override fun handleError(error: NordaVanException.AuthenticationError.Psd2AuthenticationError) {
+        super<ScaErrorsHandler>.handleError(error)
+        analyticsService.track(NordaVanAnalyticsEvent.AuthenticationViewEvent(error.nordaVan.id, error.psd2AuthenticationState))
         // A successful authentication retries the same journey creation with the SCA result. A
         // failure is reported, the journey is terminated locally, and the creating state is
         // cleared.
-        psd2Manager.start(error.challenge, ScaFlow.CREATE_JOURNEY)
+        psd2Manager.start(error.psd2AuthenticationState, ScaFlow.CREATE_JOURNEY)
             .subscribeBy(
                 onError = {
                     handleNordaVanError(error.nordaVan, it, resolveRecoveryAction(it))
@@ -1428,7 +1424,7 @@ class NordaVanViewModel(
                     handleBackNavigation()
                 },
                 onNext = {
-                    createJourneyViewModel.retryNordaVan(error.nordaVan.withScaResult(it))
+                    createJourneyViewModel.requestCreateJourney(error.nordaVan.withPsd2State(it))
                 }
             )
             .fireAndForget()
@@ -1450,7 +1446,7 @@ class NordaVanViewModel(
         }
     }
 
-    override fun onNordaVanUIChanged(nordaVanUI: NordaVanUI) {
+    fun onNordaVanUIChanged(nordaVanUI: NordaVanUI) {
         // Store updates are ignored while a journey is being created, so changes made by the
         // creation flow do not restart the estimate. handleBackNavigation clears the flag again.
         if (!resumed) {
@@ -1474,13 +1470,13 @@ class NordaVanViewModel(
         }
     }
 
-    fun showModules(regionId: String, modules: List<CheckoutModule>) {
+    fun showModules(regionId: String?, modules: List<CheckoutModule>) {
         val paymentStatus = when {
             // Requiring a new payment method wins over requiring a selection when both kinds of
             // module are present.
-            modules.any { it is CheckoutModule.AddPaymentMethod || it is CheckoutModule.MissingPaymentMethod } ->
+            modules.any { it is CheckoutModule.AddPaymentMethodModule || it is CheckoutModule.AddPaymentMethodOptionsModule } ->
                 PaymentStatus.RequireAddition
-            modules.any { it is CheckoutModule.SelectPaymentMethod } -> PaymentStatus.RequireSelection
+            modules.any { it is CheckoutModule.SelectPaymentMethodModule } -> PaymentStatus.RequireSelection
             else -> PaymentStatus.None
         }
         // Modules are applied in the order received. An Action module after Products replaces the
@@ -1488,8 +1484,8 @@ class NordaVanViewModel(
         for (module in modules) {
             when (module) {
                 is CheckoutModule.Header -> setState(stateFlow.value.copy(toolbarSubtitle = module.title))
-                is CheckoutModule.Map -> showMap(module)
-                is CheckoutModule.Products -> showProducts(module, regionId, paymentStatus)
+                is CheckoutModule.MapModule -> showMap(module)
+                is CheckoutModule.ProductsModule -> showProducts(module, regionId, paymentStatus)
                 is CheckoutModule.Action -> showActionFooter(module)
                 else -> Unit
             }

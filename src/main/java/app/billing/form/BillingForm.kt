@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
 import galnotro.SwitchFormField
 import galnotro.TextFormField
-import galnotro.selectorFormField
-import form.FormField.InputType
-import formfields.FormField
+import galnotro.SelectorFormField
+import app.form.FormField.InputType
+import vv.FormField
 import app.galnotro.presentation.FormFieldsState
 import app.collections.immutable.f
 
@@ -61,11 +61,11 @@ internal fun LazyListScope.addFieldItems(
                 // Keyed only on the text, so a change to isRequired or isSucceed alone does not
                 // refresh it. When shown, the mandatory message overrides field.error.
                 val mandatoryErrorShown =
-                    remember(state.value) { mutableStateOf(state.value.isEmpty() && !field.isSucceed && field.isRequired) }
+                    remember(state.value) { mutableStateOf(state.value.isEmpty() && !field.succeed && field.isRequired) }
                 val modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .onFocusChanged {
-                        if (!it.isFocused && field.isValidateAfterFilled && state.value == field.value && field.error is FormField.FieldError.ServerError) {
+                        if (!it.isFocused && field.validateAfterFilled && state.value == field.value && field.error is FormField.FieldError.ServerError) {
                             // only reads the flag, it is left unchanged
                             isValidating
                         }
@@ -74,13 +74,13 @@ internal fun LazyListScope.addFieldItems(
                         }
                     }
                 val errorMessage =
-                    if (mandatoryErrorShown.value) stringResource(R.string.my_company_billing_email_mandatory_field_error) else field.error?.id
+                    if (mandatoryErrorShown.value) stringResource(R.string.my_company_billing_email_mandatory_field_error) else field.error?.message
 
                 // Send applies to the last field and to fields validated after filling. All other
                 // fields get Next.
                 val keyboardOptions = KeyboardOptions(
                     keyboardType = field.inputType.getKeyboardType(),
-                    imeAction = if (field.isValidateAfterFilled || index == fields.lastIndex) ImeAction.Send else ImeAction.Next,
+                    imeAction = if (field.validateAfterFilled || index == fields.lastIndex) ImeAction.Send else ImeAction.Next,
                 )
                 // Only Send is overridden, and it ends editing by clearing focus. Next keeps its
                 // default focus move.
@@ -88,18 +88,18 @@ internal fun LazyListScope.addFieldItems(
                 TextFormField(
                     modifier = modifier,
                     id = field.id,
-                    onTextChanged = {
+                    onValueChange = {
                         state.value = it
                         onValueChanged()
                     },
-                    text = state.value,
+                    value = state.value,
                     label = field.label,
-                    errorMessage = errorMessage,
-                    isReadOnly = field.isReadOnly,
-                    isLoading = field.isLoading,
-                    isDisabled = readOnly || field.isSucceed || (isAnyLoading.value && !field.isLoading),
-                    keyboardOptions = keyboardOptions,
-                    keyboardActions = keyboardActions
+                    description = errorMessage,
+                    isError = errorMessage != null,
+                    isRequired = field.isRequired,
+                    isDisabled = readOnly || field.isReadOnly || field.succeed || (isAnyLoading.value && !field.isLoading),
+                    options = keyboardOptions,
+                    actions = keyboardActions
                 )
             }
 
@@ -108,19 +108,19 @@ internal fun LazyListScope.addFieldItems(
                 val modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
 
-                val errorMessage = field.error?.id
-                selectorFormField(
+                val errorMessage = field.error?.message
+                SelectorFormField(
                     modifier = modifier,
                     id = field.id,
-                    selectedField = state.value,
-                    label = field.placeholder,
+                    value = state.value,
+                    placeholder = field.placeholder,
                     subtitle = field.subtitle,
                     options = field.options,
-                    isMandatory = field.label,
-                    errorMessage = errorMessage,
-                    isLoading = field.isLoading,
-                    isDisabled = readOnly || field.isReadOnly || (isAnyLoading.value && !field.isLoading),
-                    isSucceed = field.isSucceed,
+                    label = field.label,
+                    error = errorMessage,
+                    isRequired = field.isRequired,
+                    isReadOnly = readOnly || field.isReadOnly || (isAnyLoading.value && !field.isLoading),
+                    isSucceed = field.succeed,
                     onOptionSelected = { newValue ->
                         if (state.value != newValue) {
                             // Re-selecting the current option is ignored, so onValueChanged fires
@@ -137,13 +137,13 @@ internal fun LazyListScope.addFieldItems(
                 val state = remember(field.id, field.value) { formState.getFieldState(field.id) }
                 SwitchFormField(
                     id = field.id,
-                    onCheckChanged = {
+                    onValueChange = {
                         state.value = it
                     },
-                    checked = state.value,
-                    title = field.label,
-                    subtitle = field.subtitle,
-                    isSwitchLoading = field.isChecked,
+                    value = state.value,
+                    label = field.label,
+                    description = field.subtitle,
+                    isDisabled = readOnly || field.isReadOnly || field.isLoading,
                 )
             }
         }

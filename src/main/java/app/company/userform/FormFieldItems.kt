@@ -22,11 +22,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.R
 import app.galnotro.presentation.FormFieldsState
-import app.form2.FormField
-import app.input.FieldInput
-import galnotro.selectorFormField
-import galnotro.switchFormField
-import galnotro.textFormField
+import vv.FormField
+import app.form.FormField as FieldInput
+import galnotro.SelectorFormField
+import galnotro.SwitchFormField
+import galnotro.TextFormField
 
 fun LazyListScope.addFormFields(
     formState: FormFieldsState,
@@ -222,19 +222,19 @@ fun SelectorField(
     // The state holder is looked up again whenever the id or the server value changes.
     val fieldState = remember(field.id, field.value) { formState.getFieldState(field.id) }
 
-    selectorFormField(
+    SelectorFormField(
         modifier = modifier,
         id = field.id,
         value = fieldState.value,
         placeholder = field.placeholder,
-        helperText = field.subtitle,
-        items = field.options,
+        subtitle = field.subtitle,
+        options = field.options,
         label = field.label,
-        error = field.error?.id,
-        isLoading = field.isLoading,
-        isSucceed = field.isSucceed,
-        isEnabled = isFormBlocked || field.isReadOnly || isEnabled && !field.isLoading,
-        onValueChange = {
+        error = field.error?.message,
+        isRequired = field.isRequired,
+        isSucceed = field.succeed,
+        isReadOnly = isFormBlocked || field.isReadOnly || isEnabled && !field.isLoading,
+        onOptionSelected = {
             if (fieldState.value != it) {
                 // Callers are notified only when the selection actually changes.
                 fieldState.value = it
@@ -258,17 +258,17 @@ fun SwitchField(
 ) {
     // Unlike the selector, every toggle notifies, even with an unchanged value.
     val fieldState = remember(field.id, field.value) { formState.getFieldState(field.id) }
-    switchFormField(
+    SwitchFormField(
         modifier = modifier,
         id = field.id,
-        onCheckedChange = {
+        onValueChange = {
             fieldState.value = it
             onValueChange()
         },
         value = fieldState.value,
         label = field.label,
-        subtitle = field.subtitle,
-        isReadOnly = field.isReadOnly
+        description = field.subtitle,
+        isDisabled = field.isReadOnly
     )
 }
 
@@ -297,7 +297,7 @@ fun TextField(
     // && binds first: this is a local edit, or a server error on a field that has been focused.
     val hasError = (value != field.value || field.error is FormField.FieldError.ServerError && isDirty.value)
     val myModifier = modifier.onFocusChanged {
-        if (!it.isFocused && field.isFinalStep && hasError) {
+        if (!it.isFocused && field.validateAfterFilled && hasError) {
         }
         if (it.isFocused) {
             // Any focus marks the field dirty, even without typing.
@@ -306,14 +306,14 @@ fun TextField(
     }
     val errorText = if (isInitialFieldAndNotDisabledAndRequired.value)
         stringResource(R.string.my_company_billing_email_mandatory_field_error)
-    else field.error?.id
+    else field.error?.message
 
     // && binds first: blocked, read-only, or enabled while not loading.
     val finalEnabled = isFormBlocked || field.isReadOnly || isEnabled && !field.isLoading
 
     val keyBoardOptions = KeyboardOptions(
         keyboardType = field.inputType.getKeyboardType(),
-        imeAction = if (field.isFinalStep || itemIndex == lastIndex) {
+        imeAction = if (field.validateAfterFilled || itemIndex == lastIndex) {
             ImeAction.Send
         } else {
             ImeAction.Next
@@ -325,7 +325,7 @@ fun TextField(
             onKeyboardSendAction()
         }
     )
-    textFormField(
+    TextFormField(
         modifier = myModifier,
         id = field.id,
         onValueChange = {
@@ -333,12 +333,12 @@ fun TextField(
             onValueChange()
         },
         value = value,
-        placeholder = field.label,
-        error = errorText,
-        isSucceed = field.isSucceed,
-        isLoading = field.isLoading,
-        isEnabled = finalEnabled,
-        keyboardOptions = keyBoardOptions,
-        keyboardActions = keyboardActions
+        label = field.label,
+        description = errorText,
+        isError = errorText != null,
+        isRequired = field.isRequired,
+        isDisabled = finalEnabled,
+        options = keyBoardOptions,
+        actions = keyboardActions
     )
 }

@@ -40,11 +40,12 @@ import app.design.buttons.PrimaryButton
 import app.design.buttons.SecondaryDestructiveButton
 import app.design.keyboard.keyboardAsState
 import app.design.modifiers.safeDrawingBottomPadding
-import app.collections.immutable.persistentListOf
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import app.galnotro.presentation.rememberFormFieldsState
 import app.form2.FormField
 import banner4.Banner
+import divider.RiderDivider
 import banner4.BannerData
 import image.RemoteImage
 import ui.placeholder.Placeholder
@@ -151,7 +152,7 @@ private fun MyCompanyUserFormContent(
                                 onActivateClick()
                                 focusManager.clearFocus()
                             },
-                            isIndeterminate = state.activateUserLoading,
+                            loading = state.activateUserLoading,
                         )
                     }
                 }
@@ -186,8 +187,8 @@ private fun MyCompanyUserFormContent(
                                 onSaveClick(formState.toMap())
                                 focusManager.clearFocus()
                             },
-                            enableBackground = state.saveButtonEnabled,
-                            isIndeterminate = state.formIsSending,
+                            enabled = state.saveButtonEnabled,
+                            loading = state.formIsSending,
                         )
                     }
                 }
@@ -217,12 +218,12 @@ private fun MyCompanyUserFormContent(
                     }
                     addFormFields(
                         formState = formState,
-                        formFields = fields,
+                        fields = fields,
                         focusManager = focusManager,
-                        enabled = state.isLoading,
-                        isReadOnly = riderUiForm?.isReadOnly ?: false,
+                        isLoading = state.isLoading,
+                        formReadOnly = riderUiForm?.isReadOnly ?: false,
                         onValueChange = { onValueChange(formState.toMap()) },
-                        onClickBeingDisabled = { onClickBeingDisabled() },
+                        onClickBeingDisable = { onClickBeingDisabled() },
                     )
                     // DISABLED users never get the deactivate action; they reach activation
                     // through the bottom bar instead.
@@ -230,9 +231,8 @@ private fun MyCompanyUserFormContent(
                         item {
                             // The divider and the deactivate button are separate items under the
                             // same condition, so they always appear together.
-                            DividerBox(
-                                modifier = Modifier.padding(vertical = 24.dp),
-                                padding = PaddingValues(horizontal = 16.dp),
+                            RiderDivider(
+                                modifier = Modifier.padding(vertical = 24.dp).padding(PaddingValues(horizontal = 16.dp)),
                             )
                         }
                         item {
@@ -244,8 +244,8 @@ private fun MyCompanyUserFormContent(
                                     .padding(horizontal = 16.dp),
                                 text = stringResource(id = R.string.my_company_user_view_deactivate_user),
                                 onClick = onDeactivateClick,
-                                isIndeterminate = state.deactivateUserLoading,
-                                enableBackground = !state.userIsMe,
+                                loading = state.deactivateUserLoading,
+                                enabled = !state.userIsMe,
                             )
                             // Sits inside the button's item so the bottom gap scrolls with it.
                             Spacer(modifier = Modifier.height(24.dp))
@@ -295,7 +295,7 @@ private fun MyCompanyUserFormLoadingContent(modifier: Modifier = Modifier) {
             Placeholder(
                 width = 64.dp,
                 height = 64.dp,
-                radius = 32.dp,
+                cornerRadius = 32.dp,
             )
         }
 
@@ -307,7 +307,7 @@ private fun MyCompanyUserFormLoadingContent(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun MyCompanyUserFormHeader(
+internal fun MyCompanyUserFormHeader(
     modifier: Modifier = Modifier,
     name: String,
     state: UserState,
@@ -373,7 +373,7 @@ private fun MyCompanyUserFormHeader(
 }
 
 @Composable
-private fun MyCompanyUserFormStateBadge(
+internal fun MyCompanyUserFormStateBadge(
     modifier: Modifier = Modifier,
     state: UserState,
 ) {

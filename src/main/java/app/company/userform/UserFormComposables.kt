@@ -30,10 +30,10 @@ object UserFormComposables {
     @Composable
     private fun PreviewUserRow() {
         // Sample header for an active user
-        UserFormHeader(
-            userName = "Jane Doe",
-            userState = UserState.ACTIVE,
-            userPhotoUrl = "",
+        MyCompanyUserFormHeader(
+            name = "Jane Doe",
+            state = UserState.ACTIVE,
+            photoUrl = "",
         )
     }
     /**
@@ -46,11 +46,11 @@ object UserFormComposables {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            UserStateBadge(userState = UserState.ACTIVE)
+            MyCompanyUserFormStateBadge(state = UserState.ACTIVE)
             Spacer(modifier = Modifier.height(8.dp))
-            UserStateBadge(userState = UserState.PENDING)
+            MyCompanyUserFormStateBadge(state = UserState.PENDING)
             Spacer(modifier = Modifier.height(8.dp))
-            UserStateBadge(userState = UserState.DISABLED)
+            MyCompanyUserFormStateBadge(state = UserState.DISABLED)
         }
     }
 

@@ -1,12 +1,12 @@
 package workprofile.galnotro.content
 
 import app.galnotro.presentation.rememberFormFieldsState
-import app.form2.FormField
+import vv.FormField
 import app.form2.RiderUiForm
 import app.design.buttons.PrimaryButton
 import galnotro.HelpMessage
 import galnotro.SelectorFormField
-import galnotro.SupportLink
+import galnotro.SupportLinkItem as SupportLink
 import galnotro.SwitchFormField
 import galnotro.TextFormField
 import theme4.ThemeAccess
@@ -153,7 +153,7 @@ internal fun updateGalnoTroContent(
                             placeholder = item.placeholder,
                             value = currentState.value,
                             error = item.error?.message,
-                            onValueChange = {
+                            onOptionSelected = {
                                 if (currentState.value != it) {
                                     // Only real changes are stored, and validation runs after the
                                     // write so the map sent includes the new selection.
@@ -163,9 +163,8 @@ internal fun updateGalnoTroContent(
                                     }
                                 }
                             },
-                            succeed = item.succeed,
+                            isSucceed = item.succeed,
                             options = item.options,
-                            isLoading = item.isLoading,
                             isReadOnly = form.isReadOnly || item.isReadOnly ||
                                 (anyFieldLoadingState.value && !item.isLoading),
                         )
@@ -180,13 +179,13 @@ internal fun updateGalnoTroContent(
                             id = item.id,
                             label = item.label,
 
-                            subtitle = item.subtitle,
-                            description = item.description,
+                            description = item.subtitle,
 
                             value = currentState.value,
                             onValueChange = {
                                 currentState.value = it
                             },
+                            isDisabled = form.isReadOnly || item.isReadOnly,
                         )
                     }
 
@@ -225,19 +224,19 @@ internal fun updateGalnoTroContent(
                             onValueChange = {
                                 currentState.value = it
                             },
-                            isSucceed = item.succeed,
-                            isReadOnly = form.isReadOnly || item.isReadOnly ||
+                            isDisabled = form.isReadOnly || item.isReadOnly ||
                                 (anyFieldLoadingState.value && !item.isLoading),
-                            isLoading = item.isLoading,
-                            errorMessage = item.error
+                            isRequired = item.isRequired,
+                            description = item.error
                                 ?.message
                                 .takeIf { currentState.value == item.value || item.error is FormField.FieldError.ServerError },
+                            isError = item.error != null && (currentState.value == item.value || item.error is FormField.FieldError.ServerError),
                             modifier = focusRequester,
-                            keyboardOptions = KeyboardOptions(
+                            options = KeyboardOptions(
                                 // Validated fields and the last field send instead of moving to the next one
                                 imeAction = if (!item.validateAfterFilled && index != form.fields.lastIndex) ImeAction.Next else ImeAction.Send,
                             ),
-                            keyboardActions = KeyboardActions(onAny = { localFocusManager.clearFocus() }),
+                            actions = KeyboardActions(onAny = { localFocusManager.clearFocus() }),
                         )
                     }
                 }
@@ -249,7 +248,7 @@ internal fun updateGalnoTroContent(
                 // Read-only forms show the not-editable help text instead of the default one.
                 SupportLink(
                     helpMessage = if (form.isReadOnly) HelpMessage.DataNotEditableHelp else HelpMessage.DefaultHelp,
-                    helpAction = onHelpClicked,
+                    onClick = onHelpClicked,
                 )
             }
         }
@@ -274,7 +273,7 @@ internal fun updateGalnoTroContent(
                         .testTag("wp_fiscal_data_content_submit_button")
                         .padding(16.dp)
                         .fillMaxWidth(),
-                    isLoading = form.isLoading,
+                    loading = form.isLoading,
                 )
             }
         }

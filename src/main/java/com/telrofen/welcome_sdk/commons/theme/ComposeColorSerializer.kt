@@ -12,11 +12,15 @@ import androidx.compose.ui.graphics.Color
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeState
 import java.lang.reflect.Method
-import kotlin.text.StringsKt__StringsKt
-import wq0.w_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 @StabilityInferred(parameters = 0)
-object ComposeColorSerializer : qr0.e_2<Color> {
+object ComposeColorSerializer : KSerializer<Color> {
 
     private var methodNameBytes: ByteArray? = null
     private var methodNameSeed = 0
@@ -26,7 +30,7 @@ object ComposeColorSerializer : qr0.e_2<Color> {
     private var flowState = 0
     private var flowCheck = 1
 
-    private val descriptorValue: sr0.f
+    private val descriptorValue: SerialDescriptor
 
     init {
         initMethodNameBytes()
@@ -36,7 +40,7 @@ object ComposeColorSerializer : qr0.e_2<Color> {
         val base = (ViewConfiguration.getWindowTouchSlop() shr 8) + 146
         val result = arrayOfNulls<Any>(1)
         decryptString(true, rotation, length, base, "", result)
-        descriptorValue = sr0.l.c((result[0] as String).intern(), sr0.e_2.i.a)
+        descriptorValue = PrimitiveSerialDescriptor((result[0] as String).intern(), PrimitiveKind.STRING)
         flowCheck = (flowState + 37) % 128
     }
 
@@ -71,7 +75,7 @@ object ComposeColorSerializer : qr0.e_2<Color> {
 
     private fun deserializeFromArgs(args: Array<Any?>): Any {
         args[0] as ComposeColorSerializer
-        val decoder = args[1] as tr0.e_2
+        val decoder = args[1] as Decoder
         flowCheck = (flowState + 5) % 128
         val color = decodeColorValue(decoder)
         val next = flowState + 123
@@ -187,11 +191,11 @@ object ComposeColorSerializer : qr0.e_2<Color> {
         charKey = -778713740
     }
 
-    override fun deserialize(decoder: tr0.e_2): Color {
+    override fun deserialize(decoder: Decoder): Color {
         return deserializeEntry(arrayOf(this, decoder), 1431460166, -1431460166, System.identityHashCode(this)) as Color
     }
 
-    override fun getDescriptor(): sr0.f {
+    override val descriptor: SerialDescriptor get() {
         val state = flowState
         val current = descriptorValue
         val next = state + 73
@@ -202,7 +206,7 @@ object ComposeColorSerializer : qr0.e_2<Color> {
         return current
     }
 
-    override fun serialize(encoder: tr0.f, value: Color) {
+    override fun serialize(encoder: Encoder, value: Color) {
         val next = flowState + 91
         flowCheck = next % 128
         val parity = next % 2
@@ -214,7 +218,7 @@ object ComposeColorSerializer : qr0.e_2<Color> {
         flowState = (flowCheck + 95) % 128
     }
 
-    private fun decodeColorValue(decoder: tr0.e_2): Color {
+    private fun decodeColorValue(decoder: Decoder): Color {
         flowState = (flowCheck + 123) % 128
         val text = decoder.decodeString()
         val rotation = 1 - View.getDefaultSize(0, 0)
@@ -223,7 +227,7 @@ object ComposeColorSerializer : qr0.e_2<Color> {
         val base = packedPositionForGroup.compareTo(0L) + 79
         val prefix = arrayOfNulls<Any>(1)
         decryptString(false, rotation, length, base, "", prefix)
-        var hex = StringsKt__StringsKt.Q0(text, (prefix[0] as String).intern())
+        var hex = text.removePrefix((prefix[0] as String).intern())
         if (hex.length == 6) {
             val builder = StringBuilder(18)
             val extraRotation = TextUtils.getOffsetBefore("", 0) + 2
@@ -237,8 +241,8 @@ object ComposeColorSerializer : qr0.e_2<Color> {
         return Color(hex.toLong(16))
     }
 
-    private fun encodeColor(encoder: tr0.f, value: Long) {
-        val hex = w_2.J1(value.toULong().toString(16), 8)
+    private fun encodeColor(encoder: Encoder, value: Long) {
+        val hex = value.toULong().toString(16).take(8)
         val builder = StringBuilder(17)
         val rotation = 1 - android.graphics.Color.alpha(0)
         val length = 1 - TextUtils.indexOf("", "", 0, 0)

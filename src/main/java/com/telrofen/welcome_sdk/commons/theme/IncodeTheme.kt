@@ -18,7 +18,7 @@ object IncodeTheme {
     }
 
     @Composable
-    fun textStyles(): IncodeTextStyles {
+    internal fun textStyles(): IncodeTextStyles {
         return LocalIncodeTextStyles.current
     }
 
@@ -54,12 +54,12 @@ object IncodeTheme {
         CompositionLocalProvider(
             LocalIncodeColorScheme provides colorScheme,
             LocalIncodeColorPalette provides config.colorPalette,
-            LocalIncodeTextStyles provides IncodeTextStyles.from(config, colorScheme)
+            LocalIncodeTextStyles provides IncodeTextStyles.create(config, colorScheme)
         ) {
             MaterialTheme(
                 colorScheme = LocalIncodeColorScheme.current.toMaterial(),
                 content = content,
-                typography = LocalIncodeTextStyles.current.typography
+                typography = LocalIncodeTextStyles.current.toMaterialTypography()
             )
         }
     }

@@ -3,7 +3,11 @@ package com.telrofen.welcome_sdk.data.remote;
 import com.telrofen.welcome_sdk.analytics.data.InterviewEvent;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
+import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
+import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddFace;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddNOM151Archive;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurpV2;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddToQueue;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
@@ -16,6 +20,9 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseDecryptedData;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYB;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYC;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseExternalScreenGenerateUploadUrl;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFeatureConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFetchAllFlows;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinished;
@@ -26,10 +33,14 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateVideoSelfieUrl
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGeolocation;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetCustomerQueuePosition;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGovernmentValidation;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdScan;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdSummary;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseInitFaceAuth;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseInterviewEventsSingle;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponsePaymentProofInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseProcessFace;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseRegions;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpCommunicationChannel;
@@ -37,7 +48,9 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseValidateRfc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.SendCombinedConsentRequest;
+import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.Workflow;
 import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.results.NfcScanResult;
@@ -52,6 +65,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -97,6 +111,8 @@ public class RemoteDataSource {
         switch (first + second) {
             case 0:
                 return source.getCombinedConsent((String) args[1], (String) args[2], (String) args[3]);
+            case 5:
+                return source.addNOM151Archive((String) args[1]);
             case 6:
                 return source.uploadVideo((String) args[1], (File) args[2]);
             case 7:
@@ -637,5 +653,173 @@ public class RemoteDataSource {
         JSONObject json = new JSONObject();
         put(json, "blocklistKey", blocklistKey);
         return smileToOnboardService.post(null, "getBlocklistTemplates", jsonBody(json));
+    }
+
+    public Observable<ResponseAddFace> addFace(String token, String image, Map<String, Float> faceCoordinates, boolean frontCamera) {
+        JSONObject json = new JSONObject();
+        put(json, "base64Image", image);
+        put(json, "faceCoordinates", faceCoordinates);
+        put(json, "frontCamera", frontCamera);
+        return smileToOnboardService.post(token, "addFace", jsonBody(json)).map(ResponseAddFace::parse);
+    }
+
+    public Observable<ResponseAddFace> addFaceWithCaptureType(String token, String image, Map<String, Float> faceCoordinates, CaptureType captureType) {
+        JSONObject json = new JSONObject();
+        put(json, "base64Image", image);
+        put(json, "faceCoordinates", faceCoordinates);
+        put(json, "captureType", captureType);
+        return smileToOnboardService.post(token, "addFace", jsonBody(json)).map(ResponseAddFace::parse);
+    }
+
+    public Observable<ResponseAddNOM151Archive> addNOM151Archive(String token) {
+        JSONObject json = new JSONObject();
+        return smileToOnboardService.post(token, "addNOM151Archive", jsonBody(json)).map(ResponseAddNOM151Archive::parse);
+    }
+
+    public Observable<Flow> fetchFlow(String flowId, String clientId) {
+        JSONObject json = new JSONObject();
+        put(json, "flowId", flowId);
+        put(json, "clientId", clientId);
+        return smileToOnboardService.post(null, "fetchFlow", jsonBody(json)).map(RemoteDataSource::parseFlow);
+    }
+
+    public Observable<List<ResponseFeatureConfig>> fetchFeatureConfig(String token) {
+        JSONObject json = new JSONObject();
+        return smileToOnboardService.post(token, "fetchFeatureConfig", jsonBody(json)).map(RemoteDataSource::parseFeatureConfig);
+    }
+
+    public Observable<ResponseFaceTemplate> getFaceTemplate(String interviewId, String templateType, String templateOrigin, String token) {
+        JSONObject json = new JSONObject();
+        put(json, "interviewId", interviewId);
+        put(json, "templateType", templateType);
+        put(json, "templateOrigin", templateOrigin);
+        return smileToOnboardService.post(token, "getFaceTemplate", jsonBody(json)).map(ResponseFaceTemplate::parse);
+    }
+
+    public Observable<ResponsePaymentProofInfo> getPaymentProofInfo(String token) {
+        JSONObject json = new JSONObject();
+        return smileToOnboardService.post(token, "getPaymentProofInfo", jsonBody(json)).map(ResponsePaymentProofInfo::parse);
+    }
+
+    public Observable<ResponseWorkflowInfo> getWorkflowInfo(String token) {
+        JSONObject json = new JSONObject();
+        return smileToOnboardService.post(token, "getWorkflowInfo", jsonBody(json)).map(ResponseWorkflowInfo::parse);
+    }
+
+    public Observable<ResponseInitFaceAuth> initFaceAuth(String customerUUID) {
+        JSONObject json = new JSONObject();
+        put(json, "customerUUID", customerUUID);
+        return smileToOnboardService.post(null, "initFaceAuth", jsonBody(json)).map(ResponseInitFaceAuth::parse);
+    }
+
+    public Single<ResponseFaceLogin> loginFaceOneToN(String scaleFaces, String selfie, Map<String, Float> perCoordinates, boolean showMultipleFaceErrorMessage, String faceAuthMode, long faceTag) {
+        JSONObject json = new JSONObject();
+        put(json, "scaleFaces", scaleFaces);
+        put(json, "selfie", selfie);
+        put(json, "perCoordinates", perCoordinates);
+        put(json, "showMultipleFaceErrorMessage", showMultipleFaceErrorMessage);
+        put(json, "faceAuthMode", faceAuthMode);
+        put(json, "faceTag", faceTag);
+        return smileToOnboardService.postSingle(null, "loginFaceOneToN", jsonBody(json)).map(RemoteDataSource::parseFaceLogin);
+    }
+
+    public Single<ResponseFaceLogin> loginFaceOneToOne(String customerUUID, String workflowExecutionKey, Map<String, Float> perCoordinates, String selfie, boolean showMultipleFaceErrorMessage, String faceAuthMode, long faceTag) {
+        JSONObject json = new JSONObject();
+        put(json, "customerUUID", customerUUID);
+        put(json, "workflowExecutionKey", workflowExecutionKey);
+        put(json, "perCoordinates", perCoordinates);
+        put(json, "selfie", selfie);
+        put(json, "showMultipleFaceErrorMessage", showMultipleFaceErrorMessage);
+        put(json, "faceAuthMode", faceAuthMode);
+        put(json, "faceTag", faceTag);
+        return smileToOnboardService.postSingle(null, "loginFaceOneToOne", jsonBody(json)).map(RemoteDataSource::parseFaceLogin);
+    }
+
+    public Observable<ResponseSuccess> processId(String token, String queueName, boolean waitUntilFinish) {
+        JSONObject json = new JSONObject();
+        put(json, "queueName", queueName);
+        put(json, "waitUntilFinish", waitUntilFinish);
+        return smileToOnboardService.post(token, "processId", jsonBody(json)).map(ResponseSuccess::parse);
+    }
+
+    public Observable<ResponseMedicalDoc> processMedicalDoc(String token) {
+        JSONObject json = new JSONObject();
+        return smileToOnboardService.post(token, "processMedicalDoc", jsonBody(json)).map(body -> {
+            body.close();
+            return new ResponseMedicalDoc();
+        });
+    }
+
+    public Observable<ResponseIdScan> uploadIdScan(String token, UploadIdScanRequest request) {
+        return uploadIdScan(token, "addFront", request);
+    }
+
+    public Observable<ResponseIdScan> sendBackIdScan(String token, UploadIdScanRequest request) {
+        return uploadIdScan(token, "addBack", request);
+    }
+
+    private Observable<ResponseIdScan> uploadIdScan(String token, String call, UploadIdScanRequest request) {
+        Map<String, String> query = new HashMap<>();
+        query.put("category", String.valueOf(request.getCategory()));
+        query.put("captureType", String.valueOf(request.getCaptureType()));
+        query.put("requestId", String.valueOf(request.getRequestId()));
+        if (request.getGlare() != null) {
+            query.put("glare", String.valueOf(request.getGlare()));
+        }
+        RequestBody file = RequestBody.create(OCTET_STREAM, request.getFile());
+        RequestBody body = request.getProgressListener() == null ? file
+                : new UploadProgressRequestBody(file, request.getProgressListener(), false);
+        return smileToOnboardService.upload(token, call, query, body).map(RemoteDataSource::parseIdScan);
+    }
+
+    private static Flow parseFlow(ResponseBody responseBody) throws java.io.IOException, JSONException {
+        Flow flow = Flow.parseFlowOrNull(new JSONObject(responseBody.string()));
+        if (flow == null) {
+            throw new JSONException("fetchFlow: the reply holds no flow id");
+        }
+        return flow;
+    }
+
+    private static List<ResponseFeatureConfig> parseFeatureConfig(ResponseBody responseBody) throws java.io.IOException, JSONException {
+        String body = responseBody.string();
+        JSONArray array = body.trim().startsWith("[") ? new JSONArray(body) : new JSONObject(body).optJSONArray("features");
+        List<ResponseFeatureConfig> configs = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.getJSONObject(i);
+            configs.add(new ResponseFeatureConfig(item.optBoolean("enabled", false), item.getString("feature")));
+        }
+        return configs;
+    }
+
+    private static ResponseFaceLogin parseFaceLogin(ResponseBody responseBody) throws java.io.IOException, JSONException {
+        JSONObject json = new JSONObject(responseBody.string());
+        return new ResponseFaceLogin(
+                json.optBoolean("faceMatch", false),
+                optString(json, "customerId"),
+                optString(json, "interviewId"),
+                optString(json, "interviewToken"),
+                optString(json, "token"),
+                optString(json, "transactionId"));
+    }
+
+    private static ResponseIdScan parseIdScan(ResponseBody responseBody) throws java.io.IOException, JSONException {
+        JSONObject json = new JSONObject(responseBody.string());
+        return new ResponseIdScan(
+                json.optBoolean("classification", false),
+                json.optBoolean("readability", false),
+                json.optInt("glare", 0),
+                json.optInt("sharpness", 0),
+                json.optDouble("shadow", 0.0),
+                optString(json, "label"),
+                optString(json, "details"),
+                optString(json, "idType"),
+                optString(json, "issueName"),
+                json.optInt("issueYear", 0),
+                optString(json, "countryCode"),
+                null);
+    }
+
+    private static String optString(JSONObject json, String name) {
+        return json.isNull(name) ? null : json.optString(name, null);
     }
 }

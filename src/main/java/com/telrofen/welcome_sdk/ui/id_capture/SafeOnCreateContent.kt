@@ -10,7 +10,7 @@ internal class SafeOnCreateContent(
 
     @Composable
     operator fun invoke() {
-        IncodeTheme {
+        IncodeTheme.IncodeComposeTheme {
             IdCaptureModuleScreen(
                 screenRecordingInitializer = activity.screenRecordingInitializer,
                 viewModel = activity.viewModel,
