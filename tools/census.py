@@ -301,6 +301,9 @@ def prune(unprune=False):
                     print(f'{p}:{l}: {msg}')
             sys.exit('errors outside src/main/java (stubs/lib or R): mend them first')
         print(f'round {n}: {len(files)} files in, {len(bad)} with {"Kotlin" if kerrs else "Java"} errors', flush=True)
+        os.makedirs(os.path.join(ROOT, 'target/rounds'), exist_ok=True)
+        with open(os.path.join(ROOT, f'target/rounds/round-{n}.txt'), 'w') as f:  # each round's errors, to read later
+            f.writelines(f'{rel(p) or p}:{l}: {msg}\n' for p, l, msg in errs)
         if unprune and n == 1:
             write_census(files, errs)  # the whole tree's errors (Java ones only once Kotlin passes)
         if not bad:
@@ -389,7 +392,8 @@ def check(paths):
         print(text[-4000:])
     jfiles = [s for s in srcs if s.endswith('.java')]
     if jfiles:
-        rc2, jtext = javac(jfiles, cp + ':' + os.path.join(tmp, 'classes'), tmp)
+        # the Kotlin just compiled goes first: it is newer than the last build's copy of an edited file
+        rc2, jtext = javac(jfiles, os.path.join(tmp, 'classes') + ':' + cp, tmp)
         errs += jv_errors(jtext)
     mine = set(files)
     shown = [e for e in errs if e[0] in mine or rel(e[0]) is None]

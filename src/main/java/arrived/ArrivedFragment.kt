@@ -33,10 +33,10 @@ import app.dialogs.VerticalBottomSheetDialog as ConfigurableBottomSheetDialog
 import driverdetail.DriverDetailDialog as DriverPhotoDialog
 import app.driverprofile2.PublicDriverProfileArguments as DriverProfileArguments
 import app.driverprofile2.PublicDriverProfileFragment as DriverProfileDialog
-import app.ui.overlay.QuaneVanFragment
+import mapstate.BaseStateFragment
 import kotlinx.coroutines.launch
 import app.websocket.monitoring.HeightTracker as CollapsedHeightTracker
-import mapelements.MapElementType
+import app.map.overlay.MarkerType as MapElementType
 import app.mvi.collectWhenStarted as observeWith
 import panic.RenveNoDialog as JourneyOptionsDialog
 import app.layouts.CancelableStateLayout as JourneySheet
@@ -53,7 +53,7 @@ import viewbinding.FragmentViewBindingProperty
  * Arrived-state screen: a Compose journey sheet inside the shared slider, with two slider stops
  * (collapsed and hidden) and dialogs driven by view-model events.
  */
-class ArrivedFragment : QuaneVanFragment() {
+class ArrivedFragment : BaseStateFragment() {
 
     lateinit var viewModelFactory: RiderViewModelFactory
 
@@ -65,13 +65,18 @@ class ArrivedFragment : QuaneVanFragment() {
 
     private val binding: ViewComposeBinding by FragmentViewBindingProperty(this, ViewComposeBinding::bind)
 
-    override val mapElements: List<MapElementType> =
+    private val mapElements: List<MapElementType> =
         listOf(MapElementType.JOURNEY_END, MapElementType.JOURNEY_START, MapElementType.DRIVER)
 
-    override val focusedMapElements: List<MapElementType> =
+    private val focusedMapElements: List<MapElementType> =
         listOf(MapElementType.JOURNEY_START, MapElementType.DRIVER)
 
-    override val sliderConfiguration: SliderContainer.Configuration = SliderContainer.Configuration(true, 12f)
+    // The markers drawn for the state, and the ones the map fits to.
+    override fun getMarkers(): List<MapElementType> = mapElements
+
+    override fun getRouteMarkers(): List<MapElementType> = focusedMapElements
+
+    override val sliderConfig: SliderContainer.HandlerState = SliderContainer.HandlerState(true, 12f)
 
     /**
      * Held by the fragment rather than remembered in composition, so isContentAtTop and
@@ -107,7 +112,7 @@ class ArrivedFragment : QuaneVanFragment() {
      * Recomputed on each read from the current maxHeight and inset, e.g. 2000 - 48 - 80 = 1872.
      */
     private val hiddenStopHeight: Int
-        get() = maxHeight - sliderTopMargin - topInset()
+        get() = maxHeight - sliderTopMargin - systemBarInset
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -155,7 +160,7 @@ class ArrivedFragment : QuaneVanFragment() {
                     { height: Float -> collapsedHeightTracker.updateHeight(height.toInt(), ::onCollapsedHeightChanged) }
                 }
                 JourneySheet(
-                    bottomMargin = sliderTopMargin + topInset(),
+                    bottomMargin = sliderTopMargin + systemBarInset,
                     offsetProvider = { SheetMetrics(collapsedHeight(), hiddenStopHeight, visibleHeight) },
                     cancelButtonText = stringResource(R.string.hired_cancel_dialog_cancel_button),
                     enabled = !state.isCancelInProgress,
@@ -197,8 +202,8 @@ class ArrivedFragment : QuaneVanFragment() {
     private fun onCollapsedHeightChanged() {
         // Stops are built from collapsedHeight, so they are invalidated before the controller
         // refreshes against them.
-        invalidateStops()
-        slideUpController()?.refresh()
+        updateState()
+        sliderListener?.moveToNearestStop()
     }
 
     private fun showInfoDialog(configuration: BottomSheetConfiguration) {
@@ -234,57 +239,61 @@ class ArrivedFragment : QuaneVanFragment() {
         )
     }
 
-    override fun onSliderHeightTrimmed(sliderTrimmedHeight: Int, contentHeight: Int) {
-        // Always offsets the slider by 1f, regardless of the trimmed and content heights passed
-        // in.
-        journeyActivity()?.updateSliderOffset(1f)
+    override fun onSliderHeightChanged(sliderTrimmedHeight: Int, contentHeight: Int) {
+        // Always keeps the game header fully opaque (alpha 1f), regardless of the trimmed and
+        // content heights passed in.
+        getJourneyActivity()?.setNorveZoAlpha(1f)
     }
 
-    override fun onNorveZoBack() {
-        if (norveZoView()?.visibility == View.VISIBLE) {
+    fun onNorveZoBack() {
+        if (getNorveZoView()?.visibility == View.VISIBLE) {
             // Runs on both paths, whether the game closes at once or after the exit animation.
-            journeyActivity()?.onNorveZoClosing()
+            getJourneyActivity()?.hideNorveZo()
             // A finished game closes straight away with no exit animation or delay.
-            if (norveZoView()?.isFinished() == true) {
+            if (getNorveZoView()?.isGameOver() == true) {
                 closeNorveZo()
                 return
             }
-            norveZoView()?.playExitAnimation()
+            // The game group's animated hide is the exit animation.
+            getJourneyActivity()?.hideNorveZoGroup(true)
             // Gives the exit animation time to play before the game is closed
-            journeyActivity()?.runDelayed({ closeNorveZo() }, 3000L)
+            getJourneyActivity()?.runDelayed({ closeNorveZo() }, 3000L)
         }
     }
 
-    override fun onSliderDeactivated() {
-        super.onSliderDeactivated()
-        // Cleared here and set again in onSliderActivated, so header taps reach the view model
-        // only while the slider is active.
-        sliderHeader()?.setOnClickListener(null)
+    override fun onCollapsed() {
+        super.onCollapsed()
+        // Cleared here and set again in onShown, so header taps reach the view model only while
+        // the slider is shown.
+        sliderListener?.sliderContainer?.setOnClickListener(null)
     }
 
-    override fun collapsedHeight(): Int = collapsedHeightTracker.getHeight()
+    fun collapsedHeight(): Int = collapsedHeightTracker.getHeight()
+
+    override val minHeight: Int
+        get() = collapsedHeight()
 
     fun closeNorveZo() {
-        mapControls()?.hide()
-        norveZoView()?.reset()
+        getJourneyActivity()?.hideNorveZoGroup(false)
+        getNorveZoView()?.resetGame()
     }
 
     override fun onMarkerAdded(marker: MapMarker) {
         super.onMarkerAdded(marker)
         // Only the pickup marker is reported, flagged by whether it is the detailed variant.
-        if (marker.id == "JOURNEY_START") {
-            viewModel.setPickupImageMarker(marker is MapMarker.Detailed)
+        if (marker.tag == "JOURNEY_START") {
+            viewModel.setPickupImageMarker(marker is MapMarker.ImageMarker)
         }
     }
 
-    override fun getStops(): List<SliderStop> =
-        listOf(SliderStop(collapsedHeight(), StopState.EXPANDED), SliderStop(hiddenStopHeight, StopState.HIDDEN))
+    override val stops: List<SliderStop>
+        get() = listOf(SliderStop(collapsedHeight(), StopState.EXPANDED), SliderStop(hiddenStopHeight, StopState.HIDDEN))
 
-    override fun onSliderPositionChanged(position: Float, fromSwipe: Boolean) {
-        super.onSliderPositionChanged(position, fromSwipe)
+    override fun onPositionChanged(position: Float, fromSwipe: Boolean) {
+        super.onPositionChanged(position, fromSwipe)
         // The float position is truncated before comparing with the integer offset, so 412.7
         // matches a stop at 412.
-        val isAtFirstStop = position.toInt() == stopRange().first.offset
+        val isAtFirstStop = position.toInt() == stateFlow.getValueSync().firstStopOffset
         // Scroll the content back to the top once the slider settles on its first stop
         if (!isContentAtTop() && isAtFirstStop) {
             // scrollTo suspends, so it runs in the fragment's lifecycle scope and is cancelled
@@ -332,7 +341,7 @@ class ArrivedFragment : QuaneVanFragment() {
         }
     }
 
-    override fun initialHeight(): Int? = collapsedHeight()
+    fun initialHeight(): Int? = collapsedHeight()
 
     fun showOptionsDialog() {
         val activity = activity as? AppCompatActivity
@@ -347,26 +356,27 @@ class ArrivedFragment : QuaneVanFragment() {
     }
 
     fun onContentVisibilityChanged(isVisible: Boolean) {
-        // Map controls are shown and hidden together with the content.
-        setContentVisible(isVisible)
+        // The game group (the content with its controls) is shown and hidden as a whole.
         if (isVisible) {
-            mapControls()?.show()
+            getJourneyActivity()?.makeGameVisible(false)
         } else {
-            mapControls()?.hide()
+            getJourneyActivity()?.hideNorveZoGroup(false)
         }
     }
 
-    override fun onSliderActivated() {
-        super.onSliderActivated()
-        sliderHeader()?.setOnClickListener { viewModel.onSliderHeaderClick() }
+    override fun onShown() {
+        super.onShown()
+        sliderListener?.sliderContainer?.setOnClickListener { viewModel.onSliderHeaderClick() }
     }
 
     /**
      * At top when the scroll state cannot move backward, that is, at position 0.
      */
-    override fun isContentAtTop(): Boolean = !scrollState.canScrollBackward
+    fun isContentAtTop(): Boolean = !scrollState.canScrollBackward
 
-    override fun onSliderVisibleHeightChanged(visibleHeight: Float) {
+    override fun isSwipeEnabled(): Boolean = isContentAtTop()
+
+    override fun onVisibleHeightChanged(visibleHeight: Float) {
         this.visibleHeight = visibleHeight
     }
 

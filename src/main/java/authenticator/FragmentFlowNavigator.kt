@@ -217,7 +217,7 @@ class FragmentFlowNavigator(
         }
 
         fun createPhoneFragment(): Fragment {
-            return AuthenticatorEmailCodeFragment()
+            return PasswordRecoveryCodeFragment()
         }
 
         fun createVerificationFragment(): Fragment {

@@ -25,4 +25,5 @@ fun ChallengeDetails.toViewState(): ChallengeViewState = ChallengeViewState(
             deepLink = action.deeplink,
         )
     }.toImmutableList(),
+    id = id,
 )

@@ -288,7 +288,8 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     }
 
     fun clearMap() {
-        mapView?.clear()
+        mapView?.clearMarkers()
+        mapView?.clearRoutes()
     }
 
     fun updateScrollState(scrollState: ScrollState) {
@@ -333,7 +334,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
             R.color.color_secondary_route,
             R.color.color_polyline
         )
-        mapView?.showRoutes(TransportMode.DRIVING, routeSegments)
+        mapView?.showNewRoutes(TransportMode.DRIVING, routeSegments)
     }
 
     /**

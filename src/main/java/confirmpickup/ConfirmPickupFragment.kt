@@ -13,6 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.fragment.app.viewModels
+import app.slideup.SliderStop
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.gardafen.AuthChallengeType
@@ -76,7 +77,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
 
     override fun onCollapsed() {
         super.onCollapsed()
-        viewModel.onCollapsed()
+        viewModel.resetState()
     }
 
     // The back press is always consumed by this screen
@@ -94,7 +95,8 @@ class ConfirmPickupFragment : BaseStateFragment(),
     /**
      * The slider stops at the screen's minimum height.
      */
-    override fun getStopPosition(): Int = getMinHeight()
+    override val stops: List<SliderStop>
+        get() = listOf(SliderStop(minHeight))
 
     override fun onDevicePositionChanged(point: Point, userInitiated: Boolean) {
         super.onDevicePositionChanged(point, userInitiated)
@@ -296,7 +298,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
 
     fun onAuctionMinPriceChangedError() {
         showAuctionMinPriceChangedDialog {
-            viewModel.onAuctionMinPriceChangeAccepted()
+            viewModel.navigateToCheckout()
         }
     }
 

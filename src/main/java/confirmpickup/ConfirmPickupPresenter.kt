@@ -595,7 +595,12 @@ class ConfirmPickupPresenter(
         // Walking routes are drawn only for ESTIMATED_ORIGIN_CHANGED; every other reason clears
         // the route.
         if (adapted) {
-            getWalkingRouteUpdatesUseCase.walkingRouteStream(selectedPoint)
+            // The walking route stream is RxJava 3; it is read as an RxJava 2 stream through its
+            // Reactive Streams publisher.
+            io.reactivex.Observable.fromPublisher(
+                getWalkingRouteUpdatesUseCase.walkingRouteStream(selectedPoint)
+                    .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+            )
                 .applySchedulersObservable(rxScheduler)
                 .l(
                     onError = { emitUpdateWalkingRoutePath(null) },

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
@@ -43,7 +44,7 @@ public final class FragmentCreditCardPaymentMethodBinding implements ViewBinding
   public final View editText;
 
   @NonNull
-  public final View extraInfoLink;
+  public final TextView extraInfoLink;
 
   @NonNull
   public final ViewFlipper flipper;
@@ -51,7 +52,7 @@ public final class FragmentCreditCardPaymentMethodBinding implements ViewBinding
   @NonNull
   public final InFlightView inFlightView;
 
-  private FragmentCreditCardPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull View addCreditCardContainer, @NonNull BrandButton confirmButton, @NonNull FormEditTextField creditCardCvcField, @NonNull FormEditTextField creditCardExpirationField, @NonNull CreditCardHelpView creditCardHelpView, @NonNull FormEditTextField creditCardNumberField, @NonNull View editText, @NonNull View extraInfoLink, @NonNull ViewFlipper flipper, @NonNull InFlightView inFlightView) {
+  private FragmentCreditCardPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull View addCreditCardContainer, @NonNull BrandButton confirmButton, @NonNull FormEditTextField creditCardCvcField, @NonNull FormEditTextField creditCardExpirationField, @NonNull CreditCardHelpView creditCardHelpView, @NonNull FormEditTextField creditCardNumberField, @NonNull View editText, @NonNull TextView extraInfoLink, @NonNull ViewFlipper flipper, @NonNull InFlightView inFlightView) {
     this.rootView = rootView;
     this.addCreditCardContainer = addCreditCardContainer;
     this.confirmButton = confirmButton;
@@ -135,7 +136,7 @@ public final class FragmentCreditCardPaymentMethodBinding implements ViewBinding
       }
 
       id = R.id.extraInfoLink;
-      View extraInfoLink = ViewBindings.findChildViewById(rootView, id);
+      TextView extraInfoLink = ViewBindings.findChildViewById(rootView, id);
       if (extraInfoLink == null) {
         break missingId;
       }

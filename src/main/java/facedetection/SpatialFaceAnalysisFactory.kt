@@ -25,24 +25,24 @@ class SpatialFaceAnalysisFactory(
     override fun createFaceAnalysis(context: Context, fpsCalculator: RateTracker): SequenceObjectDetector {
         // Create a basic score instance
         val score = Score(
-            proximity = 20
+            minRequiredHits = 20
         )
 
         // Create the analysis context with custom thresholds
         val analysisContext = UniversalAnalysisContext(
             score = score,
-            faceChecksEnabled = true,
-            requiredStableFrames = 8,
-            upperFaceSizeRatio = 0.66,
-            lowerFaceSizeRatio = 0.33,
-            centerTolerance = 0.02,
-            horizontalMarginRatio = 0.3,
-            verticalMarginRatio = 0.3,
-            rollTolerance = 0.07,
-            yawTolerance = 0.115,
-            pitchTolerance = 5.0,
-            distanceTolerance = 0.15,
-            movementTolerance = 0.07
+            warmup = true,
+            warmupMaxFrameCount = 8,
+            framesForPictureVeryCloseMultiplier = 0.66,
+            framesForPictureMiddleDistanceMultiplier = 0.33,
+            framesForPictureFarMultiplier = 0.02,
+            framesForPictureExtremelyFarMultiplier = 0.3,
+            framesForPictureNotCenteredMultiplier = 0.3,
+            minimumFaceFractionNormal = 0.07,
+            minimumFaceFractionTight = 0.115,
+            timeForPicture = 5.0,
+            maximumFaceDistanceToCenter = 0.15,
+            minimumFaceFraction = 0.07
         )
 
         // Create the spatial score rule and spatial face detector
@@ -79,14 +79,14 @@ class SpatialFaceAnalysisFactory(
     override fun createFaceAnalysisAlt(context: Context, fpsCalculator: RateTracker): SequenceObjectDetector {
         // A separate Score from createFaceAnalysis; the two analyses share no scoring state.
         val score = Score(
-            proximity = 20
+            minRequiredHits = 20
         )
 
         // Create the analysis context with custom configuration
         val analysisContext = UniversalAnalysisContext(
             score = score,
-            distanceFactor = 1.75,
-            requiredDetections = 5
+            emptyFrameTime = 1.75,
+            emptyFrameLimit = 5
         )
 
         // This variant pairs SecondaryScoreRule with ThresholdScoreStep in place of

@@ -58,6 +58,7 @@ class TosWaitingTimeNotifier(
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
+    @JvmName("notificationManagerOf")
     private fun getNotificationManager(): NotificationManager {
         return notificationManager
     }

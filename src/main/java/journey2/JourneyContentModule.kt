@@ -41,7 +41,9 @@ sealed class JourneyContentModule(open val critical: Boolean) {
     @Composable
     abstract fun renderComposable(modifier: Modifier = Modifier, onEvent: (AdEvent) -> Unit)
 
-    companion object
+    // The braces end the declaration: without them the next line's 'data' is read as the
+    // companion's name and Advertisement loses its data-class members.
+    companion object {}
 
     data class Advertisement(
         val advertisement: AdvertisementState,

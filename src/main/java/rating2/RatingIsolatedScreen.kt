@@ -40,6 +40,34 @@ private fun Header(modifier: Modifier = Modifier, visible: Boolean) {
         content = { ToolbarView() })
 }
 
+/**
+ * The sheet's header before a face is picked: the default rating question.
+ */
+@Composable
+private fun ToolbarView() {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(R.string.rating_reaction_default_title),
+            color = AppTheme.colors.textPrimary,
+            textAlign = TextAlign.Center,
+            style = AppTheme.typography.title
+        )
+        Text(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(R.string.rating_reaction_default_subtitle),
+            color = AppTheme.colors.textSecondary,
+            textAlign = TextAlign.Center,
+            style = AppTheme.typography.subtitle
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}
+
 @Composable
 internal fun RatingIsolatedScreen(
     modifier: Modifier = Modifier,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import pc.CheckoutEvent
+import com.cydaza.rider.R
 import theme3.AppTheme
 
 /**
@@ -32,9 +32,9 @@ internal fun RatingFaces(
         // the life of the row.
         val badConfig = remember {
             RatingFaceConfig(
-                standByResource = CheckoutEvent.badStandBy,
-                selectingResource = CheckoutEvent.badSelecting,
-                selectedResource = CheckoutEvent.badSelected,
+                standByResource = R.raw.rating_face_bad_stand_by,
+                selectingResource = R.raw.rating_face_bad_selecting,
+                selectedResource = R.raw.rating_face_bad_selected,
             )
         }
         // Weight 1f on each face splits the row width equally, leaving SpaceBetween nothing to
@@ -49,9 +49,9 @@ internal fun RatingFaces(
         )
         val regularConfig = remember {
             RatingFaceConfig(
-                standByResource = CheckoutEvent.regularStandBy,
-                selectingResource = CheckoutEvent.regularSelecting,
-                selectedResource = CheckoutEvent.regularSelected,
+                standByResource = R.raw.rating_face_regular_stand_by,
+                selectingResource = R.raw.rating_face_regular_selecting,
+                selectedResource = R.raw.rating_face_regular_selected,
             )
         }
         RatingFace(
@@ -63,9 +63,9 @@ internal fun RatingFaces(
         )
         val excellentConfig = remember {
             RatingFaceConfig(
-                standByResource = CheckoutEvent.excellentStandBy,
-                selectingResource = CheckoutEvent.excellentSelecting,
-                selectedResource = CheckoutEvent.excellentSelected,
+                standByResource = R.raw.rating_face_excellent_stand_by,
+                selectingResource = R.raw.rating_face_excellent_selecting,
+                selectedResource = R.raw.rating_face_excellent_selected,
             )
         }
         RatingFace(

@@ -28,7 +28,7 @@ import app.journey.ui2.JourneyStopsView
 import banner4.Banner
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationViewState
-import compose.map.MapView2
+import compose.map.AndroidMapView as MapView2
 import divider.RiderDivider
 import paymentmethod.showPaymentMethod
 import serviceinfo.ServiceInfoView
@@ -89,8 +89,8 @@ fun ReservationDetailJourneyContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .testTag("rd_map_view"),
-                mapPointsData = state.mapPoints,
-                routePoints = state.routes,
+                markers = state.mapPoints,
+                polylines = state.routes,
                 onMapClick = onMapClick
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -98,7 +98,7 @@ fun ReservationDetailJourneyContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .testTag("rd_stops_view"),
-                stopState = state.stopState
+                journeyStopsUI = state.stopState
             )
             Spacer(modifier = Modifier.height(24.dp))
             RiderDivider()
@@ -110,8 +110,8 @@ fun ReservationDetailJourneyContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .testTag("rd_service_info_view"),
-                    data = state.serviceItems,
-                    message = state.serviceMessage
+                    serviceInfos = state.serviceItems,
+                    footer = state.serviceMessage
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 RiderDivider()
@@ -159,8 +159,8 @@ fun ReservationDetailJourneyContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .testTag("rd_payment_method_view"),
-                    data = state.paymentMethodState,
-                    subtitle = stringResource(id = R.string.payment_method_journey_detail)
+                    state = state.paymentMethodState,
+                    title = stringResource(id = R.string.payment_method_journey_detail)
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 RiderDivider()

@@ -78,6 +78,7 @@ interface AppNavigator : MeetingPointListener {
      */
     fun navigateToRalroLor(serviceType: Section, code: Int, source: TrackingEvent)
     fun navigateToContactInfo()
+    fun openWallet()
     /**
      * format becomes the input hint. onDialogClosed is a separate callback from onChargeCodeAdded.
      */

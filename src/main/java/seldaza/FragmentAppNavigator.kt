@@ -27,6 +27,11 @@ import app.inputsheet.InputBottomSheet
 import app.inputsheet.InputBottomSheetConfigurator
 import app.presentation.navigation.Navigator2
 import viewstate.ViewStateSink
+import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
+import wallet2.IxdeNiaViewState
+import wallet2.WalletDestination
+import wallet2.WalletEntrySource
+import wallet2.WalletScreenState
 
 import com.cydaza.rider.domain.estimate.GarneVia
 import com.cydaza.rider.domain.journey.Journey
@@ -253,6 +258,15 @@ class FragmentAppNavigator(
 
     override fun navigateToContactInfo() {
         activityNavigator.navigateTo(ContactInfoActivity::class.java)
+    }
+
+    override fun openWallet() {
+        // The wallet opens on recharge, tagged as entered from the checkout banner.
+        viewStateSaver.saveViewState(
+            WalletScreenState::class,
+            IxdeNiaViewState(WalletDestination.RECHARGE, WalletEntrySource.CHECKOUT_BANNER)
+        )
+        activityNavigator.navigateTo(IxdeNiaActivity::class.java)
     }
 
     override fun showChargeCodeDialog(

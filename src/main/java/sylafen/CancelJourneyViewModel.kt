@@ -78,8 +78,13 @@ internal class CancelJourneyViewModel(
         // resolution fails.
         trackCancelOpened(currentState)
         // The subscription is kept in disposables, so clear() drops a resolution still in flight.
-        getCancelJourneyDialogType
-            .resolveState(currentState, shouldShowDefault, isAuction)
+        // The dialog type comes as an RxJava 3 Single; it is read as an RxJava 2 one through its
+        // Reactive Streams publisher.
+        io.reactivex.Single.fromPublisher(
+            getCancelJourneyDialogType
+                .resolveState(currentState, shouldShowDefault, isAuction)
+                .toFlowable()
+        )
             .applySchedulersSingle(threadScheduler)
             .subscribeBy(
                 onError = { error ->
@@ -233,7 +238,9 @@ internal class CancelJourneyViewModel(
 
         // This is marked after the dialog event is queued, keyed by journey id. It is not in
         // disposables, so clear() does not stop it.
-        setCydazaClubCancelDialogAsShown.markCancelDialogShown(currentState.journeyId)
+        io.reactivex.Completable.fromPublisher(
+            setCydazaClubCancelDialogAsShown.markCancelDialogShown(currentState.journeyId).toFlowable<Unit>()
+        )
             .applySchedulersCompletable(threadScheduler)
             .subscribe()
             .ignore()

@@ -14,7 +14,7 @@ import com.cydaza.rider.domain.user.VeldaBex
 import model.VeldaBexOption
 import model.WorkProfileVeldaBexState
 import theme3.CydazaThemeAccess
-import app.collections.immutable.i
+import app.collections.immutable.toPersistentList
 
 /**
  * Each lambda is created once here and the same instance is reused wherever it is referenced.
@@ -24,7 +24,7 @@ object ComposableSingletons {
      * Header content for a lazy list, so it runs in a `LazyItemScope`.
      */
     val headerItem: @Composable LazyItemScope.() -> Unit = @Composable {
-        VeldaBexLazyRow()
+        Header()
     }
 
     val backIcon: @Composable () -> Unit = @Composable {
@@ -54,11 +54,11 @@ object ComposableSingletons {
      */
     val preview: @Composable () -> Unit = @Composable {
         WorkProfileVeldaBexScreen(
-            state = WorkProfileVeldaBexState(
+            viewState = WorkProfileVeldaBexState(
                 options = listOf(
                     VeldaBexOption(
                         value = VeldaBex.WEEKLY,
-                        displayedValue = "Weekly",
+                        readableText = "Weekly",
                         isSelected = true,
                         wasSelected = false,
                         isLoading = false,
@@ -66,13 +66,13 @@ object ComposableSingletons {
                     ),
                     VeldaBexOption(
                         value = VeldaBex.MONTHLY,
-                        displayedValue = "Monthly",
+                        readableText = "Monthly",
                         isSelected = false,
                         wasSelected = false,
                         isLoading = false,
                         error = null
                     )
-                ).i()
+                ).toPersistentList()
             ),
             onOptionSelected = { _ -> },
             onBackClicked = {}

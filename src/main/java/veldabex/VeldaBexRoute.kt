@@ -16,7 +16,7 @@ fun NavGraphBuilder.addVeldaBexRoute(
     viewModelFactory: RiderViewModelFactory,
     onBackClicked: () -> Unit
 ) = composable(
-    route = WorkProfileRoute.VeldaBexRoute.route
+    route = WorkProfileRoute.VeldaBex.route
 ) { navBackStackEntry ->
     val viewModel: VeldaBexViewModel = viewModel(factory = viewModelFactory)
     // Collection stops while the lifecycle is below STARTED and resumes afterwards.

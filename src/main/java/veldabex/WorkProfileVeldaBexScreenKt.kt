@@ -94,9 +94,9 @@ fun WorkProfileVeldaBexScreen(
 fun ToolbarView(onBackClicked: () -> Unit) {
   Toolbar(
     title = null,
-    titleFont = CydazaThemeAccess.typography.toolbar,
+    style = CydazaThemeAccess.typography.toolbar,
     elevation = 0.dp,
-    navIcon = {
+    navigationIcon = {
       IconButton(
         onClick = onBackClicked,
         modifier = Modifier.testTag("wp_reports_frequency_back_button")

@@ -15,6 +15,10 @@ data class AirlineLoyaltyProgramUI(
      */
     val isNoLoyaltyProgram: Boolean
         get() = id == "NO_LOYALTY_PROGRAM"
+
+    // The same values under the names the airline loyalty view model reads.
+    val programId: String get() = id
+    val programName: String get() = name
     
     companion object {
     }

@@ -29,7 +29,7 @@ import app.design.buttons.PrimaryButton
 import app.toolbar.CollapsingToolbarContainer
 import app.toolbar.SubtitleStyle
 import app.util.isNotNullOrBlank
-import dialogs.BottomSheetDialog
+import dialog.VerticalBottomSheetDialog
 import dialog.OptionLayout
 import dialog.OptionSelectionDialog
 import dialog.SelectionOption
@@ -109,16 +109,16 @@ fun Content(
         modifier = modifier
             .testTag("as_content_view")
             .fillMaxSize(),
-        headerHeight = 144.dp,
+        maxHeight = 144.dp,
         title = stringResource(R.string.loyalty_airlines_header_title),
         subtitle = stringResource(R.string.loyalty_airlines_header_subtitle),
         subtitleStyle = SubtitleStyle(
             style = AppTheme.typography.body,
             color = AppTheme.colors.textSubtitle
         ),
-        leftIconOnClick = onBackClick,
-        subtitlePadding = PaddingValues(top = 8.dp, bottom = 16.dp),
-        children = {
+        onBack = onBackClick,
+        values = PaddingValues(top = 8.dp, bottom = 16.dp),
+        content = {
             // Program selector field
             SelectInputField(
                 modifier = Modifier
@@ -126,7 +126,7 @@ fun Content(
                     .padding(horizontal = 16.dp),
                 value = state.selectedProgram.name,
                 labelText = stringResource(R.string.profile_loyalty_program),
-                backgroundColor = AppTheme.colors.neutral,
+                borderColor = AppTheme.colors.neutral,
                 labelColor = AppTheme.colors.neutral,
                 placeholderText = "",
                 onClick = onSelectProgramClick,
@@ -135,10 +135,10 @@ fun Content(
             Spacer(modifier = Modifier.height(16.dp))
 
             // Card number field
-            val cardNumberLabel = if (state.selectedProgram.cardNumberHint.isNotNullOrBlank()) {
+            val cardNumberLabel = if (state.selectedProgram.cardNumberLabel.isNotNullOrBlank()) {
                 // A program's own hint is used as the label only when it is neither null nor
                 // blank; a null or all-space hint falls back to the generic card number label.
-                state.selectedProgram.cardNumberHint
+                state.selectedProgram.cardNumberLabel
             } else {
                 stringResource(R.string.profile_loyalty_program_card_number)
             }
@@ -151,8 +151,7 @@ fun Content(
                 onValueChange = onCardNumberChanged,
                 labelText = cardNumberLabel,
                 enabled = state.hasSelectedProgram,
-                isUpperCase = state.selectedProgram.isUpperCase,
-                colors = RiderTextFieldDefaults.colors(
+                colors = RiderTextFieldDefaults.textFieldColors(
                     focusedIndicatorColor = AppTheme.colors.accent,
                     focusedLabelColor = AppTheme.colors.accent,
                     cursorColor = AppTheme.colors.accent,
@@ -168,8 +167,8 @@ fun Content(
                     .padding(horizontal = 16.dp, vertical = 16.dp),
                 text = stringResource(R.string.generic_save),
                 onClick = onSaveClick,
-                isEnabled = state.saveEnabled,
-                isLoading = state.saveInProgress
+                enabled = state.saveEnabled,
+                loading = state.saveInProgress
             )
         }
     )
@@ -266,9 +265,9 @@ fun Error(
         }
 
         GenericErrorFullScreen(
-            errorMessage = stringResource(R.string.generic_error_retry_message),
-            buttonText = stringResource(R.string.generic_error_retry_button),
-            onButtonClick = onRetryClick
+            subtitle = stringResource(R.string.generic_error_retry_message),
+            actionText = stringResource(R.string.generic_error_retry_button),
+            onAction = onRetryClick
         )
     }
 }
@@ -288,12 +287,12 @@ fun ProgramSelectorDialog(
     OptionSelectionDialog(
         modifier = modifier.testTag("as_loyalty_selector_dialog"),
         title = stringResource(R.string.loyalty_airlines_selector_title),
-        description = AnnotatedString(""),
+        searchText = AnnotatedString(""),
         options = programs,
-        selectedOption = selectedValue,
+        selectedValue = selectedValue,
         onOptionSelected = onProgramSelected,
-        onDialogDismiss = onDismiss,
-        optionLayout = OptionLayout.BOXES
+        onDismissRequest = onDismiss,
+        layout = OptionLayout.BOXES
     )
 }
 
@@ -303,10 +302,10 @@ fun UnsavedChangesDialog(
     onUnsavedCancel: () -> Unit = {},
     onUnsavedConfirm: () -> Unit = {},
 ) {
-    BottomSheetDialog(
+    VerticalBottomSheetDialog(
         modifier = modifier.testTag("as_unsaved_changes_dialog"),
-        onDialogDismiss = onUnsavedCancel,
-        onItemSelected = { action ->
+        onDismissRequest = onUnsavedCancel,
+        onActionSelected = { action ->
             if (action == "accept_button") {
                 onUnsavedConfirm()
             } else {
@@ -314,17 +313,18 @@ fun UnsavedChangesDialog(
             }
         },
         title = stringResource(R.string.loyalty_airlines_alert_title),
-        descriptionTextStyle = AppTheme.typography.caption.copy(
+        description = "",
+        style = AppTheme.typography.caption.copy(
             color = AppTheme.colors.textSecondary
         ),
-        buttons = listOf(
+        options = listOf(
             VerticalBottomSheetOption(
-                action = "accept_button",
+                actionId = "accept_button",
                 text = stringResource(R.string.loyalty_airlines_alert_confirm_option),
                 isPrimary = false
             )
         ),
-        cancelButton = VerticalBottomSheetOption(
+        textOption = VerticalBottomSheetOption(
             text = stringResource(R.string.loyalty_airlines_alert_cancel_option),
             isPrimary = true
         )

@@ -14,7 +14,7 @@ data class AirlineLoyaltyState(
     val showUnsavedChangesDialog: Boolean = false,
     val saveEnabled: Boolean = false,
     val contentState: ContentState = ContentState.LOADING,
-    val isSaveInProgress: Boolean = false
+    val saveInProgress: Boolean = false
 ) : ViewEvent {
     /**
      * Whether a program is selected

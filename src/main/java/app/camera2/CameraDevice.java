@@ -52,6 +52,8 @@ public interface CameraDevice {
 
     void takePicture();
 
+    void stop();
+
     void setRecorder(RecorderHolder source);
 
     void close();

@@ -181,7 +181,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 					Logger2.exception(getClass().getSimpleName(), exception);
 				}
 			} else {
-				deliverFrame(item);
+				configure(item);
 			}
 		}
 	}, 1, "CameraPreviewThread");
@@ -196,7 +196,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 		}
 	}, 64, "CameraPictureThread");
 	@Override
-	public void deliverFrame(final Picture picture) {
+	public void configure(final Picture picture) {
 		handler.post(new CameraTask() {
 			@Override
 			protected void execute() {
@@ -364,7 +364,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 				preview_size = CameraSize.fromCameraSize(camera.getParameters().getPreviewSize());
 				ensureBufferPool();
 				updatePreviewCallbacks();
-				dispatchParametersChanged();
+				dispatchResolutionChanged(preview_size);
 				if (listener != null) { listener.onToggled(true); }
 			}
 			private void setRequestedParameters(Camera.Parameters current, Camera.Parameters requested) {
@@ -479,7 +479,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 	}
 	@Override
 	public void onPictureTaken(byte[] data, Camera camera) {
-		int orientation = getWidth2();
+		int orientation = getWidth();
 		CameraSize size = getProperties().getPictureSize();
 		Picture frame = frame_processor.fromBytes(data, size, orientation, false, isFront());
 		previewQueue.clear();
@@ -488,10 +488,10 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 		// the capture.
 		startPreview2();
 		// Any picture still waiting in pictureQueue is taken out before the new one goes in, and
-		// is passed to deliverFrame instead.
+		// is passed to configure instead.
 		Picture picture = pictureQueue.poll();
 		pictureQueue.offer(frame);
-		if (picture != null) { deliverFrame(picture); }
+		if (picture != null) { configure(picture); }
 	}
 	@Override
 	public void onPreviewFrame(byte[] data, Camera camera) {
@@ -563,6 +563,10 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 		addSwitchListener(null);
 	}
 	@Override
+	public void close() {
+		addMeteringListener(null);
+	}
+	@Override
 	public void addShutterListener(final ToggleListener callback) {
 		runOnHandlerThread(new CameraTask() {
 			@Override
@@ -587,7 +591,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 		runOnHandlerThread(new CameraTask() {
 			@Override
 			protected void execute() {
-				final int orientation = getWidth2();
+				final int orientation = getWidth();
 				// A previous recorder is released before a new one is built, so only one
 				// MediaRecorder holds the camera at a time.
 				if (media_recorder != null) { subject.releaseRecorder(); }
@@ -661,7 +665,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 				// Camera.open leaves the camera locked to this process. unlock followed by
 				// reconnect takes it back, and a failed reconnect is only logged.
 				reconnect();
-				camera.setDisplayOrientation(getDisplayRotation());
+				camera.setDisplayOrientation(getRotation());
 				Camera.Parameters parameters = camera.getParameters();
 				Camera.Size preview_dimensions = parameters.getPreviewSize();
 				Camera.Size picture_dimensions = parameters.getPictureSize();
@@ -675,7 +679,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 			}
 		}
 		final void onPreviewCallbacksStopped(boolean success) {
-			dispatchPreviewStopped();
+			dispatchStopped();
 		}
 		final void reconnect() {
 			camera.unlock();
@@ -713,9 +717,9 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 				display_rotation = (sensor_orientation - rotation + 360) % 360;
 				picture_rotation = display_rotation;
 			}
-			setPictureRotation(picture_rotation);
-			setSensorOrientation(sensor_orientation);
-			setDisplayRotation(display_rotation);
+			setWidth(picture_rotation);
+			setHeight(sensor_orientation);
+			setRotation(display_rotation);
 			try {
 				camera.setDisplayOrientation(display_rotation);
 				Logger2.debugFormat(CameraDevice.TAG, "Set sensor rotation to %d", display_rotation);
@@ -754,7 +758,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 			camera.autoFocus(new Camera.AutoFocusCallback() {
 				@Override
 				public void onAutoFocus(boolean success, Camera focused_camera) {
-					dispatchFocusResult(success);
+					dispatchFlashChanged(success);
 					if (callback != null) { callback.onToggled(success); }
 				}
 			});
@@ -887,7 +891,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 					// and the limit unchanged, so the whole frame is readable from the start.
 					buffer.position(buffer.limit());
 					buffer.flip();
-					Picture frame = frame_processor.fromBuffer(buffer, preview_size, getWidth2(), true, flip_horizontally);
+					Picture frame = frame_processor.fromBuffer(buffer, preview_size, getWidth(), true, flip_horizontally);
 					Picture picture = pictureQueue.poll();
 					previewQueue.offer(frame);
 					if (picture != null) {

@@ -15,7 +15,7 @@ import app.detection.fps.FileUtils2;
 
 import app.logging.Logger2;
 
-import facedetection2.FaceState;
+import facedetection.HeadPoseState;
 import facedetection2.TokenSerializer;
 
 import java.io.ByteArrayInputStream;
@@ -41,7 +41,7 @@ public class SelfieDebugDump {
      * RETURNING_TO_CENTER_HORIZONTAL_LEFT with rotY 20 gives (20 - 25) / (15.000001 - 25) * 100,
      * which truncates to 50. The limits must stay equal to those in classifyHeadPose.
      */
-    public static int computeProgress(float rotX, float rotY, ActionStatus status, FaceState.HeadPosition headPosition) {
+    public static int computeProgress(float rotX, float rotY, ActionStatus status, HeadPoseState.Orientation headPosition) {
 
         float x = 0;
         float min = 0;
@@ -49,20 +49,20 @@ public class SelfieDebugDump {
 
         if (status == ActionStatus.REACHING_POSITION) {
             // User needs to put the head in central positions:
-            if (headPosition == FaceState.HeadPosition.CENTER_LEFT) {
+            if (headPosition == HeadPoseState.Orientation.CENTER_LEFT) {
                 // Min left angle is 0, max left angle is 25:
                 x = Math.max(rotY, 0F);
                 min = 0;
                 max = 25.0F;
-            } else if (headPosition == FaceState.HeadPosition.CENTER_RIGHT) {
+            } else if (headPosition == HeadPoseState.Orientation.CENTER_RIGHT) {
                 x = Math.min(rotY, 0F);
                 min = 0;
                 max = -25.0F;
-            } else if (headPosition == FaceState.HeadPosition.TOP_CENTER) {
+            } else if (headPosition == HeadPoseState.Orientation.TOP_CENTER) {
                 x = Math.max(rotX, 0F);
                 min = 0;
                 max = 13.0F;
-            } else if (headPosition == FaceState.HeadPosition.BOTTOM_CENTER) {
+            } else if (headPosition == HeadPoseState.Orientation.BOTTOM_CENTER) {
                 x = Math.min(rotX, 0F);
                 min = 0;
                 max = -13.0F;
@@ -94,56 +94,56 @@ public class SelfieDebugDump {
         return (int) Math.abs(((x - min) / (max - min)) * 100);
     }
 
-    public static FaceState buildState(Face face, ActionStatus status, FaceState.HeadPosition headPosition) {
+    public static HeadPoseState buildState(Face face, ActionStatus status, HeadPoseState.Orientation headPosition) {
 
         float rotX = face.getHeadEulerAngleX();
         float rotY = face.getHeadEulerAngleY();
 
 
-        FaceState.HeadPosition currentHeadPosition;
+        HeadPoseState.Orientation currentHeadPosition;
         currentHeadPosition = classifyHeadPose(rotX, rotY);
         int progress = computeProgress(rotX, rotY, status, headPosition);
 
-        return new FaceState(currentHeadPosition, progress);
+        return new HeadPoseState(currentHeadPosition, progress);
     }
 
     /**
      * Yaw wins over pitch: pitch is only examined when rotY lies within ±15.000001. Comparisons
      * are strict, so rotY of exactly 25 or rotX of exactly 13 is still DEAD_ZONE.
      */
-    public static FaceState.HeadPosition classifyHeadPose(float rotX, float rotY) {
+    public static HeadPoseState.Orientation classifyHeadPose(float rotX, float rotY) {
         // Horizontally:
         if (rotY > 25.0F) {
-            return FaceState.HeadPosition.CENTER_LEFT;
+            return HeadPoseState.Orientation.CENTER_LEFT;
 
         } else if (rotY > 15.000001F) {
             // Between deadzone and position:
-            return FaceState.HeadPosition.DEAD_ZONE;
+            return HeadPoseState.Orientation.DEAD_ZONE;
 
         } else if (rotY < -25.0F) {
-            return FaceState.HeadPosition.CENTER_RIGHT;
+            return HeadPoseState.Orientation.CENTER_RIGHT;
 
         } else if (rotY < -15.000001F) {
             // Between deadzone and position:
-            return FaceState.HeadPosition.DEAD_ZONE;
+            return HeadPoseState.Orientation.DEAD_ZONE;
 
         } else if (rotX > 13.0F) {
-            return FaceState.HeadPosition.TOP_CENTER;
+            return HeadPoseState.Orientation.TOP_CENTER;
 
         } else if (rotX > 7.8F) {
             // Between deadzone and position:
-            return FaceState.HeadPosition.DEAD_ZONE;
+            return HeadPoseState.Orientation.DEAD_ZONE;
         }
 
         if (rotX < -13.0F) {
-            return FaceState.HeadPosition.BOTTOM_CENTER;
+            return HeadPoseState.Orientation.BOTTOM_CENTER;
 
         } else if (rotX < -7.8F) {
             // Between deadzone and position:
-            return FaceState.HeadPosition.DEAD_ZONE;
+            return HeadPoseState.Orientation.DEAD_ZONE;
 
         } else { // -7.8 <= rotX <= 7.8:
-            return FaceState.HeadPosition.CENTER_CENTER;
+            return HeadPoseState.Orientation.CENTER_CENTER;
         }
     }
 

@@ -13,13 +13,11 @@ import com.zenratro.detect.spatial.SpatialDetectionResult;
 import app.camera.AspectRatioSelector;
 import app.camera.MaxPixelsSelector;
 import app.camera.PreferredSizeSelector;
-import app.camera.picture.Picture;
-import app.camera.settings.MibeNixStateUi;
-import app.camera.settings.CameraController;
-import app.camera.settings.CaptureType;
-import app.camera.settings.EdgeMode;
+import camera.picture.Picture;
+import camera.parameters.ParametersBuilder;
+import camera.parameters.CaptureMode;
+import camera.parameters.ColorEffect;
 import camera.parameters.FlashMode;
-import app.camera.settings.ImageFilter;
 import camera.parameters.SensorInfo;
 import app.camera2.CameraDevice;
 import app.camera2.CameraListener;
@@ -153,7 +151,7 @@ abstract public class CameraCaptureController {
                 shouldRetryFocus && hasAttemptsLeft() : false;
     }
 
-    void attachCamera(CameraDevice camera) {
+    public void attachCamera(CameraDevice camera) {
         this.camera = camera;
         this.camera.addListener(cameraListener);
     }
@@ -162,7 +160,7 @@ abstract public class CameraCaptureController {
         if(camera != null) camera.removeListener(cameraListener);
     }
 
-    void setVibrator(Vibrator vibrator) {
+    public void setVibrator(Vibrator vibrator) {
         this.vibrator = vibrator;
     }
 
@@ -221,10 +219,10 @@ abstract public class CameraCaptureController {
         captureAllowed.set(allowed);
     }
 
-    protected void focusWithFlashMode(FlashMode mode, ToggleListener callback) {
+    public void focusWithFlashMode(FlashMode mode, ToggleListener callback) {
         camera.getController()
                 .setFlashMode(mode)
-                .build().start(callback);
+                .build().setResultListener(callback);
     }
 
     public void setAttempts(int value) {
@@ -251,7 +249,7 @@ abstract public class CameraCaptureController {
             if (camera != null) {
                 camera.getController()
                         .setFocusModes(modes)
-                        .build().start(listener);
+                        .build().setResultListener(listener);
             }
         } catch (Exception e) {
             Logger.e(logTag, e);
@@ -311,27 +309,24 @@ abstract public class CameraCaptureController {
     /**
      * Each call rebuilds the configuration from fixed values: flash off, no filter or edge mode,
      * picture capture, and a capture size chosen by maximum pixels for zoomFactor. A locked focus
-     * uses fixed focus modes at 24 fps.
+     * uses fixed focus modes (the parameters builder sets no frame rate or edge mode).
      */
     private void captureStill(ToggleListener listener) {
         SizeSelector captureSizeCh =
                 new MaxPixelsSelector((float) zoomFactor);
         SizeSelector previewSizeCh = new PreferredSizeSelector();
         zoomSize = CameraSize.fromScale((float) zoomFactor);
-        CameraController stillCaptureController =
+        ParametersBuilder stillCaptureController =
                 camera.getController()
-                        .setPixelSelector(captureSizeCh)
-                        .setSharingState(MibeNixStateUi.NONE)
+                        .setPictureSizeSelector(captureSizeCh)
                         .setFlashMode(FlashMode.OFF)
-                        .setDefaultSize(defaultSize)
-                        .setCaptureType(CaptureType.PICTURE)
-                        .setTargetSize(defaultSize)
-                        .setSizeChooser(previewSizeCh)
-                        .setImageFilter(ImageFilter.NONE)
-                        .setEdgeMode(EdgeMode.NONE);
+                        .setPictureSize(defaultSize)
+                        .setCaptureMode(CaptureMode.PICTURE)
+                        .setPreviewSize(defaultSize)
+                        .setPreviewSizeSelector(previewSizeCh)
+                        .setColorEffect(ColorEffect.NONE);
         if (focusLocked) {
-            stillCaptureController.setFocusModes(fixedFocusModes)
-                    .setFps(24);
+            stillCaptureController.setFocusModes(fixedFocusModes);
         } else {
             stillCaptureController.setFocusModes(continuousFocusModes);
         }
@@ -339,9 +334,9 @@ abstract public class CameraCaptureController {
         // Sizes are read after build and before start, so the fields match the session being
         // started.
         CameraSize previewSize = stillCaptureController.getPreviewSize();
-        CameraSize captureSize = stillCaptureController.getCaptureSize();
+        CameraSize captureSize = stillCaptureController.getPictureSize();
         updateSizes(previewSize, captureSize);
-        stillCaptureController.start(listener);
+        stillCaptureController.setResultListener(listener);
     }
 
     private void updateSizes(CameraSize previewSize, CameraSize captureSize) {
@@ -378,7 +373,7 @@ abstract public class CameraCaptureController {
         camera.getController()
                 .setFlashMode(flashMode)
                 .setFocusMode(SensorInfo.AUTO)
-                .build().start(listener);
+                .build().setResultListener(listener);
     }
 
     protected void onFrameDetected(CameraDevice cameraDevice, Picture picture) {
@@ -594,7 +589,7 @@ abstract public class CameraCaptureController {
         applySizeAndStart(defaultSize, sizeChooser, listener);
     }
 
-    protected void startSessionDefault(ToggleListener listener) {
+    public void startSessionDefault(ToggleListener listener) {
         SizeSelector sizeChooser = new PreferredSizeSelector();
         applySizeAndStart(defaultSize, sizeChooser, listener);
     }
@@ -602,12 +597,12 @@ abstract public class CameraCaptureController {
     protected void applySizeAndStart(CameraSize defaultSize,
                                      SizeSelector sizeChooser,
                                      ToggleListener listener) {
-        CameraController controller = camera.getController()
-                .setSizeChooser(sizeChooser)
-                .setTargetSize(defaultSize)
+        ParametersBuilder controller = camera.getController()
+                .setPreviewSizeSelector(sizeChooser)
+                .setPreviewSize(defaultSize)
                 .build();
-        updateSizes(controller.getPreviewSize(), controller.getCaptureSize());
-        controller.start(listener);
+        updateSizes(controller.getPreviewSize(), controller.getPictureSize());
+        controller.setResultListener(listener);
     }
 
     private void onFocusRestart(boolean param) {

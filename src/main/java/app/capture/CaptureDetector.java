@@ -33,12 +33,12 @@ import document.resources.DocumentSide;
 
 import camera.parameters.FlashMode;
 
-import picture.Picture;
-import picture.PictureBuilder;
+import camera.picture.Picture;
+import camera.output.CameraOutput;
 
 import log.Logger2;
 import app.logging4.Loggers;
-import eventlog.LogTags.LogTag;
+import app.logging4.Logger2.LogTag;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -75,6 +75,12 @@ public class CaptureDetector extends CameraCaptureController {
     public boolean brightsHelpEnabled;
 
     public boolean captureBrightsDetectionEnabled;
+
+    public boolean mirrored;
+
+    public double megapixels;
+
+    public boolean showDocument;
 
     public ILibraryLogger logger;
 
@@ -130,7 +136,7 @@ public class CaptureDetector extends CameraCaptureController {
 
         // The switching flag is raised before any branch, so it is set even when the state matches
         // none of them.
-        switching.set(true);
+        detectionEnabled.set(true);
         if (state == SydeVioState.SAVING_FRAME_WITH_FLASH) {
             host.setState(SydeVioState.FRAME_SAVED);
             // The flash frame is analysed only after the flash is turned off again, through the
@@ -596,8 +602,8 @@ public class CaptureDetector extends CameraCaptureController {
             utils.compressJpeg(rgbBuffer, jpgBuffer, dimensions.width, dimensions.height);
 
             // Built with rotation 0; mirroring follows the same rule as the detection request.
-            Picture pictureWithFlash = new PictureBuilder()
-                    .build(jpgBuffer, dimensions, 0, false, mirrored);
+            Picture pictureWithFlash = new CameraOutput()
+                    .fromBuffer(jpgBuffer, dimensions, 0, false, mirrored);
 
             saveFlashFrame(pictureWithFlash, result.getSpatialDetectionResult());
         } else {

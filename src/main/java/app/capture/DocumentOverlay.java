@@ -28,8 +28,8 @@ import app.sydevio.StyleIds;
 import app.sydevio.ui.HelpActivity;
 import app.sydevio.ui.TimeWithoutPhotoListener;
 import app.lifecycle3.DialogRegistry;
-import app.logging4.LogEvents;
-import app.logging4.Logger2;
+import app.logging.Logger2;
+import app.logging4.Logger2.LogTag;
 import app.logging4.Loggers;
 
 import com.talbetro.vddocumentcapture.document.DocumentFace;
@@ -234,13 +234,13 @@ public class DocumentOverlay {
 
     //Dialogs
 
-    public final void scheduleUserHelpDialog(final Activity activity, final BaseConfiguration configuration, AnalyticsComponent analytics) {
+    public final void scheduleUserHelpDialog(final Activity activity, final BaseConfiguration configuration, HandlerThreadHelper analytics) {
         // With no analytics component or handler, no help is scheduled at all.
         if (analytics == null) {
             return;
         }
 
-        Handler handler = analytics.getHandler();
+        Handler handler = analytics.getHelpHandler();
         if (handler == null) {
             return;
         }
@@ -259,18 +259,18 @@ public class DocumentOverlay {
                     DialogRegistry source = templateSource;
                     source
                             .newBuilder()
-                            .alertDialog()
-                            .activity(activity)
-                            .style(alertStyle)
-                            .theme(StyleIds.userHelpDialog)
-                            .title(userHelpDialogTitle)
+                            .useAlertType()
+                            .setContext(activity)
+                            .setStyle(alertStyle)
+                            .setFallbackThemeId(StyleIds.userHelpDialog)
+                            .setTitle(userHelpDialogTitle)
                             .message(userHelpDialogMessage)
-                            .cancelable(false)
-                            .negativeListener((dialog, which) -> onNegativeClick(activity, configuration, dialog, which))
-                            .positiveText(userHelpDialogPositiveButton)
-                            .buttonColor(errorColor)
-                            .negativeText(userHelpDialogNegativeButton)
-                            .positiveListener((dialog, which) -> onPositiveClick(activity, configuration, analytics, dialog, which))
+                            .setCancelable(false)
+                            .setNegativeButtonListener((dialog, which) -> onNegativeClick(activity, configuration, dialog, which))
+                            .setPositiveButtonText(userHelpDialogPositiveButton)
+                            .setPositiveButtonTextColor(errorColor)
+                            .setNegativeButtonText(userHelpDialogNegativeButton)
+                            .setPositiveButtonListener((dialog, which) -> onPositiveClick(activity, configuration, analytics, dialog, which))
                             .build()
                             .show();
                 } else {
@@ -287,7 +287,7 @@ public class DocumentOverlay {
                 HelpActivity.launchHelp(activity.getApplicationContext(), configuration, callbacks.getSupportedDocuments());
             }
 
-            public void onPositiveClick(final Activity activity, final BaseConfiguration configuration, AnalyticsComponent analytics, DialogInterface dialog, int which) {
+            public void onPositiveClick(final Activity activity, final BaseConfiguration configuration, HandlerThreadHelper analytics, DialogInterface dialog, int which) {
                 scheduleUserHelpDialog(activity, configuration, analytics);
             }
         };
@@ -426,12 +426,12 @@ public class DocumentOverlay {
         messageView.setVisibility(View.VISIBLE);
     }
 
-    public void showUserHelpDialog(final Activity activity, final BaseConfiguration configuration, AnalyticsComponent analytics) {
+    public void showUserHelpDialog(final Activity activity, final BaseConfiguration configuration, HandlerThreadHelper analytics) {
         scheduleUserHelpDialog(activity, configuration, analytics);
     }
 
-    public void cancelUserHelp(AnalyticsComponent analytics) {
-        Handler handler = analytics.getHandler();
+    public void cancelUserHelp(HandlerThreadHelper analytics) {
+        Handler handler = analytics.getHelpHandler();
         if (handler == null) {
             return;
         }
@@ -538,10 +538,10 @@ public class DocumentOverlay {
 
     public void drawRoundedRectangle(Activity activity, Rect rect, Point yuvSize) {
         int imageSize = Math.min(yuvSize.x, yuvSize.y);
-        documentRectangle.c(
+        documentRectangle.updateOutlineOnUiThread(
                 getProgress(),
                 rect,
-                DocumentRectangleOrFace.b_2.ROUNDED_RECTANGLE,
+                DocumentRectangleOrFace.OutlineShape.ROUNDED_RECTANGLE,
                 imageSize,
                 activity);
     }
@@ -679,7 +679,7 @@ public class DocumentOverlay {
         MainThreadPoster.post(new Runnable() {
             @Override
             public void run() {
-                Loggers.logTag(LogEvents.LogTag.TIME_WITHOUT_PHOTO_TAKEN, "VDTimeWithoutPhotoTaken called");
+                Loggers.logTag(LogTag.TIME_WITHOUT_PHOTO_TAKEN, "VDTimeWithoutPhotoTaken called");
                 callbacks
                         .getCaptureController()
                         .VDTimeWithoutPhotoTaken(secondsWithoutPicture, captureType);

@@ -4,7 +4,7 @@ import com.zenratro.detect.spatial.SpatialDetectionResult;
 
 import app.camera2.ToggleListener;
 
-import picture.Picture;
+import camera.picture.Picture;
 
 /**
  * Runs after the flash frame session toggles: tells the host the picture is saved, finishes

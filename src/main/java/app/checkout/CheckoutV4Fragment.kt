@@ -30,7 +30,7 @@ import app.reservations.datepicker.ReservationsDatePickerSheet
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import checkout.events.CheckoutEventHandler
-import checkout.events.UiEvent
+import checkout.events.CheckoutEvent as UiEvent
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.utils.whenResumed
@@ -64,16 +64,14 @@ class CheckoutV4Fragment :
     override val viewModel: NordaVanViewModel by viewModels {
         viewModelFactory
     }
-    // Reading this property has a side effect: every read calls requestMorePromo() on the view
+    // Calling this has a side effect: every call calls onBackClicked() on the view
     // model. The result is always true.
-    override val isExpandable: Boolean
-        get() {
-            viewModel.requestMorePromo()
-            return true
-        }
+    override fun isExpandable(): Boolean {
+        viewModel.onBackClicked()
+        return true
+    }
 
-    override val isSwipeEnabled: Boolean
-        get() = backButtonVisible
+    override fun isSwipeEnabled(): Boolean = backButtonVisible
 
     override val minHeight: Int
         get() = -1
@@ -105,7 +103,7 @@ class CheckoutV4Fragment :
         super.onDestroy()
         // Checkout state is cleared only when the fragment itself is destroyed, not when its view
         // is.
-        viewModel.clearCheckout()
+        viewModel.onViewDestroyed()
         lifecycleObserver?.let { lifecycle.removeObserver(it) }
     }
 
@@ -118,19 +116,19 @@ class CheckoutV4Fragment :
         super.onPause()
         // Refinements and estimations are dropped on pause. onResume reloads the initial state, so
         // returning to the screen starts from fresh data.
-        viewModel.clearRefinementsAndEstimations()
+        viewModel.onViewStopped()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadInitialState()
+        viewModel.onViewReady()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Initialization runs before the event streams are observed and before the Compose content
-        // first collects checkoutState().
-        viewModel.initialize()
+        // first collects stateFlow.
+        viewModel.onViewCreated()
         observeCheckoutEvents()
         observeEvents()
         binding.composeView.setContent {
@@ -138,27 +136,27 @@ class CheckoutV4Fragment :
             AppTheme(enabled) {
                 // collectAsStateWithLifecycle stops collecting while the lifecycle is below
                 // STARTED.
-                val viewState by viewModel.checkoutState().collectAsStateWithLifecycle()
+                val viewState by viewModel.stateFlow.collectAsStateWithLifecycle()
                 CheckoutV4Screen(
-                    uiState = viewState,
-                    onTimeClicked = { viewModel.requestMorePromo() },
-                    onWhisperClicked = { viewModel.resetCreditState() },
-                    onEditClicked = { viewModel.clearLoadingAndErrors() },
-                    onBackClicked = { viewModel.handleBack() },
-                    onPayClicked = { viewModel.showSettingsError() },
-                    onPaymentMethodClicked = { viewModel.handlePaymentMethodState() },
-                    onTipClicked = { viewModel.toggleWorkProfile() },
-                    onCouponChanged = { viewModel.setGateway(it) },
-                    onOptionSelected = { viewModel.dispatchCheckoutAction(it) },
-                    onDetailsClicked = { viewModel.showCreditLoading() },
-                    onSelectionChanged = { viewModel.selectProduct(productUI = it) },
-                    onRetryClicked = { viewModel.reloadSelectedProduct() },
-                    onProductSelected = { productId, quantity -> viewModel.updateProductQuantity(productId, quantity) },
-                    onReserveClicked = { viewModel.reserve() },
-                    onDateClicked = { viewModel.showVoucherCountdown() },
+                    state = viewState,
+                    onBackClick = { viewModel.onBackClicked() },
+                    onRouteDialogDismiss = { viewModel.hideStopsSheet() },
+                    onPriceBreakdownDialogDismiss = { viewModel.hidePriceBreakdown() },
+                    onEditRouteClick = { viewModel.onEditRouteClicked() },
+                    onRouteButtonClick = { viewModel.showStopsSheet() },
+                    onAddPMClick = { viewModel.onPaymentMethodClicked() },
+                    onWorkProfileChange = { viewModel.toggleWorkProfile() },
+                    onPaymentOptionSelect = { viewModel.onPaymentGatewaySelected(it) },
+                    onPrimaryButtonClick = { viewModel.onActionClicked(it) },
+                    onTotalInfoClick = { viewModel.showPriceBreakdown() },
+                    onProductSelect = { viewModel.onProductSelected(it) },
+                    onBannerActionClick = { viewModel.onTosWaitInfoClicked() },
+                    onAuctionAmountChange = { productId, amount -> if (productId != null && amount != null) viewModel.onAuctionBidChanged(productId, amount) },
+                    onDismissWaitingTimeDialog = { viewModel.onTosWaitingDialogDismissed() },
+                    onAcceptNotificationPermission = { viewModel.onTosWaitingDialogAccepted() },
                 )
                 // Declared after the screen so whispers draw above the checkout content.
-                Whisper(messenger = messenger, showOnTop = true)
+                Whisper(hostState = messenger)
             }
         }
     }
@@ -167,7 +165,7 @@ class CheckoutV4Fragment :
         // lifecycleScope is tied to the fragment, not its view. This collection keeps running in
         // the background until the fragment is destroyed.
         lifecycleScope.launch {
-            observeEvents(viewModel.createNordaVanFlow())
+            observeEvents(viewModel.journeyEvents())
         }
     }
 
@@ -200,7 +198,7 @@ class CheckoutV4Fragment :
 
 
     private fun showLeaveConfirmation() {
-        JourneyDialogs.showPriceAuctionError(this) { viewModel.setLoadingDefault() }
+        JourneyDialogs.showPriceAuctionError(this) { viewModel.reloadEstimation(true) }
     }
 
     private fun showUnsavedChangesAlert() {
@@ -217,17 +215,17 @@ class CheckoutV4Fragment :
             text = backText,
             style = ActionStyle.PRIMARY,
             onClicked = {
-                viewModel.navigateAfterEstimation()
+                viewModel.onBackClicked()
             }
         )
         val options = listOf(acceptOption, declineOption)
         // The sheet is not dismissible, so the user must pick one of the two options.
         val bottomSheetDialogConfiguration = BottomSheetDialogConfiguration(
             title = title,
-            subtitle = subtitle,
+            description = subtitle,
             image = null,
-            dismissible = false,
-            options = options
+            dialogCancellable = false,
+            actions = options
         )
         // If the activity is missing or is not an AppCompatActivity, the alert is silently
         // skipped.
@@ -246,7 +244,7 @@ class CheckoutV4Fragment :
         val activity = activity as? AppCompatActivity ?: return
         activity.whenResumed {
             activity.runOnUiThread {
-                // The dialog is not cancelable. Both buttons lead to navigateAfterEstimation(), so
+                // The dialog is not cancelable. Both buttons lead to onBackClicked(), so
                 // either choice continues the same way.
                 val dialog = HorizontalAlertDialog.factory.create(
                     HorizontalAlertDialogConfiguration(
@@ -254,8 +252,8 @@ class CheckoutV4Fragment :
                         titleText = TextWrapper(R.string.deeplink_alert_no_location_title),
                         descriptionText = TextWrapper(R.string.deeplink_alert_no_location_description),
                         acceptButtonText = TextWrapper(R.string.ok),
-                        onPositive = { viewModel.navigateAfterEstimation() },
-                        onNegative = { viewModel.navigateAfterEstimation() }
+                        onPositive = { viewModel.onBackClicked() },
+                        onNegative = { viewModel.onBackClicked() }
                     )
                 )
                 dialog.show(activity.supportFragmentManager, HorizontalAlertDialog::class.java.name)
@@ -264,17 +262,17 @@ class CheckoutV4Fragment :
     }
 
     private fun showNordaVanDialog(
-        nordaVan: NordaVan,
+        nordaVan: NordaVan?,
         action: AuthChallengeType
     ) {
         // On a timeout, confirming the alert hands the journey and challenge type to
-        // handleJourneyRejected.
-        showPsd2TimeoutError { viewModel.handleJourneyRejected(nordaVan, action) }
+        // onGarraNexSecondaryAction.
+        showPsd2TimeoutError { viewModel.onGarraNexSecondaryAction(nordaVan, action) }
     }
 
 
     private fun showConfirmDialog() {
-        JourneyDialogs.showVehicleUnavailableError(this) { viewModel.setLoadingDefault() }
+        JourneyDialogs.showVehicleUnavailableError(this) { viewModel.reloadEstimation(true) }
     }
 
     private fun showReservationDatePicker(
@@ -298,12 +296,12 @@ class CheckoutV4Fragment :
     }
 
     private fun showNordaVanPrompt(
-        nordaVan: NordaVan,
+        nordaVan: NordaVan?,
         action: AuthChallengeType
     ) {
         // On a creation error, the alert callback passes the same journey and challenge type to
-        // handleJourneyConfirmed.
-        showPsd2CreationError { viewModel.handleJourneyConfirmed(nordaVan, action) }
+        // onGarraNexPrimaryAction.
+        showPsd2CreationError { viewModel.onGarraNexPrimaryAction(nordaVan, action) }
     }
 
 

@@ -332,7 +332,7 @@ fun ColumnScope.CheckoutPaymentSection(
                     null
                 }
                 // A missing subtitle is passed as an empty string, not null.
-                val subTitle = paymentButton.subtitle ?: ""
+                val subTitle = paymentButton.descriptor ?: ""
                 // The amount is null while credit is enabled, which suppresses the warning text.
                 val creditAmount = unsharedCreditState?.amountFormatted?.takeIf { !unsharedCreditState.isEnabled }
                 val warningText = if (creditAmount != null) {
@@ -343,15 +343,14 @@ fun ColumnScope.CheckoutPaymentSection(
                 val colors = AppTheme.colors
                 PaymentMethodButton(
                     modifier = modifier,
-                    iconResId = paymentButton.icon,
-                    title = creditTitle,
-                    subTitle = subTitle,
-                    showValidIcon = !state.primaryActionLoading,
-                    warningText = warningText,
-                    warningTextColor = colors.disabled,
-                    hasError = paymentButton.isValid.not(),
-                    showErrorAction = paymentButton.showErrorAction,
-                    errorAction = onAddPMClick
+                    iconUrl = paymentButton.icon,
+                    title = subTitle,
+                    subtitle = creditTitle,
+                    checked = !state.primaryActionLoading,
+                    detail = warningText,
+                    detailColor = colors.disabled,
+                    enabled = paymentButton.isAvailable.not() && paymentButton.isEditable,
+                    onClick = onAddPMClick
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 RiderDivider(

@@ -1,5 +1,7 @@
 package app.checkout
 
+import checkout2.NordaVanViewModel as CheckoutViewModel
+
 /**
  * Function-style wrapper that forwards each call to enableOrderButtonAfterRefinements on the held
  * view model.

@@ -1,6 +1,7 @@
 package app.checkout
 
 import checkout.events.CreateJourneyViewEvent
+import checkout2.NordaVanViewModel as CheckoutViewModel
 
 /**
  * Function-style wrapper bound to one CheckoutViewModel. invoke is suspend, so it must be called

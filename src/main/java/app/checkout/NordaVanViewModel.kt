@@ -2,104 +2,102 @@ package app.checkout
 
 import android.net.Uri
 import app.advertising.AdvertisementLoader
-import app.advertisement.AdvertisementVertical
+import app.advertising.AdUseCase as AdvertisementVertical
 import analytics2.AnalyticsTracker
-import app.banner.BannerInfo
+import app.banner.domain.Banner.BannerType
 import app.analytics.journey.BannerAnalyticInfo
-import app.banner.tracking.BannerContext
+import app.analytics.journey.BannerEvent.BannerSource
 import app.analytics.journey.LastTrackedBannerTracker
-import app.checkout.credit.toViewState
+import estimate.mapping.toCreditInfo as toViewState
 import checkout2.JourneyEvent as CheckoutAnalyticsEvent
-import app.checkout.events.CheckoutResult
-import app.checkout.events.CheckoutResultKey
+import app.events.ProductSelection as CheckoutResult
+import app.events.ProductSelectionViewState as CheckoutResultKey
 import app.checkout.mapping.remainingTosWait
 import app.checkout.mapping.toAuctionProductUI
 import app.checkout.mapping.toProductUI
-import app.checkout.navigation.CheckoutNavigator
-import app.checkout.payment.PaymentMethodUI
-import app.countdown.CountdownState
+import seldaza.AppNavigator as CheckoutNavigator
+import checkout3.PaymentMethodState as PaymentMethodUI
+import auth2.Cooldown as CountdownState
 import checkout.events.CheckoutEventSource
-import app.createjourney.CreateJourneyEvent
-import app.credit.usecase.AvailabilityState
+import checkout.events.CheckoutEvent as CreateJourneyEvent
+import app.credit.usecase.OnboardingVisibility as AvailabilityState
 import app.credit.usecase.AvailabilityState as CreditAnalyticsStatus
 import app.credit.usecase.VisibilityProvider
 import app.credit.usecase2.CreditStatusFetcher
 import devicePosition.DevicePositionSource
-import app.errorpresentation.ErrorPresentation
-import app.estimate.isAuctionActive
-import app.estimate.toCountdownDate
+import app.error.model.PresentationStyle as ErrorPresentation
 import app.estimation.CountdownUseCase
 import app.estimation.EstimateUseCase
 import app.estimation.RequestError
 import analytics.AnalyticsRepository
-import app.events.CydazaEvent
-import app.geo.OriginNotAllowedError
+import analytics.AnalyticsEvent as CydazaEvent
+import here2.HereException as OriginNotAllowedError
 import app.imageloader.ImageSource
-import app.journey.actions.JourneyAction
-import app.journey.analytics.NordaVanAnalytics
+import app.gardafen.AuthChallengeType as JourneyAction
+import app.journey9.JourneyAuthenticationEvent as NordaVanAnalytics
 import journey.creation.CanOrderForOthersCondition
 import journey.creation.NordaVanUI
 import journey.creation.NordaVanUIInfo
 import journey.creation.NordaVanUILocation
 import journey.creation.NordaVanUIValueProvider
 import journey.creation.NordaVanView
-import app.journey.creation.OriginChangeReason
-import app.journey.creation.ResetNordaVanUI
+import journey.creation.NordaVanLocationIssue as OriginChangeReason
+import journey.creation.CheckoutActions as ResetNordaVanUI
 import actions.OptionActionId
 import app.garranex.GarraNexHandler
-import app.journey.pending.NordaVanPendingAction
+import app.journey7.JourneyPendingAction as NordaVanPendingAction
 import app.journey.state2.ServiceType
 import app.journey.creation.GarraNexBStreamSource
 import app.journey.creation.GarraNexFStreamSource
 import app.journey.creation.StatesCollectorSource
 import app.journey.termination.TerminateLocallyUseCase
-import app.journey.tracking.trackGarraNexPrimaryAction
-import app.journey.tracking.trackGarraNexSecondaryAction
+import app.alerts.setupAuthenticationAnalyticsRetryEvent as trackGarraNexPrimaryAction
+import app.alerts.setupAuthenticationAnalyticsRetryEventV2 as trackGarraNexSecondaryAction
 import app.journey3.NordaVan
 import app.journey3.NordaVanException
-import checkout.events.NordaVanError
-import app.journey3.JourneyCreator
-import app.logging.logFor
-import app.mvi.BaseViewModel2
+import app.journey3.QuaneVan
+import logging.logger as logFor
+import mapstate.BaseStateViewModel
 import app.notification2.NotificationSettingsGateway
 import britelor.OnboardingStatusChecker
 import tos.Section as RalroLorType
-import app.onboarding.origin.OnboardingOrigin
+import app.onboarding2.TrackingEvent as OnboardingOrigin
 import paymentmethod2.PaymentMethodInformationGateway
 import payment7.GatewayType
 import payment7.PaymentMethodFilter
 import payment7.PaymentMethodOption
 import payment7.PaymentMethodOptionsResult
 import payment7.PaymentMethodSource
-import app.payment.result.PaymentFlow
-import app.payment.result.PaymentMethodResult
-import app.payment.result.PaymentMethodResultKey
+import app.analytics.payment.PaymentMethodsEvent as PaymentFlow
+import app.analytics.payment.PaymentResult as PaymentMethodResult
+import app.analytics.payment.PaymentView as PaymentMethodResultKey
 import app.chatroom.PendingActionRouter
 import app.pricebreakdown.PriceBreakdownItemData
+import app.pricebreakdown.PriceBreakDrownItemData.PriceBreakdownItemAccent
 import app.pricebreakdown.PriceBreakdownItemDetail
 import payments.psd2.Psd2Manager
-import app.psd2.toJourneyAction
-import app.alerts.NordaVanAlerts
-import app.refinements.RefinementsError
-import app.remotesettings.RemoteFeature
+import payments.psd2.actionOf as toJourneyAction
+import ixrodor.IxroDor as NordaVanAlerts
+import ixrodor.JourneyRefinementError as RefinementsError
+import app.remotesettings2.RemoteSettingKey as RemoteFeature
 import app.remotesettings2.RemoteSettingsReader
 import app.strings.StringProvider
 import app.state2.StateReader
-import app.routing.MibeNixNotificationHandler
+import app.applink2.AppLinkRouter as MibeNixNotificationHandler
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulers
 import app.disposal.DisposeBag
 import app.disposal.DisposeBagRegistry
 import app.disposal.addTo
-import app.rx.disposables.fireAndForget
-import app.sca.ScaFlow
-import app.setaddress.AddressField
-import app.setaddress.SetAddressViewState
+import app.disposables.fireAndForget
+import teltenor.OnboardingAction as ScaFlow
+import app.journey.focus.JourneyFocus as AddressField
+import app.journey.focus.DravaTecParams as SetAddressViewState
 import stops2.StopRepository
-import app.tasks.SerialTaskExecutor2
+import app.execution.Debouncer as SerialTaskExecutor2
 import app.journey.routing.TravelStateNavigator
 import app.alvalin.TripUiState as TravelState
-import app.ui.alert.InlineAlert
+import banner4.BannerData as InlineAlert
 import app.ui.base.RideType
 import paymentmethod.PaymentOption as PaymentOptionUI
 import paymentmethod.PaymentOptionUIState as PaymentOptionsUI
@@ -107,22 +105,23 @@ import app.checkout3.ProductUI
 import account.CurrentUserRepository
 import app.verification.JourneyVerificationHandler
 import app.hire.VerificationNavigator
-import app.viewstate.StopInfoCacheClearListener
+import viewstate.ViewStateLookup as StopInfoCacheClearListener
 import viewstate.ViewStateSink
 import discounts.DiscountCodeSource
 import userprofile.ActiveStatusUseCase
 import userprofile.ActiveStatusWriter
-import app.workprofile.analytics.WorkProfileAnalytics
+import app.workprofile.injector.WorkProfileEvent as WorkProfileAnalytics
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.estimate.EstimatedProduct
 import com.cydaza.rider.domain.estimate.Estimation
+import com.cydaza.rider.domain.estimate.EstimationError
 import com.cydaza.rider.domain.estimate.EstimationType
 import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.domain.homeservices.HomeService
 import com.cydaza.rider.domain.pricing.Breakdown
 import com.cydaza.rider.domain.user.DomainUser
-import com.cydaza.rider.permission.PermissionReason
+import com.cydaza.rider.permission.PermissionAnalyticsEvent.PermissionScreen as PermissionReason
 import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.slideup.banner.BannerStyle
 import com.google.android.gms.maps.model.LatLng
@@ -180,11 +179,10 @@ class NordaVanViewModel(
     private val permissionRequester: PermissionRequester2,
     override val verificationApi: VerificationNavigator,
     override val verificationStore: GarraNexBStreamSource
-) : BaseViewModel2<CheckoutV4State, CheckoutEvent>(
+) : BaseStateViewModel<CheckoutV4State, CheckoutEvent>(
     CheckoutV4State(primaryButtonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now))
 ), GarraNexHandler, JourneyVerificationHandler {
 
-    override var journeyCreatorCallback: JourneyCreator.Callback? = null
     private var isCreatingJourney = false
     // Gates the order button. It is set to true on both success and failure of refinements so the
     // button never stays disabled.
@@ -204,7 +202,7 @@ class NordaVanViewModel(
     private val estimationDebouncer = SerialTaskExecutor2.create()
 
     override val subscriptions: DisposeBag
-        get() = disposeBags.disposeBag("scaErrorsDisposeBag")
+        get() = disposeBags.bagFor("scaErrorsDisposeBag")
 
     override val disposables2: DisposeBag get() = disposeBagForVerification
     override val componentRegistry: StateReader get() = resultStateLoader
@@ -238,7 +236,7 @@ class NordaVanViewModel(
     }
 
     private fun showRalroLor(ralroLorType: RalroLorType) {
-        checkoutNavigator.showRalroLor(ralroLorType, 24, OnboardingOrigin.CHECKOUT_PRODUCT_TAP)
+        checkoutNavigator.navigateToRalroLor(ralroLorType, 24, OnboardingOrigin.CHECKOUT_PRODUCT_TAP)
     }
 
     // Both flags are set before the request so the button shows loading and UI changes arriving
@@ -246,7 +244,7 @@ class NordaVanViewModel(
     private fun createJourney(userCheck: Boolean) {
         setOrderLoading(true)
         isCreatingJourney = true
-        createJourneyViewModel.requestJourney(userCheck)
+        createJourneyViewModel.proceedWithUserCheck(userCheck)
     }
 
     // The canEstimate filter is checked per emission, so estimations arriving while it is false
@@ -254,13 +252,12 @@ class NordaVanViewModel(
     private fun loadEstimation(startAt: Date?, forceNewBackendEstimation: Boolean): Observable<Estimation> {
         val estimations = getEstimationUseCase.execute(
             startAt,
-            nordaVanUi.stops,
+            nordaVanUi.allStopsInOrder,
             nordaVanUi.serviceType,
-            homeServiceId = nordaVanUi.homeService?.id?.value,
-            forceNewBackendEstimation = forceNewBackendEstimation,
-            isMonthly = nordaVanUi.isMonthly ?: false
+            productGroupId = nordaVanUi.homeService?.id?.value,
+            forceNewBackendEstimation = forceNewBackendEstimation
         ).filter { nordaVanUi.canEstimate }
-        return estimations.validateProducts(EstimationType.fromDate(nordaVanUi.startAt))
+        return estimations.validateProducts(EstimationType.fromStartAt(nordaVanUi.scheduledDate))
     }
 
     // Changing the payment method forces a new backend estimation. Merely closing the selector
@@ -273,20 +270,20 @@ class NordaVanViewModel(
     // Products are only tracked when every available product belongs to a group
     private fun trackProductsShown(selectedId: String) {
         // An empty product list passes this check, so the event is then sent with no products.
-        val products = nordaVanUi.availableProducts ?: emptyList()
+        val products = nordaVanUi.accountState?.productList ?: emptyList()
         if (products.any { it.groupId.isNullOrBlank() }) {
             return
         }
-        val event = CydazaEvent.ProductsShown(
+        val event = CydazaEvent.PreOrderEstimationEvent(
             products,
             selectedId,
-            nordaVanUi.stops,
+            nordaVanUi.allStopsInOrder,
             Date(),
-            nordaVanUi.requestSource.value,
+            nordaVanUi.journeyType.value,
             currentUser.id
         )
         // Analytics send failures are swallowed and never reach the user.
-        sendCydazaEvent.send(event)
+        sendCydazaEvent.track(event)
             .onErrorComplete()
             .applySchedulers(threadScheduler)
             .subscribe()
@@ -306,7 +303,7 @@ class NordaVanViewModel(
             travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhNoServiceHereState)
             return
         }
-        if (error is RequestError.ReservationOnly) {
+        if (error is EstimationError.OnlyReservationAvailableError) {
             analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView("reservation_only"))
             val state = currentState
             val buttonText = resourcesProvider.getString2(R.string.vehicle_selection_confirm_reserve)
@@ -321,12 +318,12 @@ class NordaVanViewModel(
                     primaryButtonText = buttonText,
                     primaryActionsEnabled = true,
                     primaryAction = CheckoutAction.Error.ReservationOnly,
-                    isProductListVisible = true
+                    showPaymentsAndWorkProfileBar = true
                 )
             )
             return
         }
-        if (error is RequestError.NoVehicles) {
+        if (error is EstimationError.NotAvailableVehiclesError) {
             analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView("asap_failed"))
             val state = currentState
             val buttonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now)
@@ -340,12 +337,12 @@ class NordaVanViewModel(
                     primaryButtonText = buttonText,
                     primaryActionsEnabled = false,
                     primaryAction = CheckoutAction.Error.NoVehicles,
-                    isProductListVisible = true
+                    showPaymentsAndWorkProfileBar = true
                 )
             )
             return
         }
-        if (error is RequestError.ReservationUnavailable) {
+        if (error is ReservationUnavailableError) {
             analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView("reservation_failed"))
             val state = currentState
             val buttonText = resourcesProvider.getString2(R.string.vehicle_selection_confirm_reserve)
@@ -359,14 +356,14 @@ class NordaVanViewModel(
                     primaryButtonText = buttonText,
                     primaryActionsEnabled = false,
                     primaryAction = CheckoutAction.Error.ReservationUnavailable,
-                    isProductListVisible = true
+                    showPaymentsAndWorkProfileBar = true
                 )
             )
             return
         }
         // The only known error that hides the product list. Its button navigates back through
         // navigateBack.
-        if (error is RequestError.NoService) {
+        if (error is RequestError.CancelledError) {
             analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView("no_service"))
             val state = currentState
             val buttonText = resourcesProvider.getString2(R.string.driver_cancel_return_home)
@@ -382,26 +379,26 @@ class NordaVanViewModel(
                     primaryButtonText = buttonText,
                     primaryActionsEnabled = true,
                     primaryAction = CheckoutAction.Error.NoService,
-                    isProductListVisible = false
+                    showPaymentsAndWorkProfileBar = false
                 )
             )
             return
         }
-        if (error is RequestError.WithInfo) {
+        if (error is RequestError.ActionRequiredError) {
             // No ErrorView is tracked when the server gives no analytics reason.
-            if (error.info.analyticsReason != null) {
-                analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView(error.info.analyticsReason!!))
+            if (error.actionRequested.trackId != null) {
+                analyticsService.track(CheckoutAnalyticsEvent.CheckoutErrorView(error.actionRequested.trackId!!))
             }
-            when (error.info.presentation) {
+            when (error.actionRequested.errorStyle) {
                 ErrorPresentation.INNER -> {
                     val state = currentState
-                    val buttonText = error.info.button.text
+                    val buttonText = error.actionRequested.action.text
                     val action = CheckoutAction.Error.Custom(
-                        error.info.button.trackingId,
-                        error.info.button.actionId,
-                        error.info.button.deeplink
+                        error.actionRequested.action.trackId,
+                        error.actionRequested.action.actionId,
+                        error.actionRequested.action.deeplink
                     )
-                    val imageUrl = error.info.imageUrl
+                    val imageUrl = error.actionRequested.imageUrl
                     // Without an image URL the banner shows no image.
                     val image = if (imageUrl != null) ImageSource.UrlSource(imageUrl) else null
                     setState(
@@ -409,17 +406,17 @@ class NordaVanViewModel(
                             isIdle = false,
                             areProductsLoading = false,
                             primaryActionLoading = false,
-                            error = ErrorState(image, error.info.title, error.info.subtitle),
+                            error = ErrorState(image, error.actionRequested.title, error.actionRequested.message),
                             primaryButtonText = buttonText,
                             primaryActionsEnabled = true,
                             primaryAction = action,
-                            isProductListVisible = true
+                            showPaymentsAndWorkProfileBar = true
                         )
                     )
                     return
                 }
                 ErrorPresentation.OUTER -> {
-                    travelStateNavigator.navigateTo(TravelState.ErrorScreen(error.info))
+                    travelStateNavigator.navigateTo(TravelState.EstimationErrorState(error.actionRequested))
                     return
                 }
             }
@@ -436,8 +433,8 @@ class NordaVanViewModel(
             val route = PolyUtil.decode(estimation.path)
             setState(state.copy(route = route.toImmutableList()))
         }
-        saveNordaVanUI.setSuggestedOrigin(estimation.suggestedOrigin)
-        saveNordaVanUI.setEstimatedProducts(estimation.regionId, estimation.products)
+        estimation.suggestedOrigin?.let { saveNordaVanUI.withPickupPoint(it) }
+        saveNordaVanUI.withProducts(estimation.regionId, estimation.products)
         trackEstimation(estimation, analyticsCreditStatus)
         showProducts(estimation.products)
     }
@@ -464,8 +461,8 @@ class NordaVanViewModel(
     // Without a voucher code this completes immediately. Claim failures are swallowed so
     // estimation still runs.
     private fun claimVoucher(): Completable {
-        val voucherCode = nordaVanUi.voucherCode ?: return Completable.complete()
-        return claimVoucherUseCase.claim(voucherCode).onErrorComplete()
+        val voucherCode = nordaVanUi.promocodeToClaim ?: return Completable.complete()
+        return claimVoucherUseCase.redeem(voucherCode).onErrorComplete()
     }
 
     private fun onNordaVanDismissed() {
@@ -477,8 +474,8 @@ class NordaVanViewModel(
     }
 
     private fun loadStops(nordaVanUI: NordaVanUI): Completable {
-        return getStop.getStops(nordaVanUI)
-            .doOnNext { saveNordaVanUI.setStops(it) }
+        return getStop.stopsForJourney(nordaVanUI)
+            .doOnNext { saveNordaVanUI.withStops(it) }
             .ignoreElements()
     }
 
@@ -498,18 +495,18 @@ class NordaVanViewModel(
                 onSuccess = { (onCourse, creditStatus) -> trackOrderTap(onCourse, creditStatus) }
             )
             .fireAndForget()
-        if (nordaVanUi.selectedProduct?.popupDisplay != null) {
-            createJourneyViewModel.showPopup(nordaVanUi.selectedProduct!!.popupDisplay!!)
+        if (nordaVanUi.estimateTariff?.popupDisplay != null) {
+            createJourneyViewModel.showPopup(nordaVanUi.estimateTariff!!.popupDisplay!!)
             return
         }
         createJourney(true)
     }
 
     private fun openAddPaymentMethod(forceAddNew: Boolean) {
-        checkoutNavigator.openAddPaymentMethod(
-            nordaVanUi.selectedProduct?.id,
+        checkoutNavigator.goToPayments(
+            nordaVanUi.estimateTariff?.id,
             forceAddNew,
-            PaymentFlow.Source.JOURNEY_CHECKOUT
+            PaymentFlow.EntryPoint.JOURNEY_CHECKOUT
         )
     }
 
@@ -521,7 +518,7 @@ class NordaVanViewModel(
         val productsUI = products.map { product ->
             if (product.isAuctionProduct) {
                 // A product without a group is looked up with an empty group id.
-                val bid = nordaVanUi.auction?.bidFor(product.groupId ?: "", product.id)
+                val bid = nordaVanUi.accountState?.getAuctionPrice(product.groupId ?: "", product.id)
                 product.toAuctionProductUI(bid)
             } else {
                 product.toProductUI()
@@ -538,11 +535,11 @@ class NordaVanViewModel(
                 creditState = null,
                 products = productsUI.toImmutableList(),
                 selectedProductId = if (userHasPaymentMethods) selected.id else null,
-                hasPaymentMethods = userHasPaymentMethods,
+                productsAreSelectionable = userHasPaymentMethods,
                 primaryButtonText = getButtonText(currentUser, isAsap()),
                 primaryActionsEnabled = refinementsLoaded,
                 primaryAction = CheckoutAction.Order,
-                isProductListVisible = true
+                showPaymentsAndWorkProfileBar = true
             )
         )
         onProductSelectionChanged(selected)
@@ -556,11 +553,11 @@ class NordaVanViewModel(
     private fun onNordaVanFailed(nordaVan: NordaVan?, error: Throwable, action: JourneyAction) {
         if (error is TimeoutException) {
             emitEvent(CheckoutEvent.ShowSCATimeoutDialog(nordaVan, action), true)
-            analyticsService.track(NordaVanAnalytics.Timeout(nordaVan?.journeyId, action))
+            analyticsService.track(NordaVanAnalytics.AuthenticationTimeoutEvent(nordaVan?.journeyId, action))
         } else {
             emitEvent(CheckoutEvent.ShowSCAErrorDialog(nordaVan, action), true)
         }
-        analyticsService.track(NordaVanAnalytics.Failed(nordaVan?.journeyId, action))
+        analyticsService.track(NordaVanAnalytics.AuthenticationErrorViewEvent(nordaVan?.journeyId, action))
     }
 
     // Failed events whose error is handled elsewhere keep isCreatingJourney and the order spinner
@@ -568,37 +565,37 @@ class NordaVanViewModel(
     // creation itself.
     private fun handleJourneyEvent(event: CreateJourneyEvent) {
         when (event) {
-            is CreateJourneyEvent.GenericError, is CreateJourneyEvent.NetworkError -> showGenericError()
-            is CreateJourneyEvent.LowAccuracy -> onOriginIssue(OriginChangeReason.LOW_ACCURACY)
-            is CreateJourneyEvent.EstimatedOriginChanged -> onOriginIssue(OriginChangeReason.ESTIMATED_ORIGIN_CHANGED)
-            is CreateJourneyEvent.ConfirmationAccepted -> createJourney(false)
-            is CreateJourneyEvent.ConfirmationRequired -> openConfirmation()
-            is CreateJourneyEvent.PaymentMethodRequired -> openPaymentMethodSelector()
-            is CreateJourneyEvent.RetryRequested -> createJourney(false)
-            is CreateJourneyEvent.Cancelled -> onNordaVanCancelled()
-            is CreateJourneyEvent.Dismissed -> onNordaVanDismissed()
-            is CreateJourneyEvent.Failed -> {
+            is CreateJourneyEvent.NoVehicleTypeCreationError, is CreateJourneyEvent.ShowGenericCreationError -> showGenericError()
+            is CreateJourneyEvent.OnLowPrecisionError -> onOriginIssue(OriginChangeReason.LOW_ACCURACY)
+            is CreateJourneyEvent.OnPickUpConfirmationRequired -> onOriginIssue(OriginChangeReason.ESTIMATED_ORIGIN_CHANGED)
+            is CreateJourneyEvent.OnConfirmPriceNotNeeded -> createJourney(false)
+            is CreateJourneyEvent.OnConfirmPriceRequired -> openConfirmation()
+            is CreateJourneyEvent.OnNoSelectedPaymentMethodError -> openPaymentMethodSelector()
+            is CreateJourneyEvent.OnChargeCodeCompleted -> createJourney(false)
+            is CreateJourneyEvent.OnChargeCodeCancelled -> onNordaVanCancelled()
+            is CreateJourneyEvent.OnGpayProcessCancelled -> onNordaVanDismissed()
+            is CreateJourneyEvent.NordaVanError -> {
                 if (!event.error.isHandledByErrorHandler()) {
                     resetNordaVan()
                 }
             }
-            is CreateJourneyEvent.Finished -> resetNordaVan()
-            is CreateJourneyEvent.RiderInfoRequired -> emitEffect(CheckoutEvent.ShowRiderInfo)
-            is CreateJourneyEvent.TermsUpdateRequired -> emitEffect(CheckoutEvent.ShowTermsUpdate)
+            is CreateJourneyEvent.OnGpayProcessError -> resetNordaVan()
+            is CreateJourneyEvent.ShowProductNoLongerAvailableError -> emitEvent(CheckoutEvent.ShowProductNoLongerAvailableError)
+            is CreateJourneyEvent.OnAuctionMinPriceChanged -> emitEvent(CheckoutEvent.ShowAuctionMinPriceChangedError)
             else -> Unit
         }
     }
 
     private fun syncAdvertisements() {
-        syncAdvertisementsUseCase.sync(
+        syncAdvertisementsUseCase.execute(
             nordaVanUi.serviceType.toAdvertisementVertical(),
-            nordaVanUi.stops,
-            nordaVanUi.origin?.place?.name,
-            nordaVanUi.destination?.place?.name
+            nordaVanUi.allStopsInOrder,
+            nordaVanUi.origin?.hub?.id,
+            nordaVanUi.destination?.hub?.id
         ).onErrorComplete()
             .applySchedulers(threadScheduler)
             .subscribe()
-            .addTo(disposeBag)
+            .addTo(store)
     }
 
     private fun terminateJourneyLocally() {
@@ -614,7 +611,7 @@ class NordaVanViewModel(
     private fun resetNordaVan() {
         isCreatingJourney = false
         setOrderLoading(false)
-        estimationDebouncer.taskCompleted()
+        estimationDebouncer.release()
     }
 
     private fun onPaymentMethodSelectionClosed() {
@@ -632,7 +629,7 @@ class NordaVanViewModel(
     private fun trackCheckoutViewed() {
         analyticsService.track(
             CheckoutAnalyticsEvent.CheckoutView(
-                nordaVanUi.stops.size,
+                nordaVanUi.allStopsInOrder.size,
                 nordaVanUi.serviceType.value,
                 nordaVanUi.homeService?.id?.value
             )
@@ -649,12 +646,12 @@ class NordaVanViewModel(
     }
 
     private fun showTosWait(remainingTimeMinutes: Long) {
-        bannerTrackingManager.track(
+        bannerTrackingManager.updateLastTracked(
             BannerAnalyticInfo(
                 resourcesProvider.getString2(R.string.tos_wait_for_order_banner_title),
                 BannerStyle.WARNING.value,
-                BannerInfo.Type.TOS.value,
-                BannerContext.Screen.JOURNEY_CHECKOUT
+                BannerType.TOS.value,
+                BannerSource.JOURNEY_CHECKOUT
             )
         )
         val state = currentState
@@ -666,10 +663,10 @@ class NordaVanViewModel(
         val actionText = resourcesProvider.getString2(R.string.tos_wait_for_order_banner_inline_action_text)
         setState(
             state.copy(
-                inlineAlert = InlineAlert(
+                banner = InlineAlert(
                     title,
                     subtitle,
-                    icon = R.drawable.ic_sandglass,
+                    leftIconResource = R.drawable.ic_sandglass,
                     actionText = actionText,
                     style = InlineAlert.Style.Warning
                 ),
@@ -680,35 +677,29 @@ class NordaVanViewModel(
         )
     }
 
-    private fun isAsap(): Boolean = nordaVanUi.startAt == null
+    private fun isAsap(): Boolean = nordaVanUi.scheduledDate == null
 
     private fun isCreditAvailable(): Single<Boolean> {
-        return isCreditUIAvailableForJourneyUseCase.isAvailable(
-            nordaVanUi.selectedProduct?.credit ?: false,
+        return isCreditUIAvailableForJourneyUseCase.visibilityFor(
+            nordaVanUi.estimateTariff?.credit ?: false,
             nordaVanUi.serviceType
         ).map { it == AvailabilityState.AVAILABLE }
     }
 
     // Errors whose handling is already done by the journey error handler
     private fun Throwable.isHandledByErrorHandler(): Boolean {
-        return this is JourneyCreator.Failure.ScaRequired ||
-            this is NordaVanError.DuplicatedJourney ||
-            this is NordaVanError.PaymentRejected ||
-            this is NordaVanError.PriceChanged ||
-            this is NordaVanError.UserBanned ||
-            this is NordaVanError.AgeVerificationRequired ||
-            this is NordaVanError.IdVerificationRequired ||
-            this is NordaVanError.InvalidVoucher
+        return this is NordaVanException.AuthenticationError.Psd2AuthenticationError ||
+            this is QuaneVan
     }
 
     // The previous estimation subscription is disposed first, so only the latest request can
     // update the state. The ToS countdown is cleared on every result or error. A successful result
     // restarts it through showProducts and setupTosCountdown for the newly selected product.
     private fun estimate(forceNewBackendEstimation: Boolean) {
-        disposeBags.clear("estimationDisposeBag")
+        disposeBags.disposeBag("estimationDisposeBag")
         setState(currentState.copy(areProductsLoading = true))
         claimVoucher()
-            .andThen(loadEstimation(nordaVanUi.startAt, forceNewBackendEstimation))
+            .andThen(loadEstimation(nordaVanUi.scheduledDate, forceNewBackendEstimation))
             .flatMap { estimation ->
                 creditAnalyticsStatus()
                     .map { analyticsCreditStatus -> Pair(estimation, analyticsCreditStatus) }
@@ -717,15 +708,15 @@ class NordaVanViewModel(
             .applySchedulers(threadScheduler)
             .subscribeBy(
                 onError = { error ->
-                    disposeBags.clear("tosCountDownDisposeBag")
+                    disposeBags.disposeBag("tosCountDownDisposeBag")
                     handleEstimationError(error)
                 },
                 onNext = { (estimation, analyticsCreditStatus) ->
-                    disposeBags.clear("tosCountDownDisposeBag")
+                    disposeBags.disposeBag("tosCountDownDisposeBag")
                     onEstimationLoaded(estimation, analyticsCreditStatus)
                 }
             )
-            .addTo(disposeBags.disposeBag("estimationDisposeBag"))
+            .addTo(disposeBags.bagFor("estimationDisposeBag"))
     }
 
     private fun trackOrderTap(onCourse: Boolean, creditStatus: CreditAnalyticsStatus) {
@@ -743,14 +734,14 @@ class NordaVanViewModel(
 
     private fun trackRefinementsError(error: Throwable) {
         val refinementsError = if (error is RefinementsError) error else null
-        analyticsService.track(CheckoutAnalyticsEvent.CheckoutRefinementError(refinementsError?.code))
+        analyticsService.track(CheckoutAnalyticsEvent.CheckoutRefinementError(refinementsError?.errorCode))
     }
 
     private fun showRalroLorIfNeeded(onboardingKey: String?) {
         if (onboardingKey != null) {
             val onboardingType = RalroLorType.fromKey(onboardingKey)
             if (onboardingType != null) {
-                shouldShowRalroLorUseCase.execute(onboardingType)
+                shouldShowRalroLorUseCase.executeAsync(onboardingType)
                     .onErrorReturnItem(false)
                     .subscribe { shouldShow ->
                         if (shouldShow) {
@@ -763,8 +754,8 @@ class NordaVanViewModel(
     }
 
     private fun saveSelectedAuctionProduct(productId: String) {
-        val product = nordaVanUi.auction?.products?.firstOrNull { it.id == productId } ?: return
-        saveNordaVanUI.setSelectedProduct(
+        val product = nordaVanUi.accountState?.productList?.firstOrNull { it.id == productId } ?: return
+        saveNordaVanUI.withEstimate(
             product,
             product.ttlInSeconds,
             Date(product.receivedAtLocalTime),
@@ -776,11 +767,11 @@ class NordaVanViewModel(
             product.paymentConfig,
             product.noisyOptimus
         )
-        saveNordaVanUI.setServiceType(product.serviceType)
+        saveNordaVanUI.withServiceType(product.serviceType)
     }
 
     private fun shouldShowWorkProfileModule(user: DomainUser): Boolean {
-        return getRemoteSettingsUseCase.isEnabled(RemoteFeature.WORK_PROFILE) && user.hasWorkProfile
+        return getRemoteSettingsUseCase.getBooleanSetting(RemoteFeature.WORK_PROFILE) && user.hasWorkProfile
     }
 
     // Turns an estimation without products into the error matching the requested estimation type
@@ -794,11 +785,11 @@ class NordaVanViewModel(
                 estimationType == EstimationType.ASAP &&
                 estimation.type == EstimationType.ASAP
             ) {
-                Observable.error<Estimation>(RequestError.NoVehicles(estimation.path))
+                Observable.error<Estimation>(EstimationError.NotAvailableVehiclesError(estimation.path))
             } else if (estimation.products.isEmpty() && estimationType == EstimationType.ASAP) {
-                Observable.error<Estimation>(RequestError.ReservationOnly(estimation.path))
+                Observable.error<Estimation>(EstimationError.OnlyReservationAvailableError(estimation.path))
             } else if (estimation.products.isEmpty() && estimationType == EstimationType.RESERVE) {
-                Observable.error<Estimation>(RequestError.ReservationUnavailable(estimation.path))
+                Observable.error<Estimation>(ReservationUnavailableError(estimation.path))
             } else {
                 Observable.just(estimation)
             }
@@ -828,13 +819,13 @@ class NordaVanViewModel(
             return
         }
         if (deeplink != null) {
-            appRouter.route(Uri.parse(deeplink))
+            appRouter.handleUri(Uri.parse(deeplink))
         }
     }
 
     private fun loadRefinements(forceRefresh: Boolean = false, onComplete: () -> Unit = { updateOrderButton() }) {
-        disposeBags.clear("refinementsDisposeBag")
-        getIxroDor.execute(nordaVanUi.startAt, nordaVanUi.stops, forceRefresh = forceRefresh)
+        disposeBags.disposeBag("refinementsDisposeBag")
+        getIxroDor.execute(nordaVanUi.scheduledDate, nordaVanUi.allStopsInOrder, forceRefresh = forceRefresh)
             .applySchedulers(threadScheduler)
             .subscribeBy(
                 onError = {
@@ -843,12 +834,12 @@ class NordaVanViewModel(
                     onComplete()
                 },
                 onNext = {
-                    saveNordaVanUI.setRefinements(it)
+                    saveNordaVanUI.withRefinements(it)
                     refinementsLoaded = true
                     onComplete()
                 }
             )
-            .addTo(disposeBags.disposeBag("refinementsDisposeBag"))
+            .addTo(disposeBags.bagFor("refinementsDisposeBag"))
     }
 
     // Emits nothing when no product is selected or the remaining wait is zero or less.
@@ -865,13 +856,13 @@ class NordaVanViewModel(
     }
 
     private fun handlePendingAction() {
-        when (nordaVanPendingActionManager.consume()) {
-            is NordaVanPendingAction.CreateJourney -> createJourney(false)
-            is NordaVanPendingAction.None -> resetNordaVan()
-            is NordaVanPendingAction.RefreshAndCreateJourney -> loadRefinements(true) { createJourney(true) }
-            is NordaVanPendingAction.ResumeEstimation, is NordaVanPendingAction.Estimate -> {
+        when (nordaVanPendingActionManager.getPendingAction()) {
+            is NordaVanPendingAction.ContinueCreatingJourneyPendingAction -> createJourney(false)
+            is NordaVanPendingAction.CancelCreatingJourneyPendingAction -> resetNordaVan()
+            is NordaVanPendingAction.ReloadRefinementsAndCreateJourneyPendingAction -> loadRefinements(true) { createJourney(true) }
+            is NordaVanPendingAction.ReloadEstimationPendingAction, is NordaVanPendingAction.Nothing -> {
                 // No estimation is started while a PSD2 challenge is running.
-                if (!psd2Manager.isChallengeInProgress()) {
+                if (!psd2Manager.isRunning) {
                     estimateWhenReady()
                 }
             }
@@ -885,17 +876,17 @@ class NordaVanViewModel(
     // Without a selected product, credit is passed as true here, while isCreditAvailable uses
     // false.
     private fun openPaymentMethodSelector() {
-        checkoutNavigator.openPaymentMethodSelector(
-            nordaVanUi.selectedProduct?.id,
-            nordaVanUi.selectedProduct?.credit ?: true,
-            nordaVanUi.selectedProduct?.serviceType,
+        checkoutNavigator.showPaymentMethodDialog(
+            nordaVanUi.estimateTariff?.id,
+            nordaVanUi.estimateTariff?.credit ?: true,
+            nordaVanUi.estimateTariff?.serviceType,
             ::onPaymentMethodChanged,
             ::onPaymentMethodSelectionClosed
         )
     }
 
     private fun onOriginIssue(reason: OriginChangeReason) {
-        saveNordaVanUI.setOriginChangeReason(reason)
+        saveNordaVanUI.withCancelReason(reason)
         travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhConfirmPickupState)
     }
 
@@ -903,8 +894,8 @@ class NordaVanViewModel(
     // the LocationTimeout effect in onNordaVanUIChanged.
     private fun NordaVanUI.withCurrentLocation(): Observable<NordaVanUI> {
         return Observable.just(this).flatMap { nordaVanUI ->
-            if (nordaVanUI.needsCurrentLocation) {
-                getDevicePositionUseCase.getPosition(100.0f, 3L)
+            if (nordaVanUI.hasFlaggedLocation()) {
+                getDevicePositionUseCase.watchPosition(100.0f, 3L)
                     .take(1L)
                     .map { point -> updateStopsWithPosition(nordaVanUI, point) }
             } else {
@@ -925,15 +916,15 @@ class NordaVanViewModel(
     // when the origin does not need a location update.
     private fun updateStopsWithPosition(nordaVanUI: NordaVanUI, point: Point): NordaVanUI {
         val origin = nordaVanUI.origin
-        if (origin != null && origin.needsLocationUpdate) {
-            return saveNordaVanUI.setOrigin(
-                nordaVanUI.origin!!.copy(point = point, needsLocationUpdate = false)
+        if (origin != null && origin.isCurrentUserLocation) {
+            return saveNordaVanUI.withOrigin(
+                nordaVanUI.origin!!.copy(devicePosition = point, currentUserLocation = false)
             )
         }
         val destination = nordaVanUI.destination
-        if (destination != null && destination.needsLocationUpdate) {
-            return saveNordaVanUI.setDestination(
-                nordaVanUI.destination!!.copy(point = point, needsLocationUpdate = false)
+        if (destination != null && destination.isCurrentUserLocation) {
+            return saveNordaVanUI.withDestination(
+                nordaVanUI.destination!!.copy(devicePosition = point, currentUserLocation = false)
             )
         }
         return nordaVanUI
@@ -941,7 +932,7 @@ class NordaVanViewModel(
 
     // Events are handled only while the returned Flow is collected.
     fun journeyEvents(): Flow<CreateJourneyEvent> {
-        return createJourneyViewModel.events().onEach { handleJourneyEvent(it) }
+        return createJourneyViewModel.eventFlow.onEach { handleJourneyEvent(it) }
     }
 
     private fun openPaymentGateway(gateway: String) {
@@ -949,20 +940,20 @@ class NordaVanViewModel(
         // Returns without action until loadPaymentOptions has stored the options, or when no
         // option has a matching gateway value.
         val option = options.firstOrNull { it.gatewayType.value == gateway } ?: return
-        checkoutNavigator.openPaymentGateway(option = option)
+        checkoutNavigator.navigateToPaymentOption(option = option)
     }
 
     fun onTosWaitingDialogAccepted() {
         analyticsService.track(CheckoutAnalyticsEvent.WaitingTimeDialogAcceptPermissionsTap)
         setState(currentState.copy(showWaitingTimeDialog = false))
-        permissionRequester.request(
+        permissionRequester.requestFrom(
             { result ->
                 when (result) {
-                    PermissionRequester2.Result.PERMANENT_DENIED -> notificationsManager.openSettings()
+                    PermissionRequester2.PermissionOutcome.PERMANENT_DENIED -> notificationsManager.openAppNotificationSettings()
                     else -> Unit
                 }
             },
-            PermissionReason.Notifications.WAITING_TOS_DIALOG
+            PermissionReason.WAITING_TOS_DIALOG
         )
     }
 
@@ -970,18 +961,18 @@ class NordaVanViewModel(
     // that update is replayed first. Its completion calls taskCompleted, so the estimation queued
     // below can run.
     fun reloadEstimation(forceNewBackendEstimation: Boolean = false) {
-        if (estimationDebouncer.isWaitingForAnotherTask()) {
+        if (estimationDebouncer.isHeld()) {
             onNordaVanUIChanged(nordaVanUi)
         }
         estimateWhenReady(forceNewBackendEstimation)
     }
 
     fun onAuctionBidChanged(productId: String, amountInCents: Long) {
-        saveNordaVanUI.setAuctionBid(productId, amountInCents)
+        saveNordaVanUI.withProductPrice(productId, amountInCents)
         val state = currentState
         val products = currentState.products.map { product ->
             if (product.id == productId) {
-                product.copy(auction = product.auction?.copy(selectedAmount = amountInCents))
+                product.copy(auctionConfig = product.auctionConfig?.copy(currentAmountInCents = amountInCents))
             } else {
                 product
             }
@@ -996,20 +987,20 @@ class NordaVanViewModel(
 
     // For PickupMap and SetAddress, startAt is read before the reset and written back afterwards,
     // so a chosen reservation time survives returning to those screens. Without a return screen,
-    // editing goes to the previous state and a new journey goes home.
+    // it goes home.
     private fun navigateBack() {
-        val returnScreen = nordaVanUi.returnScreen
-        val startAt = nordaVanUi.startAt
-        val defaultScreen = if (nordaVanUi.isEditing) TravelState.Previous else TravelState.HomeState
+        val returnScreen = nordaVanUi.selectedScreen
+        val startAt = nordaVanUi.scheduledDate
+        val defaultScreen = TravelState.HomeState
         val destination = returnScreen ?: defaultScreen
-        if (destination == TravelState.Creation.Step.PickupMap) {
-            resetNordaVanUI.reset(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
-            saveNordaVanUI.setStartAt(startAt)
-        } else if (destination == TravelState.Creation.Step.SetAddress) {
-            resetNordaVanUI.reset(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
-            saveNordaVanUI.setStartAt(startAt)
+        if (destination == TravelState.RhUiState.RhIdleUiState.RhGalmeTraState) {
+            resetNordaVanUI.removeState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
+            saveNordaVanUI.withStartTime(startAt)
+        } else if (destination == TravelState.RhUiState.RhIdleUiState.RhDravaTecStopsState) {
+            resetNordaVanUI.removeState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
+            saveNordaVanUI.withStartTime(startAt)
         } else {
-            resetNordaVanUI.reset()
+            resetNordaVanUI.resetToDefault()
         }
         travelStateNavigator.navigateTo(destination)
     }
@@ -1022,7 +1013,6 @@ class NordaVanViewModel(
     // started by refreshPaymentMethod.
     fun onViewCreated() {
         trackCheckoutViewed()
-        subscribeToNordaVanUI()
         val state = currentState
         val buttonText = getButtonText(currentUser, isAsap())
         setState(
@@ -1049,7 +1039,7 @@ class NordaVanViewModel(
     }
 
     fun retryEstimation() {
-        if (estimationDebouncer.isWaitingForAnotherTask()) {
+        if (estimationDebouncer.isHeld()) {
             onNordaVanUIChanged(nordaVanUi)
         }
         estimateWhenReady()
@@ -1065,13 +1055,13 @@ class NordaVanViewModel(
     // method". After that come special vehicle, active auction, order now and reserve. The first
     // three only apply when there is no startAt.
     private fun getButtonText(currentUser: DomainUser, isAsap: Boolean, selectedProduct: ProductUI? = null): String {
-        if (!currentUser.isCompany && getPaymentMethodInformation.get(currentUser).userHasNoSelectedPaymentMethod) {
+        if (!currentUser.isCompany && getPaymentMethodInformation.toPaymentMethodInformation(currentUser).userHasNoSelectedPaymentMethod) {
             return resourcesProvider.getString2(R.string.payments_selector_add_payment_method)
         }
-        if (isAsap && selectedProduct != null && selectedProduct.isSpecialVehicle) {
+        if (isAsap && selectedProduct != null && selectedProduct.hasPopupInformation) {
             return resourcesProvider.getString2(R.string.vehicle_selector_special_vehicle_button_text)
         }
-        if (isAsap && isAuctionActive(selectedProduct?.auction)) {
+        if (isAsap && selectedProduct?.auctionConfig != null) {
             return resourcesProvider.getString2(R.string.vehicle_selector_order_now_auction)
         }
         if (isAsap) {
@@ -1117,14 +1107,14 @@ class NordaVanViewModel(
     }
 
     private fun loadRider() {
-        if (!shouldShowPrileVanUseCase()) {
+        if (!shouldShowPrileVanUseCase.invoke()) {
             return
         }
         val rider = nordaVanUi.ralnoRio
         val user = currentUser
         setState(
             if (rider != null) {
-                currentState.copy(rider = CheckoutRider(rider.name, true))
+                currentState.copy(rider = CheckoutRider(rider.riderName, true))
             } else {
                 currentState.copy(rider = CheckoutRider(user.name, false, user.avatarURL))
             }
@@ -1137,14 +1127,14 @@ class NordaVanViewModel(
         // turns empty product lists into errors for ASAP and RESERVE requests. When even the
         // fallback is used, the stored id is dropped so it is not tried again.
         return products.firstOrNull { it.id == selectedProductId }
-            ?: products.firstOrNull { it.id == nordaVanUi.selectedProduct?.id }
-            ?: products.firstOrNull { !it.isSpecialVehicle }
+            ?: products.firstOrNull { it.id == nordaVanUi.estimateTariff?.id }
+            ?: products.firstOrNull { !it.hasPopupInformation }
             ?: products.first().also { selectedProductId = null }
     }
 
     private fun getStopsInformation(): ImmutableList<CheckoutStopInformation> {
         // Stops without a name or point become an empty name at 0.0, 0.0.
-        return nordaVanUi.stopsUI.map { stop ->
+        return nordaVanUi.allStopsInOrder.map { stop ->
             CheckoutStopInformation(
                 stop.name ?: "",
                 LatLng(stop.point?.latitude ?: 0.0, stop.point?.longitude ?: 0.0)
@@ -1169,7 +1159,7 @@ class NordaVanViewModel(
                 primaryButtonText = buttonText,
                 primaryActionsEnabled = true,
                 primaryAction = CheckoutAction.Error.Generic,
-                isProductListVisible = false
+                showPaymentsAndWorkProfileBar = false
             )
         )
     }
@@ -1181,15 +1171,15 @@ class NordaVanViewModel(
                 error = null,
                 primaryButtonText = resourcesProvider.getString2(R.string.vehicle_selector_order_now),
                 primaryActionsEnabled = false,
-                isProductListVisible = true
+                showPaymentsAndWorkProfileBar = true
             )
         )
     }
 
     private fun openReservePicker() {
         analyticsService.track(CheckoutAnalyticsEvent.CheckoutReservationTap())
-        val startAt = nordaVanUi.startAt
-        val reserveMinTime = nordaVanUi.selectedProduct?.reserveMinTimeFromRequest
+        val startAt = nordaVanUi.scheduledDate
+        val reserveMinTime = nordaVanUi.estimateTariff?.reserveMinTimeFromRequest
         val reserveType = if (nordaVanUi.homeService?.id == HomeService.ID.ReserveForHours) {
             RalroLorType.ReserveAuctionSection.ReserveForHours
         } else {
@@ -1212,20 +1202,20 @@ class NordaVanViewModel(
     // A product without a ToS wait time immediately gets the "countdown over" state, which
     // restores the normal order button.
     private fun setupTosCountdown(product: ProductUI) {
-        disposeBags.clear("tosCountDownDisposeBag")
-        product.tosWaitTime?.let { waitTime ->
-            setupTosCountdownUseCase.countdownStates(waitTime.toLong(), toCountdownDate(product.receivedAt))
+        disposeBags.disposeBag("tosCountDownDisposeBag")
+        product.complianceInfoRemainingTime?.let { waitTime ->
+            setupTosCountdownUseCase.countdownStates(waitTime, product.receivedAtLocalTime)
                 .applySchedulers(threadScheduler)
                 .subscribeBy(
                     onError = { logFor(this).error("tosCountdown unexpected error") },
                     onNext = { countdown ->
                         when (countdown) {
-                            CountdownState.Over -> onTosCountdownOver(product)
-                            is CountdownState.Launch -> showTosWait(countdown.remainingMinutes)
+                            CountdownState.Ready -> onTosCountdownOver(product)
+                            is CountdownState.Active -> showTosWait(countdown.remainingTime)
                         }
                     }
                 )
-                .addTo(disposeBags.disposeBag("tosCountDownDisposeBag"))
+                .addTo(disposeBags.bagFor("tosCountDownDisposeBag"))
         } ?: onTosCountdownOver(product)
     }
 
@@ -1233,15 +1223,15 @@ class NordaVanViewModel(
     // pending debounced estimations are cancelled.
     fun onViewStopped() {
         setState(currentState.copy(showRouteDialog = false))
-        disposeBags.clear("refinementsDisposeBag")
-        disposeBags.clear("estimationDisposeBag")
-        disposeBags.clear("tosCountDownDisposeBag")
-        estimationDebouncer.cancelPending()
+        disposeBags.disposeBag("refinementsDisposeBag")
+        disposeBags.disposeBag("estimationDisposeBag")
+        disposeBags.disposeBag("tosCountDownDisposeBag")
+        estimationDebouncer.hold()
         disposeBagForVerification.clear()
     }
 
     private fun checkPaymentMethodResult() {
-        if (resultStateLoader.load(PaymentMethodResultKey::class) == PaymentMethodResult.Added) {
+        if (resultStateLoader.takeState<PaymentMethodResult>(PaymentMethodResultKey::class) is PaymentMethodResult.Canceled) {
             emitEvent(CheckoutEvent.PaymentMethodAdded)
         }
     }
@@ -1281,7 +1271,7 @@ class NordaVanViewModel(
         val items = options.options
             .filter { it.gatewayType != GatewayType.AS_WALLET }
             .take(2)
-            .map { PaymentOptionUI(it.icon, it.name ?: "", it.gatewayType.value) }
+            .map { PaymentOptionUI(it.iconUrl ?: "", it.title, it.gatewayType.value) }
             .toImmutableList()
         setState(
             state.copy(
@@ -1302,7 +1292,7 @@ class NordaVanViewModel(
                         nordaVanUi,
                         regionId,
                         status,
-                        nordaVanUi.selectedProduct?.credit ?: false
+                        nordaVanUi.estimateTariff?.credit ?: false
                     )
                 )
             }
@@ -1313,13 +1303,13 @@ class NordaVanViewModel(
     private fun onTosCountdownOver(product: ProductUI) {
         setState(
             currentState.copy(
-                inlineAlert = null,
+                banner = null,
                 primaryButtonText = getButtonText(currentUser, isAsap(), product),
                 primaryActionsEnabled = refinementsLoaded,
                 primaryAction = CheckoutAction.Order
             )
         )
-        bannerTrackingManager.track(null)
+        bannerTrackingManager.updateLastTracked(null)
     }
 
     fun onPaymentGatewaySelected(gateway: String) {
@@ -1345,10 +1335,10 @@ class NordaVanViewModel(
                     nordaVanUi,
                     estimation.dralaFen,
                     estimation.regionId,
-                    estimation.hintAlert?.isVisible ?: false,
+                    estimation.hintAlert?.cashDebt ?: false,
                     analyticsCreditStatus,
-                    nordaVanUi.selectedProduct?.credit ?: false,
-                    estimation.hintAlert?.isInteractive ?: false
+                    nordaVanUi.estimateTariff?.credit ?: false,
+                    estimation.hintAlert?.optimusDiscount ?: false
                 )
             )
         }
@@ -1357,12 +1347,12 @@ class NordaVanViewModel(
                 nordaVanUi,
                 estimation.dralaFen,
                 estimation.regionId,
-                estimation.hintAlert?.isVisible ?: false,
+                estimation.hintAlert?.cashDebt ?: false,
                 analyticsCreditStatus,
-                nordaVanUi.selectedProduct?.credit ?: false,
-                estimation.hintAlert?.isInteractive ?: false,
+                nordaVanUi.estimateTariff?.credit ?: false,
+                estimation.hintAlert?.optimusDiscount ?: false,
                 estimation.isFirstEstimation,
-                paymentMethod = currentUser.userPaymentMethod
+                paymentMethodInfo = currentUser.userPaymentMethod
             )
         )
     }
@@ -1376,10 +1366,10 @@ class NordaVanViewModel(
         }
         if (currentState.selectedProductId != product.id) {
             analyticsService.track(
-                CheckoutAnalyticsEvent.ProductSelected(
-                    product.analyticsName,
-                    product.analyticsCategory ?: "",
-                    product.analyticsPrice,
+                CheckoutAnalyticsEvent.CheckoutProductSelectedTap(
+                    product.name,
+                    product.formattedBasePrice,
+                    product.subtitleSelected,
                     false
                 )
             )
@@ -1390,13 +1380,13 @@ class NordaVanViewModel(
     }
 
     fun onGarraNexPrimaryAction(nordaVan: NordaVan?, action: JourneyAction) {
-        trackGarraNexPrimaryAction(analyticsService, nordaVan, action)
+        analyticsService.trackGarraNexPrimaryAction(nordaVan, action)
     }
 
     // Only products present in the auction list have breakdowns. For others the previously shown
     // breakdown stays.
     private fun loadPriceBreakdown(productId: String) {
-        val product = nordaVanUi.auction?.products?.firstOrNull { it.id == productId } ?: return
+        val product = nordaVanUi.accountState?.productList?.firstOrNull { it.id == productId } ?: return
         val state = currentState
         val items = product.priceBreakdowns?.map { breakdown ->
             val detail = breakdown.infoAlert?.let { infoAlert ->
@@ -1420,7 +1410,7 @@ class NordaVanViewModel(
     }
 
     fun onGarraNexSecondaryAction(nordaVan: NordaVan?, action: JourneyAction) {
-        trackGarraNexSecondaryAction(analyticsService, nordaVan, action)
+        analyticsService.trackGarraNexSecondaryAction(nordaVan, action)
     }
 
     private fun hasPaymentMethods(): Boolean {
@@ -1430,7 +1420,7 @@ class NordaVanViewModel(
     fun onReservationDateSelected(onDate: Date?) {
         if (onDate != null) {
             analyticsService.track(CheckoutAnalyticsEvent.ReservationDataContinueTap(nordaVanUi.homeService?.id?.value))
-            saveNordaVanUI.setStartAt(onDate)
+            saveNordaVanUI.withStartTime(onDate)
             estimateWhenReady()
         }
     }
@@ -1438,11 +1428,10 @@ class NordaVanViewModel(
     // The stored product selection is restored before the pending action runs, so an estimation
     // started by that action picks it up in findSelectedProduct.
     fun onViewReady() {
-        val result = viewStateLoader.load(CheckoutResultKey::class) as CheckoutResult?
+        val result = viewStateLoader.popViewState<CheckoutResult>(CheckoutResultKey::class)
         if (result != null) {
-            selectedProductId = result.selectedProductId
+            selectedProductId = result.productId
         }
-        checkPaymentMethodResult()
         handlePendingAction()
         observeErrors()
         subscribeToVerificationState()
@@ -1454,13 +1443,16 @@ class NordaVanViewModel(
         routeNordaVan(
             { nordaVan ->
                 createJourney(false)
-                createJourneyViewModel.retryJourney(nordaVan)
+                createJourneyViewModel.requestCreateJourney(nordaVan)
             },
             {
                 terminateJourneyLocally()
                 resetNordaVan()
             }
         )
+        // After routeNordaVan, so a payment result awaited by a pending verification is read
+        // there first.
+        checkPaymentMethodResult()
     }
 
     // The loading state shows right away, but estimation, refinements and advertisement sync only
@@ -1468,7 +1460,7 @@ class NordaVanViewModel(
     // finished stops update or a journey reset.
     private fun estimateWhenReady(forceNewBackendEstimation: Boolean = false) {
         showEstimationLoading()
-        estimationDebouncer.addToQueueSerially {
+        estimationDebouncer.submit {
             estimate(forceNewBackendEstimation)
             loadRefinements(onComplete = ::updateOrderButton)
             syncAdvertisements()
@@ -1493,7 +1485,7 @@ class NordaVanViewModel(
         val workProfileAvailable = shouldShowWorkProfileModule(currentUser)
         val workProfileActive = isWorkProfileActive.execute()
         if (workProfileAvailable) {
-            saveNordaVanUI.setWorkInvoice(workProfileActive, currentUser.workProfile?.defaultInvoiceId)
+            currentUser.workProfile?.defaultInvoiceId?.let { saveNordaVanUI.withWorkInvoice(workProfileActive, it) }
         }
         val information = getPaymentMethodInformation.execute()
         // Payment options are fetched only when the user has no payment methods and none are
@@ -1518,7 +1510,7 @@ class NordaVanViewModel(
         setState(
             state.copy(
                 paymentOptionUIState = if (!information.userHasPaymentMethods) paymentOptions else null,
-                paymentMethod = paymentMethodUI,
+                paymentState = paymentMethodUI,
                 creditState = if (credit != null && !cleanCreditState) credit else null,
                 shouldShowWorkProfileModule = workProfileAvailable,
                 isWorkProfileEnabled = workProfileAvailable && workProfileActive
@@ -1532,9 +1524,9 @@ class NordaVanViewModel(
 
     private fun onProductSelectionChanged(selected: ProductUI) {
         saveSelectedAuctionProduct(selected.id)
-        val auction = selected.auction
+        val auction = selected.auctionConfig
         if (auction != null) {
-            saveNordaVanUI.setAuctionBid(selected.id, auction.selectedAmount)
+            saveNordaVanUI.withProductPrice(selected.id, auction.currentAmountInCents)
         }
         trackProductsShown(selected.id)
         setupTosCountdown(selected)
@@ -1545,10 +1537,10 @@ class NordaVanViewModel(
     // A successful challenge retries the same journey creation with the challenge result. A
     // failure reports the error, terminates the journey locally and resets creation so the order
     // button is usable again.
-    override fun onScaRequired(error: JourneyCreator.Failure.ScaRequired) {
-        super<GarraNexHandler>.onScaRequired(error)
-        analyticsService.track(NordaVanAnalytics.ScaChallenge(error.nordaVan.journeyId, error.challenge))
-        psd2Manager.authenticate(error.challenge, ScaFlow.CREATE_JOURNEY)
+    override fun handleError(error: NordaVanException.AuthenticationError.Psd2AuthenticationError) {
+        super<GarraNexHandler>.handleError(error)
+        analyticsService.track(NordaVanAnalytics.AuthenticationViewEvent(error.nordaVan.journeyId, error.psd2AuthenticationState))
+        psd2Manager.start(error.psd2AuthenticationState, ScaFlow.CREATE_JOURNEY)
             .subscribeBy(
                 onError = {
                     onNordaVanFailed(error.nordaVan, it, it.toJourneyAction())
@@ -1556,7 +1548,7 @@ class NordaVanViewModel(
                     resetNordaVan()
                 },
                 onNext = {
-                    createJourneyViewModel.retryJourney(error.nordaVan.withChallengeResult(it))
+                    createJourneyViewModel.requestCreateJourney(error.nordaVan.withPsd2State(it))
                 }
             )
             .fireAndForget()
@@ -1570,8 +1562,8 @@ class NordaVanViewModel(
     fun toggleWorkProfile() {
         val toggle = !currentState.isWorkProfileEnabled
         updateWorkProfileStatus.setActive(toggle)
-        saveNordaVanUI.setWorkInvoice(toggle, currentUser.workProfile?.defaultInvoiceId)
-        analyticsService.track(WorkProfileAnalytics.Toggled(toggle))
+        currentUser.workProfile?.defaultInvoiceId?.let { saveNordaVanUI.withWorkInvoice(toggle, it) }
+        analyticsService.track(WorkProfileAnalytics.CheckoutSwitchEvent(toggle))
         setState(currentState.copy(isWorkProfileEnabled = toggle))
         estimateWhenReady()
     }
@@ -1580,7 +1572,7 @@ class NordaVanViewModel(
     // estimation. On success the debouncer is told the task finished. On error it is not, which is
     // why reloadEstimation and retryEstimation re-run this first when the debouncer is still
     // waiting.
-    override fun onNordaVanUIChanged(nordaVanUI: NordaVanUI) {
+    fun onNordaVanUIChanged(nordaVanUI: NordaVanUI) {
         if (!isCreatingJourney) {
             showEstimationLoading()
             nordaVanUI.withCurrentLocation()
@@ -1594,23 +1586,23 @@ class NordaVanViewModel(
                             showGenericError()
                         }
                     },
-                    onComplete = { estimationDebouncer.taskCompleted() }
+                    onComplete = { estimationDebouncer.release() }
                 )
                 .addTo(disposeBags.defaultBag())
         }
     }
 
     private fun openSetAddress(shouldOpenWithFocus: Boolean) {
-        saveNordaVanUI.setReturnScreen(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
+        saveNordaVanUI.withSourceState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
         if (shouldOpenWithFocus) {
-            viewStateSaver.save(SetAddressViewState::class, SetAddressViewState(AddressField.DESTINATION))
+            viewStateSaver.saveViewState(SetAddressViewState::class, SetAddressViewState(AddressField.DESTINATION))
         }
-        travelStateNavigator.navigateTo(TravelState.Creation.Step.SetAddress)
+        travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhDravaTecStopsState)
     }
 
     private fun loadPaymentOptions() {
         setPaymentOptionsLoading(true)
-        getPaymentMethodOptions.getPaymentMethodOptions(null, PaymentMethodFilter.CHECKOUT_V4)
+        getPaymentMethodOptions.getPaymentMethods(null, PaymentMethodFilter.CHECKOUT_V4)
             .applySchedulers(threadScheduler)
             .subscribeBy(
                 onError = { setPaymentOptionsLoading(false) },
@@ -1620,16 +1612,23 @@ class NordaVanViewModel(
                     showPaymentOptions(PaymentMethodOptionsResult(options ?: emptyList()))
                 }
             )
-            .addTo(disposeBag)
+            .addTo(store)
     }
 
     // Discounts get their own accent. Every other kind uses Primary.
-    private fun Breakdown.toAccent(): PriceBreakdownItemData.Accent {
+    private fun Breakdown.toAccent(): PriceBreakdownItemAccent {
         if (kind is SupplementType.Discount) {
-            return PriceBreakdownItemData.Accent.Discount
+            return PriceBreakdownItemAccent.Discount
         }
-        return PriceBreakdownItemData.Accent.Primary
+        return PriceBreakdownItemAccent.Primary
     }
 
     companion object
 }
+
+// A reservation estimation that came back without products.
+private class ReservationUnavailableError(val path: String?) : Throwable()
+
+// An estimation needs both ends of the journey: results that arrive after either is cleared are dropped.
+private val NordaVanUI.canEstimate: Boolean
+    get() = origin != null && destination != null

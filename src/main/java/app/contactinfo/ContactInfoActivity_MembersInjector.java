@@ -1,6 +1,6 @@
 package app.contactinfo;
 
-import app.presentation.base.BasePresenter;
+import app.presentation.base.BasePresenter2;
 import app.ui.base.StatefulView;
 import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity;
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class ContactInfoActivity_MembersInjector {
     instance.setPresenter(presenter);
   }
 
-  public static void injectSetPresenterProviders(ContactInfoActivity instance, Map<Class<? extends StatefulView>, Provider<BasePresenter<?>>> presenters) {
+  public static void injectSetPresenterProviders(ContactInfoActivity instance, Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> presenters) {
     instance.setPresenters(presenters);
   }
 }

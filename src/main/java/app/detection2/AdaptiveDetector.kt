@@ -22,7 +22,7 @@ import detection.step.ScaleRequestStep
 import detection.step.XmlScaleAdjustStep
 import document.pipeline.AttemptLimitPipeline
 import document.pipeline.DocumentIdPipeline
-import proximity.AnalysisConfig
+import viewport.AnalysisConfig
 import scorekeeping.HistoryScorekeeper
 import scorekeeping.ObjectAnalysisSource
 import scoring.Score
@@ -62,7 +62,7 @@ class AdaptiveDetector(
     fpsCalculator,
     spatialObjectDetectorFactory,
     objectConfigurationProvider,
-    detectorSelector = RectangleCandidateStep(false)
+    selectDetectionModeVisitor = RectangleCandidateStep(false)
 ) {
 
     val isRectangleMode: Boolean
@@ -72,7 +72,7 @@ class AdaptiveDetector(
 
         context
             .accept(stateVisitor.forRequest(request))
-            .accept(documentConfigurationSelector)
+            .accept(documentConfigurationSelectionVisitor)
         // The mode is read once, after the document configuration is chosen. The finish branch
         // below follows this value even if later steps change detectionConfiguration during the
         // same request.
@@ -81,8 +81,8 @@ class AdaptiveDetector(
         // In rectangle mode the previous mode, detector and scale are kept rather than reselected.
         if (!rectangle) {
             context
-                .accept(detectionModeSelector)
-                .accept(detectorSelector)
+                .accept(selectDetectionModeVisitor)
+                .accept(selectDetectorVisitor)
                 .accept(modifyScaleVisitor)
         }
 
@@ -129,7 +129,7 @@ class AdaptiveDetector(
 
     // Rectangle help applies only when requested and once enough attempts have been made
     fun shouldUseRectangleHelp(request: Request): Boolean =
-        request.rectangleHelp && context.detectionAttempts >= context.rectangleHelpAttempts
+        request.rectangleHelp && context.minFrames >= context.total
 
     /**
      * A single centered frame clears this, however many frames were not centered.
@@ -165,7 +165,7 @@ class AdaptiveDetector(
         fun logger(value: ILibraryLogger) =
             apply { this.logger = value }
 
-        fun score(value: Score) =
+        fun score(value: Score?) =
             apply { this.score = value }
 
         /**
@@ -191,22 +191,21 @@ class AdaptiveDetector(
             // the same counts. A supplied context is not tied to this score.
             val context = context ?: UniversalAnalysisContext(
                 score,
-                maxTrackedFrames = 12,
-                maxScale = 100.0,
-                minScale = 25.0,
-                scalingEnabled = true,
-                maxRetries = 8,
-                horizontalMargin = 1.5,
-                verticalMargin = 1.5,
-                spatialObjectDetectorFactory = spatialObjectDetectorFactory,
-                rectangleStep = 1,
-                rectangleHelpAttempts = 2,
-                rectangleMinArea = 0.1,
-                rectangleWidthScale = 1.1,
-                rectangleHeightScale = 1.1,
-                rectangleAspectTolerance = 1.07,
-                rectangleMinScore = 0.01,
-                rectangleMaxFrames = 20
+                lightBlobDetectionInterval = 12,
+                progressMax = 100.0,
+                progressThreshold = 25.0,
+                warmup = true,
+                warmupMaxFrameCount = 8,
+                captureTime = 1.5,
+                centeredTime = 1.5,
+                documentDetectorFactory = spatialObjectDetectorFactory,
+                rectangleDetectionSwitchLimit = 1,
+                rectangleDetectionCycleCount = 2,
+                scaleInitialValue = 1.1,
+                scaleMax = 1.1,
+                scaleMin = 1.07,
+                scaleStep = 0.01,
+                stuckHitLimit = 20
             )
 
             // This scorekeeper is shared by the analysis pipeline, the detector and the default

@@ -20,11 +20,11 @@ internal class DetectionEngineFactory(
     override fun createGenericDetector(
         context: Context?,
         fpsCalculator: RateTracker,
-        score: Score
+        score: Score?
     ): SequenceObjectDetector {
         // The generic and passport builders take no logger; only the adaptive and simple builders
         // receive one.
-        return GenericDetection.SequenceBuilder()
+        return GenericDetection.Builder()
             .setFpsCalculator(fpsCalculator)
             .setObjectConfigurationProvider(objectConfigurationProvider)
             .setSpatialObjectDetectorFactory(spatialObjectDetectorFactory)
@@ -35,10 +35,10 @@ internal class DetectionEngineFactory(
     override fun createAdaptiveDetector(
         context: Context?,
         fpsCalculator: RateTracker,
-        score: Score
+        score: Score?
     ): SequenceObjectDetector {
         // The same inputs as the generic detector, plus the shared logger.
-        return AdaptiveDetection.AdaptiveDetectorBuilder()
+        return AdaptiveDetector.Builder()
             .fpsCalculator(fpsCalculator)
             .objectConfigurationProvider(objectConfigurationProvider)
             .spatialObjectDetectorFactory(spatialObjectDetectorFactory)
@@ -50,9 +50,9 @@ internal class DetectionEngineFactory(
     override fun createPassportDetector(
         context: Context?,
         fpsCalculator: RateTracker,
-        score: Score
+        score: Score?
     ): SequenceObjectDetector {
-        return PassportDetection.PassportBuilder()
+        return PassportDetection.Builder()
             .setFpsCalculator(fpsCalculator)
             .setObjectConfigurationProvider(objectConfigurationProvider)
             .setSpatialObjectDetectorFactory(spatialObjectDetectorFactory)
@@ -63,9 +63,9 @@ internal class DetectionEngineFactory(
     override fun createSimpleDetector(
         context: Context?,
         fpsCalculator: RateTracker,
-        score: Score
+        score: Score?
     ): SequenceObjectDetector {
-        return SimpleDetection.SimpleDetectorBuilder()
+        return SimpleDetector.Builder()
             .fpsCalculator(fpsCalculator)
             .objectConfigurationProvider(objectConfigurationProvider)
             .spatialObjectDetectorFactory(spatialObjectDetectorFactory)

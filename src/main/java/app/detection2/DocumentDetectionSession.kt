@@ -97,7 +97,7 @@ abstract class DocumentDetectionSession<C : DocumentDetectionContext>(
      * collecting any failures into a single [AggregateException].
      */
     @Throws(AggregateException::class)
-    fun finishDocuments(documentMap: MutableMap<String?, DocumentDetectionContext.DocumentDetectorElement>): Boolean {
+    fun finishDocuments(documentMap: MutableMap<String, DocumentDetectionContext.DocumentDetectorElement>): Boolean {
         var result = true
         val exceptions = ArrayList<Exception>()
         // Both detectors of every element are attempted, so one failure never skips the remaining

@@ -3,7 +3,6 @@ package app.detection2
 import app.detection.ConfigurationProvider
 import app.detection.analysis.SafeSequenceDetector
 import app.detection.analysis.SequenceObjectDetector
-import app.detection.config.AnalysisConfig
 import app.detection.context.DocumentDetectionContext
 import app.detection.context.UniversalAnalysisContext
 import app.detection.fps.RateTracker
@@ -14,7 +13,8 @@ import document.pipeline.AttemptLimitPipeline
 import scoring.Score
 import scoring.ScoreOperations
 import scoring.ScoringComponent
-import scoring.ObjectAnalysisSource
+import scorekeeping.ObjectAnalysisSource
+import viewport.AnalysisConfig
 
 /**
  * Generic detection class, with no restriction on the requested documents.
@@ -86,14 +86,14 @@ class GenericDetection(
             // These default context parameters are identical to those used for passport detection.
             val ctx = context ?: UniversalAnalysisContext(
                 score = scr,
-                frameCount = 12,
-                maxCoverage = 100.0,
-                minCoverage = 25.0,
-                isActive = true,
-                stableFrameCount = 8,
-                widthTolerance = 1.5,
-                heightTolerance = 1.5,
-                spatialObjectDetectorFactory = detectorFactory
+                lightBlobDetectionInterval = 12,
+                progressMax = 100.0,
+                progressThreshold = 25.0,
+                warmup = true,
+                warmupMaxFrameCount = 8,
+                captureTime = 1.5,
+                centeredTime = 1.5,
+                documentDetectorFactory = detectorFactory
             )
 
             // Despite its name, this local holds the scorekeeper and shadows the score property.
@@ -101,7 +101,7 @@ class GenericDetection(
 
             // Only a minimum ratio of 0.8 is set, so other limits stay at the builder's defaults.
             val pipeline =
-                analysis ?: AnalysisConfig.AnalysisConfigBuilder().setMinRatio(0.8).build().let { config ->
+                analysis ?: AnalysisConfig.Builder().setMinRatio(0.8).build().let { config ->
                     AttemptLimitPipeline.Builder().setViewportProximity(config).setScorekeeper(score).build()
                 }
 
@@ -123,7 +123,7 @@ class GenericDetection(
          * Analysis, context and scorekeeper have no setters and can only be passed through the
          * constructor.
          */
-        fun setScore(value: Score) = apply {
+        fun setScore(value: Score?) = apply {
             score = value
         }
 

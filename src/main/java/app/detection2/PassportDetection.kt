@@ -4,7 +4,6 @@ import app.detection.ConfigurationProvider
 import app.detection.DetectionMode
 import app.detection.analysis.SafeSequenceDetector
 import app.detection.analysis.SequenceObjectDetector
-import app.detection.config.AnalysisConfig
 import app.detection.context.DocumentDetectionContext
 import app.detection.context.UniversalAnalysisContext
 import app.detection.fps.RateTracker
@@ -17,7 +16,8 @@ import document.resources.Document as Document2
 import scoring.Score
 import scoring.ScoreOperations
 import scoring.ScoringComponent
-import scoring.SimpleScorekeeper
+import scorekeeping.SimpleScorekeeper
+import viewport.AnalysisConfig
 
 /**
  * Detection type specifically crafted for passports.
@@ -37,7 +37,7 @@ class PassportDetection(
      * passport-specific spatial detector from the shared factory.
      */
     override fun createDetector(): SpatialObjectDetector =
-        detectorFactory.createPassportSpatialObjectDetector(null, null)
+        spatialObjectDetectorFactory.createPassportSpatialObjectDetector(null, null)
 
     /**
      * Process a request to detect a document and it's data.
@@ -107,14 +107,14 @@ class PassportDetection(
 
             val ctx = context ?: UniversalAnalysisContext(
                 score = scr,
-                frameCount = 12,
-                maxCoverage = 100.0,
-                minCoverage = 25.0,
-                isActive = true,
-                stableFrameCount = 8,
-                widthTolerance = 1.5,
-                heightTolerance = 1.5,
-                spatialObjectDetectorFactory = detectorFactory
+                lightBlobDetectionInterval = 12,
+                progressMax = 100.0,
+                progressThreshold = 25.0,
+                warmup = true,
+                warmupMaxFrameCount = 8,
+                captureTime = 1.5,
+                centeredTime = 1.5,
+                documentDetectorFactory = detectorFactory
             )
 
             // Despite its name, this local holds the scorekeeper and shadows the score property.
@@ -123,7 +123,7 @@ class PassportDetection(
             // The default pipeline accepts ratios from 0.85 to 1.1 and shares the scorekeeper
             // given to the detector.
             val pipeline =
-                analysis ?: AnalysisConfig.AnalysisConfigBuilder().setMaxRatio(1.1).setMinRatio(0.85).setMargins(0.09, 0.06).build().let { config ->
+                analysis ?: AnalysisConfig.Builder().setMaxRatio(1.1).setMinRatio(0.85).build().let { config ->
                     ResetFlagsPipeline.Builder().setViewportProximity(config).setScorekeeper(score).build()
                 }
 
@@ -145,7 +145,7 @@ class PassportDetection(
          * Only these four fields have setters. Analysis, context and scorekeeper can only be
          * passed through the constructor.
          */
-        fun setScore(value: Score) = apply {
+        fun setScore(value: Score?) = apply {
             score = value
         }
 

@@ -13,7 +13,7 @@ import com.zenratro.log.ILibraryLogger
 import detection.step.CycleDetectionModeStep
 import detection.step.SameModeStep
 import document.pipeline.ConfigPipeline
-import proximity.AnalysisConfig
+import viewport.AnalysisConfig
 import scorekeeping.SimpleScorekeeper
 import scoring.Score
 import scoring.ScoreOperations
@@ -50,9 +50,9 @@ class SimpleDetector(
     override fun request(request: Request): SequentialDetectionResult {
         context
             .accept(stateVisitor.forRequest(request))
-            .accept(documentConfigurationSelector)
-            .accept(detectionModeSelector)
-            .accept(detectorSelector)
+            .accept(documentConfigurationSelectionVisitor)
+            .accept(selectDetectionModeVisitor)
+            .accept(selectDetectorVisitor)
 
         logger.log("DETECTION_MODE", context.detectionConfiguration.toString())
 
@@ -100,7 +100,7 @@ class SimpleDetector(
         fun logger(value: ILibraryLogger) =
             apply { this.logger = value }
 
-        fun score(value: Score) =
+        fun score(value: Score?) =
             apply { this.score = value }
 
         /**
@@ -126,14 +126,14 @@ class SimpleDetector(
             // is not tied to this score.
             val context = context ?: UniversalAnalysisContext(
                 score,
-                maxTrackedFrames = 12,
-                maxScale = 100.0,
-                minScale = 25.0,
-                scalingEnabled = true,
-                maxRetries = 8,
-                horizontalMargin = 1.5,
-                verticalMargin = 1.5,
-                spatialObjectDetectorFactory = spatialObjectDetectorFactory
+                lightBlobDetectionInterval = 12,
+                progressMax = 100.0,
+                progressThreshold = 25.0,
+                warmup = true,
+                warmupMaxFrameCount = 8,
+                captureTime = 1.5,
+                centeredTime = 1.5,
+                documentDetectorFactory = spatialObjectDetectorFactory
             )
 
             // The same scorekeeper is passed to both the analysis pipeline and the detector.

@@ -1,8 +1,9 @@
 package app.di;
 
-import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import android.content.BroadcastReceiver;
 
 import app.injector2.AppComponent;
+import app.injector2.AppDependencies;
 
 import devicePosition.UseCase;
 
@@ -20,7 +21,7 @@ public final class ComponentFactory {
   }
 
   public static final class Builder implements LocationComponent.Builder {
-    public GpsStatusReceiver settings;
+    public BroadcastReceiver settings;
 
     public AppComponent module;
 
@@ -28,14 +29,14 @@ public final class ComponentFactory {
     }
 
     @Override
-    public Builder settings(GpsStatusReceiver receiver) {
+    public Builder inject(BroadcastReceiver receiver) {
       this.settings = e_2.b(receiver);
       return this;
     }
 
     @Override
-    public Builder module(AppComponent component) {
-      this.module = e_2.b(component);
+    public Builder dependencies(AppDependencies component) {
+      this.module = (AppComponent) e_2.b(component);
       return this;
     }
 
@@ -43,7 +44,7 @@ public final class ComponentFactory {
     public LocationComponent build() {
       // Both inputs are checked before the component is created: module first, then settings.
       e_2.a(module, AppComponent.class);
-      e_2.a(settings, GpsStatusReceiver.class);
+      e_2.a(settings, BroadcastReceiver.class);
       // Each build creates its own DevicePositionModule.
       return new Component2(new DevicePositionModule(), module, settings);
     }
@@ -57,7 +58,7 @@ public final class ComponentFactory {
     public final AppComponent settings;
 
     public Component2(DevicePositionModule module, AppComponent settings,
-        GpsStatusReceiver receiver) {
+        BroadcastReceiver receiver) {
 
 
       this.module = module;
@@ -73,16 +74,11 @@ public final class ComponentFactory {
       return ValueFactory.create(module, e_2.d(settings.getDevicePositionSource()), e_2.d(settings.getSchedulerProvider()));
     }
 
-    /**
-     * Returns the receiver it was given, so callers may ignore the result.
-     */
-    @CanIgnoreReturnValue
-    public final GpsStatusReceiver inject(GpsStatusReceiver receiver) {
+    @Override
+    public void inject(GpsStatusReceiver receiver) {
       ResultInjector.injectValue(receiver, createValue());
-      return receiver;
     }
 
-    @Override
     public void injectReceiver(GpsStatusReceiver receiver) {
       inject(receiver);
     }

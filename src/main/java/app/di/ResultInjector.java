@@ -13,7 +13,7 @@ public final class ResultInjector implements MembersInjector<GpsStatusReceiver> 
   }
 
   public static void injectValue(GpsStatusReceiver instance, UseCase value) {
-    // Writes the field directly, so gpsStatusNotifier must be visible from this package.
-    instance.gpsStatusNotifier = value;
+    // Writes the field directly, so notifyGpsStatusUpdated must be visible from this package.
+    instance.notifyGpsStatusUpdated = value;
   }
 }

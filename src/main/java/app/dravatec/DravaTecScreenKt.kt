@@ -38,16 +38,16 @@ import app.design.modifiers.applyIf
 import app.design.modifiers.rootWindowTopInsets
 import app.dravatec.stops.DravaTecStops
 import app.suggestions.LocationElement
-import app.ui.utils.fullShortedDateLabel
+import app.ui.utils.JourneyDateLabels
 import chip.ActionableChip
 import chip.ScrollableChipGroup
 import com.cydaza.rider.R
 import components.avatar.AvatarPlaceholder
-import compose.map.AndroidMapView
 import divider.RiderDivider
 import image.RemoteImage
 import java.util.Date
-import dravatec.suggestions.dravaTecSuggestions
+import dravatec.suggestions.DravaTecSuggestions
+import compose.map.AndroidMapViewDravaTec
 import theme3.AppTheme
 
 /**
@@ -62,7 +62,7 @@ fun ActionsRow(
     onGuestClick: () -> Unit,
 ) {
     ScrollableChipGroup(modifier = modifier,
-        contentPadding = contentPadding,
+        values = contentPadding,
         content = {
             val context = LocalContext.current
             val dateLabel = remember(state.startAt) {
@@ -70,16 +70,16 @@ fun ActionsRow(
                 // null, and the chip then shows the "now" label. Date(Long) treats startAt as
                 // milliseconds since the epoch.
                 state.startAt?.let { startAt ->
-                    Date(startAt).fullShortedDateLabel()
-                        ?.resolve(context = context)
+                    JourneyDateLabels.bookingDateLabel(Date(startAt))
+                        .resolve(context = context)
                 }
             }
             ActionableChip(
-                content = {
+                leadingIcon = {
                     Icon(painter = painterResource(R.drawable.il_calendar), contentDescription = null)
                 },
                 onClick = onDateClick,
-                label = dateLabel ?: stringResource(R.string.reserve_picker_now),
+                text = dateLabel ?: stringResource(R.string.reserve_picker_now),
                 modifier = Modifier
                     .testTag("sj_date_field"),
             )
@@ -88,17 +88,17 @@ fun ActionsRow(
                 // to the "for me" text when no guest name is set.
                 ActionableChip(
                     onClick = onGuestClick,
-                    label = state.guest?.riderName?.let {
+                    text = state.guest?.riderName?.let {
                             stringResource(R.string.setup_journey_ride_for_guest, it)
                         }
                         ?: stringResource(R.string.setup_journey_ride_for_me),
-                    content = {
+                    leadingIcon = {
                         if (state.guest != null || state.userUrl == null) {
                             AvatarPlaceholder(
                                 modifier = Modifier.size(32.dp),
-                                borderColor = AppTheme.colors.accent,
-                                color = AppTheme.colors.background,
-                                contentPadding = PaddingValues(all = 8.dp),
+                                iconColor = AppTheme.colors.accent,
+                                backgroundColor = AppTheme.colors.background,
+                                padding = PaddingValues(all = 8.dp),
                             )
                         } else {
                             RemoteImage(
@@ -228,9 +228,9 @@ fun DravaTecScreen(
             modifier = Modifier.weight(1f).zIndex(0f),
             contentAlignment = Alignment.TopStart,
         ) {
-            AndroidMapView(
+            AndroidMapViewDravaTec(
                 modifier = Modifier.fillMaxSize(),
-                devicePosition = state.devicePosition,
+                userLocation = state.devicePosition,
                 markers = state.mapMarkers,
                 routes = state.routes,
             )
@@ -238,7 +238,7 @@ fun DravaTecScreen(
             // DravaTecTopContent, so either suggestions or the actions row is shown, never
             // both. An offset of the full height makes the panel slide in from and out to the
             // bottom edge.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !state.focusedFields.isEmpty() || state.idle,
                 enter = slideInVertically(initialOffsetY = { it }),
                 exit = slideOutVertically(targetOffsetY = { it }),
@@ -247,15 +247,15 @@ fun DravaTecScreen(
                     // This offsets the -8dp overlap from the column spacing, so the divider is not
                     // hidden under the top content.
                     Spacer(modifier = Modifier.height(8.dp))
-                    RiderDivider(color = AppTheme.colors.divider, height = 4.dp)
-                    dravaTecSuggestions(
+                    RiderDivider(color = AppTheme.colors.divider, thickness = 4.dp)
+                    DravaTecSuggestions(
                         modifier = Modifier.weight(1f),
-                        sjSuggestionState = state.suggestionElements,
+                        suggestions = state.suggestionElements,
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-                        onItemClick = onSuggestionsItemClick,
-                        onClose = onSuggestionsClose,
-                        onStopItemClick = onSuggestionsSelection,
-                        onStopAdd = onSuggestionsHomeElementAdd,
+                        onLocationOnMapClick = onMapClick,
+                        onErrorGettingSuggestionsClick = onSuggestionsClose,
+                        onSuggestionClick = onSuggestionsSelection,
+                        onAddFavoriteClick = onSuggestionsHomeElementAdd,
                         onSeeMoreResultsClick = onSeeMoreResultsClick,
                     )
                 }
@@ -263,7 +263,7 @@ fun DravaTecScreen(
         }
         DravaTecPrimaryButton(
             text = state.mainButtonText,
-            enabled = state.mainButtonEnabled,
+            enabled = state.isMainButtonEnabled,
             onButtonClick = onButtonClick,
         )
     }
@@ -336,18 +336,18 @@ fun DravaTecTopContent(
         // is remembered with state as the key, the lambda is rebuilt and never reads an older
         // state.
         DravaTecStops(
-            stopsState = state.stopFields,
+            stops = state.stopFields,
             onStopTextUpdate = onStopTextUpdate,
             onAddStopClick = onAddStopClick,
-            isContentEmpty = isContentEmpty,
+            couldAddStopTooltipCanBeShown = isContentEmpty,
             onStopsPositionChange = onStopsPositionChange,
             onStopClickToEdit = onStopClickToEdit,
             onStopFocusChange = onStopFocusChange,
             onRemoveStopClick = onRemoveStopClick,
             onSwapClick = onSwapClick,
-            onSuggestionsItemClick = onSuggestionsItemClick,
-            onDeleteClick = onDeleteClick,
-            onMapClick = onMapClick,
+            onPickFromMapClick = onMapClick,
+            onDragStart = {},
+            onDragEnd = {},
             modifier = Modifier.padding(horizontal = 16.dp),
         )
         AnimatedVisibility(

@@ -1,7 +1,7 @@
 package app.environment
 
 import app.network.retrofit.CallAdapterFactories
-import calladapter.FallbackCallAdapterFactories
+import calladapter.ResultCallAdapterFactories as FallbackCallAdapterFactories
 import kotlin.reflect.KClass
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

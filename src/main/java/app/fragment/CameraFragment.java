@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zenratro.camera.CameraException;
 import com.zenratro.camera.NoPreviewSurfaceAvailableException;
 
-import app.camera2.Camera;
+import app.camera2.CameraDevice;
 import app.camera2.CameraListener;
 import app.camera2.FactoryProvider;
 import app.camera2.RequestBuilder;
@@ -32,7 +32,7 @@ import app.camera3.CameraModuleProvider;
 import app.callback.Callback2;
 import app.callback.EmptyCallback;
 
-import app.capture.Picture;
+import camera.picture.Picture;
 
 import app.config2.BaseConfiguration;
 
@@ -41,13 +41,13 @@ import app.detection.fps.PopupDismisser;
 import app.display.DisplayUtils;
 import app.display.ScreenOrientation;
 
-import app.listener.DialogController;
-import app.listener.PermissionListener2;
-import app.listener.SessionListener2;
+import app.permission.DialogController;
+import app.permission.PermissionListener2;
+import app.permission.SessionListener2;
 
-import app.log.Logger2;
+import app.logging.Logger2;
 
-import app.mvp.MvpView;
+import app.mvp.ConfigurableViewModel;
 
 import camera.size.CameraSize;
 
@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the camera.
  */
 public abstract class CameraFragment<C extends BaseConfiguration,
-        V extends MvpView<C>> extends BaseFragment2<C, V> {
+        V extends ConfigurableViewModel<C>> extends BaseFragment2<C, V> {
 
     public static final String TAG = "f";
 
@@ -89,7 +89,7 @@ public abstract class CameraFragment<C extends BaseConfiguration,
 
     public AlertDialog permissionDialog;
 
-    public volatile Camera camera;
+    public volatile CameraDevice camera;
 
     public CameraFragment() {
         this.lock = new Object();
@@ -285,6 +285,18 @@ public abstract class CameraFragment<C extends BaseConfiguration,
                     camera.configure(config);
                 }
                 camera.stop();
+            }
+        }
+    }
+
+    /**
+     * Hands a delivered frame back to the camera (CameraDevice.configure), which lets the next one
+     * through. With no camera or no frame there is nothing to hand back.
+     */
+    public void releaseFrame(final Picture frame) {
+        synchronized (this) {
+            if (camera != null && frame != null) {
+                camera.configure(frame);
             }
         }
     }
@@ -629,7 +641,7 @@ public abstract class CameraFragment<C extends BaseConfiguration,
         }
     }
 
-    public boolean isCameraAvailable(Camera camera) {
+    public boolean isCameraAvailable(CameraDevice camera) {
         return camera != null;
     }
 
@@ -713,90 +725,90 @@ public abstract class CameraFragment<C extends BaseConfiguration,
         try {
             final RequestBuilder builder = requestFactory.create();
             configureSession(builder);
-            final Camera camera = builder.execute();
+            final CameraDevice camera = builder.execute();
             synchronized (this) {
                 this.camera = camera;
             }
             // Every event is forwarded unchanged to the listener from createCameraCallback.
             camera.addListener(new CameraListener() {
                 @Override
-                public void onCameraClosed(Camera camera) {
-                    cameraListener.onCameraClosed(camera);
+                public void onReleased(CameraDevice camera) {
+                    cameraListener.onReleased(camera);
                 }
 
                 @Override
-                public void onCameraOpened(Camera camera) {
-                    cameraListener.onCameraOpened(camera);
+                public void onStarted(CameraDevice camera, Picture capture) {
+                    cameraListener.onStarted(camera, capture);
                 }
 
                 @Override
-                public void onFocusStarted(Camera camera) {
-                    cameraListener.onFocusStarted(camera);
+                public void onStopped(CameraDevice camera) {
+                    cameraListener.onStopped(camera);
                 }
 
                 @Override
-                public void onPreviewSizeSelected(Camera camera, CameraSize size) {
-                    cameraListener.onPreviewSizeSelected(camera, size);
-                }
-
-                @Override
-                public void onCameraReleased(Camera camera) {
-                    cameraListener.onCameraReleased(camera);
-                }
-
-                @Override
-                public void onFlashChanged(Camera camera, boolean enabled) {
-                    cameraListener.onFlashChanged(camera, enabled);
-                }
-
-                @Override
-                public void onFocusFinished(Camera camera) {
-                    cameraListener.onFocusFinished(camera);
-                }
-
-                @Override
-                public void onPreviewStopped(Camera camera) {
-                    cameraListener.onPreviewStopped(camera);
-                }
-
-                @Override
-                public void onPreviewStarted(Camera camera) {
-                    cameraListener.onPreviewStarted(camera);
-                }
-
-                @Override
-                public void onError(Camera camera, Camera.ErrorCode code) {
-                    cameraListener.onError(camera, code);
-                }
-
-                @Override
-                public void onShutter(Camera camera) {
-                    cameraListener.onShutter(camera);
-                }
-
-                @Override
-                public void onRecordingStarted(Camera camera, MediaRecorder recorder) {
+                public void onRecordingStarted(CameraDevice camera, MediaRecorder recorder) {
                     cameraListener.onRecordingStarted(camera, recorder);
                 }
 
                 @Override
-                public void onPictureTaken(Camera camera, Picture config) {
-                    cameraListener.onPictureTaken(camera, config);
+                public void onOpened(CameraDevice camera) {
+                    cameraListener.onOpened(camera);
                 }
 
                 @Override
-                public void onPictureFailed(Camera camera, Picture config) {
-                    cameraListener.onPictureFailed(camera, config);
+                public void onResolutionChanged(CameraDevice camera, CameraSize size) {
+                    cameraListener.onResolutionChanged(camera, size);
                 }
 
                 @Override
-                public void onRecordingStopped(Camera camera, MediaRecorder recorder) {
-                    cameraListener.onRecordingStopped(camera, recorder);
+                public void onClosed(CameraDevice camera) {
+                    cameraListener.onClosed(camera);
                 }
 
                 @Override
-                public void onRecorderPrepared(Camera camera, MediaRecorder recorder) {
-                    cameraListener.onRecorderPrepared(camera, recorder);
+                public void onError(CameraDevice camera, CameraDevice.ErrorCode code) {
+                    cameraListener.onError(camera, code);
+                }
+
+                @Override
+                public void onPreviewStarted(CameraDevice camera) {
+                    cameraListener.onPreviewStarted(camera);
+                }
+
+                @Override
+                public void onCaptureRequested(CameraDevice camera) {
+                    cameraListener.onCaptureRequested(camera);
+                }
+
+                @Override
+                public void onRecordingStopped(CameraDevice camera) {
+                    cameraListener.onRecordingStopped(camera);
+                }
+
+                @Override
+                public void onConfigured(CameraDevice camera, Picture capture) {
+                    cameraListener.onConfigured(camera, capture);
+                }
+
+                @Override
+                public void onOpening(CameraDevice camera) {
+                    cameraListener.onOpening(camera);
+                }
+
+                @Override
+                public void onRecorderReady(CameraDevice camera, MediaRecorder recorder) {
+                    cameraListener.onRecorderReady(camera, recorder);
+                }
+
+                @Override
+                public void onRecorderStopped(CameraDevice camera, MediaRecorder recorder) {
+                    cameraListener.onRecorderStopped(camera, recorder);
+                }
+
+                @Override
+                public void onFlashChanged(CameraDevice camera, boolean enabled) {
+                    cameraListener.onFlashChanged(camera, enabled);
                 }
             });
             bindPreviewSurface(camera);
@@ -812,22 +824,22 @@ public abstract class CameraFragment<C extends BaseConfiguration,
         return false;
     }
 
-    public final void bindPreviewSurface(Camera camera) throws CameraException {
+    public final void bindPreviewSurface(CameraDevice camera) throws CameraException {
         final View surfaceView = getPreviewView();
         if (surfaceView == null) {
             throw new NullPointerException("Preview surface cannot be null.");
         }
         if (surfaceView instanceof SurfaceView) {
-            camera.setPreviewDisplay2((SurfaceView) surfaceView);
+            camera.setPreviewDisplay((SurfaceView) surfaceView);
         } else if (surfaceView instanceof TextureView) {
-            camera.setPreviewTexture2((TextureView) surfaceView);
+            camera.setPreviewTexture((TextureView) surfaceView);
         } else {
             Logger2.log(TAG, "No preview surface available for camera, the camera will not work.");
             throw new NoPreviewSurfaceAvailableException(camera.getId());
         }
     }
 
-    public final void configureCamera(Camera camera) {
+    public final void configureCamera(CameraDevice camera) {
         // Rotation is read even without a camera; a null camera is skipped.
         final int rotationDegrees = getRotationDegrees();
         if (isCameraAvailable(camera)) {

@@ -64,7 +64,7 @@ import snackbar.SnackbarType
 import snackbar.SnackbarHost as SnackbarView
 import ui.map.BaseMapFragment as StateFragment
 import app.layouts.CancelableStateLayout
-import statelayout.SliderHeights
+import app.layouts.SliderState as SliderHeights
 import app.journey.ui2.JourneyStopUI as StopUiModel
 import theme.AppTheme
 import theme.ThemeAccess
@@ -130,6 +130,7 @@ class HireFragment : StateFragment(), HireView {
 
     private var counterOfferState by mutableStateOf(CounterOfferViewState())
 
+    @set:JvmName("priceInputStateOf")
     private var priceInputState by mutableStateOf<PriceInputState>(PriceInputState.Default())
 
     private var alsalorState by mutableStateOf(AlsalorDialogState())
@@ -221,9 +222,9 @@ class HireFragment : StateFragment(), HireView {
                 CancelableStateLayout(
                     onCancelClick = presenter::onCancelJourneyTapped,
                     cancelButtonText = stringResource(R.string.hired_cancel_dialog_cancel_button),
-                    topOffset = sliderTopMargin + getHeaderHeight(),
+                    bottomMargin = sliderTopMargin + getHeaderHeight(),
                     isLoading = loading,
-                    sliderHeights = { SliderHeights(minHeight, getHiddenHeight(), visibleHeight) }
+                    offsetProvider = { SliderHeights(minHeight, getHiddenHeight(), visibleHeight) }
                 ) {
                     HireScreen(
                         onOriginDropOffClicked = presenter::onRouteTapped,
@@ -657,7 +658,7 @@ class HireFragment : StateFragment(), HireView {
     }
 
     private fun onBackNavigation() {
-        getJourneyActivity()?.onSliderExpanding()
+        getJourneyActivity()?.hideNorveZo()
     }
 
     /**
@@ -670,7 +671,7 @@ class HireFragment : StateFragment(), HireView {
 
         when (contentHeight) {
             stops[0].position -> {
-                getJourneyActivity()?.onSliderCollapsed()
+                getJourneyActivity()?.showNorveZo()
             }
 
             in stops[0].position..Int.MAX_VALUE -> {
@@ -685,7 +686,7 @@ class HireFragment : StateFragment(), HireView {
         // hidden 1400 and content 900 give 1 - 0.5 = 0.5. The ratio is clamped, so content below
         // min keeps alpha 1 and content above hidden keeps alpha 0.
         if (stops.size > 1) {
-            getJourneyActivity()?.setHeaderAlpha(
+            getJourneyActivity()?.setNorveZoAlpha(
                 1 - ((contentHeight - stops[0].position).toFloat() /
                         (stops[1].position - stops[0].position)).coerceIn(0.0f, 1.0f)
             )

@@ -432,7 +432,7 @@ class HireViewModel(
                                 recommended = config.recommendedPriceInCents.formatCurrency(config.currency)
                             )
                         }
-                        view?.showAuctionMode()
+                        view?.removeAdvertisement()
                         saveUserOfferFeed()
                         trackAuctionShownOnce(config)
                     } else {
@@ -1480,7 +1480,7 @@ class HireViewModel(
         // Map visibility stays locked while the overlay and auction state change, and is released
         // only after the state update.
         mapVisibility.pause()
-        overlayController.hide()
+        overlayController.getOverlay()?.finish()
         updateAuctionState { resetLoadingState() }
         mapVisibility.resume()
     }
@@ -1492,7 +1492,7 @@ class HireViewModel(
         mapVisibility.pause()
         // The delay is written to state before the overlay is shown.
         updateAuctionState { withDelay(delayMillis) }
-        overlayController.show()
+        overlayController.showSuccess()
         updateAuctionState { clearLoadingState() }
         mapVisibility.resume()
     }

@@ -35,12 +35,12 @@ import com.cydaza.rider.presentation.utils.whenResumed as runWithActivity
 import app.counteroffer.CounterOfferDialog
 import com.cydaza.rider.databinding.ViewComposeBinding
 import com.cydaza.rider.injection.InjectPresenter
-import dialogconfig.AlertDialogConfiguration
+import app.bottomsheet.HorizontalAlertDialogConfiguration
 import app.bottomsheet.BottomSheetDialogConfiguration
-import dialogconfig.BottomSheetOption
-import dialogfragments.AlertDialogFragment
+import app.bottomsheet.BottomSheetDynamicOptionItem
 import app.dialogs.FullBottomSheetDialog as OptionsBottomSheetFragment
 import app.dialogs.HorizontalAlertDialog
+import dialog.VerticalBottomSheetDialog
 import dialog.VerticalBottomSheetOption
 import dimensions.toPxInt
 import app.websocket.monitoring.HeightTracker
@@ -55,12 +55,10 @@ import app.map.overlay.MarkerType
 import app.map.overlay.ZoomLevel
 import payment4.PaymentSummaryState
 import progress.ProgressStatus
-import route.RoutePolylineFactory
-import routing.RouteType
 import selvatix.CounterOfferViewState
 import selvatix.ErrorWhisper
 import selvatix.TransitionInfoDialog
-import slider.SliderBehavior
+import com.cydaza.slideup.SliderContainer
 import app.slideup.SliderStop
 import sliderlayout.SliderLayout
 import app.layouts.SliderState as SliderMetrics
@@ -101,18 +99,18 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         resources.getDimensionPixelSize(R.dimen.slider_searching_bottom_margin)
     }
 
-    override val endFirstStops: List<MarkerType> = listOf(
+    private val endFirstStops: List<MarkerType> = listOf(
         MarkerType.JourneyNewEnd,
         MarkerType.JourneyNewIntermediate,
         MarkerType.JourneyNewStart
     )
-    override val startFirstStops: List<MarkerType> = listOf(
+    private val startFirstStops: List<MarkerType> = listOf(
         MarkerType.JourneyNewStart,
         MarkerType.JourneyNewIntermediate,
         MarkerType.JourneyNewEnd
     )
 
-    override val sliderBehavior = SliderBehavior(false, false)
+    override val sliderConfig = SliderContainer.HandlerState(isVisible = false, showDivider = false)
     /**
      * Until content height is reported, the tracker falls back to collapsedHeight.
      */
@@ -148,7 +146,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = providePresenter() as SearchingPresenter
+        presenter = injectPresenter() as SearchingPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -177,7 +175,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         sliderHeightTracker.setMaxHeight((heightPixels * 0.6).toInt())
     }
 
-    override fun showSnackbarMessage(message: String) {
+    fun showSnackbarMessage(message: String) {
         // showSnackbar suspends until the snackbar is dismissed, so it runs in a coroutine tied to
         // the fragment lifecycle. It is rendered by ErrorWhisper, which is shown only inside the
         // counter-offer dialog.
@@ -194,6 +192,11 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         Whisper.show(binding.root, WhisperMessage(TextWrapper(message), WhisperType.SUCCESS))
     }
 
+    // Shown in the same style as the hire screen's warning (HireFragment.showWarning).
+    override fun showWarning(message: String) {
+        Whisper.show(binding.root, WhisperMessage(TextWrapper(message), WhisperType.SUCCESS))
+    }
+
     override fun showCancelError() {
         Whisper.show(
             binding.root,
@@ -204,7 +207,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
     override fun onQuaneVanChanged(state: QuaneVan) {
         super.onQuaneVanChanged(state)
         // Markers are placed with the journey's end stop first.
-        updateMarkers(endFirstStops, state)
+        renderMarkers(getRouteMarkers(), state)
     }
 
     override fun showTransitionInfo(transitionInfoData: TransitionInfoData?) {
@@ -223,7 +226,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         focusPoint(point)
     }
 
-    override fun onCollapsedHeight(visibleHeight: Float) {
+    override fun onVisibleHeightChanged(visibleHeight: Float) {
         sliderOffset = visibleHeight
     }
 
@@ -389,26 +392,28 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         searchingState.journeyContentState.addModule(index, module)
     }
 
+    /**
+     * Removes every journey content module; the smart box is left as it is.
+     */
+    override fun clearContent() {
+        searchingState.journeyContentState.modules.clear()
+    }
+
     override fun centerMap(point: MapPoint, zoomLevel: ZoomLevel) {
-        mapController()?.centerOn(point, zoomLevel)
+        mapView?.centerMapCameraAtPoint(point, zoomLevel)
     }
 
     override fun fitBounds(bounds: MapPointList) {
-        mapController()?.fitBounds(bounds)
+        mapView?.fitBounds(bounds)
     }
 
     /**
      * The old route is always cleared first, so passing null just removes it.
      */
     override fun drawRoute(routeToDestination: List<Pair<Double, Double>>?) {
-        clearRoutes()
+        mapView?.clearRoutes()
         if (routeToDestination != null) {
-            val polylines = RoutePolylineFactory.create(
-                routeToDestination,
-                R.color.color_secondary_route,
-                R.color.color_polyline
-            )
-            mapController()?.drawPolylines(RouteType.DRIVING, polylines)
+            drawSegmentedRoute(listOf(routeToDestination))
         }
     }
 
@@ -429,32 +434,33 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         if (appCompatActivity != null) {
             runWithActivity(appCompatActivity) {
                 appCompatActivity.runOnUiThread {
-                    AlertDialogFragment.newInstance(
-                        AlertDialogConfiguration(
-                            message = TextWrapper(R.string.permissions_permanently_denied_message),
-                            positiveButtonText = TextWrapper(R.string.permissions_permanently_denied_action_button),
-                            negativeButtonText = TextWrapper(R.string.cancel),
-                            onPositiveClick = onAccept
+                    HorizontalAlertDialog.newInstance(
+                        HorizontalAlertDialogConfiguration(
+                            descriptionText = TextWrapper(R.string.permissions_permanently_denied_message),
+                            acceptButtonText = TextWrapper(R.string.permissions_permanently_denied_action_button),
+                            cancelButtonText = TextWrapper(R.string.cancel),
+                            onPositive = onAccept
                         )
-                    ).show(appCompatActivity.supportFragmentManager, AlertDialogFragment::class.java.name)
+                    ).show(appCompatActivity.supportFragmentManager, HorizontalAlertDialog::class.java.name)
                 }
             }
         }
     }
 
     /**
-     * Dismissing the sheet in any way counts as a rejection through onDismiss.
+     * Closing the sheet with its top button counts as a rejection.
      */
     override fun showAcceptRejectDialog(onAccept: (String) -> Unit, onReject: () -> Unit) {
         val configuration = BottomSheetDialogConfiguration(
             title = getString(R.string.request_notification_alert_title),
-            subtitle = getString(R.string.request_notification_alert_subtitle),
+            description = getString(R.string.request_notification_alert_subtitle),
             image = ImageSource.ResourceSource(2131232942),
-            options = listOf(
-                BottomSheetOption(text = getString(R.string.request_notification_alert_activate), onClick = onAccept)
+            actions = listOf(
+                BottomSheetDynamicOptionItem(text = getString(R.string.request_notification_alert_activate), onClicked = onAccept)
             ),
-            isCancelable = true,
-            onDismiss = onReject
+            dialogCancellable = true,
+            showCloseTopButton = true,
+            onCloseTopButtonTap = onReject
         )
         val appCompatActivity = activity as? AppCompatActivity
         if (appCompatActivity != null) {
@@ -482,39 +488,42 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
     override fun showText(text: String) {
         // The footer text and its visibility are always set together in one read-modify-write of
         // the slider state.
-        sliderStateHolder().set(sliderStateHolder().get().copy(footerText = text, isFooterVisible = true))
+        events.setAndEmit(events.getValueSync().copy(text = text, showDivider = true))
     }
 
     override fun hideContent() {
-        sliderStateHolder().set(sliderStateHolder().get().copy(footerText = null, isFooterVisible = false))
+        events.setAndEmit(events.getValueSync().copy(text = null, showDivider = false))
     }
 
-    override fun onSliderReady() {
-        super.onSliderReady()
+    override fun onShown() {
+        super.onShown()
         updateState()
-        getSliderListener()?.hideKeyboard()
+        sliderListener?.hideKeyboard()
     }
 
     /**
-     * Same as onSliderReady, without the base class step.
+     * Same as onShown, without the base class step.
      */
-    override fun resetSlider() {
+    fun resetSlider() {
         updateState()
-        getSliderListener()?.hideKeyboard()
+        sliderListener?.hideKeyboard()
     }
 
     /**
      * Example: at density 3, the 80 dp bottom offset is 240 px; with a tracked height of 300 px
      * the minimum is 540 px.
      */
-    override fun minimumSliderHeight(): Int {
+    fun minimumSliderHeight(): Int {
         return sliderBottomOffset + sliderHeightTracker.getHeight()
     }
+
+    override val minHeight: Int
+        get() = minimumSliderHeight()
 
     /**
      * The peek height is the minimum stop, so the slider first shows at its collapsed size.
      */
-    override fun sliderPeekHeight(): Int? {
+    fun sliderPeekHeight(): Int? {
         return minimumSliderHeight()
     }
 
@@ -522,17 +531,21 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * Order matters: index 1 must stay the minimum-height stop, because onCollapsedHeightChanged
      * moves to it by index.
      */
-    override fun getStops(): List<SliderStop> {
-        return listOf(
+    override val stops: List<SliderStop>
+        get() = listOf(
             SliderStop(expandedSliderHeight(), SliderStopState.EXPANDED),
             SliderStop(minimumSliderHeight(), SliderStopState.EXPANDED),
             SliderStop(maxSliderHeight(), SliderStopState.HIDDEN)
         )
-    }
 
-    override fun isScrolledToTop(): Boolean {
+    fun isScrolledToTop(): Boolean {
         return !scrollState.canScrollBackward
     }
+
+    /**
+     * The slider is swiped only while the content is scrolled to its top.
+     */
+    override fun isSwipeEnabled(): Boolean = isScrolledToTop()
 
     /**
      * sliderTopOffset is replaced by the measured header height, so this stop follows the header.
@@ -546,7 +559,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      * reach 1852 px.
      */
     private fun maxSliderHeight(): Int {
-        return getMaxHeight() - topMargin - topInset()
+        return maxHeight - topMargin - systemBarInset
     }
 
     private fun setupComposedViews() {
@@ -572,7 +585,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                     }
                 }
                 SliderLayout(
-                    topOffset = topMargin + topInset(),
+                    topOffset = topMargin + systemBarInset,
                     metrics = { SliderMetrics(minimumSliderHeight(), maxSliderHeight(), sliderOffset) },
                     footer = {
                         Box(
@@ -649,7 +662,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                 // Checking offers here as well hides the dialog in the same frame the offers
                 // empty, before the effect above has reset the flag.
                 if (showCancelDialog && mapState.offers.isNotEmpty()) {
-                    HorizontalAlertDialog(
+                    VerticalBottomSheetDialog(
                         Modifier.testTag("h_counter_offer_cancel_dialog"),
                         remember { { showCancelDialog = false } },
                         remember {
@@ -659,7 +672,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                             }
                         },
                         title = stringResource(R.string.counter_offer_cancel_dialog_title),
-                        titleStyle = DesignSystem.typography.heading,
+                        description = "",
                         options = listOf(
                             VerticalBottomSheetOption(
                                 "reject_all",
@@ -672,25 +685,18 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
                                 false
                             )
                         ),
-                        backOption = VerticalBottomSheetOption("back", stringResource(R.string.general_go_back))
+                        textOption = VerticalBottomSheetOption("back", stringResource(R.string.general_go_back))
                     )
                 }
 
                 val onCloseAlsalorDialog = remember { presenter::onAlsalorCloseClicked }
-                val onAlsalorDialogOpen = remember { presenter::onAlsalorDialogOpen }
+                // The presenter tracks and records the dialog as shown when it makes it visible.
                 if (alsalorState.isVisible) {
                     AlsalorDialogScreen(
                         Modifier.testTag("h_alsalor_dialog"),
                         alsalorState,
                         onCloseAlsalorDialog
                     )
-                }
-                // Keyed on visibility only: the presenter hears of each hidden-to-visible change.
-                // A new id arriving while the dialog stays visible does not fire it again.
-                LaunchedEffect(alsalorState.isVisible) {
-                    if (alsalorState.isVisible) {
-                        onAlsalorDialogOpen(alsalorState.id)
-                    }
                 }
 
                 val onTransitionInfoDismissed = remember { presenter::onTransitionInfoClosed }
@@ -718,11 +724,11 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
      */
     fun onCollapsedHeightChanged() {
         updateState()
-        val slider = getSliderListener()
+        val slider = sliderListener
         if (slider != null && !slider.isAnimating()) {
-            getSliderListener()?.moveToStop(1)
+            sliderListener?.collapse(1)
         } else {
-            getSliderListener()?.hideKeyboard()
+            sliderListener?.hideKeyboard()
         }
     }
 

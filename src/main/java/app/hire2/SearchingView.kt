@@ -33,6 +33,10 @@ interface SearchingView : MapView2, CancelJourneyView {
     fun setCounterOfferViewState(state: CounterOfferViewState)
     fun showModule(module: JourneySmartBoxModule.Auction)
     fun showAdvertisement(advertisementState: AdvertisementState?)
+    /**
+     * The auction module takes the advertisement's place while an auction runs.
+     */
+    fun removeAdvertisement()
     fun showBannerItem(item: CarouselElement)
     fun showPaymentSummary(paymentSummaryState: PaymentSummaryState?)
     fun fitBounds(bounds: MapPointList)

@@ -155,6 +155,13 @@ sealed class JourneyEvent(name: String, properties: Map<AnalyticsPropertyName, A
     )
 
     /**
+     * Like JourneyDetailMapTap, this is not a JourneyEvent subtype and passes only a name.
+     */
+    object JourneyDetailTap : AnalyticsEvent(
+        name = "app-user_journey_detail_tap"
+    )
+
+    /**
      * last_index carries the position of the last visible list item.
      */
     class JourneysExitTap(lastVisibleItemPosition: Int) :

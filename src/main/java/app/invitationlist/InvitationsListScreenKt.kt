@@ -44,7 +44,7 @@ import image.RemoteImage
 import invitations.ui.ClaimStepsBottomDialog
 import invitations.ui.InvitationUi
 import invitations.ui.InvitationsCollapsableActionBar
-import invitationsui.earningsCard
+import invitations.ui.EarningsCard as earningsCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppTheme
@@ -501,8 +501,8 @@ fun invitationsListScreen(
         ) {
             InvitationsCollapsableActionBar(
                 title = stringResource(R.string.invitations_main_discounts_title),
-                showBackAction = true,
-                helpIcon = R.drawable.ic_help_new,
+                hasBackground = true,
+                helpIconRes = R.drawable.ic_help_new,
                 onBackClick = onBack,
                 onHelpClick = onHelp,
             )
@@ -522,8 +522,8 @@ fun invitationsListScreen(
             ClaimStepsBottomDialog(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 onDismiss = onDismissClaimStepList,
-                onClaimClick = onVouchersClick,
-                onBack = onDismissClaimStepList
+                onLinkClick = onVouchersClick,
+                onGotItClick = onDismissClaimStepList
             )
         }
     }
@@ -554,9 +554,9 @@ private fun LazyItemScope.actionLinkItem(
             .padding(16.dp),
         earnedAmount = listState.earnedAmount,
         toEarnAmount = listState.toEarnAmount,
-        actionLinkText = stringResource(R.string.invitations_main_step_action_link),
+        actionTitle = stringResource(R.string.invitations_main_step_action_link),
         iconRes = R.drawable.ic_voucher,
-        onVouchersClick = onVouchersClick,
+        onActionClick = onVouchersClick,
     )
     Spacer(Modifier.height(8.dp))
 }

@@ -50,10 +50,10 @@ import com.cydaza.rider.presentation.utils.applyStatusBarTheme
 
 import app.design.buttons.PrimaryButton
 
-import m1.a
-import m1.d
-import m1.m_2
-import m1.r
+import com.airbnb.lottie.compose.LottieAnimation as a
+import com.airbnb.lottie.compose.rememberLottieAnimatable as d
+import com.airbnb.lottie.compose.LottieCompositionSpec as m_2
+import com.airbnb.lottie.compose.rememberLottieComposition as r
 
 import app.imageloader.Theme
 
@@ -142,8 +142,8 @@ fun InvitationsHomeScreen(
         }
 
         InvitationsCollapsableActionBar(
-            expanded = isScrolled,
-            onClickBackButton = onBackTap,
+            hasBackground = isScrolled,
+            onBackClick = onBackTap,
             title = stringResource(R.string.invitations_home_title)
         )
     }
@@ -213,9 +213,9 @@ private fun LazyItemScope.InvitationsStateItem(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .testTag("invitation_error"),
-                    description = stringResource(id = R.string.generic_error_retry_message),
-                    retryButton = stringResource(id = R.string.generic_error_retry_button),
-                    onClickRetry = onClickRetry
+                    subtitle = stringResource(id = R.string.generic_error_retry_message),
+                    actionText = stringResource(id = R.string.generic_error_retry_button),
+                    onAction = onClickRetry
                 )
             }
         }
@@ -359,11 +359,11 @@ private fun InvitationsContent(
         val buttonText = stringResource(id = R.string.invitations_main_button_go_to_list)
         EarningsCard(
             modifier = Modifier.padding(horizontal = 16.dp),
-            earningsAmount = state.earningsAmount,
+            earnedAmount = state.earningsAmount,
             toEarnAmount = state.toEarnAmount,
-            buttonText = buttonText,
-            icon = R.drawable.ic_trophy,
-            onClick = onInvitationsSentTap
+            actionTitle = buttonText,
+            iconRes = R.drawable.ic_trophy,
+            onActionClick = onInvitationsSentTap
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -379,8 +379,8 @@ private fun InvitationsContent(
 
         ClaimStepsList(
             modifier = Modifier,
-            title = stringResource(id = R.string.invitations_main_discounts_title),
-            onLinkClick = onLinkActionClick
+            headerText = stringResource(id = R.string.invitations_main_discounts_title),
+            onClick = onLinkActionClick
         )
 
         Spacer(modifier = Modifier.height(100.dp))
@@ -479,11 +479,11 @@ private fun InvitationLottieAnimation(
 ) {
     val lottieAnimatable = d()
     val composition = r(
-        m_2.e_2(R.raw.lottie_invitations)
+        m_2.RawRes(R.raw.lottie_invitations)
     )
     // Plays the animation in a loop once the composition has loaded
     LaunchedEffect(key1 = Unit) {
-        lottieAnimatable.a(
+        lottieAnimatable.animate(
             composition = composition.await(),
             iteration = 1,
             iterations = Int.MAX_VALUE,

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 
 import app.design.buttons.PrimaryButton
 import app.design.modifiers.systemPlaceholder
-import app.toolbar.CollapsingToolbarContainerBody
+import app.toolbar.CollapsingToolbarContainer as CollapsingToolbarContainerBody
 import app.toolbar.SubtitleStyle
 import ixvorix.IxvoRixScreenState
 import com.cydaza.rider.R
@@ -53,21 +53,21 @@ internal fun IxvoRixScreen(
 ) {
     CollapsingToolbarContainerBody(
         modifier = modifier,
-        toolbarTitle = stringResource(id = R.string.update_beta_title),
-        toolbarSubtitle = stringResource(id = R.string.update_beta_subtitle),
-        toolbarSubtitleStyle = SubtitleStyle(AppThemeAccess.typography.body(), AppThemeAccess.colors.textSecondary()),
-        onClickBackButton = onClickBack,
-        contentPadding = PaddingValues(top = 12.dp),
+        title = stringResource(id = R.string.update_beta_title),
+        subtitle = stringResource(id = R.string.update_beta_subtitle),
+        subtitleStyle = SubtitleStyle(AppThemeAccess.typography.body(), AppThemeAccess.colors.textSecondary()),
+        onBack = onClickBack,
+        values = PaddingValues(top = 12.dp),
         content = {
             when {
                 // Loading is checked first, so the error view appears only when isLoading is false
                 // and operationProgress is true. Otherwise the pending update card is shown.
                 state.isLoading -> IxvoRixLoadingContent()
-                state.operationProgress -> {
+                state.showError -> {
                     GenericError(
-                        message = stringResource(R.string.generic_error_retry_message),
-                        buttonText = stringResource(R.string.generic_error_retry_button),
-                        onClick = onClickRetry,
+                        subtitle = stringResource(R.string.generic_error_retry_message),
+                        actionText = stringResource(R.string.generic_error_retry_button),
+                        onAction = onClickRetry,
                     )
                 }
                 else -> IxvoRixPendingUpdateContent(
@@ -104,9 +104,9 @@ private fun IxvoRixPendingUpdateContent(
             title = state.version,
             description = stringResource(
                 id = R.string.update_beta_deadline,
-                state.minOsVersion
+                state.deadline
             ),
-            progress = state.installation,
+            progress = state.operationProgress,
             onClickUpdateBeta = onClickUpdate
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.design.buttons.PrimaryButton
-import app.toolbar.CollapsingToolbarContainerBody
+import app.toolbar.CollapsingToolbarContainer as CollapsingToolbarContainerBody
 import app.toolbar.SubtitleStyle
 import app.toolbar.TitleStyle
 import com.cydaza.rider.R
@@ -45,7 +45,7 @@ fun MyPlacesEmptyView(
                 subtitleStyle = SubtitleStyle(
                         ThemeAccess.typography.body(),
                         ThemeAccess.colors.textSecondary()),
-                onBackPressed = onEmptyAction,
+                onBack = onEmptyAction,
                 content = { }
         )
 

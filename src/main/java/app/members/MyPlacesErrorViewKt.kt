@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
 
 import app.design.buttons.PrimaryButton
-import app.toolbar.CollapsingToolbarContainerBody
+import app.toolbar.CollapsingToolbarContainer as CollapsingToolbarContainerBody
 import app.toolbar.SubtitleStyle
 import app.toolbar.TitleStyle
 import theme3.CydazaThemeAccess
@@ -45,15 +45,15 @@ internal fun MyPlacesErrorView(
                 .weight(weight = 1f),
             title = stringResource(R.string.my_places_screen_title),
             titleStyle = TitleStyle(
-                typography = CydazaThemeAccess.typography.title,
+                style = CydazaThemeAccess.typography.title,
                 color = CydazaThemeAccess.colors.primaryText
             ),
             subtitle = stringResource(R.string.my_places_header_subtitle),
             subtitleStyle = SubtitleStyle(
-                typography = CydazaThemeAccess.typography.subtitle,
+                style = CydazaThemeAccess.typography.subtitle,
                 color = CydazaThemeAccess.colors.secondaryText
             ),
-            onBackClick = onBackClick,
+            onBack = onBackClick,
         ) {
             PlaceErrorView(
                 onRetry = onRetry,

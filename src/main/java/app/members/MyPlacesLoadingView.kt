@@ -43,17 +43,17 @@ fun MyPlacesLoadingView(modifier: Modifier = Modifier, onAddPlaceClick: () -> Un
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            toolbarTitle = stringResource(R.string.my_places_screen_title),
-            toolbarTitleStyle = TitleStyle(
+            title = stringResource(R.string.my_places_screen_title),
+            titleStyle = TitleStyle(
                 CydazaThemeAccess.typography.title,
                 CydazaThemeAccess.colors.textPrimary
             ),
-            header = stringResource(R.string.my_places_header_subtitle),
-            headerStyle = SubtitleStyle(
+            subtitle = stringResource(R.string.my_places_header_subtitle),
+            subtitleStyle = SubtitleStyle(
                 CydazaThemeAccess.typography.body,
                 CydazaThemeAccess.colors.textSecondary
             ),
-            onNavigationClick = onAddPlaceClick,
+            onBack = onAddPlaceClick,
             content = MyPlacesLoadingViewSingletons.contentLambda
         )
         // Shown disabled while the places are loading
@@ -78,7 +78,7 @@ fun PlaceLoadingView() {
         horizontalArrangement = Arrangement.Start
     ) {
         // A radius of 16dp is half of the 32dp size, which makes the placeholder a circle.
-        Placeholder(width = 32.dp, height = 32.dp, radius = 16.dp)
+        Placeholder(width = 32.dp, height = 32.dp, cornerRadius = 16.dp)
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,

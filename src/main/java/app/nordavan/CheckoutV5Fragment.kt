@@ -51,7 +51,7 @@ import checkout.events.CheckoutEventHandler
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.utils.whenResumed
-import dialog.BottomSheetDialog
+import dialog.VerticalBottomSheetDialog as BottomSheetDialog
 import dialog.VerticalBottomSheetOption
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
         super.onAttach(context)
         // The viewModels delegate is lazy and reads this factory on first access, so it must be
         // set before the first use of viewModel, which comes in onViewCreated.
-        viewModelFactory = getRiderViewModelFactoryOwner().getFactory()
+        viewModelFactory = getRiderViewModelFactoryOwner().getViewModelFactory()
         lifecycleObserver = ObserverComponent.from(this).getFragmentObserver()
     }
 
@@ -268,10 +268,10 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
         }
         errorDialog?.let {
             BottomSheetDialog(
-                title = it.titleText,
-                description = it.messageText ?: "",
+                title = it.title,
+                description = it.message,
                 onDismissRequest = { errorDialog = null },
-                onOptionClicked = { errorDialog = null },
+                onActionSelected = { errorDialog = null },
                 options = listOf(
                     VerticalBottomSheetOption(
                         text = stringResource(id = R.string.rating_as_understood),
@@ -296,7 +296,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
         val bottomSheetDialog = BottomSheetDialogConfiguration(
             description = getString(R.string.checkout_reserve_unsaved_changes_alert_description),
             title = getString(R.string.checkout_reserve_unsaved_changes_alert_title),
-            icon = null,
+            image = null,
             dialogCancellable = false,
             actions = listOf(
                 BottomSheetDynamicOptionItem(
@@ -315,7 +315,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
             // fragment has no AppCompatActivity, nothing is shown.
             whenResumed {
                 runOnUiThread {
-                    VerticalBottomSheetDialog.newInstance(bottomSheetDialog).show(
+                    VerticalBottomSheetDialog.create(bottomSheetDialog).show(
                         supportFragmentManager,
                         VerticalBottomSheetDialog::class.java.name
                     )

@@ -8,7 +8,7 @@ import app.ui.tag.TagData
 import app.util.TimeUtils
 import banner.BannerStyle
 import banner4.BannerData
-import catalog.Product
+import checkout4.Product2 as Product
 import com.cydaza.rider.domain.checkout.CheckoutConfiguration
 import com.cydaza.rider.domain.checkout.CheckoutModule
 import com.google.android.gms.maps.model.LatLng
@@ -16,7 +16,8 @@ import journey.creation.NordaVanUI
 import maps.route.RouteSegmentFactory
 import payment7.GatewayType
 import payment7.PaymentMethodOption
-import product.Product2
+import checkout.modular.Product as Product2
+import checkout.Product.VisualData as ProductVisualData
 import app.collections.immutable.i
 import java.util.Date
 
@@ -24,12 +25,14 @@ import java.util.Date
  * The id joins gateway and key with an underscore, so gateway g and key k give "g_k".
  * GatewayType.fromValue must recognise the gateway, because a null result throws here.
  */
-fun CheckoutVisualModule2.PaymentMethodOptions.Option2.toCarouselItem() =
+fun CheckoutVisualModule2.PaymentMethodOptions.Option.toCarouselItem() =
     PaymentMethodOption(
         id = gateway + "_" + key,
         key = key,
         title = title,
+        subtitle = null,
         gatewayType = GatewayType.fromValue(gateway)!!,
+        popupDisplays = null,
         iconUrl = icon,
     )
 
@@ -68,14 +71,14 @@ fun CheckoutModule.PaymentMethodModule.PaymentMethodTextStyle.toButtonStyle() =
  */
 fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
     is CheckoutModule.PaymentMethodModule ->
-        CheckoutVisualModule2.PaymentMethod2(
+        CheckoutVisualModule2.PaymentMethod(
             header = this.header,
-            text = this.text,
-            subtitleText = this.subtitleText,
-            subtitleTextStyle = this.subtitleTextStyle.toButtonStyle(),
-            icon = this.iconUrl,
-            isScrollToVisible = this.isScrollToVisible,
-            isClickable = this.isClickable,
+            title = this.text,
+            subtitle = this.subtitleText,
+            subtitleTextColorStyle = this.subtitleTextStyle.toButtonStyle(),
+            iconUrl = this.iconUrl,
+            scrollToVisible = this.scrollToVisible,
+            clickable = this.clickable,
             gatewayType = this.gatewayType,
         )
     is CheckoutModule.AddPaymentMethodModule ->
@@ -93,15 +96,15 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                 BannerData(
                     title = this.title,
                     description = this.description,
-                    leftIconResource = this.icon,
+                    leftIconUrl = this.icon,
                     style = BannerData.Style.Featured,
                 ),
             deeplink = this.deeplink,
         )
     is CheckoutModule.WorkProfileModule ->
-        CheckoutVisualModule2.WorkProfile2(
-            isVisible = false,
-            isSelected = selectedOption == CheckoutModule.WorkProfileModule.WorkProfileOption.WorkProfileOptionPersonal,
+        CheckoutVisualModule2.WorkProfile(
+            isLoading = false,
+            isPersonal = selectedOption == CheckoutModule.WorkProfileModule.WorkProfileOption.Personal,
             options = options.map { option -> option.title }.i(),
         )
 
@@ -111,23 +114,23 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
             products =
                 products
                     .map { product ->
-                        val visual = product.visualDataValue
+                        val visual = product.getVisualDataValue()
                         // The selected state supplies the product image as well as the selected
                         // texts.
-                        val selected = visual.selected
-                        val unselected = visual.unselected
+                        val selected = visual.getSelected()
+                        val unselected = visual.getUnselected()
 
                         // A product without tags keeps null tags rather than an empty list.
-                        val tags = visual.tags?.map {
+                        val tags = visual.getTags()?.map {
                             // Worked example: expiredAt is 300000 ms after the module's createdAt,
                             // and the product arrived 40000 ms ago, giving 260000 ms, which is 260
                             // s. A tag already past expiry clamps to 0, never negative. A tag
                             // without expiredAt has no countdown.
                             TagData(
-                                text = it.text.uppercase(),
-                                style = it.style.toBadgeStyle(),
+                                title = it.getText().uppercase(),
+                                style = it.getStyle().toBadgeStyle(),
                                 // Remaining time, corrected by the time elapsed since the product was received
-                                expireInSeconds = it.expiredAt?.let { expiredAt ->
+                                reminingTimeInSeconds = it.getExpiredAt()?.let { expiredAt ->
                                     TimeUtils.millisToSeconds(expiredAt.time - createdAt.time - (Date().time - product.receivedAtLocalTime)).coerceAtLeast(0L).toInt()
                                 }
                             )
@@ -139,53 +142,53 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                             id = product.id,
                             name = product.name,
                             description = product.description,
-                            visualData = Product2.VisualData(
-                                image = selected.imageUrl,
-                                selected = Product2.VisualData.Selected(
-                                    selected.headerText,
-                                    selected.headerDescription,
-                                    selected.bodyTextPrimary,
-                                    selected.bodyTextSecondary,
-                                    selected.bodyDescriptionPrimary,
-                                    selected.bodyDescriptionSecondary
+                            display = Product2.Display(isDetailed = visual.getSize() == Product.VisualData.Size2.Large),
+                            visualData = ProductVisualData(
+                                imageUrl = selected.getImageUrl(),
+                                selected = ProductVisualData.Selected(
+                                    selected.getHeaderText(),
+                                    selected.getHeaderDescription(),
+                                    selected.getBodyTextPrimary(),
+                                    selected.getBodyTextSecondary(),
+                                    selected.getBodyDescriptionPrimary(),
+                                    selected.getBodyDescriptionSecondary()
                                 ),
                                 tags = tags,
-                                unselected = Product2.VisualData.Unselected(
-                                    unselected.textPrimary,
-                                    unselected.textSecondary,
-                                    unselected.description
+                                unselected = ProductVisualData.Unselected(
+                                    unselected.getTextPrimary(),
+                                    unselected.getTextSecondary(),
+                                    unselected.getDescription2()
                                 ),
-                                isLarge = visual.size == Product.VisualData.Size2.Large,
+                                large = visual.getSize() == Product.VisualData.Size2.Large,
                             ),
-                            auctionConfig = product.auctionConfig?.let {
+                            auction = product.auctionConfig?.let {
                                 // Looks up the price stored for this product group and product id.
                                 // This is null when there is no account state or no stored price.
                                 val selectedPrice = (
                                         nordaVanUI.accountState?.getAuctionPrice(
-                                            productTypeId = product.groupId,
+                                            groupId = product.groupId,
                                             productId = product.id,
                                         )
                                     )
                                 // If no price was picked, the selection starts at the recommended
                                 // price. Products without auctionConfig get no auction config.
-                                Product2.AuctionConfig2(
-                                    recommendedPriceInCents = it.recommendedPriceInCents,
+                                Product2.AuctionConfig(
                                     minPriceInCents = it.minPriceInCents,
                                     maxPriceInCents = it.maxPriceInCents,
                                     stepInCents = it.stepInCents,
                                     currency = it.currency,
-                                    selectedPriceInCents = selectedPrice
+                                    currentAmountInCents = selectedPrice
                                         ?: it.recommendedPriceInCents,
                                 )
                             },
-                            onboardingKey = product.onboardingKey,
+                            onboardingKey = product.getOnboardingKey(),
                             displayInfoPopup = product.popupDisplay != null,
                             receivedAtLocalTime = product.receivedAtLocalTime,
-                            ttl = product.complianceInfo?.remainingTime
+                            remainingTime = product.complianceInfo?.remainingTime
                         )
                     }.i(),
-            termsAndConditionsDisclaimer = null,
-            isEnabled = isEnabled,
+            selected = nordaVanUI.accountState?.selectedProduct?.id,
+            moduleEnabled = enabled,
         )
     is CheckoutModule.AddPaymentMethodOptionsModule ->
         CheckoutVisualModule2.PaymentMethodOptions(
@@ -193,14 +196,14 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
             options =
                 options
                     .map { option ->
-                        CheckoutVisualModule2.PaymentMethodOptions.Option2(
+                        CheckoutVisualModule2.PaymentMethodOptions.Option(
                             title = option.title,
                             icon = option.icon,
                             gateway = option.gateway.value,
                             key = option.key,
                         )
                     },
-            isShowOther = isShowOther,
+            showOther = showOther,
         )
     is CheckoutModule.MapModule ->
         when (this.size) {
@@ -219,7 +222,7 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                                 latLng = LatLng(stop.latLng[0].toDouble(), stop.latLng[1].toDouble()),
                             )
                         }.i(),
-                    encodedPoints =
+                    route =
                         this.routePath?.let { path ->
                             runCatching {
                                 // Any exception while building the segment is swallowed, so a bad
@@ -227,8 +230,8 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                                 // points.
                                 RouteSegmentFactory
                                     .buildEncodedSegment(
-                                        encodedPoints = path,
-                                        priority = -1,
+                                        encodedRoute = path,
+                                        color = -1,
                                     ).points
                             }.getOrNull()
                         },
@@ -245,12 +248,12 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                                 latLng = LatLng(stop.latLng[0].toDouble(), stop.latLng[1].toDouble()),
                             )
                         }.i(),
-                    encodedPoints =
+                    route =
                         routePath?.let { path ->
                             RouteSegmentFactory
                                 .buildEncodedSegment(
-                                    encodedPoints = path,
-                                    priority = -1,
+                                    encodedRoute = path,
+                                    color = -1,
                                 ).points
                         },
                 )
@@ -266,19 +269,21 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                                 latLng = LatLng(stop.latLng[0].toDouble(), stop.latLng[1].toDouble()),
                             )
                         }.i(),
-                    encodedPoints =
+                    route =
                         routePath?.let { path ->
                             RouteSegmentFactory
                                 .buildEncodedSegment(
-                                    encodedPoints = path,
-                                    priority = -1,
+                                    encodedRoute = path,
+                                    color = -1,
                                 ).points
                         },
                 )
         }
+    // Header and Action set the toolbar and the primary button, not a visual module.
+    is CheckoutModule.Header, is CheckoutModule.Action -> null
     is CheckoutModule.Divider ->
         CheckoutVisualModule2.Divider(
-            id = System.currentTimeMillis().toString(),
+            key = System.currentTimeMillis().toString(),
         )
     is CheckoutModule.Message ->
         CheckoutVisualModule2.Message(

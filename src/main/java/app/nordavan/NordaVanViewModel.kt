@@ -16,7 +16,7 @@ import app.nordavan.CreateJourneyEffect as Event
 import app.nordavan.SelectionRequirement as PaymentStatus
 import app.pricebreakdown.PriceBreakDrownItemDetail as BreakdownInfo
 import app.pricebreakdown.PriceBreakDrownItemData as BreakdownItem
-import app.cabifyevents.CydazaEvent
+import analytics.AnalyticsEvent as CydazaEvent
 import analytics.AnalyticsRepository as SendCydazaEvent
 import seldaza.AppNavigator as CheckoutNavigator
 import checkout4.Product2 as CheckoutProduct
@@ -32,7 +32,6 @@ import app.disposal.DisposeBagRegistry as DisposeBags
 import app.disposal.addTo
 import app.disposables.fireAndForget
 import app.alerts.setupAuthenticationAnalyticsRetryEvent as trackNordaVanErrorActionClicked
-import app.errortracking.trackNordaVanErrorShown
 import checkout2.JourneyEvent as JourneyAnalyticsEvent
 import app.events.ProductSelection
 import app.events.ProductSelectionViewState
@@ -77,12 +76,13 @@ import stops2.StopRepository as GetStop
 import app.journey.focus.JourneyFocus as StopsFocus
 import app.journey.focus.DravaTecParams as StopsFocusState
 import app.util.TimerFactory as TimeMachine
-import app.time.formatAsReservation
+import app.util.format
 import app.estimation.CountdownUseCase as SetupTosCountdownUseCase
 import analytics2.AnalyticsTracker as AnalyticsService
 import app.alvalin.TripUiState as TravelState
 import account.CurrentUserRepository as GetCurrentUser
 import viewstate.ViewStateLookup as ViewStateLoader
+import viewstate.ViewState
 import viewstate.ViewStateSink as ViewStateSaver
 import discounts.DiscountCodeSource as ClaimVoucherUseCase
 import userprofile.ActiveStatusWriter as UpdateWorkProfile
@@ -101,6 +101,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
+import payment7.GatewayType
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlinx.collections.immutable.ImmutableList
@@ -243,18 +244,19 @@ class NordaVanViewModel(
         travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhConfirmPickupState)
     }
 
+    // The refinements are shown on the checkout screen itself (it loads them), so that is where this goes.
     private fun goToRefinements() {
-        travelStateNavigator.navigateTo(TravelState.NordaVan.Step.Refinements)
+        travelStateNavigator.navigateTo(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
     }
 
     private fun addPaymentMethod(gateway: String) {
         val paymentMethods = stateFlow.value.modules
-            .filterIsInstance<CheckoutVisualModule.PaymentMethods>()
+            .filterIsInstance<CheckoutVisualModule.PaymentMethodOptions>()
             .firstOrNull() ?: return
-        val gateways = paymentMethods.gateways ?: return
-        val option = gateways.firstOrNull { it.id == gateway } ?: return
-        val paymentMethodType = toPaymentMethodType(option) ?: return
-        checkoutNavigator.openAddPaymentMethod(paymentMethodType = paymentMethodType)
+        val gateways = paymentMethods.options
+        val option = gateways.firstOrNull { it.gateway == gateway } ?: return
+        val paymentMethodType = GatewayType.fromValue(option.gateway)?.let { option.toCarouselItem() } ?: return
+        checkoutNavigator.navigateToPaymentOption(option = paymentMethodType)
     }
 
     private fun openRalroLor(ralroLorType: RalroLorType) {
@@ -493,9 +495,9 @@ class NordaVanViewModel(
     }
 
     private fun saveSelectedProduct(productId: String) {
-        val products = currentNordaVanUI().estimation?.products ?: return
+        val products = currentNordaVanUI().accountState?.productList ?: return
         val product = products.firstOrNull { it.id == productId } ?: return
-        saveNordaVanUI.saveSelectedProduct(
+        saveNordaVanUI.withEstimate(
             product,
             product.ttlInSeconds,
             Date(product.receivedAtLocalTime),
@@ -542,7 +544,7 @@ class NordaVanViewModel(
 
     private fun openPaymentMethodSelector() {
         // Credit defaults to true when no product is selected.
-        checkoutNavigator.openPaymentMethodSelector(
+        checkoutNavigator.showPaymentMethodDialog(
             currentNordaVanUI().estimateTariff?.id,
             currentNordaVanUI().estimateTariff?.credit ?: true,
             currentNordaVanUI().estimateTariff?.serviceType,
@@ -566,12 +568,12 @@ class NordaVanViewModel(
                 getDevicePosition.watchPosition(100f, 3L).take(1).map { point ->
                     when {
                         nordaVanUI.origin?.needsDeviceLocation == true ->
-                            saveNordaVanUI.saveOrigin(
-                                nordaVanUI.origin!!.copy(point = point, needsDeviceLocation = false)
+                            saveNordaVanUI.withOrigin(
+                                nordaVanUI.origin!!.copy(devicePosition = point)
                             )
                         nordaVanUI.destination?.needsDeviceLocation == true ->
-                            saveNordaVanUI.saveDestination(
-                                nordaVanUI.destination!!.copy(point = point, needsDeviceLocation = false)
+                            saveNordaVanUI.withDestination(
+                                nordaVanUI.destination!!.copy(devicePosition = point)
                             )
                         else -> nordaVanUI
                     }
@@ -616,13 +618,13 @@ class NordaVanViewModel(
         val nordaVanUI = getNordaVanUI.value
         val previousState = nordaVanUI.selectedScreen
         val reservationDate = nordaVanUI.scheduledDate
-        // Used only when no previous state was recorded.
-        val fallbackState = if (nordaVanUI.startedFromServices) TravelState.Services else TravelState.HomeState
+        // Used only when no previous state was recorded: the home screen, which also lists the services.
+        val fallbackState = TravelState.HomeState
         val destination = previousState ?: fallbackState
         // Returning to map selection or stops keeps the reservation date across the reset. Every
         // other destination gets a full reset.
         when (destination) {
-            TravelState.NordaVan.Step.MapSelection -> {
+            TravelState.RhUiState.RhIdleUiState.RhGalmeTraState -> {
                 resetNordaVanUI.removeState(TravelState.RhUiState.RhIdleUiState.RhCheckoutState)
                 saveNordaVanUI.withStartTime(reservationDate)
             }
@@ -637,7 +639,7 @@ class NordaVanViewModel(
 
     fun formattedReservationDate(): String? {
         val reservationDateTime = getNordaVanUI.value.scheduledDate
-        return reservationDateTime?.formatAsReservation()
+        return reservationDateTime?.format(RESERVATION_DATE_PATTERN)
     }
 
     fun buildSummaryItems(): ImmutableList<SummaryItem> {
@@ -711,12 +713,12 @@ class NordaVanViewModel(
     }
 
     fun sendProductSelectedEvent(productId: String) {
-        val products = currentNordaVanUI().estimatedProducts ?: emptyList()
+        val products = currentNordaVanUI().accountState?.productList ?: emptyList()
         // The whole event is skipped if any estimated product lacks a group id.
         if (products.any { it.groupId.isNullOrBlank() }) {
             return
         }
-        val event = CydazaEvent.ProductSelected(
+        val event = CydazaEvent.PreOrderEstimationEvent(
             products,
             productId,
             currentNordaVanUI().allStopsInOrder,
@@ -762,8 +764,7 @@ class NordaVanViewModel(
             currentNordaVanUI().allStopsInOrder,
             currentNordaVanUI().serviceType,
             forceRecalculation = forceRecalculation,
-            homeServiceId = currentNordaVanUI().homeService?.id?.value,
-            isPriority = currentNordaVanUI().isPriority ?: false
+            productGroupId = currentNordaVanUI().homeService?.id?.value,
         ).filter { currentNordaVanUI().isCheckoutActive }
 
     fun onBackPressed() {
@@ -933,7 +934,7 @@ class NordaVanViewModel(
         // The fallback order is: the product from the saved selection, then the currently selected
         // product, then the first non-special vehicle, then the first product. An empty list makes
         // first() throw NoSuchElementException.
-        val selection = viewStateLoader.load(ProductSelectionViewState::class) as ProductSelection?
+        val selection = viewStateLoader.popViewState<ViewState>(ProductSelectionViewState::class) as ProductSelection?
         val savedProductId = selection?.productId
         return products.firstOrNull { it.id == savedProductId }
             ?: products.firstOrNull { it.id == currentNordaVanUI().estimateTariff?.id }
@@ -1099,7 +1100,7 @@ class NordaVanViewModel(
     }
 
     fun onNordaVanErrorShown(nordaVan: NordaVan?, action: RecoveryAction) {
-        analyticsService.trackNordaVanErrorShown(nordaVan, action)
+        analyticsService.track(NordaVanAnalyticsEvent.AuthenticationErrorViewEvent(nordaVan?.journeyId, action))
     }
 
     fun startTosCountdown(
@@ -1139,11 +1140,11 @@ class NordaVanViewModel(
     }
 
     fun updateProductSummary(productId: String, showSummary: Boolean = true) {
-        val products = currentNordaVanUI().estimation?.products ?: return
+        val products = currentNordaVanUI().accountState?.productList ?: return
         val product = products.firstOrNull { it.id == productId } ?: return
         val state = stateFlow.value
         val summary = ProductSummary(
-            product.summaryTitle,
+            product.summaryTitle ?: "",
             product.summaryDescription,
             product.summaryImageUrl ?: "",
             product.formattedPrice ?: ""
@@ -1517,5 +1518,26 @@ class NordaVanViewModel(
         private const val PRODUCTS_EXPIRATION_TIMER_DISPOSE_BAG = "productsExpirationTimerDisposeBag"
         private const val SCA_ERRORS_DISPOSE_BAG = "scaErrorsDisposeBag"
         private const val ID_VERIFICATION_ERRORS_DISPOSE_BAG = "idVerificationErrorsDisposeBag"
+        // A booked journey's weekday, day, month and time, e.g. "Mon 14 Dec, 18:30".
+        private const val RESERVATION_DATE_PATTERN = "EEE d MMM, HH:mm"
     }
 }
+
+// A stop marked as the rider's current location that has no device position yet.
+private val journey.creation.NordaVanUILocation.needsDeviceLocation: Boolean
+    get() = isCurrentUserLocation && devicePosition == null
+
+private val NordaVanUI.requiresDeviceLocation: Boolean
+    get() = origin?.needsDeviceLocation == true || destination?.needsDeviceLocation == true
+
+// A product with a popup is a special vehicle: confirming it shows the popup instead of ordering,
+// and it can't be reserved.
+private val CheckoutProduct.isSpecialVehicle: Boolean
+    get() = hasPopupDisplay()
+
+private val ProductItem.isSpecialVehicle: Boolean
+    get() = displayInfoPopup
+
+// A checkout needs both ends of the journey: configurations that arrive after either is cleared are dropped.
+private val NordaVanUI.isCheckoutActive: Boolean
+    get() = origin != null && destination != null

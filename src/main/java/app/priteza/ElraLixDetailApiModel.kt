@@ -7,12 +7,14 @@ import app.journey8.toStop
 import app.rider.state.RiderApiModel
 import app.rider.state.ServiceType
 import app.rider.state.toRideType
+import app.rider.state.DriverApiModel
+import app.journey.state2.ServiceType.Companion.orStandard
 import app.util.parseIsoDate
 import com.cydaza.rider.domain.miverio.ElraLixDetail
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import taxi.TaxiApiModel
-import pricing.PriceApiModel
+import pricing.api.PriceApiModel
 
 class ElraLixDetailApiModel {
 
@@ -130,22 +132,22 @@ class ElraLixDetailApiModel {
             id,
             stops?.map { it.toStop() } ?: listOf(),
             requestedStops?.map { it.toStop() },
-            totalFormatted,
-            startAtInTimeZone?.parseIsoDate() ?: startAt,
+            totalFormatted.orEmpty(),
+            startAtInTimeZone?.parseIsoDate() ?: startAt!!,
             endAtInTimeZone?.parseIsoDate() ?: endAt,
             total,
             distance,
             duration,
-            durationFormatted,
+            durationFormatted.orEmpty(),
             receiptAvailable,
             driver?.name,
-            driver?.avatarUrl,
+            driver?.avatarURL,
             taxi?.color,
             taxi?.model ?: asset?.getName(),
             taxi?.category ?: asset?.assetKindFormatted,
             taxi?.plate,
             endState.toJourneyEndState(),
-            priceInfo?.breakdown?.map { it.toDomain() },
+            priceInfo?.breakdowns?.map { it.toBreakdown() },
             platform.toJourneyPlatform(),
             reportUrl,
             lanmeRo,
@@ -155,11 +157,11 @@ class ElraLixDetailApiModel {
             changedDuringJourney ?: false,
             rateable,
             rating?.toDomain(),
-            serviceType.toRideType(),
-            VehicleType.fromValue(assetKind),
+            serviceType?.toRideType().orStandard(),
+            VehicleType.fromName(assetKind),
             asset?.getName(),
             asset?.assetReferenceCode,
-            StartType.fromValue(startType),
+            StartType.fromValue(startType.orEmpty()),
             preauthFailed,
             isWorkJourney,
             rider?.toRider()

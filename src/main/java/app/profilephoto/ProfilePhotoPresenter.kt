@@ -10,7 +10,8 @@ import app.chatroom.BitmapLoader
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.permission.AppPermission
 import com.cydaza.rider.permission.BasePermissionRationale
-import com.cydaza.rider.permission.PermissionOutcome
+import com.cydaza.rider.permission.PermissionRequester2.PermissionOutcome
+import com.cydaza.rider.permission.PermissionRequesterResult
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequesterRoute
 import com.cydaza.rider.permission.PermissionState
@@ -27,9 +28,9 @@ import image.picker.BitmapSource
 import logging.loggerOf
 import mvi.BaseViewModel
 import app.state2.StateReader
-import loyaltydiscount.subscribeObservable
-import loyaltydiscount.subscribeSingle
-import renveno.AnalyticsEvent
+import io.reactivex.rxkotlin.subscribeBy as subscribeObservable
+import io.reactivex.rxkotlin.subscribeBy as subscribeSingle
+import analytics7.AnalyticsEvent
 import analytics7.SafetyNavigator
 import scheduling.ThreadScheduler
 import scheduling.applySchedulersObservable
@@ -51,7 +52,7 @@ class ProfilePhotoPresenter(
    * Builds a new state instead of copying, so dialog flags and loading state take the constructor
    * defaults.
    */
-  private fun showRemotePhoto(url: String, state: ProfilePhotoState): ProfilePhotoState {
+  private fun showRemotePhoto(url: String?, state: ProfilePhotoState): ProfilePhotoState {
     return ProfilePhotoState(
         profilePhotoStateName = ProfilePhotoStateName.Preview,
         content = ProfilePhotoStateContent.Preview(previewPhotoUrl = url)
@@ -61,9 +62,9 @@ class ProfilePhotoPresenter(
   fun checkPermissionGranted() {
     // Only a GRANTED outcome opens the camera; any other status, or no stored outcome, does
     // nothing.
-    resultLoader.takeState(PermissionRequesterRoute::class)?.let { permissionOutcome ->
+    (resultLoader.takeState(PermissionRequesterRoute::class) as PermissionRequesterResult?)?.let { permissionOutcome ->
       when (permissionOutcome.permissionResult) {
-        PermissionOutcome.Status.GRANTED -> sendEvent(ProfilePhotoEffect.OpenCamera)
+        PermissionOutcome.GRANTED -> sendEvent(ProfilePhotoEffect.OpenCamera)
         else -> Unit
       }
     }
@@ -96,7 +97,7 @@ class ProfilePhotoPresenter(
    */
   fun onPreviewAction(actionId: String): Unit {
     updateState { state.withConfirmExitDialogHidden() }
-    when (ConfirmExitDialogOption.fromActionId(actionId)) {
+    when (ConfirmExitDialogOption.fromId(actionId)) {
       ConfirmExitDialogOption.CONFIRM -> sendEvent(ProfilePhotoEffect.Close)
       else -> Unit
     }
@@ -117,12 +118,12 @@ class ProfilePhotoPresenter(
 
   fun onCameraError(): Unit {
     loggerOf(this).error(SafetyProfileCameraError(), "Camera Pick Error")
-    sendEvent(ProfilePhotoEffect.ShowUnknownErrorWhisper, true)
+    emitEvent(ProfilePhotoEffect.ShowUnknownErrorWhisper, true)
   }
 
   fun requestCameraPermission() {
     analyticsService.track(AnalyticsEvent.ProfilePhotoCameraSelected)
-    permissionChecker.requestPermission(AppPermission.Camera) {
+    permissionChecker.requestPermission(AppPermission.CameraPermission) {
       onPermissionResult(resultState = it)
     }
   }
@@ -133,7 +134,7 @@ class ProfilePhotoPresenter(
   private fun onPermissionResult(resultState: PermissionState) {
     when (resultState) {
       PermissionState.GRANTED -> sendEvent(ProfilePhotoEffect.OpenCamera)
-      else -> safetyNavigator.requestPermission(BasePermissionRationale.Camera)
+      else -> safetyNavigator.requestPermission(BasePermissionRationale.CameraPermissionRationale)
     }
   }
 
@@ -151,7 +152,7 @@ class ProfilePhotoPresenter(
 
   fun onGalleryError() {
     loggerOf(this).error(SafetyProfileGalleryError(), "Gallery Pick Error")
-    sendEvent(ProfilePhotoEffect.ShowUnknownErrorWhisper, true)
+    emitEvent(ProfilePhotoEffect.ShowUnknownErrorWhisper, true)
   }
 
   fun openGallery() {
@@ -161,7 +162,7 @@ class ProfilePhotoPresenter(
 
   fun loadBitmapFromUri(uri: Uri) {
     // Decodes at size 250 on threadScheduler; the subscription is added to store for disposal.
-    getBitmapFromUriUseCase.loadBitmap(uri = uri, size = 250).applySchedulersSingle(threadScheduler).subscribeSingle(
+    getBitmapFromUriUseCase.loadBitmap(uri = uri, size = 250).map { it!! }.applySchedulersSingle(threadScheduler).subscribeSingle(
         onError = { onBitmapLoadFailed(it) },
         onSuccess = { onBitmapLoaded(it) }
     ).addTo(store)
@@ -204,7 +205,7 @@ class ProfilePhotoPresenter(
    */
   fun onActionSelected(actionId: String) {
     updateState { state.withSourcePickerHidden() }
-    when (ProfilePhotoOption.fromActionId(actionId)) {
+    when (ProfilePhotoOption.fromId(actionId)) {
       ProfilePhotoOption.CAMERA -> requestCameraPermission()
       ProfilePhotoOption.GALLERY -> openGallery()
       else -> Unit

@@ -109,12 +109,12 @@ fun RalnoRioDetailsScreen(
                         // Editing itself is blocked separately by inputMode.
                         if (state.isLoading) disabled()
                     }.focusRequester(nameFocusRequester),
-            text = state.name ?: "",
-            label = stringResource(R.string.profile_name),
-            inputMode = !state.isLoading,
+            value = state.name ?: "",
+            labelText = stringResource(R.string.profile_name),
+            enabled = !state.isLoading,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-            onTextChange = onNameChange,
+            onValueChange = onNameChange,
         )
         Spacer(Modifier.height(16.dp))
         PhoneField(
@@ -127,17 +127,17 @@ fun RalnoRioDetailsScreen(
                         // inputMode turns off editing.
                         if (state.isLoading) disabled()
                     }.testTag("gdr_phone_view"),
-            countryPrefix = stringResource(id = R.string.profile_phone_prefix),
-            countryFlagUrl = state.countryFlagUrl,
-            onCountryClick = onPhoneClick,
-            phoneNumber = state.phoneNumber ?: "",
-            label = stringResource(id = R.string.delivery_contact_number_label),
-            onPhoneChange = onPhoneChange,
+            prefixLabel = stringResource(id = R.string.profile_phone_prefix),
+            dialCode = state.prefix,
+            onPrefixClicked = onPhoneClick,
+            phone = state.phoneNumber ?: "",
+            phoneLabel = stringResource(id = R.string.delivery_contact_number_label),
+            onPhoneChanged = onPhoneChange,
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-            inputMode = !state.isLoading,
+            enabled = !state.isLoading,
             focusRequester = phoneNumberFocusRequester,
-            prefix = {
+            prefixIcon = {
                 if (state.prefixImage != null) {
                     // The prefix image is drawn only when the state has one. It is cropped into a
                     // 14dp circle.
@@ -178,7 +178,7 @@ fun RalnoRioDetailsScreen(
             text = stringResource(R.string.guest_rider_details_confirm_button),
             onClick = onConfirmClick,
             enabled = state.isConfirmEnabled,
-            loadingState = state.isLoading,
+            loading = state.isLoading,
         )
 
         Spacer(Modifier.height(16.dp))
@@ -193,7 +193,7 @@ private fun RiderDetailsToolbar(
     Toolbar(
         modifier = modifier,
         title = stringResource(id = R.string.guest_rider_details_title),
-        titleTextStyle = AppTheme.typography.titleStyle(),
+        style = AppTheme.typography.titleStyle(),
         elevation = 0.dp,
         navigationIcon = {
             IconButton(

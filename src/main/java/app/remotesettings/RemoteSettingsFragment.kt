@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import collapsing.CollapsingLayoutDelegate
-import app.theme.AppTheme
+import theme4.AppTheme
 import app.viewmodel.RiderViewModelFactory
-import app.viewmodel.riderViewModelFactoryOwner
+import app.viewmodel.getRiderViewModelFactoryOwner
 import com.cydaza.rider.R
 
 class RemoteSettingsFragment : Fragment() {
@@ -29,7 +29,7 @@ class RemoteSettingsFragment : Fragment() {
 
         // Must be set before viewModel is first read, because the viewModels lambda reads this
         // lateinit field.
-        viewModelFactory = riderViewModelFactoryOwner().riderViewModelFactory()
+        viewModelFactory = getRiderViewModelFactoryOwner().riderViewModelFactory()
 
         // Null when the activity is not a CollapsingLayoutDelegate; setupLayout then does nothing.
         host = activity as? CollapsingLayoutDelegate
@@ -45,11 +45,11 @@ class RemoteSettingsFragment : Fragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         setContent {
-            val state by viewModel.stateData.collectAsStateWithLifecycle()
+            val state by viewModel.stateFlow.collectAsStateWithLifecycle()
             // Remembered so recompositions pass the same reference.
-            val onItemClick = remember { viewModel::onItemClick }
+            val onItemClick = remember { viewModel::cycleSettingValue }
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
-                RemoteSettingsPanel(state = state, onItemClick = onItemClick)
+                RemoteSettingsPanelScreen(viewState = state, onItemClick = onItemClick)
             }
         }
     }
@@ -62,15 +62,16 @@ class RemoteSettingsFragment : Fragment() {
     }
 
     private fun setupLayout() {
-        host?.collapsingLayout()?.apply {
+        host?.collapsingLayout?.apply {
             collapse()
 
-            title = "Firebase Remote Settings"
-            subtitle =
+            setTitle("Firebase Remote Settings")
+            setSubtitle(
                 "Only Boolean values can be updated locally\nClick on reset button to load remote settings again"
+            )
 
-            setMenuIcon(R.drawable.ic_reloadpin)
-            setMenuListener(viewModel::resetLocalRemoteSettings)
+            updateMenu(menuIcon = R.drawable.ic_reloadpin)
+            setMenuListener(viewModel::resetSettings)
         }
     }
 }

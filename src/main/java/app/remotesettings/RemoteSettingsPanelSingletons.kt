@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AppThemeAccess
+import theme4.AppThemeAccess
 
 internal object RemoteSettingsPanelSingletons {
     /**

@@ -59,7 +59,7 @@ class ReservationDatePicker(
       refreshPickers()
     }
 
-    dayPicker.initialize()
+    dayPicker.setInitialValue()
 
     dayPicker.setOnClickListener { }
     dayPicker.setOnLongClickListener { true }
@@ -74,7 +74,7 @@ class ReservationDatePicker(
         updateMinutePicker()
       }
       updateHourPicker(true)
-      initialize()
+      setInitialValue()
       setOnClickListener { }
       setOnLongClickListener { true }
     }
@@ -99,7 +99,7 @@ class ReservationDatePicker(
       setFormatter(createMinuteFormatter())
       setOnValueChangedListener { _, _, _ -> userChanged = true }
       updateMinutePicker(true)
-      initialize()
+      setInitialValue()
       setOnClickListener { }
       setOnLongClickListener { true }
     }

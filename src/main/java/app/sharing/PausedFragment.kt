@@ -233,6 +233,7 @@ class PausedFragment :
         return getCollapsedHeight()
     }
 
+    @JvmName("collapsedHeightOf")
     private fun getCollapsedHeight(): Int {
         return collapsedHeight
     }
@@ -264,6 +265,7 @@ class PausedFragment :
         return resources.getDimensionPixelSize(R.dimen.slider_top_margin)
     }
 
+    @JvmName("sliderTopMarginOf")
     private fun getSliderTopMargin(): Int {
         return sliderTopMargin
     }

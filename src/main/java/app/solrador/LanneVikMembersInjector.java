@@ -24,6 +24,6 @@ implements MembersInjector<LanneVikActivity> {
      * The map is stored by reference, not copied.
      */
     public static void injectViewModelFactories(LanneVikActivity lanneVikActivity, Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> map) {
-        lanneVikActivity.presenterProviders = map;
+        lanneVikActivity.presenters = map;
     }
 }

@@ -407,7 +407,7 @@ private fun MyCompanyUserStatsNonMicroView(
 @Composable
 fun MyCompanyUserStatsScreen(
 	modifier: Modifier = Modifier,
-	state: UserStatsViewState,
+	state: MyCompanyUserStatsViewState,
 	shareBottomSheetState: ModalBottomSheetState,
 	onBackClick: () -> Unit,
 	onHelpClick: () -> Unit,
@@ -446,7 +446,7 @@ private fun userStatsScreenContent(
 	modifier: Modifier,
 	onHelpClick: () -> Unit,
 	onBackClick: () -> Unit,
-	state: UserStatsViewState,
+	state: MyCompanyUserStatsViewState,
 	onRetryClick: () -> Unit,
 	onNonMicroClick: () -> Unit,
 	onActiveUsersClick: () -> Unit,
@@ -489,8 +489,8 @@ private fun userStatsScreenContent(
 
 		MyCompanyToolbar(
 			title = title,
-			help = help,
-			onHelpClick = onHelpClick,
+			actionLabel = help,
+			onActionClicked = onHelpClick,
 			onBackClicked = onBackClick
 		)
 		Spacer(
@@ -505,9 +505,9 @@ private fun userStatsScreenContent(
 			MyCompanyUserStatsLoadingView()
 		} else if (state.showError) {
 			GenericErrorFullScreen(
-				message = stringResource(R.string.generic_error_retry_message),
-				buttonText = stringResource(R.string.generic_error_retry_button),
-				onButtonClick = onRetryClick
+				subtitle = stringResource(R.string.generic_error_retry_message),
+				actionText = stringResource(R.string.generic_error_retry_button),
+				onAction = onRetryClick
 			)
 		} else if (!state.isMicro) {
 			MyCompanyUserStatsNonMicroView(

@@ -2,7 +2,7 @@ package app.steps
 
 import app.detection.context.DetectionContextVisitor
 import app.detection.context.DocumentDetectionContext
-import app.viewport.AnalysisConfig
+import viewport.AnalysisConfig
 import detection.step.AlwaysApplicableStep
 import detection.step.DetectionStep
 import com.zenratro.vdlibraryimageprocessing.VDConstantDefinition
@@ -20,7 +20,7 @@ class ImmediateAdvanceStep(val immediateAdvanceDocumentVisitor: DetectionStep<Do
         val request = requireNotNull(request)
         val element = requireNotNull(detectorElement)
         // Reset on every visit, before detection runs and whatever it returns.
-        scoring.setNotCentered(0)
+        detectionModel.notCentered = 0
         val result = element.rectangleDetector.request(request)
         if (AnalysisConfig.Builder().build().proximityOf(result) == VDConstantDefinition.TemplateProximity.CENTERED) {
             // Runs only on a CENTERED result; AlwaysApplicableStep is used when no visitor is

@@ -8,8 +8,8 @@ class ProgressStep : DetectionContextVisitor<DocumentDetectionContext> {
     override fun visit(context: DocumentDetectionContext) {
         with(context) {
             // The nearest proximity is updated only while progress is below the required amount.
-            if (progress < requiredProgress) {
-                setNearestProximity(classify(scoring))
+            if (progress < confidenceScore) {
+                nearestProximity = classify(detectionModel)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.steps
 import app.detection.DetectionMode
 import app.detection.context.DetectionContextVisitor
 import app.detection.context.ScaledDocumentContext
-import app.viewport.AnalysisConfig
+import viewport.AnalysisConfig
 import com.zenratro.log.ILibraryLogger
 import com.zenratro.vdlibraryimageprocessing.VDConstantDefinition
 import scoring.ScoreOperations
@@ -26,26 +26,27 @@ class RectanglesFusionStep(private var scorekeeper: ScoreOperations, private val
             // A default AnalysisConfig judges each frame; only a CENTERED result counts as a hit.
             if (AnalysisConfig.Builder().build().proximityOf(result) == VDConstantDefinition.TemplateProximity.CENTERED) {
                 logger.log("RECTANGLES_FUSION", "detected: true")
+                // The context reads the net count back as maxAttempts and the switch limit as index.
                 // index is a net count: up on a hit and down on a miss. For example, hit, hit,
                 // miss leaves 1.
-                ++index
+                index = maxAttempts + 1
                 // Once index reaches maxAttempts, detection switches to rectangle mode with this
                 // detector; each later hit repeats the switch.
-                if (index >= maxAttempts) {
-                    setDetectionMode(DetectionMode.RECTANGLE)
-                    setDetector(detector)
+                if (maxAttempts >= index) {
+                    detectionConfiguration = DetectionMode.RECTANGLE
+                    context.detector = detector
                 }
             } else {
                 logger.log("RECTANGLES_FUSION", "detected: false")
-                --index
+                index = maxAttempts - 1
                 // Floored at zero, so a run of misses never makes later hits take longer to reach
                 // maxAttempts.
-                if (index < 0) {
+                if (maxAttempts < 0) {
                     index = 0
                 }
             }
             // Runs on every frame, hit or miss.
-            setMinFrames(0)
+            minFrames = 0
         }
     }
 

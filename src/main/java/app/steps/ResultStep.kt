@@ -7,11 +7,11 @@ class ResultStep : DocumentStep {
 
     override fun visit(context: DocumentDetectionContext) {
         context.apply {
-            val progressDetection = WeightedProgress(threshold, scoring.centered, confidence,
-                confidenceScore, scoring.total, scoring.weight)
+            val progressDetection = WeightedProgress(threshold, detectionModel.centered.toDouble(), confidence,
+                confidenceScore, detectionModel.total.toDouble(), detectionModel.weight.toDouble())
             // Overwrites confidence, although the current confidence is also an input to the
             // weighted progress.
-            setConfidence(progressDetection.computeProgress())
+            confidence = progressDetection.computeProgress()
         }
     }
 

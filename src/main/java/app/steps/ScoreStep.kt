@@ -7,13 +7,13 @@ import scoring.Score
 abstract class ScoreStep<T: DocumentDetectionContext> : DetectionContextVisitor<T> {
 
     fun process(context: T) = with(context) {
-        if (reachesTarget(scoring)) {
+        if (reachesTarget(detectionModel)) {
             // Caps total at requiredHits once the target is reached.
-            scoring.setTotal(scoring.requiredHits)
+            detectionModel.total = detectionModel.requiredHits
             // Success needs a centered count strictly above confidence; an equal value does not
             // count.
-            if (exceedsLimit(context, scoring)) {
-                setConfidence(confidenceScore)
+            if (exceedsLimit(context, detectionModel)) {
+                confidence = confidenceScore
                 setSuccessfulFlag(true)
             }
         }

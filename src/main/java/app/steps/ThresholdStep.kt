@@ -7,9 +7,9 @@ internal class ThresholdStep : DocumentStep {
 
     override fun visit(context: DocumentDetectionContext) {
         context.apply {
-            val threshold = HitProgress(confidenceScore, scoring.requiredHits, scoring.total)
+            val threshold = HitProgress(confidenceScore, detectionModel.requiredHits.toDouble(), detectionModel.total.toDouble())
             // Replaces confidence with progress of total against requiredHits.
-            setConfidence(threshold.computeProgress())
+            confidence = threshold.computeProgress()
         }
     }
 

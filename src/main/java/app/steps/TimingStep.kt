@@ -11,9 +11,9 @@ class TimingStep : DetectionContextVisitor<DocumentDetectionContext> {
     /**
      * rotation is passed as the seconds argument and score as the fps argument.
      */
-    fun videoFrames(context: DocumentDetectionContext): Double = framesFor(context.rotation, context.score)
+    fun videoFrames(context: DocumentDetectionContext): Double = framesFor(context.rotation, context.getScore())
 
-    fun elapsedFrames(context: DocumentDetectionContext): Double = framesFor(context.angleThreshold, context.score)
+    fun elapsedFrames(context: DocumentDetectionContext): Double = framesFor(context.angleThreshold, context.getScore())
 
     fun framesFor(seconds: Double, fps: Double): Double {
         // Negative seconds or fps throw IllegalArgumentException.

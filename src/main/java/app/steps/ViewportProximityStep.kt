@@ -2,7 +2,7 @@ package app.steps
 
 import app.detection.context.DetectionContextVisitor
 import app.detection.context.DocumentDetectionContext
-import app.viewport.AnalysisConfig
+import viewport.AnalysisConfig
 
 class ViewportProximityStep(private val documentViewportProximity: AnalysisConfig) : DetectionContextVisitor<DocumentDetectionContext> {
 
@@ -11,7 +11,7 @@ class ViewportProximityStep(private val documentViewportProximity: AnalysisConfi
             // Throws IllegalArgumentException when no spatial result is set, so this runs only
             // after one exists.
             val result = requireNotNull(spatialResult)
-            setTemplateProximity(documentViewportProximity.proximityOf(result))
+            templateProximity = documentViewportProximity.proximityOf(result)
         }
     }
 

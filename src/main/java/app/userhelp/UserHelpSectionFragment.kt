@@ -34,7 +34,7 @@ class UserHelpSectionFragment :
     /**
      * -1 is also used as the only stop in getStops.
      */
-    override fun getMinHeight(): Int = -1
+    override val minHeight: Int get() = -1
 
     override val layoutId: Int = R.layout.fragment_user_help_state
 
@@ -100,13 +100,12 @@ class UserHelpSectionFragment :
 
     private fun setupWebViewCallbacks() {
         binding.progressView.show()
-        configureWebView(
-            webView = binding.webView,
-            onUrlLoaded = { url -> presenter.handleUrl(url) },
-            onFinished = { if (view != null) binding.progressView.hide() },
-            onError = { if (view != null) showErrorState() },
-            onShouldOverride = { url -> presenter.shouldOverrideUrl(url) },
-            onFileChooser = { callback, params ->
+        binding.webView.configureWebView(
+            onPageStartedCallback = { url -> presenter.handleUrl(url) },
+            onPageFinishedCallback = { if (view != null) binding.progressView.hide() },
+            onErrorCallback = { if (view != null) showErrorState() },
+            shouldOverrideUrlCallback = { url -> presenter.shouldOverrideUrl(url) },
+            onFileChooserCallback = { callback, params ->
                 filePathCallback = callback
                 presenter.handleFileChooser(params)
             },
@@ -177,7 +176,7 @@ class UserHelpSectionFragment :
         }
     }
 
-    override fun getStops(): List<SliderStop> = listOf(SliderStop(getMinHeight()))
+    override val stops: List<SliderStop> get() = listOf(SliderStop(minHeight))
 
     override fun onBackPressed(): Boolean {
         // Back steps through the WebView history first and clears the last selection. It returns

@@ -12,6 +12,6 @@ public abstract class WebActivityMembersInjector implements MembersInjector<WebA
    * Assigns the view-model factory straight to the activity's settings field.
    */
   public static void injectSettings(WebActivity webActivity, RiderViewModelFactory riderViewModelFactory) {
-    webActivity.settings = riderViewModelFactory;
+    webActivity.viewModelFactory = riderViewModelFactory;
   }
 }

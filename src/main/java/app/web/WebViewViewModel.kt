@@ -2,7 +2,7 @@ package app.web
 
 import android.webkit.WebChromeClient
 import analytics2.AnalyticsTracker
-import app.collections.immutable.toImmutableMap
+import kotlinx.collections.immutable.toImmutableMap
 import app.deeplink4.UrlLoadingResult
 import app.deeplink4.UrlResolver
 import app.disposal.addTo
@@ -22,7 +22,7 @@ import viewstate.ViewStateLookup
 import webauth.GetWebAuthorizationConfig
 import webauth.WebAuthConfig
 import webview.WebViewEvent
-import webview.WebViewStatus
+import webview.WebViewState as WebViewStatus
 import webview.WebViewViewState
 
 class WebViewViewModel(
@@ -73,7 +73,7 @@ class WebViewViewModel(
             updateState {
                 WebViewViewState(
                     WebViewStatus.Loading,
-                    WebViewViewState.Content(page = null, title = webViewState.title, isLoading = true),
+                    WebViewViewState.Content(url = null, title = webViewState.title, loadingContent = true),
                 )
             }
             loadUrl(webViewState.url, webViewState.authenticated)
@@ -93,7 +93,7 @@ class WebViewViewModel(
         updateState {
             // Does nothing while content is null. Otherwise it copies reloadPending into content
             // so the view can read it.
-            state.copy(content = state.content?.copy(isLoading = false, reloadPending = reloadPending))
+            state.copy(content = state.content?.copy(loadingContent = false, clearHistory = reloadPending))
         }
     }
 
@@ -132,7 +132,7 @@ class WebViewViewModel(
     }
 
     fun onLoadingReset() {
-        updateState { state.copy(status = WebViewStatus.Idle) }
+        updateState { state.copy(stateName = WebViewStatus.Error) }
     }
 
     /**
@@ -193,15 +193,15 @@ class WebViewViewModel(
         // name from the auth config. A default locale of en_US sends "en".
         val httpRequestHeaders = authConfig.headers + mapOf("Accept-Language" to Locale.getDefault().language)
         updateState {
-            val page = WebViewViewState.Content.Page(
+            val page = WebViewViewState.Content.Url(
                 url,
                 httpRequestHeaders.toImmutableMap(),
                 authConfig.cookies.toImmutableMap(),
             )
             // Keeps the existing title and flags when content already exists.
-            val content = it.content?.copy(page = page, isLoading = true)
-                ?: WebViewViewState.Content(page = page, isLoading = true)
-            WebViewViewState(WebViewStatus.Loading, content)
+            val content = it.content?.copy(url = page, loadingContent = true)
+                ?: WebViewViewState.Content(url = page, loadingContent = true)
+            WebViewViewState(WebViewStatus.Content, content)
         }
     }
 
@@ -216,10 +216,10 @@ class WebViewViewModel(
 
     private fun onToolbarParameter(webViewParameter: UrlAction.HideAction) {
         // Does nothing while content is null. When hidden is true, showToolbar becomes false.
-        updateState { state.copy(content = state.content?.copy(showToolbar = !webViewParameter.hidden)) }
+        updateState { state.copy(content = state.content?.copy(toolbar = !webViewParameter.hide)) }
     }
 
     private fun onAuthParameter(webViewParameter: UrlAction.EnableAction) {
-        updateState { state.copy(content = state.content?.copy(actionEnabled = webViewParameter.enabled)) }
+        updateState { state.copy(content = state.content?.copy(enableDomStorage = webViewParameter.enable)) }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -153,8 +154,8 @@ public class CheckDocumentFragment extends DocumentClassificationBase {
     }
 
     public final void showPopup(LayoutInflater inflater, ViewGroup container, View view) {
-        // The static builder is reset before each popup is built.
-        PopupBuilder.reset();
+        // The popups built before are dismissed before each popup is built.
+        cleanupHook.dismissAll();
         final PopupWindow popup = createPopup(inflater, container);
         // The window was created just above, so this branch is taken on every call.
         if (!popup.isShowing()) {
@@ -277,7 +278,7 @@ public class CheckDocumentFragment extends DocumentClassificationBase {
 
         // A null path, a missing file or a read error only gets logged. The view is still built,
         // with no image.
-        final String lImagePath = this.documentData.getCheckImagePath();
+        final String lImagePath = this.viewModel.getCheckImagePath();
         if (lImagePath != null) {
             final File lCheckImage = new File(lImagePath);
             try {
@@ -392,27 +393,29 @@ public class CheckDocumentFragment extends DocumentClassificationBase {
             }
         }
 
-        return PopupBuilder.builder()
-                .activity(lActivity)
+        // The message's HTML asks for no background, so the web view is transparent over the
+        // popup's background drawable.
+        return cleanupHook.newBuilder()
+                .setContext(lActivity)
 
-                .inflater(pLayoutInflater)
-                .container(pContainer)
+                .setLayoutInflater(pLayoutInflater)
+                .setContainer(pContainer)
 
-                .layout(Layouts.popup_validation)
-                .messageViewId(LayoutIds.popup_message)
-                .textColor(this.popupValidationTextColor)
+                .setPopupViewId(Layouts.popup_validation)
+                .setPopupTextViewId(LayoutIds.popup_message)
+                .setTextColor(this.popupValidationTextColor)
                 .message(lMessage)
 
-                .focusable(true)
-                .clippingEnabled(false)
-                .accentColor(ContextCompat.getColor(lActivity, ColorIds.popup_accent))
+                .setFocusable(true)
+                .setBackgroundColor(Color.TRANSPARENT)
+                .setVerticalScrollbarEnabled(true)
 
-                .width(this.getPopupWidth(this.getDisplaySize()))
-                .height(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setWidth(this.getPopupWidth(this.getDisplaySize()))
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
 
-                .outsideTouchable(true)
-                .touchable(true)
-                .background(new ColorDrawable(this.popupValidationBackgroundColor))
+                .setOutsideTouchable(true)
+                .setTouchable(true)
+                .setBackgroundDrawable(new ColorDrawable(this.popupValidationBackgroundColor))
                 .build();
     }
 
@@ -453,7 +456,7 @@ public class CheckDocumentFragment extends DocumentClassificationBase {
             Logger2.logException(TAG2, pException);
         }
 
-        this.isBlurry = this.documentData.isBlurry();
-        this.hasBrights = this.documentData.getHasBrights();
+        this.isBlurry = this.viewModel.isBlurry();
+        this.hasBrights = this.viewModel.getHasBrights();
     }
 }

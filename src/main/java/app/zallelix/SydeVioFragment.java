@@ -78,7 +78,7 @@ import app.camera2.CameraListenerAdapter;
 import app.camera2.RequestBuilder;
 import app.camera2.ToggleListener;
 import app.logging.Logger2;
-import app.logging4.LogTags;
+import app.logging4.Logger2.LogTag;
 import app.logging4.Loggers;
 import app.permission.DialogController;
 import app.permission.DialogControllerAdapter;
@@ -356,13 +356,13 @@ public class SydeVioFragment
 
     public final PermissionListener2 permissionListener = new SessionListener2() {
         @Override
-        public void onFailed(Object extra) {
-            Loggers.logTag(LogTags.LogTag.CAMERA_PERMISSION, "onRequestPermissionsResult false");
+        public void onPermissionsFailed(Object extra) {
+            Loggers.logTag(LogTag.CAMERA_PERMISSION, "onRequestPermissionsResult false");
         }
 
         @Override
-        public void onSucceeded(Object extra) {
-            Loggers.logTag(LogTags.LogTag.CAMERA_PERMISSION, "true");
+        public void onAllPermissionsGranted(Object extra) {
+            Loggers.logTag(LogTag.CAMERA_PERMISSION, "true");
         }
     };
 
@@ -646,7 +646,7 @@ public class SydeVioFragment
 
     @Override
     public void notifyFrame() {
-        overlayController.hideMessage();
+        overlayController.hideMessageViewAsync();
     }
 
     @Override
@@ -739,10 +739,10 @@ public class SydeVioFragment
      * with obverse flash enabled is not final, because a flash shot follows.
      */
     public final boolean isCaptureRequired(VDEnums.VDCaptureType captureType) {
-        boolean isPassport = captureType.isPassport;
-        boolean isObverse = captureType.isObverse;
-        boolean isReverse = captureType.isReverse;
-        boolean withoutFlash = captureType.withoutFlash;
+        boolean isPassport = captureType.isPassport();
+        boolean isObverse = captureType.isObverse();
+        boolean isReverse = captureType.isReverse();
+        boolean withoutFlash = captureType.getWithoutFlash();
 
         // shouldCaptureReverse also writes its decision to the view model.
         isObverse = isObverse && (!withoutFlash || !isObverseFlashEnabled()) && !shouldCaptureReverse();
@@ -783,7 +783,7 @@ public class SydeVioFragment
     }
 
     public final void onCameraFailureDialog(DialogInterface dialogInterface, int i) {
-        Loggers.logTag(LogTags.LogTag.CAMERA_FATAL_ERROR, "Camera failure.");
+        Loggers.logTag(LogTag.CAMERA_FATAL_ERROR, "Camera failure.");
         sendCameraFailure();
     }
 
@@ -829,17 +829,14 @@ public class SydeVioFragment
     public DialogController createDialogController() {
         return new DialogControllerAdapter() {
             @Override
-            public void onCreate(AlertDialog dialog) {}
-
-            @Override
-            public void onShow(AlertDialog dialog) {
+            public void onDialogShown(AlertDialog dialog) {
                 int color = getResources().getColor(ColorIds.alertButtonText);
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(color);
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(color);
             }
 
             @Override
-            public void onCancel(AlertDialog dialog) {
+            public void onNegativeClick(AlertDialog dialog) {
                 finishCancelled();
             }
         };
@@ -866,17 +863,17 @@ public class SydeVioFragment
     }
 
     @Override
-    public void dismissDialogs() {
+    public void hideDialogs() {
         releasable.dismissAll();
     }
 
     @Override
-    public void setBlurry(boolean isBlurry) {
+    public void setOutOfFocus(boolean isBlurry) {
         blurry.set(isBlurry);
     }
 
     @Override
-    public AlertDialog.Builder createPermissionDialogBuilder() {
+    public AlertDialog.Builder createDialogBuilder() {
         return new AlertDialog.Builder(getActivity(), StyleIds.alertDialog)
                 .setMessage(HtmlCompat.fromHtml(permissionRefusedTitle, 0))
                 .setTitle(HtmlCompat.fromHtml(permissionRefusedMessage, 0));
@@ -930,8 +927,8 @@ public class SydeVioFragment
             possibleDocuments.addAll(originalDocuments);
         }
 
-        overlayController.hideMessage();
-        overlayController.onDocumentDetected();
+        overlayController.hideMessageViewAsync();
+        overlayController.hideStencil();
         startAnalysisAfterDetect();
     }
 
@@ -1105,15 +1102,24 @@ public class SydeVioFragment
     }
 
     @Override
-    public void onCloseButtonClicked() {
+    public void onClose() {
         capturing.set(false);
-        Loggers.logTagFormatted(LogTags.LogTag.CLOSE, "CLOSE_BUTTON with state: %s", getState().name());
+        Loggers.logTagFormatted(LogTag.CLOSE, "CLOSE_BUTTON with state: %s", getState().name());
         sendFinishFragment(false);
     }
 
     // Refreshes the preview layout on the UI thread
     public void refreshLayout() {
         postRefreshLayout(null);
+    }
+
+    /**
+     * The controller calls this once the camera session is started again after a picture (or
+     * after a camera error), with the sizes it chose then: the preview is laid out again for them.
+     */
+    @Override
+    public void onPictureSaved() {
+        refreshLayout();
     }
 
     public final void onFlashObverseResult(Picture picture, SpatialDetectionResult result, boolean torchEnabled) {
@@ -1191,7 +1197,7 @@ public class SydeVioFragment
         captureAndSaveImage(picture, result, VDEnums.VDCaptureType.VD_OBVERSE_WITHOUT_FLASH);
         setState(SydeVioState.ANALYZING_OBVERSE_WITH_FLASH);
         cameraController.setCaptureAllowed(true);
-        cameraController.startSession();
+        cameraController.startSessionDefault(null);
     }
 
     /**
@@ -1379,7 +1385,7 @@ public class SydeVioFragment
             @Override
             public void onToggled(boolean status) {
                 cameraController.setCaptureAllowed(true);
-                cameraController.startSession();
+                cameraController.startSessionDefault(null);
             }
         });
     }
@@ -1427,7 +1433,7 @@ public class SydeVioFragment
             }
         }
 
-        cameraController.startSession();
+        cameraController.startSessionDefault(null);
     }
 
     public final Dialog createRequirementsDialog() {
@@ -1461,7 +1467,7 @@ public class SydeVioFragment
         if (capturing.get()) {
             if (!state.isCapturePossible) {
                 if (lastProximity != proximity) {
-                    Loggers.logTag(LogTags.LogTag.TEMPLATE_DISTANCE, proximity.toString());
+                    Loggers.logTag(LogTag.TEMPLATE_DISTANCE, proximity.toString());
 
                     int proximityColor = getProximityColor(proximity);
                     lastProximity = proximity;
@@ -1519,7 +1525,7 @@ public class SydeVioFragment
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Loggers.logTag(LogTags.LogTag.DOCUMENT_CAPTURED_WITH_BUTTON, "true");
+                Loggers.logTag(LogTag.DOCUMENT_CAPTURED_WITH_BUTTON, "true");
                 // Only a press during the obverse search marks a manual capture and suppresses the
                 // hint text.
                 if (getState() == SydeVioState.SEARCHING_OBVERSE_WITHOUT_FLASH) {
@@ -1559,7 +1565,7 @@ public class SydeVioFragment
             if (saveHandler != null) {
                 cameraController.setAttempts(0);
                 List<String> documentList = captureRequested ? originalDocuments : possibleDocuments;
-                Loggers.logTagFormatted(LogTags.LogTag.DOCUMENT_CAPTURED, "capture_face : %s, possible_documents : %s, seltaNorInfoList: %s", captureType.name(), documentList.toString(), cameraController.callback.getFoundCodes().toString());
+                Loggers.logTagFormatted(LogTag.DOCUMENT_CAPTURED, "capture_face : %s, possible_documents : %s, seltaNorInfoList: %s", captureType.name(), documentList.toString(), cameraController.callback.getFoundCodes().toString());
                 boolean captureRequired = isCaptureRequired(captureType);
                 boolean withoutFlash = isCaptureWithoutFlash(captureType);
                 boolean hasBrights = result.getLightBlobDetected();
@@ -1650,11 +1656,11 @@ public class SydeVioFragment
     }
 
     public final CaptureClassType getDocumentPosition(VDEnums.VDCaptureType captureType) {
-        return captureType.isObverse ? CaptureClassType.DOCUMENT_OBVERSE : CaptureClassType.DOCUMENT_REVERSE;
+        return captureType.isObverse() ? CaptureClassType.DOCUMENT_OBVERSE : CaptureClassType.DOCUMENT_REVERSE;
     }
 
     @Override
-    public Rect getDocumentRect() {
+    public Rect getCropRect() {
         return documentRect;
     }
 
@@ -1672,7 +1678,7 @@ public class SydeVioFragment
     }
 
     public void onFpsUpdate(double fps) {
-        Loggers.logTagFormatted(LogTags.LogTag.FPS, "%.4f", fps);
+        Loggers.logTagFormatted(LogTag.FPS, "%.4f", fps);
         overlayController.cancelUserHelp(analysisLoop);
         overlayController.showUserHelpDialog(getActivity(), requireConfiguration(), analysisLoop);
     }
@@ -1681,7 +1687,7 @@ public class SydeVioFragment
      * Flash states first toggle the torch, and their handlers run once the torch is back off.
      */
     @Override
-    public void onFrameAnalyzed(Picture picture, SpatialDetectionResult result, SydeVioState state) {
+    public void onDetectionComplete(Picture picture, SpatialDetectionResult result, SydeVioState state) {
         switch (state) {
             case ANALYZING_OBVERSE_WITHOUT_FLASH:
                 handleObverseWithoutFlash(picture, result);
@@ -1701,7 +1707,7 @@ public class SydeVioFragment
     }
 
     @Override
-    public int getCameraMode() {
+    public int getPermissionRequestCode() {
         return 1;
     }
 
@@ -1710,7 +1716,7 @@ public class SydeVioFragment
             return;
         }
 
-        Loggers.logTag(LogTags.LogTag.DOCUMENT_DETECTED, "documentDetected");
+        Loggers.logTag(LogTag.DOCUMENT_DETECTED, "documentDetected");
         cameraController.setStopRequested(false);
         setDetectionArea(null);
         runOnUiThread(() -> handleDocumentDetected(type));
@@ -1722,7 +1728,7 @@ public class SydeVioFragment
         FrameLayout.LayoutParams params = buildPreviewLayoutParams();
 
         if (overlayController != null) {
-            overlayController.getMessageView().setVisibility(View.INVISIBLE);
+            overlayController.getMessageViewField().setVisibility(View.INVISIBLE);
         }
 
         showDialogInBounds(params, dialog, alertStyle, documentRect);
@@ -1794,7 +1800,7 @@ public class SydeVioFragment
     }
 
     @Override
-    public View getPreviewContainer() {
+    public View getPreviewView() {
         return rootView.findViewById(LayoutIds.cameraPreview);
     }
 
@@ -1854,7 +1860,7 @@ public class SydeVioFragment
             return;
         }
 
-        overlayController.hideMessage();
+        overlayController.hideMessageViewAsync();
     }
 
     public final void applyProximity(VDConstantDefinition.TemplateProximity proximity, int progress) {
@@ -1947,13 +1953,13 @@ public class SydeVioFragment
         boolean isRestartFrame = flashDetected && flashRestartAllowed && landscapeFront;
 
         if (result.getOverExposed() || result.getUnderExposed() || !flashFrameAllowed) {
-            Loggers.logTag(LogTags.LogTag.PICTURE_WITH_FLASH_IS_A_FRAME, "is a frame: true");
+            Loggers.logTag(LogTag.PICTURE_WITH_FLASH_IS_A_FRAME, "is a frame: true");
             showFrameOverlay();
         } else {
             if (isRestartFrame) {
                 onReady();
             } else {
-                Loggers.logTag(LogTags.LogTag.PICTURE_WITH_FLASH_IS_A_FRAME, "is a frame: false");
+                Loggers.logTag(LogTag.PICTURE_WITH_FLASH_IS_A_FRAME, "is a frame: false");
                 captureObverseWithFlash(picture, result);
             }
         }
@@ -2190,12 +2196,12 @@ public class SydeVioFragment
      * from zero.
      */
     public final void restartProcessForFlash() {
-        Loggers.logTag(LogTags.LogTag.RESTART_PROCESS_NOT_CORRECT_FLASH, "Restarting process because there is not a centered flash");
+        Loggers.logTag(LogTag.RESTART_PROCESS_NOT_CORRECT_FLASH, "Restarting process because there is not a centered flash");
 
         flashRestartAllowed = false;
         progress = 0;
         cameraController.setAttempts(0);
-        camera.restart(restarted -> onRestartFlashAdvance(restarted));
+        super.requestPicture(restarted -> onRestartFlashAdvance(restarted));
     }
 
     public final long getAdvancedDetectionDelay() {
@@ -2256,7 +2262,7 @@ public class SydeVioFragment
      * passports.
      */
     public final boolean isCaptureWithoutFlash(VDEnums.VDCaptureType captureType) {
-        return !captureType.isPassport && captureType.withoutFlash && ((captureType.isObverse && isObverseFlashEnabled()) || (captureType.isReverse && isReverseFlashEnabled()));
+        return !captureType.isPassport() && captureType.getWithoutFlash() && ((captureType.isObverse() && isObverseFlashEnabled()) || (captureType.isReverse() && isReverseFlashEnabled()));
     }
 
     public void scheduleSearchLoop() {

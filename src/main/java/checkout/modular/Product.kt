@@ -10,6 +10,11 @@ data class Product(
     val description: String?,
     val display: Display,
     val auction: AuctionConfig?,
+    val visualData: checkout.Product.VisualData? = null,
+    val onboardingKey: String? = null,
+    val displayInfoPopup: Boolean = false,
+    val receivedAtLocalTime: Long = 0,
+    val remainingTime: Long? = null,
 ) {
     data class Display(val isDetailed: Boolean)
 

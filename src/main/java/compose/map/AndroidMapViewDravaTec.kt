@@ -34,7 +34,8 @@ import com.cydaza.rider.presentation.customviews.map.MapView2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.collections.immutable.StableList
-import lists.stableListOf
+import kotlinx.collections.immutable.persistentListOf as stableListOf
+import compose.map.ConfirmPriceViewModel.rememberCydazaMapViewWithLifecycle
 import app.map.overlay.MapConfiguration
 import app.map.overlay.MapPoint
 import app.map.overlay.MapPointList
@@ -63,7 +64,7 @@ fun AndroidMapViewDravaTec(
 
         // Previews get a gray placeholder instead of a real map view.
         if (!isPreview()) {
-            val mapView = rememberCydazaMapViewWithLifecycle { configureMap(this) }
+            val mapView = rememberCydazaMapViewWithLifecycle { configureMap(it) }
 
             LaunchedEffect(mapView, markers) {
                 mapView.drawMarkers(markers)
@@ -72,7 +73,7 @@ fun AndroidMapViewDravaTec(
             // Recentres on the user before drawing, each time the route list changes.
             LaunchedEffect(mapView, routes) {
                 mapView.recenterOnUser()
-                mapView.drawRoutes(TransportMode.DRIVING, routes)
+                mapView.showNewRoutes(TransportMode.DRIVING, routes)
             }
 
             // Keyed on markers and routes only, so a new userLocation alone does not move the
@@ -111,7 +112,7 @@ private fun setupDragListener(
     // Launched in the composition's scope, so it is cancelled if the composable leaves before it
     // runs.
     scope.launch {
-        mapView.setOnMapDragListener(listener)
+        mapView.onMapDragListener = listener
     }
 }
 
@@ -148,7 +149,7 @@ fun FitMapButton(
         shape = CircleShape,
         color = AppTheme.colors.surface,
         elevation = 4.dp,
-        content = MapSetupComposables.instance.currentLocationIconLambda
+        content = ColumnSpacer.currentLocationIconLambda
     )
 
 }
@@ -203,12 +204,12 @@ private fun zoomToContent(
     // Points from all segments are flattened: segments of 3 and 2 points give 5, added after the
     // marker positions.
     val routePoints = routes.flatMap { it.points }.map { MapPoint(it.latitude, it.longitude) }
-    val allPoints = markers.map { it.position } + routePoints
+    val allPoints = markers.map { it.point } + routePoints
 
     // The early return keeps the device position from overriding the fitted bounds.
     if (allPoints.isNotEmpty()) {
         map.fitBounds(
-            mapPointList = MapPointList(allPoints), padding = 48
+            bounds = MapPointList(allPoints), padding = 48
         )
         return
     }
@@ -216,9 +217,9 @@ private fun zoomToContent(
     // With no content and no position, the camera stays where it is.
     if (devicePosition != null) {
         map.centerMapCameraAtPoint(
-            cameraGeopoint = MapPoint(devicePosition.first, devicePosition.second),
-            zoomLevel = ZoomLevel.DEFAULT,
-            true
+            point = MapPoint(devicePosition.first, devicePosition.second),
+            zoom = ZoomLevel.DEFAULT,
+            animated = true
         )
     }
 }

@@ -43,7 +43,7 @@ object ColumnSpacer {
     @Composable
     fun buttonPreview() {
         // The click does nothing; the button is only shown.
-        AndroidMapViewSetup.fitMapButton(
+        FitMapButton(
             onClick = { noOp() }
         )
     }

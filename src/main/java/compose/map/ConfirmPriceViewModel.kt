@@ -110,7 +110,7 @@ object ConfirmPriceViewModel {
             MapsInitializer.initialize(context)
             CydazaGoogleMapView(context).apply {
                 id = R.id.map
-				executeWhenReady(id = "configuration") { mapView2: MapView2 ->
+				executeWhenReady(callerId = "configuration") { mapView2: MapView2 ->
                     mapConfigurationProvider(mapView2)
                 }
             }

@@ -23,8 +23,8 @@ import app.imageloader.resolveColor
 import app.map.overlay.MapPoint
 import app.map.overlay.ZoomLevel
 import app.ui.compose.isPreview
-import app.ui.utils.ContextResources
 import com.cydaza.rider.R
+import compose.map.ConfirmPriceViewModel.rememberMapViewWithLifecycle
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -34,6 +34,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import kotlinx.coroutines.launch
 import maps.route.PolylineOptionsFactory
 import maps.route.RouteSegment
+import ui.getDimensionPixels
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -116,11 +117,10 @@ fun AndroidMapView(
                 // Segments with no points are skipped and draw nothing.
                 polylines.filter { it.points.isNotEmpty() }.forEach { segment ->
                     googleMap.addPolyline(
-                        PolylineOptionsFactory.instance.buildOptions(
+                        PolylineOptionsFactory.buildOptions(
                             points = segment.points,
-                            width = ContextResources
+                            width = context
                                 .getDimensionPixels(
-                                    context,
                                     R.dimen.previous_journey_snapshot_route_width_dp
                                 ),
                             color = context.resolveColor(segment.color),

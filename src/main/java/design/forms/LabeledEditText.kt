@@ -44,7 +44,12 @@ fun LabeledEditText(
     colors: TextFieldColors = RiderTextFieldDefaults.textFieldColors(),
     keepPlaceholder: Boolean = true,
     suffix: String? = null,
-    trailingIcon: (@Composable () -> Unit)? = null
+    trailingIcon: (@Composable () -> Unit)? = null,
+    singleLine: Boolean = true,
+    isError: Boolean = false,
+    isRequired: Boolean = false,
+    supportingText: String? = null,
+    helperText: String? = null
 ) {
 
     // Focus is read from the same source passed to the field, so it tracks that field's focus.
@@ -85,7 +90,7 @@ fun LabeledEditText(
                     colors = colors,
                     enabled = enabled,
                     interactionSource = interactionSource,
-                    labelText = labelText,
+                    labelText = if (isRequired) "$labelText *" else labelText,
                     progressTextStyle = progressTextStyle,
                     labelState = labelState
                 )
@@ -98,8 +103,9 @@ fun LabeledEditText(
             onValueChange = onValueChange,
             enabled = enabled,
             alwaysShowLabel = alwaysShowLabel,
-            singleLine = true,
-            maxLines = 1,
+            singleLine = singleLine,
+            maxLines = if (singleLine) 1 else Int.MAX_VALUE,
+            isError = isError,
             isLabelActive = labelState.isLabelActive(),
             overridePlaceholder = showPlaceholder && !isFocusedState.isFocused(),
             isCompact = isCompact,
@@ -121,7 +127,23 @@ fun LabeledEditText(
         AnimatedVisibility(suffix.isNullOrBlank().not(), Modifier.padding(horizontal = 16.dp)) {
             Suffix(suffix)
         }
+
+        // The supporting text (an error when isError) wins over the helper text below the field.
+        val belowText = supportingText ?: helperText
+        AnimatedVisibility(belowText.isNullOrBlank().not(), Modifier.padding(horizontal = 16.dp)) {
+            BelowText(belowText, isError && supportingText != null)
+        }
     }
+}
+
+@Composable
+private fun BelowText(text: String?, isError: Boolean) {
+    Text(
+        text = text.orEmpty(),
+        modifier = Modifier.padding(top = 8.dp),
+        color = if (isError) ThemeAccess.colors.error() else ThemeAccess.colors.suffixText(),
+        style = ThemeAccess.typography.caption()
+    )
 }
 
 @Composable

@@ -81,7 +81,7 @@ public fun LoaderLabeledEditText(
                 Spacer(modifier = Modifier.height(2.dp))
                 // Stands in for the input text, 2dp below the label.
                 Placeholder(
-                    weight = 16.dp,
+                    height = 16.dp,
                 )
             }
         } else {
@@ -104,9 +104,9 @@ public fun LoaderLabeledEditText(
                 labelText = labelText,
                 supportingText = supportingText,
                 colors = colors,
-                showLabelOnFocus = showLabelOnFocus,
+                alwaysShowLabel = showLabelOnFocus,
                 helperText = helperText,
-                trailingContent = trailingContent
+                trailingIcon = trailingContent
             )
         }
 

@@ -36,7 +36,8 @@ object RiderTextFieldDefaults {
         disabledTrailingIconColor: Color = DesignTheme.colors.secondaryContent(),
         placeholderColor: Color = DesignTheme.colors.secondaryContent(),
         disabledPlaceholderColor: Color = DesignTheme.colors.secondaryContent(),
-        focusedErrorIndicatorColor: Color = DesignTheme.colors.error()
+        focusedErrorIndicatorColor: Color = DesignTheme.colors.error(),
+        errorCursorColor: Color = DesignTheme.colors.error()
     ): TextFieldColors {
         // Material colors cover background, text, cursor, icons and placeholder. The indicator and
         // label values passed here are not used, because the wrapper below overrides those colors.
@@ -45,6 +46,7 @@ object RiderTextFieldDefaults {
             disabledTextColor = disabledTextColor,
             backgroundColor = backgroundColor,
             cursorColor = cursorColor,
+            errorCursorColor = errorCursorColor,
             focusedIndicatorColor = focusedIndicatorColor,
             unfocusedIndicatorColor = unfocusedIndicatorColor,
             disabledIndicatorColor = disabledIndicatorColor,

@@ -75,6 +75,10 @@ internal fun RiderTextField(
     horizontalPadding: Dp = 16.dp,
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
+    alwaysShowLabel: Boolean = true,
+    isLabelActive: Boolean = false,
+    overridePlaceholder: Boolean = false,
+    isCompact: Boolean = false,
 ) {
     // An explicit color in textStyle wins; otherwise the color comes from colors for the enabled
     // state.
@@ -102,6 +106,9 @@ internal fun RiderTextField(
     // The decoration box gets its own colors built from Color.Transparent, while this field's fill
     // and border are painted in drawBehind below.
     val colors2 = RiderTextFieldDefaults.textFieldColors(Color.Transparent)
+    // overridePlaceholder shows the placeholder in the label's place. Without alwaysShowLabel the
+    // label goes once the field holds text, unless the caller marks it active.
+    val shownLabel = if (overridePlaceholder || (!alwaysShowLabel && value.isNotEmpty() && !isLabelActive)) null else label
     // The fill is drawn before the 2dp border so the stroke sits on top. Both use an 8dp radius to
     // match the decoration box's RoundedCornerShape(8.dp).
     val modifier = modifier.fillMaxWidth().drawBehind {
@@ -150,23 +157,23 @@ internal fun RiderTextField(
                     visualTransformation = visualTransformation1,
                     interactionSource = interactionSource,
                     isError = false,
-                    label = label,
+                    label = shownLabel,
                     placeholder = placeholder,
                     shape = RoundedCornerShape(8.dp),
                     colors = colors2,
-                    contentPadding = if (label != null) {
+                    contentPadding = if (shownLabel != null) {
                         // The 20dp top inset leaves room for the label above the text; without a
                         // label the 8dp insets are symmetric.
                         TextFieldDefaults.textFieldWithLabelPadding(
                             start = horizontalPadding,
-                            top = 20.dp,
-                            bottom = 4.dp,
+                            top = if (isCompact) 12.dp else 20.dp,
+                            bottom = if (isCompact) 2.dp else 4.dp,
                         )
                     } else {
                         TextFieldDefaults.textFieldWithoutLabelPadding(
                             start = horizontalPadding,
-                            top = 8.dp,
-                            bottom = 8.dp,
+                            top = if (isCompact) 4.dp else 8.dp,
+                            bottom = if (isCompact) 4.dp else 8.dp,
                         )
                     },
                 )

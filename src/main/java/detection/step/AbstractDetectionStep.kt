@@ -5,13 +5,13 @@ import app.detection.context.DocumentDetectionContext
 /**
  * Detection step that counts its attempts and resets them once every element has been attempted.
  */
-internal abstract class AbstractDetectionStep<T : DocumentDetectionContext> : DetectionStep<T> {
+abstract class AbstractDetectionStep<T : DocumentDetectionContext> : DetectionStep<T> {
 
     override fun execute(context: T) {
         // The score starts from zero on every counted attempt.
-        context.score.reset()
+        context.detectionModel.reset()
 
-        context.attempts++
+        context.frameCount = context.attempts + 1
 
         if (isFinished(context)) {
             // Attempts wrap once they reach the element count. For example, with 3 elements the
@@ -26,7 +26,7 @@ internal abstract class AbstractDetectionStep<T : DocumentDetectionContext> : De
      * @param context context.
      */
     open fun reset(context: T) {
-        context.attempts = 0
+        context.frameCount = 0
     }
 
     /**

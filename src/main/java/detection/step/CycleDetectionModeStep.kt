@@ -11,7 +11,7 @@ class CycleDetectionModeStep(
     private val rectangleDetectionCapable: Boolean = true
 ) : AbstractDetectorConfigVisitor<DocumentDetectionContext>() {
 
-    override fun process(context: DocumentDetectionContext) {
+    override fun visit(context: DocumentDetectionContext) {
         val detectionModes = getConfiguration(context)
             .getDetectionModes(rectangleDetectionCapable)
 
@@ -33,9 +33,9 @@ class CycleDetectionModeStep(
     fun advanceDetectionMode(context: DocumentDetectionContext, detectionModes: List<DetectionMode>) {
         // frameCount indexes the mode list and wraps to 0 at its size. For example, with 3 modes
         // it goes 1, 2, 0. The equality check relies on frameCount starting below the size.
-        context.frameCount++
+        context.setAttemptLimit(context.frameCount + 1)
         if (context.frameCount == detectionModes.size) {
-            context.frameCount = 0
+            context.setAttemptLimit(0)
         }
     }
 }

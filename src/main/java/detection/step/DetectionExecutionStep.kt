@@ -11,7 +11,7 @@ import app.detection.context.DocumentDetectionContext
  */
 class DetectionExecutionStep : DetectionContextVisitor<DocumentDetectionContext> {
 
-    override fun process(context: DocumentDetectionContext) {
+    override fun visit(context: DocumentDetectionContext) {
         val detector = context.detector
         val request = requireNotNull(context.request)
 
@@ -20,7 +20,7 @@ class DetectionExecutionStep : DetectionContextVisitor<DocumentDetectionContext>
 
         val result = when (context.detectionConfiguration) {
             // no detection is run in this mode, the result is built from the request
-            DetectionMode.NONE -> SpatialDetectionResult.a(request)
+            DetectionMode.NONE -> SpatialDetectionResult.createEmptyResult(request)
             else -> detector.request(request)
         }
 

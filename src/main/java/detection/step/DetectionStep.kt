@@ -26,7 +26,7 @@ interface DetectionStep<T : DocumentDetectionContext> : DetectionContextVisitor<
      * [Process][this.process] implementation that only runs [step.execute][DetectionStep.execute]
      * if [step.shouldRun][DetectionStep.shouldRun] returns `true`.
      */
-    override fun process(context: T) {
+    override fun visit(context: T) {
         // When shouldRun is false, execute is skipped, so no attempt is counted and the score is
         // not reset.
         if (shouldRun(context)) {

@@ -63,7 +63,7 @@ class DetectorSelectionStep : DetectionContextVisitor<DocumentDetectionContext> 
         }
     }
 
-    override fun process(context: DocumentDetectionContext) {
+    override fun visit(context: DocumentDetectionContext) {
         // detectorElement must be set before this step runs.
         val element = requireNotNull(context.detectorElement)
         val detector = selectDetector(context, element, context.detectionConfiguration)

@@ -14,11 +14,11 @@ class ElementPreparationStep(
     private val objectConfigurationProvider: ConfigurationProvider
 ) : DetectionContextVisitor<DocumentDetectionContext> {
 
-    override fun process(context: DocumentDetectionContext) {
+    override fun visit(context: DocumentDetectionContext) {
         val request = requireNotNull(context.request)
 
         // without object identifiers no element can be prepared nor found
-        require(request.getObjectIdentifierCollection().a()) { "No document identifiers given." }
+        require(request.objectIdentifierCollection.hasIdentifiers) { "No document identifiers given." }
 
         // Must run before the lookup below, which needs an element for the current id.
         prepareElements(context)
@@ -37,14 +37,14 @@ class ElementPreparationStep(
         val request = requireNotNull(context.request)
         // Every element shares this context detector as its rectangle detector.
         val detector = requireNotNull(context.detector) { "The rectangle object detector can't be null." }
-        val objectIdCollection = request.getObjectIdentifierCollection()
+        val objectIdCollection = request.objectIdentifierCollection
 
         val warnings = context.warnings
         val detectorElements = context.detectorElements
 
         // Ids already present are skipped, so repeated calls add no duplicates and keep existing
         // elements with their cached detectors.
-        for (objectId in objectIdCollection.e()) {
+        for (objectId in objectIdCollection.identifiers) {
             if (objectId !in warnings) {
                 warnings.add(objectId)
             }

@@ -12,18 +12,18 @@ import app.detection.context.DocumentDetectionContext
 class LightBlobDetectionStep : DetectionContextVisitor<DocumentDetectionContext> {
 
     private fun detectsLightBlobs(request: Request): Boolean =
-        request.getImageAnalysis().getDetectLightBlobs()
+        request.imageAnalysis.detectLightBlobs
 
-    override fun process(context: DocumentDetectionContext) {
+    override fun visit(context: DocumentDetectionContext) {
         val request = context.request
         requireNotNull(request)
 
         // Without light blob detection in the request, the request is left unchanged.
         if (detectsLightBlobs(request)) {
-            val frameCount = context.attemptLimit
+            val frameCount = context.frameIndex
             // With an attemptLimit of 5, frames 0, 5, 10 enable detection. attemptLimit must be
             // nonzero, since integer modulo by zero throws.
-            val isMultipleFrame = context.frameIndex % frameCount == 0
+            val isMultipleFrame = context.failures % frameCount == 0
 
             if (isMultipleFrame || context.isRunning) {
                 val newRequest = Request.Builder()

@@ -9,7 +9,7 @@ import app.detection.context.DocumentDetectionContext
  */
 class LightBlobResultStep : DetectionContextVisitor<DocumentDetectionContext> {
 
-    override fun process(context: DocumentDetectionContext) {
+    override fun visit(context: DocumentDetectionContext) {
         val request = context.request
         val result = context.result
 
@@ -17,8 +17,8 @@ class LightBlobResultStep : DetectionContextVisitor<DocumentDetectionContext> {
         requireNotNull(result)
 
         // When light blob detection was not requested, lightBlobDetected keeps its previous value.
-        if (request.getImageAnalysis().getDetectLightBlobs()) {
-            context.lightBlobDetected = result.spatialDetectionResult.lightBlobDetected
+        if (request.imageAnalysis.detectLightBlobs) {
+            context.isFinished = result.spatialDetectionResult.lightBlobDetected
         }
     }
 }

@@ -13,7 +13,7 @@ class ScaleIncrementStep : AbstractDetectionStep<ScaledDocumentContext>() {
      * and far hits below the required threshold.
      */
     override fun shouldRun(context: ScaledDocumentContext): Boolean {
-        val score = context.score
+        val score = context.detectionModel
 
         return !context.isStarted &&
             context.detectionConfiguration == context.currentConfiguration &&

@@ -9,7 +9,7 @@ import app.detection.context.ScaledDocumentContext
  */
 class ScaleRequestStep : DetectionContextVisitor<ScaledDocumentContext> {
 
-    override fun process(context: ScaledDocumentContext) {
+    override fun visit(context: ScaledDocumentContext) {
         val sdkRequest = requireNotNull(context.request)
 
         // The request is rebuilt from a copy with only the scale replaced.

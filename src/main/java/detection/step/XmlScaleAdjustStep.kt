@@ -24,7 +24,7 @@ class XmlScaleAdjustStep : DetectionContextVisitor<ScaledDocumentContext> {
         }
     }
 
-    override fun process(context: ScaledDocumentContext) {
+    override fun visit(context: ScaledDocumentContext) {
         if (shouldAdjustScale(context)) {
             adjustScale(context)
         }

@@ -27,8 +27,8 @@ class ConfigCheckStep : ScoreStep<DocumentDetectionContext>() {
 
         // Both conditions must hold. Otherwise the previous status message is left unchanged
         // rather than cleared.
-        if (conf.configuration.isEnabled && score.total > score.requiredHitsThreshold) {
-            context.statusMessage = (dId)
+        if (conf.configuration.isNotRectangles && score.total > score.requiredHitsThreshold) {
+            context.setStatusMessage(dId)
         }
     }
 }

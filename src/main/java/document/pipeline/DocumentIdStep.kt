@@ -28,7 +28,7 @@ class DocumentIdStep : ScoreStep<ScaledDocumentContext>() {
             context.setStatusMessage("")
         }
         // After a success the index restarts at 0.
-        if (context.isSuccessful()) {
+        if (context.isSuccessful) {
             context.index = 0
         }
     }

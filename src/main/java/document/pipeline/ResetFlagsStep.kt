@@ -13,7 +13,7 @@ class ResetFlagsStep : ScoreStep<DocumentDetectionContext>() {
         // runs, so later steps see them false.
         requireNotNull(context.bounds)
         context.isReady = false
-        context.successfulFlag = false
+        context.setSuccessfulFlag(false)
         process(context)
     }
 }

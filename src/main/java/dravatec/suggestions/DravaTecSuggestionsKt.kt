@@ -83,11 +83,11 @@ internal fun buildSuggestionItems(
                 )
 
                 is SuggestionState.AddLocationFromMap -> SuggestionAddLocationFromMap(
-                    onSuggestionClick = onLocationOnMapClick
+                    onClick = onLocationOnMapClick
                 )
 
                 is SuggestionState.AddWork -> SuggestionAddHome(
-                    onSuggestionClick = {
+                    onClick = {
                         //Not implemented on worker favorite
                     }
                 )
@@ -103,9 +103,9 @@ internal fun buildSuggestionItems(
                 is SuggestionState.Error -> SuggestionError(onErrorGettingSuggestionsClick)
 
                 is SuggestionState.Found -> SuggestionLocation(
-                    element = location.found,
-                    onClick = { onSuggestionClick(location.found) },
-                    onAddFav = { onAddFavoriteClick(location.found) },
+                    element = location.element,
+                    onClick = { onSuggestionClick(location.element) },
+                    onAddFav = { onAddFavoriteClick(location.element) },
                 )
             }
         }
@@ -118,7 +118,7 @@ internal fun buildSuggestionItems(
  * position when rows are inserted or removed above it.
  */
 internal fun SuggestionState.itemKey(): Any =
-    this.label
+    this.id
 
 /**
  * Rows are reused only between items of the same state class, so a Found row is never recycled

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
-import kotlinx.collections.immutable.persistentListOf
+import app.collections.immutable.persistentListOf
 import theme3.ThemeAccess
 
 internal object PickSuggestionListSingletons {
@@ -33,18 +33,19 @@ internal object PickSuggestionListSingletons {
   @Composable
   fun PickSuggestionListContent() {
     // Fixed sample state with an empty suggestion list and no-op callbacks.
-    PickSuggestionListScreen(
+    SuggestionListContent(
+      modifier = Modifier,
       state = LocationPickerListState(
         query = "query",
         suggestions = persistentListOf(),
-        stability = true,
+        isPoweredByGoogle = true,
       ),
       onQueryChange = {},
-      onClearQuery = {},
-      onOpenMap = {},
-      onRetry = {},
-      onEmptyClick = {},
-      onSuggestionTap = {},
+      onBackClick = {},
+      onLocationOnMapClick = {},
+      onErrorGettingSuggestionsClick = {},
+      onSeeMoreResultsClick = {},
+      onLocationElementClick = {},
     )
   }
 

@@ -142,12 +142,12 @@ private fun AnimatedContentScope.SuggestionListScreen(
     SuggestionListContent(
         modifier.safeDrawingVerticalPadding(),
         readState(state),
-        viewModel::onQueryChange,
+        viewModel::submitQuery,
         onBackClicked,
-        viewModel::onLocationOnMapClick,
-        viewModel::onErrorGettingSuggestionsClick,
-        viewModel::onSeeMoreResultsClick,
-        viewModel::onLocationElementClick,
+        viewModel::checkLocationPermission,
+        viewModel::retry,
+        viewModel::loadMore,
+        viewModel::selectSuggestion,
     )
     // pass the route arguments to the view model on create
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {

@@ -47,7 +47,7 @@ import com.cydaza.rider.R
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import loyalty.ui.BenefitsBlockView
-import loyalty.ui.ThreadScheduler
+import loyalty.ui.LoyaltyFaqEntryView as ThreadScheduler
 import loyalty.ui.loyaltyActionBar
 import theme3.AppTheme
 import ui.extensions.toDpFloat

@@ -11,4 +11,5 @@ data class ChallengeViewState(
     val completed: Boolean = false,
     val steps: f<ChallengeStep> = persistentListOf(),
     val actions: f<ChallengeAction> = persistentListOf(),
+    val id: String = "",
 )

@@ -11,7 +11,7 @@ import app.loyalty.benefits.BenefitEntry
 import app.loyalty.benefits.BenefitLevel
 import app.loyalty.benefits.LoyaltyBenefitType
 import loyalty.ui.BenefitsBlockState
-import loyalty.ui.ThreadScheduler
+import loyalty.ui.LoyaltyFaqEntryView as ThreadScheduler
 import theme4.AppTheme
 import app.collections.immutable.a_2
 

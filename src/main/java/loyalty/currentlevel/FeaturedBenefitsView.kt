@@ -43,7 +43,7 @@ fun FeaturedBenefitCell(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .systemBorder(width = 16.dp)
+            .systemBorder(radius = 16.dp)
             .clip(RoundedCornerShape(16.dp))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },

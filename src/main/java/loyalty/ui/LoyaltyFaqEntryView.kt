@@ -34,7 +34,7 @@ fun LoyaltyFaqEntryView(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .systemBorder(borderRadius = 16.dp)
+            .systemBorder(radius = 16.dp)
             .clip(shape = RoundedCornerShape(16.dp))
             .clickable(
                 interactionSource = interactionSource,

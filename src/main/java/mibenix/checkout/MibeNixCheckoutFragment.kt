@@ -197,6 +197,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
         setUiState(state.screenState)
     }
 
+    @JvmName("uiStateOf")
     private fun setUiState(screenState: MibeNixCheckoutScreenState) {
         uiState = screenState
     }
@@ -382,6 +383,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
         currentAssetDialog?.show(activity.supportFragmentManager, WelveDexDialog::class.java.name)
     }
 
+    @JvmName("routeOf")
     private fun setRoute(path: String?) {
         route = path
     }

@@ -19,25 +19,25 @@ fun MiraTorConfirmDeleteDialog(
     // tapping Cancel.
     VerticalBottomSheetDialog(
         modifier = modifier.testTag("safety_trusted_contact_confirm_delete_dialog"),
-        onCancelClick = {
+        onDismissRequest = {
             onActionSelect(MiraTorConfirmDeleteOption.CANCEL.id)
         },
-        onActionClick = { actionId ->
+        onActionSelected = { actionId ->
             onActionSelect(actionId)
         },
-        headerTitle = stringResource(id = R.string.trusted_contact_delete_confirm_title),
-        headerMessageStyle = CydazaThemeAccess.typography.dialogMessage(),
-        headerMessage = stringResource(id = R.string.trusted_contact_delete_confirm_body),
-        listOfActions = listOf(
+        title = stringResource(id = R.string.trusted_contact_delete_confirm_title),
+        style = CydazaThemeAccess.typography.dialogMessage(),
+        description = stringResource(id = R.string.trusted_contact_delete_confirm_body),
+        options = listOf(
             VerticalBottomSheetOption(
-                id = MiraTorConfirmDeleteOption.CANCEL.id,
+                actionId = MiraTorConfirmDeleteOption.CANCEL.id,
                 text = stringResource(id = R.string.cancel),
-                preSelected = true
+                isPrimary = true
             ),
             VerticalBottomSheetOption(
-                id = MiraTorConfirmDeleteOption.DELETE.id,
+                actionId = MiraTorConfirmDeleteOption.DELETE.id,
                 text = stringResource(id = R.string.general_delete),
-                preSelected = false
+                isPrimary = false
             )
         )
     )

@@ -19,25 +19,25 @@ fun MiraTorConfirmExitDialog(
     // choosing Cancel and keeps the user on the form.
     VerticalBottomSheetDialog(
         modifier = modifier.testTag("safety_trusted_contact_confirm_exit_dialog"),
-        onCancelClick = {
+        onDismissRequest = {
             onActionSelect(ConfirmExitDialogOption.CANCEL.id)
         },
-        onActionClick = { actionId ->
+        onActionSelected = { actionId ->
             onActionSelect(actionId)
         },
-        headerTitle = stringResource(id = R.string.edit_profile_unsaved_changes_alert_title),
-        headerMessageStyle = CydazaThemeAccess.typography.dialogMessage(),
-        headerMessage = stringResource(id = R.string.edit_profile_unsaved_changes_alert_body),
-        listOfActions = listOf(
+        title = stringResource(id = R.string.edit_profile_unsaved_changes_alert_title),
+        style = CydazaThemeAccess.typography.dialogMessage(),
+        description = stringResource(id = R.string.edit_profile_unsaved_changes_alert_body),
+        options = listOf(
             VerticalBottomSheetOption(
-                id = ConfirmExitDialogOption.CANCEL.id,
+                actionId = ConfirmExitDialogOption.CANCEL.id,
                 text = stringResource(id = R.string.cancel),
-                preSelected = true
+                isPrimary = true
             ),
             VerticalBottomSheetOption(
-                id = ConfirmExitDialogOption.CONFIRM.id,
+                actionId = ConfirmExitDialogOption.CONFIRM.id,
                 text = stringResource(id = R.string.general_accept),
-                preSelected = false
+                isPrimary = false
             )
         )
     )

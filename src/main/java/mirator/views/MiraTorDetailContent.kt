@@ -86,7 +86,7 @@ fun MiraTorDetailContent(
         topBar = {
             Toolbar(
                 title = stringResource(id = R.string.trusted_contact_form_title),
-                titleTextStyle = AppTheme.typography.title,
+                style = AppTheme.typography.title,
                 elevation = 0.dp,
                 navigationIcon = {
                     IconButton(
@@ -154,7 +154,7 @@ fun MiraTorDetailContent(
 
                 if (viewState.showConfirmExitDialog) {
                     MiraTorConfirmExitDialog(
-                        onAction = onConfirmExitActionSelect,
+                        onActionSelect = onConfirmExitActionSelect,
                     )
                 }
             }
@@ -302,12 +302,12 @@ fun MiraTorDetailFields(
                 }
                 .testTag("safety_trusted_contact_detail_phone_input_field"),
             prefixLabel = stringResource(id = R.string.profile_phone_prefix),
-            prefix = viewState.contact.mobilePrefix?.prefix,
-            onPrefixClick = onPhonePrefixClick,
-            label = stringResource(id = R.string.signin_phone_number_verification_number_label),
-            value = viewState.contact.mobileNumber ?: "",
+            dialCode = viewState.contact.mobilePrefix?.prefix,
+            onPrefixClicked = onPhonePrefixClick,
+            phoneLabel = stringResource(id = R.string.signin_phone_number_verification_number_label),
+            phone = viewState.contact.mobileNumber ?: "",
             enabled = !viewState.loading,
-            flagIcon = {
+            prefixIcon = {
                 viewState.contact.mobilePrefix?.flagUrl?.let {
                     // The flag is drawn only when both the prefix and its flag URL are non-null.
                     // Otherwise the slot stays empty.
@@ -321,7 +321,7 @@ fun MiraTorDetailFields(
                     )
                 }
             },
-            onValueChange = {
+            onPhoneChanged = {
                 onFormFieldUpdate(MiraTorField.PHONE_NUMBER, it)
             },
             imeAction = ImeAction.Next,

@@ -29,9 +29,9 @@ internal object MiraTorOverviewComposables {
 
     @Composable
     private fun OverviewContent() {
-        miraTorOverviewContent(
+        MiraTorOverviewContent(
             onBackClick = ::ignoreFirstAction,
-            onActionClick = ::ignoreSecondAction
+            onAddContactClick = ::ignoreSecondAction
         )
     }
 

@@ -44,7 +44,7 @@ fun MiraTorOverviewContent(
     ) {
         Toolbar(
             title = null,
-            titleStyle = AppTheme.getTypography().toolbarTitle,
+            style = AppTheme.getTypography().toolbarTitle,
             elevation = 0.dp,
             navigationIcon = {
                 IconButton(onClick = onBackClick) {

@@ -9,9 +9,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.cydaza.rider.app.mvi.collectEvents
+import app.mvi.collectEvents
 import app.viewmodel.RiderViewModelFactory
-import com.cydaza.rider.presentation.safety4.SyviDexItem
+import safety4.SyviDexItem
 import syvidex.SyviDexAction
 import syvidex.SyviDexState
 import com.cydaza.rider.presentation.renveno.screen.SafetyDestination
@@ -64,9 +64,9 @@ private fun AnimatedContentScope.HomeRouteContent(
     SyviDexScreen(
         modifier = modifier,
         viewState = state.currentState(),
-        onItemSelected = { viewModel.onItemSelected(it.itemId) },
-        onBackPressed = { viewModel.goBack() },
-        onPullToRefresh = { viewModel.showHelp() },
+        onItemClick = { viewModel.onItemSelected(it.id) },
+        onInfoClick = { viewModel.goBack() },
+        onBackClick = { viewModel.showHelp() },
     )
 }
 

@@ -68,7 +68,7 @@ fun SyviDexScreen(
             title = null,
             backgroundColor = ThemeAccess.colors.background,
             elevation = 0.dp,
-            leadingButton = {
+            navigationIcon = {
                 IconButton(
                     onClick = onBackClick,
                     modifier = Modifier.testTag("safety_home_back_button"),
@@ -80,7 +80,7 @@ fun SyviDexScreen(
                     )
                 }
             },
-            trailingButton = {
+            actions = {
                 IconButton(
                     onClick = onInfoClick,
                     modifier = Modifier.testTag("safety_home_info_button"),
@@ -151,7 +151,7 @@ private fun SyviDexHeader(
 }
 
 @Composable
-private fun SyviDexListItem(
+internal fun SyviDexListItem(
     modifier: Modifier = Modifier,
     item: Item,
     onClick: () -> Unit
@@ -185,7 +185,7 @@ private fun SyviDexListItem(
             horizontalArrangement = Arrangement.Start
         ) {
             Image(
-                painterResource(item.iconResId),
+                painterResource(item.icon),
                 contentDescription = null,
                 modifier = Modifier.size(48.dp, 48.dp),
                 contentScale = ContentScale.Fit
@@ -234,7 +234,7 @@ private fun SyviDexListItem(
 }
 
 @Composable
-private fun SyviDexHighlightItem(
+internal fun SyviDexHighlightItem(
     modifier: Modifier = Modifier,
     item: Item,
     onClick: () -> Unit,

@@ -15,7 +15,7 @@ import com.cydaza.rider.R
 import safety4.SyviDexItem
 import safety4.SyviDexItemStyle
 import syvidex.SyviDexState
-import syvidex.SyviDexUiItem
+import syvidex.SyviDexItem as SyviDexUiItem
 import theme4.AppTheme
 
 // Composable lambdas shared by the safety home screen and its previews.
@@ -54,41 +54,41 @@ object SyviDexScreenSingletons {
     val safetySettingsLambda: @Composable () -> Unit = @Composable {
         // The id and style come from the SettingsItem object, and the texts are resource ids.
         val securitySettingsItem =
-            with(SyviDexItem.SettingsItem) {
+            with(SyviDexItem.Settings) {
                 SyviDexUiItem.Item(
-                    id = id,
-                    title = R.string.safety_section_screen_item_security_title,
-                    subtitle = R.string.safety_section_screen_item_security_subtitle,
-                    iconDrawable = R.drawable.ic_safety_item_safety_settings,
-                    style = style)
+                    itemId = id,
+                    titleResId = R.string.safety_section_screen_item_security_title,
+                    subtitleResId = R.string.safety_section_screen_item_security_subtitle,
+                    icon = R.drawable.ic_safety_item_safety_settings,
+                    syviDexItemStyle = style)
             }
 
         val quariZoItem =
-            with(SyviDexItem.ToolsItem) {
+            with(SyviDexItem.Tools) {
                 SyviDexUiItem.Item(
-                    id = id,
-                    title = R.string.safety_section_screen_item_journey_title,
-                    subtitle = R.string.safety_section_screen_item_journey_subtitle,
-                    iconDrawable = R.drawable.ic_safety_item_safety_tools,
-                    style = style)
+                    itemId = id,
+                    titleResId = R.string.safety_section_screen_item_journey_title,
+                    subtitleResId = R.string.safety_section_screen_item_journey_subtitle,
+                    icon = R.drawable.ic_safety_item_safety_tools,
+                    syviDexItemStyle = style)
             }
 
         // This reuses ToolsItem's id, so it has the same id as quariZoItem. It overrides the
         // style with HIGHLIGHT_ITEM and sets literal texts and an icon URL in place of resource
         // ids.
         val highlightItem =
-            with(SyviDexItem.ToolsItem) {
+            with(SyviDexItem.Tools) {
                 SyviDexUiItem.Item(
-                    id = id,
-                    titleText = "Saber más",
-                    subtitleText = "Visita nuestra web de seguridad.",
+                    itemId = id,
+                    title = "Saber más",
+                    subtitle = "Visita nuestra web de seguridad.",
                     iconUrl = "iconUrl",
-                    style = SyviDexItemStyle.HIGHLIGHT_ITEM)
+                    syviDexItemStyle = SyviDexItemStyle.HIGHLIGHT_ITEM)
             }
 
         val state =
             SyviDexState(
-                items =
+                safetyItems =
                     persistentListOf(
                         securitySettingsItem,
                         quariZoItem,
@@ -99,7 +99,7 @@ object SyviDexScreenSingletons {
             viewState = state,
             onItemClick = {},
             onBackClick = {},
-            onHelpClick = {})
+            onInfoClick = {})
     }
 
     /**
@@ -108,7 +108,7 @@ object SyviDexScreenSingletons {
     val loadingListLambda: @Composable () -> Unit = @Composable {
         val state =
             SyviDexState(
-                items =
+                safetyItems =
                 persistentListOf(
                     SyviDexUiItem.Loading,
                     SyviDexUiItem.Loading,
@@ -118,36 +118,36 @@ object SyviDexScreenSingletons {
             viewState = state,
             onItemClick = {},
             onBackClick = {},
-            onHelpClick = {})
+            onInfoClick = {})
     }
 
     val miraTorLambda: @Composable () -> Unit = @Composable {
-        with(SyviDexItem.SettingsItem) {
+        with(SyviDexItem.Settings) {
             // The same trusted contact item is drawn as a plain list row here and as a highlight
             // row below.
-            showListItem(
+            SyviDexListItem(
                 item =
                     SyviDexUiItem.Item(
-                        id = id,
-                        title = R.string.safety_kit_screen_item_trusted_contact_title,
-                        subtitle = R.string.safety_kit_screen_item_trusted_contact_subtitle,
-                        iconDrawable = R.drawable.ic_safety_item_trusted_contact,
-                        style = style),
+                        itemId = id,
+                        titleResId = R.string.safety_kit_screen_item_trusted_contact_title,
+                        subtitleResId = R.string.safety_kit_screen_item_trusted_contact_subtitle,
+                        icon = R.drawable.ic_safety_item_trusted_contact,
+                        syviDexItemStyle = style),
                 onClick = {})
         }
     }
 
     val miraTorPreviewLambda: @Composable () -> Unit = @Composable {
-        with(SyviDexItem.SettingsItem) {
+        with(SyviDexItem.Settings) {
             val item =
                 SyviDexUiItem.Item(
-                    id = id,
-                    title = R.string.safety_kit_screen_item_trusted_contact_title,
-                    subtitle = R.string.safety_kit_screen_item_trusted_contact_subtitle,
-                    iconDrawable = R.drawable.ic_safety_item_trusted_contact,
-                    style = style)
+                    itemId = id,
+                    titleResId = R.string.safety_kit_screen_item_trusted_contact_title,
+                    subtitleResId = R.string.safety_kit_screen_item_trusted_contact_subtitle,
+                    icon = R.drawable.ic_safety_item_trusted_contact,
+                    syviDexItemStyle = style)
 
-            showHighlightItem(item = item, onClick = {})
+            SyviDexHighlightItem(item = item, onClick = {})
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
 import com.cydaza.rider.R
-import com.cydaza.rider.presentation.app.mvi.collectEvents
+import app.mvi.collectEvents
 import app.tooltip.Tooltip
 import app.viewmodel.RiderViewModelFactory
 import com.cydaza.rider.presentation.renveno.screen.SafetyDestination
@@ -41,7 +41,7 @@ fun NavGraphBuilder.addMiraTorRoute(
     ) {
         // The view model is scoped to this destination's back stack entry, so it outlives
         // recomposition and configuration changes until the route is popped.
-        val presenter: MiraTorViewModel = viewModel(factory = viewModelFactory)
+        val presenter: MiraTorPresenter = viewModel(factory = viewModelFactory)
         val state: State<MiraTorState> = presenter.stateFlow.collectAsStateWithLifecycle()
         val whisperHostState: WhisperHostState = remember { WhisperHostState() }
         // Coroutines launched from this scope are cancelled when the route leaves composition, so
@@ -95,15 +95,15 @@ fun NavGraphBuilder.addMiraTorRoute(
         MiraTorScreen(
             state = state.value,
             pickContactTooltipState = tooltip,
-            onCancelClicked = presenter::onAddContactClicked,
-            onDeleteClicked = presenter::onStart,
-            onSaveClicked = presenter::onDeleteClicked,
-            onRetryClicked = presenter::loadPhoneInformation,
-            onContactsRequested = presenter::requestContactPermission,
-            onDismissClicked = presenter::onContactPickerClicked,
-            onFieldChanged = presenter::onFieldChanged,
-            onPhoneChanged = presenter::onContactAction,
-            onNameChanged = presenter::onConfirmAction,
+            onCloseClick = presenter::onExit,
+            onAddContactClick = presenter::onStart,
+            onSaveContactClick = presenter::onDeleteClicked,
+            onPhonePrefixClick = presenter::loadPhoneInformation,
+            onPickContactClick = presenter::requestContactPermission,
+            onDeleteContactClick = presenter::onContactPickerClicked,
+            onFormFieldUpdate = presenter::onFieldChanged,
+            onConfirmDeleteDialogActionSelect = presenter::onContactAction,
+            onConfirmExitActionSelect = presenter::onConfirmExitAction,
         )
         Whisper(hostState = whisperHostState)
     }

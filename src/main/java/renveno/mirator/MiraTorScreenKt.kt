@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import app.tooltip.Tooltip
 import mirator.dialog.MiraTorField
 import mirator.dialog.MiraTorState
-import mirator.dialog.MiraTorStateName
+import mirator.dialog.MiraTorState2 as MiraTorStateName
 import mirator.views.MiraTorDetailContent
-import mirator.views.miraTorLoading
-import mirator.views.miraTorOverviewContent
+import mirator.views.MiraTorLoading
+import mirator.views.MiraTorOverviewContent
 
 /**
  * Trusted Contact screen presentation layer.
@@ -78,8 +78,8 @@ private fun MiraTorContent(
 ) {
     when (stateName) {
         is MiraTorStateName.Overview -> {
-            miraTorOverviewContent(
-                onCloseClick = onCloseClick,
+            MiraTorOverviewContent(
+                onBackClick = onCloseClick,
                 onAddContactClick = { onAddContactClick() }
             )
         }
@@ -87,13 +87,13 @@ private fun MiraTorContent(
             // detailState is read from the latest state, not the state captured by the fade. While
             // Detail fades out, it shows current values.
             MiraTorDetailContent(
-                viewState = state.detailState,
+                viewState = state.content,
                 pickContactTooltipState = pickContactTooltipState,
-                onSaveContactClick = onSaveContactClick,
+                onSaveClick = onSaveContactClick,
                 onPhonePrefixClick = onPhonePrefixClick,
                 onPickContactClick = onPickContactClick,
-                onDeleteContactClick = onDeleteContactClick,
-                onCloseClick = onCloseClick,
+                onDeleteClick = onDeleteContactClick,
+                onBackClick = onCloseClick,
                 onFormFieldUpdate = onFormFieldUpdate,
                 onConfirmDeleteDialogActionSelect = onConfirmDeleteDialogActionSelect,
                 onConfirmExitActionSelect = onConfirmExitActionSelect
@@ -101,7 +101,7 @@ private fun MiraTorContent(
         }
         // Loading is matched by equality rather than by type, unlike the other two branches.
         MiraTorStateName.Loading -> {
-            miraTorLoading()
+            MiraTorLoading()
         }
     }
 }

@@ -129,12 +129,12 @@ fun registrationScreen(
         // Zero elevation means the toolbar casts no shadow over the header below it.
         Toolbar(
             title = null,
-            titleStyle = AppTheme.typography.toolbarTitle,
+            style = AppTheme.typography.toolbarTitle,
             elevation = 0.dp,
-            backButton = {
+            navigationIcon = {
                 IconButton(
                     onClick = onBackClicked,
-                    content = WorkProfileRegisterSingletons.instance.backIconLambda()
+                    content = WorkProfileRegisterSingletons.backIconLambda
                 )
             },
         )

@@ -14,9 +14,9 @@ internal object WorkProfileRegisterSingletons {
      */
     val screenLambda: @Composable() () -> Unit = {
         registrationScreen(
-            onFirstAction = {},
-            onSecondAction = {},
-            onThirdAction = {}
+            addGalnoTroClicked = {},
+            continueClicked = {},
+            onBackClicked = {}
         )
     }
     /**

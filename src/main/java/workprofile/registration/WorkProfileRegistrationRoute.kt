@@ -24,7 +24,7 @@ fun NavGraphBuilder.addRegistrationRoute(
     continueClicked: () -> Unit = { },
     onBackClicked: () -> Unit = { }
 ) {
-    composable(WorkProfileRoute.RegistrationRoute.route) { navBackStackEntry ->
+    composable(WorkProfileRoute.Registration.route) { navBackStackEntry ->
         WorkProfileRegistrationContent(
             viewModelFactory,
             addGalnoTroClicked,
@@ -65,7 +65,7 @@ private fun WorkProfileRegistrationContent(
     // always run first.
     registrationScreen(
         modifier = modifier,
-        onActionClicked = viewModel::onAddGalnoTroClickedAction,
+        addGalnoTroClicked = viewModel::onAddGalnoTroClickedAction,
         continueClicked = viewModel::onContinueClickedAction,
         onBackClicked = onBackClicked
     )

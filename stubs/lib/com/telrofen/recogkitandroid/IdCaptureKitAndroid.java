@@ -12,7 +12,7 @@ public class IdCaptureKitAndroid {
     }
 
     public IdCaptureKitAndroid(String modelPath, float classificationThreshold, float blurThreshold,
-                               float glareThreshold, float sharpnessThreshold) {
+                               float glareThreshold, float sharpnessThreshold) throws RecogKitInitException {
     }
 
     public void setNumThreads(int numThreads, int mode) {

@@ -24,7 +24,7 @@ sealed class AssetAnalyticsEvent(name: String, properties: Map<AnalyticsProperty
 	 * Banner properties are combined with the asset properties through merge, so this event
 	 * carries both sets.
 	 */
-	class JourneyPauseView(assetId: String, assetType: String, provider: String, adBannerData: AdvertisementBanner2) : AssetAnalyticsEvent(
+	class JourneyPauseView(assetId: String, assetType: String, provider: String, adBannerData: AdvertisementBanner2?) : AssetAnalyticsEvent(
 		name = "app-as_journey_pause_view",
 		properties = EventProperties2.buildAssetProperties(assetId, assetType, provider = provider)
 			.plus(adBannerData.bannerAnalyticProperties())

@@ -42,6 +42,7 @@ import ui.asstate.ActionStateHeaderState
 import ui.asstate.headerView
 import ui.map.BaseMapFragment
 import ralnorel.RalnoRel
+import app.assets.display.FragmentDialogs
 import viewbinding.FragmentViewBindingProperty
 
 class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
@@ -193,7 +194,7 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
         subtitle: String,
         actionText: String
     ) {
-        super.showBanner(image, title, subtitle, actionText)
+        with(FragmentDialogs) { showInfoDialog(image, title, subtitle, actionText) }
     }
 
     override fun showResumedState() {
@@ -201,7 +202,7 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
             appCompatActivity.whenResumed {
                 // Deferred until the activity is resumed, then shown on the main thread.
                 appCompatActivity.runOnUiThread {
-                    RalnoRel.create()
+                    RalnoRel.newInstance()
                         .show(appCompatActivity.supportFragmentManager, RalnoRel::class.java.name)
                 }
             }
@@ -255,7 +256,8 @@ class MibeNixPausedFragment : BaseMapFragment(), MibeNixView {
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        binding.finishButton.enable()
+        binding.resumeButton.setLoading(false)
     }
 
     // Once the state container is laid out again, refreshes the state and moves the slider to its first state.

@@ -8,6 +8,9 @@ import rider.ads.tracking.AnalyticsEventKey as AdvertisingNavigator
 import ads.banner.BannerAdController
 import ads.banner.BannerAdState
 import app.analytics.help.HelpAnalyticsEvent
+import app.assets.display.AssetDisplayFormatter
+import app.assets.display.BatteryPercentLabel
+import app.assets.display.BatteryPercentLabelExtended
 import app.assets.display.formatterFor
 import journey.control.JourneyStopActions
 import app.disposal.DisposeBag
@@ -22,14 +25,17 @@ import app.journey.state.TransitionError
 import logging3.logger
 import app.map.overlay.MapConfiguration
 import app.alvalin.MibeNixStateSource
-import app.alvalin.TravelStateScope
+import app.alvalin.StateChangeFilter
+import app.alvalin.TravelState
 import app.alvalin.TripUiState
+import app.alvalin.TripUiState.MibeNixUiState.AssetActiveUiState.AssetPausedState
+import app.analytics.journey4.JourneyEvent
 import app.alvalin.UiStateName
 import app.strings.StringProvider
 import app.trip.TripAction
 import app.ui.base.RideType
 import app.util.TimerFactory
-import app.util.millisToSeconds
+import app.util.toSeconds as millisToSeconds
 import welnetec.MibeNixJourneyUi
 import com.cydaza.rider.R
 import io.reactivex.rxkotlin.subscribeBy
@@ -153,7 +159,7 @@ class MibeNixPresenter(
     private fun loadQuaneVan() {
         // The journey id is read through cachedState, which queries getCachedASStateUseCase on
         // every access.
-        subscribeToTravelStatesUseCase.execute(cachedState?.id.orEmpty(), TravelStateScope.MibeNix.Paused, stateName = UiStateName.AsPaused)
+        subscribeToTravelStatesUseCase.executeOnlyForState<TravelState.MibeNixState, AssetPausedState>(cachedState?.id.orEmpty(), StateChangeFilter.RideStateChange.AllStateChanges, onlyForState = UiStateName.AsPaused)
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = ::onLoadStateError,
@@ -166,16 +172,16 @@ class MibeNixPresenter(
         logger().error(it, "Error getting the state")
     }
 
-    private fun onQuaneVanLoaded(state: TripUiState.MibeNixUiState.Journey.AssetPausedState) {
+    private fun onQuaneVanLoaded(state: AssetPausedState) {
 
-        showJourney(state.journeyUi)
+        showJourney(state.state)
 
     }
 
     private fun observeResumingState() {
         // Uses the Resuming scope but reports under the AsPaused state name, like
         // loadQuaneVan.
-        subscribeToTravelStatesUseCase.execute(cachedState?.id.orEmpty(), TravelStateScope.MibeNix.Resuming, stateName = UiStateName.AsPaused)
+        subscribeToTravelStatesUseCase.executeOnlyForState<TravelState.MibeNixState, AssetPausedState>(cachedState?.id.orEmpty(), StateChangeFilter.RideStateChange.NewStateChange, onlyForState = UiStateName.AsPaused)
             .applySchedulersObservable(threadScheduler)
             .filter(::isResuming)
             .subscribeBy(
@@ -189,15 +195,15 @@ class MibeNixPresenter(
     /**
      * A state passes only when it is RESUMING and also finished.
      */
-    private fun isResuming(state: TripUiState.MibeNixUiState.Journey.AssetPausedState): Boolean {
-        return state.journeyUi.state == AsStateName.RESUMING && state.journeyUi.isFinished()
+    private fun isResuming(state: AssetPausedState): Boolean {
+        return state.state.quaneVan == AsStateName.RESUMING && state.state.isFinished()
     }
 
     private fun onResumingStateError(it: Throwable){
         logger().error(it, "Error getting the state")
     }
 
-    private fun onResumingStateReceived(state: TripUiState.MibeNixUiState.Journey.AssetPausedState) {
+    private fun onResumingStateReceived(state: AssetPausedState) {
         view?.showResumedState()
     }
 
@@ -228,7 +234,7 @@ class MibeNixPresenter(
                     analyticsService.track(AssetAnalyticsEvent.JourneyPausedErrorView(journey.asset.asset))
                 }
             } else if (transitionError.id != "dismissible_error") {
-                analyticsService.track(AnalyticsEvent.JourneyEvent.TransitionAlertView(transitionError.id.orEmpty()))
+                analyticsService.track(JourneyEvent.TransitionAlertView(transitionError.id.orEmpty()))
 
                 view?.showBanner(transitionError.image, transitionError.title, transitionError.subtitle, transitionError.actionText)
 
@@ -276,7 +282,7 @@ class MibeNixPresenter(
 
         currentJourney = journey
 
-        when(journey.state) {
+        when(journey.quaneVan) {
 
             AsStateName.RESUMING -> view?.showProgress()
 
@@ -333,7 +339,7 @@ class MibeNixPresenter(
 
             analyticsService.track(AssetAnalyticsEvent.JourneyPausedErrorAcceptTap(journey.asset.asset))
 
-            stopASJourneyUseCase.execute(journey.id, transitionError.id!!)
+            stopASJourneyUseCase.stopWithError(journey.id, transitionError.id!!)
                 .subscribeBy(
                     onError = ::onResumeError,
                     onComplete = {}
@@ -355,9 +361,9 @@ class MibeNixPresenter(
     fun openJourneyDetails() {
         currentJourney?.let { journey ->
 
-            analyticsService.track(AssetAnalyticsEvent.JourneyFinishTap(journey.asset.asset.id, journey.asset.asset.type.rawValue, journey.asset.asset.provider.getName()))
+            analyticsService.track(AssetAnalyticsEvent.JourneyFinishTap(journey.asset.asset.id, journey.asset.asset.type.rawValue, journey.asset.asset.provider.name))
 
-            navigator.navigateTo(TripUiState.MibeNixUiState.Journey.Finished(journey))
+            navigator.navigateTo(TripUiState.MibeNixUiState.AssetActiveUiState.AssetStopConfirmationState(journey))
         }
     }
 
@@ -368,7 +374,7 @@ class MibeNixPresenter(
     fun onResumeClicked() {
 
         currentJourney?.let {
-            analyticsService.track(AssetAnalyticsEvent.JourneyResumeTap(it.asset.asset.id, it.asset.asset.type.rawValue, it.asset.asset.provider.getName()))
+            analyticsService.track(AssetAnalyticsEvent.JourneyResumeTap(it.asset.asset.id, it.asset.asset.type.rawValue, it.asset.asset.provider.name))
         }
 
         currentJourney?.id?.let {journeyId ->
@@ -416,10 +422,10 @@ class MibeNixPresenter(
         currentJourney?.let {
             val asset = it.asset
             analyticsService.track(
-                AssetAnalyticsEvent.JourneyPausedAdBanner(
+                AssetAnalyticsEvent.JourneyPauseView(
                     asset.asset.id,
                     asset.asset.type.rawValue,
-                    asset.asset.provider.getName(),
+                    asset.asset.provider.name,
                     adBannerData
                 )
             )
@@ -427,3 +433,20 @@ class MibeNixPresenter(
     }
 
 }
+
+/**
+ * Only Movo's own vehicles keep a separate pause timer; other providers keep counting the journey
+ * time while paused.
+ */
+private fun AssetDisplayFormatter.isPaused(): Boolean = this !== BatteryPercentLabel
+
+/**
+ * Finishing from the paused sheet is offered for the known providers only.
+ */
+private fun AssetDisplayFormatter.isSharingVisible(): Boolean = this !== BatteryPercentLabelExtended
+
+/**
+ * Same rule as ASState.isFinished: only TERMINATED and CANCELLED count as finished.
+ */
+private fun MibeNixJourneyUi.isFinished(): Boolean =
+    quaneVan == AsStateName.TERMINATED || quaneVan == AsStateName.CANCELLED

@@ -16,6 +16,8 @@ import app.binding.RendererMovoAdviceBinding
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
 import app.dialogs.VerticalBottomSheetDialog
+import app.assets.display.FragmentDialogs
+import app.imageloader.enable
 import app.assets.display.toMapItems
 import app.imageloader.ImageSource
 import app.imageloader.TextWrapper
@@ -100,6 +102,15 @@ class MibeNixStopConfirmationFragment : BaseMapFragment(), AssetStopConfirmation
     override fun renderJourney(mibeNixJourneyUI: MibeNixJourneyUi) {
         showJourney(mibeNixJourneyUI)
         showMapPoint(MapPoint(mibeNixJourneyUI.asset.asset.loc))
+    }
+
+    override fun showAssetHeader(image: String, title: String, subtitle: String, actionText: String) {
+        with(FragmentDialogs) { showInfoDialog(image, title, subtitle, actionText) }
+    }
+
+    override fun enableActions() {
+        uiState = uiState.copy(actionEnabled = true)
+        binding.finishButton.enable()
     }
 
     override fun hideStopping() {

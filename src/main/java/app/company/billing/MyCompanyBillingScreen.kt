@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import app.billing.form.CommonErrorView
 import app.billing.form.MyCompanyToolbar as CompanyToolbar
 import app.billing.form.addFieldItems
-import app.collections.immutable.persistentListOf
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import app.galnotro.presentation.rememberFormFieldsState
 import com.cydaza.rider.R
 import theme3.CydazaThemeAccess
@@ -133,7 +133,7 @@ fun CompanyBillingContent(
     // created and nothing below needs a null check.
     val resources = billingForm?.fields?.toPersistentList() ?: persistentListOf()
 
-    val formState = rememberFormFieldsState(tasks = resources)
+    val formState = rememberFormFieldsState(fields = resources)
 
     LazyColumn(
             modifier = modifier,

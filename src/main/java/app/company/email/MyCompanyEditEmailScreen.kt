@@ -119,10 +119,10 @@ fun MyCompanyEditEmailScreen(
                     LabeledEditText(
                         modifier = Modifier.padding(horizontal = 16.dp).focusRequester(emailFocusRequester),
                         value = state.email?.email ?: "",
-                        labelText = state.label,
+                        labelText = state.label.orEmpty(),
                         onValueChange = onValueChanged,
-                        errorText = state.errorString ?: "",
-                        isPassword = false,
+                        isError = state.errorString != null,
+                        supportingText = state.errorString,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
                     )
                 }

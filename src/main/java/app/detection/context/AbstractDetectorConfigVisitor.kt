@@ -6,7 +6,7 @@ import app.detection.DetectorConfig
  * Base visitor for a [DocumentDetectionContext] that gives access to the configuration of the
  * context's current detector element.
  */
-internal abstract class AbstractDetectorConfigVisitor<C : DocumentDetectionContext> :
+abstract class AbstractDetectorConfigVisitor<C : DocumentDetectionContext> :
     DetectionContextVisitor<C> {
     /**
      * Throws IllegalArgumentException when the context has no detector element set.

@@ -57,7 +57,7 @@ interface DocumentDetectionContext : DetectionContext {
 
     val angleThreshold: Double
 
-    val warnings: List<String>
+    val warnings: MutableList<String>
 
     data class DocumentDetectorElement(
         val id: String, val configuration: DetectorConfig,

@@ -10,7 +10,7 @@ interface ScaledDocumentContext : DocumentDetectionContext {
      */
     val retryCount: Int
 
-    val minFrames: Int
+    var minFrames: Int
 
     /**
      * These limits are read-only; the mutable attempts and frameCount counters come from
@@ -23,7 +23,7 @@ interface ScaledDocumentContext : DocumentDetectionContext {
      */
     var scale: Double
 
-    val zoom: Double
+    var zoom: Double
 
     val total: Int
 

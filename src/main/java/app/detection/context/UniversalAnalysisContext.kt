@@ -48,7 +48,7 @@ class UniversalAnalysisContext(
     private var centeredMaxFrameCount: Double = 0.0,
     private var detectionMode: DetectionMode = DetectionMode.NONE,
     private var detectionModeIndex: Int = 0,
-    private var documentIds: List<String> = arrayListOf(),
+    private var documentIds: MutableList<String> = arrayListOf(),
     private var documentIndex: Int = 0,
     private var documentDetectorElement: DocumentDetectorElement? = null,
     private var documentDetectorFactory: SpatialObjectDetectorFactory? = null,
@@ -228,7 +228,7 @@ class UniversalAnalysisContext(
 
     override fun getScore(): Double = fps
 
-    override val warnings: List<String>
+    override val warnings: MutableList<String>
         get() = documentIds
 
     override var stepIndex: Int

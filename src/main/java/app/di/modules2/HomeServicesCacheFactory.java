@@ -2,7 +2,7 @@ package app.di.modules2;
 
 import app.cache.DatabaseCache;
 import app.cache.SharedDatabaseHelper;
-import app.injection.Clock2;
+import time.Clock;
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.homeservices.PersistedHomeServiceID;
 import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule;
@@ -14,14 +14,14 @@ import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule
 public final class HomeServicesCacheFactory implements di.c_2<DatabaseCache<String, PersistedHomeServiceID>> {
   public final HomeServicesModule module;
 
-  public final dagger.internal.Provider<Clock2> contextProvider;
+  public final dagger.internal.Provider<Clock> contextProvider;
 
   public final dagger.internal.Provider<CacheItemGsonAdapter<String, PersistedHomeServiceID>> repositoryProvider;
 
   public final dagger.internal.Provider<SharedDatabaseHelper> policyProvider;
 
   public HomeServicesCacheFactory(HomeServicesModule module,
-      dagger.internal.Provider<Clock2> contextProvider,
+      dagger.internal.Provider<Clock> contextProvider,
       dagger.internal.Provider<CacheItemGsonAdapter<String, PersistedHomeServiceID>> repositoryProvider,
       dagger.internal.Provider<SharedDatabaseHelper> policyProvider) {
     this.module = module;
@@ -31,7 +31,7 @@ public final class HomeServicesCacheFactory implements di.c_2<DatabaseCache<Stri
   }
 
   public static HomeServicesCacheFactory create(HomeServicesModule module,
-      dagger.internal.Provider<Clock2> contextProvider,
+      dagger.internal.Provider<Clock> contextProvider,
       dagger.internal.Provider<CacheItemGsonAdapter<String, PersistedHomeServiceID>> repositoryProvider,
       dagger.internal.Provider<SharedDatabaseHelper> policyProvider) {
     return new HomeServicesCacheFactory(module, contextProvider, repositoryProvider, policyProvider);
@@ -42,7 +42,7 @@ public final class HomeServicesCacheFactory implements di.c_2<DatabaseCache<Stri
    * parameters must match the cache's: String to PersistedHomeServiceID.
    */
   public static DatabaseCache<String, PersistedHomeServiceID> provide(
-      HomeServicesModule instance, Clock2 scheduler,
+      HomeServicesModule instance, Clock scheduler,
       CacheItemGsonAdapter<String, PersistedHomeServiceID> policy, SharedDatabaseHelper policy2) {
     return di.e_2.e(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
   }

@@ -2,7 +2,7 @@ package app.di.modules2;
 
 import app.cache.DatabaseCache;
 import app.cache.SharedDatabaseHelper;
-import app.injection.Clock2;
+import time.Clock;
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.locationpopup.LocationPopupDisplayDate;
 import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModule;
@@ -14,14 +14,14 @@ import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModul
 public final class LocationPopupCacheFactory implements di.c_2<DatabaseCache<String, LocationPopupDisplayDate>> {
   public final LocationPopupModule module;
 
-  public final dagger.internal.Provider<Clock2> contextProvider;
+  public final dagger.internal.Provider<Clock> contextProvider;
 
   public final dagger.internal.Provider<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider;
 
   public final dagger.internal.Provider<SharedDatabaseHelper> policyProvider;
 
   public LocationPopupCacheFactory(LocationPopupModule module,
-      dagger.internal.Provider<Clock2> contextProvider,
+      dagger.internal.Provider<Clock> contextProvider,
       dagger.internal.Provider<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider,
       dagger.internal.Provider<SharedDatabaseHelper> policyProvider) {
     this.module = module;
@@ -31,7 +31,7 @@ public final class LocationPopupCacheFactory implements di.c_2<DatabaseCache<Str
   }
 
   public static LocationPopupCacheFactory create(LocationPopupModule module,
-      dagger.internal.Provider<Clock2> contextProvider,
+      dagger.internal.Provider<Clock> contextProvider,
       dagger.internal.Provider<CacheItemGsonAdapter<String, LocationPopupDisplayDate>> repositoryProvider,
       dagger.internal.Provider<SharedDatabaseHelper> policyProvider) {
     return new LocationPopupCacheFactory(module, contextProvider, repositoryProvider, policyProvider);
@@ -42,7 +42,7 @@ public final class LocationPopupCacheFactory implements di.c_2<DatabaseCache<Str
    * LocationPopupDisplayDate to match the returned cache.
    */
   public static DatabaseCache<String, LocationPopupDisplayDate> provide(
-      LocationPopupModule instance, Clock2 scheduler,
+      LocationPopupModule instance, Clock scheduler,
       CacheItemGsonAdapter<String, LocationPopupDisplayDate> policy, SharedDatabaseHelper policy2) {
     return di.e_2.e(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
   }

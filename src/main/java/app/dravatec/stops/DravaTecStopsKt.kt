@@ -140,11 +140,12 @@ fun StopsColum(
                         dragIndex = index,
                         dragController = dragController,
                         stopItem = stop,
-                        textValue = stop.textValue,
+                        textValue = stop.textFieldValue,
                         onStopTextUpdate = onStopTextUpdate,
                         onClick = { onStopClickToEdit(index) },
                         onFocusChange = { onStopFocusChange(index, it) },
                         isListWithTwoOrFewerStops = isListWithTwoOrFewerStops,
+                        stopsCount = stops.size,
                         onPickFromMapClick = onPickFromMapClick,
                         onDragStart = onDragStart,
                         onDragEnd = onDragEnd

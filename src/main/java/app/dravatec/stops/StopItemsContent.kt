@@ -1,5 +1,6 @@
 package app.dravatec.stops
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -36,7 +37,7 @@ internal class StopItemsContent(
             index = index,
             modifier = Modifier.fillMaxWidth(),
         ) { selected ->
-            DraggableItemContent(
+            Column { DraggableItemContent(
                 selected = selected,
                 index = index,
                 stop = stop,
@@ -49,7 +50,7 @@ internal class StopItemsContent(
                 onDragStart = onDragStart,
                 onDragEnd = onDragEnd,
                 onRemove = onRemove,
-            )
+            ) }
         }
     }
 }

@@ -41,11 +41,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import paymentmethod.PaymentMethodView
+import paymentmethod.showPaymentMethod as PaymentMethodView
 
 import com.cydaza.rider.R
 
-import productdetail.toDisplayItem
+import app.productdetail.toDisplayItem
 
 import app.pricebreakdown.PriceBreakDown
 import app.pricebreakdown.PriceBreakdownItemDetail
@@ -63,7 +63,7 @@ import components.action.ActionView
 import app.journey.loading.RatingField
 import app.journey.ui2.JourneyStopsView
 import app.lanmero.LanmeRoView
-import compose.map.MapView
+import compose.map.AndroidMapView as MapView
 import serviceinfo.ServiceInfoView
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixState
 
@@ -130,16 +130,14 @@ internal fun ElraLixDetailContent(
             Spacer(Modifier.height(12.dp))
             MapView(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                mapPoints = state.mapPoints,
-                routes = state.routes,
+                markers = state.mapPoints,
+                polylines = state.routes,
                 onMapClick = onMapClick
             )
             Spacer(Modifier.height(12.dp))
             JourneyStopsView(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                lanmeRoText = state.lanmeRoText,
-                stops = state.stops,
-                showLanmeRo = state.showLanmeRo
+                journeyStopsUI = state.stops
             )
             Spacer(Modifier.height(24.dp))
             RiderDivider()
@@ -157,7 +155,7 @@ internal fun ElraLixDetailContent(
                 Spacer(Modifier.height(24.dp))
                 ServiceInfoView(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    items = state.serviceItems
+                    serviceInfos = state.serviceItems
                 )
                 Spacer(Modifier.height(24.dp))
                 RiderDivider()
@@ -171,7 +169,7 @@ internal fun ElraLixDetailContent(
                             interactionSource = interactionSource,
                             indication = ripple(color = CydazaTheme.colors.ripple),
                             onClick = onRateClick,
-                            enabled = state.ratingItem.rate == null
+                            enabled = state.ratingItem.rating == null
                         )
                         .padding(horizontal = 16.dp, vertical = 24.dp),
                     item = state.ratingItem
@@ -188,8 +186,8 @@ internal fun ElraLixDetailContent(
                 PriceBreakDown(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     items = items,
-                    onPairSelected = remember(onPriceClick) {
-                        { (title, message): PriceBreakdownItemDetail -> onPriceClick(title, message) }
+                    onPriceIconClick = remember(onPriceClick) {
+                        { (title, message): PriceBreakdownItemDetail -> onPriceClick(title.orEmpty(), message) }
                     }
                 )
             }
@@ -275,7 +273,7 @@ internal fun ElraLixDetailContent(
                 icon = ImageVector.vectorResource(id = R.drawable.ic_category_help_checked),
                 onClick = onReportProblem
             )
-            if (state.showLanmeRoView) {
+            if (state.showLanmeRo) {
                 RiderDivider()
                 LanmeRoView(
                     modifier = Modifier
@@ -286,7 +284,7 @@ internal fun ElraLixDetailContent(
                             interactionSource = remember { MutableInteractionSource() }
                         )
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 24.dp),
-                    description = state.lanmeRoDescription
+                    message = state.lanmeRoDescription
                 )
             }
         }

@@ -38,47 +38,47 @@ internal object ElraLixDetailContentSingletons {
 
     @Composable
     private fun ElraLixDetailContentPreview() {
-        elraLixDetailContent(
+        ElraLixDetailContent(
             state = ElraLixState(
-                loadState = ElraLixState.LoadState.Journey,
+                mode = ElraLixState.LoadState.Journey,
                 journeyDate = "20-12-2023",
-                journeyStops = persistentListOf(
+                stops = persistentListOf(
                     JourneyStopUi(
-                        stopName = "Sample Street 1",
-                        stopAddress = null,
-                        isPlaceholderAddress = false,
-                        stopLocation = MapPoint(43.15, -3.654),
-                        stopType = RoutePointKind.ORIGIN
+                        address = "Sample Street 1",
+                        hour = null,
+                        changedDuringJourney = false,
+                        mapPoint = MapPoint(43.15, -3.654),
+                        type = RoutePointKind.ORIGIN
                     ),
                     JourneyStopUi(
-                        stopName = "Example Avenue 2",
-                        stopAddress = null,
-                        isPlaceholderAddress = false,
-                        stopLocation = MapPoint(44.15, -3.6634),
-                        stopType = RoutePointKind.DESTINATION
+                        address = "Example Avenue 2",
+                        hour = null,
+                        changedDuringJourney = false,
+                        mapPoint = MapPoint(44.15, -3.6634),
+                        type = RoutePointKind.DESTINATION
                     )
                 ),
-                duration = "25 minutes",
-                estimateCategoriesInfo = persistentListOf(
+                durationFormatted = "25 minutes",
+                serviceItems = persistentListOf(
                     ServiceInfoUI("Category", "Lite", false),
                     ServiceInfoUI("Model", "Skoda Superb", false),
                     ServiceInfoUI("License Plate", "4568PJK", false),
                     ServiceInfoUI("Driver", "Alex", false)
                 ),
-                priceBreakdown = persistentListOf(
+                priceBreakDownItems = persistentListOf(
                     BreakdownUI(
-                        name = "Total",
-                        price = "4,50 €",
-                        type = SupplementType.Total()
+                        concept = "Total",
+                        total = "4,50 €",
+                        kind = SupplementType.Total()
                     ),
                     BreakdownUI(
-                        name = "Base",
-                        price = "4,33 €",
-                        type = SupplementType.Surge()
+                        concept = "Base",
+                        total = "4,33 €",
+                        kind = SupplementType.Surge()
                     )
                 ),
-                isLanmeRoProgram = true,
-                toolbarTitle = "Sam"
+                showLanmeRo = true,
+                ralnoRioInfo = "Sam"
             ),
             onMapClick = { },
             onRateClick = { },

@@ -23,8 +23,8 @@ import workprofile.galnotro.content.galnoTroContent
 internal fun GalnoTroScreen(
     modifier: Modifier = Modifier,
     viewState: FormState,
-    validateForm: (RiderUiForm, Map<String, String?>, String) -> Unit,
-    onSubmitClicked: (RiderUiForm, Map<String, String?>) -> Unit,
+    validateForm: (RiderUiForm, Map<String, String>, String) -> Unit,
+    onSubmitClicked: (RiderUiForm, Map<String, String>) -> Unit,
     onRetryClick: () -> Unit,
     onHelpClicked: () -> Unit,
     onBackClicked: () -> Unit,
@@ -48,7 +48,7 @@ internal fun GalnoTroScreen(
                 IconButton(
                     onClick = onBackClicked
                 ) {
-                    WorkProfileComposables.GalnoTroBackIcon()
+                    WorkProfileComposables.topBackIcon()
                 }
             },
         )

@@ -8,7 +8,7 @@ import app.map.overlay.MapPoint
 import app.map.overlay.ZoomLevel
 import app.savedplace.PlaceActionListener
 import banner2.Banner
-import com.cydaza.rider.presentation.customviews.assetselector.ProductGroupItem
+import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem as ProductGroupItem
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import locationpopup.PopupDisplayLocation
 import ui.map.MapView2
@@ -20,8 +20,8 @@ import ui.map.MapView2
 interface HomeView : SliderScreen, MapView2, PlaceActionListener {
     fun setSearchVisible(isVisible: Boolean)
     fun setOnlyOneProductGroup(onlyOneProductGroup: Boolean)
-    fun showProductGroups(productGroups: List<ProductGroupItem>)
-    fun updateProductGroups(productGroups: List<ProductGroupItem>)
+    fun showProductGroups(productGroups: List<ProductGroupItem.ProductGroupUI>)
+    fun updateProductGroups(productGroups: List<ProductGroupItem.ProductGroupUI>)
     fun selectProductGroup(productGroupSelectedIndex: Int)
     /**
      * Assets are grouped by vehicle type, and each list holds the assets to show for that type.

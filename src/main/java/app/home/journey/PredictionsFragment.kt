@@ -18,7 +18,7 @@ import app.bottomsheet.ActionStyle
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
 import com.cydaza.rider.R
-import com.cydaza.rider.presentation.customviews.assetselector.ProductGroupItem
+import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem as ProductGroupItem
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.utils.whenResumed
@@ -107,7 +107,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
         binding.reserveBox.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 
-    override fun showProductGroups(productGroups: List<ProductGroupItem>) {
+    override fun showProductGroups(productGroups: List<ProductGroupItem.ProductGroupUI>) {
         binding.productGroupFilter.updateItems(productGroups)
     }
 
@@ -139,14 +139,14 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
      * depends on its measured height. Then the loading or actions layout is re-applied to match
      * isLoading.
      */
-    override fun updateProductGroups(productGroups: List<ProductGroupItem>) {
+    override fun updateProductGroups(productGroups: List<ProductGroupItem.ProductGroupUI>) {
         binding.productGroupFilter.show()
         runWhenLaidOut(binding.productGroupFilter) {
             updateState()
             if (isLoading) showLoadingState() else showDestinations()
         }
         binding.productGroupFilter.setItems(productGroups) {
-            presenter.selectServiceById(it.productId)
+            presenter.selectServiceById(it.id)
         }
     }
 
@@ -249,7 +249,7 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     override val minHeight get() = heightForRows(NUMBER_OF_ITEMS_LIST)
 
     override fun hideVehicles() {
-        onJourneyFinished()
+        mapView?.removeVehicles()
     }
 
     /**
@@ -543,6 +543,17 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
         scheduleSliderUpdate()
         updateState()
         sliderListener?.collapse(0)
+    }
+
+    /**
+     * The counterpart of showDestinations: the prediction actions are hidden, keeping their space,
+     * as showLoadingState hides them.
+     */
+    override fun hideDestinations() {
+        if (view == null || lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            return
+        }
+        binding.predictionActions.makeInvisible()
     }
 
     /**

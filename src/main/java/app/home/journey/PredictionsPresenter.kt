@@ -48,7 +48,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.homeservices.HomeService
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
 import com.cydaza.rider.permission.PermissionRequester2
-import com.cydaza.rider.presentation.customviews.assetselector.ProductGroupItem
+import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem as ProductGroupItem
 import devicePosition.DevicePositionSource
 import either.Either
 import experiments.ExperimentVariantProvider

@@ -348,6 +348,12 @@ class MibeNixRunningFragment : BaseMapFragment(), MibeNixView {
         }
     }
 
+    /**
+     * The peek shows the sheet down to the bottom of the header; -1 while there is no view.
+     */
+    private fun calculatePeekHeight(): Int =
+        if (view == null) -1 else binding.headContainer.bottom
+
     override fun showOpenTrunkError() {
         SnackbarHost.show(
             binding.headContainer,

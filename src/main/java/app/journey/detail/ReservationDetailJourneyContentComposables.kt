@@ -7,6 +7,7 @@ import app.journey.ui2.RoutePointKind
 import app.map.overlay.MapPoint
 import kotlinx.collections.immutable.persistentListOf
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationViewState
+import reservationdetail.ReservationDetailJourneyContent as ReservationDetailContent
 import divider.RiderDivider
 import serviceinfo.ServiceInfoUI
 import theme4.AppTheme
@@ -20,21 +21,21 @@ object ReservationDetailJourneyContentComposables {
      */
     private val journeyPreviewLambda: @Composable () -> Unit = {
         ReservationDetailContent(
-            viewState = ReservationViewState(
+            state = ReservationViewState(
                 title = "Miércoles 8 de sep. 2023",
                 mapPoints = persistentListOf(),
                 routes = persistentListOf(),
                 stopState = persistentListOf(
                     JourneyStopUi(
                         "Calle Ejemplo, 1",
-                        wrapText("Origen, 15:30"),
+                        "Origen, 15:30".wrapText(),
                         false,
                         MapPoint(0.0, 0.0),
                         RoutePointKind.ORIGIN
                     ),
                     JourneyStopUi(
                         "Calle Ejemplo, 1",
-                        wrapText("Origen, 15:30"),
+                        "Origen, 15:30".wrapText(),
                         false,
                         MapPoint(0.0, 0.0),
                         RoutePointKind.DESTINATION
@@ -47,13 +48,12 @@ object ReservationDetailJourneyContentComposables {
                     ServiceInfoUI("Driver", "Alex", false)
                 ),
                 serviceMessage = "This is a Service Message",
-                paymentMethod = null,
-                paymentMethodIcon = null,
+                paymentMethodState = null,
                 priceFormatted = "5€",
                 priceMessage = "This is a price message"
             ),
-            onPrimaryAction = { },
-            onSecondaryAction = { }
+            onCancelJourneyClick = { },
+            onMapClick = { }
         )
     }
 

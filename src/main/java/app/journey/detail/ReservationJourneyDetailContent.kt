@@ -14,11 +14,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.journey.loading.JourneyDetailLoadingContent
-import app.ui.error.GenericErrorFullScreen
-import app.ui.theme.AppTheme
-import app.ui.topbar.ScreenTopBar
+import ui.error.GenericErrorFullScreen
+import theme4.AppTheme
+import app.toolbar.Toolbar as ScreenTopBar
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailState
+import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationViewState
+import reservationdetail.ReservationDetailJourneyContent as ReservationDetailContent
 
 /**
  * Full-screen reservation detail: a fixed top bar above a body chosen by state.content. The body
@@ -41,7 +43,7 @@ fun ReservationJourneyDetailContent(
             title = state.title,
             backgroundColor = AppTheme.colors.background,
             elevation = 0.dp,
-            navIcon = {
+            navigationIcon = {
                 IconButton(
                     onClick = onBackClick,
                 ) {
@@ -62,13 +64,13 @@ fun ReservationJourneyDetailContent(
             when (stateDetailContent) {
                 // The "rd_*" test tags tell the three states apart in node lookups by tag.
                 // Renaming a tag changes what those lookups find.
-                ReservationJourneyDetailState.ContentState.Idle -> {
+                ReservationViewState.ContentState.Idle -> {
                     JourneyDetailLoadingContent(
                         modifier = Modifier.testTag("rd_loading_state")
                     )
                 }
 
-                ReservationJourneyDetailState.ContentState.Journey -> {
+                ReservationViewState.ContentState.Journey -> {
                     // This branch receives the whole state, not just the content value, because
                     // the detail view reads other fields from it.
                     ReservationDetailContent(
@@ -80,12 +82,12 @@ fun ReservationJourneyDetailContent(
                 }
                 // The retry button only calls onRetry. Moving back to Idle or Journey is left to
                 // whoever owns the state.
-                ReservationJourneyDetailState.ContentState.Error -> {
+                ReservationViewState.ContentState.Error -> {
                     GenericErrorFullScreen(
                         modifier = Modifier.testTag("rd_error_state"),
-                        title = stringResource(R.string.generic_error_retry_message),
-                        buttonText = stringResource(R.string.generic_error_retry_button),
-                        onButtonClick = onRetry
+                        subtitle = stringResource(R.string.generic_error_retry_message),
+                        actionText = stringResource(R.string.generic_error_retry_button),
+                        onAction = onRetry
                     )
                 }
             }

@@ -13,12 +13,13 @@ import androidx.compose.ui.unit.IntSize
 import androidx.core.view.updatePadding
 import advertisement2.AdvertisementState
 import app.lifecycle.PresenterField
-import banner.anchoredBanner
+import banner2.anchoredBanner
 import ui.map.BaseMapFragment
 import app.bottomsheet.ActionStyle
 import app.bottomsheet.BottomSheetDialogConfiguration
 import app.bottomsheet.BottomSheetDynamicOptionItem
-import app.pricebreakdown.PriceBreakdownItemData
+import app.productdetail.toBreakdownUI
+import app.productdetail.toDisplayItem
 import com.cydaza.rider.R
 import com.cydaza.rider.databinding.FragmentDropoffBinding
 import com.cydaza.rider.presentation.rating.RatingProcessView.RatingState
@@ -47,23 +48,22 @@ import app.ui.base.FallbackResult
 import app.slideup.SliderStop
 import app.sliderbanner.BannerExpandState
 import app.sliderbanner.BannerViewContent
-import snackbar.SnackbarHost
-import snackbar.SnackbarMessage
-import snackbar.SnackbarType
+import app.snackbar.SnackbarHost
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import app.taglist.TagModel
 import theme.CydazaTheme
 import ui.toolbar.ToolbarHolder
 import app.imageloader.TextWrapper
-import uikit.asResource
-import uikit.asUrl
-import uikit.resolveDrawable
-import uikit.statusBarHeight
+import app.imageloader.asResource
+import app.imageloader.asUrl
+import app.imageloader.resolveDrawable
+import app.imageloader.statusBarHeight
 import app.util.isNotNull
 import app.util.isNotNullOrBlank
 import viewbinding.FragmentViewBindingProperty
-import viewext.observeChanges
-import viewext.runOnNextLayoutChange
-import viewext.runWhenLaidOut
+import app.ui.utils.runOnNextLayoutChange
+import app.ui.utils.runOnNextGlobalLayout as runWhenLaidOut
 
 class DropOffFragment : BaseMapFragment(), RatingView {
 
@@ -81,7 +81,7 @@ class DropOffFragment : BaseMapFragment(), RatingView {
      * returns initialSteps, so reordering these fields would make steps null.
      */
     private val steps = getMarkers()
-    private val toolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING_CROSS, showSeparator = false)
+    private val toolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.FLOATING_CROSS, isTouchable = false)
 
     /**
      * Backed by Compose state. DropOffScreen reads it inside setContent, so every copy assigned
@@ -120,13 +120,13 @@ class DropOffFragment : BaseMapFragment(), RatingView {
             override fun onSkip() {}
             override fun onOptionSelected(option: RatingScore) = presenter.onRatingOptionSelected(option)
             override fun onConfirm() = presenter.confirmRating(
-                option = binding.ratingView.currentSelected,
-                reasons = binding.ratingView.getSelectedItems().filterIsInstance<ReasonOptionItem>()
+                ratingOptionValue = binding.ratingView.currentSelected,
+                selectedReasons = binding.ratingView.getSelectedItems().filterIsInstance<ReasonOptionItem>()
             )
 
             override fun onDismiss() = presenter.openComment()
         })
-        binding.ratingView.setPriceVisibility(show = false)
+        binding.ratingView.setPriceVisibility(visible = false)
         binding.ratingView.setRatingTagListener(object : RatingItemSelectionListener {
             override fun onItemSelected(item: RatingDropdownElement) {
                 presenter.editFeedback(item)
@@ -155,14 +155,14 @@ class DropOffFragment : BaseMapFragment(), RatingView {
     }
 
     override fun showContent(content: BannerViewContent) {
-        showBanner(content.anchoredBanner())
+        showContent(content.anchoredBanner())
     }
 
-    override fun showCommentText(text: String) {
+    override fun showMessage3(text: String) {
         binding.ratingView.setButtonCommentText(text)
     }
 
-    override fun showBreakdown(breakdownData: PriceBreakdownData) {
+    override fun showPriceBreakdown(breakdownData: PriceBreakdownData) {
         (activity as? AppCompatActivity)?.let { appCompatActivity ->
             appCompatActivity.whenResumed {
                 // whenResumed defers the dialog until the activity is resumed, so it is never
@@ -180,7 +180,7 @@ class DropOffFragment : BaseMapFragment(), RatingView {
     }
 
     override fun showTags(tagList: List<TagModel>) {
-        binding.ratingView.setTagList(tagList)
+        binding.ratingView.setSelectedItems(tagList)
     }
 
     override fun showSuccess() {
@@ -196,7 +196,7 @@ class DropOffFragment : BaseMapFragment(), RatingView {
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         binding.ratingView.setViewState(RatingState.EXPANDED)
-        binding.ratingView.observeChanges {
+        binding.ratingView.runOnNextLayoutChange {
             collapseSheetAfterAnimation()
         }
         configureToolbar()
@@ -207,7 +207,7 @@ class DropOffFragment : BaseMapFragment(), RatingView {
     override fun onQuaneVanChanged(quaneVan: QuaneVan) {
         super.onQuaneVanChanged(quaneVan)
         // The selection result is ignored; any selection only shows the map loader.
-        bindQuaneVan(getMarkers(), quaneVan) { forwardSelection(it) }
+        renderMarkers(getMarkers(), quaneVan) { forwardSelection(it) }
 
         // Reads the drop-off data from the state's extra payload; unreadable payloads are ignored
         val dropoffOob = quaneVan.stateOob?.let { stateOob ->
@@ -226,22 +226,22 @@ class DropOffFragment : BaseMapFragment(), RatingView {
         }
         uiState = uiState.copy(
             paymentMethodPriceState = PaymentMethodPriceState(
-                paymentMethodName = quaneVan.legacyStatePaymentMethod?.title,
+                paymentMethodTitle = quaneVan.legacyStatePaymentMethod?.title,
                 paymentMethodIconUrl = quaneVan.legacyStatePaymentMethod?.iconUrl,
-                totalTitle = getString(R.string.journey_state_total_price),
-                totalPriceFormatted = quaneVan.price?.priceFormatted,
-                priceChange = dropoffOob?.priceChange?.reason,
-                priceChangeAction = dropoffOob?.priceChange?.breakdown
+                priceTitle = getString(R.string.journey_state_total_price),
+                priceFormatted = quaneVan.price?.priceFormatted,
+                priceDescription = dropoffOob?.priceChangeOob?.changeReason,
+                priceLinkTitle = dropoffOob?.priceChangeOob?.breakdownList
                     ?.takeIf { it.isNotEmpty() }
-                    ?.let { dropoffOob?.priceChange?.actionText }
+                    ?.let { dropoffOob?.priceChangeOob?.priceLink }
             ),
             priceBreakdownData = dropoffOob?.let {
                 // Built whenever the payload parsed, even without a priceChange. In that case
                 // title and items are both null.
                 PriceBreakdownData(
-                    title = it.priceChange?.breakdownTitle,
-                    items = it.priceChange?.breakdown?.map { item ->
-                        PriceBreakdownItemData(item.text)
+                    priceBreakdownTitle = it.priceChangeOob?.breakdownTitle,
+                    priceBreakdownList = it.priceChangeOob?.breakdownList?.map { item ->
+                        item.toDomain().toBreakdownUI().toDisplayItem()
                     }?.toImmutableList()
                 )
             }
@@ -274,9 +274,8 @@ class DropOffFragment : BaseMapFragment(), RatingView {
                         configuration = BottomSheetDialogConfiguration(
                             title = getString(R.string.block_driver_match_title),
                             description = getString(R.string.block_driver_match_description),
-                            image = if (driverPhotoUrl.isNotNullOrBlank()) asUrl(driverPhotoUrl) else asResource(
-                                id = R.drawable.ic_driver_blocking_match
-                            ),
+                            image = if (driverPhotoUrl.isNotNullOrBlank()) driverPhotoUrl.asUrl() else
+                                R.drawable.ic_driver_blocking_match.asResource(),
                             roundedImage = driverPhotoUrl.isNotNullOrBlank(),
                             placeHolder = R.drawable.ic_driver_blocking_match,
                             actions = listOf(
@@ -298,7 +297,7 @@ class DropOffFragment : BaseMapFragment(), RatingView {
         }
     }
 
-    override fun getStops(): List<SliderStop> {
+    override val stops: List<SliderStop> get() {
         // Gives one stop, which is why callers snap to index 0. While the rating view is
         // collapsed, the stop is the container height with the banner expanded. Otherwise it is
         // the slider's maximum height with the banner hidden. With no view it is height 0, hidden.
@@ -312,9 +311,9 @@ class DropOffFragment : BaseMapFragment(), RatingView {
         return listOf(SliderStop(height, state))
     }
 
-    override fun getToolbarConfiguration(): ToolbarConfig = toolbarConfig
+    override val toolbarConfiguration: ToolbarConfig get() = toolbarConfig
 
-    override fun showNotification(@StringRes message: Int, type: SnackbarType) {
+    override fun showBanner(@StringRes message: Int, type: SnackbarType) {
         view?.let { SnackbarHost.show(it, SnackbarMessage(TextWrapper(message), type)) }
     }
 
@@ -325,7 +324,7 @@ class DropOffFragment : BaseMapFragment(), RatingView {
         sliderListener?.sliderContainer?.runOnNextLayoutChange {
             if (view != null) {
                 updateState()
-                sliderListener?.snapToStop(0)
+                sliderListener?.collapse(0)
             }
         }
         uiState = uiState.copy(advertisement = advertisement)
@@ -335,7 +334,7 @@ class DropOffFragment : BaseMapFragment(), RatingView {
         sliderListener?.sliderContainer?.runOnNextLayoutChange {
             if (view != null) {
                 updateState()
-                sliderListener?.snapToStop(0)
+                sliderListener?.collapse(0)
             }
         }
         uiState = uiState.copy(advertisement = null)
@@ -343,7 +342,7 @@ class DropOffFragment : BaseMapFragment(), RatingView {
 
     private fun collapseSheetAfterAnimation() {
         updateState()
-        sliderListener?.snapToStop(0)
+        sliderListener?.collapse(0)
     }
 
     // Keeps the fragment view from growing beyond the slider's maximum height
@@ -362,17 +361,17 @@ class DropOffFragment : BaseMapFragment(), RatingView {
 
     private val sliderMaxHeight: Int
         get() {
-            return getMaxHeight()
+            return maxHeight
         }
 
     private fun setupComposedViews() {
         binding.composeView.setContent {
             CydazaTheme(isThemeDark = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 DropOffScreen(
-                    uiState = uiState,
-                    onAdSeen = presenter::onAdvertisementClicked,
-                    onShowBreakdown = presenter::onPriceLinkClicked,
-                    onHeightAvailable = ::composeHeightChanged
+                    dropOffViewState = uiState,
+                    onAdvertisementClicked = presenter::handleAdBanner,
+                    onPriceLinkClicked = presenter::showBreakdown,
+                    onHeightChanged = ::composeHeightChanged
                 )
             }
         }
@@ -381,18 +380,18 @@ class DropOffFragment : BaseMapFragment(), RatingView {
     private fun configureToolbar() {
         toolbarDelegate.toolbar.setToolbarConfiguration(
             ToolbarConfig(
-                leftButtonType = ToolbarConfig.LeftButtonType.NONE,
-                showSeparator = false
+                leftConfig = ToolbarConfig.LeftButtonType.NONE,
+                isTouchable = false
             )
         )
     }
 
     private fun applyBackground() {
-        binding.dropoffContainer.background = requireContext().resolveDrawable(id = R.color.default_background_base)
+        binding.dropoffContainer.background = requireContext().resolveDrawable(R.color.default_background_base)
     }
 
     private fun applyPadding() {
-        binding.dropoffContainer.updatePadding(top = statusBarHeight(binding.dropoffContainer))
+        binding.dropoffContainer.updatePadding(top = binding.dropoffContainer.statusBarHeight())
     }
 
     private fun forwardSelection(result: FallbackResult) {
@@ -407,6 +406,6 @@ class DropOffFragment : BaseMapFragment(), RatingView {
 
     private fun collapseSheetAfterLayout() {
         updateState()
-        sliderListener?.snapToStop(0)
+        sliderListener?.collapse(0)
     }
 }

@@ -8,6 +8,7 @@ import analytics2.AdAnalyticsEvent
 import analytics2.AnalyticsTracker
 import app.addcomment.AddCommentContract
 import app.analytics.journey.BannerEvent
+import app.collections.immutable.toImmutableMap
 import app.disposal.DisposeBag
 import app.disposal.addTo
 import app.disposal.ignore
@@ -31,10 +32,9 @@ import com.cydaza.rider.presentation.addcomment.AddCommentAction
 import com.cydaza.slideup.banner.BannerStyle
 import com.cydaza.slideup.banner.disclaimerToBanner
 import io.reactivex.rxkotlin.subscribeBy
-import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import snackbar.SnackbarType
+import app.snackbar.SnackbarType
 import logging3.loggerOf
 import presentation.states.tips.TipsStateKey
 import presentation.states.tips.TipsViewState
@@ -58,14 +58,15 @@ import evsavia.EvsaViaActionSource
 import evsavia.EvsaViaActionType
 import evsavia.EvsaViaRequest
 import reachability.ReachabilityStatusSource
-import app.alvalin.TripUiState.AlvaLin.PostJourney.RhFeedbackState
-import app.alvalin.TripUiState.AlvaLin.PostJourney.RhTipsState
+import app.alvalin.TripUiState.RhUiState.RhActiveUiState.RhFeedbackState
+import app.alvalin.TripUiState.RhUiState.RhActiveUiState.RhTipsState
 import app.alvalin.UiStateName
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import scheduling.applySchedulersObservable
 import scheduling.applySchedulersSingle
 import tips2.TipOptionsSource
+import rating4.TipAmountModel
 import ui.map.MapPresenter
 
 @Suppress("LongParameterList")
@@ -115,9 +116,9 @@ class RatingPresenter(
     /**
      * These defaults are shown until the rating options load, or for good if loading fails.
      */
-    private var badReasons = RatingFeedbackElement.badReasons
-    private var regularReasons = RatingFeedbackElement.regularReasons
-    private var excellentReasons = RatingFeedbackElement.goodReasons
+    private var badReasons: List<ReasonOptionItem> = RatingFeedbackElement.getBadReasons()
+    private var regularReasons: List<ReasonOptionItem> = RatingFeedbackElement.getRegularReasons()
+    private var excellentReasons: List<ReasonOptionItem> = RatingFeedbackElement.getGoodReasons()
     /**
      * This setting is read once, when the presenter is built. It gates both loading blocking tags
      * and showing the block prompt.
@@ -189,7 +190,7 @@ class RatingPresenter(
     }
 
     internal fun journeyStates(): Flow<BannerAdState> {
-        return advertisementsController.state
+        return advertisementsController.getState()
     }
 
     fun buildRatingRequest(reasons: List<String>, rating: String): EvsaViaRequest =
@@ -211,9 +212,8 @@ class RatingPresenter(
 
     fun navigateToTicket(evsaViaAction: EvsaViaAction) {
         travelStateNavigator.navigateTo(
-            state = RhFeedbackState(stateWrapper, evsaViaAction, isUnratedJourney()),
-            keepHistory = false,
-            hasDetourLineInTransition = true
+            RhFeedbackState(stateWrapper, evsaViaAction, isUnratedJourney()),
+            forceReplace = true
         )
     }
 
@@ -246,7 +246,7 @@ class RatingPresenter(
             view?.showTitle(
                 title = resourceProvider.getString(
                     R.string.ratings_unrated_journey_title,
-                    JourneyDateLabels.formatWeekdayDate(it.unratedJourney.startDate)
+                    JourneyDateLabels.formatWeekdayDate(it.unratedJourney.date)
                 ),
                 subtitle = resourceProvider.getString(R.string.rating_reaction_default_subtitle)
             )
@@ -352,7 +352,7 @@ class RatingPresenter(
             .map { it.reasonKey }
             .ifEmpty { null }
         analyticsService.track(
-            JourneyRatingEvent.RatingSentEvent(
+            JourneyRatingEvent.SubmitRatingEvent(
                 journeyRating,
                 stateWrapper.serviceType.value,
                 getSourceScreen(),
@@ -364,8 +364,8 @@ class RatingPresenter(
         val ticketRequest = buildRatingRequest(reasons, ratingScore.ratingScore)
         // The ticket action is requested only after the rating submit completes. A failure in
         // either step logs the error and closes the rating.
-        sendNewRatingUseCase.submitRating(journeyRating)
-            .andThen(getEvsaViaAction.getTicketAction(ticketRequest))
+        sendNewRatingUseCase.submitDriverRating(journeyRating)
+            .andThen(getEvsaViaAction.submitRating(ticketRequest))
             .applySchedulersObservable(threadScheduler)
             .subscribeBy(
                 onError = { onRatingError(it) },
@@ -465,7 +465,7 @@ class RatingPresenter(
         // The disclaimer is shown only in the drop-off flow, with its action removed. Every other
         // case shows the empty state.
         if (isUnratedJourney() && disclaimer != null) {
-            view?.showContent(disclaimerToBanner(disclaimer).copy(action = null))
+            view?.showContent(disclaimer.disclaimerToBanner().copy(moreInfo = null))
             sendFeaturedBannerEvent(
                 title = disclaimer.title,
                 style = BannerStyle.FEATURED,
@@ -478,25 +478,25 @@ class RatingPresenter(
 
     private fun sendFeaturedBannerEvent(title: String, style: BannerStyle, type: String) {
         analyticsService.track(
-            BannerEvent.BannerShown(title, BannerEvent.Screen.RATINGS, style.value, type)
+            BannerEvent.BannerDisplayEvent(title, BannerEvent.BannerSource.RATINGS, style.value, type)
         )
     }
 
     private fun showAdBanner(adBannerData: AdvertisementBanner2?) {
-        analyticsService.track(JourneyRatingEvent.AdBannerEvent(journeyId, getSourceScreen(), adBannerData))
+        analyticsService.track(JourneyRatingEvent.ViewRatingEvent(journeyId, getSourceScreen(), adBannerData))
     }
 
     private fun observeJourneyStates() {
-        scope.launch {
+        getScope().launch {
             // Every ad state is tracked. Only UpdateAdvertisement passes the ad itself, and the
             // other states report null.
             journeyStates().collect { state ->
                 when (state) {
                     is BannerAdState.UpdateAdvertisement -> {
-                        showAdBanner(state.adBanner)
+                        showAdBanner(state.adBannerData)
                         view?.showAdvertisement(
                             AdvertisementState.MediaAdvertisement(
-                                advertisement = state.adBanner,
+                                advertisement = state.adBannerData,
                             )
                         )
                     }
@@ -524,7 +524,7 @@ class RatingPresenter(
         closeRating()
     }
 
-    private fun onTipsLoaded(tips: List<String>) {
+    private fun onTipsLoaded(tips: List<TipAmountModel>) {
         // Tips are saved before navigating so the tips screen can read them. An empty list closes
         // the rating instead of opening an empty tips screen.
         if (tips.isNotEmpty()) {
@@ -533,9 +533,8 @@ class RatingPresenter(
                 TipsViewState(journeyId, tips)
             )
             travelStateNavigator.navigateTo(
-                state = RhTipsState(stateWrapper),
-                keepHistory = false,
-                hasDetourLineInTransition = true
+                RhTipsState(stateWrapper),
+                forceReplace = true
             )
         } else {
             closeRating()
@@ -580,13 +579,13 @@ class RatingPresenter(
     private fun loadReasonsByOption(ratingOptionList: List<RatingOption>) {
         // Each list is replaced only when a matching option with feedbacks is found. Otherwise the
         // RatingFeedbackElement defaults remain.
-        ratingOptionList.find { it.isBad }?.ratingFeedbacks?.let { list ->
+        ratingOptionList.find { it.bad }?.ratingFeedbacks?.let { list ->
             badReasons = list.map { it.toReasonElement() }
         }
-        ratingOptionList.find { it.isRegular }?.ratingFeedbacks?.let { list ->
+        ratingOptionList.find { it.regular }?.ratingFeedbacks?.let { list ->
             regularReasons = list.map { it.toReasonElement() }
         }
-        ratingOptionList.find { it.isExcellent }?.ratingFeedbacks?.let { list ->
+        ratingOptionList.find { it.excellent }?.ratingFeedbacks?.let { list ->
             excellentReasons = list.map { it.toReasonElement() }
         }
     }
@@ -625,7 +624,7 @@ class RatingPresenter(
             analyticsService.track(JourneyRatingEvent.BlockDriverView)
             view?.let { ratingView ->
                 val driver: Driver? = stateWrapper.driver
-                ratingView.showBlockDriverOptions(
+                ratingView.showBlockDriverDialog(
                     driver?.avatarURL,
                     { onBlockDriverDismissed() },
                     { onBlockDriverConfirmed(selectedBlockingTags) }

@@ -26,10 +26,10 @@ interface RatingView : MapView2 {
      * Takes a string resource id, unlike showMessage3, which takes ready text.
      */
     fun showBanner(@StringRes message: Int, type: SnackbarType)
-    fun showAdvertisement(advertisement: AdvertisementState)
+    fun showAdvertisement(advertisement: AdvertisementState?)
     /**
      * The view receives both outcomes as callbacks and decides which one to invoke.
      */
-    fun showBlockDriverDialog(driverPhotoUrl: String, onDismiss: () -> Unit, onBlockDriver: () -> Unit)
+    fun showBlockDriverDialog(driverPhotoUrl: String?, onDismiss: () -> Unit, onBlockDriver: () -> Unit)
     fun setLoading(loading: Boolean)
 }

@@ -1,6 +1,7 @@
 package app.loyalty.partners
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,6 +16,7 @@ import loyalty.ui.LoyaltyErrorContent
  * Every callback is forwarded unchanged to the content for the current state. The root test tag is
  * on the Crossfade, so tests can find the screen whatever the state is.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 internal fun LoyaltyPartnerDetailsScreen(
     state: PartnerState,

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import com.cydaza.rider.R
 import pelmevio.RalroLorItemUI
 import pelmevio.RalroLorState
@@ -23,28 +23,28 @@ internal object ComposableSingletons {
     private fun OnboardingSafetySection() {
         // Fixed sample content with a single item, so the screen renders without loading data.
         val state = RalroLorState(
-            initialContent = RalroLorUI(
-                id = "safety_section",
-                displayHeader = "Testing Title",
-                displayCloseButton = "abc",
+            onboarding = RalroLorUI(
+                serviceTypeName = "safety_section",
+                title = "Testing Title",
+                headerImage = "abc",
                 items = persistentListOf(
                     RalroLorItemUI(
-                        text = "Testing Item",
-                        illustration = null,
-                        id = "ahs",
+                        title = "Testing Item",
+                        description = null,
+                        image = "ahs",
                     )
                 ),
-                null,
-                displayActionButton = "OK"
+                tosField = null,
+                buttonText = "OK"
             )
         )
 
         // The callbacks do nothing, so taps on items, action or dismiss have no effect.
         OnboardingScreen(
             state = state,
-            onItemClick = { },
-            onActionClick = { },
-            onDismissClick = { },
+            onBackClicked = { },
+            onTosClicked = { },
+            onButtonClicked = { },
         )
     }
 

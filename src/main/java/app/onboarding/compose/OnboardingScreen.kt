@@ -40,10 +40,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.collections.immutable.StableList
-import app.collections.immutable.toStableList
+import kotlinx.collections.immutable.toImmutableList as toStableList
 import app.design.buttons.PrimaryButton
 import app.design.modifiers.safeDrawingBottomPadding
-import app.onboarding.terms.createAnnotatedString
+import app.onboarding2.createAnnotatedString
 
 import com.cydaza.rider.R
 
@@ -144,7 +144,7 @@ fun OnboardingStepsListWithHeader(
                                                             AppTheme.colors.background))
                     if (headerImage != null) {
                         RemoteImage(
-                                data = headerImage,
+                                url = headerImage,
                                 contentDescription = null,
                                 modifier =
                                         Modifier.testTag("os_header_image")
@@ -166,9 +166,9 @@ fun OnboardingStepsListWithHeader(
                 }
             },
             title = title.orEmpty(),
-            maxImageHeightPixel = topBarHeightInPixels,
-            maxImageWidthPixel = headerHeight.toFloat(),
-            contentNavigationIcon = {
+            collapsedHeight = topBarHeightInPixels,
+            expandedHeight = headerHeight.toFloat(),
+            navigationIcon = {
                 IconButton(
                         onClick = onBackClicked,
                         modifier =
@@ -179,7 +179,7 @@ fun OnboardingStepsListWithHeader(
                             Icon(imageVector = Icons.Rounded.Close, contentDescription = "")
                         }
             },
-            keepCurrentTitleWhenScrolled = true,
+            applySafeDrawing = true,
             content = buildContent)
 }
 
@@ -195,7 +195,7 @@ internal fun OnboardingItem(
             modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.Top) {
-        RemoteImage(data = image, contentDescription = null, modifier = Modifier.size(32.dp))
+        RemoteImage(url = image, contentDescription = null, modifier = Modifier.size(32.dp))
         Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -235,10 +235,9 @@ fun TermsBox(
             // annotation.
             val tag = "Tos_link_annotation_tag"
             val annotatedString =
-                    createAnnotatedString(
-                            tosField = tosField,
+                    tosField.createAnnotatedString(
                             linkColor = AppTheme.colors.linkText,
-                            tag = tag)
+                            linkTag = tag)
             // Only a tap that lands inside the tagged range calls onClickTerms, with the
             // annotation's item as the argument. A tap on plain text does nothing.
             ClickableText(
@@ -262,7 +261,7 @@ fun TermsBox(
         }
         PrimaryButton(
                 modifier = Modifier.testTag("os_got_it_button"),
-                isLoading = isLoading,
+                loading = isLoading,
                 text = buttonText,
                 onClick = onClickButton)
     }

@@ -40,8 +40,8 @@ import design.forms.RiderTextFieldDefaults
 
 import app.toolbar.Toolbar
 
-import app.semantics.markError
-import app.semantics.markLoading
+import semantics.setError as markError
+import semantics.setLoading as markLoading
 
 import theme.AppTheme
 
@@ -51,9 +51,8 @@ import com.cydaza.rider.R
 fun AddCodeTopBar(onBackPressed: () -> Unit) {
     Toolbar(
         title = stringResource(id = R.string.add_credit_code_view_title),
-        textStyle = AppTheme.typography.title,
-        contentPadding = 0.dp,
-        leftAction = {
+        style = AppTheme.typography.title,
+        navigationIcon = {
             IconButton(
                 onClick = onBackPressed,
                 modifier = Modifier.testTag(tag = "acc_back_button")
@@ -113,14 +112,15 @@ fun AddCreditCodeScreen(
                     }
                 },
             value = state.code,
-            onChange = onValueChange,
+            onValueChange = onValueChange,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()
                 onCtaPressed()
             }),
             singleLine = false,
-            error = state.error,
+            isError = state.error != null,
+            supportingText = state.error,
             labelText = stringResource(id = R.string.add_credit_code_view_code_field_title),
             colors = RiderTextFieldDefaults.textFieldColors(
                 errorLabelColor = AppTheme.colors.error,
@@ -160,7 +160,7 @@ fun AddCreditCodeScreen(
             text = stringResource(id = R.string.add_credit_code_view_cta),
             onClick = onCtaPressed,
             enabled = state.isCtaEnabled,
-            isLoading = state.isLoading
+            loading = state.isLoading
         )
     }
 }

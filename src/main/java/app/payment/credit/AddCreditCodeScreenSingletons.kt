@@ -7,8 +7,6 @@ import androidx.compose.ui.res.stringResource
 
 import com.cydaza.rider.R
 
-import app.payment.credit.CreditCodeInputState
-
 import theme3.AppTheme
 
 /**
@@ -31,16 +29,15 @@ internal object AddCreditCodeScreenSingletons {
     // Preview of the screen with a filled-in code
     var `lambda$-1468695829`: @Composable () -> Unit = {
         AddCreditCodeScreen(
-            creditCodeState = CreditCodeInputState(
+            state = CreditScreenState(
                 code = "MY_CODE",
-                isCodeValid = false,
-                isConfirmButtonEnabled = true,
-                isPromoLoading = true,
+                isCtaEnabled = true,
+                isLoading = true,
             ),
-            onCodeChanged = {},
-            onConfirmClick = {},
-            onHelpClick = {},
-            onDismissClick = {},
+            onValueChange = {},
+            onCtaPressed = {},
+            onHelpPressed = {},
+            onBackPressed = {},
         )
     }
 }

@@ -11,12 +11,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -31,6 +33,7 @@ import app.toolbar.Toolbar
 import creditstate.CreditHistoryState
 import creditstate.WebViewState
 import theme3.AppTheme
+import resources.IconResources
 
 @Composable
 fun CreditHistoryScreen(
@@ -89,8 +92,8 @@ internal fun CreditHistoryToolbar(
         navigationIcon = {
             IconButton(onClick = onBackPressed) {
                 Icon(
-                    id = AppTheme.icons.back(),
-                    tint = AppTheme.colors.content.surface.primary,
+                    painter = painterResource(id = IconResources.backIcon),
+                    tint = AppTheme.colors.content,
                     contentDescription = null
                 )
             }
@@ -98,8 +101,8 @@ internal fun CreditHistoryToolbar(
         actions = {
             IconButton(onClick = onInfoPressed) {
                 Icon(
-                    id = AppTheme.icons.help(),
-                    tint = AppTheme.colors.content.surface.primary,
+                    painter = painterResource(id = IconResources.HelpIcon),
+                    tint = AppTheme.colors.content,
                     contentDescription = null
                 )
             }

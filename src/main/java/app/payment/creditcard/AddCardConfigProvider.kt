@@ -43,16 +43,16 @@ interface AddCardConfigProvider : PaymentMethodConfigs {
         @StringRes secondaryButtonText: Int
     ): ResultConfig.ErrorConfig {
         return ResultConfig.ErrorConfig(
-            imageResId = R.drawable.il_error_credit,
+            iconRes = R.drawable.il_error_credit,
             title = TextWrapper(R.string.payments_add_card_error_title),
             subtitle = TextWrapper(R.string.payments_add_card_error_subtitle),
-            mainButton = ResultConfig.ButtonConfig(
+            mainButtonConfig = ResultConfig.ButtonConfig(
                 text = TextWrapper(R.string.payments_add_card_error_button),
-                onTapped = onMainButtonTapped
+                action = onMainButtonTapped
             ),
-            secondaryButton = ResultConfig.ButtonConfig(
+            secondaryButtonConfig = ResultConfig.ButtonConfig(
                 text = TextWrapper(secondaryButtonText),
-                onTapped = onSecondaryButtonTapped
+                action = onSecondaryButtonTapped
             )
         )
     }
@@ -66,16 +66,16 @@ interface AddCardConfigProvider : PaymentMethodConfigs {
         onSecondaryButtonTapped: () -> Unit
     ): ResultConfig.ErrorConfig {
         return ResultConfig.ErrorConfig(
-            imageResId = R.drawable.ic_psd2_error_timeout,
+            iconRes = R.drawable.ic_psd2_error_timeout,
             title = TextWrapper(R.string.psd2_add_payment_timeout_error_alert_title),
             subtitle = TextWrapper(R.string.psd2_add_payment_timeout_error_alert_subtitle),
-            mainButton = ResultConfig.ButtonConfig(
+            mainButtonConfig = ResultConfig.ButtonConfig(
                 text = TextWrapper(R.string.psd2_add_payment_timeout_error_alert_button),
-                onTapped = onMainButtonTapped
+                action = onMainButtonTapped
             ),
-            secondaryButton = ResultConfig.ButtonConfig(
+            secondaryButtonConfig = ResultConfig.ButtonConfig(
                 text = TextWrapper(R.string.psd2_add_payment_timeout_error_alert_secondary_button),
-                onTapped = onSecondaryButtonTapped
+                action = onSecondaryButtonTapped
             )
         )
     }
@@ -90,16 +90,16 @@ interface AddCardConfigProvider : PaymentMethodConfigs {
         @StringRes secondaryButtonText: Int
     ): ResultConfig.ErrorConfig {
         return ResultConfig.ErrorConfig(
-            imageResId = R.drawable.il_error_credit,
+            iconRes = R.drawable.il_error_credit,
             title = TextWrapper(R.string.payments_add_card_error_title),
             subtitle = TextWrapper(R.string.payments_add_card_error_subtitle),
-            mainButton = ResultConfig.ButtonConfig(
+            mainButtonConfig = ResultConfig.ButtonConfig(
                 text = TextWrapper(R.string.payments_add_card_error_button),
-                onTapped = onMainButtonTapped
+                action = onMainButtonTapped
             ),
-            secondaryButton = ResultConfig.ButtonConfig(
+            secondaryButtonConfig = ResultConfig.ButtonConfig(
                 text = TextWrapper(secondaryButtonText),
-                onTapped = onSecondaryButtonTapped
+                action = onSecondaryButtonTapped
             )
         )
     }
@@ -113,16 +113,16 @@ interface AddCardConfigProvider : PaymentMethodConfigs {
         onSecondaryButtonTapped: () -> Unit
     ): ResultConfig.ErrorConfig {
         return ResultConfig.ErrorConfig(
-            imageResId = R.drawable.il_error_authentication,
+            iconRes = R.drawable.il_error_authentication,
             title = TextWrapper(R.string.psd2_add_payment_error_alert_title),
             subtitle = TextWrapper(R.string.psd2_add_payment_error_alert_subtitle),
-            mainButton = ResultConfig.ButtonConfig(
+            mainButtonConfig = ResultConfig.ButtonConfig(
                 text = TextWrapper(R.string.psd2_add_payment_error_alert_button),
-                onTapped = onMainButtonTapped
+                action = onMainButtonTapped
             ),
-            secondaryButton = ResultConfig.ButtonConfig(
+            secondaryButtonConfig = ResultConfig.ButtonConfig(
                 text = TextWrapper(R.string.psd2_add_payment_error_alert_secondary_button),
-                onTapped = onSecondaryButtonTapped
+                action = onSecondaryButtonTapped
             )
         )
     }

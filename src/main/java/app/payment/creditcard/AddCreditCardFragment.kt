@@ -29,7 +29,7 @@ import app.dialogs.VerticalAlertDialog
 import app.dialogs.VerticalBottomSheetDialog
 import app.ui.utils.UpdateTrigger
 import app.ui.utils.addTextWatcher
-import forms.afterJustOnce
+import app.ui.utils.chainFocus as afterJustOnce
 import app.ui.utils.setThrottledClickListener
 import inputmask.PhoneMaskTextWatcher
 import javax.inject.Inject
@@ -50,8 +50,8 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
 
   private lateinit var collapsingLayoutDelegate: CollapsingLayoutDelegate
 
-  override val layoutId: Int
-    get() = R.layout.fragment_credit_card_payment_method
+  override fun getLayoutResId(): Int =
+    R.layout.fragment_credit_card_payment_method
 
   private val binding: FragmentCreditCardPaymentMethodBinding by
     FragmentViewBindingProperty<FragmentCreditCardPaymentMethodBinding>(this) {
@@ -88,7 +88,7 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
     // The presenter must be assigned before registerAutofillCallback, because the callback reads
     // it when an autofill event arrives. The host context must implement CollapsingLayoutDelegate,
     // or this cast throws.
-    presenter = providePresenter() as AddCreditCardPresenter
+    presenter = findPresenter() as AddCreditCardPresenter
     collapsingLayoutDelegate = context as CollapsingLayoutDelegate
     registerAutofillCallback()
   }
@@ -103,7 +103,7 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
     // A non-null bundle is only logged as a warning; nothing is restored and setup continues as
     // for a fresh view.
     if (savedInstanceState != null) {
-      loggerOf(this@AddCreditCardFragment).warn(
+      loggerOf(this@AddCreditCardFragment).w(
         Throwable("Fragment was recreadted without saving state"),
         "Fragment was recreadted without saving state"
       )
@@ -137,11 +137,11 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
       creditCardNumberField.addTextInputListener(UpdateTrigger.ALWAYS, ::onCardNumberChanged)
       creditCardExpirationField.addTextInputListener(UpdateTrigger.ALWAYS, ::onExpirationChanged)
       creditCardCvcField.addTextInputListener(UpdateTrigger.ALWAYS, ::onCvvChanged)
-      creditCardNumberField.setOnFocusChangedListener(::onNumberFocusChanged)
-      creditCardExpirationField.setOnFocusChangedListener(::onExpirationFocusChanged)
-      creditCardCvcField.setOnFocusChangedListener(::onCvvFocusChanged)
-      creditCardCvcField.setSuggestion(getString(R.string.payments_credit_card_cvv_placeholder))
-      creditCardExpirationField.setSuggestion(getString(R.string.payments_credit_card_expiration_placeholder))
+      creditCardNumberField.onFocusChangedListener = ::onNumberFocusChanged
+      creditCardExpirationField.onFocusChangedListener = ::onExpirationFocusChanged
+      creditCardCvcField.onFocusChangedListener = ::onCvvFocusChanged
+      creditCardCvcField.suggestion = getString(R.string.payments_credit_card_cvv_placeholder)
+      creditCardExpirationField.suggestion = getString(R.string.payments_credit_card_expiration_placeholder)
       creditCardCvcField.setHelpTextClickListener(::onCvvHelpClick)
       creditCardExpirationField.setAutofillListener(::onAutofillValue)
       extraInfoLink.setOnClickListener(::onExtraInfoClick)
@@ -231,7 +231,7 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
     }
   }
 
-  override fun showToolbar() {
+  override fun hideHelp() {
     setupToolbar()
   }
 
@@ -253,7 +253,7 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
     }
   }
 
-  override fun showExpirationError() {
+  override fun showScanner() {
     with(binding.creditCardExpirationField) {
       showError(getString(R.string.payments_credit_card_expiration_error))
     }
@@ -261,7 +261,7 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
 
   override fun showSuggestion(@StringRes suggestion: Int) {
     with(binding.creditCardCvcField) {
-      setSuggestion(getString(suggestion))
+      this.suggestion = getString(suggestion)
     }
   }
 
@@ -283,10 +283,10 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
 
   override fun showCardIcon(@DrawableRes resIcon: Int?) {
     with(binding) {
-      creditCardNumberField.setRightDrawable(resIcon)
+      creditCardNumberField.rightDrawable = resIcon
       // The card icon is shown, but its view is disabled.
-      creditCardNumberField.getRightIconView().disable()
-      creditCardHelpView.setCardIcon(resIcon)
+      creditCardNumberField.rightIconView.disable()
+      creditCardHelpView.switchLogoAnimated(resIcon)
     }
   }
 
@@ -297,19 +297,19 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
           VerticalBottomSheetDialog.create(
             BottomSheetDialogConfiguration(
               title = getString(R.string.credit_card_confirmation_alert_title),
-              subtitle = getString(R.string.credit_card_confirmation_alert_subtitle),
+              description = getString(R.string.credit_card_confirmation_alert_subtitle),
               image = null,
-              isCloseEnabled = true,
-              dynamicOptions = listOf(
+              showCloseTopButton = true,
+              actions = listOf(
                 BottomSheetDynamicOptionItem(
                   text = getString(R.string.credit_card_confirmation_alert_cancel),
-                  actionStyle = ActionStyle.TERTIARY,
-                  onClick = { presenter.trackHelpTapped() }
+                  style = ActionStyle.TERTIARY,
+                  onClicked = { presenter.trackHelpTapped() }
                 ),
                 BottomSheetDynamicOptionItem(
                   text = getString(R.string.credit_card_confirmation_alert_confirm),
-                  actionStyle = ActionStyle.DESTRUCTIVE,
-                  onClick = { presenter.onCancel() }
+                  style = ActionStyle.DESTRUCTIVE,
+                  onClicked = { presenter.onCancel() }
                 )
               )
             )
@@ -332,9 +332,9 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
       appCompatActivity.whenResumed {
         appCompatActivity.runOnUiThread {
           val cvvAlertDefinition = VerticalAlertDialogConfiguration(
-            title = TextWrapper(R.string.payments_add_card_cvv_title),
-            subtitle = TextWrapper(alertSubtitle),
-            buttonTitle = TextWrapper(R.string.payments_add_card_cvv_button),
+            titleText = TextWrapper(R.string.payments_add_card_cvv_title),
+            descriptionText = TextWrapper(alertSubtitle),
+            acceptButtonText = TextWrapper(R.string.payments_add_card_cvv_button),
             image = imageResId.asResource()
           )
           // The class name is used as the fragment tag for the dialog.
@@ -345,15 +345,15 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
     }
   }
 
-  override fun clearForm() {
+  override fun hideError() {
     with(binding) {
-      creditCardNumberField.clear()
-      creditCardExpirationField.clear()
-      creditCardCvcField.clear()
+      creditCardNumberField.clearText()
+      creditCardExpirationField.clearText()
+      creditCardCvcField.clearText()
     }
   }
 
-  override fun hideCvvError() {
+  override fun clearForm() {
     with(binding.creditCardCvcField) {
       showError(getString(R.string.payments_credit_card_cvv_error))
     }
@@ -398,11 +398,11 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
   }
 
   private fun setMenuItemEnabled(enabled: Boolean) {
-    collapsingLayoutDelegate.collapsingLayout.menuItem.isEnabled = enabled
+    collapsingLayoutDelegate.collapsingLayout.getMenuItem()?.isEnabled = enabled
   }
 
   private fun isMenuItemEnabled(): Boolean {
-    return collapsingLayoutDelegate.collapsingLayout.menuItem.isEnabled
+    return collapsingLayoutDelegate.collapsingLayout.getMenuItem()?.isEnabled == true
   }
 
   private fun onPaste(manualInput: String) {

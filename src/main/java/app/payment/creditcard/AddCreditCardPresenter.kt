@@ -1,7 +1,7 @@
 package app.payment.creditcard
 
 import app.analytics.payment.AuthenticationEvent.AuthenticationErrorTap
-import app.analytics.payment.AuthenticationEvent.AuthenticationErrorTap.RetrieveAuthenticationDataButton
+import app.analytics.payment.AuthenticationEvent.AuthenticationErrorTap.ErrorButton as RetrieveAuthenticationDataButton
 import app.analytics.payment.AuthenticationEvent.AuthenticationErrorView
 import app.analytics.payment.AuthenticationEvent.AuthenticationStepError
 import app.analytics.payment.AuthenticationEvent.AuthenticationStepStart
@@ -27,8 +27,8 @@ import app.analytics.payment.PaymentMethodsEvent.PaymentMethodsAddSuccessViewEve
 import app.analytics.payment.PaymentMethodsEvent.PaymentMethodsAddingViewEvent
 import app.analytics.payment.PaymentNavigator
 import app.analytics.payment.VerificationTrackingStep
-import app.gardafen.AuthMethodMapper
-import app.gardafen.AuthMethodTap
+import app.gardafen.toAuthMethod
+import app.gardafen.AuthChallengeType as AuthMethodTap
 import app.di.modules4.AddPaymentMethodResult
 import app.disposal.DisposeBag
 import app.disposal.addTo
@@ -48,8 +48,8 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsRepository
 import analytics2.AnalyticsTracker
 import account.CurrentUserRepository
-import cardnumber.CardNumberConstraints
-import creditcard.CreditCardError
+import inputmask.PhoneMaskTextWatcher as CardNumberConstraints
+import creditcard.JalrevikException as CreditCardError
 import creditcard.CreditCardPaymentMethodProvider
 import com.cydaza.rider.R
 import com.cydaza.rider.creditcardhelperview.CreditCardHelpView
@@ -97,7 +97,7 @@ class AddCreditCardPresenter(
     private val sendCydazaEvent: AnalyticsRepository,
     private val trackProfileVerificationEventUseCase: ProfileVerificationEventHandler,
     override val threadScheduler: SchedulerProvider2,
-) : BasePresenter2<AddCardView>(), PaymentMethodConfigs, VerificationTrackingStep {
+) : BasePresenter2<AddCardView>(), AddCardConfigProvider, VerificationTrackingStep {
 
     /**
      * Every assignment, including a copy with unchanged values, runs onCreditCardUpdated, so each
@@ -128,10 +128,10 @@ class AddCreditCardPresenter(
     }
 
     private fun showSuccessScreen() {
-        view?.showSuccess(preauthSuccessConfig(::navigateAfterSuccess, ::navigateToPreAuthorizationHelp))
+        view?.showSuccess(getPreauthSuccessConfig(::navigateAfterSuccess, ::navigateToPreAuthorizationHelp))
         // The animated flag comes from shouldTrackProfileVerificationEvent in the popped view
         // state.
-        trackStep(VerificationStep(VerificationStepName.SUCCESS_SCREEN, VerificationStepType.DISPLAY, payingDebtPaymentMethod = gatewayType.name), animated)
+        trackStep(VerificationStep(VerificationStepName.SUCCESS_SCREEN, VerificationStepType.DISPLAY, paymentMethodName = gatewayType.name), animated)
         analyticsService.track(PaymentMethodsAddSuccessViewEvent(gatewayType.value, entryPoint))
     }
 
@@ -156,8 +156,8 @@ class AddCreditCardPresenter(
     private var animated = false
 
     private fun showUploadScreen() {
-        view?.showUploading(addCardLoadingConfig)
-        trackStep(VerificationStep(VerificationStepName.UPLOAD_SCREEN, VerificationStepType.DISPLAY, payingDebtPaymentMethod = gatewayType.name), animated)
+        view?.showUploading(addCardLoadingConfig())
+        trackStep(VerificationStep(VerificationStepName.UPLOAD_SCREEN, VerificationStepType.DISPLAY, paymentMethodName = gatewayType.name), animated)
         analyticsService.track(PaymentMethodsAddingViewEvent(gatewayType.value))
         if (supportFlow) {
             scheduleRetryDelay()
@@ -177,14 +177,14 @@ class AddCreditCardPresenter(
             animated = it.shouldTrackProfileVerificationEvent
         }
         if (viewState?.data != null) {
-            paymentId = viewState.data.paymentId
+            paymentId = viewState.data.jalrevikKey
             paymentMethodOption = viewState.data.paymentMethodOption
-            entryPoint = viewState.data.entryPoint
-            supportFlow = viewState.data.supportFlow
+            entryPoint = viewState.data.source
+            supportFlow = viewState.data.isModalFlow
             trackPaymentSource(entryPoint)
             // This assignment goes through the observable delegate, so it triggers a first full
             // validation of the form.
-            currentCC = currentCC.copy(fullName = getCurrentUser.currentUser.fullName)
+            currentCC = currentCC.copy(fullName = getCurrentUser.getCurrentUser().fullName)
             // A non-blank popup link text is shown in place of the default help.
             val paymentMethodPopup = paymentMethodOption.getPopupDisplay(PaymentMethodOption.PopupType.PAYMENT_METHOD)?.linkText
             if (paymentMethodPopup.isNotNullOrBlank()) {
@@ -245,7 +245,7 @@ class AddCreditCardPresenter(
             onError = {
                 loggerOf(this).warn("timeMachine error on PayingDebtInfo")
             }, onNext = {
-                view?.showUploading(payingDebtLoadingConfig)
+                view?.showUploading(payingDebtLoadingConfig())
             }).addTo(requestDisposables)
     }
 
@@ -272,7 +272,7 @@ class AddCreditCardPresenter(
                     onError = { error ->
                         requestDisposables.dispose()
                         if (error is CreditCardError) {
-                            analyticsService.track(CcJalrevikResponseEvent(error.reason.key()))
+                            analyticsService.track(CcJalrevikResponseEvent(error.errorResponse.errors))
                             addPaymentMethod(success = false)
                             showErrorScreen()
                         } else if (error is PaymentMethodError.StateError) {
@@ -286,7 +286,7 @@ class AddCreditCardPresenter(
                                 submitCardAuthorization(error.state)
                             } else {
                                 addPaymentMethod(success = false)
-                                handleErrorAction(AuthMethodMapper.toAuthMethod(error.state))
+                                handleErrorAction(error.state.toAuthMethod())
                             }
                         } else {
                             addPaymentMethod(success = false)
@@ -469,7 +469,7 @@ class AddCreditCardPresenter(
         val cc = card.creditCardNumber.removeSpaces()
         val cardLength = cc.length
         var correctLength = true
-        if (cardLength > CardNumberConstraints.maxLength && !forceValidation) {
+        if (cardLength > CardNumberConstraints.getCardNumberMaskLength() && !forceValidation) {
             correctLength = false
         } else if (cc.length < card.creditCardType.minNumberLength() && !forceValidation) {
             view?.hideScanner()
@@ -529,7 +529,7 @@ class AddCreditCardPresenter(
 
     fun onErrorSupportWithPaymentMethod() {
         analyticsService.track(PaymentMethodSupportTapEvent(SupportEntryPoint.AddPaymentMethod))
-        webNavigator.openWebPage(url = getHelpInAppUrlUseCase.buildUrl(Destination.ProblemsWithPm), inApp = true)
+        webNavigator.openUrl(url = getHelpInAppUrlUseCase.buildUrl(Destination.ProblemsWithPm))
     }
 
     fun useAnotherPaymentMethod(action: AuthMethodTap) {
@@ -558,7 +558,7 @@ class AddCreditCardPresenter(
 
     fun addPaymentMethod(paymentMethod: PaymentMethod? = null, success: Boolean) {
         val paymentMethodResultEvent = AnalyticsEvent.PaymentMethodJalrevikAddResultEvent(
-            currentUser = getCurrentUser.currentUser.id,
+            userId = getCurrentUser.getCurrentUser().id,
             paymentMethodInfo = paymentMethod?.toPaymentMethodInfo(),
             inputType = cardInputSource,
             success = success,
@@ -575,7 +575,7 @@ class AddCreditCardPresenter(
     }
 
     private fun showCardType(cardType: CardType?) {
-        view?.showCardIcon(cardType.getCardBrandIcon())
+        view?.showCardIcon(cardType?.getCardBrandIcon())
     }
 
     private fun observeCardState() {
@@ -645,8 +645,8 @@ class AddCreditCardPresenter(
         analyticsService.track(AuthenticationErrorView(action))
         view?.showError(
             psd2ErrorConfig(
-                primaryAction = { handleBackFromError(action) },
-                secondaryAction = { useAnotherPaymentMethod(action) }
+                onMainButtonTapped = { handleBackFromError(action) },
+                onSecondaryButtonTapped = { useAnotherPaymentMethod(action) }
             ))
     }
 
@@ -665,8 +665,8 @@ class AddCreditCardPresenter(
             analyticsService.track(AuthenticationTimeout(action, authorized))
             view?.showError(
                 psd2TimeoutErrorConfig(
-                    primaryAction = { handleRetryFromError(action) },
-                    secondaryAction = { useAnotherPaymentMethod(action) }
+                    onMainButtonTapped = { handleRetryFromError(action) },
+                    onSecondaryButtonTapped = { useAnotherPaymentMethod(action) }
                 )
             )
         } else {
@@ -675,7 +675,7 @@ class AddCreditCardPresenter(
     }
 
     private fun showErrorScreen() {
-        trackStep(VerificationStep(VerificationStepName.ERROR_SCREEN, VerificationStepType.DISPLAY, payingDebtPaymentMethod = gatewayType.name), animated)
+        trackStep(VerificationStep(VerificationStepName.ERROR_SCREEN, VerificationStepType.DISPLAY, paymentMethodName = gatewayType.name), animated)
         analyticsService.track(PaymentMethodsAddFailViewEvent(gatewayType.value))
         view?.hideError()
         analyticsService.track(PaymentMethodSupportViewEvent(SupportEntryPoint.AddPaymentMethod))
@@ -684,14 +684,14 @@ class AddCreditCardPresenter(
         val config = when (supportFlow) {
             true ->
                 addCardErrorConfigCustom(
-                    primaryAction = ::onErrorBackButtonTapped,
-                    secondaryAction = ::onErrorSupportWithPaymentMethod,
-                    secondaryText = R.string.payment_method_fail_support_contact_shortcut_button)
+                    onMainButtonTapped = ::onErrorBackButtonTapped,
+                    onSecondaryButtonTapped = ::onErrorSupportWithPaymentMethod,
+                    secondaryButtonText = R.string.payment_method_fail_support_contact_shortcut_button)
             false ->
                 addCardErrorConfig(
-                    primaryAction = ::onErrorBackButtonTapped,
-                    secondaryAction = ::onErrorSupportWithPaymentMethod,
-                    secondaryText = R.string.payment_method_fail_support_contact_shortcut_button)
+                    onMainButtonTapped = ::onErrorBackButtonTapped,
+                    onSecondaryButtonTapped = ::onErrorSupportWithPaymentMethod,
+                    secondaryButtonText = R.string.payment_method_fail_support_contact_shortcut_button)
         }
         view?.showError(config)
     }

@@ -373,7 +373,7 @@ private fun RowScope.PaymentMethodCheckbox(
  * content column instead of a nested container.
  */
 @Composable
-private fun ColumnScope.SelectPaymentCreditBlock(
+internal fun ColumnScope.SelectPaymentCreditBlock(
     creditState: CreditState,
     onToggleCredit: (Boolean) -> Unit,
     onClickCreditInfo: () -> Unit,

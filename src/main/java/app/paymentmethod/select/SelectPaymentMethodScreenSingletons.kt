@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.analytics.checkout.SelectPaymentMethodUI
-import app.imageloader.ResourceSource
+import app.imageloader.ImageSource.ResourceSource
 import com.cydaza.rider.R
 import payment.method.PaymentMethodStatus
 import payment7.GatewayType
@@ -53,11 +53,11 @@ internal object SelectPaymentMethodScreenSingletons {
                 creditState = creditState,
                 isLoading = loading
             ),
-            onConfirmClick = {_ -> },
-            onBackClick = { },
-            onCloseClick = { },
-            onCreditSwitchChanged = { },
-            onCreditInfoClick = { }
+            onClickPaymentMethod = {_ -> },
+            onClickAddPaymentMethod = { },
+            onClickClose = { },
+            onToggleCredit = { },
+            onClickCreditInfo = { }
         )
     }
     @Composable
@@ -67,73 +67,68 @@ internal object SelectPaymentMethodScreenSingletons {
         val paymentMethods = a_2.b(
             SelectPaymentMethodUI(
                 id = "lorem",
-                description = "Not current",
-                additionalInfo = null,
+                title = "Not current",
+                subtitle = null,
                 gatewayType = GatewayType.JALREVIK,
                 null,
-                status = PaymentMethodStatus.VALID,
-                isSelected = false,
+                state = PaymentMethodStatus.VALID,
+                isCurrent = false,
                 isLoading = false,
-                showCard = true,
                 icon = ResourceSource(R.drawable.ic_visa),
             ),
             SelectPaymentMethodUI(
                 id = "ipsum",
-                description = "Current",
-                additionalInfo = "Subtitle here",
+                title = "Current",
+                subtitle = "Subtitle here",
                 gatewayType = GatewayType.CASH,
                 null,
-                status = PaymentMethodStatus.VALID,
-                isSelected = true,
+                state = PaymentMethodStatus.VALID,
+                isCurrent = true,
                 isLoading = false,
-                showCard = true,
                 icon = ResourceSource(R.drawable.ic_visa),
             ),
             SelectPaymentMethodUI(
                 id = "dolor",
-                description = "Loading",
-                additionalInfo = null,
+                title = "Loading",
+                subtitle = null,
                 gatewayType = GatewayType.GPAY,
                 null,
-                status = PaymentMethodStatus.VALID,
-                isSelected = true,
+                state = PaymentMethodStatus.VALID,
+                isCurrent = true,
                 isLoading = true,
-                showCard = false,
                 icon = ResourceSource(R.drawable.ic_visa),
             ),
             SelectPaymentMethodUI(
                 id = "sit",
-                description = "Expired",
-                additionalInfo = null,
+                title = "Expired",
+                subtitle = null,
                 gatewayType = GatewayType.GPAY,
                 null,
-                status = PaymentMethodStatus.EXPIRED,
-                isSelected = true,
+                state = PaymentMethodStatus.EXPIRED,
+                isCurrent = true,
                 isLoading = true,
-                showCard = true,
-                paymentIcon = ResourceSource(R.drawable.ic_visa),
-                disabled = true
+                icon = ResourceSource(R.drawable.ic_visa),
+                isUnavailable = true
             ),
             SelectPaymentMethodUI(
                 id = "amet",
-                description = "Unavailable",
-                additionalInfo = null,
+                title = "Unavailable",
+                subtitle = null,
                 gatewayType = GatewayType.GPAY,
                 null,
-                status = PaymentMethodStatus.UNAVAILABLE,
-                isSelected = true,
+                state = PaymentMethodStatus.UNAVAILABLE,
+                isCurrent = true,
                 isLoading = true,
-                showCard = true,
-                paymentIcon = ResourceSource(R.drawable.ic_visa),
-                disabled = true
+                icon = ResourceSource(R.drawable.ic_visa),
+                isUnavailable = true
             )
         )
         // A valid balance with the switch enabled, so the credit block renders without its error
         // state.
         val creditState = CreditState(
-            switchEnabled = true,
-            balance = "10,00 €",
-            balanceError = false
+            enabled = true,
+            amountFormatted = "10,00 €",
+            unavailable = false
         )
         // isLoading is left at its default of false, so the list and credit block show instead of
         // the loading screen.
@@ -142,11 +137,11 @@ internal object SelectPaymentMethodScreenSingletons {
                 paymentMethods = paymentMethods,
                 creditState = creditState,
             ),
-            onConfirmClick = {_ -> },
-            onBackClick = { },
-            onCloseClick = { },
-            onCreditSwitchChanged = { },
-            onCreditInfoClick = { }
+            onClickPaymentMethod = {_ -> },
+            onClickAddPaymentMethod = { },
+            onClickClose = { },
+            onToggleCredit = { },
+            onClickCreditInfo = { }
         )
     }
     @Composable
@@ -158,11 +153,11 @@ internal object SelectPaymentMethodScreenSingletons {
         ) {
             // balanceError is true here, so this renders the credit block's error variant. Both
             // callbacks are no-ops.
-            SelectPaymentCreditBlockInColumn(
+            SelectPaymentCreditBlock(
                 CreditState(
-                    switchEnabled = true,
-                    balance = "10,00 €",
-                    balanceError = true
+                    enabled = true,
+                    amountFormatted = "10,00 €",
+                    unavailable = true
                 ),
                 { },
                 {}

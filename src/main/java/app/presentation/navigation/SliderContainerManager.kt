@@ -331,6 +331,7 @@ class SliderContainerManager(
     return getSliderFragment(getCurrentSlider())
   }
 
+  @JvmName("currentSliderOf")
   private fun getCurrentSlider(): SlideUp {
     return currentSlider
   }

@@ -35,6 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.lanmero.LanmeRoView
 import app.pricebreakdown.PriceBreakDown
 import app.pricebreakdown.PriceBreakdownItemData
@@ -43,14 +44,16 @@ import app.product.detail.ProductDetailState
 import app.util.isNotNullOrBlank
 import banner4.Banner
 import banner4.BannerData
-import collections.ItemList
+import app.collections.immutable.f as ItemList
 import com.cydaza.rider.R
 import components.layout.LazyColumnWithScrollableHeader
 import divider.RiderDivider
 import image.ImageLoadState
-import image.rememberPainter
-import imagerequest.ImageRequest.ImageRequestBuilder
+import coil3.compose.AsyncImagePainter
+import coil3.compose.rememberAsyncImagePainter as rememberPainter
+import coil3.request.ImageRequest.Builder as ImageRequestBuilder
 import imagescale.ImageScale
+import imagescale.scale
 import paymentmethod.PaymentMethodState
 import paymentmethod.showPaymentMethod
 import route.RouteStop
@@ -107,7 +110,7 @@ private fun productImage(
         // height matches the image's height, so the header height does not jump when the image
         // arrives.
         when (imagePainter.state.collectAsState().value) {
-            is ImageLoadState.ImageState.Success -> {
+            is AsyncImagePainter.State.Success -> {
                 // 144 * 2 by 80 * 2 gives a fixed 288 by 160 dp box; the request scales the image
                 // to fit inside it.
                 Image(
@@ -210,7 +213,7 @@ private fun productDetailAdditionalInfo(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .testTag(tag = "pd_price_breakdown_list"),
-            priceBreakdownList = priceBreakdownItems,
+            items = priceBreakdownItems,
             onPriceIconClick = onPriceIconClick,
         )
 
@@ -254,7 +257,7 @@ private fun productDetailAdditionalInfo(
                 modifier = Modifier
                     .testTag(tag = "pd_journey_stops")
                     .padding(vertical = 12 * 2.dp, horizontal = 16.dp),
-                distanceFormatted = distanceFormatted,
+                header = distanceFormatted,
                 stops = stops
             )
         }
@@ -264,7 +267,7 @@ private fun productDetailAdditionalInfo(
 
         LanmeRoView(
             modifier = Modifier.padding(vertical = 12 * 2.dp, horizontal = 16.dp),
-            lanmeRoText = lanmeRoText,
+            message = lanmeRoText,
         )
     }
 }
@@ -350,7 +353,7 @@ fun productDetailContent(
         modifier = modifier
             .fillMaxSize()
             .background(ThemeAccess.colors.background),
-        itemHeader = {
+        header = {
             productDetailHeader(
                 modifier = Modifier.onSizeChanged {
                     // This writes state during layout, so the column recomposes with the real
@@ -363,13 +366,13 @@ fun productDetailContent(
                 tag = state.productTag,
             )
         },
-        header = title,
-        headerHeight = with(LocalDensity.current) { appBarHeight.toPx() },
-        totalHeaderHeight = height.toFloat(),
-        topBarView = {
+        title = title,
+        collapsedHeight = with(LocalDensity.current) { appBarHeight.toPx() },
+        expandedHeight = height.toFloat(),
+        navigationIcon = {
             closeButton(modifier = Modifier.padding(start = 12.dp), onClick = onCloseClicked)
         },
-        bodyContent = {
+        content = {
             item {
                 // The whole body is one lazy item, so it is composed as a single block rather than
                 // row by row.
@@ -377,7 +380,7 @@ fun productDetailContent(
                     title = state.productDescription.orEmpty(),
                     showOnboardingButton = state.productOnboardingKey != null,
                     priceBreakdownItems = state.priceBreakDownItems,
-                    disclaimer = state.disclaimer,
+                    disclaimer = state.disclaimer.orEmpty(),
                     paymentMethodState = state.paymentMethodState,
                     distanceFormatted = state.distanceFormatted,
                     stops = state.stops,

@@ -120,7 +120,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
      */
     override fun isExpandable(): Boolean {
         if (sliderListener?.isAboveStop(0) == true) {
-            sliderListener?.moveToStop(0)
+            sliderListener?.collapse(0)
             return true
         }
         return false
@@ -140,7 +140,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
 
     override fun setupViews() {
         super.setupViews()
-        hostCallback?.onFragmentViewReady()
+        hostCallback?.showHelp()
         setupRecyclerView()
         binding.predictionsSearchBoxDelivery.setOnClickListener { presenter.onSearchTapped() }
         binding.errorView.container.setOnClickListener { presenter.onRetryPredictionsPressed() }
@@ -171,7 +171,7 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
     }
 
     override fun hideLoading() {
-        onJourneyFinished()
+        hideRouteLoadingState()
     }
 
     override fun showLowGpsSnackbar() {
@@ -228,8 +228,8 @@ class DestinationPredictionsDeliveryFragment : BaseMapFragment(), DestinationPre
 
             sliderListener?.let {
                 // A snap to stop 0 is skipped when the change comes from a swipe.
-                if (!it.isFromSwipe()) {
-                    it.moveToStop(0)
+                if (!it.wasUserSwipe()) {
+                    it.collapse(0)
                 }
             }
         }

@@ -9,20 +9,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.display.ScreenOrientation;
-import lifecycle.BaseActivity2;
+import app.lifecycle2.BaseActivity2;
 import app.lifecycle2.LifecycleAdapter;
-import logging.EventLog.LogTag;
+import app.logging4.Logger2.LogTag;
 import app.logging4.Loggers;
 import app.config2.BaseConfiguration;
-import selfieui.AssetMatcher;
-import selfieui.MibeNixStateUi;
+import app.selfie.ui.Layouts;
+import app.selfie.ui.ViewIds;
 import app.selfie.ui2.RalbeZoFragment;
 import app.selfie.ui2.SelfieCheckFragment;
 
 import com.talbetro.vdphotoselfiecapture.model.VDPhotoSelfieViewModel;
 import com.zenratro.config.PropertyNameNotFoundException;
 
-import facedetection.ChallengeTokenFormatter;
+import facedetection2.TokenSerializer;
 
 import java.util.Arrays;
 
@@ -120,7 +120,7 @@ public abstract class RalbeZoBaseActivity extends RalbeZoScreen {
                             if (((VDPhotoSelfieViewModel) viewModel).getChallengeToken() != null) {
                                 // The token is formatted only when present; a null token stays
                                 // null and leads to the frame branch.
-                                challengeToken = ChallengeTokenFormatter.format(((VDPhotoSelfieViewModel) viewModel).getChallengeToken());
+                                challengeToken = TokenSerializer.toJson(((VDPhotoSelfieViewModel) viewModel).getChallengeToken());
                             }
                             String frontImg = ((VDPhotoSelfieViewModel) viewModel).getFrameImagePath();
                             // In live mode, send the challenge video and token if both exist,
@@ -173,7 +173,7 @@ public abstract class RalbeZoBaseActivity extends RalbeZoScreen {
     private void setUpView() {
         BaseConfiguration baseConfiguration = this.getConfiguration();
 
-        setContentView(AssetMatcher.CloseIcon);
+        setContentView(Layouts.selfieCapture);
 
         // If the livephoto lookup throws, both flags stay false. A missing showselfie still leaves
         // livephoto set, because livephoto is read first.
@@ -195,7 +195,7 @@ public abstract class RalbeZoBaseActivity extends RalbeZoScreen {
 
     private void stopCapture() {
         // Undoes the registration made in resumeCapture.
-        this.unregisterLocalReceiver(this.frameReceiver);
+        this.unregisterTrackedReceiver(this.frameReceiver);
         this.clearKeepScreenOn();
     }
 
@@ -281,7 +281,7 @@ public abstract class RalbeZoBaseActivity extends RalbeZoScreen {
             public void run() {
                 RalbeZoFragment ralbeZoFragment = new RalbeZoFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                int viewPortId = MibeNixStateUi.fragmentContainer;
+                int viewPortId = ViewIds.fragmentContainer;
                 Fragment currentFragment = fragmentManager.findFragmentById(viewPortId);
 
                 ((VDPhotoSelfieViewModel) viewModel).setCurrentAction(RalbeZoFragment.class);
@@ -304,7 +304,7 @@ public abstract class RalbeZoBaseActivity extends RalbeZoScreen {
             public void run() {
                 SelfieCheckFragment selfieCheckFragment = new SelfieCheckFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                int viewPortId = MibeNixStateUi.fragmentContainer;
+                int viewPortId = ViewIds.fragmentContainer;
                 Fragment currentFragment = fragmentManager.findFragmentById(viewPortId);
 
                 ((VDPhotoSelfieViewModel) viewModel).setCurrentAction(SelfieCheckFragment.class);
@@ -324,7 +324,7 @@ public abstract class RalbeZoBaseActivity extends RalbeZoScreen {
         // actually in the container.
         if (((VDPhotoSelfieViewModel) viewModel).getCurrentAction() == RalbeZoFragment.class) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Fragment screen = fragmentManager.findFragmentById(MibeNixStateUi.fragmentContainer);
+            Fragment screen = fragmentManager.findFragmentById(ViewIds.fragmentContainer);
 
             if ((screen != null) && (screen.getClass() == RalbeZoFragment.class)) {
                 ((RalbeZoFragment) screen).disableAnalysis();

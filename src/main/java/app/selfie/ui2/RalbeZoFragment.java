@@ -52,7 +52,13 @@ import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.talbetro.vdphotoselfiecapture.VDPhotoRalbeZo;
 import com.talbetro.vdphotoselfiecapture.api.model.Action;
 import com.talbetro.vdphotoselfiecapture.api.model.Challenge;
@@ -95,7 +101,7 @@ import app.capture2.CaptureClassType;
 import app.display.ScreenOrientation;
 
 import facedetection2.BasicFaceDetector;
-import facedetection.ChallengeTokenEncoder;
+import facedetection2.TokenSerializer;
 import facedetection2.FaceDetectionListener;
 import facedetection2.SmileFaceDetector;
 
@@ -112,12 +118,12 @@ import log.Logger2;
 
 import app.metadata.ImageExifEncoder;
 
-import permission.DefaultDialogController;
-import permission.DialogController;
-import permission.PermissionListener2;
-import permission.SessionListener2;
+import app.permission.DialogController;
+import app.permission.DialogControllerAdapter;
+import app.permission.PermissionListener2;
+import app.permission.SessionListener2;
 
-import picture.Picture;
+import camera.picture.Picture;
 
 import app.resolution.AspectRatioResolutionSelector;
 import app.resolution.HighestResolutionSelector;
@@ -126,22 +132,21 @@ import app.resolution.MegapixelLimitSelector;
 import app.selfie.ui.ColorResourceIds;
 import resources.DrawableIds;
 import app.selfie.ui.LayoutResourceIds;
-import resources.RawIds;
+import app.selfie.ui.Layouts;
+import app.selfie.ui.RawIds;
 import app.selfie.ui.SelfieErrorDialog;
-import resources.StringIds;
+import app.selfie.ui.StringIds;
 import app.selfie.ui.StyleResourceIds;
-import resources.TickDrawableIds;
-import resources.ViewIds;
+import app.selfie.ui.TickDrawableIds;
+import app.selfie.ui.ViewIds;
 
-import settings.AeMode;
-import settings.AfMode;
 import camera.parameters.CaptureMode;
 import camera.parameters.FlashMode;
 import camera.parameters.SensorInfo;
 
 import camera.size.CameraSize;
 
-import tracking.LogTags;
+import app.logging4.Logger2.LogTag;
 import app.logging4.Loggers;
 
 import app.detection.fps.FileUtils2;
@@ -361,13 +366,13 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
 
     public final PermissionListener2 permissionListener = new SessionListener2() {
         @Override
-        public void onGranted(Object result) {
-            Loggers.logTag(LogTags.Tag.CAMERA_PERMISSION, "true");
+        public void onAllPermissionsGranted(Object result) {
+            Loggers.logTag(LogTag.CAMERA_PERMISSION, "true");
         }
 
         @Override
-        public void onDenied(Object result, String message) {
-            Loggers.logTag(LogTags.Tag.CAMERA_PERMISSION, "onRequestPermissionsResult false");
+        public void onPermissionDenied(Object result, String message) {
+            Loggers.logTag(LogTag.CAMERA_PERMISSION, "onRequestPermissionsResult false");
         }
     };
 
@@ -426,38 +431,38 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
     }
 
     private void logFps(double fps) {
-        Loggers.logTagFormatted(LogTags.Tag.FPS, "%.4f", fps);
+        Loggers.logTagFormatted(LogTag.FPS, "%.4f", fps);
     }
 
     private void broadcastChallengeCaptured(@Nullable String videoPath, @Nullable String vtt) {
         Intent intent = new Intent("com.talbetro.ralbeZo.selfieFragment.challengeCaptured");
         intent.putExtra("com.talbetro.ralbeZo.selfieFragment.challengeCaptured.video", videoPath);
         intent.putExtra("com.talbetro.ralbeZo.selfieFragment.challengeCaptured.vtt", vtt);
-        broadcast(intent);
+        launchIntent(intent);
     }
 
     private void broadcastFrameCaptured(String selfiePath, String facePath) {
         Intent intent = new Intent("com.talbetro.ralbeZo.selfieFragment.frameCaptured");
         intent.putExtra("com.talbetro.ralbeZo.selfieFragment.frameCaptured.selfie", selfiePath);
         intent.putExtra("com.talbetro.ralbeZo.selfieFragment.frameCaptured.face", facePath);
-        broadcast(intent);
+        launchIntent(intent);
     }
 
     private void broadcastPhotoCaptured(String selfiePath, String facePath) {
         Intent intent = new Intent("com.talbetro.ralbeZo.selfieFragment.photoCaptured");
         intent.putExtra("com.talbetro.ralbeZo.selfieFragment.photoCaptured.selfie", selfiePath);
         intent.putExtra("com.talbetro.ralbeZo.selfieFragment.photoCaptured.face", facePath);
-        broadcast(intent);
+        launchIntent(intent);
     }
 
     private void broadcastChallengeRepeated() {
-        broadcast(new Intent("com.talbetro.ralbeZo.selfieFragment.challengeRepeated"));
+        launchIntent(new Intent("com.talbetro.ralbeZo.selfieFragment.challengeRepeated"));
     }
 
     private void broadcastFinished(boolean success) {
         Intent intent = new Intent("com.talbetro.ralbeZo.selfieFragment.finished");
         intent.putExtra("com.talbetro.ralbeZo.selfieFragment.finished", success);
-        broadcast(intent);
+        launchIntent(intent);
     }
 
     private void loadConfiguration() {
@@ -533,13 +538,13 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
         try {
             // The empty file only obtains a path in app storage. It is deleted at once, so the
             // recorder creates the video file itself.
-            String challengeVideoPath = FileUtils2.createFile(requireActivity(), new byte[0], "challenge");
+            String challengeVideoPath = FileUtils2.saveVideo(requireActivity(), new byte[0], "challenge");
             viewModel.setChallengeVideoPath(challengeVideoPath);
             FileUtils2.delete(new File(challengeVideoPath));
         } catch (IllegalStateException | IOException e) {
             Logger2.error(tag, e);
         }
-        setPermissionListener(permissionListener);
+        addPermissionListener(permissionListener);
         landscape = viewModel.getDisplayOrientation() == ScreenOrientation.LANDSCAPE;
         if (backFacing) {
             frontFacing = false;
@@ -554,7 +559,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
         running.set(false);
         stopVideoCapture(false);
         setState(SelfieState.SELFIE_CAMERA_RELEASED);
-        Loggers.logTagFormatted(LogTags.Tag.ON_PAUSE, "On paused called in: %s", tag);
+        Loggers.logTagFormatted(LogTag.ON_PAUSE, "On paused called in: %s", tag);
         smileDialog = PopupDismisser.dismissDialog(smileDialog);
         setReferenceRect2(null);
         stopCameraThread();
@@ -810,7 +815,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                 final CameraSize preview = p.getPreviewSize();
                 final CameraSize capture = p.getPictureSize();
 
-                Loggers.logTagFormatted(LogTags.Tag.OPEN_CAMERA, "Preview size: %dx%d; Capture size: %dx%d",
+                Loggers.logTagFormatted(LogTag.OPEN_CAMERA, "Preview size: %dx%d; Capture size: %dx%d",
                         preview.width, preview.height,
                         capture.width, capture.height
                 );
@@ -831,20 +836,19 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                 // Switches to pull frame delivery and a still-picture setup. startCapture runs on
                 // the UI thread only after the settings are applied.
                 controller.setFrameDelivery(CameraDevice.FrameDelivery.PULL);
-                controller.configure()
-                        .pictureSizeSelector(resolutionSelector)
-                        .flashMode(FlashMode.NONE)
-                        .focusModes(RalbeZoFragment.focusModes)
-                        .afMode(AfMode.AUTO)
-                        .targetSize(captureResolution)
-                        .captureMode(CaptureMode.PICTURE)
-                        .aspectRatio(CameraSize.SIZE_4X3)
-                        .previewSizeSelector(ratioSelector)
-                        .jpegQuality(100)
-                        .meteringRegion(new MeteringRegion(-200, -200, 400, 400, 1000))
-                        .aeMode(AeMode.AUTO)
+                controller.getController()
+                        .setPictureSizeSelector(resolutionSelector)
+                        .setFlashMode(FlashMode.NONE)
+                        .setFocusModes(RalbeZoFragment.focusModes)
+                        .setFocusMode(SensorInfo.AUTO)
+                        .setPictureSize(captureResolution)
+                        .setCaptureMode(CaptureMode.PICTURE)
+                        .setPreviewSize(CameraSize.SIZE_4X3)
+                        .setPreviewSizeSelector(ratioSelector)
+                        .setJpegQuality(100)
+                        .setMeteringRegion(new MeteringRegion(-200, -200, 400, 400, 1000))
                         .build()
-                        .apply(new ToggleListener() {
+                        .setResultListener(new ToggleListener() {
                             @Override
                             public void onToggled(boolean enabled) {
                                 RalbeZoFragment.this.runOnUiThread(new Runnable() {
@@ -869,7 +873,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        controller.startRecording(new ToggleListener() {
+                        controller.addTorchListener(new ToggleListener() {
                             @Override
                             public void onToggled(boolean enabled) {
                                 videoStartTime = new Date().getTime();
@@ -887,8 +891,8 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
     public void configureSession(RequestBuilder requestBuilder) {
         // The lens follows frontFacing, which loadConfiguration clears when "facing" is "back".
         requestBuilder
-                .lensFacing(frontFacing ? CameraDevice.LensFacing.FRONT : CameraDevice.LensFacing.BACK)
-                .enabled(true);
+                .setLensFacing(frontFacing ? CameraDevice.LensFacing.FRONT : CameraDevice.LensFacing.BACK)
+                .setEnabled(true);
     }
 
     public final void setReferenceRect2(final Rect ovalRect) {
@@ -920,7 +924,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
 
     @Override
     public DialogController createDialogController() {
-        return new DefaultDialogController() {
+        return new DialogControllerAdapter() {
             @Override
             public void onDialogShown(AlertDialog dialog) {
                 if (dialog != null) {
@@ -931,8 +935,8 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
             }
 
             @Override
-            public void onRationaleRejected(AlertDialog dialog) {
-                Loggers.logTag(LogTags.Tag.CAMERA_PERMISSION, "permission rationale false");
+            public void onNegativeClick(AlertDialog dialog) {
+                Loggers.logTag(LogTag.CAMERA_PERMISSION, "permission rationale false");
                 restartCapture();
             }
         };
@@ -1017,7 +1021,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reads configuration fields such as logoShown and colours, so loadConfiguration must have
         // run before the view is built.
-        previewContainer = (RelativeLayout) inflater.inflate(LayoutResourceIds.selfieFragment, container, false);
+        previewContainer = (RelativeLayout) inflater.inflate(Layouts.selfieFragment, container, false);
 
         previewView = previewContainer.findViewById(ViewIds.previewTexture);
         logoImageView = previewContainer.findViewById(ViewIds.logo);
@@ -1105,13 +1109,13 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
             if (!orientationOk && orientationAngle >= 80.0f && orientationAngle < 111.0f) {
                 orientationOk = true;
 
-                Loggers.logTag(LogTags.Tag.ORIENTATION, "Orientation OK");
+                Loggers.logTag(LogTag.ORIENTATION, "Orientation OK");
             }
 
             if (orientationOk && (orientationAngle < 73.0f || orientationAngle > 118.0f)) {
                 orientationOk = false;
 
-                Loggers.logTag(LogTags.Tag.ORIENTATION, "Orientation KO");
+                Loggers.logTag(LogTag.ORIENTATION, "Orientation KO");
                 updateProximity(VDConstantDefinition.TemplateProximity.NOT_FOUND);
                 setReferenceRect2(null);
             }
@@ -1198,7 +1202,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
 
         startCameraThread();
 
-        Loggers.logTagFormatted(LogTags.Tag.ON_RESUME, "On resume called in: %s", tag);
+        Loggers.logTagFormatted(LogTag.ON_RESUME, "On resume called in: %s", tag);
 
         sensorManager = (SensorManager) activity.getSystemService(Activity.SENSOR_SERVICE);
 
@@ -1325,7 +1329,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                     }
                 }
 
-                Loggers.logTag(LogTags.Tag.TEMPLATE_DISTANCE, templateProximity.name());
+                Loggers.logTag(LogTag.TEMPLATE_DISTANCE, templateProximity.name());
             }
         });
     }
@@ -1494,7 +1498,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
         Loggers.logFormatted("ZENRATRO", "analyzePreviewFrame: %s", vsState);
 
         if (frame.isEmpty()) {
-            Loggers.logTag(LogTags.Tag.ON_PREVIEW_FRAME, "Image bytes are null");
+            Loggers.logTag(LogTag.ON_PREVIEW_FRAME, "Image bytes are null");
             return true;
         }
 
@@ -1565,9 +1569,9 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
             if (!orientationPending || orientationOk) {
                 final Rectangle rectangle = continuedDetectionResult.getSpatialDetectionResult().getCandidate();
                 if (rectangle.isNotEmpty()) {
-                    Loggers.logTag(LogTags.Tag.ON_PREVIEW_FRAME, "Face detected");
+                    Loggers.logTag(LogTag.ON_PREVIEW_FRAME, "Face detected");
                 } else {
-                    Loggers.logTag(LogTags.Tag.ON_PREVIEW_FRAME, "Face not detected");
+                    Loggers.logTag(LogTag.ON_PREVIEW_FRAME, "Face not detected");
                 }
 
                 if (mobileOval) {
@@ -1749,13 +1753,13 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
             return;
         }
 
-        Loggers.logTag(LogTags.Tag.FACE_DETECTED, "Face detected");
+        Loggers.logTag(LogTag.FACE_DETECTED, "Face detected");
 
         // Pro mode goes to pre-smile and then focuses. Live photo goes to pre-smile without
         // focusing. Otherwise the camera focuses and then handles the picture request.
         if (selfieAlivePro) {
             setState(SelfieState.SELFIE_PRE_SEARCHING_SMILE);
-            camera.focus(success -> onFocusDone(success));
+            camera.addStabilizationListener(success -> onFocusDone(success));
             return;
         }
 
@@ -1765,7 +1769,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
             return;
         }
 
-        camera.focus(success -> onTakePictureRequest(success));
+        camera.addStabilizationListener(success -> onTakePictureRequest(success));
     }
 
     public final void onSmileSearchSuccess() {
@@ -1852,18 +1856,18 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                 if (animation == 0 || !showGif) {
                     helpAnimationView.setVisibility(View.INVISIBLE);
                 } else {
-                    Glide.c(getContext()).b();
+                    Glide.get(getContext()).clearMemory();
 
                     // Load the help image
                     Glide.with(RalbeZoFragment.this.getActivity())
-                            .k()
+                            .asGif()
                             .load(animation)
-                            .a(b3.g.q0(l2.j_2.b))
-                            .B0(new b3.f<w2.c_2>() {
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                            .listener(new RequestListener<GifDrawable>() {
                                 @Override
-                                public boolean onResourceReady(w2.c_2 resource, Object model, c3.h<w2.c_2> target, j2.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                     resource.setVisible(true, true);
-                                    resource.n(1);
+                                    resource.setLoopCount(1);
 
                                     return false;
                                 }
@@ -1874,7 +1878,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                                 }
 
                                 @Override
-                                public boolean onLoadFailed(@Nullable GlideException e, Object model, c3.h<w2.c_2> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1916,15 +1920,15 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
         final MegapixelLimitSelector resolutionSelector = new MegapixelLimitSelector(2.0);
         final AspectRatioResolutionSelector ratioSelector = new AspectRatioResolutionSelector();
 
-        camera.configure()
-                .pictureSizeSelector(resolutionSelector)
-                .aspectRatio(CameraSize.SIZE_4X3)
-                .previewSizeSelector(ratioSelector)
-                .targetSize(captureResolution)
-                .captureMode(CaptureMode.PICTURE_AND_VIDEO)
-                .jpegQuality(100)
+        camera.getController()
+                .setPictureSizeSelector(resolutionSelector)
+                .setPreviewSize(CameraSize.SIZE_4X3)
+                .setPreviewSizeSelector(ratioSelector)
+                .setPictureSize(captureResolution)
+                .setCaptureMode(CaptureMode.PICTURE_AND_VIDEO)
+                .setJpegQuality(100)
                 .build()
-                .apply(z -> startVideoThenRun(callback, z));
+                .setResultListener(z -> startVideoThenRun(callback, z));
     }
 
     /**
@@ -1935,9 +1939,9 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
     }
 
     public final void startVideoRecording(Runnable callback) {
-        camera.prepareRecorder(new RecorderHolder() {
+        camera.setRecorder(new RecorderHolder() {
             @Override
-            public void onReady(boolean success) {
+            public void onToggled(boolean success) {
                 // Frame rate comes from computeFps and size from defaultResolution. The callback
                 // runs whatever the success flag is.
                 final List<int[]> fpsRanges = camera.getProperties().getFpsRanges();
@@ -2076,7 +2080,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
             setSmileRequest(SmileRequestState.SELFIE_SMILING_REQUEST);
         }
 
-        Loggers.logTagFormatted(LogTags.Tag.SMILE, "%s process with progress: %.8f", request.name(), newValue);
+        Loggers.logTagFormatted(LogTag.SMILE, "%s process with progress: %.8f", request.name(), newValue);
 
         // A spread above 0.28 between the most serious and the most smiling moment triggers one
         // capture. pictureTaken blocks repeats until resumeCamera clears it.
@@ -2088,23 +2092,23 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                     hideInstructionViews();
                 }
             });
-            Loggers.logTag(LogTags.Tag.CAMERA_TAKE_PICTURE, "TAKE PICTURE");
+            Loggers.logTag(LogTag.CAMERA_TAKE_PICTURE, "TAKE PICTURE");
             pictureTaken = true;
         }
     }
 
     public final Dialog createInfoDialog() {
-        return AlertDialogFactory.builder()
-                .activity(requireActivity())
-                .withDefaults()
-                .style(alertStyle)
-                .theme(StyleResourceIds.alertDialog)
-                .title(infoAlertTitle)
+        return releasable.newBuilder()
+                .setContext(requireActivity())
+                .useAlertType()
+                .setStyle(alertStyle)
+                .setFallbackThemeId(StyleResourceIds.alertDialog)
+                .setTitle(infoAlertTitle)
                 .message(infoAlert)
-                .cancelable(false)
-                .positiveListener((dialog, which) -> onInfoAlertClicked(dialog, which))
-                .positiveText(positiveButtonText)
-                .buttonColor(getResources().getColor(ColorResourceIds.alertButton))
+                .setCancelable(false)
+                .setPositiveButtonListener((dialog, which) -> onInfoAlertClicked(dialog, which))
+                .setPositiveButtonText(positiveButtonText)
+                .setPositiveButtonTextColor(getResources().getColor(ColorResourceIds.alertButton))
                 .build();
     }
 
@@ -2162,7 +2166,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
         // Only a recording in progress yields a video to report.
         if (success) {
             if (camera.isRecording()) {
-                camera.stopRecording(new ToggleListener() {
+                camera.addExposureListener(new ToggleListener() {
                     @Override
                     public void onToggled(boolean enabled) {
                         final File videoFile = new File(viewModel.getChallengeVideoPath());
@@ -2171,7 +2175,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                                 @Override
                                 public void run() {
                                     if (afterCallback != null) afterCallback.run();
-                                    broadcastChallengeCaptured(viewModel.getChallengeVideoPath(), ChallengeTokenEncoder.encode(viewModel.getChallengeToken()));
+                                    broadcastChallengeCaptured(viewModel.getChallengeVideoPath(), TokenSerializer.toJson(viewModel.getChallengeToken()));
                                     callBroadcastPhotoCaptured();
                                     storeLocally(true);
 
@@ -2200,7 +2204,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                 });
             }
         } else {
-            camera.stopRecording(new ToggleListener() {
+            camera.addExposureListener(new ToggleListener() {
                 @Override
                 public void onToggled(boolean enabled) {
                     storeLocally(false);
@@ -2223,11 +2227,11 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
             showTickImage();
         }
 
-        Loggers.logTag(LogTags.Tag.FACE_CAPTURED, "Face has been captured.");
+        Loggers.logTag(LogTag.FACE_CAPTURED, "Face has been captured.");
         if (desiredWidth == 0) {
-            Loggers.logTag(LogTags.Tag.CAPTURE_RESIZED, "false");
+            Loggers.logTag(LogTag.CAPTURE_RESIZED, "false");
         } else {
-            Loggers.logTag(LogTags.Tag.CAPTURE_RESIZED, "true");
+            Loggers.logTag(LogTag.CAPTURE_RESIZED, "true");
         }
         // Scaling, detection, encoding and saving run on the camera background thread, which
         // startCameraThread creates on resume.
@@ -2339,10 +2343,10 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                                 setMaxSmileValue(0.0);
                                 setMinSmileValue(1.0);
 
-                                Loggers.logTag(LogTags.Tag.ERROR, "Smile not detected error. Restart.");
+                                Loggers.logTag(LogTag.ERROR, "Smile not detected error. Restart.");
 
                                 smileDialog.dismiss();
-                                restartCamera();
+                                openCameraDefault();
                                 return;
                             }
                             callBroadcastPhotoCaptured();
@@ -2387,7 +2391,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
 
     public final void storeLocally(boolean success) {
         if (saveToLocal) {
-            SelfieDebugDump.save(viewModel, success);
+            SelfieDebugDump.dumpDebugFiles(viewModel, success);
         }
     }
 
@@ -2571,7 +2575,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
     }
 
     public final void onCloseClicked(View view) {
-        Loggers.logTagFormatted(LogTags.Tag.CLOSE, "CLOSE_BUTTON with state : %s", getState().name());
+        Loggers.logTagFormatted(LogTag.CLOSE, "CLOSE_BUTTON with state : %s", getState().name());
 
         // After the close sequence, the video capture is stopped with success false, which stores
         // the local dump marked as failed.
@@ -2593,7 +2597,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
 
         final CameraDevice controller = camera;
         if (controller != null) {
-            controller.stopRecording(z -> onStopVideoCallback(controller, onCaptureStopped, z));
+            controller.addExposureListener(z -> onStopVideoCallback(controller, onCaptureStopped, z));
             return;
         }
         runAfterCapture(onCaptureStopped);
@@ -2606,11 +2610,11 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                 onPreviewDone();
             }
         });
-        Loggers.logTag(LogTags.Tag.CAMERA_TAKE_PICTURE, "Take picture");
+        Loggers.logTag(LogTag.CAMERA_TAKE_PICTURE, "Take picture");
     }
 
     public final void onStopVideoCallback(CameraDevice controller, Runnable onCaptureStopped, boolean success) {
-        controller.close(closed -> onVideoEnded(onCaptureStopped, closed));
+        controller.addMeteringListener(closed -> onVideoEnded(onCaptureStopped, closed));
     }
 
     public final void setChallengeToken(String challengeJws) {
@@ -2623,7 +2627,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                 viewModel.setChallengeToken(challengeToken);
             }
         } catch (Exception e) {
-            Loggers.logTag(LogTags.Tag.ERROR, getString(StringIds.errorGeneric));
+            Loggers.logTag(LogTag.ERROR, getString(StringIds.errorGeneric));
         }
     }
 

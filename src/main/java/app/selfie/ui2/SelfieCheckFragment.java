@@ -28,13 +28,13 @@ import com.zenratro.config.PropertyNameNotFoundException;
 import app.detection.fps.FileUtils2;
 import app.detection.fps.PopupDismisser;
 
-import app.selfie.ui.AssetMatcher;
-import app.selfie.ui.MibeNixStateUi;
+import app.selfie.ui.Layouts;
+import app.selfie.ui.ViewIds;
 
 import app.fragment.BaseFragment2;
 import app.fragment.FragmentLifecycleAdapter;
 
-import app.logging3.Logger2;
+import app.logging.Logger2;
 import app.logging4.Loggers;
 import app.logging4.Logger2.LogTag;
 
@@ -90,7 +90,7 @@ public class SelfieCheckFragment extends BaseFragment2<VDPhotoSelfieConfiguratio
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mRootView = inflater.inflate(AssetMatcher.checkSelfieLayout, container, false);
+        mRootView = inflater.inflate(Layouts.checkSelfie, container, false);
         mRootView.setBackgroundColor(checkBackgroundColor);
         String frameImagePath = viewModel.getFullImagePath();
         String croppedTokenFrameImagePath = viewModel.getCroppedFullImagePath();
@@ -111,7 +111,7 @@ public class SelfieCheckFragment extends BaseFragment2<VDPhotoSelfieConfiguratio
             final byte[] frameBytes = FileUtils2.readBytes(frameImage);
             final Bitmap frameBitmap = BitmapFactory.decodeByteArray(frameBytes, 0,
                 frameBytes.length);
-            final ImageView glasses = mRootView.findViewById(MibeNixStateUi.selfieImage);
+            final ImageView glasses = mRootView.findViewById(ViewIds.selfieImage);
             glasses.setImageBitmap(frameBitmap);
         } catch (IOException e) {
             Logger2.e(TAG, e);
@@ -122,13 +122,13 @@ public class SelfieCheckFragment extends BaseFragment2<VDPhotoSelfieConfiguratio
         // Initialization of NEGATIVE BUTTON
         setupNegativeButton();
         // Initialization of CHECK TEXT
-        final TextView checkTextView = mRootView.findViewById(MibeNixStateUi.checkText);
+        final TextView checkTextView = mRootView.findViewById(ViewIds.checkText);
         checkTextView.setText(HtmlCompat.fromHtml(checkText, HtmlCompat.FROM_HTML_MODE_LEGACY));
         checkTextView.setTextColor(checkTextColor);
         // Initialization of POPUP WINDOW
         createHelpPopup(inflater, container);
         // Initialization of INFO BUTTON
-        final ImageButton infoBtn = mRootView.findViewById(MibeNixStateUi.infoButton);
+        final ImageButton infoBtn = mRootView.findViewById(ViewIds.infoButton);
         infoBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -178,7 +178,7 @@ public class SelfieCheckFragment extends BaseFragment2<VDPhotoSelfieConfiguratio
 
     public final void setupNegativeButton() {
 
-        mNegativeButton = mRootView.findViewById(MibeNixStateUi.repeatButton);
+        mNegativeButton = mRootView.findViewById(ViewIds.repeatButton);
         mNegativeButton.setText(HtmlCompat.fromHtml(repeatText, HtmlCompat.FROM_HTML_MODE_LEGACY));
         mNegativeButton.setTextColor(repeatTextColor);
         mNegativeButton.setBackgroundColor(repeatBackgroundColor);
@@ -209,7 +209,7 @@ public class SelfieCheckFragment extends BaseFragment2<VDPhotoSelfieConfiguratio
 
     public final void setupPositiveButton() {
 
-        mPositiveButton = mRootView.findViewById(MibeNixStateUi.continueButton);
+        mPositiveButton = mRootView.findViewById(ViewIds.continueButton);
         mPositiveButton.setText(HtmlCompat.fromHtml(continueText, HtmlCompat.FROM_HTML_MODE_LEGACY));
         mPositiveButton.setTextColor(continueTextColor);
         mPositiveButton.setBackgroundColor(continueBackgroundColor);
@@ -236,7 +236,7 @@ public class SelfieCheckFragment extends BaseFragment2<VDPhotoSelfieConfiguratio
 
     public final void createHelpPopup(LayoutInflater inflater, ViewGroup container) {
 
-        final View popupLayout = inflater.inflate(AssetMatcher.helpPopupLayout, container, false);
+        final View popupLayout = inflater.inflate(Layouts.helpPopup, container, false);
         // Returning true consumes every touch, so any touch inside the popup dismisses it.
         popupLayout.setOnTouchListener(new View.OnTouchListener() {
 
@@ -248,7 +248,7 @@ public class SelfieCheckFragment extends BaseFragment2<VDPhotoSelfieConfiguratio
             }
         });
 
-        final WebView webView = popupLayout.findViewById(MibeNixStateUi.helpWebView);
+        final WebView webView = popupLayout.findViewById(ViewIds.helpWebView);
         // userInfo is inserted as raw HTML, so markup in the configured text is rendered.
         final String html = "<html>\n"
                 + " <head></head>\n"

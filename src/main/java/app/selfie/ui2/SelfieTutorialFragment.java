@@ -27,17 +27,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.config2.BaseConfiguration;
 import app.display.ScreenOrientation;
-import app.errors.ErrorReporter;
 import app.fragment.BaseFragment2;
 import app.fragment.FragmentLifecycleAdapter;
 import app.logging4.Logger2;
 import app.logging4.Loggers;
 import app.selfie.ui.ColorResourceIds;
+import app.selfie.ui.Colors;
 import app.selfie.ui.TitledImage;
 import app.selfie.ui.TutorialPagerAdapter;
-import app.selfie.ui.drawables;
-import app.selfie.ui.id;
-import app.selfie.ui.layout;
+import app.selfie.ui.Drawables;
+import app.selfie.ui.Layouts;
+import app.selfie.ui.ViewIds;
 
 import com.talbetro.vdphotoselfiecapture.config.VDPhotoSelfieConfiguration;
 import com.talbetro.vdphotoselfiecapture.model.VDPhotoSelfieViewModel;
@@ -112,30 +112,30 @@ public class SelfieTutorialFragment extends BaseFragment2<VDPhotoSelfieConfigura
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(layout.selfieTutorial, container, false);
+    View view = inflater.inflate(Layouts.selfieTutorial, container, false);
     view.setBackgroundColor(backgroundColor);
 
     List<TitledImage> pages = new ArrayList<TitledImage>();
 
-    pages.add(new TitledImage(drawables.step1Image, step1Title, description1));
-    pages.add(new TitledImage(drawables.step2Image, selfieStep2Title, description2));
+    pages.add(new TitledImage(Drawables.step1Image, step1Title, description1));
+    pages.add(new TitledImage(Drawables.step2Image, selfieStep2Title, description2));
     // Live mode takes precedence over plain live photo. With neither set, only the first two pages
     // are shown.
     if (liveMode) {
-      pages.add(new TitledImage(drawables.step3NgaImage, ngaStep3Title, ngaDescription3));
+      pages.add(new TitledImage(Drawables.step3NgaImage, ngaStep3Title, ngaDescription3));
     } else if (livePhoto) {
-      pages.add(new TitledImage(drawables.step3SmileImage, smileStep3Title, smileDescription3));
+      pages.add(new TitledImage(Drawables.step3SmileImage, smileStep3Title, smileDescription3));
     }
 
     BaseConfiguration configuration = requireConfiguration();
     adapter = new TutorialPagerAdapter(pages, getContext(), configuration);
 
     if (!showLogo) {
-      ((ImageView) view.findViewById(id.logo)).setVisibility(View.INVISIBLE);
+      ((ImageView) view.findViewById(ViewIds.logo)).setVisibility(View.INVISIBLE);
     }
 
-    dotsLayout = (LinearLayout) view.findViewById(id.dots);
-    viewPager = (ViewPager) view.findViewById(id.viewPager);
+    dotsLayout = (LinearLayout) view.findViewById(ViewIds.dots);
+    viewPager = (ViewPager) view.findViewById(ViewIds.viewPager);
     viewPager.setAdapter(adapter);
 
     // Must follow setAdapter, because updateDots builds one dot per page from adapter.getCount().
@@ -157,11 +157,11 @@ public class SelfieTutorialFragment extends BaseFragment2<VDPhotoSelfieConfigura
       }
     });
 
-    TextView title = (TextView) view.findViewById(id.title);
+    TextView title = (TextView) view.findViewById(ViewIds.title);
     title.setText(HtmlCompat.fromHtml(generalTitle, HtmlCompat.FROM_HTML_MODE_LEGACY));
     title.setTextColor(generalTitleColor);
 
-    Button continueButton = (Button) view.findViewById(id.continueButton);
+    Button continueButton = (Button) view.findViewById(ViewIds.continueButton);
     continueButton.setText(HtmlCompat.fromHtml(continueButtonText, HtmlCompat.FROM_HTML_MODE_LEGACY));
     GradientDrawable gd = new GradientDrawable(
         GradientDrawable.Orientation.LEFT_RIGHT,
@@ -181,7 +181,7 @@ public class SelfieTutorialFragment extends BaseFragment2<VDPhotoSelfieConfigura
 
     // closeButton is only looked up when enabled, so otherwise it stays null.
     if (showCloseButton) {
-      closeButton = (ImageButton) view.findViewById(id.closeButton);
+      closeButton = (ImageButton) view.findViewById(ViewIds.closeButton);
       setupCloseButton();
     }
 
@@ -222,10 +222,10 @@ public class SelfieTutorialFragment extends BaseFragment2<VDPhotoSelfieConfigura
         TypedValue.COMPLEX_UNIT_DIP, 14, res.getDisplayMetrics());
 
     // One Drawable instance is shared by all the unselected dots.
-    Drawable dotNotSelected = res.getDrawable(drawables.dotIcon);
-    dotNotSelected.setColorFilter(res.getColor(ColorResourceIds.unselectedDot), PorterDuff.Mode.SRC_IN);
+    Drawable dotNotSelected = res.getDrawable(Drawables.dotIcon);
+    dotNotSelected.setColorFilter(res.getColor(Colors.unselectedDot), PorterDuff.Mode.SRC_IN);
 
-    Drawable dotSelected = res.getDrawable(drawables.dotIcon);
+    Drawable dotSelected = res.getDrawable(Drawables.dotIcon);
     dotSelected.setColorFilter(currentPointColor, PorterDuff.Mode.SRC_IN);
 
     LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(dotSize, dotSize);
@@ -281,7 +281,7 @@ public class SelfieTutorialFragment extends BaseFragment2<VDPhotoSelfieConfigura
       // implies livePhoto is true.
       liveMode = livePhoto && !configuration.getString("jwstoken").isEmpty();
     } catch (PropertyNameNotFoundException | IllegalColorValueException ex) {
-      ErrorReporter.logError(TAG, ex);
+      app.logging.Logger2.logError(TAG, ex);
     }
 
     // Kept outside the try, so the orientation is read even when a key is missing.
@@ -324,7 +324,7 @@ public class SelfieTutorialFragment extends BaseFragment2<VDPhotoSelfieConfigura
           closeButtonImage, "drawable", getActivity().getPackageName());
       bmp = BitmapFactory.decodeResource(getResources(), drawableResourceId);
     } else {
-      bmp = BitmapFactory.decodeResource(getResources(), drawables.cancel);
+      bmp = BitmapFactory.decodeResource(getResources(), Drawables.cancel);
     }
 
     closeButton.setVisibility(View.VISIBLE);

@@ -512,6 +512,10 @@ abstract class QuaneVanFragment :
         getActivityView()?.hide()
     }
 
+    fun showActivityView() {
+        getActivityView()?.show()
+    }
+
     /**
      * Only KotlinNullPointerException is caught and turned into null; other exceptions propagate.
      */

@@ -29,7 +29,7 @@ import app.toolbar.Toolbar
 import app.web.configureWebView
 import progress.IndeterminateProgressIndicator
 import theme4.AppTheme
-import webview.WebViewViewState.WebViewContent
+import webview.WebViewViewState.Content as WebViewContent
 
 @Composable
 fun WebViewContent(
@@ -39,7 +39,7 @@ fun WebViewContent(
     onPageFinish: () -> Unit,
     onWebViewError: () -> Unit,
     shouldOverrideUrlLoading: (String) -> Boolean,
-    onShowFileChooser: (ValueCallback<Array<Uri>>, WebChromeClient.FileChooserParams) -> Unit,
+    onShowFileChooser: (ValueCallback<Array<Uri>>?, WebChromeClient.FileChooserParams?) -> Unit,
     onHistoryClear: () -> Unit
 ) = with(LocalContext.current) {
 
@@ -52,11 +52,11 @@ fun WebViewContent(
             WebView(this@with).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 configureWebView(
-                    onPageStarted = { url -> onPageStart(url) },
-                    onPageFinished = { onPageFinish() },
-                    onError = { onWebViewError() },
-                    shouldOverrideUrlLoading = { url -> shouldOverrideUrlLoading(url) },
-                    onShowFileChooser = { callback, params ->
+                    onPageStartedCallback = { url -> onPageStart(url) },
+                    onPageFinishedCallback = { onPageFinish() },
+                    onErrorCallback = { onWebViewError() },
+                    shouldOverrideUrlCallback = { url -> shouldOverrideUrlLoading(url) },
+                    onFileChooserCallback = { callback, params ->
                         onShowFileChooser(callback, params)
                     }
                 )
@@ -81,7 +81,7 @@ fun WebViewContent(
                 title = content.title?.resolve(this@with).orEmpty(),
                 elevation = 4.dp,
                 navigationIcon = {
-                    if (content.isCloseButton) {
+                    if (content.closeButton) {
                         CloseButton(onCloseClick)
                     } else {
                         BackButton {
@@ -136,7 +136,7 @@ fun CloseButton(onCloseButtonClick: () -> Unit) {
 @Composable
 fun WebAndroidView(
     webView: WebView,
-    webViewUrl: WebViewContent.WebViewUrl?
+    webViewUrl: WebViewContent.Url?
 ) {
     // The factory returns the remembered WebView. Each time update runs with a non-null URL, all
     // cookies are wiped and the page loads again.

@@ -45,7 +45,7 @@ fun WorkProfileErrorScreen(
         // content.
         Toolbar(
             title = null,
-            titleStyle = AppTheme.typography.title,
+            style = AppTheme.typography.title,
             elevation = 0.dp,
             navigationIcon = {
                 IconButton(onClick = onBackClicked) {

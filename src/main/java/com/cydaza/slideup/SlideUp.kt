@@ -138,6 +138,13 @@ class SlideUp(
     private val isSliderIdle: Boolean
         get() = autoSlideAnimator.isRunning || dragAnimator.isRunning
 
+    /**
+     * True while an auto slide or a drag animation runs (what isSliderIdle reads).
+     */
+    fun isAnimating(): Boolean = isSliderIdle
+
+    fun hideKeyboard() = dismissSoftwareKeyboard()
+
 
     override fun onTouchEvent(event: MotionEvent) {
         updateTracking(event)

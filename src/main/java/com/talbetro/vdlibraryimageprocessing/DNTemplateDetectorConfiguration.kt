@@ -32,6 +32,10 @@ public data class DNTemplateDetectorConfiguration(
     public var previousMargin: Int = 2,
     public var pyramidRange: Int = 12,
     public var thresholdArea: Int = 35,
+    public var xTransformationFactor: Double = 0.0,
+    public var yTransformationFactor: Double = 0.0,
+    public var widthTransformationFactor: Double = 1.0,
+    public var heightTransformationFactor: Double = 1.0,
 ) : BaseDetectorConfiguration() {
     /**
      * Runs on every construction, copy() included; a later assignment to a var property is not

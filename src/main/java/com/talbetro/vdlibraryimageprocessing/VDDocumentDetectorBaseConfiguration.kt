@@ -1,7 +1,7 @@
 package com.talbetro.vdlibraryimageprocessing
 
 import android.graphics.Bitmap
-import zy.b_2
+import detection.BaseDetectorConfiguration as b_2
 
 data class VDDocumentDetectorBaseConfiguration
 (
@@ -20,6 +20,10 @@ data class VDDocumentDetectorBaseConfiguration
     var minimumFactor: Double = 2.000000,
     var thresholdArea: Int = 35,
     var previousMargin: Int = 2,
+    var xTransformationFactor: Double = 0.000000,
+    var yTransformationFactor: Double = 0.000000,
+    var widthTransformationFactor: Double = 1.000000,
+    var heightTransformationFactor: Double = 1.000000,
     var heightTemplateTransformationFactor: Double = 1.000000,
     var xTemplateTransformationFactor: Double = 0.000000,
     var yTemplateTransformationFactor: Double = 0.000000,

@@ -8,7 +8,8 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
-import com.talbetro.display.DisplayOrientation;
+import com.zenratro.vdlibraryimageprocessing.VDConstantDefinition;
+import com.zenratro.vdlibraryimageprocessing.VDConstantDefinition.DisplayOrientation;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +19,7 @@ import java.util.Map;
 
 import zy.Detector;
 import zy.EnvironmentDetector;
-import zy.ResourceManager;
+import resources.ResourceManager;
 
 /**
  * <p>

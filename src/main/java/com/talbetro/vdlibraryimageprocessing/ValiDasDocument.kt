@@ -2,7 +2,8 @@ package com.talbetro.vdlibraryimageprocessing
 
 import android.content.Context
 import android.graphics.Bitmap
-import assets.ResourceManager
+import resources.ResourceManager
+import com.zenratro.vdlibraryimageprocessing.VDConstantDefinition
 
 /**
  * This class represents a document that will be verified. Instances are

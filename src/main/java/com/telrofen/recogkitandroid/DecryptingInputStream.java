@@ -23,11 +23,11 @@ public class DecryptingInputStream extends FilterInputStream
     private static final int[] t3;
 
     static {
-        sBox = CipherTables.sBox;
-        t0 = CipherTables.table0;
-        t1 = CipherTables.table1;
-        t2 = CipherTables.table2;
-        t3 = CipherTables.table3;
+        sBox = Aes.INV_SBOX;
+        t0 = Aes.T0;
+        t1 = Aes.T1;
+        t2 = Aes.T2;
+        t3 = Aes.T3;
     }
 
     private final int[] roundKeys;
@@ -52,7 +52,7 @@ public class DecryptingInputStream extends FilterInputStream
     {
         super(new BufferedInputStream(deliver, 4096));
         this.rounds = rounds;
-        roundKeys = CipherTables.expandKey(key, rounds);
+        roundKeys = Aes.buildDecryptKey(key, rounds);
         final byte[][] a = new byte[sBoxes.length][];
 
         // store the inverse of each permutation

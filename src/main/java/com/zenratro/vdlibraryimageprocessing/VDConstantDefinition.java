@@ -18,6 +18,13 @@ public class VDConstantDefinition {
     public static final String ERROR_DOCUMENT = "Document_Error";
 
     /**
+     * Marks the library's public entry points; they keep their names for callers outside it.
+     */
+    @Keep
+    public @interface PublicApi {
+    }
+
+    /**
      * Renaming or reordering constants changes the name() and ordinal() values that callers may
      * compare or store.
      */

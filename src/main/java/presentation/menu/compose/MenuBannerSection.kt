@@ -39,7 +39,7 @@ import theme.AppTheme
  * Lays out a single banner at full width and passes the open and close callbacks through.
  */
 @Composable
-fun MenuBannerSection(
+internal fun MenuBannerSection(
     modifier: Modifier = Modifier,
     item: ItemModel.BannerItem,
     onClickMenuBanner: (MenuItemUi, MenuAction) -> Unit,
@@ -59,7 +59,7 @@ fun MenuBannerSection(
 }
 
 @Composable
-fun MenuBannerItem(
+internal fun MenuBannerItem(
     modifier: Modifier = Modifier,
     item: ItemModel.BannerItem,
     onClickMenuItem: (MenuItemUi, MenuAction) -> Unit,
@@ -111,20 +111,20 @@ fun MenuBannerItem(
                         .width(IntrinsicSize.Max),
                     text = item.getButtonText(),
                     onClick = { onClickMenuItem(item, MenuAction.OPEN) },
-                    textStyle = AppTheme.typography.button,
+                    style = AppTheme.typography.button,
                 )
             }
             // Local images load from app resources and Value images load remotely from their
             // value; both are drawn at 64dp.
-            when (item.image) {
-                is MenuTitle.Local -> Image(
+            when (item.iconUrl) {
+                is MenuTitle.EmptyTitle -> Image(
                     painter = painterResource(item.getImageRes()),
                     contentDescription = null,
                     modifier = Modifier.size(64.dp),
                     contentScale = ContentScale.Fit,
                 )
-                is MenuTitle.Value -> RemoteImage(
-                    model = (item.image as MenuTitle.Value).value,
+                is MenuTitle.TextTitle -> RemoteImage(
+                    url = (item.iconUrl as MenuTitle.TextTitle).value,
                     contentDescription = null,
                     modifier = Modifier.size(64.dp),
                     contentScale = ContentScale.Fit,
@@ -159,12 +159,12 @@ private fun ItemModel.BannerItem.getImageRes(): Int =
  */
 @Composable
 private fun ItemModel.BannerItem.getTitle(): String =
-    if (title is MenuTitle.Value) (title as MenuTitle.Value).value else ""
+    if (title is MenuTitle.TextTitle) (title as MenuTitle.TextTitle).value else ""
 
 @Composable
 private fun ItemModel.BannerItem.getSubtitle(): String =
-    if (subtitle is MenuTitle.Value) (subtitle as MenuTitle.Value).value else ""
+    if (description is MenuTitle.TextTitle) (description as MenuTitle.TextTitle).value else ""
 
 @Composable
-fun ItemModel.BannerItem.getButtonText(): String =
-    if (buttonText is MenuTitle.Value) (buttonText as MenuTitle.Value).value else ""
+internal fun ItemModel.BannerItem.getButtonText(): String =
+    if (linkText is MenuTitle.TextTitle) (linkText as MenuTitle.TextTitle).value else ""

@@ -75,7 +75,7 @@ fun MenuHeaderView(
             // contentType groups items by their concrete class name, so only items of the same
             // subclass reuse each other's composition.
             items(
-                items = menuHeaderState.accounts,
+                items = menuHeaderState.loggedAccounts,
                 key = AccountItem::id,
                 contentType = { it::class.simpleName },
             ) { account ->

@@ -2,6 +2,7 @@ package presentation.menu.compose
 
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
@@ -19,9 +21,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.design.modifiers.safeDrawingBottomPadding
 import app.menu.model.MenuItem2
 import app.menu2.AppVersionItem
@@ -105,11 +108,11 @@ private fun MenuCrossfadeContent(
                     headerHeight = headerHeight,
                 )
             },
-            title = menuState.headerState.title.orEmpty(),
-            onMoveToolbar = topBarHeightPx,
-            onMoveHeader = headerHeight.intValue.toFloat(),
-            action = { CloseButton(onCloseClick) },
-            items = {
+            title = menuState.headerState.mainUserName.orEmpty(),
+            collapsedHeight = topBarHeightPx,
+            expandedHeight = headerHeight.intValue.toFloat(),
+            navigationIcon = { CloseButton(onCloseClick) },
+            content = {
                 addMenuItems(
                     this@LazyColumnWithScrollableHeader,
                     menuState,
@@ -131,7 +134,7 @@ private fun addMenuItems(
 ) {
     // Each entry becomes one lazy item chosen by its concrete type. Entries that match no branch
     // add only the spacer. Order follows itemsState.items.
-    menuState.itemsState.items.forEach { item ->
+    menuState.itemsState.menuSections.forEach { item ->
         when (item) {
             is UpsellSection -> lazyState.item { RenderSectionTitle(item, onClickMenuSection) }
             is StandardSection -> lazyState.item { RenderButtonItem(item, onClickMenuSection) }
@@ -141,7 +144,7 @@ private fun addMenuItems(
         }
         // A spacer follows every entry, including the last one, so the footer also ends with a
         // gap.
-        lazyState.item(content = { push24h32v() })
+        lazyState.item(content = MenuScreenSingletons.spacerLambda)
     }
 }
 
@@ -165,7 +168,7 @@ private fun LazyItemScope.RenderLoggedAccountItem(
 ) {
     MenuBannerSection(
         modifier = Modifier.padding(horizontal = 16.dp),
-        items = item.item,
+        item = item.item,
         onClickMenuBanner = onClickMenuBanner,
         onClose = onCloseBanner
     )
@@ -184,10 +187,10 @@ private fun LazyItemScope.RenderSectionTitle(
     item: UpsellSection,
     onClickMenuSection: (MenuItemUi, MenuAction) -> Unit
 ) {
-    menuUpsellSection(
+    MenuUpsellSection(
         modifier = Modifier.padding(horizontal = 16.dp),
-        items = item.item,
-        onClick = onClickMenuSection,
+        item = item.item,
+        onClickMenuSection = onClickMenuSection,
     )
 }
 
@@ -219,7 +222,7 @@ private fun MenuHeader(
             .padding(start = 16.dp, end = 16.dp, top = 48.dp, bottom = 16.dp)
             .onSizeChanged { headerHeight.intValue = it.height },
         menuHeaderState = menuState.headerState,
-        onAccountClick = onClickLoggedAccount,
+        onClickLoggedAccount = onClickLoggedAccount,
         onClickAddAccount = onClickAddAccount
     )
 }
@@ -231,11 +234,28 @@ private fun CloseButton(onCloseClick: () -> Unit) {
         content = {
             Icon(
                 painter = painterResource(id = com.cydaza.rider.R.drawable.ic_close),
-                tint = app.foundation.theme.AppTheme.colors.extensions.neutralColors.titleDefault,
+                tint = theme.AppTheme.colors.iconNeutral,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp)
             )
         }
+    )
+}
+
+/**
+ * The menu's last line: the version text it is given, centred in the secondary text colour.
+ */
+@Composable
+private fun RechargeConfirmationState(
+    modifier: Modifier = Modifier,
+    textResource: String,
+) {
+    Text(
+        modifier = modifier.fillMaxWidth(),
+        text = textResource,
+        textAlign = TextAlign.Center,
+        color = theme.AppTheme.colors.textSecondary,
+        style = theme.AppTheme.typography.caption,
     )
 }
 

@@ -101,7 +101,7 @@ private fun MenuUpsellItem(
                                 height = 16.sp,
                                 placeholderVerticalAlign = PlaceholderVerticalAlign.Center
                             ),
-                            MenuUpsellSingletons.instance.arrowIconLambda
+                            MenuUpsellSingletons.arrowIconLambda
                         )
                     ),
                     color = AppTheme.colors.link,
@@ -138,7 +138,7 @@ private fun notifyItemOpened(
 }
 
 @Composable
-fun MenuUpsellSection(
+internal fun MenuUpsellSection(
     modifier: Modifier = Modifier,
     item: UpsellSection.UpsellItem,
     onClickMenuSection: (MenuItemUi, MenuAction) -> Unit

@@ -36,18 +36,18 @@ internal object MenuUpsellSingletons {
     val upsellLambda: @Composable () -> Unit = {
         val upsellItem = UpsellSection.UpsellItem(
             id = "special_raffle",
-            index = 0,
-            itemType = MenuItemType.Link(url = "rider://open_url?url=https://www.company.example"),
-            section = MainMenuSection.Upsell.id,
+            order = 0,
+            type = MenuItemType.Link(url = "rider://open_url?url=https://www.company.example"),
+            sectionId = MainMenuSection.Upsell.id,
             title = MenuTitle.TextTitle("Bombo de Acme"),
             description = MenuTitle.TextTitle("Win a trip to the moon!"),
-            imageUrl = MenuTitle.TextTitle("https://placehold.co/150x150.png"),
-            linkUrl = MenuTitle.TextTitle("Ver participaciones")
+            image = MenuTitle.TextTitle("https://placehold.co/150x150.png"),
+            linkText = MenuTitle.TextTitle("Ver participaciones")
         )
 
         MenuUpsellSection(
             item = upsellItem,
-            actionCallback = ::ignoreAction
+            onClickMenuSection = ::ignoreAction
         )
     }
 

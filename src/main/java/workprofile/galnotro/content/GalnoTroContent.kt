@@ -43,6 +43,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
+import ui.error.GenericError
+import ui.placeholder.Placeholder
 
 /**
  * A transparent color still takes its 1dp, so showing or hiding the line never shifts the layout.
@@ -59,8 +61,41 @@ private fun formEdgeDivider(color: Color) {
     )
 }
 
+/**
+ * The fiscal data form could not be loaded: the generic retry message, and a retry button that
+ * calls onRetryClick.
+ */
 @Composable
-internal fun updateGalnoTroContent(
+internal fun ErrorContent(modifier: Modifier = Modifier, onRetryClick: () -> Unit) {
+    GenericError(
+        modifier = modifier.fillMaxSize(),
+        subtitle = stringResource(R.string.generic_error_retry_message),
+        actionText = stringResource(R.string.generic_error_retry_button),
+        onAction = onRetryClick,
+    )
+}
+
+/**
+ * Skeleton of the form while it loads: the title and subtitle lines, then three 56dp field rows.
+ */
+@Composable
+internal fun LoadingContent(modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Placeholder(width = 200.dp, height = 16.dp)
+        Placeholder(width = 100.dp, height = 16.dp)
+        repeat(3) {
+            Placeholder(height = 56.dp)
+        }
+    }
+}
+
+@Composable
+internal fun galnoTroContent(
     modifier: Modifier = Modifier,
     form: RiderUiForm,
     validateForm: (RiderUiForm, Map<String, String>, String) -> Unit,

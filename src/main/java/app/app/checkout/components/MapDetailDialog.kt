@@ -98,9 +98,9 @@ fun MapDetailDialog(
             horizontalAlignment = Alignment.Start,
         ) {
             DialogHeader(
-                title = stringResource(R.string.generic_route),
-                accessibilityLabel = stringResource(R.string.accessibilitylabel_close),
-                onClose = onDismiss,
+                text = stringResource(R.string.generic_route),
+                closeContentDescription = stringResource(R.string.accessibilitylabel_close),
+                onBackClick = onDismiss,
             )
 
             RiderDivider()
@@ -110,9 +110,9 @@ fun MapDetailDialog(
             CheckoutInteractiveMapContent(
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 256,
-                stopsList = stops,
-                polylines = polylines,
-                isTouched = {},
+                stops = stops,
+                points = polylines,
+                isMapMoving = {},
             )
 
             Spacer(Modifier.height(16.dp))

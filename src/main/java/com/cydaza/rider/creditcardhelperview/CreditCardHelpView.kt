@@ -157,7 +157,7 @@ class CreditCardHelpView @JvmOverloads constructor(
     /**
      * Animates the logo depending the old state and the new one.
      */
-    private fun switchLogoAnimated(@DrawableRes resource: Int?) {
+    fun switchLogoAnimated(@DrawableRes resource: Int?) {
         // The same resource, including null again, does nothing, so repeated calls don't restart
         // the fade.
         if (resource == currentLogoResource) return

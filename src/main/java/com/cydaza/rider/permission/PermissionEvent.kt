@@ -3,7 +3,8 @@ package com.cydaza.rider.permission
 import com.cydaza.rider.domain.analytics.AnalyticsEvent
 import com.cydaza.rider.domain.analytics.EventKey
 import com.cydaza.rider.domain.analytics.EventParamValue
-import com.cydaza.rider.extension.toEventParam
+import com.cydaza.rider.extension.toValue as toEventParam
+import com.cydaza.rider.permission.AppPermission as Permission
 
 sealed class PermissionEvent(name: String, params: Map<EventKey, EventParamValue<*>>) : AnalyticsEvent(name, params) {
     companion object {
@@ -15,7 +16,7 @@ sealed class PermissionEvent(name: String, params: Map<EventKey, EventParamValue
             // Only location and camera permissions produce an event; any other permission returns
             // null, so callers must handle that.
             return when (permission) {
-                is Permission.LocationPermission ->
+                is Permission.LocationPermissions ->
                     when (source) {
                         // Location results are split by which prompt was shown: the in-app
                         // pre-permission screen or the system dialog.

@@ -77,7 +77,7 @@ class DocumentClassificationViewModel(state: SavedStateHandle, configuration: VD
 	 * With nothing saved, the getter returns CALCULATING_AWAITING. Like the other enum properties,
 	 * it is saved by ordinal.
 	 */
-	internal var genericDocumentState: SydeVioState
+	var genericDocumentState: SydeVioState
 		get() = SydeVioState.values()[state["GENERIC_DOCUMENT_STATE"] ?: SydeVioState.CALCULATING_AWAITING.ordinal]
 		set(value) {
 			state["GENERIC_DOCUMENT_STATE"] = value.ordinal

@@ -16,7 +16,6 @@ import app.lifecycle2.LifecycleAdapter;
 import app.logging4.Loggers;
 import logging.Logger2;
 
-import diagnostics.ExceptionLogger;
 
 import app.selfie.capture.RalbeZoScreen;
 
@@ -72,7 +71,7 @@ public class SelfieTutorialActivity extends RalbeZoScreen {
 
     @Override
     public void onBackPressed() {
-        Loggers.log(Logger2.LogTag.CLOSE, "BACK button called in: %s", TAG);
+        Loggers.logTagFormatted(app.logging4.Logger2.LogTag.CLOSE, "BACK button called in: %s", TAG);
         // Back press reports a false result.
         closeTutorial(false);
     }
@@ -107,7 +106,7 @@ public class SelfieTutorialActivity extends RalbeZoScreen {
 
             viewModel.setDisplayOrientation(orientation);
         } catch (PropertyNameNotFoundException | InvalidDisplayOrientationException e) {
-            ExceptionLogger.e(TAG, e);
+            Logger2.e(TAG, e);
         }
 
         setRequestedOrientation(orientation2);
@@ -157,7 +156,7 @@ public class SelfieTutorialActivity extends RalbeZoScreen {
     }
 
     public void stopTutorial() {
-        unregisterBroadcastReceiver(tutorialReceiver);
+        unregisterTrackedReceiver(tutorialReceiver);
         clearKeepScreenOn();
     }
 

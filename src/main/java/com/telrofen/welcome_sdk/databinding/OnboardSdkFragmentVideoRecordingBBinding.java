@@ -56,7 +56,7 @@ public final class OnboardSdkFragmentVideoRecordingBBinding implements ViewBindi
   public final OverlayWithHoleImageView cameraOverlay;
 
   @NonNull
-  private FrameLayout cameraPreview;
+  public final FrameLayout cameraPreview;
 
   @NonNull
   public final ImageView circleMainAnchor;
@@ -117,7 +117,7 @@ public final class OnboardSdkFragmentVideoRecordingBBinding implements ViewBindi
   public final ImageView ivVSLogoTop;
 
   @NonNull
-  private LinearLayout layoutFeedbackTop;
+  public final LinearLayout layoutFeedbackTop;
 
   @NonNull
   public final FrameLayout layoutFeedbackTopLenses;
@@ -157,7 +157,7 @@ public final class OnboardSdkFragmentVideoRecordingBBinding implements ViewBindi
   public final ImageView placeholderPassport;
 
   @NonNull
-  private ProgressBar progressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final ProgressBar progressBarIdScanBackCamera;
@@ -213,7 +213,7 @@ public final class OnboardSdkFragmentVideoRecordingBBinding implements ViewBindi
   public final IncodeTextView tvFeedbackTopMask;
 
   @NonNull
-  private IncodeTextView tvRecording;
+  public final IncodeTextView tvRecording;
 
   @NonNull
   public final IncodeTextView tvScreenRecordingPermissionSubtitle;

@@ -1,5 +1,6 @@
 package com.cydaza.movo.data.regions
 
+import app.regions.AssetGeofencesResponseApiModel as MovoGeofencesResponseApiModel
 import io.reactivex.Observable
 import retrofit2.http.GET
 

@@ -1,15 +1,15 @@
 package com.cydaza.movo.data.state
 
-import reactive.ApiCall
+import io.reactivex.Single as ApiCall
 
-import booking.BookAnAssetRequest
+import payment.PaymentAssetRequest as BookAnAssetRequest
 
-import journey.BookAnAssetResponse
-import journey.JourneyResponse
+import app.journey.api.MovoJourneyApiModel as BookAnAssetResponse
+import com.cydaza.movo.data.state.MovoLegacyJourneyResponseApiModel as JourneyResponse
 
-import envelope.ResponseEnvelope
+import http.response.RiderResponse as ResponseEnvelope
 
-import activejourneys.ActiveJourneysResponse
+import journeys.ActiveJourneysApiModel as ActiveJourneysResponse
 
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,7 +1,8 @@
 package com.cydaza.movo.data.state
 
-import com.cydaza.movo.data.book.BookAnAssetRequestApiModel
-import com.cydaza.rider.data.journey.active.ActiveJourneysResponseApiModel
+import payment.PaymentAssetRequest as BookAnAssetRequestApiModel
+import journeys.ActiveJourneysApiModel as ActiveJourneysResponseApiModel
+import com.cydaza.movo.data.state.MovoLegacyJourneyResponseApiModel as MovoJourneyResponseApiModel
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -3,6 +3,7 @@ package com.cydaza.movo.data.terms
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
+import termsofservice.AcceptTermsRequest as MovoTosApiModel
 
 interface MovoTermsOfUseDefinition {
 

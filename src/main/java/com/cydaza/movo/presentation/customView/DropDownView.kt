@@ -108,9 +108,9 @@ class DropDownView @JvmOverloads constructor(
 
         animationController =
                 DropDrownAnimationController(
-                        findViewById<CardView>(R.id.additionalOptionsWrapper),
-                        findViewById<CardView>(R.id.selectedOptionWrapper),
-                        findViewById<CardView>(R.id.placeholder)
+                        findViewById<CardView>(R.id.additionalOptionsWrapper)!!,
+                        findViewById<CardView>(R.id.selectedOptionWrapper)!!,
+                        findViewById<CardView>(R.id.placeholder)!!
                 )
     }
 
@@ -119,9 +119,9 @@ class DropDownView @JvmOverloads constructor(
     }
 
     private fun setUpOptions(options: List<Option>) {
-        findViewById<CardView>(R.id.selectedOptionWrapper).hide()
-        findViewById<CardView>(R.id.additionalOptionsWrapper).hide()
-        findViewById<LinearLayout>(R.id.additionalOptions).removeAllViews()
+        findViewById<CardView>(R.id.selectedOptionWrapper)!!.hide()
+        findViewById<CardView>(R.id.additionalOptionsWrapper)!!.hide()
+        findViewById<LinearLayout>(R.id.additionalOptions)!!.removeAllViews()
 
         options.forEach { createAndAddAnOptionView(it) }
 
@@ -131,7 +131,7 @@ class DropDownView @JvmOverloads constructor(
         if (options.size > 1) {
             createAndAddAnOptionView(Option(image = multipleOption.image, text = multipleOption.text))
             changeSelectedOptionBackground(selectedOption?.id)
-            findViewById<CardView>(R.id.selectedOptionWrapper).show()
+            findViewById<CardView>(R.id.selectedOptionWrapper)!!.show()
         }
     }
 
@@ -141,7 +141,7 @@ class DropDownView @JvmOverloads constructor(
 
     private fun createAndAddAnOptionView(option: Option) {
         val view = createOptionView(option)
-        findViewById<LinearLayout>(R.id.additionalOptions).addView(view, optionLayoutParams)
+        findViewById<LinearLayout>(R.id.additionalOptions)!!.addView(view, optionLayoutParams)
         // Views are located later with findViewWithTag, which returns the first match. Duplicate
         // ids, or a real id equal to DEFAULT_OPTION_ID, will highlight the wrong view.
         view.tag = option.id ?: DEFAULT_OPTION_ID
@@ -151,8 +151,8 @@ class DropDownView @JvmOverloads constructor(
     private fun configureView() {
         putDefaultPlaceHolderAsTitle()
         prepareBackgroundForOptions()
-        findViewById<CardView>(R.id.selectedOptionWrapper).hide()
-        findViewById<CardView>(R.id.additionalOptionsWrapper).hide()
+        findViewById<CardView>(R.id.selectedOptionWrapper)!!.hide()
+        findViewById<CardView>(R.id.additionalOptionsWrapper)!!.hide()
     }
 
     private fun createSelectedDrawable(): Drawable {
@@ -168,7 +168,7 @@ class DropDownView @JvmOverloads constructor(
         ContextCompat.getColor(context, R.color.background_white).toDrawable()
 
     private fun deselectOptions() {
-        findViewById<LinearLayout>(R.id.additionalOptions).children.forEach { it.isSelected = false }
+        findViewById<LinearLayout>(R.id.additionalOptions)!!.children.forEach { it.isSelected = false }
     }
 
     private fun openDropDrown() {
@@ -207,7 +207,7 @@ class DropDownView @JvmOverloads constructor(
     }
 
     private fun setUpListeners() {
-        findViewById<LinearLayout>(R.id.selectedOptionLayout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.selectedOptionLayout)!!.setOnClickListener {
             toggle()
         }
     }
@@ -256,9 +256,9 @@ class DropDownView @JvmOverloads constructor(
         // Each view gets its own Drawable instance, so selected and pressed states are tracked per
         // view. If the resource is not a RippleDrawable, the inflated layout's background is kept.
         backgroundOption?.constantState?.newDrawable()?.let { optionView.background = it }
-        val imageView = optionView.findViewById<AppCompatImageView>(R.id.image)
+        val imageView = optionView.findViewById<AppCompatImageView>(R.id.image)!!
         imageView.setImageResource(option.image)
-        val text = optionView.findViewById<TextView>(R.id.text)
+        val text = optionView.findViewById<TextView>(R.id.text)!!
         text.text = option.text
         optionView.gravity = Gravity.CENTER_VERTICAL
         return optionView
@@ -273,8 +273,8 @@ class DropDownView @JvmOverloads constructor(
     }
 
     private fun setSelectedOption(image: Int, text: String) {
-        findViewById<AppCompatImageView>(R.id.selectedOptionImage).setImageResource(image)
-        findViewById<TextView>(R.id.selectedOptionText).text = text
+        findViewById<AppCompatImageView>(R.id.selectedOptionImage)!!.setImageResource(image)
+        findViewById<TextView>(R.id.selectedOptionText)!!.text = text
     }
 
     private fun changeSelectedOption(selectedItem: Option?) {
@@ -301,7 +301,7 @@ class DropDownView @JvmOverloads constructor(
                     selectedId
                 } else DEFAULT_OPTION_ID
 
-        findViewById<LinearLayout>(R.id.additionalOptions).findViewWithTag<View>(tag)?.isSelected = true
+        findViewById<LinearLayout>(R.id.additionalOptions)!!.findViewWithTag<View>(tag)?.isSelected = true
     }
 
     interface Callback {

@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.authorization
 
-import com.cydaza.rider.data.authorization.model.OAuthAuthorizationApiModel
-import com.cydaza.rider.data.authorization.model.OAuthAuthorizationRequestApiModel
+import app.oauth.OAuthAuthorizationApiModel
+import auth5.AuthorizationRequestApiModel as OAuthAuthorizationRequestApiModel
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST

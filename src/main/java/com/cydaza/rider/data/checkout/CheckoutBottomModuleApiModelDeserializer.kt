@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 
 import java.lang.reflect.Type
 
-import unnamed.CheckoutBottomModule
+import com.cydaza.rider.domain.checkout.CheckoutBottomModule
 
 class CheckoutBottomModuleApiModelDeserializer : JsonDeserializer<CheckoutBottomModule> {
 

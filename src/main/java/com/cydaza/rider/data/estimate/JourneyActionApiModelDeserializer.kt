@@ -1,16 +1,18 @@
 package com.cydaza.rider.data.estimate
 
 import com.cydaza.rider.domain.estimate.GarneVia
-import com.cydaza.rider.data.estimate.JourneyActionValue.IdVerificationRequired
-import com.cydaza.rider.data.estimate.JourneyActionValue.IdentityDocumentRequired
-import com.cydaza.rider.data.estimate.JourneyActionValue.ZensaRo
-import com.cydaza.rider.data.estimate.JourneyActionValue.JourneyReason
-import com.cydaza.rider.data.estimate.JourneyActionValue.MultiZensaRo
+import com.cydaza.rider.data.refinements.JourneyActionApiModel.IdVerificationRequiredActionApiModel as IdVerificationRequired
+import com.cydaza.rider.data.refinements.JourneyActionApiModel.ChargeCodeActionApiModel as ChargeCode
+import com.cydaza.rider.data.refinements.JourneyActionApiModel.IdentifyDocumentRequiredActionApiModel as IdentityDocumentRequired
+import com.cydaza.rider.data.refinements.JourneyActionApiModel.LegacyZensaRoActionApiModel as ZensaRo
+import com.cydaza.rider.data.refinements.JourneyActionApiModel.LegacyJourneyReasonActionApiModel as JourneyReason
+import com.cydaza.rider.data.refinements.JourneyActionApiModel.ZensaRoActionApiModel as MultiZensaRo
+import journey.api.JourneyRefinementApiModel as JourneyActionApiModel
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import com.cydaza.rider.common.extensions.orDefault
+import app.util.valueOrDefault as orDefault
 
 /**
  * Builds an action from its "name" and "value" fields; the shape of "value" depends on the name.
@@ -30,13 +32,13 @@ internal class JourneyActionApiModelDeserializer : JsonDeserializer<JourneyActio
                 // action.
                 context?.deserialize<IdVerificationRequired>(
                     jsonValue,
-                    JourneyActionValue.IdVerificationRequired::class.java
+                    IdVerificationRequired::class.java
                 )
             }
             "charge_code" -> {
-                context?.deserialize<JourneyActionValue.ChargeCode>(
+                context?.deserialize<ChargeCode>(
                     jsonValue,
-                    JourneyActionValue.ChargeCode::class.java
+                    ChargeCode::class.java
                 )
             }
             "identity_document_required" -> {
@@ -70,7 +72,7 @@ internal class JourneyActionApiModelDeserializer : JsonDeserializer<JourneyActio
             "journey_labels" -> {
                 context?.deserialize<ZensaRo>(
                     jsonValue,
-                    JourneyActionValue.ZensaRo::class.java
+                    ZensaRo::class.java
                 )
             }
             else -> null

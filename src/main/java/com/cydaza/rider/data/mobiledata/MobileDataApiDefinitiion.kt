@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.mobiledata
 
-import dto.MobileDataDto
+import com.cydaza.rider.data.authenticator.usecase.StaticCountryData as MobileDataDto
 
 import io.reactivex.Observable as q_2
 

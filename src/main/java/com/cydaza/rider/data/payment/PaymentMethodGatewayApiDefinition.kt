@@ -5,6 +5,7 @@ import http.response.RiderResponse as ApiResponse
 import io.reactivex.Observable as n
 
 import retrofit2.http.GET
+import app.paymentmethod.PaymentMethodOptionApiModel as PaymentMethodOption
 
 /**
  * This path sits under /rider/api, unlike the add-payment endpoint.

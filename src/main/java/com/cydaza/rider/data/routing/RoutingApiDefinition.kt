@@ -1,7 +1,8 @@
 package com.cydaza.rider.data.routing
 
 import com.cydaza.rider.data.RiderResponse
-import com.cydaza.rider.data.model.LatLng
+import app.geo.Coordinates as LatLng
+import api.models.RouteApiModel
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query

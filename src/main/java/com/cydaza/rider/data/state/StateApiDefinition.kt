@@ -1,6 +1,9 @@
 package com.cydaza.rider.data.state
 
 import com.cydaza.rider.data.RiderResponse
+import app.rider.state.ActiveStatesApiModel as ActiveStates
+import app.rider.state.StateApiModel
+import app.rider.state.WaitApiModel as StateUpdateDataApiModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import retrofit2.http.Body

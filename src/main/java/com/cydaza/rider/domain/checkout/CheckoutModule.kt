@@ -69,6 +69,30 @@ sealed class CheckoutModule {
         val key: String
     ): CheckoutModule()
 
+    /**
+     * The checkout toolbar's subtitle.
+     */
+    data class Header(
+        override val type: String,
+        val title: String
+    ): CheckoutModule()
+
+    /**
+     * Replaces the checkout's primary button with this button's action.
+     */
+    data class Action(
+        override val type: String,
+        val actionId: String?,
+        val button: Button
+    ): CheckoutModule() {
+
+        data class Button(
+            val title: String,
+            val subtitle: String?,
+            val deeplink: String?
+        )
+    }
+
     data class MapModule(
         override val type: String,
         val header: String?,

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import com.cydaza.rider.R
 import theme3.CydazaThemeAccess
 

@@ -1,6 +1,6 @@
 package com.cydaza.rider.permission.notification
 
-import pendingactions.PendingAction
+import app.state2.Action2 as PendingAction
 
 /**
  * Data class, so instances with the same askPermission compare equal.

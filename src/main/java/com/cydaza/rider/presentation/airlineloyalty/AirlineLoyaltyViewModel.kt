@@ -5,7 +5,7 @@ import account.UserUpdateContract
 import analytics2.AnalyticsTracker
 import kotlinx.collections.immutable.toPersistentList
 import com.cydaza.rider.R
-import com.cydaza.rider.domain.form.FormError
+import app.form.ValidationResult as FormError
 import app.form.FormException
 import app.form.FormFieldError
 import com.cydaza.rider.domain.user.DomainUser
@@ -17,7 +17,7 @@ import logging.loggerOf
 import airline.loyalty.AirlineLoyaltyProgramUI
 import airline.loyalty.AirlineLoyaltyState
 import airline.loyalty.ContentState
-import loyalty.ProgramSelectorDialogState
+import airline.loyalty.SelectorDialogState as ProgramSelectorDialogState
 import airline.loyalty.toLoyaltyCard
 import mvi.BaseViewModel
 import navigation.Navigator
@@ -68,6 +68,7 @@ internal class AirlineLoyaltyViewModel(
     fun loadProfile() {
         getProfileUseCase
             .getUser(false)
+            .firstOrError()
             .applySchedulersSingle(threadScheduler)
             .subscribeBy(onError = ::onProfileError, onSuccess = ::onProfileLoaded)
             .addTo(store)
@@ -84,9 +85,9 @@ internal class AirlineLoyaltyViewModel(
     private fun onProfileLoaded(profile: UserContext) {
         val resolvedProgram =
             profile
-                .loyaltyProgram
+                .findMatchingLoyaltyProgram()
                 ?.let { linked ->
-                    toLoyaltyCard(linked, profile.loyaltyCardNumber)
+                    toLoyaltyCard(linked, profile.getLoyaltyCardNumber())
                 } ?: noLoyaltyProgram
         // Set before the state update so the just-loaded program compares equal to the baseline
         // and Save starts disabled.
@@ -101,7 +102,7 @@ internal class AirlineLoyaltyViewModel(
         copy(
             selectedProgram = resolvedProgram,
             availablePrograms =
-                (profile.loyaltyPrograms.map { toLoyaltyCard(it, null) } + noLoyaltyProgram)
+                (profile.getLoyaltyPrograms().map { toLoyaltyCard(it, null) } + noLoyaltyProgram)
                     .toPersistentList(),
             selectorDialogState = null,
             contentState = ContentState.CONTENT
@@ -122,13 +123,13 @@ internal class AirlineLoyaltyViewModel(
     }
 
     private fun AirlineLoyaltyState.hideExitConfirmation(): AirlineLoyaltyState =
-        copy(showExitConfirmation = false)
+        copy(showUnsavedChangesDialog = false)
 
     private fun AirlineLoyaltyState.withExitConfirmation(): AirlineLoyaltyState =
-        copy(showExitConfirmation = true)
+        copy(showUnsavedChangesDialog = true)
 
     fun onViewPrograms() {
-        analyticsService.track(AirlineLoyaltyEvent.AirlineProgramTapEvent)
+        analyticsService.track(AirlineLoyaltyEvent.AirlinesProgramTap)
         updateState { state.withProgramList() }
     }
 
@@ -144,7 +145,7 @@ internal class AirlineLoyaltyViewModel(
         // Throws if no available program has this id, so the option must come from the list built
         // in withProgramList.
         state.availablePrograms.first { it.programId == program.value }.let { selected ->
-            if (!selected.isNoLoyaltyProgram()) {
+            if (!selected.isNoLoyaltyProgram) {
                 analyticsService.track(AirlineLoyaltyEvent.AirlineProgramSelectionTapEvent(selected.programName))
             }
             updateState { state.applySelectedProgram(selected) }
@@ -162,7 +163,7 @@ internal class AirlineLoyaltyViewModel(
     }
 
     private fun AirlineLoyaltyState.dismissExitConfirmation(): AirlineLoyaltyState =
-        copy(showExitConfirmation = false)
+        copy(showUnsavedChangesDialog = false)
 
     fun onCardNumberChanged(newValue: String) {
         // Only the card number changes; any existing card number error is kept until the next save
@@ -180,7 +181,7 @@ internal class AirlineLoyaltyViewModel(
     fun saveLoyaltyProgram() {
         analyticsService.track(
             AirlineLoyaltyEvent.AirlineProgramSaveTapEvent(
-                state.selectedProgram.programName.takeUnless { state.selectedProgram.isNoLoyaltyProgram() }
+                state.selectedProgram.programName.takeUnless { state.selectedProgram.isNoLoyaltyProgram }
             )
         )
         // Marks the save in progress and clears the old card number error before the request goes
@@ -189,18 +190,19 @@ internal class AirlineLoyaltyViewModel(
         val updatedProgram =
             state.selectedProgram.let { selected ->
                 UserLoyaltyProgram(
-                    loyaltyCard = selected.cardNumber.orEmpty(),
-                    programId = if (!selected.isNoLoyaltyProgram()) selected.programId else null,
+                    cardNumber = selected.cardNumber.orEmpty(),
+                    loyaltyProgramId = if (!selected.isNoLoyaltyProgram) selected.programId else null,
                 )
             }
         // The update starts from the whole current user, so only the loyalty program differs from
         // what is already stored.
         getCurrentUser()
-            .copy(loyaltyProgram = updatedProgram)
+            .copy(userLoyaltyProgram = updatedProgram)
             .toUserUpdate()
             .let { update ->
                 updateUserUseCase
                     .updateUser(update)
+                    .firstOrError()
                     .applySchedulersSingle(threadScheduler)
                     .subscribeBy(onError = ::onUpdateError, onSuccess = ::onUserUpdated)
                     .addTo(store)
@@ -220,9 +222,9 @@ internal class AirlineLoyaltyViewModel(
             }
             is FormException -> {
                 when (val formError = error.error) {
-                    is FormError.InvalidFields -> {
+                    is FormError.FieldErrors -> {
                         // If two field errors map to the same field, the later one wins.
-                        val errors = formError.fieldErrors.associateBy { ProfileField.fromKey(it.key) }
+                        val errors = formError.fieldErrors.associateBy { ProfileField.fromIdentifier(it.key) }
                         updateState { state.applyFieldErrors(errors) }
                     }
                 }
@@ -240,7 +242,7 @@ internal class AirlineLoyaltyViewModel(
     /**
      * Only the card number error is shown; errors for other fields are dropped here.
      */
-    private fun AirlineLoyaltyState.applyFieldErrors(errors: Map<ProfileField, FormFieldError>): AirlineLoyaltyState =
+    private fun AirlineLoyaltyState.applyFieldErrors(errors: Map<ProfileField?, FormFieldError>): AirlineLoyaltyState =
         copy(
             selectedProgram =
                 selectedProgram.copy(
@@ -257,7 +259,7 @@ internal class AirlineLoyaltyViewModel(
         currentProgram = state.selectedProgram
         analyticsService.track(
             AirlineLoyaltyEvent.AirlineProgramAddSuccessEvent(
-                state.selectedProgram.programName.takeUnless { state.selectedProgram.isNoLoyaltyProgram() }
+                state.selectedProgram.programName.takeUnless { state.selectedProgram.isNoLoyaltyProgram }
             )
         )
         updateState { state.markSaved() }

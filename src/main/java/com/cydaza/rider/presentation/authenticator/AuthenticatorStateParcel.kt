@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.authenticator
 
 import android.os.Parcel
 import android.os.Parcelable
-import c.j.d.b0.e.readOptionalString
-import c.j.d.p.i.b.AuthenticatorState
-import c.j.d.p.i.b.AuthenticatorStatus
+import auth2.AccountKind as AuthenticatorStatus
+import auth2.AuthenticatorState
+import com.cydaza.rider.presentation.utils.readOptionalString
 
 /**
  * The Parcel constructor must read fields in the same order writeToParcel writes them.
@@ -29,18 +29,18 @@ class AuthenticatorStateParcel(val state:AuthenticatorState): Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Status is stored as its enum ordinal, so reordering AuthenticatorStatus changes what a
         // stored parcel restores; -1 stands for null.
-        parcel.writeInt(state.status?.ordinal ?: -1)
+        parcel.writeInt(state.mode?.ordinal ?: -1)
         // Null values are written as empty strings, so null and empty look the same in the parcel.
-        parcel.writeString(state.firstValue.orEmpty())
-        parcel.writeString(state.secondValue.orEmpty())
-        parcel.writeString(state.thirdValue.orEmpty())
-        parcel.writeString(state.fourthValue.orEmpty())
-        parcel.writeString(state.fifthValue.orEmpty())
-        parcel.writeString(state.sixthValue.orEmpty())
-        parcel.writeString(state.seventhValue.orEmpty())
-        parcel.writeString(state.eighthValue.orEmpty())
-        parcel.writeString(state.ninthValue.orEmpty())
-        parcel.writeString(state.tenthValue.orEmpty())
+        parcel.writeString(state.mobileCountryPrefix.orEmpty())
+        parcel.writeString(state.mobilePhoneNumber.orEmpty())
+        parcel.writeString(state.country.orEmpty())
+        parcel.writeString(state.verificationCode.orEmpty())
+        parcel.writeString(state.email.orEmpty())
+        parcel.writeString(state.emailCode.orEmpty())
+        parcel.writeString(state.password.orEmpty())
+        parcel.writeString(state.firstName.orEmpty())
+        parcel.writeString(state.lastName.orEmpty())
+        parcel.writeString(state.passwordRecoveryCode.orEmpty())
     }
 
     override fun describeContents():Int {

@@ -80,6 +80,11 @@ abstract class BaseFragment : Fragment(), BaseView, BackPressedListener {
         super.onDestroy()
     }
 
+    /**
+     * Not consumed unless a screen overrides it: the host then handles the back press.
+     */
+    override fun onBackPressed(): Boolean = false
+
     open fun viewWillAppear() {
         presenterLifeCycleLinker.reset()
     }

@@ -7,6 +7,6 @@ internal class ProfileAvatarClickHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onAvatarClicked()
+        viewModel.onDeleteAccountClicked()
     }
 }

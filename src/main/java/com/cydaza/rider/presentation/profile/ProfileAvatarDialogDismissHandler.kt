@@ -7,6 +7,6 @@ internal class ProfileAvatarDialogDismissHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onAvatarDialogDismissed()
+        viewModel.onLogoutClicked()
     }
 }

@@ -7,6 +7,6 @@ internal class ProfileBackClickHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onBackClicked()
+        viewModel.onEditClicked()
     }
 }

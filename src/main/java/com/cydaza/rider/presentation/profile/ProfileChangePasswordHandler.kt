@@ -7,6 +7,6 @@ internal class ProfileChangePasswordHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onChangePasswordClicked()
+        viewModel.onLoadProfile()
     }
 }

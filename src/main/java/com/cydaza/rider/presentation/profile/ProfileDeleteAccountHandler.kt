@@ -7,6 +7,6 @@ internal class ProfileDeleteAccountHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onDeleteMyAccountSelected()
+        viewModel.onImageClicked()
     }
 }

@@ -7,6 +7,6 @@ internal class ProfileGoToSettingsHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onGoToSettingsSelected()
+        viewModel.onAvatarRemoved()
     }
 }

@@ -7,6 +7,6 @@ internal class ProfileLogoutConfirmHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onLogoutConfirmed()
+        viewModel.onPickFromGalleryClicked()
     }
 }

@@ -7,6 +7,6 @@ internal class ProfileLogoutDismissHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onLogoutDismissed()
+        viewModel.onSaveClicked()
     }
 }

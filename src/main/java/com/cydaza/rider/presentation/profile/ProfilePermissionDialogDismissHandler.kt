@@ -7,6 +7,6 @@ internal class ProfilePermissionDialogDismissHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onPermissionDialogDismissed()
+        viewModel.onMobileClicked()
     }
 }

@@ -7,6 +7,6 @@ internal class ProfilePickFromGalleryHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onPickFromGallerySelected()
+        viewModel.onErrorDismissed()
     }
 }

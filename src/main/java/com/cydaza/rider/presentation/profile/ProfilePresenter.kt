@@ -23,6 +23,7 @@ import app.permissions.ProfileNavigator
 import app.permissions.ProfileScreenState
 import app.permissions.ProfileState
 import com.cydaza.rider.presentation.profile.ProfileViewParams
+import com.cydaza.rider.presentation.profile.ProfileViewParams as Status
 import app.permissions.toProfileState
 import app.permissions.toProfileUpdate
 
@@ -32,7 +33,7 @@ import app.strings.StringProvider
 
 import app.user3.UserException
 
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 import analytics2.AnalyticsTracker
 
@@ -46,7 +47,8 @@ import com.cydaza.rider.permission.BasePermissionRationale
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequesterRoute
 import com.cydaza.rider.permission.PermissionState2
-import com.cydaza.rider.permission.PermissionStatus
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionStatus
+import com.cydaza.rider.permission.PermissionRequesterResult
 import com.cydaza.rider.presentation.phonevalidation.PhoneInfo
 
 import either.Either
@@ -90,21 +92,21 @@ class ProfilePresenter(
      * Popped lazily on first read, then cached, so every analytics event reuses one source. The
      * fallback Status(false, UNKNOWN) applies when no ProfileViewParams was pushed.
      */
-    private val status by lazy { viewStateLoader.popViewState(ProfileViewParams::class) ?: Status(false, Status.ProfileSource.UNKNOWN) }
+    private val status by lazy { viewStateLoader.popViewState<Status>(ProfileViewParams::class) ?: Status(false, Status.ProfileSource.UNKNOWN) }
     private val viewStateFlow: StateFlow<ProfileScreenState> = stateFlow
     private val effectFlow: Flow<ProfileEffect> = eventFlow
 
-    override fun getViewState(): StateFlow<ProfileScreenState> = viewStateFlow
+    override val viewState: StateFlow<ProfileScreenState> get() = viewStateFlow
 
-    override fun getEffects(): Flow<ProfileEffect> = effectFlow
+    override val effects: Flow<ProfileEffect> get() = effectFlow
 
     override fun onScreenStarted() {
         // takeState consumes the result left by the permission route, so it is handled on the
         // first start after that route returns. Later starts see null and do nothing.
-        val permissionRequesterResult = resultLoader.takeState(PermissionRequesterRoute::class)
+        val permissionRequesterResult = resultLoader.takeState(PermissionRequesterRoute::class) as PermissionRequesterResult?
         permissionRequesterResult?.let {
             when (it.permissionResult) {
-                PermissionStatus.PermissionOutcome.GRANTED -> sendEvent(ProfileEffect.TakePicture, true)
+                PermissionStatus.PermissionOutcome.GRANTED -> emitEvent(ProfileEffect.TakePicture, true)
                 PermissionStatus.PermissionOutcome.PERMANENT_DENIED -> {
                     // The inline let makes this return leave onScreenStarted. Nothing follows the
                     // when yet, so code added below it would be skipped only on this branch.
@@ -127,9 +129,9 @@ class ProfilePresenter(
                     }
                 },
                 onNext = { profileState ->
-                    mobileData = profileState.mobileData
-                    val flagUrl = mobileData?.getCountryFlagFromCode(profileState.user.phoneNumber.countryCode)
-                    val loadedState = profileState.user.toProfileState(flagUrl, resourcesProvider)
+                    mobileData = profileState.getMobileData()
+                    val flagUrl = mobileData?.getCountryFlagFromCode(profileState.getUser().phoneNumber.countryCode)
+                    val loadedState = profileState.getUser().toProfileState(flagUrl, resourcesProvider)
                     updateState {
                         state.copy(
                             isLoading = false,
@@ -140,7 +142,7 @@ class ProfilePresenter(
                     lastLoadedProfile = loadedState
                 }
             )
-            .addTo(disposables)
+            .addTo(store)
         // Tracked on every call, so a retry from onPhoneClicked records the view again.
         analyticsService.track(ProfileEvent.ViewInfoEvent(status.source))
     }
@@ -164,13 +166,13 @@ class ProfilePresenter(
         }
     }
 
-    override fun onImageSelected(bitmap: Bitmap?) {
+    override fun onImageSelected(bitmap: Bitmap) {
         // A null bitmap leaves the content unchanged and only sends the image error.
-        bitmap?.let {
+        bitmap?.let { picked ->
             updateState {
                 state.copy(
                     content = state.content.copy(
-                        avatarSourceState = AvatarSourceState.AvatarPicked(it)
+                        avatarSourceState = AvatarSourceState.AvatarPicked(picked)
                     ),
                     isSaveButtonEnabled = true
                 )
@@ -182,7 +184,7 @@ class ProfilePresenter(
         analyticsService.track(ProfileEvent.DeleteAccountTapEvent())
         // The delete-account help page opens in-app, not in an external browser.
         val url = getHelpInAppUrlUseCase.buildUrl(Destination.Section.DeleteAccount)
-        webNavigator.openWebPage(url = url, inApp = true)
+        webNavigator.openUrl(url = url)
     }
 
     override fun onEmailChanged(email: String) {
@@ -282,7 +284,7 @@ class ProfilePresenter(
         // not-validated error.
         phoneValidator.handleActivityResult(result, object : PhoneValidationListener {
             override fun onError() {
-                sendEvent(ProfileEffect.ShowPhoneNotValidatedError, true)
+                emitEvent(ProfileEffect.ShowPhoneNotValidatedError, true)
             }
 
             override fun onSuccess() {
@@ -308,7 +310,7 @@ class ProfilePresenter(
         }
     }
 
-    override fun onLogoutRequested() {
+    override fun onDismissDialog() {
         updateState {
             state.copy(showProfileLogoutDialog = true)
         }
@@ -364,7 +366,7 @@ class ProfilePresenter(
         onScreenStopped()
     }
 
-    override fun onLoadHistory() {
+    override fun onTakePictureClicked() {
         // Input and the save button stay off until the call ends, which blocks a second submit
         // while one is in flight.
         updateState { state.copy(isInputEnabled = false, isSaveButtonEnabled = false, isSaving = true) }
@@ -387,7 +389,7 @@ class ProfilePresenter(
                                     // associateBy keeps the last entry when two errors share a
                                     // key. A field with no entry gets a null error, which clears
                                     // any error shown from an earlier save.
-                                    val fieldErrors = error.fieldErrors.associateBy { ProfileField.fromKey(it.key) }
+                                    val fieldErrors = error.fieldErrors.associateBy { ProfileField.fromIdentifier(it.key) }
                                     // Errors are set on the content captured here, so a field the
                                     // user typed into is kept. Optional fields that are null stay
                                     // null and cannot show an error.
@@ -431,7 +433,7 @@ class ProfilePresenter(
                     navigator.saveResultAndGoBack()
                 }
             )
-            .addTo(disposables)
+            .addTo(store)
     }
 
     /**
@@ -447,8 +449,8 @@ class ProfilePresenter(
 
     private fun startPhoneValidation() {
         phoneValidator.validatePhone(
-            onForceNavigate = { info ->
-                val flagUrl = mobileData?.getCountryFlagFromCode(info.code)
+            success = { info ->
+                val flagUrl = mobileData?.getCountryFlagFromCode(info.prefix)
                 updateState {
                     // A new ProfileFieldValue replaces the number, which drops any error from a
                     // failed save. The country code and flag change together so they stay in step.
@@ -456,14 +458,14 @@ class ProfilePresenter(
                         isSaveButtonEnabled = true,
                         content = state.content.copy(
                             mobileNumber = ProfileFieldValue(value = info.number),
-                            mobileCC = info.code,
+                            mobileCC = info.prefix,
                             flagUrl = flagUrl
                         )
                     )
                 }
             },
-            onError = {
-                sendEvent(ProfileEffect.ShowPhoneNotValidatedError, true)
+            error = {
+                emitEvent(ProfileEffect.ShowPhoneNotValidatedError, true)
             }
         )
     }

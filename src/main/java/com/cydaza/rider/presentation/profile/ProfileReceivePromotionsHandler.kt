@@ -7,6 +7,6 @@ internal class ProfileReceivePromotionsHandler(
      * Passes the new toggle state as received, whether true or false.
      */
     override fun invoke(value: Boolean) {
-        viewModel.onReceivePromotionsChanged(value)
+        viewModel.onLoyaltyToggled(value)
     }
 }

@@ -7,6 +7,6 @@ internal class ProfileTakePictureHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onTakeAPictureSelected()
+        viewModel.onRetryClicked()
     }
 }

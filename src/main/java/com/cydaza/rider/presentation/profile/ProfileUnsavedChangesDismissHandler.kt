@@ -7,6 +7,6 @@ internal class ProfileUnsavedChangesDismissHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onUnsavedChangesDismissed()
+        viewModel.onProfileRefreshed()
     }
 }

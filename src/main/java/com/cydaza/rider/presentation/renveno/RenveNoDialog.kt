@@ -42,18 +42,18 @@ class RenveNoDialog :
 
     override fun setActions(renveNoOptions: List<RenveNoOption>) {
         // requireView throws if this runs before the view exists or after it is destroyed.
-        val loader = requireView().findViewById<ProgressBar>(ViewIds.loader)
+        val loader = requireView().findViewById<ProgressBar>(ViewIds.loader)!!
         loader.gone()
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!
         recyclerView.visible()
         // Sizing waits for the first layout of the now-visible list, so the sheet is measured with
         // its rows in place.
         recyclerView.afterLayout {
-            resizeSheet()
-            expandSheet()
+            resetDialogPeekHeight()
+            setupViews()
         }
 
-        adapter.addData(renveNoOptions)
+        adapter.setItems(renveNoOptions)
         adapter.notifyDataSetChanged()
     }
 
@@ -94,7 +94,7 @@ class RenveNoDialog :
 
     override fun shareJourney(title: TextWrapper, subtitle: String) {
         // Nothing is shared while detached, since the title needs a context to resolve.
-        context?.let { it.shareText(title.resolve(it), subtitle) }
+        activity?.let { it.shareText(title.resolve(it), subtitle) }
     }
 
     override fun closeScreen() {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.cydaza.rider.RiderApplication
-import notifications.CompanyActivityModule
+import launcher.NotificationLauncher
 import app.notification2.JourneyNotificationHandler
 import logging3.loggerOf
 
@@ -32,7 +32,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
 
         // A value of another type under this action throws ClassCastException. A null handler or
         // user graph sets shouldContinue to true, so the journey opens without a canHandle check.
-        val handler = userComponent?.suggestionsMap?.get(intent.action) as JourneyNotificationHandler?
+        val handler = userComponent?.journeyNotificationHandlers?.get(intent.action) as JourneyNotificationHandler?
         val shouldContinue = if (userComponent == null || handler == null) {
             true
         } else {
@@ -40,7 +40,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
         }
 
         if (shouldContinue) {
-            CompanyActivityModule.openJourney(context, journeyId)
+            NotificationLauncher.launch(context, journeyId)
         }
     }
 }

@@ -323,7 +323,7 @@ public final class DaggerWebActivityComponent {
       this.requestContext = HttpClientFactory.create(apiInterceptorModuleParam, sessionIdSource, apiBaseUrl, deviceId, apiKey, featureFlagEnabled, clock);
       // Last grant code binding. It needs the storage access, use case, authorization check and
       // request context built above.
-      this.webAuthorizationConfig = PaymentServiceFactory.create(grantCodeModuleParam, authorizationStorageAccess, getWebGrantCodeUseCase, shouldAllowWebAuthorization, requestContext);
+      this.webAuthorizationConfig = (Provider) PaymentServiceFactory.create(grantCodeModuleParam, authorizationStorageAccess, getWebGrantCodeUseCase, shouldAllowWebAuthorization, requestContext);
       this.schedulerProvider = new CountryProvider(dependenciesParam);
       // Final step. It joins ten providers from both initialize methods into the single ViewModel
       // binding exposed by viewModelProviders().

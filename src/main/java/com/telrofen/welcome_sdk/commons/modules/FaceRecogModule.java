@@ -32,7 +32,7 @@ import com.telrofen.welcome_sdk.DecodeCursor;
 import com.telrofen.welcome_sdk.DecodeState;
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.utils.FileUtils;
-import com.telrofen.welcome_sdk.commons.utils.RecogKitUtils;
+import com.telrofen.recogkitandroid.BuildConfigUtils;
 
 import dagger.Lazy;
 import dagger.Provides;
@@ -495,7 +495,7 @@ public class FaceRecogModule {
         a_2.d(threadsMessage, logArgs);
 
         File storeDir;
-        if (FileUtils.useExternalDir()) {
+        if (FileUtils.isExternalStorageMounted()) {
             storeDir = app.getExternalFilesDir(null);
         } else {
             storeDir = app.getFilesDir();
@@ -516,7 +516,7 @@ public class FaceRecogModule {
             String ID_FD_MODEL_FILENAME = ((String) name[0]).intern();
             final int scrfd_face_det_id = com.telrofen.model_id_face_detection.R.raw.scrfd_face_det_id;
             boolean idFaceDetectionModelUpdateNeeded = isIdFaceDetectionModelUpdateNeeded(prefs);
-            idFileDetectionModel = (File) FileUtils.loadModelFile(new Object[]{app, storeDir, ID_FD_MODEL_FILENAME,
+            idFileDetectionModel = (File) loadModelFile(new Object[]{app, storeDir, ID_FD_MODEL_FILENAME,
                     Integer.valueOf(scrfd_face_det_id), Boolean.valueOf(idFaceDetectionModelUpdateNeeded)}, -1569233169,
                     1569233170, scrfd_face_det_id);
         } catch (NoClassDefFoundError err) {
@@ -577,7 +577,7 @@ public class FaceRecogModule {
             final int facedetector_bf_3x3_angles = R.raw.selfie_facedetector_bf_3x3_angles;
             modelArgs[3] = facedetector_bf_3x3_angles;
             modelArgs[4] = selfieFaceDetectionModelUpdateNeeded;
-            File selfieFaceDetectionModel = (File) FileUtils.loadModelFile(modelArgs, -1569233169, 1569233170,
+            File selfieFaceDetectionModel = (File) loadModelFile(modelArgs, -1569233169, 1569233170,
                     facedetector_bf_3x3_angles);
 
             SelfieFaceDetectorKit selfieFaceDetectorKit;
@@ -603,7 +603,7 @@ public class FaceRecogModule {
             a_2.d(((String) missing[0]).intern());
         }
 
-        if (RecogKitUtils.isFullRecogKitAvailable()) {
+        if (BuildConfigUtils.isFullRecogKitAvailable()) {
             callCounter = (callParity + 29) % 128;
             File recogKitModelFile = null;
             try {
@@ -621,7 +621,7 @@ public class FaceRecogModule {
                 boolean faceRecognitionModelUpdateNeeded = isFaceRecognitionModelUpdateNeeded(prefs);
                 modelArgs[3] = incode_resnet15_elu_v2;
                 modelArgs[4] = faceRecognitionModelUpdateNeeded;
-                recogKitModelFile = (File) FileUtils.loadModelFile(modelArgs, -1569233169, 1569233170,
+                recogKitModelFile = (File) loadModelFile(modelArgs, -1569233169, 1569233170,
                         incode_resnet15_elu_v2);
             } catch (NoClassDefFoundError err) {
                 int missingShift = TextUtils.indexOf("", '0', 0, 0) + 1;
@@ -728,7 +728,7 @@ public class FaceRecogModule {
                 boolean spoofDetectionModelUpdateNeeded = isSpoofDetectionModelUpdateNeeded(prefs);
                 modelArgs[3] = pad_model_fused_070521_optimized;
                 modelArgs[4] = spoofDetectionModelUpdateNeeded;
-                spoofDetectionModelFile = (File) FileUtils.loadModelFile(modelArgs, -1569233169, 1569233170,
+                spoofDetectionModelFile = (File) loadModelFile(modelArgs, -1569233169, 1569233170,
                         pad_model_fused_070521_optimized);
             } catch (NoClassDefFoundError err) {
                 int missingOffset = KeyEvent.getDeadChar(0, 0) + 127;
@@ -764,7 +764,7 @@ public class FaceRecogModule {
                 String ATTRIBUTES_DETECTION_MODEL_FILENAME = ((String) name[0]).intern();
                 final int attributesModelRes = R.raw.bf_attrib_31b8f9d92fb345c2b4bbdd222792562c_0;
                 boolean faceAttributesDetectionModelUpdateNeeded = isFaceAttributesDetectionModelUpdateNeeded(prefs);
-                faceAttributesDetectionFile = (File) FileUtils.loadModelFile(new Object[]{app, storeDir,
+                faceAttributesDetectionFile = (File) loadModelFile(new Object[]{app, storeDir,
                         ATTRIBUTES_DETECTION_MODEL_FILENAME, Integer.valueOf(attributesModelRes),
                         Boolean.valueOf(faceAttributesDetectionModelUpdateNeeded)}, -1569233169, 1569233170,
                         attributesModelRes);
@@ -869,7 +869,7 @@ public class FaceRecogModule {
                 decodeString(null, null,
                         "",
                         fileOffset, fileName);
-                FileUtils.clearModelFile(storeDir, ((String) fileName[0]).intern());
+                FileUtils.deleteFile(storeDir, ((String) fileName[0]).intern());
             }
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -949,7 +949,7 @@ public class FaceRecogModule {
                 decodeStream("", fileShift, "", fileMask,
                         "",
                         fileName);
-                FileUtils.clearModelFile(storeDir, ((String) fileName[0]).intern());
+                FileUtils.deleteFile(storeDir, ((String) fileName[0]).intern());
             }
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1023,7 +1023,7 @@ public class FaceRecogModule {
                 decodeString(null, null,
                         "",
                         fileOffset, fileName);
-                FileUtils.clearModelFile(storeDir, ((String) fileName[0]).intern());
+                FileUtils.deleteFile(storeDir, ((String) fileName[0]).intern());
                 callCounter = (callParity + 95) % 128;
             }
         }
@@ -1100,7 +1100,7 @@ public class FaceRecogModule {
                 decodeStream("", fileShift, "", fileMask,
                         "",
                         fileName);
-                FileUtils.clearModelFile(storeDir, ((String) fileName[0]).intern());
+                FileUtils.deleteFile(storeDir, ((String) fileName[0]).intern());
             }
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1168,7 +1168,7 @@ public class FaceRecogModule {
                 decodeStream("", fileShift, "", fileMask,
                         "",
                         fileName);
-                FileUtils.clearModelFile(storeDir, ((String) fileName[0]).intern());
+                FileUtils.deleteFile(storeDir, ((String) fileName[0]).intern());
             }
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1192,5 +1192,11 @@ public class FaceRecogModule {
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Packed-argument form of FileUtils.extractRawResource: {application, dir, fileName, rawResId, forceExtract}.
+    private static Object loadModelFile(Object[] args, int unusedA, int unusedB, int rawResId) {
+        return FileUtils.extractRawResource((Application) args[0], (File) args[1], (String) args[2],
+                rawResId, (Boolean) args[4]);
     }
 }

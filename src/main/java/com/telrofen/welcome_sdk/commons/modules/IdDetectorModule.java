@@ -481,7 +481,7 @@ public class IdDetectorModule {
         String threadMessage = ((String) logResult[0]).intern();
         threadLogArgs[0] = max;
         a_2.d(threadMessage, threadLogArgs);
-        boolean externalStorageEnabled = FileUtils.isExternalStorageEnabled();
+        boolean externalStorageEnabled = FileUtils.isExternalStorageMounted();
         IdCaptureKitAndroid idCaptureKitAndroid = null;
         File externalFilesDir;
         if (externalStorageEnabled) {
@@ -507,7 +507,7 @@ public class IdDetectorModule {
         int modelResource = R.raw.id_segmentation_v3_1_0_f16;
         modelArgs[3] = modelResource;
         modelArgs[4] = isIdCaptureModelUpdateNeeded;
-        File modelFile = (File) FileUtils.resolveModelFile(modelArgs, -1569233169, 1569233170, modelResource);
+        File modelFile = (File) resolveModelFile(modelArgs, -1569233169, 1569233170, modelResource);
         if (modelFile.exists()) {
             try {
                 idCaptureKitAndroid = new IdCaptureKitAndroid(modelFile.getPath(), 0.7f, 0.8f, 0.5f, 0.5f);
@@ -735,5 +735,11 @@ public class IdDetectorModule {
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Packed-argument form of FileUtils.extractRawResource: {application, dir, fileName, rawResId, forceExtract}.
+    private static Object resolveModelFile(Object[] args, int unusedA, int unusedB, int rawResId) {
+        return FileUtils.extractRawResource((Application) args[0], (File) args[1], (String) args[2],
+                rawResId, (Boolean) args[4]);
     }
 }

@@ -285,13 +285,13 @@ public class LocalModule {
             decryptInto("", spec, false, out);
             RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(application, WelcomeDatabase.class, ((String) out[0]).intern());
             Migration[] migrations = new Migration[0];
-            migrations[0] = WelcomeDatabase.FIRST_MIGRATION;
-            addMigrations = databaseBuilder.addMigrations(migrations).addMigrations(WelcomeDatabase.SECOND_MIGRATION);
+            migrations[0] = WelcomeDatabase.MIGRATION_2_4;
+            addMigrations = databaseBuilder.addMigrations(migrations).addMigrations(WelcomeDatabase.MIGRATION_3_4);
         } else {
             int[] spec = new int[0];
             Object[] out = new Object[1];
             decryptInto("", spec, false, out);
-            addMigrations = Room.databaseBuilder(application, WelcomeDatabase.class, ((String) out[0]).intern()).addMigrations(WelcomeDatabase.FIRST_MIGRATION).addMigrations(WelcomeDatabase.SECOND_MIGRATION);
+            addMigrations = Room.databaseBuilder(application, WelcomeDatabase.class, ((String) out[0]).intern()).addMigrations(WelcomeDatabase.MIGRATION_2_4).addMigrations(WelcomeDatabase.MIGRATION_3_4);
         }
         return addMigrations.build();
     }

@@ -223,10 +223,10 @@ public class NetworkModule {
         int state = branchState + 121;
         branchCounter = state % 128;
         if (state % 2 != 0) {
-            NetworkServiceProvider.createLoggingInterceptor();
+            NetworkServiceProvider.INSTANCE.getLoggingInterceptor();
             throw null;
         } else {
-            HttpLoggingInterceptor loggingInterceptor = NetworkServiceProvider.createLoggingInterceptor();
+            HttpLoggingInterceptor loggingInterceptor = NetworkServiceProvider.INSTANCE.getLoggingInterceptor();
             int next = branchCounter + 49;
             branchState = next % 128;
             if (next % 2 == 0) {

@@ -192,7 +192,7 @@ object EventUtils {
     @JvmOverloads
     fun sendVideoUploadMetadataEvents(
         repository: IncodeWelcomeRepository,
-        upload: Pair<File, Any?>,
+        upload: Pair<File?, Any?>,
         audioEnabled: Boolean,
         module: Modules? = Modules.VIDEO_ONBOARDING
     ) {
@@ -200,7 +200,7 @@ object EventUtils {
             repository,
             VIDEO_UPLOAD_METADATA,
             module,
-            hashMapOf(KEY_FILE_SIZE to upload.first.length(), KEY_AUDIO_ENABLED to audioEnabled)
+            hashMapOf(KEY_FILE_SIZE to (upload.first?.length() ?: 0L), KEY_AUDIO_ENABLED to audioEnabled)
         )
     }
 

@@ -79,4 +79,15 @@ public class TextViewUtils {
         }
     }
 
+    /**
+     * Stops any animation running on the {@link TextView} (view property animator or legacy view
+     * animation), so it cannot keep changing the view after new text is set or it is hidden.
+     *
+     * @param textView text view whose animation will be cancelled
+     */
+    public static void cancelTextAnimation(final TextView textView) {
+        textView.animate().cancel();
+        textView.clearAnimation();
+    }
+
 }

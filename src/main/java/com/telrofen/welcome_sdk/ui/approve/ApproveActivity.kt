@@ -30,6 +30,7 @@ import com.telrofen.welcome_sdk.StringCipherState
 import com.telrofen.welcome_sdk.commons.extensions.preventDoubleClick
 import com.telrofen.welcome_sdk.data.TemplateOrigin
 import com.telrofen.welcome_sdk.data.TemplateType
+import com.telrofen.welcome_sdk.data.local.FaceInfo
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityApproveBinding
@@ -156,7 +157,7 @@ internal class ApproveActivity : BaseActivity() {
             .approve(interviewId)
             .flatMap(
                 { customer: ResponseApproveCustomer ->
-                    getAndSaveFaceTemplate(customer.individualId(), customer.interviewId())
+                    getAndSaveFaceTemplate(customer.customerId, repo.interviewId)
                 },
                 { customer: ResponseApproveCustomer, template: ResponseFaceTemplate -> Pair(customer, template) },
             )
@@ -171,7 +172,7 @@ internal class ApproveActivity : BaseActivity() {
 
     private fun onApproveDone(pair: Pair<ResponseApproveCustomer, ResponseFaceTemplate>) {
         val (approveResponse, _) = pair
-        onApproveComplete(approveResponse.success(), approveResponse.individualId(), approveResponse.interviewId())
+        onApproveComplete(approveResponse.isApproved, approveResponse.customerId, repo.interviewId)
     }
 
     private fun onApproveError(e: Throwable) {
@@ -196,7 +197,7 @@ internal class ApproveActivity : BaseActivity() {
     }
 
     private fun saveTemplate(individualId: String?, response: ResponseFaceTemplate) {
-        repo.saveFaceTemplate(individualId, response)
+        repo.addFace(FaceInfo(templateId = response.templateId(), faceTemplate = response.faceTemplate(), customerUUID = individualId))
     }
 
     private fun onApproveComplete(success: Boolean, individualId: String?, interviewId: String?) {

@@ -17,15 +17,15 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.ThresholdHolder
-import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.lang.reflect.Method
-import phoneformat.AdvertisingNavigator
+import com.google.i18n.phonenumbers.AsYouTypeFormatter as AdvertisingNavigator
 
 class PhoneNumberVisualTransformation(
     countryCode: String = "",
     phoneNumberUtil: PhoneNumberUtil,
 ) : VisualTransformation {
-    private val formatter: AdvertisingNavigator = phoneNumberUtil.k(countryCode)
+    private val formatter: AdvertisingNavigator = phoneNumberUtil.getAsYouTypeFormatter(countryCode)
 
     private fun buildTransformation(
         sequence: CharSequence,

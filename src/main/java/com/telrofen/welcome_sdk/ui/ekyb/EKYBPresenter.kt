@@ -58,7 +58,7 @@ class EKYBPresenter(
         disposables.add(
                 observeOnIo(repository.processEKYBChecks(form))
                         .doOnNext { view.hideProcessing() }
-                        .map(ResponseEKYB::getResultChecks)
+                        .map(ResponseEKYB::getResults)
                         .subscribe(
                                 { result ->
                                     view.showResult(true)

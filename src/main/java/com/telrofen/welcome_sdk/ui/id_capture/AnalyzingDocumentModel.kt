@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeCursor
 import java.lang.reflect.Method
 
-internal data class AnalyzingDocumentModel(
+data class AnalyzingDocumentModel(
     @StringRes val titleResId: Int,
     val progress: Float
 ) {

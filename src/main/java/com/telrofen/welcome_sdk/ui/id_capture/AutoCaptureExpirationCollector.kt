@@ -16,7 +16,7 @@ import com.telrofen.welcome_sdk.DecoderState
 import java.lang.reflect.Method
 
 import kotlinx.coroutines.flow.Flow
-import coroutines2.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 private var encodedKey: ByteArray? = ByteArray(0)
 private var keyOffset: Int = 118

@@ -62,13 +62,13 @@ internal class AutoCaptureExpirationEmit(
         }
         val seed = DecodeCursor()
         val result = CharArray(data.size)
-        seed.CameraFacing = 0
+        seed.position = 0
         val block = CharArray(2)
 
         var index: Int
-        while (seed.CameraFacing < data.size) {
-            block[0] = data[seed.CameraFacing]
-            block[1] = data[seed.CameraFacing + 1]
+        while (seed.position < data.size) {
+            block[0] = data[seed.position]
+            block[1] = data[seed.position + 1]
             index = 58224
             var round = 0
             while (round < 16) {
@@ -129,8 +129,8 @@ internal class AutoCaptureExpirationEmit(
                 index -= 40503
                 round++
             }
-            result[seed.CameraFacing] = block[0]
-            result[seed.CameraFacing + 1] = block[1]
+            result[seed.position] = block[0]
+            result[seed.position + 1] = block[1]
             try {
                 val advance = CommonConfigBuilder.methodCache.run {
                     this[2107310261] ?: run {

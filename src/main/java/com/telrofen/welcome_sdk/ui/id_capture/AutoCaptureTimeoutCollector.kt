@@ -13,7 +13,7 @@ import android.widget.ExpandableListView
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeCursor
-import app.flow.f
+import kotlinx.coroutines.flow.FlowCollector as f
 import logging.Logger2
 import java.lang.reflect.Method
 

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.ui.id_capture
 
+import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
+import com.telrofen.camera.commons.utils.Side
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase
 
@@ -10,4 +12,11 @@ internal fun DocumentType.toValidationPhase(): ValidationPhase {
         else -> ValidationPhase.SCAN_ID_FRONT
 }
     return outcome
+}
+
+/** The side being shown, as the analyzer read it: a passport, else the back or the front of an ID. */
+internal fun getDocumentType(event: DocumentAnalysisEvent.IdTypeExtracted): DocumentType = when {
+    event.idType.equals("passport", ignoreCase = true) -> DocumentType.PASSPORT
+    event.side == Side.BACK -> DocumentType.BACK_ID
+    else -> DocumentType.FRONT_ID
 }

@@ -14,7 +14,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.ScreenName
-import app.flow.f
+import kotlinx.coroutines.flow.FlowCollector as f
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Ref
 import xv0.a_2

@@ -19,8 +19,8 @@ import app.detection.fps.DefaultRateTrackerFactory
 import app.detection.fps.RateTrackerFactory
 import app.detection.ConfigurationProvider
 import app.detection.DatabaseConfigProvider
-import sequencefactory.DefaultSequenceDocumentDetectorFactory
-import sequencefactory.SequenceDocumentDetectorFactory
+import app.detection2.DetectionEngineFactory as DefaultSequenceDocumentDetectorFactory
+import app.detection2.DetectionEngineProvider as SequenceDocumentDetectorFactory
 import detector.sync.SynchronizedObjectDetector
 
 @Keep
@@ -51,7 +51,7 @@ class DefaultDocumentDetectorFactory @JvmOverloads constructor(
 
     override fun createVideoDocumentDetector(context: Context): ObjectDetector<SequentialDetectionResult> {
         val fpsCalculator = fpsCalculatorFactory.create()
-        val strictRectangleDetector = sequenceDocumentDetectorFactory.createStrictRectangleDetector(context, fpsCalculator)
+        val strictRectangleDetector = sequenceDocumentDetectorFactory.createAdaptiveDetector(context, fpsCalculator)
         // true marks this analyzer intelligent, while createPassportAnalyzer passes false.
         return SynchronizedObjectDetector.wrap(DocumentAnalyzer.createAnalyzer(strictRectangleDetector, captureType, captureSide, true))
     }
@@ -59,10 +59,10 @@ class DefaultDocumentDetectorFactory @JvmOverloads constructor(
     override fun createSmartDocumentAnalyzer(context: Context): ObjectDetector<SequentialDetectionResult> {
         // One tracker is shared by all four sequence detectors built below.
         val fpsCalculator = fpsCalculatorFactory.create()
-        val strictRectangleDetector = sequenceDocumentDetectorFactory.createStrictRectangleDetector(context, fpsCalculator)
-        val looseRectangleDetector = sequenceDocumentDetectorFactory.createLooseRectangleDetector(context, fpsCalculator)
+        val strictRectangleDetector = sequenceDocumentDetectorFactory.createAdaptiveDetector(context, fpsCalculator)
+        val looseRectangleDetector = sequenceDocumentDetectorFactory.createGenericDetector(context, fpsCalculator)
         val sequencePassportDetector = sequenceDocumentDetectorFactory.createPassportDetector(context, fpsCalculator)
-        val sequenceMrzDetector = sequenceDocumentDetectorFactory.createMrzDetector(context, fpsCalculator)
+        val sequenceMrzDetector = sequenceDocumentDetectorFactory.createSimpleDetector(context, fpsCalculator)
         // Configurations are loaded again on every call, for the identifiers given at
         // construction.
         val objectConfigurations = objectConfigurationProvider.loadConfigurations(objectIdentifiers)
@@ -72,10 +72,10 @@ class DefaultDocumentDetectorFactory @JvmOverloads constructor(
 
     override fun createImageDocumentAnalyzer(context: Context): ObjectDetector<SequentialDetectionResult> {
         val fpsCalculator = fpsCalculatorFactory.create()
-        val strictRectangleDetector = sequenceDocumentDetectorFactory.createStrictRectangleDetector(context, fpsCalculator)
-        val looseRectangleDetector = sequenceDocumentDetectorFactory.createLooseRectangleDetector(context, fpsCalculator)
+        val strictRectangleDetector = sequenceDocumentDetectorFactory.createAdaptiveDetector(context, fpsCalculator)
+        val looseRectangleDetector = sequenceDocumentDetectorFactory.createGenericDetector(context, fpsCalculator)
         val sequencePassportDetector = sequenceDocumentDetectorFactory.createPassportDetector(context, fpsCalculator)
-        val sequenceMrzDetector = sequenceDocumentDetectorFactory.createMrzDetector(context, fpsCalculator)
+        val sequenceMrzDetector = sequenceDocumentDetectorFactory.createSimpleDetector(context, fpsCalculator)
         val objectConfigurations = objectConfigurationProvider.loadConfigurations(objectIdentifiers)
         return SynchronizedObjectDetector.wrap(DocumentObjectDetector(captureType, captureSide, objectConfigurations, strictRectangleDetector, looseRectangleDetector, sequencePassportDetector, sequenceMrzDetector))
     }
@@ -89,7 +89,7 @@ class DefaultDocumentDetectorFactory @JvmOverloads constructor(
     override fun createAnyDocumentAnalyzer(context: Context): ObjectDetector<SequentialDetectionResult> {
         val fpsCalculator = fpsCalculatorFactory.create()
         val sequencePassportDetector = sequenceDocumentDetectorFactory.createPassportDetector(context, fpsCalculator)
-        val sequenceMrzDetector = sequenceDocumentDetectorFactory.createMrzDetector(context, fpsCalculator)
+        val sequenceMrzDetector = sequenceDocumentDetectorFactory.createSimpleDetector(context, fpsCalculator)
         // Only the passport and MRZ detectors are used here. No rectangle detector or object
         // configurations are involved.
         return SynchronizedObjectDetector.wrap(PassportRectangleDetector(sequencePassportDetector, sequenceMrzDetector))

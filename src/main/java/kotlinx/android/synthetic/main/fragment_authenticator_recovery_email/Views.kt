@@ -1,11 +1,11 @@
 package kotlinx.android.synthetic.main.fragment_authenticator_recovery_email
 
-import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.customviews.HeaderFormView
+import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 
 val Fragment.continueButton: BrandButton
     get() = view!!.findViewById<BrandButton>(R.id.continueButton)!!
@@ -13,8 +13,8 @@ val Fragment.continueButton: BrandButton
 val Fragment.coordinator: CoordinatorLayout
     get() = view!!.findViewById<CoordinatorLayout>(R.id.coordinator)!!
 
-val Fragment.emailField: TextView
-    get() = view!!.findViewById<TextView>(R.id.emailField)!!
+val Fragment.emailField: FormEditTextField
+    get() = view!!.findViewById<FormEditTextField>(R.id.emailField)!!
 
 val Fragment.mainToolbar: HeaderFormView
     get() = view!!.findViewById<HeaderFormView>(R.id.mainToolbar)!!

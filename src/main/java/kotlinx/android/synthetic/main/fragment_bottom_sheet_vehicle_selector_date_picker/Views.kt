@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.BrandButton
+import com.cydaza.rider.presentation.customviews.picker.CustomFontNumberPicker
 
 val Fragment.acceptButton: BrandButton
     get() = view!!.findViewById<BrandButton>(R.id.acceptButton)!!
@@ -11,11 +12,11 @@ val Fragment.acceptButton: BrandButton
 val Fragment.datePickerClose: View
     get() = view!!.findViewById<View>(R.id.datePickerClose)!!
 
-val Fragment.dayPicker: View
-    get() = view!!.findViewById<View>(R.id.dayPicker)!!
+val Fragment.dayPicker: CustomFontNumberPicker
+    get() = view!!.findViewById<CustomFontNumberPicker>(R.id.dayPicker)!!
 
-val Fragment.hourPicker: View
-    get() = view!!.findViewById<View>(R.id.hourPicker)!!
+val Fragment.hourPicker: CustomFontNumberPicker
+    get() = view!!.findViewById<CustomFontNumberPicker>(R.id.hourPicker)!!
 
-val Fragment.minPicker: View
-    get() = view!!.findViewById<View>(R.id.minPicker)!!
+val Fragment.minPicker: CustomFontNumberPicker
+    get() = view!!.findViewById<CustomFontNumberPicker>(R.id.minPicker)!!

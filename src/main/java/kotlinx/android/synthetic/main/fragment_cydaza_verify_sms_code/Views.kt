@@ -1,5 +1,6 @@
 package kotlinx.android.synthetic.main.fragment_cydaza_verify_sms_code
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -26,3 +27,6 @@ val Fragment.resendButton: Button
 
 val Fragment.subtitle: TextView
     get() = view!!.findViewById<TextView>(R.id.subtitle)!!
+
+val Fragment.rootView: View
+    get() = view!!.findViewById<View>(R.id.rootView)!!

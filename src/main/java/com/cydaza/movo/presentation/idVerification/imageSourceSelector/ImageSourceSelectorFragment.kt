@@ -54,11 +54,11 @@ class ImageSourceSelectorFragment : BottomSheetWithOptions<ImageSourceSelectorFr
     private fun configureSources() {
         // The options are a fixed pair, so nothing is loaded and the loader is hidden straight
         // away.
-        requireView().findViewById<ProgressBar>(R.id.loader).hide()
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).show()
+        requireView().findViewById<ProgressBar>(R.id.loader)!!.hide()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.show()
         // Once the list has been laid out, the sheet can adapt to its content
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).onLayoutReady {
-            updateLayout()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.onLayoutReady {
+            resetDialogPeekHeight()
             setupViews()
         }
         adapter.setItems(listOf(SourceItem.Camera, SourceItem.Gallery))
@@ -66,12 +66,12 @@ class ImageSourceSelectorFragment : BottomSheetWithOptions<ImageSourceSelectorFr
 
     sealed class SourceItem: BottomSheetOptionItem {
         object Gallery : SourceItem() {
-            override fun createOptionItem(): TextWrapper {
+            override fun toOptionItem(): TextWrapper {
                 return TextWrapper(R.string.id_document_verifier_dialog_gallery_button_title)
             }
         }
         object Camera : SourceItem(){
-            override fun createOptionItem(): TextWrapper {
+            override fun toOptionItem(): TextWrapper {
                 return TextWrapper(R.string.id_document_verifier_dialog_camera_button_title)
             }
         }

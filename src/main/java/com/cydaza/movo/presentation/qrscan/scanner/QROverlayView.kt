@@ -11,8 +11,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.cydaza.rider.R
-import com.cydaza.rider.ui.extensions.dpToPx
-import com.cydaza.rider.ui.extensions.dpToPxFloat
+import com.cydaza.rider.presentation.utils.DimensionUtils.dpToPx
+import com.cydaza.rider.presentation.utils.DimensionUtils.dpToPx as dpToPxFloat
 
 /**
  * Creates a window view that can be used to add some transparent window to a
@@ -106,3 +106,9 @@ constructor(context: Context,
         }
     }
 }
+
+/**
+ * The transparent-window child of [QROverlayView]: the same cutout marker view that
+ * [CameraOverlayLayout] uses.
+ */
+internal typealias QROverlayWindowView = CameraOverlayWindowView

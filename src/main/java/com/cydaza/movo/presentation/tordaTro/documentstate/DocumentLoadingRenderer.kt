@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import app.documents.DocumentItem
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.base.SimpleRenderer
 import com.cydaza.rider.presentation.customviews.loader.LoaderImageView
@@ -16,7 +17,7 @@ import unnamed.ViewBindingErrors
  * Placeholder row shown while documents load. It only checks that the layout holds its loader
  * views and binds no data.
  */
-internal class DocumentLoadingRenderer : SimpleRenderer<DocumentItem.DocumentLoadingContent>() {
+internal class DocumentLoadingRenderer : SimpleRenderer<DocumentItem.EmptyDocumentItem>() {
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): View? {
         val view = LayoutInflaters.inflate(inflater, container, R.layout.item_document_loading, container, false)

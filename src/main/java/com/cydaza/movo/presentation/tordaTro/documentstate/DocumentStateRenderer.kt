@@ -15,16 +15,16 @@ import androidx.viewbinding.ViewBindings
 import com.cydaza.rider.R
 import com.pedrogomez.renderers.Renderer
 import unnamed.DocumentStateBinding
-import unnamed.DocumentStateContent
-import unnamed.DocumentType.DRIVER_LICENCE
-import unnamed.DocumentType.ID
-import unnamed.DocumentType.SELFIE
-import unnamed.DocumentValidationStatus.ABOUT_TO_EXPIRE
-import unnamed.DocumentValidationStatus.EXPIRED
-import unnamed.DocumentValidationStatus.PENDING
-import unnamed.DocumentValidationStatus.REJECTED
-import unnamed.DocumentValidationStatus.VALIDATED
-import unnamed.DocumentValidationStatus.VALIDATING
+import app.documents.DocumentItem.DocumentContent as DocumentStateContent
+import document.DocumentType2.DRIVER_LICENCE
+import document.DocumentType2.ID
+import document.DocumentType2.SELFIE
+import app.documents.verification.Document2.DocumentStatus.ABOUT_TO_EXPIRE
+import app.documents.verification.Document2.DocumentStatus.EXPIRED
+import app.documents.verification.Document2.DocumentStatus.PENDING
+import app.documents.verification.Document2.DocumentStatus.REJECTED
+import app.documents.verification.Document2.DocumentStatus.VALIDATED
+import app.documents.verification.Document2.DocumentStatus.VALIDATING
 import unnamed.LayoutInflaters
 import unnamed.ViewBindingErrors
 
@@ -101,7 +101,7 @@ internal class DocumentStateRenderer(private val onPrimaryAction: (cloneTypeData
         rootView.context.let { context ->
             binding.apply {
                 // status carries everything shown: title, subtitle, type and state.
-                val model = this@DocumentStateRenderer.content.status
+                val model = this@DocumentStateRenderer.content.document
                 documentName.text = model.title
                 documentState.text = model.subtitle
                 // Both listeners are replaced on every render, so a reused row passes the content

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.cydaza.rider.presentation.base.SimpleRenderer
 
+import app.documentvalidation2.SelectCountryItem.LoadingItem
 import unnamed.LoadingBinding
 
 /**

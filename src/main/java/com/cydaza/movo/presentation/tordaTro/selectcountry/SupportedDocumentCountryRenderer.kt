@@ -34,7 +34,7 @@ class SupportedDocumentCountryRenderer(val onItemClick: (SupportedDocumentCountr
 
     override fun inflate(inflater: LayoutInflater?, parent: ViewGroup?): View? {
         val view = LayoutInflaters.inflate(
-            inflater,
+            inflater!!,
             parent,
             R.layout.supported_documents_item,
             parent,

@@ -35,7 +35,7 @@ class SupportedDocumentTypeRenderer(val onItemClick: (SupportedDocumentTypeModel
 
     override fun inflate(inflater: LayoutInflater?, parent: ViewGroup?): View? {
         val view = LayoutInflaters.inflate(
-            inflater,
+            inflater!!,
             parent,
             R.layout.supported_document_kind_item,
             parent,

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 
 import java.lang.reflect.Type
 
-import unnamed.CheckoutModule
+import app.checkout.response.CheckoutModuleApiModel as CheckoutModule
 
 /**
  * Deserializes CheckoutModules properly
@@ -48,70 +48,70 @@ class CheckoutModuleApiModelDeserializer : JsonDeserializer<CheckoutModule> {
                 // NullPointerException when no context is given.
                 context?.deserialize<CheckoutModule>(
                     element,
-                    CheckoutModule.AddPaymentMethod::class.java
+                    CheckoutModule.AddPaymentMethodModule::class.java
                 )!!
             }
 
             CheckoutModuleType.SelectPaymentMethod.type -> {
                 context?.deserialize<CheckoutModule>(
                     element,
-                    CheckoutModule.SelectPaymentMethod::class.java
+                    CheckoutModule.SelectPaymentMethodModule::class.java
                 )!!
             }
 
             CheckoutModuleType.AddPaymentMethodOptions.type -> {
                 context?.deserialize<CheckoutModule>(
                     element,
-                    CheckoutModule.AddPaymentMethodOptions::class.java
+                    CheckoutModule.AddPaymentMethodOptionsModule::class.java
                 )!!
             }
 
             CheckoutModuleType.Banner.type -> {
                 context?.deserialize<CheckoutModule>(
                     element,
-                    CheckoutModule.Banner::class.java
+                    CheckoutModule.BannerModule::class.java
                 )!!
             }
 
             CheckoutModuleType.Map.type -> {
                 context?.deserialize<CheckoutModule>(
                     element,
-                    CheckoutModule.Map::class.java
+                    CheckoutModule.MapModule::class.java
                 )!!
             }
 
             CheckoutModuleType.Products.type -> {
                 context?.deserialize<CheckoutModule>(
                     element,
-                    CheckoutModule.Products::class.java
+                    CheckoutModule.ProductsModule::class.java
                 )!!
             }
 
             CheckoutModuleType.PaymentMethod.type -> {
                 context?.deserialize<CheckoutModule>(
                     element,
-                    CheckoutModule.PaymentMethod::class.java
+                    CheckoutModule.PaymentMethodModule::class.java
                 )!!
             }
 
             CheckoutModuleType.WorkProfile.type -> {
                 context?.deserialize<CheckoutModule>(
                     element,
-                    CheckoutModule.WorkProfile::class.java
+                    CheckoutModule.WorkProfileModule::class.java
                 )!!
             }
 
             CheckoutModuleType.Divider.type -> {
                 context?.deserialize<CheckoutModule>(
                     element,
-                    CheckoutModule.Divider::class.java
+                    CheckoutModule.DividerModule::class.java
                 )!!
             }
 
             CheckoutModuleType.Error.type -> {
                 context?.deserialize<CheckoutModule>(
                     element,
-                    CheckoutModule.Error::class.java
+                    CheckoutModule.MessageModule::class.java
                 )!!
             }
 

@@ -1,6 +1,9 @@
 package com.cydaza.rider.data.login.phoneverification
 
-import com.cydaza.rider.domain.login.phoneverification.PhoneVerificationApi
+import phoneverification.PhoneVerificationApi
+import app.phoneverification.PhoneVerificationRequestApiModel
+import app.phoneverification.mapCompletableErrors
+import app.phoneverification.mapCompletableSmsErrors
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -27,16 +30,16 @@ class PhoneVerificationApiClient(private val apiDefinition: PhoneVerificationApi
    * countryCode is expected without '+': "34" is sent as "+34", and an already prefixed value
    * would become "++34".
    */
-  override fun verifyPhoneNumber(countryCode: String, phoneNumber: String): Completable {
+  override fun requestCode(countryCode: String, phoneNumber: String): Completable {
     // Arguments are positional: the number comes before the prefixed code.
     return apiDefinition.verifyPhoneNumber(PhoneVerificationRequestApiModel(phoneNumber,
-            "+" + countryCode)).let { PhoneVerificationApiMapper.toDomainVerifyPhone(it) }
+            "+" + countryCode)).mapCompletableErrors()
   }
 
-  override fun verifySMSCode(countryCode: String, phoneNumber: String,
+  override fun verifyCode(countryCode: String, phoneNumber: String,
                              code: String): Completable {
     // Same request as verifyPhoneNumber, with the code added as a third argument.
     return apiDefinition.verifySMSCode(PhoneVerificationRequestApiModel(phoneNumber,
-            "+" + countryCode, code)).let { PhoneVerificationApiMapper.toDomainVerifySms(it) }
+            "+" + countryCode, code)).mapCompletableSmsErrors()
   }
 }

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.payment.cash
 
-import com.cydaza.rider.data.payment.PaymentMethod
+import app.paymentmethod.PaymentMethodApiModel as PaymentMethod
 
 import io.reactivex.Observable as n
 

@@ -3,9 +3,9 @@ package com.cydaza.rider.paymentprofile.data.api
 import retrofit2.http.Body
 import retrofit2.http.POST
 import io.reactivex.Single as ApiCall
-import unnamed.ClaimDiscountCodeRequest
+import app.discounts.DiscountVoucher as ClaimDiscountCodeRequest
 import unnamed.ClaimDiscountCodeResponse
-import unnamed.HttpResponse
+import retrofit2.Response as HttpResponse
 
 interface ClaimDiscountCodeApiDefinition {
     /**

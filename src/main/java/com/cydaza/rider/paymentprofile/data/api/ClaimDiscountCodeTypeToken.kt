@@ -1,7 +1,7 @@
 package com.cydaza.rider.paymentprofile.data.api
 
 import com.google.gson.reflect.TypeToken
-import unnamed.ClaimDiscountCodeError
+import app.discounts.DiscountApiError as ClaimDiscountCodeError
 
 /**
  * Subclassing lets Gson capture ClaimDiscountCodeError as the runtime type.

@@ -10,7 +10,6 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.paymentprofile.domain.model.PaymentProfileEntrypoint
 import javax.inject.Inject
 import unnamed.AddDiscountCodeViewModel
-import unnamed.ApplicationLocator
 import app.ui.base.BaseActivity2 as BaseActivity
 import app.viewmodel.RiderViewModelFactory as MyPlaceDetailFactory
 
@@ -38,7 +37,7 @@ class AddDiscountCodeActivity : BaseActivity() {
                 darkScrim = Color.TRANSPARENT
             )
         )
-        (ApplicationLocator.from(this) as RiderApplication).inject(this)
+        RiderApplication.getFromActivity(this).inject(this)
         // Injection must finish before setContent reads the lazy viewModel.
         super.onCreate(savedInstanceState)
         setContent {

@@ -10,7 +10,6 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.paymentprofile.domain.model.PaymentProfileEntrypoint
 import javax.inject.Inject
 import unnamed.ActivityPropertyDelegate
-import unnamed.ApplicationUtils
 import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.DiscountType
 import unnamed.EventBus
@@ -46,7 +45,7 @@ class DiscountDetailsActivity : BaseActivity() {
         // Injection runs before the first viewModel access because the viewModels factory lambda
         // reads the lateinit viewModelFactory, which throws if unset.
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.light(0, 0))
-        (ApplicationUtils.application(this) as RiderApplication).inject(this)
+        RiderApplication.getFromActivity(this).inject(this)
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, including recreation after a configuration change.
         viewModel.initialize()

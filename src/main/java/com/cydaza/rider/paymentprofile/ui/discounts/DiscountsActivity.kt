@@ -13,7 +13,6 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.paymentprofile.domain.model.PaymentProfileEntrypoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ApplicationUtils
 import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.DiscountId
 import unnamed.DiscountsViewModel
@@ -21,7 +20,7 @@ import unnamed.EventBus
 import unnamed.LoyaltyTarget
 import app.viewmodel.RiderViewModelFactory as MyPlaceDetailFactory
 import unnamed.PendingClaimTarget
-import unnamed.ResultLauncher
+import app.analytics.journey5.IntentResultLauncher as ResultLauncher
 import unnamed.ResultLauncherProvider
 import unnamed.ScreenContent
 import unnamed.ScrollTarget
@@ -91,7 +90,7 @@ class DiscountsActivity : BaseActivity(), ResultLauncherProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.light(0, 0))
-        (ApplicationUtils.application(this) as RiderApplication).inject(this)
+        RiderApplication.getFromActivity(this).inject(this)
         super.onCreate(savedInstanceState)
         // The launcher is injected above, so it must be registered only after inject().
         lifecycle.addObserver(activityResultLauncher)

@@ -14,7 +14,6 @@ import com.cydaza.rider.paymentprofile.domain.model.PaymentProfileEntrypoint
 import com.cydaza.rider.paymentprofile.ui.discounts.DiscountsActivity
 import javax.inject.Inject
 import unnamed.ActivityPaymentNavigator
-import unnamed.ApplicationUtils
 import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.DiscountSelected
 import unnamed.DiscountId
@@ -23,11 +22,11 @@ import unnamed.PaymentMethodOption
 import unnamed.PaymentProfileHelperFactory
 import unnamed.PaymentProfileViewModelFactory
 import unnamed.ProfileMode
-import unnamed.ResultLauncher
+import app.analytics.journey5.IntentResultLauncher as ResultLauncher
 import unnamed.ResultLauncherProvider
 import unnamed.ScreenContent
-import unnamed.ServiceFilter
-import unnamed.ServiceType
+import payment8.PaymentMethodFilter as ServiceFilter
+import app.journey.state2.ServiceType
 
 /**
  * Arguments are passed as PaymentProfileArguments.Default or Checkout under the "param_arguments" extra.
@@ -87,7 +86,7 @@ class PaymentProfileActivity : BaseActivity(), ResultLauncherProvider {
                 productHasCredit = productHasCredit,
                 productIsAuction = productIsAuction,
                 serviceTypeValue = serviceType?.value,
-                serviceFilter = serviceFilter.rawValue,
+                filterValue = serviceFilter.rawValue,
             ),
         )
     }
@@ -151,7 +150,7 @@ class PaymentProfileActivity : BaseActivity(), ResultLauncherProvider {
         // Injection comes before super.onCreate and before the lateinit launcher and factory are
         // first used.
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.light(0, 0))
-        (ApplicationUtils.application(this) as RiderApplication).inject(this)
+        RiderApplication.getFromActivity(this).inject(this)
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(activityResultLauncher)
 

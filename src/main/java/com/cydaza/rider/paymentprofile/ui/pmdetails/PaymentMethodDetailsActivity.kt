@@ -12,7 +12,6 @@ import com.cydaza.rider.domain.payment.list.PaymentMethod
 import javax.inject.Inject
 import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.ErrorReporter
-import unnamed.InjectionHelper
 import unnamed.PaymentMethodDetailsCallbacks
 import unnamed.PaymentMethodDetailsViewModelFactory
 
@@ -36,7 +35,7 @@ internal class PaymentMethodDetailsActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT))
-        (InjectionHelper.getApplication(this) as RiderApplication).inject(this)
+        RiderApplication.getFromActivity(this).inject(this)
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge(SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT))

@@ -14,12 +14,11 @@ import com.cydaza.rider.paymentprofile.domain.model.PaymentProfileEntrypoint
 import com.cydaza.rider.paymentprofile.ui.paymentprofile.PaymentMethodOptionParcelable
 import javax.inject.Inject
 import app.ui.base.BaseActivity2 as BaseActivity
-import unnamed.InjectionHelper
 import unnamed.PaymentMethodOption
 import unnamed.PaymentMethodSelectorEvent
 import unnamed.PaymentMethodSelectorViewModel
 import unnamed.PaymentMethodSelectorViewModelFactory
-import unnamed.PaymentOptionsFilter
+import payment8.PaymentMethodFilter as PaymentOptionsFilter
 
 internal class PaymentMethodSelectorActivity : BaseActivity() {
 
@@ -79,7 +78,7 @@ internal class PaymentMethodSelectorActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT))
-        (InjectionHelper.getApplication(this) as RiderApplication).inject(this)
+        RiderApplication.getFromActivity(this).inject(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT))
         setContent {

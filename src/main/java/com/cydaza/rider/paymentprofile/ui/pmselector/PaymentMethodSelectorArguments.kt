@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.cydaza.rider.paymentprofile.domain.model.PaymentProfileEntrypoint
 import com.cydaza.rider.paymentprofile.ui.paymentprofile.PaymentMethodOptionParcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.PaymentOptionsFilter
+import payment8.PaymentMethodFilter as PaymentOptionsFilter
 
 /**
  * Every property must be a type Parcelize can write, or the class fails to compile.

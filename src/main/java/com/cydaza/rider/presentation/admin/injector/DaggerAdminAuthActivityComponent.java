@@ -240,7 +240,7 @@ public final class DaggerAdminAuthActivityComponent {
      * Navigator2 and throws if UserComponent returns a null ViewStateWriter.
      */
     public Navigator2 provideNavigator() {
-      return AdminAuthPresenterFactory.provideNavigator(bindingModule, Preconditions.checkNotNullFromComponent(dependencies.getViewStateWriter()), activity);
+      return AdminAuthPresenterFactory.provideActivityNavigator(bindingModule, Preconditions.checkNotNullFromComponent(dependencies.getViewStateWriter()), activity);
     }
 
     /**
@@ -248,7 +248,7 @@ public final class DaggerAdminAuthActivityComponent {
      * AdminInteractor gets its own router and navigator.
      */
     public AdminInteractor provideAuthNavigator() {
-      return AdminAuthInteractorFactory.provideInteractor(bindingModule, providePresenter());
+      return AdminAuthInteractorFactory.provideFeatureFlagsFlow(bindingModule, providePresenter());
     }
 
     /**

@@ -7,17 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.cydaza.rider.R
-import com.cydaza.rider.extensions.FocusPolicy
-import com.cydaza.rider.extensions.display
-import com.cydaza.rider.extensions.forwardFocus
+import app.ui.utils.UpdateTrigger as FocusPolicy
+import app.ui.utils.chainFocus
+import com.cydaza.rider.extensions.SnackbarUtils
 import com.cydaza.rider.extensions.onClick
-import com.cydaza.rider.extensions.withIcon
-import com.cydaza.rider.injector.Inject
+import app.lifecycle.PresenterField as Inject
 import com.cydaza.rider.presentation.base.AnimatedFragment
 import com.cydaza.rider.presentation.base.UIState
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.utils.addKeyboardListener
-import com.cydaza.rider.presentation.utils.bindFragmentToListener
+import com.cydaza.rider.presentation.utils.runWhenAttached
 import app.imageloader.disable
 import app.imageloader.enable
 import com.cydaza.rider.presentation.utils.setVisible
@@ -41,20 +40,22 @@ class AuthenticatorFormFragment : AnimatedFragment(), AuthenticatorFormView {
             when (value) {
                 is UIState.Loading -> setEverythingLoading()
                 is UIState.Idle -> setEverythingNotLoading()
+                else -> Unit
             }
         }
 
     override fun setupViews() {
         super.setupViews()
-        mainToolbar.onNavClick { this bindFragmentToListener { presenter.onNavigationClicked() } }
-        continueButton.onClick { this bindFragmentToListener { presenter.onContinue() } }
+        mainToolbar.setOnLeftIconClickListener { runWhenAttached { presenter.onNavigationClicked() } }
+        continueButton.onClick { runWhenAttached { presenter.onContinue() } }
         activity?.let { it.addKeyboardListener { presenter.onKeyboardChanged() } }
+        presenter.onViewCreated()
     }
 
     override fun setButtonEnabled() {
         continueButton.enable()
         // The spinner is cleared whenever the enabled state is set.
-        continueButton.isLoading = false
+        continueButton.setLoading(false)
     }
 
     private fun createForm(uiFields: List<AuthenticatorUIField>) =
@@ -68,7 +69,7 @@ class AuthenticatorFormFragment : AnimatedFragment(), AuthenticatorFormView {
         fieldList.removeAllViews()
         formFields = createForm(uiCredential.fields)
         formFields.forEach {
-            it.validateInput()
+            it.validate()
             fieldList.addView(it)
         }
         configureFormNavigation(formFields)
@@ -79,16 +80,16 @@ class AuthenticatorFormFragment : AnimatedFragment(), AuthenticatorFormView {
         // there is no text.
         legalText.movementMethod = if (legal != null) LinkMovementMethod.getInstance() else null
         val secondaryAction = uiCredential.secondaryAction
-        secondaryButton.text = secondaryAction?.text?.resolve(context)
+        secondaryButton.text = secondaryAction?.text?.resolve(context).orEmpty()
         // The listener is replaced on every render; with no secondary action a click does nothing
         // and the button is hidden.
-        secondaryButton.onClick { this bindFragmentToListener { secondaryAction?.action?.invoke() } }
+        secondaryButton.onClick { runWhenAttached { secondaryAction?.action?.invoke() } }
         secondaryButton.setVisible(secondaryAction != null)
     }
 
     override fun setButtonDisabled() {
         continueButton.disable()
-        continueButton.isLoading = false
+        continueButton.setLoading(false)
     }
 
     override fun focusOnTheFirstField() {
@@ -117,13 +118,13 @@ class AuthenticatorFormFragment : AnimatedFragment(), AuthenticatorFormView {
 
     override fun showUnknownError(errorMessage: String?) {
         val snackbar = Snackbar.make(coordinator, errorMessage ?: resources.getString(R.string.signin_generic_error_subtitle), Snackbar.LENGTH_LONG)
-        snackbar.withIcon(R.drawable.ic_signup_error)
-        snackbar.display()
+        SnackbarUtils.setIcon(snackbar, R.drawable.ic_signup_error)
+        SnackbarUtils.show(snackbar)
     }
 
     // The back press is always consumed; the presenter decides what happens next.
     override fun onBackPressed(): Boolean {
-        this bindFragmentToListener { presenter.onBackPressed() }
+        runWhenAttached { presenter.onBackPressed() }
         return true
     }
 
@@ -132,22 +133,22 @@ class AuthenticatorFormFragment : AnimatedFragment(), AuthenticatorFormView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getBasePresenter() as AuthenticatorFormPresenter
+        presenter = (injectedPresenter as AuthenticatorFormPresenter).also { it.view = this }
     }
 
     private fun setEverythingNotLoading() {
-        continueButton.isLoading = false
-        formFields.forEach { it.isEditable = true }
+        continueButton.setLoading(false)
+        formFields.forEach { it.editable = true }
     }
 
     private fun setEverythingLoading() {
-        continueButton.isLoading = true
-        formFields.forEach { it.isEditable = false }
+        continueButton.setLoading(true)
+        formFields.forEach { it.editable = false }
     }
 
 
     private fun configureFormNavigation(list: List<FormEditTextField>) {
-        list.forwardFocus { this bindFragmentToListener { presenter.onContinue() } }
+        chainFocus(list) { runWhenAttached { presenter.onContinue() } }
     }
 
     private fun configureWith(fieldView: FormEditTextField, uiField: AuthenticatorUIField) = with(fieldView) {
@@ -160,17 +161,17 @@ class AuthenticatorFormFragment : AnimatedFragment(), AuthenticatorFormView {
             is AuthenticatorFieldType.TextInputType -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             is AuthenticatorFieldType.EmailInputType -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
-        isViewEnabled = true
-        onFocusChanged(FocusPolicy.WHEN_IN_FOCUS) {
+        viewEnabled = true
+        addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) {
             presenter.onFieldChanged(uiField.key, it)
         }
-        onType {
+        addTextInputListener(FocusPolicy.ALWAYS) {
             presenter.onFieldTyped(uiField.type)
         }
         // A prefilled value is reported to the presenter straight away, so the presenter holds it
         // without the user editing the field.
         uiField.value?.apply {
-            text = this
+            setText(this)
             presenter.onFieldChanged(uiField.key, this)
         }
     }

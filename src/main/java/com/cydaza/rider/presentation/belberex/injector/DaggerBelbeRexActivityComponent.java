@@ -139,7 +139,7 @@ public final class DaggerBelbeRexActivityComponent {
      * cached between calls.
      */
     public JourneyListPresenter activityMembers() {
-      return BelbeRexViewFactory.provide(this.journeyModule, controller(), mapper(), repository(), controller2(), analytics(), di.e_2.d(this.appComponent.getStringProvider()), di.e_2.d(this.appComponent.getAnalyticsTracker()), di.e_2.d(this.appComponent.getReachabilityStatusSource()), di.e_2.d(this.appComponent.getDeviceResource()));
+      return BelbeRexViewFactory.provide(this.journeyModule, controller(), mapper(), repository(), controller2(), analytics(), di.e_2.d(this.appComponent.getStringProvider()), di.e_2.d(this.appComponent.getAnalyticsTracker()), di.e_2.d(this.appComponent.getReachabilityStatusSource()), di.e_2.d(this.appComponent.getRemoteSettingsReader()));
     }
   }
 }

@@ -43,7 +43,7 @@ class AssetSelectorView @JvmOverloads constructor(
 
   private var onItemSelectedListener: OnItemSelectedListener? = null
 
-  interface OnItemSelectedListener {
+  fun interface OnItemSelectedListener {
     fun onItemSelected(item: ProductGroupUI)
   }
 

@@ -62,7 +62,7 @@ class AvatarView @JvmOverloads constructor(
     /**
      * This path also applies the clip when draw() is skipped and children are drawn directly.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         drawWithAlertBubbleClip(canvas) {
             super.dispatchDraw(canvas)
         }
@@ -73,7 +73,7 @@ class AvatarView @JvmOverloads constructor(
      * clipped too. The bubble is drawn after the clip is restored, so the bubble itself is not cut
      * out.
      */
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         drawWithAlertBubbleClip(canvas) {
             super.draw(canvas)
         }
@@ -91,7 +91,7 @@ class AvatarView @JvmOverloads constructor(
         val bitmapLoader = BitmapLoader(context)
         bitmapLoader.load(urlString) { success, bitmap ->
             if (success) {
-                val imageView: LoaderImageView = findViewById(R.id.avatarImageView)
+                val imageView: LoaderImageView = requireViewById(R.id.avatarImageView)
                 // This throws if success is reported with a null bitmap.
                 imageView.setImageBitmap(bitmap!!)
             }
@@ -99,14 +99,14 @@ class AvatarView @JvmOverloads constructor(
     }
 
     fun hideLoader() {
-        val imageView: LoaderImageView = findViewById(R.id.avatarImageView)
+        val imageView: LoaderImageView = requireViewById(R.id.avatarImageView)
         imageView.hideLoader()
     }
 
     private fun updateLoaderState() {
         // Update loader state based on configuration
         if (!configuration.loaderEnabled) {
-            val imageView: LoaderImageView = findViewById(R.id.avatarImageView)
+            val imageView: LoaderImageView = requireViewById(R.id.avatarImageView)
             imageView.hideLoader()
         }
     }
@@ -148,7 +148,7 @@ class AvatarView @JvmOverloads constructor(
     }
 
     fun setAvatarDrawable(drawable: Drawable) {
-        findViewById<LoaderImageView>(R.id.avatarImageView).setImageDrawable(drawable)
+        requireViewById<LoaderImageView>(R.id.avatarImageView).setImageDrawable(drawable)
     }
 
     private fun setMenuDrawable(layerDrawable: LayerDrawable, drawable: Drawable?) {
@@ -198,14 +198,14 @@ class AvatarView @JvmOverloads constructor(
      */
     fun toDomain(user: UserData): DomainUser {
         return DomainUser(
-            "",
+            user.id,
             "",
             "",
             "${user.firstName} ${user.lastName}",
             user.email,
             PhoneNumber("", "", ""),
-            user.id,
-            user.userType,
+            null,
+            false,
             "",
             "",
             NotificationSubscription.ALL,
@@ -217,16 +217,22 @@ class AvatarView @JvmOverloads constructor(
             "",
             "",
             "",
+            "",
+            "",
             false,
             UserLoyaltyProgram("", null),
             null,
             null,
             true,
             true,
-            UserSource.CYDAZA,
+            true,
+            user.userType,
             null,
             null,
-            0
+            0,
+            null,
+            null,
+            null
         )
     }
 
@@ -246,7 +252,7 @@ class AvatarView @JvmOverloads constructor(
             // The cast requires every avatar drawable to be a layer list with acronym, menu and
             // avatar layer ids.
             val drawable: LayerDrawable = ContextDrawables.getDrawable(context, id) as LayerDrawable
-            val imageView: LoaderImageView = findViewById(R.id.avatarImageView)
+            val imageView: LoaderImageView = requireViewById(R.id.avatarImageView)
             imageView.setImageDrawable(drawable)
 
             setAcronymDrawable(drawable, buildTextDrawable(user))
@@ -264,7 +270,7 @@ class AvatarView @JvmOverloads constructor(
      */
     private fun drawBackground(bitmap: Bitmap, @ColorRes colorRes: Int): Bitmap {
         // Create a mutable bitmap
-        val mutableBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+        val mutableBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
 
         // Create canvas to draw on
         val canvas = Canvas(mutableBitmap)

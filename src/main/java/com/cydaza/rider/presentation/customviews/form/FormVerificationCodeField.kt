@@ -193,6 +193,13 @@ class FormVerificationCodeField @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Empties every cell; the code is then incomplete again.
+     */
+    fun clear() {
+        fields.forEach { field -> field.editText?.setText("") }
+    }
+
     fun hideError() {
         binding.error.animateVisibility(false)
 

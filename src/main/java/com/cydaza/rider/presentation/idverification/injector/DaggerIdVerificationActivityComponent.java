@@ -327,10 +327,10 @@ public final class DaggerIdVerificationActivityComponent {
     }
 
     /**
-     * Despite its name, this returns DeviceIdFactory.provideDeviceId for the parent's context.
+     * Despite its name, this returns DeviceIdFactory.provide for the parent's context.
      */
     public String getAuthToken() {
-      return DeviceIdFactory.provideDeviceId(
+      return DeviceIdFactory.provide(
           prefsModule, di.e_2.d(component.getContext()));
     }
 

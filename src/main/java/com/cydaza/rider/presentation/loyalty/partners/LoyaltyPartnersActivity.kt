@@ -48,8 +48,10 @@ class LoyaltyPartnersActivity : BaseActivity2() {
   // Throws when the activity has no intent
   private fun getIsAlliance(): Boolean = intent?.getBooleanExtra("is_alliance", false) as Boolean
 
+  @JvmName("allianceViewModelOf")
   fun getAllianceViewModel(): LoyaltyPartnersPresenter = allianceViewModel
 
+  @JvmName("partnersViewModelOf")
   fun getPartnersViewModel(): DefaultLoyaltyPartnersViewModel = partnersViewModel
 
   /**

@@ -200,7 +200,7 @@ public final class DaggerNationalIdActivityComponent {
       // The profile InMemoryCache itself comes from UserComponent. Only the ReactiveCache around
       // it is built here.
       this.profileCacheProvider = new ProfileCacheProvider(userComponentParam);
-      this.profileSourceProvider = DoubleCheck.provider(ProfileCacheProvider.create(profileModuleParam, profileCacheProvider));
+      this.profileSourceProvider = DoubleCheck.provider(com.cydaza.rider.presentation.profile.injector.ProfileCacheProvider.create(profileModuleParam, profileCacheProvider));
       this.userProfileProvider = UserProfileFactory.create(profileModuleParam, profileUseCaseProvider, mobileDataSourceProvider, profileSourceProvider);
       // accountProvider and storageProvider are the same objects passed to navigatorProvider
       // above.

@@ -449,7 +449,7 @@ public final class DaggerPaymentActivityComponent {
 
     public Provider<IAMGrantCodeApiDefinition> grantCodeApiDefinitionProvider;
 
-    public Provider<GrantCodeSource> grantCodeApiProvider;
+    public Provider<authorization3.GrantCodeSource> grantCodeApiProvider;
 
     public Provider<GrantCodeSource> grantCodeResourceProvider;
 
@@ -801,7 +801,7 @@ public final class DaggerPaymentActivityComponent {
       this.grantCodeStoreProvider = new GrantCodeStoreProvider(appComponentParam);
       this.grantCodeApiDefinitionProvider = AuthGrantFactory.create(grantCodeModuleParam, environmentProvider, apiClientProvider);
       this.grantCodeApiProvider = ApiDefinitionFactory.create(grantCodeModuleParam, grantCodeApiDefinitionProvider);
-      this.grantCodeResourceProvider = grantCodeApiProvider;
+      this.grantCodeResourceProvider = com.cydaza.rider.web.injector.TrackerFactory.create(grantCodeModuleParam, grantCodeApiProvider);
       this.webLinkHandlerProvider = SessionFactory.create(grantCodeModuleParam, browserLauncherProvider);
       this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
       // The app version and client id come from the module alone. The device id and debug mode

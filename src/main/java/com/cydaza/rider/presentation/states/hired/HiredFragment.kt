@@ -127,7 +127,9 @@ class HiredFragment: StateFragment(), HiredView, DriverMovement, DriverInfoboxVi
     }
 
     override fun showEtaAsLoading() {
-        confirmPricePresenter?.onViewAppeared(currentState.id)
+        // The subtitle under the driver's name is where the ETA shows; it stays empty until the
+        // ETA is known.
+        setSubtitle(null)
     }
 
     override fun onAttach(context: Context) {

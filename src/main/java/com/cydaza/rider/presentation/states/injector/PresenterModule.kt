@@ -67,6 +67,7 @@ import app.factories.service.TravelViewModelModule
 import ralnorel.UnlockVehiclePresenter
 import app.di.demand.UserDemandModule
 import app.userhelp.UserHelpSectionPresenter
+import com.cydaza.rider.presentation.states.hired.HiredPresenter
 import webmodule.WebModule
 import app.webview2.WebViewModule
 
@@ -97,6 +98,7 @@ import app.webview2.WebViewModule
         ToolbarModule::class,
         HelpCategoryBarModule::class,
         CancelReasonModule::class,
+        HiredModule::class,
         ProfilePhotoViewModelModule::class,
         Psd2ConfirmModule::class,
         MenuModule::class,
@@ -194,6 +196,9 @@ internal class PresenterModule {
 
     @Provides
     fun provideRiderCancelPresenter(presenter: RiderCancelPresenter): BasePresenter2<*> = presenter
+
+    @Provides
+    fun provideHiredPresenter(presenter: HiredPresenter): BasePresenter2<*> = presenter
 
     @Provides
     fun provideCancelReasonPresenter(presenter: CancelReasonPresenter): BasePresenter2<*> = presenter

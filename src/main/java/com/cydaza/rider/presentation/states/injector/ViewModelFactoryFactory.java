@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Holds no state. Builds a RiderViewModelFactory from a map of ViewModel classes to javax.inject
  * providers.
  */
-public final class ViewModelFactoryFactory implements c_2<RiderViewModelFactory> {
+public abstract class ViewModelFactoryFactory implements c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory create(ViewModelFactoryModule factory,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> dependency) {
     return e_2.e(factory.provideViewModelFactory(dependency));

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.vouchers.injector;
 import discounts.DiscountCodeSource;
 import discounts.DiscountsResource;
 
-public final class DiscountSourceFactory implements di.c_2<DiscountCodeSource> {
+public abstract class DiscountSourceFactory implements di.c_2<DiscountCodeSource> {
   /**
    * Builds the DiscountCodeSource from a DiscountsResource through provideClaimVoucherUseCase.
    */

@@ -6,7 +6,7 @@ import discounts.DiscountCodeSource;
 import invitations.PromoCodeSource;
 import scheduling.SchedulerProvider2;
 
-public final class ScreenPresenterFactory implements di.c_2<AppLinkListener> {
+public abstract class ScreenPresenterFactory implements di.c_2<AppLinkListener> {
   /**
    * Has only this static method, so the caller passes the module and all four dependencies. The
    * AppLinkListener comes from provideVouchersCoordinator.

@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.commons.operators.ObservableTransformers
 import io.reactivex.subjects.PublishSubject as b_2
 import io.reactivex.Observable as r_2
 
-class UiEventsBus(rxLifecycleObserver: RxLifecycleObserver) {
+class UiEventsBus internal constructor(rxLifecycleObserver: RxLifecycleObserver) {
 
     private val lifecycleObserver = rxLifecycleObserver
     private val events: b_2<UiEvent> = b_2.create()
@@ -29,8 +29,8 @@ class UiEventsBus(rxLifecycleObserver: RxLifecycleObserver) {
     }
 
     // Gates the events on whether the lifecycle is currently resumed.
-    private fun compose() = ObservableTransformers.gatedBy(
-        lifecycleObserver.lifecycleEvents()
+    private fun compose() = ObservableTransformers.valve<UiEvent>(
+        lifecycleObserver.observe()
             .map { event ->
                 when (event) {
                     // Only ON_RESUME opens the gate; every other lifecycle event, ON_PAUSE

@@ -21,5 +21,17 @@ enum class ValidationFeedback(@StringRes val messageResId: Int, @DrawableRes val
     ID_NO_LOCALIZATION(R.string.onboard_sdk_id_capture_fill_the_frame_id, R.drawable.onboard_sdk_id_capture_hint_id),
     PASSPORT_NO_LOCALIZATION(R.string.onboard_sdk_id_capture_fill_the_frame_passport, R.drawable.onboard_sdk_id_capture_hint_passport),
     ICON_HINT(R.string.onboard_sdk_id_capture_help_align_title, R.drawable.onboard_sdk_id_capture_hint_id),
-    DETAILED(R.string.onboard_sdk_id_capture_error_readability, R.drawable.onboard_sdk_id_capture_hint_id)
+    DETAILED(R.string.onboard_sdk_id_capture_error_readability, R.drawable.onboard_sdk_id_capture_hint_id);
+
+    /** A cancelable feedback may be replaced by the next one; SUCCESS ends the capture, so it is not. */
+    val isCancelable: Boolean
+        get() = this != SUCCESS
+
+    /** A persistent feedback stays on screen until something replaces it; the others hide after [delayMillis]. */
+    val isPersistent: Boolean
+        get() = this == SUCCESS
+
+    /** How long a non-persistent feedback stays shown before it is hidden. */
+    val delayMillis: Long
+        get() = 3000L
 }

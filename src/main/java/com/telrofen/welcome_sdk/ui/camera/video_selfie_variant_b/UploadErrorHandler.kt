@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b
 
-import hk0.a_2.b_2
+import timber.log.Timber.Forest as b_2
 
 internal class UploadErrorHandler(
     private val receiver: b_2,

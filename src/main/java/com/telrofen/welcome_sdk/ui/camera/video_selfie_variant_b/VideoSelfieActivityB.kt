@@ -316,8 +316,9 @@ class VideoSelfieActivityB : BaseFragmentActivity(), CameraFragment.CameraFragme
         dialog.show(supportFragmentManager, (tag[0] as String).intern())
     }
 
-    override fun getConfig(): BaseActivity.Config {
-        return super.getConfig().copy(false)
+    override fun getConfig(): com.telrofen.welcome_sdk.ui.Config {
+        // Back is handled by this activity's own onBackPressed, so the config keeps no handler.
+        return super.getConfig().copy(onBackPressed = null)
     }
 
     override fun getModule(): Modules {

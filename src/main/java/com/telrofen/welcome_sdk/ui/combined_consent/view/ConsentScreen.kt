@@ -60,7 +60,7 @@ fun ConsentScreen(
    ) {
       Text(
          text = state.title,
-         style = IncodeTheme.typography.title,
+         style = IncodeTheme.textStyles().h2,
          modifier = Modifier.padding(start = 20.dp, end = 20.dp, top = 56.dp),
       )
 
@@ -78,7 +78,7 @@ fun ConsentScreen(
          ) {
             state.consents.forEach { checkbox ->
                MarkdownCheckbox(
-                  checkboxState = checkbox,
+                  state = checkbox,
                   onCheckedChange = { isChecked ->
                      model.updateCheckboxState(
                         checkboxId = checkbox.checkboxId,

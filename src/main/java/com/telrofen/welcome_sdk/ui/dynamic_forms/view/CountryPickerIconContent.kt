@@ -15,7 +15,7 @@ private class CountryPickerIconContent(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         IconButton(
             onClick = CountryPickerClearAction(onSelect, state, focusManager),
-            content = `ComposableSingletons$FormsCountrySelectorScreenKt`.CameraFacing.`getLambda_3$onboard_recogKitFullRelease`()
+            content = `ComposableSingletons$FormsCountrySelectorScreenKt`.`getLambda_3$onboard_recogKitFullRelease`()
         )
     }
 }

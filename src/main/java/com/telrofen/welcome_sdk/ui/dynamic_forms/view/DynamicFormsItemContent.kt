@@ -53,40 +53,40 @@ class DynamicFormsItemContent(
                 is FormsTextInputUiState -> {
                     FormsTextInputView(
                         state,
-                        TextInputChangeCallback(viewModel),
-                        TextInputDoneCallback(viewModel)
+                        viewModel::onTextInputChanged,
+                        viewModel::onFieldFocusChanged
                     )
                 }
 
                 is FormsPhoneInputUiState -> {
                     FormsPhoneInputScreen(
                         state,
-                        PhoneInputChangeCallback(viewModel),
-                        PhoneInputDoneCallback(viewModel)
+                        viewModel::onPhoneInputTextChanged,
+                        viewModel::showCountrySelectorDialog
                     )
                 }
 
                 is FormsCountrySelectorUiState -> {
                     FormsCountrySelectorScreen(
                         state,
-                        CountrySearchCallback(viewModel),
-                        CountryOpenCallback(viewModel),
-                        CountrySelectCallback(viewModel),
-                        CountryCancelCallback(viewModel),
-                        CountryConfirmCallback(viewModel)
+                        viewModel::onCountrySelectorSearchTextChanged,
+                        viewModel::showCountrySelectorDialog,
+                        viewModel::onCountrySelectorItemSelected,
+                        viewModel::hideCountrySelectorDialog,
+                        viewModel::onCountrySelectorClearButtonClicked
                     )
                 }
 
                 is FormsYesNoUiState -> {
-                    FormsYesNoScreen(state, YesNoAnswerCallback(viewModel))
+                    FormsYesNoScreen(state, viewModel::onYesNoAnswered)
                     nextStateIndex = (stateIndex + 119) % 128
                 }
                 is FormsDateInputUiState -> {
                     FormsDateInputScreen(
                         state,
-                        DateChangeCallback(viewModel),
-                        DateNextCallback(viewModel),
-                        DateDoneCallback(viewModel)
+                        viewModel::onDateInputLableClicked,
+                        viewModel::onDatePickerDismiss,
+                        viewModel::onDateSelected
                     )
                 }
 

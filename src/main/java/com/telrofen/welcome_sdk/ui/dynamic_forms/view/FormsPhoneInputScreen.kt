@@ -39,7 +39,7 @@ import com.telrofen.welcome_sdk.commons.utils.LocaleUtils
 import com.telrofen.welcome_sdk.ui.dynamic_forms.PhoneNumberVisualTransformation
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsPhoneInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.view.components.EmojiView
-import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import org.koin.compose.koinInject
 
 /**

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsInputUiState
 import kotlinx.coroutines.withContext
 
 internal class SubmitFormsLoop(
-  val formStates: List<FormsInputUiState<*>>,
+  val formStates: List<FormsInputUiState>,
   val viewModel: DynamicFormsViewModel
 ) {
   suspend operator fun invoke() {
@@ -14,7 +14,7 @@ internal class SubmitFormsLoop(
       val answer = viewModel.getAnswerApiRequestFormatted(state)
       val request = viewModel.repo.submitDynamicForm(state.id, answer)
       val onError = OnErrorHandler(viewModel)
-      request.G { onError(it) }.d()
+      request.onErrorResumeNext { error: Throwable -> onError(error) }.blockingGet()
       viewModel.formAnswers.add(
         DynamicFormQuestionnaireModel(
           viewModel.repo.interviewId,

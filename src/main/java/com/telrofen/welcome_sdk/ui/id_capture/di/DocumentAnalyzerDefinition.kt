@@ -16,8 +16,10 @@ import com.telrofen.welcome_sdk.CommonConfigBuilder
 import java.lang.reflect.Method
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.scope.Scope as a_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.ext.getFullName
 
-internal object DocumentAnalyzerDefinition : Function2<a_2, vu0.a_2, DocumentAnalyzer?> {
+internal object DocumentAnalyzerDefinition : Function2<a_2, ParametersHolder, DocumentAnalyzer?> {
     private var xorKey: Int = 0
     private var encodedBytes: ByteArray = byteArrayOf()
     private var charTable: CharArray = charArrayOf()
@@ -301,10 +303,10 @@ internal object DocumentAnalyzerDefinition : Function2<a_2, vu0.a_2, DocumentAna
         fallbackChar = '\u599f'
     }
 
-    override fun invoke(p1: a_2, p2: vu0.a_2): DocumentAnalyzer? {
+    override fun invoke(p1: a_2, p2: ParametersHolder): DocumentAnalyzer? {
         seedB = (seedA + 69) % 128
         val kit = p1.get(IdCaptureKitAndroid::class, null, null) as IdCaptureKitAndroid
-        val config = p2.e(DocumentAnalyzer.Config::class) as DocumentAnalyzer.Config?
+        val config = p2.getOrNull(DocumentAnalyzer.Config::class) as DocumentAnalyzer.Config?
         if (config != null) {
             val analyzer = DocumentAnalyzer.initOrNull(kit, config)
             seedB = (seedA + 59) % 128
@@ -318,7 +320,7 @@ internal object DocumentAnalyzerDefinition : Function2<a_2, vu0.a_2, DocumentAna
 
         val outStr = outArr0[0] as String
 
-        val msg = buffer.append(outStr.intern()).append(av0.a_2.a(DocumentAnalyzer.Config::class)).append('\'').toString()
+        val msg = buffer.append(outStr.intern()).append(DocumentAnalyzer.Config::class.getFullName()).append('\'').toString()
         throw DefinitionParameterException(msg)
     }
 

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.id_capture.di
 
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureVersionGate
-import app.di10.a_2
-import app.fenrezo.b_2
+import org.koin.core.module.Module as a_2
+import org.koin.dsl.module
 
 object IdCaptureModuleProvider {
 
@@ -12,5 +12,5 @@ object IdCaptureModuleProvider {
      */
     fun optionalIdCaptureModule(): a_2 =
         if (IdCaptureVersionGate.doesCameraDependencyExist()) idCaptureModule()
-        else b_2.b(false, { _: a_2 -> }, 1, null)
+        else module { }
 }

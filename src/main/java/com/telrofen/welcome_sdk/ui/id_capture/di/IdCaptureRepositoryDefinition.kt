@@ -12,9 +12,10 @@ import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureRepository
 import kotlinx.coroutines.CoroutineScope as o0_2
 import org.koin.core.scope.Scope as a_2
+import org.koin.core.parameter.ParametersHolder
 
-internal object IdCaptureRepositoryDefinition : Function2<a_2, vu0.a_2, IdCaptureRepository> {
-    override fun invoke(p1: a_2, p2: vu0.a_2): IdCaptureRepository {
+internal object IdCaptureRepositoryDefinition : Function2<a_2, ParametersHolder, IdCaptureRepository> {
+    override fun invoke(p1: a_2, p2: ParametersHolder): IdCaptureRepository {
         val id: IdScan = p1.get(IdScan::class, null, null)
         val welcome : IncodeWelcome = p1.get(IncodeWelcome::class, null, null)
         val tallkbach: TalkBackUtil = p1.get(TalkBackUtil::class, null, null)

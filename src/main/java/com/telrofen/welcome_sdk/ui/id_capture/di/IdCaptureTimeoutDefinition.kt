@@ -16,8 +16,10 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.scope.Scope as a_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.ext.getFullName
 
-internal object IdCaptureTimeoutDefinition : Function2<a_2, vu0.a_2, AutoCaptureTimeoutHandler> {
+internal object IdCaptureTimeoutDefinition : Function2<a_2, ParametersHolder, AutoCaptureTimeoutHandler> {
     private const val KEY_MASK = 0x1fb2fb6080829335L
 
     private val nameBytes = ByteArray(0)
@@ -133,8 +135,8 @@ internal object IdCaptureTimeoutDefinition : Function2<a_2, vu0.a_2, AutoCapture
         out[0] = String(result, 0, length)
     }
 
-    override fun invoke(p1: a_2, p2: vu0.a_2): AutoCaptureTimeoutHandler {
-        val id : IdScan? = p2.e(IdScan::class)
+    override fun invoke(p1: a_2, p2: ParametersHolder): AutoCaptureTimeoutHandler {
+        val id : IdScan? = p2.getOrNull(IdScan::class)
         id?.let { id ->
             val idCaptureAnalytics: IdCaptureAnalytics = p1.get(IdCaptureAnalytics::class, null, null)
             val repository: IdCaptureRepository = p1.get(IdCaptureRepository::class, null, null)
@@ -144,7 +146,7 @@ internal object IdCaptureTimeoutDefinition : Function2<a_2, vu0.a_2, AutoCapture
             decode("", SystemClock.elapsedRealtime().sign + 24, decoded)
             throw DefinitionParameterException(
                 StringBuilder().append((decoded[0] as String).intern())
-                    .append(av0.a_2.a(IdScan::class)).append('\'').toString()
+                    .append(IdScan::class.getFullName()).append('\'').toString()
             )
         }
     }

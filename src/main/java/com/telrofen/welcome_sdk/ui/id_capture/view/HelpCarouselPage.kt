@@ -6,6 +6,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.graphics.graphicsLayer
+import kotlin.math.absoluteValue
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -54,4 +59,28 @@ private class HelpCarouselPage(
             )
         }
     }
+}
+
+/** The capture help pages, swiped sideways, the neighbours of the current page peeking in. */
+@ExperimentalFoundationApi
+@Composable
+internal fun HelpCarousel(modifier: Modifier = Modifier, items: List<HelpCarouselItem>) {
+    val pagerState = rememberPagerState(initialPage = 0) { items.size }
+    HorizontalPager(
+        state = pagerState,
+        modifier = modifier,
+        contentPadding = PaddingValues(horizontal = 32.dp),
+        pageSpacing = 16.dp,
+        pageContent = { index -> HelpCarouselPage(items, pagerState).invoke(this, index) },
+    )
+}
+
+/** Shrinks and fades a page as it moves away from the centre of the pager. */
+@ExperimentalFoundationApi
+internal fun Modifier.carouselTransition(page: Int, pagerState: PagerState): Modifier = graphicsLayer {
+    val offset = ((pagerState.currentPage - page) + pagerState.currentPageOffsetFraction).absoluteValue.coerceIn(0f, 1f)
+    val scale = 1f - 0.15f * offset
+    scaleX = scale
+    scaleY = scale
+    alpha = 1f - 0.5f * offset
 }

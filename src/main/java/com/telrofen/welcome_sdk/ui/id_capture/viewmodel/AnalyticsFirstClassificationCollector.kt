@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
-import coroutines2.d2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AnalyticsFirstClassificationCollector(
@@ -12,6 +12,6 @@ internal class AnalyticsFirstClassificationCollector(
 
     override suspend fun emit(detected: DocumentAnalysisEvent.BoundsDetected) {
         model.analytics.sendCaptureFrameDetected(detected)
-        d2.f(joinedClassifications.coroutineContext, null, 1, null)
+        joinedClassifications.coroutineContext.cancel()
     }
 }

@@ -687,19 +687,19 @@ class IdCaptureViewModel(
         branchCounterNext = (branchCounter + 101) % 128
     }
 
-    private var isManualCaptureMode: Boolean = false
+    internal var isManualCaptureMode: Boolean = false
 
     private var stepCount: Int = 0
 
-    private var shouldUseCondenseLayout: Boolean = false
+    internal var shouldUseCondenseLayout: Boolean = false
 
-    private val idCaptureRepository: IdCaptureRepository = repository
+    internal val idCaptureRepository: IdCaptureRepository = repository
 
     private val incodeCamera: IncodeCamera<DocumentAnalysisEvent> = camera
 
-    private val selectedIdType: IdScan.IdType = idType
+    internal val selectedIdType: IdScan.IdType = idType
 
-    private val frameAnalyzerWrapper: FrameAnalyzerWrapper<DocumentAnalysisEvent>
+    internal val frameAnalyzerWrapper: FrameAnalyzerWrapper<DocumentAnalysisEvent>
 
     // Returns false only while the camera preview is shown with no bottom button, help dialog or loader.
     private fun isIdleCaptureState(): Boolean {
@@ -818,7 +818,7 @@ class IdCaptureViewModel(
 
     private var spoofThreshold = 0
 
-    private suspend fun handleAutoCaptureObtained(status: DocumentAnalysisEvent.CaptureCandidateGenerated) {
+    internal suspend fun handleAutoCaptureObtained(status: DocumentAnalysisEvent.CaptureCandidateGenerated) {
         val candidateLabel = arrayOfNulls<Any>(1)
         decryptString(null, intArrayOf(), true, candidateLabel)
         xv0.a_2.a.d(StringBuilder(77).append((candidateLabel[0] as String).intern()).append(status).toString())
@@ -860,7 +860,7 @@ class IdCaptureViewModel(
         betterCaptureJob.cancel()
         betterCaptureJob.join()
 
-        val autoCaptureResult = captureResultHolder.getAutoCaptureResult()
+        val autoCaptureResult = captureResultHolder.autoCaptureResult
         val resultLabel = arrayOfNulls<Any>(1)
         log("", ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L), resultLabel)
         xv0.a_2.a.d(StringBuilder(60).append((resultLabel[0] as String).intern()).append(autoCaptureResult).toString())
@@ -885,7 +885,7 @@ class IdCaptureViewModel(
         tag = (counter + 97) % 128
     }
 
-    private fun documentAnalyzerEvents(): Flow<DocumentAnalysisEvent> {
+    internal fun documentAnalyzerEvents(): Flow<DocumentAnalysisEvent> {
         val flow: Flow<DocumentAnalysisEvent> = g.o(camera.analysisEvents, 1)
         val filtered = flow.filter { isReady }
         counter = (tag + 5) % 128
@@ -1224,7 +1224,7 @@ class IdCaptureViewModel(
      *
      * @return 0 when the test is disabled; any status other than -1, 0 or 1 is reported as an unsafe environment
      */
-    private suspend fun performInjectionDetection(): Int {
+    internal suspend fun performInjectionDetection(): Int {
         if (!repository.isIdealEnvironmentTestEnabled()) {
             return 0
         }

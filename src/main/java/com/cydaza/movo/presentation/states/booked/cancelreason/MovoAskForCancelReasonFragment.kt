@@ -11,8 +11,8 @@ import com.cydaza.movo.presentation.states.booked.cancelreason.MovoAskForCancelR
 import com.cydaza.movo.presentation.states.booked.cancelreason.MovoAskForCancelReasonFragment.CancelReasonItem.VehicleIsDamaged
 import com.cydaza.movo.presentation.states.booked.cancelreason.MovoAskForCancelReasonFragment.CancelReasonItem.VehicleNotFound
 import com.cydaza.rider.R
-import com.cydaza.rider.core.extensions.exhaustive
-import com.cydaza.rider.extensions.onItemSelected
+import extensions.exhaustive
+import app.ui.utils.runOnNextGlobalLayout as onItemSelected
 import com.cydaza.rider.injector.PresenterInjector
 import com.cydaza.rider.presentation.customviews.options_bottom_sheet.BottomSheetOptionItem
 import com.cydaza.rider.presentation.customviews.options_bottom_sheet.BottomSheetWithOptions
@@ -35,7 +35,7 @@ class MovoAskForCancelReasonFragment(var onDismiss: () -> Unit = {}) : BottomShe
         super.onAttach(context)
         // The injected base presenter must be a MovoAskForCancelReasonPresenter, or this cast
         // throws ClassCastException. It runs after super.onAttach.
-        presenter = getBasePresenter() as MovoAskForCancelReasonPresenter
+        presenter = basePresenter as MovoAskForCancelReasonPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,15 +48,15 @@ class MovoAskForCancelReasonFragment(var onDismiss: () -> Unit = {}) : BottomShe
     private fun configureCancelReasons() {
         // The reasons are a fixed local list, so there is nothing to load and the loader is hidden
         // at once.
-        requireView().findViewById<ProgressBar>(R.id.loader).gone()
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).visible()
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).onItemSelected {
-            adjustToContent()
+        requireView().findViewById<ProgressBar>(R.id.loader)!!.gone()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.visible()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.onItemSelected {
+            resetDialogPeekHeight()
             setupViews()
         }
 
         // This list order is the order the options are shown in.
-        adapter.addElements(listOf(CanNotStart, VehicleIsDamaged, VehicleNotFound, JustTesting, Other))
+        adapter.setItems(listOf(CanNotStart, VehicleIsDamaged, VehicleNotFound, JustTesting, Other))
     }
 
     override fun onListItemClick(item: CancelReasonItem) {

@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.accessibility.AccessibilityEvent
 import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -13,14 +14,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.cydaza.rider.R
 import com.cydaza.rider.extensions.SnackbarUtils
 import com.cydaza.rider.extensions.resolveColor
-import com.cydaza.rider.extensions.setThrottledClickListener
-import com.cydaza.rider.injection.Inject2
+import app.ui.utils.setThrottledClickListener
+import app.lifecycle.PresenterField as Inject2
 import com.cydaza.rider.presentation.base.UIState
 import com.cydaza.rider.presentation.utils.KeyboardUtils
-import com.cydaza.rider.presentation.utils.applySpan
-import com.cydaza.rider.presentation.utils.findRange
+import app.imageloader.applySpanAtRange as applySpan
+import app.imageloader.findIndexRange
 import com.cydaza.rider.presentation.utils.isTablet
 import com.cydaza.rider.presentation.utils.runWhenAttached
+import com.cydaza.rider.presentation.utils.showKeyboard
 
 import com.cydaza.rider.presentation.base.AnimatedFragment
 import com.cydaza.rider.presentation.customviews.BrandButton
@@ -43,6 +45,7 @@ class PasswordRecoveryCodeFragment : AnimatedFragment(), PasswordRecoveryCodeVie
       when (value) {
         is UIState.Loading -> setEverythingLoading()
         is UIState.Idle -> setEverythingNotLoading()
+        else -> Unit
       }
     }
 
@@ -52,15 +55,15 @@ class PasswordRecoveryCodeFragment : AnimatedFragment(), PasswordRecoveryCodeVie
     // Tablets get no automatic focus on the first cell and no keyboard.
     if (!context.isTablet) {
       view?.findViewById<FormVerificationCodeField>(R.id.codeField)?.run {
-        focusOnCode(0)
-        showKeyboard()
+        focusField(0)
+        (findFocus() as? EditText)?.showKeyboard()
       }
     }
   }
 
   override fun showCodeResentMessage() {
     val message = getString(R.string.signin_confirm_email_code_resent_successfuly)
-    val snackBarContainer = view!!.findViewById<CoordinatorLayout>(R.id.coordinator)
+    val snackBarContainer = view!!.findViewById<CoordinatorLayout>(R.id.coordinator)!!
     SnackbarUtils.showSnackbar(snackBarContainer, message)
   }
 
@@ -76,9 +79,9 @@ class PasswordRecoveryCodeFragment : AnimatedFragment(), PasswordRecoveryCodeVie
 
   override fun includeEmailInformation(email: String) {
     val message = getString(R.string.signin_confirm_email_code_description, email)
-    val emailRange = message.findRange(email)
+    val emailRange = findIndexRange(message, email)
     setupAccessibilityAnnouncement(message)
-    val descriptionTextView = view!!.findViewById<TextView>(R.id.subtitle)
+    val descriptionTextView = view!!.findViewById<TextView>(R.id.subtitle)!!
     SpannableString(message).run {
       // Colors just the email inside the description. It falls back to black when detached from a
       // context.
@@ -88,54 +91,53 @@ class PasswordRecoveryCodeFragment : AnimatedFragment(), PasswordRecoveryCodeVie
     }
   }
 
-  override fun hideCodeError() = view!!.findViewById<FormVerificationCodeField>(R.id.codeField).clearError()
+  override fun hideCodeError() = view!!.findViewById<FormVerificationCodeField>(R.id.codeField)!!.hideError()
 
   override fun setContinueButtonEnabled(enabled: Boolean) {
-    view!!.findViewById<BrandButton>(R.id.continueButton).isEnabled = enabled
+    view!!.findViewById<BrandButton>(R.id.continueButton)!!.isEnabled = enabled
   }
 
   override fun showUnknownError(errorMessage: String?) {
     // A null message falls back to the generic error text.
     val message = errorMessage ?: resources.getString(R.string.signin_generic_error_subtitle)
-    val snackBarContainer = view!!.findViewById<CoordinatorLayout>(R.id.coordinator)
+    val snackBarContainer = view!!.findViewById<CoordinatorLayout>(R.id.coordinator)!!
     SnackbarUtils.showErrorSnackbar(snackBarContainer, message)
   }
 
   override fun showCodeError(error: String) {
-    view!!.findViewById<FormVerificationCodeField>(R.id.codeField).showError(error)
+    view!!.findViewById<FormVerificationCodeField>(R.id.codeField)!!.showError(error)
   }
 
   override fun setupViews() {
     super.setupViews()
-    view!!.findViewById<FormVerificationCodeField>(R.id.codeField).setupCodeCells()
-    view!!.findViewById<PlainToolbar>(R.id.mainToolbar).setBackListener {
+    view!!.findViewById<PlainToolbar>(R.id.mainToolbar)!!.setBackListener {
       onBackPressed()
     }
-    view!!.findViewById<Button>(R.id.resendButton).setThrottledClickListener {
+    view!!.findViewById<Button>(R.id.resendButton)!!.setThrottledClickListener {
       runWhenAttached {
         presenter.onResendClicked()
       }
     }
-    view!!.findViewById<BrandButton>(R.id.continueButton).setThrottledClickListener {
+    view!!.findViewById<BrandButton>(R.id.continueButton)!!.setThrottledClickListener {
       runWhenAttached {
         presenter.onContinueClicked()
       }
     }
 
-    view!!.findViewById<FormVerificationCodeField>(R.id.codeField).let { fvcField ->
-      fvcField.setOnCodeSent {
+    view!!.findViewById<FormVerificationCodeField>(R.id.codeField)!!.let { fvcField ->
+      fvcField.onCodeSent = {
         runWhenAttached {
-          view!!.findViewById<LinearLayout>(R.id.rootView).requestFocus()
+          view!!.findViewById<LinearLayout>(R.id.rootView)!!.requestFocus()
           presenter.onContinueClicked()
         }
       }
-      fvcField.setOnCodeCompleted { verificationCode ->
+      fvcField.onCodeCompleted = { verificationCode ->
         presenter.onCodeCompleted(verificationCode)
         // Sends a focus event so accessibility services move to the continue button once all cells
         // are filled.
-        view!!.findViewById<BrandButton>(R.id.continueButton).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        view!!.findViewById<BrandButton>(R.id.continueButton)!!.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
       }
-      fvcField.setOnCodeUncompleted {
+      fvcField.onCodeUncompleted = {
         presenter.onCodeUncompleted()
       }
     }
@@ -145,6 +147,8 @@ class PasswordRecoveryCodeFragment : AnimatedFragment(), PasswordRecoveryCodeVie
         presenter.onKeyboardHeightChanged()
       }
     }
+
+    presenter.onViewCreated()
   }
 
   /**
@@ -159,12 +163,12 @@ class PasswordRecoveryCodeFragment : AnimatedFragment(), PasswordRecoveryCodeVie
     super.onAttach(context)
     // Replaces any injected presenter. The cast fails if presenterOrNull returns null or another
     // type.
-    presenter = presenterOrNull() as PasswordRecoveryCodePresenter
+    presenter = (injectedPresenter as PasswordRecoveryCodePresenter).also { it.view = this }
   }
 
   private fun setEverythingNotLoading() {
-    view!!.findViewById<BrandButton>(R.id.continueButton).setLoading(false)
-    view!!.findViewById<Button>(R.id.resendButton).isEnabled = true
+    view!!.findViewById<BrandButton>(R.id.continueButton)!!.setLoading(false)
+    view!!.findViewById<Button>(R.id.resendButton)!!.isEnabled = true
   }
 
   /**
@@ -176,12 +180,12 @@ class PasswordRecoveryCodeFragment : AnimatedFragment(), PasswordRecoveryCodeVie
   ) {
     context?.let {
       if (it.isTablet) {
-        view!!.findViewById<PlainToolbar>(R.id.mainToolbar).let {
-          it.findViewById<TextView>(R.id.plainToolbarTitle).contentDescription = announcement
+        view!!.findViewById<PlainToolbar>(R.id.mainToolbar)!!.let {
+          it.findViewById<TextView>(R.id.plainToolbarTitle)!!.contentDescription = announcement
         }
 
-        view!!.findViewById<PlainToolbar>(R.id.mainToolbar).let {
-          it.findViewById<TextView>(R.id.plainToolbarTitle)
+        view!!.findViewById<PlainToolbar>(R.id.mainToolbar)!!.let {
+          it.findViewById<TextView>(R.id.plainToolbarTitle)!!
               .sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
       }
@@ -189,8 +193,8 @@ class PasswordRecoveryCodeFragment : AnimatedFragment(), PasswordRecoveryCodeVie
   }
 
   private fun setEverythingLoading() {
-    view!!.findViewById<BrandButton>(R.id.continueButton).setLoading(true)
-    view!!.findViewById<Button>(R.id.resendButton).isEnabled = false
+    view!!.findViewById<BrandButton>(R.id.continueButton)!!.setLoading(true)
+    view!!.findViewById<Button>(R.id.resendButton)!!.isEnabled = false
   }
 
 }

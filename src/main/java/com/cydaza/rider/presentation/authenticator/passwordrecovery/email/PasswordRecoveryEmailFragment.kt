@@ -5,13 +5,13 @@ import android.view.accessibility.AccessibilityEvent
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.base.AnimatedFragment
 import com.cydaza.rider.presentation.base.UIState
-import com.cydaza.rider.presentation.utils.executeAction
+import com.cydaza.rider.presentation.utils.runWhenAttached as executeAction
 import com.cydaza.rider.presentation.utils.showKeyboard
 import com.cydaza.rider.presentation.utils.addKeyboardListener
-import com.cydaza.rider.views.FocusPolicy
-import com.cydaza.rider.views.showSnackbar
-import com.cydaza.rider.views.onClick
-import com.cydaza.rider.di.Inject2
+import app.ui.utils.UpdateTrigger as FocusPolicy
+import com.cydaza.rider.extensions.showMessage as showSnackbar
+import com.cydaza.rider.extensions.onClick
+import app.lifecycle.PresenterField as Inject2
 import kotlinx.android.synthetic.main.fragment_authenticator_recovery_email.*
 
 class PasswordRecoveryEmailFragment : AnimatedFragment(), PasswordRecoveryEmailView {
@@ -36,19 +36,21 @@ class PasswordRecoveryEmailFragment : AnimatedFragment(), PasswordRecoveryEmailV
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is lateinit, so any use of it before this assignment throws.
-        presenter = obtainPresenter() as PasswordRecoveryEmailPresenter
+        presenter = (injectedPresenter as PasswordRecoveryEmailPresenter).also { it.view = this }
     }
 
     override fun setupViews() {
         super.setupViews()
 
-        mainToolbar.onNavigationClick { onBackPressed() }
+        mainToolbar.setOnLeftIconClickListener { onBackPressed() }
 
-        emailField.onTextChanged(FocusPolicy.WHEN_IN_FOCUS) { presenter.onEmailChanged(emailField.getText().toString()) }
+        emailField.addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onEmailChanged(emailField.text.toString()) }
 
         continueButton.onClick { onContinueClick() }
 
         activity?.addKeyboardListener { presenter.onKeyboardChanged() }
+
+        presenter.onViewCreated()
     }
 
     override fun onEnterAnimationEnd() {
@@ -90,12 +92,12 @@ class PasswordRecoveryEmailFragment : AnimatedFragment(), PasswordRecoveryEmailV
     }
 
     private fun setEverythingNotLoading() {
-        emailField.setEditable(true)
+        emailField.editable = true
         continueButton.setLoading(false)
     }
 
     private fun setEverythingLoading() {
-        emailField.setEditable(false)
+        emailField.editable = false
         continueButton.setLoading(true)
     }
 

@@ -2,15 +2,15 @@ package com.cydaza.rider.presentation.authenticator.passwordrecovery.resetpasswo
 
 import android.content.Context
 import com.cydaza.rider.R
-import com.cydaza.rider.injection.InjectedPresenter
+import app.lifecycle.PresenterField as InjectedPresenter
 import com.cydaza.rider.presentation.base.AnimatedFragment
 import com.cydaza.rider.presentation.base.UIState
-import com.cydaza.rider.presentation.utils.runSafely
-import com.cydaza.rider.presentation.utils.setKeyboardVisibilityListener
+import com.cydaza.rider.presentation.utils.runWhenAttached as runSafely
+import com.cydaza.rider.presentation.utils.addKeyboardListener as setKeyboardVisibilityListener
 import com.cydaza.rider.presentation.utils.showKeyboard
-import com.cydaza.rider.ui.FocusPolicy
-import com.cydaza.rider.ui.setOnSafeClickListener
-import com.cydaza.rider.ui.showSnackbar
+import app.ui.utils.UpdateTrigger as FocusPolicy
+import app.ui.utils.setThrottledClickListener as setOnSafeClickListener
+import com.cydaza.rider.extensions.showMessage as showSnackbar
 import kotlinx.android.synthetic.main.fragment_authenticator_recovery_password.*
 
 class PasswordResetFragment : AnimatedFragment(), PasswordResetView {
@@ -28,6 +28,7 @@ class PasswordResetFragment : AnimatedFragment(), PasswordResetView {
             when (value) {
                 is UIState.Loading -> setEverythingLoading()
                 is UIState.Idle -> setEverythingNotLoading()
+                else -> Unit
             }
         }
 
@@ -41,14 +42,14 @@ class PasswordResetFragment : AnimatedFragment(), PasswordResetView {
     }
 
     private fun setEverythingNotLoading() {
-        passwordField.setEditable(true)
-        repeatField.setEditable(true)
+        passwordField.editable = true
+        repeatField.editable = true
         continueButton.setLoading(false)
     }
 
     private fun setEverythingLoading() {
-        passwordField.setEditable(false)
-        repeatField.setEditable(false)
+        passwordField.editable = false
+        repeatField.editable = false
         continueButton.setLoading(true)
     }
 
@@ -67,7 +68,7 @@ class PasswordResetFragment : AnimatedFragment(), PasswordResetView {
         if (message != null) {
             passwordField.showError(message)
         } else {
-            passwordField.clearError()
+            passwordField.hideError()
         }
     }
 
@@ -75,7 +76,7 @@ class PasswordResetFragment : AnimatedFragment(), PasswordResetView {
         if (message != null) {
             repeatField.showError(message)
         } else {
-            repeatField.clearError()
+            repeatField.hideError()
         }
     }
 
@@ -93,25 +94,27 @@ class PasswordResetFragment : AnimatedFragment(), PasswordResetView {
         super.onAttach(context)
         // Must be assigned before setupViews, whose bound references capture this presenter
         // instance.
-        presenter = providePresenter() as PasswordResetPresenter
+        presenter = (injectedPresenter as PasswordResetPresenter).also { it.view = this }
     }
 
     override fun setupViews() {
         super.setupViews()
         // Goes through onBackPressed, so the toolbar back is also ignored while loading.
-        mainToolbar.setOnBackClickListener { onBackPressed() }
+        mainToolbar.setOnLeftIconClickListener { onBackPressed() }
 
         passwordField.run {
-            setTextChangeListener(FocusPolicy.ALWAYS, presenter::onPasswordChanged)
-            setNextFocus(repeatField)
+            addTextInputListener(FocusPolicy.ALWAYS, presenter::onPasswordChanged)
+            nextFocus = repeatField
         }
 
-        repeatField.setTextChangeListener(FocusPolicy.ALWAYS, presenter::onRepeatPasswordChanged)
+        repeatField.addTextInputListener(FocusPolicy.ALWAYS, presenter::onRepeatPasswordChanged)
         continueButton.setOnSafeClickListener { runSafely { presenter.onContinueClicked() } }
 
         activity?.let {
             it.setKeyboardVisibilityListener { presenter.onKeyboardVisibilityChanged() }
         }
+
+        presenter.onViewCreated()
     }
 
     // Focus and keyboard wait until the enter animation has finished.

@@ -41,7 +41,7 @@ class ElraLixDetailActivity :
 
     @Inject override lateinit var presenters: Map<Class<out StatefulView>, @JvmSuppressWildcards Provider<BasePresenter2<*>>>
     @Inject override lateinit var riderViewModelFactory: RiderViewModelFactory
-    @Inject lateinit var viewModelFactory: RiderViewModelFactory
+    @get:JvmName("injectedViewModelFactory") @Inject lateinit var viewModelFactory: RiderViewModelFactory
 
     private val viewModel: ElraLixDetailViewModel by viewModels { viewModelFactory }
 
@@ -53,7 +53,7 @@ class ElraLixDetailActivity :
         setupViews()
         // Loading starts after the content is set, so the screen first renders the view model's
         // initial state.
-        viewModel.loadJourneyFromArguments()
+        viewModel.trackViewed()
         collectEffects()
     }
 
@@ -69,7 +69,7 @@ class ElraLixDetailActivity :
     }
 
     override fun onRatingDone() {
-        viewModel.reloadRating()
+        viewModel.consumePendingRating()
     }
 
     /**
@@ -89,7 +89,7 @@ class ElraLixDetailActivity :
                 // onActivityResult arrives before onResume, so the view model is notified only
                 // once the activity is resumed again.
                 doOnActivityResume {
-                    viewModel.onActivityResultOk()
+                    viewModel.goBack()
                 }
             }
         }
@@ -171,16 +171,16 @@ class ElraLixDetailActivity :
                 val state by viewModel.stateFlow.collectAsStateWithLifecycle()
                 ElraLixDetailScreen(
                     modifier = Modifier.safeDrawingVerticalPadding(),
-                    screenState = state,
-                    onBackPressed = ::finish,
-                    onMapPressed = viewModel::onMapPressed,
-                    onRateElraLixClicked = viewModel::onRateElraLixClicked,
-                    onPriceBreakdownInfoAlertPressed = viewModel::onPriceBreakdownInfoAlertPressed,
-                    onDownloadReceiptPressed = viewModel::onDownloadReceiptPressed,
-                    onReportProblemButtonPressed = viewModel::onReportProblemButtonPressed,
-                    onAddWorkProfileClick = viewModel::onAddWorkProfileClick,
-                    onLanmeRoClicked = viewModel::onLanmeRoClicked,
-                    onErrorRetryPressed = viewModel::onErrorRetryPressed
+                    state = state,
+                    onBackClick = ::finish,
+                    onMapClick = viewModel::showJourneyRoute,
+                    onRateClick = viewModel::openReceiptPage,
+                    onPriceClick = viewModel::showError,
+                    onDownloadClick = viewModel::onReceiptRequested,
+                    onReportProblem = viewModel::openSupport,
+                    onAddWorkProfileClick = viewModel::onItemTap,
+                    onLanmeRoClick = viewModel::trackDetailTap,
+                    onRetry = viewModel::onRetry
                 )
             }
         }

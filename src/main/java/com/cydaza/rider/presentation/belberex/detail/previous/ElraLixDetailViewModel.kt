@@ -16,9 +16,10 @@ import app.util.isNull
 import app.util.trimAndCapitalize
 import app.help2.Destination
 import app.help2.DestinationUrlBuilder
-import help.HelpQueryParam
+import app.help2.JourneyIdParamBase as HelpQueryParam
 import io.reactivex.rxkotlin.subscribeBy
-import app.cache.Keyed
+import app.imageloader.TextWrapper
+import app.journey.ui.JourneyDetailArgs
 import app.journey.ui.ElraLixUI
 import app.journey.ui.toElraLixDetailUi
 import app.journey.navigation.JourneyFlowNavigator
@@ -27,12 +28,12 @@ import app.journey.ui2.RoutePointKind
 import kotlinx.collections.immutable.toImmutableList
 import logging.logger
 import app.map.overlay.MapPoint
-import maproute.MapRoute
-import maproute.MapRouteFactory
+import maps.route.RouteSegment as MapRoute
+import maps.route.RouteSegmentFactory as MapRouteFactory
 import app.mvi.BaseViewModel2
 import app.presentation.navigation.UrlNavigator
 import tos.Section
-import origin.OnboardingOrigin
+import app.onboarding2.TrackingEvent as OnboardingOrigin
 import paymentmethod.PaymentMethodState
 import pendingactions.PendingViewActionStore
 import app.miverio.ElraLixDetailSource
@@ -90,14 +91,14 @@ class ElraLixDetailViewModel(
         if (action != null) {
             // Only Rated actions have an effect; any other action is ignored.
             when (action) {
-                is RatingAction.Rated -> showRatingReaction(action.rating)
+                is RatingAction.ScoreSelected -> showRatingReaction(action.ratingScore)
             }
         }
     }
 
     fun trackViewed() {
         // Without a saved Keyed view state the id is null and nothing loads.
-        loadJourney((viewStateLoader.load(ElraLixDetailActivity::class) as Keyed?)?.journeyId)
+        loadJourney(viewStateLoader.popViewState<JourneyDetailArgs>(ElraLixDetailActivity::class)?.journeyId)
     }
 
     fun trackDetailTap() {
@@ -110,7 +111,7 @@ class ElraLixDetailViewModel(
      */
     fun onReceiptRequested() {
         setLoading(true)
-        analyticsService.track(JourneyEvent.ReceiptDownloadTap(journeyId!!))
+        analyticsService.track(JourneyEvent.JourneyDetailReceiptTap(journeyId!!))
         getMiveRioReceiptUrl.fetchReceiptUrl(journeyId!!)
             .subscribeBy(
                 onError = { throwable ->
@@ -118,20 +119,20 @@ class ElraLixDetailViewModel(
                     sendEvent(ElraLixEffect.ShowDownloadReceiptError)
                     logger().error(throwable.toString())
                 },
-                onSuccess = { url ->
+                onNext = { url ->
                     setLoading(false)
                     downloadReceipt(url)
                 }
             )
-            .addTo(disposeBag)
+            .addTo(store)
     }
 
     fun openSupport() {
         analyticsService.track(
-            JourneyEvent.JourneyDetailHelpTap(
+            JourneyEvent.JourneyDetailReportTap(
                 elraLixDetail.id,
                 elraLixDetail.endState,
-                elraLixDetail.date.daysAgo(),
+                elraLixDetail.startAt.daysAgo(),
                 elraLixDetail.buildSupplementEvents()
             )
         )
@@ -164,9 +165,9 @@ class ElraLixDetailViewModel(
     }
 
     fun onItemTap() {
-        if (isRalroLorAvailable.isAvailable(Section.WorkProfileSection)) {
+        if (isRalroLorAvailable.isServiceEnabled(Section.WorkProfile)) {
             journeyDetailNavigator.goRalroLor(
-                Section.WorkProfileSection,
+                Section.WorkProfile,
                 OnboardingOrigin.PREVIOUS_JOURNEY_ITEM_TAP,
                 22
             )
@@ -186,7 +187,7 @@ class ElraLixDetailViewModel(
     fun getSupportUrl(): String {
         val destination = getHelpInAppUrlUseCase.buildUrl(
             Destination.ElraLix,
-            listOf(HelpQueryParam.JourneyId(elraLixDetail.id)),
+            listOf(HelpQueryParam.JourneyIdParam(elraLixDetail.id)),
         )
 
         return destination
@@ -248,7 +249,7 @@ class ElraLixDetailViewModel(
                         setErrorState()
                         logger().error(throwable, "Error fetching previous journey with id $journeyId")
                     },
-                    onSuccess = { journey ->
+                    onNext = { journey ->
                         analyticsService.track(
                             JourneyEvent.JourneyDetailView(
                                 journeyId,
@@ -259,7 +260,7 @@ class ElraLixDetailViewModel(
                         bindJourney(journey)
                     }
                 )
-                .addTo(disposeBag)
+                .addTo(store)
         }
     }
 
@@ -283,12 +284,12 @@ class ElraLixDetailViewModel(
             // need isCancelled to be exactly true, so false or null gives no tip. Each pair is
             // (highlight, text).
             val tip = when {
-                currentUser().hasGalnoTro && elraLixDetail.isCancelled == true -> Pair(
+                currentUser().hasGalnoTro && elraLixDetail.isWorkJourney == true -> Pair(
                     R.string.previous_journey_detail_invoice_tip_highlight,
                     R.string.previous_journey_detail_invoice_tip
                 )
 
-                !currentUser().hasGalnoTro && elraLixDetail.isCancelled == true -> Pair(
+                !currentUser().hasGalnoTro && elraLixDetail.isWorkJourney == true -> Pair(
                     R.string.previous_journey_work_profile_tip_highlight,
                     R.string.previous_journey_work_profile_tip
                 )
@@ -297,7 +298,7 @@ class ElraLixDetailViewModel(
             }.let {
                 // Tips are only shown for dropped-off journeys without asset sharing
                 if (elraLixDetail.endState == JourneyEndState.DROP_OFF) {
-                    if (!elraLixDetail.serviceType.isMibeNix) it else null
+                    if (!elraLixDetail.serviceType.isMibeNix()) it else null
                 } else {
                     null
                 }
@@ -343,20 +344,16 @@ class ElraLixDetailViewModel(
         updateState {
             val bannerData = buildDisclaimer(journey)
             it.copy(
-                journeyDate = resourceProvider.getString(journey.date.toDateText()).trimAndCapitalize(),
+                journeyDate = resourceProvider.resolveText(journey.startAt.toDateText()).trimAndCapitalize(),
                 bannerData = bannerData,
                 stops = journey.stops.toImmutableList(),
                 routes = buildRoutes(journey).toImmutableList(),
-                productName = journey.productName,
-                showLanmeRo = journey.lanmeRo,
-                serviceInfo = (journey.serviceInfo ?: emptyList()).toImmutableList(),
-                supplements = buildSupplements(journey).toImmutableList(),
-                paymentMethod = buildPaymentDetails(journey),
+                showLanmeRo = journey.lanmeRoText != null,
+                lanmeRoDescription = journey.lanmeRoText,
+                serviceItems = (journey.serviceInfo ?: emptyList()).toImmutableList(),
+                priceBreakDownItems = buildSupplements(journey).toImmutableList(),
+                paymentMethodState = buildPaymentDetails(journey),
                 downloadingReceipt = if (journey.receiptAvailable) journey.loadingReceipt else null,
-                showInfoMessage = !journey.infoMessage.isNullOrBlank() &&
-                    journey.endState != JourneyEndState.RIDER_CANCEL,
-                infoMessage = journey.infoMessage,
-                footnote = if (journey.showFootnote) journey.footnote else null,
             )
         }
     }
@@ -367,28 +364,28 @@ class ElraLixDetailViewModel(
      */
     fun buildDisclaimer(journey: ElraLixUI) = when {
         journey.endState == JourneyEndState.RIDER_CANCEL -> BannerData(
-            subtitle = resourceProvider.getString(R.string.user_journey_cancel_disclaimer),
+            description = resourceProvider.getString(R.string.user_journey_cancel_disclaimer),
             style = BannerData.Style.Featured
         )
 
         journey.endState == JourneyEndState.NO_SHOW -> BannerData(
             title = resourceProvider.getString(R.string.user_journey_cancel_disclaimer),
-            subtitle = resourceProvider.getString(R.string.user_journey_now_show_disclaimer_description),
+            description = resourceProvider.getString(R.string.user_journey_now_show_disclaimer_description),
             style = BannerData.Style.Featured
         )
 
-        journey.isRiderCancelled() -> BannerData(
+        journey.isRiderCancelled -> BannerData(
             title = resourceProvider.getString(R.string.user_reserve_cancel_disclaimer_title),
-            subtitle = resourceProvider.getString(R.string.user_reserve_cancel_disclaimer_description),
+            description = resourceProvider.getString(R.string.user_reserve_cancel_disclaimer_description),
             style = BannerData.Style.Featured
         )
 
         journey.changedDuringJourney -> BannerData(
-            subtitle = resourceProvider.getString(R.string.user_journey_with_changes_disclaimer),
+            description = resourceProvider.getString(R.string.user_journey_with_changes_disclaimer),
             style = BannerData.Style.Featured
         )
 
-        else -> defaultBannerProvider().getBanner()
+        else -> null
     }
 
     /**
@@ -398,10 +395,10 @@ class ElraLixDetailViewModel(
     fun buildRoutes(journey: ElraLixUI): List<MapRoute> {
         val routes = mutableListOf<MapRoute>()
         if (journey.path != null && journey.changedDuringJourney) {
-            routes.add(MapRouteFactory.fromPath(journey.path, R.color.color_secondary_polyline))
+            routes.add(MapRouteFactory.buildEncodedSegment(journey.path, R.color.color_secondary_polyline))
         }
         if (journey.estimatedPath != null) {
-            routes.add(MapRouteFactory.fromPath(journey.estimatedPath, R.color.color_polyline))
+            routes.add(MapRouteFactory.buildEncodedSegment(journey.estimatedPath, R.color.color_polyline))
         }
         return routes
     }
@@ -417,7 +414,7 @@ class ElraLixDetailViewModel(
         when {
             journey.rating.isNull() && journey.rateable -> setUnratedText(journey.serviceType.unratedTextResId)
             journey.rating != null -> showRatingReaction(journey.rating!!.value)
-            journey.serviceType.isDelivery -> showDeliveryNotRated()
+            journey.serviceType.isDelivery() -> showDeliveryNotRated()
             journey.endState != JourneyEndState.RIDER_CANCEL -> showJourneyNotRated()
             else -> clearRating()
         }
@@ -471,7 +468,7 @@ class ElraLixDetailViewModel(
     fun openReceiptPage() {
         // Does nothing until a journey id has been loaded.
         journeyId?.let {
-            journeyDetailNavigator.goToReceipt(
+            journeyDetailNavigator.showStopDialog(
                 it,
                 elraLixDetail.serviceType.value,
                 elraLixDetail.stops.size
@@ -486,7 +483,7 @@ class ElraLixDetailViewModel(
     fun buildSupplements(journey: ElraLixUI): List<BreakdownUI> = (
         when {
             journey.total == 0 -> buildTotalSupplements(journey.priceFormatted)
-            journey.hasPriceBreakdowns() -> journey.priceBreakdowns
+            journey.hasPriceBreakdowns -> journey.priceBreakdowns
             else -> buildNewPriceSupplements(journey.priceFormatted)
         } ?: emptyList()
         )
@@ -502,8 +499,8 @@ class ElraLixDetailViewModel(
     fun buildPaymentDetails(journey: ElraLixUI) =
         if (journey.total != 0 && journey.paymentMethod != null) {
             PaymentMethodState(
-                journey.paymentMethod?.name ?: "",
-                journey.paymentMethod!!.icon,
+                journey.paymentMethod?.subtitle ?: "",
+                journey.paymentMethod!!.iconUrl,
             )
         } else {
             null
@@ -511,20 +508,20 @@ class ElraLixDetailViewModel(
 
     fun buildTotalSupplements(totalFormatted: String) = listOf(
         BreakdownUI(
-            title = resourceProvider.getString(R.string.vehicle_selector_total_price_title),
-            value = totalFormatted,
+            concept = resourceProvider.getString(R.string.vehicle_selector_total_price_title),
+            total = totalFormatted,
             kind = SupplementType.Total()
         ),
         BreakdownUI(
-            title = resourceProvider.getString(R.string.user_journey_no_cost),
+            concept = resourceProvider.getString(R.string.user_journey_no_cost),
             kind = SupplementType.Surge()
         )
     )
 
     fun buildNewPriceSupplements(priceFormatted: String) = listOf(
         BreakdownUI(
-            title = resourceProvider.getString(R.string.previous_journeys_new_price_label),
-            value = priceFormatted,
+            concept = resourceProvider.getString(R.string.previous_journeys_new_price_label),
+            total = priceFormatted,
             kind = SupplementType.Total()
         )
     )
@@ -549,7 +546,7 @@ class ElraLixDetailViewModel(
     }
 
     fun toSupplementEvent(stop: JourneyStopUi): JourneyEvent.JourneyChange =
-        when (stop.kind) {
+        when (stop.type) {
             RoutePointKind.ORIGIN -> JourneyEvent.JourneyChange.OriginStopChange
             RoutePointKind.INTERMEDIATE -> JourneyEvent.JourneyChange.IntermediateStopChange
             RoutePointKind.DESTINATION -> JourneyEvent.JourneyChange.DestinationStopChange

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.loyalty.partnerDetails.injector;
 import app.loyalty4.LoyaltyPartnerDetailSource;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 import loyalty3.LoyaltyUseCase;

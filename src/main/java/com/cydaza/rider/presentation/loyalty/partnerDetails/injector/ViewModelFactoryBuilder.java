@@ -13,7 +13,7 @@ import discounts.DiscountCodeSource;
 import scheduling.SchedulerProvider;
 
 import di.Factory;
-import dagger.internal.Preconditions;
+import di.Preconditions;
 import dagger.internal.Provider;
 
 /**

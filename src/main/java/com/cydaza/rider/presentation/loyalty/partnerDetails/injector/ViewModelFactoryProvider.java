@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.viewmodel.RiderViewModelFactory;
 
-import dagger.internal.Preconditions;
+import di.Preconditions;
 
 import java.util.Map;
 

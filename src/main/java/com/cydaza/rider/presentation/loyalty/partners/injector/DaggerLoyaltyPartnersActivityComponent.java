@@ -221,7 +221,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
             this.analyticsProvider = new AnalyticsProvider(appComponentParam);
             this.preferencesProvider = new PreferencesProvider(appComponentParam);
             this.featureFlagProvider = new FeatureFlagProvider(appComponentParam);
-            this.interactorProvider = di.DoubleCheck.provider(AppDataFactory.provide(appLinkModuleParam, analyticsProvider, settingsProvider, preferencesProvider, featureFlagProvider));
+            this.interactorProvider = di.DoubleCheck.provider(AppDataFactory.create(appLinkModuleParam, analyticsProvider, settingsProvider, preferencesProvider, featureFlagProvider));
             this.mapperProvider = di.DoubleCheck.provider(LoggerFactory.create(appLinkModuleParam, contextProvider));
             this.useCaseProvider = di.DoubleCheck.provider(ContainerFactory.create(appLinkModuleParam, activityHolderProvider, contextProvider, settingsProvider, localeProvider, tokenProvider, userProvider, trackerProvider, interactorProvider, mapperProvider));
             this.presenterProvider = ComponentFactory.create(loyaltyNavigationModuleParam, activityHolderProvider, useCaseProvider, featureFlagProvider, interactorProvider);

@@ -25,10 +25,10 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.utils.overrideTransition
 import edgetoedge.enableEdgeToEdgeLight
 import app.mvi.collectEvents
-import faq.FaqBottomSheet
+import loyalty.ui.FaqBottomSheet
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import theme.CydazaTheme
 import app.viewmodel.RiderViewModelFactory
 import ui.whisper.Whisper
 import ui.whisper.WhisperHostState
@@ -41,10 +41,10 @@ class LoyaltyNextLevelActivity : BaseActivity2() {
     val viewModel: NextLevelViewModel by viewModels { viewModelFactory }
     private val index: Int by IntentExtraDelegate(this, TAB_INDEX_PARAM, Int::class)
 
-    val initialTab: LoyaltyNextLevelState.Tab by lazy {
+    val initialTab: LoyaltyNextLevelState.NextLevelTab by lazy {
         // An index outside the enum's range, including a negative one, falls back to BENEFITS;
         // with no extra the delegate yields 0, the first entry.
-        LoyaltyNextLevelState.Tab.entries.getOrElse(index) { LoyaltyNextLevelState.Tab.BENEFITS }
+        LoyaltyNextLevelState.NextLevelTab.entries.getOrElse(index) { LoyaltyNextLevelState.NextLevelTab.BENEFITS }
     }
 
     companion object {
@@ -73,23 +73,23 @@ class LoyaltyNextLevelActivity : BaseActivity2() {
             val whisperState = remember { WhisperHostState() }
             viewModel.events.collectEvents { event ->
                 when (event) {
-                    LoyaltyNextLevelEvent.ChallengesDetailsError -> showErrorMessage(whisperState)
+                    ChallengesDetailsState.ChallengesDetailsError -> showErrorMessage(whisperState)
                 }
             }
 
-            AppTheme(isDarkTheme = booleanResource(id = R.bool.dark_theme_enabled)) {
+            CydazaTheme(isDarkTheme = booleanResource(id = R.bool.dark_theme_enabled)) {
                 val state by viewModel.state3.collectAsStateWithLifecycle()
                 LoyaltyNextLevelScreen(
                     state = state,
-                    onFaqClick = viewModel::onFaqClicked,
-                    onExtraChallengeClick = viewModel::onExtraChallengeClicked,
-                    onAwardedActionClick = viewModel::onAwardedActionClicked,
-                    onAllBenefitsClick = viewModel::onAllBenefitsClicked,
-                    onRetryClick = viewModel::onRetryClicked,
+                    onFaqClick = viewModel::onContinueClick,
+                    onExtraChallengeClick = viewModel::onExtraChallengeClick,
+                    onAwardedActionClick = viewModel::onAwardedActionClick,
+                    onAllBenefitsClick = viewModel::onLevelInfoClick,
+                    onRetryClick = viewModel::onRetryLoad,
                     onCloseClick = ::finish,
-                    onSectionClick = viewModel::onSectionClicked,
-                    onLoyaltyLevelClick = viewModel::onLevelClicked,
-                    onLinkAccountClick = viewModel::onLinkAccountClicked,
+                    onSectionClick = viewModel::onTabSelected,
+                    onLoyaltyLevelClick = viewModel::onLoyaltyLevelClick,
+                    onLinkAccountClick = viewModel::onHelpClick,
                 )
                 // The dialog exists only while the state carries details; clearing that field
                 // dismisses it.
@@ -97,22 +97,22 @@ class LoyaltyNextLevelActivity : BaseActivity2() {
                     ChallengeDetailsDialog(
                         modifier = Modifier.testTag("loyalty_next_level_screen_challenge_details_dialog"),
                         state = it,
-                        onClickAction = remember(it.challenge.id) {
+                        onAction = remember(it.challenge.id) {
                             { action ->
                                 viewModel.onChallengeActionClick(it.challenge.id, action)
                             }
                         },
-                        onCloseClick = viewModel::onDismissDetailsClicked,
+                        onDismissRequest = viewModel::resetState,
                     )
                 }
 
                 state.faqBottomSheetState?.let {
                     FaqBottomSheet(
                         modifier = Modifier.testTag("loyalty_next_level_screen_faq_dialog"),
-                        faqUrl = it.faqUrl,
-                        onOkClick = viewModel::onFaqOkClicked,
-                        onKnowMoreClick = viewModel::onFaqKnowMoreClicked,
-                        onDismiss = viewModel::onFaqDismissed,
+                        link = it.faqUrl,
+                        onButtonClick = viewModel::clearSelection,
+                        onLinkClick = viewModel::onFaqClick,
+                        onDismiss = viewModel::onCloseClick,
                     )
                 }
                 // Runs on every ON_START, so coming back to this screen reloads it and reapplies
@@ -124,7 +124,7 @@ class LoyaltyNextLevelActivity : BaseActivity2() {
                 // inset to stay clear of the status bar.
                 Whisper(
                     modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top)),
-                    state = whisperState,
+                    hostState = whisperState,
                 )
             }
         }

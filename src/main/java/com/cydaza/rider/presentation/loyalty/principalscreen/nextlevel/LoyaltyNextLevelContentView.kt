@@ -42,15 +42,15 @@ import com.cydaza.rider.R
 import com.cydaza.rider.presentation.loyalty.principalscreen.nextlevel.LoyaltyNextLevelState.NextLevelTab
 import loyalty.ui.BackButtonType
 import loyalty.ui.BenefitsBlockView
-import loyalty.ui.LoyaltyActionBar
+import loyalty.ui.loyaltyActionBar
 import loyalty.ui.LoyaltyActionTextColor
 import loyalty.ui.LoyaltyFaqAndBenefitsEntryView
 import loyalty.ui.LoyaltyFaqEntryView
 import loyalty.ui.LoyaltyHeroRevampView
 import loyalty.nextlevel.AwardedActionState
 import loyalty.nextlevel.AwardedActionsState
-import earnpoints.AwardedActionsView
-import earnpoints.ChallengesContent
+import loyalty.nextlevel.LoyaltyAwardedActionsView as AwardedActionsView
+import loyalty.nextlevel.LoyaltyExtraChallengesView as ChallengesContent
 import loyalty.nextlevel.ExtraChallengeState
 import loyalty.nextlevel.ExtraChallengesState
 import extensions.toPxFloat
@@ -170,7 +170,7 @@ internal fun LoyaltyNextLevelContentView(
                         },
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    LoyaltyHeroRevampView(heroState = state.heroState)
+                    LoyaltyHeroRevampView(loyaltyLevel = state.nextLevel)
                     Text(
                         modifier = Modifier.padding(top = 4.dp, start = 16.dp, end = 16.dp),
                         text = state.title,
@@ -179,7 +179,7 @@ internal fun LoyaltyNextLevelContentView(
                         textAlign = TextAlign.Center
                     )
                     Text(
-                        text = state.description,
+                        text = state.subtitle,
                         modifier = Modifier.padding(top = 8.dp, start = 16.dp, end = 16.dp),
                         style = CydazaThemeAccess.typography.labelLarge,
                         color = CydazaThemeAccess.colors.onSurfaceVariant,
@@ -215,7 +215,7 @@ internal fun LoyaltyNextLevelContentView(
                                 dismissOnClickOutside = false,
                                 testTag = "loyalty_next_level_screen_onboarding_progress_tooltip"
                             ),
-                        state.loyaltyProgressState,
+                        state.loyaltyProgressViewState,
                         false,
                         onBenefitClick
                     )
@@ -253,10 +253,10 @@ internal fun LoyaltyNextLevelContentView(
                                 LoyaltyTooltipBodyLast(
                                     stringResource(R.string.loyalty_next_level_onboarding_II_title),
                                     stringResource(R.string.loyalty_next_level_onboarding_II_description),
-                                    onArrowLeftPointerClick = {
+                                    onPrevious = {
                                         onboardingTooltipManager.showPrevious()
                                     },
-                                    onCloseClick = {
+                                    onGotIt = {
                                         onboardingTooltipManager.reset()
                                     }
                                 )
@@ -299,7 +299,7 @@ internal fun LoyaltyNextLevelContentView(
                                 state = state.blockedBenefitsState,
                                 modifier = Modifier
                                     .testTag("loyalty_next_level_screen_blocked_benefits"),
-                                onBenefitClick = onBenefitsClick
+                                onAllBenefitsClick = onBenefitsClick
                             )
                         }
 
@@ -308,7 +308,7 @@ internal fun LoyaltyNextLevelContentView(
                                 modifier = Modifier
                                     .testTag("loyalty_next_level_screen_faq_entry_point")
                                     .padding(horizontal = 16.dp, vertical = 24.dp),
-                                onFaqClick = onFaqClick
+                                onClick = onFaqClick
                             )
                         }
                     } else {
@@ -343,7 +343,7 @@ internal fun LoyaltyNextLevelContentView(
                             modifier = Modifier
                                 .testTag("loyalty_next_level_screen_faq_entry_point")
                                 .padding(horizontal = 16.dp, vertical = 24.dp),
-                            onFaqClick = onFaqClick
+                            onClick = onFaqClick
                         )
                     }
 
@@ -422,18 +422,17 @@ private fun CollapsedTopBar(
             ),
             label = "collapsedTopBar",
         ) { active ->
-            LoyaltyActionBar(
+            loyaltyActionBar(
                 backButtonType = backButtonType,
-                isActive = active,
+                expanded = active,
                 title = title,
-                showBackButton = showBackButton,
+                showDivider = showBackButton,
                 stability = stability,
                 onBackClick = onBackClick,
-                onDismissClick = onClose,
+                onTitleChange = onClose,
                 textColor = LoyaltyActionTextColor(
-                    inactiveColor = CydazaThemeAccess.colors.onSurface,
-                    activeColor = CydazaThemeAccess.colors.onSurface,
-                    disabledColor = null
+                    collapsedColor = CydazaThemeAccess.colors.onSurface,
+                    expandedColor = CydazaThemeAccess.colors.onSurface,
                 )
             )
         }
@@ -458,15 +457,15 @@ private fun EarnPointsContent(
                 .testTag("loyalty_next_level_screen_awarded_actions")
                 .padding(top = 24.dp),
             horizontalPadding = 16.dp,
-            onAwardedClick = onAwardedClick
+            onClick = onAwardedClick
         )
         ChallengesContent(
             state = challenges,
             modifier = Modifier
                 .testTag("loyalty_next_level_screen_extra_challenges")
                 .padding(top = 24.dp),
-            horizontalContentPadding = 16.dp,
-            onExtraChallengeClick = onChallengeClick,
+            horizontalPadding = 16.dp,
+            onChallengeClick = onChallengeClick,
         )
     }
 }

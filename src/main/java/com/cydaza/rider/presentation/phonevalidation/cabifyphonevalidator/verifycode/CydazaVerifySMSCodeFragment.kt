@@ -8,19 +8,21 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.annotation.StringRes
 import com.cydaza.rider.R
-import com.cydaza.rider.extensions.getColorFromAttribute
+import com.cydaza.rider.extensions.resolveColor as getColorFromAttribute
 import com.cydaza.rider.extensions.onClick as setClickListener
 import com.cydaza.rider.extensions.setIcon
 import com.cydaza.rider.extensions.showStyled
-import com.cydaza.rider.injector.PresenterInject
+import app.lifecycle.PresenterField as PresenterInject
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.base.BaseFragment
 import com.cydaza.rider.presentation.base.UIState
-import com.cydaza.rider.presentation.utils.applySpan
+import app.imageloader.applySpanAtRange as applySpan
+import app.imageloader.findIndexRange
 import app.imageloader.disable
 import app.imageloader.enable
-import com.cydaza.rider.presentation.utils.rangeOf
-import com.cydaza.rider.presentation.utils.runIfActive
+import com.cydaza.rider.presentation.utils.runWhenAttached as runIfActive
+import com.cydaza.rider.presentation.utils.showKeyboard
+import android.widget.EditText
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.android.synthetic.main.fragment_cydaza_verify_sms_code.*
 
@@ -52,13 +54,14 @@ class CydazaVerifySMSCodeFragment : BaseFragment(), CydazaVerifySMSCodeView {
         is UIState.Loading -> setEverythingLoading()
         is UIState.Idle -> setEverythingNotLoading()
         is UIState.Error -> showGenericError()
+        else -> Unit
       }
     }
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Assigned here so the presenter exists before onViewCreated calls initialize.
-    presenter = injectedPresenter as CydazaVerifySMSCodePresenter
+    presenter = (injectedPresenter as CydazaVerifySMSCodePresenter).also { it.view = this }
   }
 
   override val layoutRes: Int
@@ -74,7 +77,7 @@ class CydazaVerifySMSCodeFragment : BaseFragment(), CydazaVerifySMSCodeView {
   override fun setupViews() {
     codeField.clear()
     codeField.requestFocus()
-    codeField.showKeyboard()
+    (codeField.findFocus() as? EditText)?.showKeyboard()
   }
 
   override fun enableContinueButton() {
@@ -87,7 +90,7 @@ class CydazaVerifySMSCodeFragment : BaseFragment(), CydazaVerifySMSCodeView {
 
   override fun includeMobileInformation(phoneNumber: String) {
     val message = getString(R.string.signin_phone_number_verification_otc_header_subtitle, phoneNumber)
-    val phoneNumberRange = message.rangeOf(phoneNumber)
+    val phoneNumberRange = findIndexRange(message, phoneNumber)
 
     subtitle.text = SpannableString(message).apply {
       // With no context, the number is coloured black instead of the theme colour.
@@ -102,7 +105,7 @@ class CydazaVerifySMSCodeFragment : BaseFragment(), CydazaVerifySMSCodeView {
   }
 
   override fun renderCode(code: String) {
-    codeField.code = code
+    codeField.setCode(code)
   }
 
   // Always returns true, so the system never handles back here; the presenter decides what back
@@ -122,7 +125,7 @@ class CydazaVerifySMSCodeFragment : BaseFragment(), CydazaVerifySMSCodeView {
   }
 
   private fun registerListeners(phoneNumber: String) {
-    mainToolbar.setOnBackClickListener {
+    mainToolbar.setOnLeftIconClickListener {
       runIfActive {
         presenter.onToolbarBackPressed()
       }
@@ -157,7 +160,7 @@ class CydazaVerifySMSCodeFragment : BaseFragment(), CydazaVerifySMSCodeView {
   private fun showResendCodeDialog(phoneNumber: String) {
     // A null activity or one that is not a BaseActivity gives null, which is not false, so no code
     // is resent then.
-    if ((activity as? BaseActivity)?.isFinishingOrDestroyed() == false) {
+    if ((activity as? BaseActivity)?.run { isFinishing || isDestroyed } == false) {
       presenter.resendCode(phoneNumber)
     }
   }
@@ -165,13 +168,13 @@ class CydazaVerifySMSCodeFragment : BaseFragment(), CydazaVerifySMSCodeView {
   private fun setEverythingNotLoading() {
     continueButton.setLoading(false)
     resendButton.isClickable = true
-    codeField.hideLoading()
+    codeField.enableFields()
   }
 
   private fun setEverythingLoading() {
     continueButton.setLoading(true)
     resendButton.isClickable = false
-    codeField.showLoading()
+    codeField.disableFields()
   }
 
   private fun showGenericError() {

@@ -36,7 +36,7 @@ class AvatarSourceSelectorFragment : BottomSheetWithOptions<AvatarSource>(), Ava
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Assigned on attach so it exists before onViewCreated calls start.
-        presenter = createPresenter() as AvatarSourceSelectorPresenter
+        presenter = basePresenter as AvatarSourceSelectorPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,8 +49,8 @@ class AvatarSourceSelectorFragment : BottomSheetWithOptions<AvatarSource>(), Ava
 
     override fun showAvatarSources(avatarSources: List<AvatarSource>) {
         with(requireView()) {
-            ViewUtils.hide(findViewById<ProgressBar>(ViewIds.loader))
-            ViewUtils.show(findViewById<RecyclerView>(ViewIds.recyclerView))
+            ViewUtils.hide(findViewById<ProgressBar>(ViewIds.loader)!!)
+            ViewUtils.show(findViewById<RecyclerView>(ViewIds.recyclerView)!!)
         }
         adapter.setItems(avatarSources)
         adapter.notifyDataSetChanged()

@@ -394,7 +394,7 @@ public final class DaggerSafetyActivityComponent {
             this.featureFlagsProvider = new FeatureFlagsProvider(userComponent);
             // InstanceFactory returns the activity given to the builder on every get(). Every
             // activity-bound binding below reads activityProvider.
-            Factory<SafetyActivity> activityInstanceFactory = InstanceFactory.create(safetyActivityParam);
+            Factory<SafetyActivity> activityInstanceFactory = di.InstanceFactoryBuilder.of(safetyActivityParam);
             this.activityProvider = activityInstanceFactory;
             // The router depends on the activity instance and is stored as analyticsProvider. The
             // container at 354 and the second part both read that field.

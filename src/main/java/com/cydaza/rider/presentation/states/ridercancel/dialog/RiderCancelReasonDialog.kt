@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.state.ui.StateUI
-import com.cydaza.rider.extensions.setup
+import app.ui.utils.runOnNextGlobalLayout as setup
 import app.lifecycle.PresenterField as Inject
 import com.cydaza.rider.navigator.JourneyDialog
 import com.cydaza.rider.presentation.customviews.options_bottom_sheet.BottomSheetWithOptions
@@ -66,13 +66,13 @@ class RiderCancelReasonDialog : BottomSheetWithOptions<RiderCancelReasonUI>(), R
 
     private fun showRiderCancelReasons(reasons: List<RiderCancelReasonUI>) {
         // An empty reasons list still hides the loader and shows an empty list.
-        requireView().findViewById<ProgressBar>(R.id.loader).hide()
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).show()
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).setup {
-            setupLayout()
+        requireView().findViewById<ProgressBar>(R.id.loader)!!.hide()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.show()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.setup {
+            resetDialogPeekHeight()
             setupViews()
         }
-        adapter.update(reasons)
+        adapter.setItems(reasons)
         adapter.notifyDataSetChanged()
     }
 
@@ -80,7 +80,7 @@ class RiderCancelReasonDialog : BottomSheetWithOptions<RiderCancelReasonUI>(), R
         super.onAttach(context)
         // Assigned here because onViewCreated calls start on it, and attach always comes before
         // view creation.
-        presenter = retrievePresenter() as RiderCancelReasonPresenter
+        presenter = basePresenter as RiderCancelReasonPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

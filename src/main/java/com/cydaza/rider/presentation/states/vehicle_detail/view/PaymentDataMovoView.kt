@@ -35,10 +35,10 @@ class PaymentDataMovoView @JvmOverloads constructor(
         showPaymentInfo(paymentMethodInformation, showAddPaymentMethod, addPaymentMethodAction)
         paymentMethodInformation?.paymentMethod?.let { paymentMethod ->
 
-            val cardText = findViewById<TextView>(ViewIds.paymentMethodText)
+            val cardText = findViewById<TextView>(ViewIds.paymentMethodText)!!
             cardText.text = paymentMethod.formattedText
 
-            val cardIcon = findViewById<ImageView>(ViewIds.paymentMethodIcon)
+            val cardIcon = findViewById<ImageView>(ViewIds.paymentMethodIcon)!!
             ImageLoader.load(cardIcon, paymentMethod.icon)
         }
     }
@@ -49,23 +49,23 @@ class PaymentDataMovoView @JvmOverloads constructor(
         addPaymentMethodAction: (() -> Unit)?
     ) {
         // The selected view is shown when a method is selected or the user cannot add one
-        if (paymentMethodInformation?.isPaymentMethodSelected == true || paymentMethodInformation?.userCanAddPaymentMethod == false) {
-            ViewUtils.show(findViewById<RelativeLayout>(ViewIds.paymentMethodSelectedView))
-            ViewUtils.hide(findViewById<LinearLayout>(ViewIds.paymentMethodNotSelectedView))
+        if (paymentMethodInformation?.isPaymentMethodSelected() == true || paymentMethodInformation?.userCanAddPaymentMethod == false) {
+            ViewUtils.show(findViewById<RelativeLayout>(ViewIds.paymentMethodSelectedView)!!)
+            ViewUtils.hide(findViewById<LinearLayout>(ViewIds.paymentMethodNotSelectedView)!!)
         } else if (showAddPaymentMethod) {
             // Also reached when the information is null, because both null-safe checks above then
             // evaluate to false.
-            ViewUtils.hide(findViewById<RelativeLayout>(ViewIds.paymentMethodSelectedView))
-            ViewUtils.show(findViewById<LinearLayout>(ViewIds.paymentMethodNotSelectedView))
+            ViewUtils.hide(findViewById<RelativeLayout>(ViewIds.paymentMethodSelectedView)!!)
+            ViewUtils.show(findViewById<LinearLayout>(ViewIds.paymentMethodNotSelectedView)!!)
 
             // The listener is replaced on every call, so only the latest action runs on click.
-            findViewById<TextView>(ViewIds.addPaymentMethodView)
+            findViewById<TextView>(ViewIds.addPaymentMethodView)!!
                 .setOnClickListener(AddPaymentClickListener(addPaymentMethodAction))
         } else {
             // Nothing is selected and adding is allowed, but the caller did not ask for the add
             // option, so both views are hidden.
-            ViewUtils.hide(findViewById<RelativeLayout>(ViewIds.paymentMethodSelectedView))
-            ViewUtils.hide(findViewById<LinearLayout>(ViewIds.paymentMethodNotSelectedView))
+            ViewUtils.hide(findViewById<RelativeLayout>(ViewIds.paymentMethodSelectedView)!!)
+            ViewUtils.hide(findViewById<LinearLayout>(ViewIds.paymentMethodNotSelectedView)!!)
         }
     }
 

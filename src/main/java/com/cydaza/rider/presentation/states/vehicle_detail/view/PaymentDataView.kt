@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.payment.PaymentMethodInformation
 
-import app.rider.core.ui.extensions.load
-import app.rider.core.ui.extensions.setVisible
+import app.imageloader.load
+import com.cydaza.rider.presentation.utils.setVisible
 
 class PaymentDataView @JvmOverloads constructor(
         context: Context,
@@ -26,26 +26,26 @@ class PaymentDataView @JvmOverloads constructor(
     }
 
     private fun setMethodIsSelected(selected: Boolean) {
-        findViewById<RelativeLayout>(R.id.paymentMethodSelectedView).setVisible(selected)
-        findViewById<LinearLayout>(R.id.paymentMethodNotSelectedView).setVisible(!selected)
+        findViewById<RelativeLayout>(R.id.paymentMethodSelectedView)!!.setVisible(selected)
+        findViewById<LinearLayout>(R.id.paymentMethodNotSelectedView)!!.setVisible(!selected)
     }
 
     fun setPaymentData(information: PaymentMethodInformation?, addPaymentMethodAction: (() -> Unit)) {
         // A null information shows the not-selected view, while users who may not add a method see
         // the selected view even with no method set.
-        setMethodIsSelected(information?.hasPaymentMethod == true || information?.userCanAddPaymentMethod == false)
+        setMethodIsSelected(information?.isPaymentMethodSelected() == true || information?.userCanAddPaymentMethod == false)
 
         // Without a payment method, the text and icon keep whatever an earlier call set.
         if(information?.paymentMethod != null) {
             with(information.paymentMethod!!) {
-                findViewById<TextView>(R.id.paymentMethodText).text = this.formattedText
+                findViewById<TextView>(R.id.paymentMethodText)!!.text = this.formattedText
 
-                findViewById<ImageView>(R.id.paymentMethodIcon).load(this.icon)
+                findViewById<ImageView>(R.id.paymentMethodIcon)!!.load(this.icon)
             }
         }
 
         // Each call replaces the earlier listener, so only the latest action runs.
-        findViewById<TextView>(R.id.addPaymentMethodView).setOnClickListener {
+        findViewById<TextView>(R.id.addPaymentMethodView)!!.setOnClickListener {
             addPaymentMethodAction()
         }
     }

@@ -11,7 +11,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.ViewIds
 import com.cydaza.rider.domain.pricing.InfoAlert
 import app.ui.utils.runOnNextGlobalLayout as afterLayout
-import com.cydaza.rider.presentation.states.vehicle_selector.BreakdownUI
+import app.productdetail.BreakdownUI
 import com.cydaza.rider.presentation.states.vehicle_selector.view.PriceBreakdownLineView
 import com.cydaza.rider.presentation.utils.ViewUtils
 

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.vehicle_selection.popup_vehicle
 
-import com.cydaza.rider.domain.tracking.AnalyticsEvent
-import com.cydaza.rider.domain.tracking.EventKey
-import com.cydaza.rider.domain.tracking.EventParamValue
+import com.cydaza.rider.domain.analytics.AnalyticsEvent
+import com.cydaza.rider.domain.analytics.EventKey
+import com.cydaza.rider.domain.analytics.EventParamValue
 import com.cydaza.rider.extension.EventValues
 import java.util.Locale
 
@@ -22,7 +22,7 @@ sealed class PopupVehicleEvents(name: String, params: Map<EventKey, EventParamVa
             // Locale.ROOT keeps the value the same on every device locale, so MENU gives "menu"
             // and VEHICLE_SELECTOR gives "vehicle_selector". A Turkish locale would otherwise turn
             // "I" into a dotless "ı".
-            fun toLowerCaseName(): String = this.name.toLowerCase(Locale.ROOT)
+            fun toLowerCaseName(): String = this.name.lowercase(Locale.ROOT)
         }
     }
 

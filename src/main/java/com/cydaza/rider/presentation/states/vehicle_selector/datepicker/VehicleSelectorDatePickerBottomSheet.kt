@@ -2,6 +2,7 @@ package com.cydaza.rider.presentation.states.vehicle_selector.datepicker
 
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
+import app.reservation.ReservationDatePicker as VehicleSelectorDatePickerAdapter
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.base.BottomSheetBaseFragment
 import kotlinx.android.synthetic.main.fragment_bottom_sheet_vehicle_selector_date_picker.*
@@ -35,22 +36,23 @@ class VehicleSelectorDatePickerBottomSheet : BottomSheetBaseFragment() {
             dayPicker,
             hourPicker,
             minPicker,
-            reservationDate
+            reservationDate,
+            null
         )
         // The adapter must record the accepted date before dismiss, because onDismiss reads the
         // adapter's selection.
         acceptButton.setOnClickListener {
-            vehicleSelectorDatePickerAdapter.acceptDate()
+            vehicleSelectorDatePickerAdapter.updateSelectedDate()
             dismiss()
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Remember the last picked date so the picker reopens on it
-        reservationDate = vehicleSelectorDatePickerAdapter.selectedDate() ?: reservationDate
+        reservationDate = vehicleSelectorDatePickerAdapter.selectedDate ?: reservationDate
         // Runs on every dismissal, including the close button, and passes whatever the adapter
         // reports, which may be null.
-        onPickerClose(vehicleSelectorDatePickerAdapter.selectedDate())
+        onPickerClose(vehicleSelectorDatePickerAdapter.selectedDate)
         super.onDismiss(dialog)
     }
 

@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieScanState
 
 interface SharedVideoRecordingView : CameraContract.View {
-    val positionConstraint: FacePositionConstraint
+    val positionConstraint: FacePositionConstraint?
 
     fun showProcessingUi()
 

@@ -1,6 +1,5 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload
 
-import androidx.core.util.Pair
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException
@@ -42,7 +41,7 @@ class VideoUploadPresenter @Inject constructor(
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.a())
             .subscribe({
-                generatedVideoUrl = it.getUrl()
+                generatedVideoUrl = it.getVideoSelfieUrl()
                 uploadVideoToUrl()
             }) {
                 if (it is NoConnectivityException) {

@@ -26,13 +26,14 @@ import com.telrofen.welcome_sdk.modules.VideoSelfie
 import com.telrofen.welcome_sdk.ui.camera.CameraFragment
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FacePositionConstraint
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieScanState
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.VoiceConsentDialog
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.VoiceConsentDialogListener
 import com.telrofen.welcome_sdk.ui.permissions.PermissionsMandatoryContract
 
 import java.util.ArrayList
 
 import javax.inject.Inject
 
-import session.SessionLock
 import android.view.Window
 import android.view.WindowManager
 import androidx.compose.runtime.internal.StabilityInferred
@@ -64,7 +65,6 @@ import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b.VideoSelfieActivityB
 import java.lang.reflect.Method
 import kotlin.NoWhenBranchMatchedException
-import recordsession.RecordSession
 import android.content.DialogInterface
 import android.graphics.Paint
 import android.os.Bundle
@@ -91,7 +91,6 @@ import com.telrofen.welcome_sdk.ui.BaseActivity
 import io.reactivex.Observable as q_2
 import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.AudioNotMatchedException
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState
-import kotlin.jvm.internal.t0_2
 import android.hardware.Camera
 import android.text.method.ScrollingMovementMethod
 import android.view.View.GONE
@@ -108,6 +107,12 @@ import kotlin.jvm.internal.Ref
 import java.nio.ByteBuffer
 
 /**
+ * The B activity's layout has no cancel view (the non-B activity measures its bottomOverlay), so there
+ * is nothing to measure and the bottom layout keeps its margin. A real `cancel` in the binding takes over.
+ */
+private val OnboardSdkActivityVideoSelfieBBinding.cancel: View? get() = null
+
+/**
  * Camera screen for the recording step. It also receives voice-consent dialog callbacks and acts
  * as the view for the mandatory-permission contract.
  *
@@ -117,6 +122,32 @@ import java.nio.ByteBuffer
  * for the injected presenter, and reacts to permission and consent dialog events.
  */
 class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,VoiceConsentDialogListener,PermissionsMandatoryContract.View {
+    /** Ordinal-to-branch tables for the enum switches in this class; an unlisted constant maps to 0. */
+    private object WhenMappings {
+        @JvmField
+        val uiStateMapping = IntArray(UiState.values().size).also {
+            it[UiState.SUCCESS.ordinal] = 1
+            it[UiState.PROCESSING.ordinal] = 2
+            it[UiState.ERROR.ordinal] = 3
+            it[UiState.DONE_WITH_ERROR.ordinal] = 4
+            it[UiState.WARNING.ordinal] = 5
+            it[UiState.FEEDBACK.ordinal] = 6
+        }
+
+        @JvmField
+        val idTypeMapping = IntArray(IdScan.IdType.values().size).also {
+            it[IdScan.IdType.ID.ordinal] = 1
+            it[IdScan.IdType.PASSPORT.ordinal] = 2
+        }
+
+        @JvmField
+        val scanStateMapping = IntArray(VideoSelfieScanState.values().size).also {
+            it[VideoSelfieScanState.DOCUMENT.ordinal] = 1
+            it[VideoSelfieScanState.FRONT_CARD.ordinal] = 2
+            it[VideoSelfieScanState.MULTIPLE_CARD_CAPTURE.ordinal] = 3
+        }
+    }
+
     companion object {
         @JvmField
         internal var stateCounter = 0
@@ -134,12 +165,12 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             // The companion initializer runs when the class is first loaded, before any instance
             // initializer, so the decoder state set here is ready before the permission name is
             // decoded at construction.
-            initDecoder()
+            initTables()
             nextRotation = 0
             rotationIndex = 1
             stateCounter = 0
             nextStateCounter = 1
-            resetState()
+            initStatics()
             // With nextStateCounter set to 1 just above, this gives (1 + 35) % 128 = 36. Every
             // update to either counter is reduced modulo 128, so both stay within 0..127.
             stateCounter = (nextStateCounter + 35) % 128
@@ -173,7 +204,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
                     // Applies text, background, text color state list and start icon to the
                     // tap-to-answer button, in that order.
-                    val binding: IncodeButton = param1.binding().tapToAnswerButton
+                    val binding: IncodeButton = param1.binding().btnContinue
 
                     binding.text = binding.resources.getString(param2)
                     binding.setBackgroundResource(param3)
@@ -201,9 +232,9 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                     counter = (previousCounter + 25) % 128
                 }
 
-                3 -> return handleSlot3(os)
+                3 -> return updateMinFaceWidth(os)
 
-                4 -> return handleSlot4(os)
+                4 -> return finishWithResult(os)
 
                 5 -> {
                     val videoRecordingB: VideoRecordingFragmentB =
@@ -211,18 +242,18 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                     // The fade has to be started before the overlay is hidden. Otherwise the
                     // change is applied at once, with no animation.
                     TransitionManager.beginDelayedTransition(
-                        videoRecordingB.binding().contentContainer,
-                        Fade().addTarget(videoRecordingB.binding().progressOverlay)
+                        videoRecordingB.binding().rootLayout,
+                        Fade().addTarget(videoRecordingB.binding().ivBlurFrame)
                     )
-                    videoRecordingB.setPreviewEnabled(false)
+                    videoRecordingB.previewEnabled = false
                     videoRecordingB.isProgressVisible = false
 
                     previousCounter = (counter + 61) % 128
                 }
 
-                6 -> return handleSlot6(os)
+                6 -> return onDialogButtonClicked(os)
 
-                7 -> return handleSlot7(os)
+                7 -> return requestPermissionsDispatch(os)
 
                 8 -> {
                     val videoRecordingB: VideoRecordingFragmentB =
@@ -235,7 +266,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
                     val binding: OnboardSdkFragmentVideoRecordingBBinding =
                         videoRecordingB.binding()
-                    val view: View = binding.includedLayout.root
+                    val view: View = binding.speechToTextInstructions.root
                     // INVISIBLE keeps the included layout's space, so hiding it does not shift the
                     // other views.
                     var visibility = View.INVISIBLE
@@ -250,9 +281,9 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                     setBindingVisibility(binding, !isVisible)
                 }
 
-                9 -> return handleSlot9(os)
+                9 -> return createDefaultQuestions(os)
 
-                10 -> return handleSlot10(os)
+                10 -> return runPendingAction(os)
 
                 11 -> {
                     val target: VideoRecordingFragmentB =
@@ -273,12 +304,12 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
                     // Icon and message are hidden only when they overlap the given view, which
                     // keeps custom elements readable.
-                    hideIfOverlapping(imageView, target.binding().iconImage)
+                    hideIfOverlapping(imageView, target.binding().ivVSLogoTop)
 
-                    hideIfOverlapping(imageView, target.binding().messageText)
+                    hideIfOverlapping(imageView, target.binding().tvCustom)
                 }
 
-                12 -> return handleSlot12(os)
+                12 -> return invokeDialogCallback(os)
 
                 else -> {
                     val videoRecordingB: VideoRecordingFragmentB =
@@ -289,7 +320,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                     if (videoRecordingB.isRecordingPaused) {
                         counter = (previousCounter + 43) % 128
 
-                        videoRecordingB.recordSession.d()
+                        videoRecordingB.recordSession.clear()
                         videoRecordingB.applyWhiteTint()
                         videoRecordingB.releaseResources()
 
@@ -301,7 +332,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                         videoRecordingB.presenter.restartAudioRecording()
                         videoRecordingB.presenter.tagRecordingSegmentROIStart()
                         videoRecordingB.resetCaptureState()
-                        videoRecordingB.setRecordingEnabled(true)
+                        videoRecordingB.recordingEnabled = true
                         videoRecordingB.showCaptureOverlay()
 
                         val onboardSdkVideoSelfieTapWhenDone: Int =
@@ -671,6 +702,12 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             }
         }
 
+        /** Shows or hides the custom UI elements (top logo and custom text) together. */
+        private fun setBindingVisibility(binding: OnboardSdkFragmentVideoRecordingBBinding, visible: Boolean) {
+            setViewVisible(binding.ivVSLogoTop, visible)
+            setViewVisible(binding.tvCustom, visible)
+        }
+
         private fun hideIfOverlapping(view1: View, view2: View) {
             sequenceState = (lastSequenceState + 75) % 128
             // Only view2 is hidden, and nothing here shows it again when the overlap goes away.
@@ -688,7 +725,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             fragment: VideoRecordingFragmentB,
             layout: View,
         ) {
-            dispatchCall(arrayOf<Any?>(fragment, layout), -2051539256, 2051539266, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment, layout), -2051539256, 2051539266, System.currentTimeMillis().toInt())
         }
 
         private fun runPendingCallback(fragment: VideoRecordingFragmentB, layout: View) {
@@ -717,7 +754,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             // are ignored.
             if (frag is AudioPermissionMandatoryDialog) {
                 lastSequenceState = (sequenceState + 61) % 128
-                frag.setListener(owner)
+                frag.listener = owner
             }
             val i = lastSequenceState + 115
             sequenceState = i % 128
@@ -731,12 +768,12 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             stringKeyOffset = 198
         }
 
-        private fun onFirstDialogButtonClicked(callback: a_2<*>, dialog: DialogInterface, which: Int) {
-            dispatchCall(arrayOf<Any?>(callback, dialog, which), 1097917694, -1097917682, which)
+        private fun onFirstDialogButtonClicked(callback: Function0<*>, dialog: DialogInterface, which: Int) {
+            dispatch(arrayOf<Any?>(callback, dialog, which), 1097917694, -1097917682, which)
         }
 
-        private fun onSecondDialogButtonClicked(callback: a_2<*>, dialog: DialogInterface, which: Int) {
-            dispatchCall(arrayOf<Any?>(callback, dialog, which), -1347895398, 1347895404, which)
+        private fun onSecondDialogButtonClicked(callback: Function0<*>, dialog: DialogInterface, which: Int) {
+            dispatch(arrayOf<Any?>(callback, dialog, which), -1347895398, 1347895404, which)
         }
 
         // Runs the fragment's pending action, if any; args hold the fragment and the clicked view.
@@ -763,8 +800,8 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
          */
         private fun requestPermissionsAgain(fragment: VideoRecordingFragmentB) {
             flowStep = (flowIndex + 31) % 128
-            fragment.binding.permissionsLayout.visibility = GONE
-            fragment.askForPermissions()
+            fragment.binding.groupAudioPermission.visibility = GONE
+            fragment.handleMissingPermissions()
             val step = flowIndex + 27
             flowStep = step % 128
             if (step % 2 == 0) {
@@ -784,9 +821,9 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             }
             val preview = fragment.mPreview
             if (preview != null) {
-                val faceOverlay = fragment.binding.faceOverlay
+                val faceOverlay = fragment.binding.cameraOverlay
                 val presenter = fragment.presenter
-                CameraPreviewUtils.calculateMinFaceWidth(faceOverlay, preview) { minFaceWidth ->
+                CameraPreviewUtils.observeFrameSize(faceOverlay, preview) { minFaceWidth ->
                     presenter.setMinFaceWidth(minFaceWidth)
                 }
             }
@@ -811,7 +848,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             flowIndex = step % 128
             view.cancelAnimation()
             view.animateToColor(ContextCompat.getColor(view.context, android.R.color.transparent)) {
-                finishOverlayFade(view, runnable, fragment)
+                hideOverlay(view, runnable, fragment)
             }
             if (step % 2 == 0) {
                 flowIndex = (flowStep + 103) % 128
@@ -837,9 +874,9 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         private fun fadeOutPrompt(b1: VideoRecordingFragmentB) {
             TransitionManager.beginDelayedTransition(
                 b1.binding().rootLayout,
-                Fade().addTarget(b1.binding().feedbackBanner)
+                Fade().addTarget(b1.binding().containerFeedbackIdBackCamera)
             )
-            b1.setOverlayVisible(false)
+            b1.setAlternateIdFeedbackVisible(false)
             b1.isFeedbackNonCancelable = false
             predicateState = (predicateSeed + 101) % 128
         }
@@ -876,7 +913,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 if (i == 1) {
                     b1.showFeedbackMessage(feedback)
                 } else {
-                    b1.showFeedbackBanner(feedback)
+                    b1.showValidationFeedback(feedback)
                 }
 
                 // Persistent feedback stays until something replaces it. Otherwise a hide is
@@ -885,9 +922,9 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                     val i1 = predicateState + 25
                     predicateSeed = i1 % 128
                     if (if (i1 % 2 != 0) i == 0 else i == 1) {
-                        b1.binding().feedbackMessage.postDelayed(b1.hideFeedbackAction, feedback.delayMillis)
+                        b1.binding().tvFeedbackIdFrontCamera.postDelayed(b1.hideFeedbackAction, feedback.delayMillis)
                     } else {
-                        b1.binding().feedbackBanner.postDelayed(b1.clearFeedbackAction, feedback.delayMillis)
+                        b1.binding().containerFeedbackIdBackCamera.postDelayed(b1.clearFeedbackAction, feedback.delayMillis)
                     }
                 }
             }
@@ -897,15 +934,15 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             predicateSeed = (predicateState + 49) % 128
             // The fragment is the listener, so the consent result comes back here. Using
             // childFragmentManager ties the dialog to this fragment's lifecycle.
-            val dialog = VoiceConsentDialog.newInstance(b1.consentText)
-            dialog.setVoiceConsentDialogListener(b1)
+            val dialog = VoiceConsentDialog.newInstance(b1.consentText.orEmpty())
+            dialog.voiceConsentDialogListener = b1
             val childFragmentManager = b1.childFragmentManager
             val uptimeMillis = SystemClock.uptimeMillis()
             val c = (37012 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)).toChar()
             val i = ImageFormat.getBitsPerPixel(0) + 545
             val i1 = KeyEvent.getModifierMetaStateMask().toByte() + 19
             val os = arrayOfNulls<Any>(1)
-            decodeChars(c, i, i1, os)
+            decodeString(c, i, i1, os)
             dialog.show(childFragmentManager, (os[0] as String).intern())
             val i2 = predicateSeed + 47
             predicateState = i2 % 128
@@ -925,46 +962,46 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             b1.binding().apply {
                 when (state) {
                     UiState.CAPTURE_SUCCESS -> {
-                        recordingIndicator.setVisibility(View.INVISIBLE)
-                        captureControls.setVisibility(View.INVISIBLE)
-                        captureIcon.setVisibility(View.VISIBLE)
-                        successOverlay.setVisibility(View.VISIBLE)
-                        captureIcon.setImageResource(R.drawable.onboard_sdk_ic_capture_success)
+                        tvRecording.setVisibility(View.INVISIBLE)
+                        layoutTapToAnswer.setVisibility(View.INVISIBLE)
+                        placeholderFace.setVisibility(View.VISIBLE)
+                        ivSuccessCameraOutline.setVisibility(View.VISIBLE)
+                        placeholderFace.setImageResource(R.drawable.onboard_sdk_ic_capture_success)
                     }
 
                     UiState.RECORDING -> {
-                        recordingIndicator.setVisibility(View.VISIBLE)
-                        captureIcon.setVisibility(View.INVISIBLE)
-                        HapticFeedbackUtils.performHapticFeedback(b1.vibratorService, true)
+                        tvRecording.setVisibility(View.VISIBLE)
+                        placeholderFace.setVisibility(View.INVISIBLE)
+                        HapticFeedbackUtils.executeHapticFeedback(b1.vibratorService, true)
                     }
 
                     UiState.CAPTURE_ERROR, UiState.CAPTURE_FAILED -> {
-                        recordingIndicator.setVisibility(View.INVISIBLE)
-                        captureIcon.setImageResource(R.drawable.onboard_sdk_ic_capture_error)
-                        captureIcon.setVisibility(View.VISIBLE)
-                        HapticFeedbackUtils.performHapticFeedback(b1.vibratorService, false)
-                        errorOverlay.setVisibility(View.VISIBLE)
-                        lottieAnimation.setVisibility(View.INVISIBLE)
+                        tvRecording.setVisibility(View.INVISIBLE)
+                        placeholderFace.setImageResource(R.drawable.onboard_sdk_ic_capture_error)
+                        placeholderFace.setVisibility(View.VISIBLE)
+                        HapticFeedbackUtils.executeHapticFeedback(b1.vibratorService, false)
+                        ivFailCircleCameraOutline.setVisibility(View.VISIBLE)
+                        selfieProgressBar.setVisibility(View.INVISIBLE)
                     }
 
                     UiState.CAPTURE_WARNING -> {
-                        recordingIndicator.setVisibility(View.INVISIBLE)
-                        HapticFeedbackUtils.performHapticFeedback(b1.vibratorService, false)
-                        warningOverlay.setVisibility(View.VISIBLE)
-                        lottieAnimation.setVisibility(View.INVISIBLE)
+                        tvRecording.setVisibility(View.INVISIBLE)
+                        HapticFeedbackUtils.executeHapticFeedback(b1.vibratorService, false)
+                        ivFailContinueCircleCameraOutline.setVisibility(View.VISIBLE)
+                        selfieProgressBar.setVisibility(View.INVISIBLE)
                     }
 
                     else -> {
-                        recordingIndicator.setVisibility(View.INVISIBLE)
-                        faceFrame.setVisibility(View.VISIBLE)
-                        lottieAnimation.setVisibility(View.INVISIBLE)
-                        successOverlay.setVisibility(View.INVISIBLE)
-                        errorOverlay.setVisibility(View.INVISIBLE)
-                        warningOverlay.setVisibility(View.INVISIBLE)
-                        primaryHint.setVisibility(View.GONE)
-                        secondaryHint.setVisibility(View.GONE)
-                        captureIcon.setVisibility(View.VISIBLE)
-                        captureIcon.setImageResource(R.drawable.onboard_sdk_ic_face_capture)
+                        tvRecording.setVisibility(View.INVISIBLE)
+                        ivGrayCircleCameraOutline.setVisibility(View.VISIBLE)
+                        selfieProgressBar.setVisibility(View.INVISIBLE)
+                        ivSuccessCameraOutline.setVisibility(View.INVISIBLE)
+                        ivFailCircleCameraOutline.setVisibility(View.INVISIBLE)
+                        ivFailContinueCircleCameraOutline.setVisibility(View.INVISIBLE)
+                        layoutFeedbackTopLenses.setVisibility(View.GONE)
+                        layoutFeedbackTopMask.setVisibility(View.GONE)
+                        placeholderFace.setVisibility(View.VISIBLE)
+                        placeholderFace.setImageResource(R.drawable.onboard_sdk_ic_face_capture)
                     }
                 }
             }
@@ -983,7 +1020,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             val preview = b1.mPreview
             if (preview != null) {
                 // If mPreview is null, the runnable is never run.
-                preview.animateCameraPreviewScale { onPreviewScaleAnimated(b1, runnable) }
+                preview.animateCameraPreviewScale { runnable.run() }
                 val i1 = predicateState + 95
                 predicateSeed = i1 % 128
                 if (i1 % 2 != 0) {
@@ -1066,9 +1103,9 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
          */
         private fun updateViewVisibility(b1: VideoRecordingFragmentB, z: Boolean, z1: Boolean) {
             predicateState = (predicateSeed + 79) % 128
-            TextViewUtils.cancelTextAnimation(b1.binding().primaryHintText)
-            TextViewUtils.cancelTextAnimation(b1.binding().secondaryHintText)
-            val primaryHint = b1.binding().primaryHint
+            TextViewUtils.cancelTextAnimation(b1.binding().tvFeedbackTopLenses)
+            TextViewUtils.cancelTextAnimation(b1.binding().tvFeedbackTopMask)
+            val primaryHint = b1.binding().layoutFeedbackTopLenses
             var secondaryVisibility = View.VISIBLE
             val primaryVisibility: Int
             if (z) {
@@ -1078,7 +1115,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 primaryVisibility = View.GONE
             }
             primaryHint.setVisibility(primaryVisibility)
-            val secondaryHint = b1.binding().secondaryHint
+            val secondaryHint = b1.binding().layoutFeedbackTopMask
             if (!z1) {
                 predicateSeed = (predicateState + 53) % 128
                 secondaryVisibility = View.GONE
@@ -1094,12 +1131,12 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             if (i1 != 0) {
                 os[0] = b1
                 os[1] = null
-                decodeDispatch(os, -1393009458, 1393009462, System.identityHashCode(b1))
+                dispatch(os, -1393009458, 1393009462, System.identityHashCode(b1))
                 val trap = 86 / 0
             } else {
                 os[0] = b1
                 os[1] = null
-                decodeDispatch(os, -1393009458, 1393009462, System.identityHashCode(b1))
+                dispatch(os, -1393009458, 1393009462, System.identityHashCode(b1))
             }
         }
         private const val DEFAULT_RECORDING_TIME = 300
@@ -1115,7 +1152,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             // Maps the state's ordinal through the generated switch map; three ordinals share the
             // error drawable, and a state missing from the map throws rather than leaving the
             // placeholder unchanged.
-            when (WhenMappings.`$SwitchMap$com$incode$welcome_sdk$ui$camera$video_selfie$UiState`[state.ordinal]) {
+            when (WhenMappings.uiStateMapping[state.ordinal]) {
                 1 -> placeholderRes.element = R.drawable.onboard_sdk_video_selfie_id_placeholder_success
                 2 -> placeholderRes.element =
                     R.drawable.onboard_sdk_video_selfie_id_placeholder_processing_dashed_line
@@ -1139,7 +1176,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 fragment.resetState()
                 fragment.animateLayout(reverse)
             } else {
-                fragment.setRecordingActive(true)
+                fragment.recordingActive = true
                 fragment.prepareRecording()
                 fragment.updateTapToAnswerButton(
                     R.string.onboard_sdk_video_selfie_tap_when_done,
@@ -1170,8 +1207,8 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
         @JvmStatic
         private fun setIndicatorVisible(binding: OnboardSdkFragmentVideoRecordingBBinding, visible: Boolean) {
-            setViewVisible(binding.indicatorIcon, visible)
-            setViewVisible(binding.indicatorText, visible)
+            setViewVisible(binding.progressBar, visible)
+            setViewVisible(binding.layoutTapToAnswerProcessing, visible)
         }
 
         @JvmStatic
@@ -1215,7 +1252,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
         @JvmStatic
         private fun dispatchForFragment(fragment: VideoRecordingFragmentB) {
-            dispatchCall(arrayOf<Any?>(fragment), -931231480, 931231485, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment), -931231480, 931231485, System.currentTimeMillis().toInt())
         }
         // Loads the encoded character table and its key used to decode strings.
         @JvmStatic
@@ -1243,8 +1280,8 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     @Inject
     lateinit var presenter: VideoRecordingPresenterB
 
-    private val sessionLockA = SessionLock()
-    private val sessionLockB = SessionLock()
+    private val sessionLockA = Any()
+    private val sessionLockB = Any()
 
     private lateinit var appContext: Context
 
@@ -1256,7 +1293,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
     private lateinit var vibrator: Vibrator
 
-    private var binding: OnboardSdkFragmentVideoRecordingBBinding? = null
+    private val binding: OnboardSdkFragmentVideoRecordingBBinding get() = requireBinding()
 
 
     private var startDelay = 0
@@ -1320,7 +1357,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         val permissionOffset = ViewConfiguration.getScrollDefaultDelay()shr 16
         val permissionLength = (ViewConfiguration.getMaximumFlingVelocity()shr 16)+31
         val permissionKey = arrayOfNulls<Any>(1)
-        decodeChars(permissionChar.toChar(), permissionOffset, permissionLength, permissionKey)
+        decodeString(permissionChar.toChar(), permissionOffset, permissionLength, permissionKey)
         // The decoded slot is cast to String, so any other result throws ClassCastException during
         // construction.
         cameraPermission = (permissionKey[0] as String).intern()
@@ -1348,7 +1385,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val compareTo = AudioTrack.getMaxVolume().compareTo(0.0f)
                 val previewLength = 28 - compareTo
                 val previewKey = arrayOfNulls<Any>(1)
-                decodeChars(previewChar, previewOffset, previewLength, previewKey)
+                decodeString(previewChar, previewOffset, previewLength, previewKey)
                 showPreview = intent.getBooleanExtra((previewKey[0] as String).intern(), showPreview)
                 val guideChar = ((ViewConfiguration.getJumpTapTimeout() shr 16) + 58051).toChar()
                 val guideOffset = 107 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
@@ -1356,7 +1393,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val lastIndexOf = TextUtils.lastIndexOf("", '0', 0, 0)
                 val guideLength = lastIndexOf + 23
                 val guideKey = arrayOfNulls<Any>(1)
-                decodeChars(guideChar, guideOffset, guideLength, guideKey)
+                decodeString(guideChar, guideOffset, guideLength, guideKey)
                 showGuide = intent.getBooleanExtra((guideKey[0] as String).intern(), showGuide)
                 val modeChar = (28055 - TextUtils.indexOf("", "")).toChar()
                 val volumeSign = AudioTrack.getMaxVolume().compareTo(0.0f)
@@ -1364,7 +1401,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val indexOf = TextUtils.indexOf("", '0', 0)
                 val modeLength = indexOf + 21
                 val modeKey  = arrayOfNulls<Any>(1)
-                decodeChars(modeChar, modeOffset, modeLength, modeKey)
+                decodeString(modeChar, modeOffset, modeLength, modeKey)
                 val serializableExtra = intent.getSerializableExtra((modeKey[0] as String).intern())
                 // The cast is to a non-null type, so a missing or null mode extra throws here.
                 // Every option read after this point is then skipped.
@@ -1375,7 +1412,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val size = View.MeasureSpec.getSize(0) + 149
                 val skipLength = 20 - (ViewConfiguration.getWindowTouchSlop() shr 8)
                 val skipKey = arrayOfNulls<Any>(1)
-                decodeChars(skipChar, size, skipLength, skipKey)
+                decodeString(skipChar, size, skipLength, skipKey)
                 skipValidation = intent.getBooleanExtra(
                     (skipKey[0] as String).intern(),
                     skipValidation
@@ -1388,7 +1425,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 // Color.blue(0) is 0, so audioLength is 27.
                 val audioLength = 27 - Color.blue(0)
                 val audioKey = arrayOfNulls<Any>(1)
-                decodeChars(audioChar, audioOffset, audioLength, audioKey)
+                decodeString(audioChar, audioOffset, audioLength, audioKey)
                 enableAudio = intent.getBooleanExtra(
                     (audioKey[0] as String).intern(),
                     enableAudio
@@ -1399,7 +1436,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val flashIndex = TextUtils.indexOf("", '0', 0, 0)
                 val flashLength = 24 + flashIndex
                 val flashKey = arrayOfNulls<Any>(1)
-                decodeChars(packedPositionChild, flashOffset, flashLength, flashKey)
+                decodeString(packedPositionChild, flashOffset, flashLength, flashKey)
                 enableFlash = intent.getBooleanExtra((flashKey[0] as String).intern(), enableFlash)
                 val shr8 = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
 
@@ -1408,7 +1445,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val hintsLength = 21 + View.MeasureSpec.getMode(0)
 
                 val hintsKey = arrayOfNulls<Any>(1)
-                decodeChars(shr8, hintsOffset, hintsLength, hintsKey)
+                decodeString(shr8, hintsOffset, hintsLength, hintsKey)
                 showHints = intent.getBooleanExtra((hintsKey[0] as String).intern(), showHints)
                 val 无 = (29775 - KeyEvent.getModifierMetaStateMask().toByte()).toChar()
                 // '0' has no mirrored form, so getMirror returns '0' (code 48) and the offset is
@@ -1416,7 +1453,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val number = 288 - AndroidCharacter.getMirror('0').code
                 val retryLength = 17 - TextUtils.lastIndexOf("", '0', 0, 0)
                 val retryKey = arrayOfNulls<Any>(1)
-                decodeChars(
+                decodeString(
                     无,
                     number,
                     retryLength,
@@ -1433,7 +1470,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val hdOffset = 258 - green
                 val hdLength = 32 - (ViewConfiguration.getTouchSlop() shr 8)
                 val hdKey = arrayOfNulls<Any>(1)
-                decodeChars(
+                decodeString(
                     hdChar,
                     hdOffset,
                     hdLength,
@@ -1447,7 +1484,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val timerIndex = TextUtils.lastIndexOf("", '0', 0)
                 val timerLength = timerIndex + 33
                 val timerKey = arrayOfNulls<Any>(1)
-                decodeChars(
+                decodeString(
                     timerChar,
                     timerOffset,
                     timerLength,
@@ -1461,7 +1498,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val mirrorLength = 27 - maxKeyCode
                 val mirrorKey = arrayOfNulls<Any>(1)
 
-                decodeChars(
+                decodeString(
                     mirrorChar,
                     mirrorOffset,
                     mirrorLength,
@@ -1479,7 +1516,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val attemptsIndex = TextUtils.lastIndexOf("", '0')
                 val attemptsLength = 26 + attemptsIndex
                 val attemptsKey = arrayOfNulls<Any>(1)
-                decodeChars(
+                decodeString(
                     attemptsChar,
                     attemptsOffset,
                     attemptsLength,
@@ -1496,7 +1533,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val questionsTimeSign = SystemClock.currentThreadTimeMillis().compareTo(-1)
                 val questionsLength = questionsTimeSign + 24
                 val questionsKey = arrayOfNulls<Any>(1)
-                decodeChars(
+                decodeString(
                     questionsChar,
                     questionsOffset,
                     questionsLength,
@@ -1517,7 +1554,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 // list then comes from decodeValue, and the cast to ArrayList is unchecked.
                 if (IncodeWelcome.getInstance().isCaptureOnlyMode() && this.questions.size == 0) {
                     stateCounter = (nextStateCounter + 63) % 128
-                    this.questions = decodeValue(
+                    this.questions = dispatch(
                         arrayOf<Any?>(this),
                         -1060930840,
                         1060930849,
@@ -1531,7 +1568,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val confirmSign = ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0)
                 val confirmLength = confirmSign + 25
                 val confirmKey = arrayOfNulls<Any>(1)
-                decodeChars(confirmChar, confirmOffset, confirmLength, confirmKey)
+                decodeString(confirmChar, confirmOffset, confirmLength, confirmKey)
                 requireConfirm = intent.getBooleanExtra(
                     (confirmKey[0] as String).intern(),
                     requireConfirm
@@ -1542,7 +1579,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val cpuTime = android.os.Process.getElapsedCpuTime().compareTo(0)
                 val consentLength = 22 - cpuTime
                 val consentKey = arrayOfNulls<Any>(1)
-                decodeChars(consentChar, consentOffset, consentLength, consentKey)
+                decodeString(consentChar, consentOffset, consentLength, consentKey)
                 consentText = intent.getStringExtra((consentKey[0] as String).intern())
                 // The default consent text is filled in only in capture-only mode. In other modes
                 // consentText may remain null.
@@ -1559,7 +1596,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val progressIndex = TextUtils.indexOf("", "", 0)
                 val progressLength = 20 + progressIndex
                 val progressKey = arrayOfNulls<Any>(1)
-                decodeChars(progressChar, progressOffset, progressLength, progressKey)
+                decodeString(progressChar, progressOffset, progressLength, progressKey)
                 showProgress = intent.getBooleanExtra(
                     (progressKey[0] as String).intern(),
                     showProgress
@@ -1574,7 +1611,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val jumpTapTimeout = ViewConfiguration.getJumpTapTimeout() shr 16
                 val durationLength = 19 - jumpTapTimeout
                 val durationKey = arrayOfNulls<Any>(1)
-                decodeChars(durationChar, durationOffset, durationLength, durationKey)
+                decodeString(durationChar, durationOffset, durationLength, durationKey)
                 // When the extra is absent, the 300-second default from the field is kept.
                 // startDelay below falls back to 0 in the same way.
                 maxDurationSeconds = intent.getIntExtra(
@@ -1587,7 +1624,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 val delayOffset = 483 - lengthSign
                 val delayLength = View.combineMeasuredStates(0, 0) + 14
                 val delayKey = arrayOfNulls<Any>(1)
-                decodeChars(delayChar, delayOffset, delayLength, delayKey)
+                decodeString(delayChar, delayOffset, delayLength, delayKey)
                 startDelay = intent.getIntExtra((delayKey[0] as String).intern(), startDelay)
             }
         }
@@ -1617,22 +1654,42 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         }
     }
 
+    // 0 is PackageManager.PERMISSION_GRANTED, as for the camera above.
+    private fun isMicrophoneGranted(): Boolean =
+        ContextCompat.checkSelfPermission(appContext, microphonePermission) == 0
+
+    /**
+     * The camera permission, plus the microphone one whenever createPermissionDeniedException
+     * would report it missing (that is, when isAudioRequired is false).
+     */
+    private fun hasRequiredPermissions(): Boolean =
+        hasCameraPermission() && (isAudioRequired || isMicrophoneGranted())
+
+    private fun hasPermissions(): Boolean = hasRequiredPermissions()
+
+    /** Asks for the permissions again (slot 7 builds the list and requests it). */
+    private fun handleMissingPermissions() {
+        requestPermissionsDispatch(arrayOf<Any?>(this))
+    }
+
     /**
      * The !! throws NullPointerException whenever binding is null. Call this only while the view
      * binding is held.
      */
     private fun requireBinding(): OnboardSdkFragmentVideoRecordingBBinding {
         stateCounter = (nextStateCounter + 117) % 128
-        val binding = this.binding!!
+        val binding = this.viewBinding!!
         nextStateCounter = (stateCounter + 55) % 128
         return binding
     }
+
+    private fun binding(): OnboardSdkFragmentVideoRecordingBBinding = requireBinding()
 
     /**
      * The result of decodeValue is discarded, so only its side effects matter here.
      */
     private fun runDelegatedAction() {
-        decodeValue(arrayOf<Any?>(this), -204416665, 204416667, java.lang.System.identityHashCode(this))
+        dispatch(arrayOf<Any?>(this), -204416665, 204416667, java.lang.System.identityHashCode(this))
     }
 
     private var isCameraSetupPending = false
@@ -1655,7 +1712,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
     private var isProgressVisible = false
 
-    private var positionConstraint: FacePositionConstraint? = null
+    override var positionConstraint: FacePositionConstraint? = null
 
     private var isValidationSkipped = false
 
@@ -1691,7 +1748,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         // The parity of the counter only picks the first argument passed to applyTint. The color
         // is white in both cases.
         if (i % 2 != 0) {
-            applyTint(
+            setTapToAnswerStroke(
                 1,
                 ContextCompat.getColor(
                     requireContext(),
@@ -1699,7 +1756,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 )
             )
         } else {
-            applyTint(
+            setTapToAnswerStroke(
                 0,
                 ContextCompat.getColor(
                     requireContext(),
@@ -1724,7 +1781,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             val minVolume = AudioTrack.getMinVolume()
             val i2 = (if (minVolume > 1.0f) 1 else if (minVolume == 1.0f) 0 else -1) + 4
             val os = arrayOfNulls<Any>(1)
-            decodeChars(c, i1, i2, os)
+            decodeString(c, i1, i2, os)
             tag = os[0]
         } else {
             fragment = AudioPermissionMandatoryDialog.newInstance()
@@ -1734,7 +1791,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             val minVolume = AudioTrack.getMinVolume()
             val i2 = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 24
             val os = arrayOfNulls<Any>(1)
-            decodeChars(c, i1, i2, os)
+            decodeString(c, i1, i2, os)
             tag = os[0]
         }
         // The decoded tag must be a String, or the cast throws ClassCastException. Both branches
@@ -1894,7 +1951,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                                 // example 144 px. When the view can't be reached it falls back to
                                 // 0, which removes any earlier margin.
                                 val height = if (view != null) view.height.toFloat() else noHeight.toFloat()
-                                this@VideoRecordingFragmentB.binding.bottomAlignedLayout.setMarginBottom(height)
+                                this@VideoRecordingFragmentB.binding.layoutTapToAnswer.setMarginBottom(height)
                                 layoutListenerSeed = (layoutListenerState + 53) % 128
                             }
                         })
@@ -1920,12 +1977,12 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         // or 2, including an IdType missing from the table, ends in NoWhenBranchMatchedException.
         return when (WhenMappings.idTypeMapping[type.ordinal]) {
             1 -> {
-                val primaryImage: ImageView = binding.primaryIdImage
+                val primaryImage: ImageView = binding.placeholderId
                 primaryImage
             }
 
             2 -> {
-                val view: ImageView = binding.secondaryIdImage
+                val view: ImageView = binding.placeholderPassport
                 val i1 = sequenceState + 95
                 lastSequenceState = i1 % 128
                 if (i1 % 2 == 0) {
@@ -1939,18 +1996,18 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     }
 
     private fun onBindingViewReady(binding: OnboardSdkFragmentVideoRecordingBBinding, view: View) {
-        dispatchCall(arrayOf<Any?>(this, binding, view), -95091825, 95091836, System.identityHashCode(this))
+        dispatch(arrayOf<Any?>(this, binding, view), -95091825, 95091836, System.identityHashCode(this))
     }
 
     private fun stopHandlers() {
-        dispatchCall(arrayOf<Any?>(this), -1548788963, 1548788970, System.identityHashCode(this))
+        dispatch(arrayOf<Any?>(this), -1548788963, 1548788970, System.identityHashCode(this))
     }
 
     private fun applyTapStroke() {
         val i = lastSequenceState + 109
         sequenceState = i % 128
         if (i % 2 != 0) {
-            applyStroke(
+            setTapToAnswerStroke(
                 resources.getDimension(R.dimen.onboard_sdk_video_selfie_b_tap_to_answer_layout_stroke)
                     .toInt(),
                 ContextCompat.getColor(context!!, R.color.onboard_sdk_colorPrimary),
@@ -1959,7 +2016,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         }
         // The dimension is a Float in pixels and toInt() truncates it, so 2.75 px becomes a 2 px
         // stroke. context!! throws if the fragment is detached.
-        applyStroke(
+        setTapToAnswerStroke(
             resources.getDimension(R.dimen.onboard_sdk_video_selfie_b_tap_to_answer_layout_stroke)
                 .toInt(),
             ContextCompat.getColor(context!!, R.color.onboard_sdk_colorPrimary),
@@ -1978,8 +2035,8 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     private fun clearCallbacks() {
         sequenceState = (lastSequenceState + 77) % 128
         binding.run {
-            hideHandlerView.removeCallbacks(hideRunnable)
-            showHandlerView.removeCallbacks(showRunnable)
+            rootLayout.removeCallbacks(hideRunnable)
+            rootLayout.removeCallbacks(showRunnable)
         }
         isHandlerPending = false
         lastSequenceState = (sequenceState + 23) % 128
@@ -2010,12 +2067,21 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     // Runs the timeout callback on the main thread once 10 seconds have passed.
     private fun startValidationTimeout() {
         disposables.add(
-            pb0.b_2.Q(
+            io.reactivex.Completable.timer(
                 10L, TimeUnit.SECONDS,
-            ).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .q { runTimeoutCallback(this) }
-                .I(),
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete { skipCurrentValidationPhase() }
+                .subscribe(),
         )
+    }
+
+    /** Shows the voice consent dialog, or dismisses the one this fragment shows. */
+    private fun setVoiceConsentDialogVisible(visible: Boolean) {
+        if (visible) {
+            showVoiceConsentDialog(this)
+        } else {
+            childFragmentManager.fragments.filterIsInstance<VoiceConsentDialog>().forEach { it.dismissAllowingStateLoss() }
+        }
     }
 
     private fun onVoiceConsentContinue() {
@@ -2027,16 +2093,16 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     }
 
     internal fun setupClickListeners() = with(binding()) {
-        bottomSheet.visibility = View.VISIBLE
-        btnAudioRationale.setPaintFlags(btnAudioRationale.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
-        primaryButton.setOnClickListener(::onPrimaryButtonClicked)
-        btnAudioRationale.setOnClickListener { onAudioRationaleClicked() }
+        groupAudioPermission.visibility = View.VISIBLE
+        btnAudioPermissionQuitProcess.setPaintFlags(btnAudioPermissionQuitProcess.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
+        btnAllowAudioPermission.setOnClickListener(::onPrimaryButtonClicked)
+        btnAudioPermissionQuitProcess.setOnClickListener { onAudioRationaleClicked() }
     }
 
     private fun onSpeechToTextTryAgainClicked(view: View) {
-        dispatchCall(arrayOf<Any?>(this, false), -1607087224, 1607087232, System.identityHashCode(this))
+        dispatch(arrayOf<Any?>(this, false), -1607087224, 1607087232, System.identityHashCode(this))
         val tapToSpeakText = R.string.onboard_sdk_video_selfie_tap_to_speak
-        dispatchCall(
+        dispatch(
             arrayOf<Any?>(
                 this,
                 tapToSpeakText,
@@ -2052,7 +2118,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     }
 
     private fun onPrimaryButtonClicked(view: View) {
-        proceedFromAudioRationale()
+        requestPermissionsAgain(this)
     }
 
     private fun onAudioRationaleClicked() {
@@ -2063,21 +2129,21 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     }
 
     override fun hideCameraReconfigurationUi() = with(binding()) {
-        reconfigurationTitle.visibility = View.INVISIBLE
-        btnStart.visibility = View.INVISIBLE
-        reconfigurationSubtitle.visibility = View.INVISIBLE
-        bgProcessing.visibility = View.INVISIBLE
+        tvCameraSwitchTitle.visibility = View.INVISIBLE
+        ivCameraSwitch.visibility = View.INVISIBLE
+        ivCameraSwitchOverlay.visibility = View.INVISIBLE
+        ivBlurFrame.visibility = View.INVISIBLE
     }
 
     @UiThread
     override fun hideCircleCameraOutline() {
-        binding().circleCameraOutline.visibility = View.INVISIBLE
+        binding().ivGrayCircleCameraOutline.visibility = View.INVISIBLE
     }
 
     override fun checkCameraPermissions() {
         if (!layoutRequested) {
             if (!hasCameraPermission()) {
-                dispatchCall(arrayOf<Any?>(this), -1548788963, 1548788970, System.identityHashCode(this))
+                dispatch(arrayOf<Any?>(this), -1548788963, 1548788970, System.identityHashCode(this))
             } else {
                 super.checkCameraPermissions()
             }
@@ -2088,7 +2154,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
     override fun onCameraPermissionGranted() {
         super.onCameraPermissionGranted()
-        binding().bottomSheet.visibility = View.GONE
+        binding().groupAudioPermission.visibility = View.GONE
         presenter.prepareVideoSelfieSteps()
         finishVideoSelfieProgressStep(VideoSelfieScanState.VS_LOADING)
     }
@@ -2131,14 +2197,14 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     }
 
     override fun onCameraSourceCreated() {
-        super.onCameraSourceCreated()
-        mPreview?.setVerticalBias((binding().previewContainer.layoutParams as ConstraintLayout.LayoutParams).verticalBias)
-        dispatchCall(arrayOf<Any?>(this), -204416665, 204416667, System.identityHashCode(this))
+        super<CameraFragment>.onCameraSourceCreated()
+        mPreview?.setVerticalBias((binding().cameraPreview.layoutParams as ConstraintLayout.LayoutParams).verticalBias)
+        dispatch(arrayOf<Any?>(this), -204416665, 204416667, System.identityHashCode(this))
     }
 
     override fun done() {
         if (IncodeWelcome.getInstance().isCaptureOnlyMode) {
-            dispatchCall(
+            dispatch(
                 arrayOf<Any?>(this, VideoSelfieResult(ResultCode.SUCCESS)),
                 -1393009458,
                 1393009462,
@@ -2150,23 +2216,23 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     }
 
     override fun hidePassportOverlay() {
-        binding().passportOutline.visibility = View.INVISIBLE
+        binding().passportOverlay.visibility = View.INVISIBLE
     }
 
     @UiThread
     override fun hideProcessingUi() {
         if (!IncodeWelcome.getInstance().isCaptureOnlyMode) {
-            binding().viewfinder.visibility = View.INVISIBLE
+            binding().ivBlurFrame.visibility = View.INVISIBLE
         }
-        applyBindingState(binding(), false)
+        setIndicatorVisible(binding(), false)
     }
 
     override fun onBackPressed(): Boolean {
         presenter.onBackPressed()
         if (IncodeWelcome.getInstance().isCaptureOnlyMode) {
-            finishWithResult(VideoSelfieResult(ResultCode.SUCCESS))
+            finishWithResult(arrayOf<Any?>(this, VideoSelfieResult(ResultCode.SUCCESS)))
         } else {
-            finishWithResult(VideoSelfieResult(ResultCode.USER_CANCELLED))
+            finishWithResult(arrayOf<Any?>(this, VideoSelfieResult(ResultCode.USER_CANCELLED)))
         }
         return true
     }
@@ -2176,8 +2242,8 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     }
 
     override fun onBtnOpenSettingsClicked() {
-        super.onBtnOpenSettingsClicked()
-        binding().bottomSheet.visibility = View.GONE
+        super<CameraFragment>.onBtnOpenSettingsClicked()
+        binding().groupAudioPermission.visibility = View.GONE
         (activity as? PermissionsMandatoryContract.View)?.onBtnOpenSettingsClicked()
     }
 
@@ -2188,7 +2254,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     ): View? {
         viewBinding = OnboardSdkFragmentVideoRecordingBBinding.inflate(inflater, container)
         setupViews()
-        binding().screenRecordingSubtitle.text = StringUtils.getSpannableStringWithHighlightedSection(
+        binding().tvScreenRecordingPermissionSubtitle.text = StringUtils.getSpannableStringWithHighlightedSection(
             getString(R.string.onboard_sdk_video_selfie_allow_screen_recording_subtitle),
             getString(R.string.onboard_sdk_video_selfie_allow_screen_recording_subtitle_highlight),
             context,
@@ -2200,12 +2266,9 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         return binding().rootLayout
     }
 
-    override fun getPositionConstraint(): FacePositionConstraint? {
-        return positionConstraint
-    }
 
     private val sessionDisposables = b_2()
-    private var _binding: OnboardSdkFragmentVideoRecordingBBinding? = null
+    private var _binding: OnboardSdkFragmentVideoRecordingBBinding? by this::viewBinding
     private lateinit var hostContext: Context
 
     private var voiceConsentDone = false
@@ -2251,10 +2314,10 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         disposables.add(
             delayObs.subscribe(
                 {
-                    checkPermissions(VideoSelfieResult(ResultCode.ERROR, error))
+                    handleResult(VideoSelfieResult(ResultCode.ERROR, error))
                 },
                 {
-                    checkPermissions(VideoSelfieResult(ResultCode.ERROR, error))
+                    handleResult(VideoSelfieResult(ResultCode.ERROR, error))
                 }
             )
         )
@@ -2280,7 +2343,13 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         // Float division keeps the fraction, e.g. 720 / 1080f = 0.667, where Int division would
         // give 0. A layoutWidth of 0 yields Infinity or NaN.
         previewScale = normalizedPreviewWidth / layoutWidth.toFloat()
+        // Kept for the selfie frame and ID frame sizing, which run after the layout.
+        this.layoutWidth = layoutWidth
+        this.normalizedPreviewWidth = normalizedPreviewWidth
     }
+
+    private var layoutWidth = 0
+    private var normalizedPreviewWidth = 0
 
     override fun onReadyToCreateCamera() {
         if (presenter.isStarted()) {
@@ -2333,11 +2402,11 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
     override fun onStart() {
         super.onStart()
-        binding.startOverlay.visibility = View.VISIBLE
+        binding.ivBlurFrame.visibility = View.VISIBLE
         // The delayed hide is never cancelled, so it goes through _binding to avoid touching a
         // destroyed view after 3000 ms.
         Handler(Looper.getMainLooper()).postDelayed({
-            _binding?.startOverlay?.visibility = View.GONE
+            _binding?.ivBlurFrame?.visibility = View.GONE
         }, 3000)
     }
 
@@ -2347,7 +2416,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 onError(ScreenRecordingPermissionDeniedException())
             },
             onCancelAction = {
-                checkPermissions(VideoSelfieResult(ResultCode.ERROR, ScreenRecordingPermissionDeniedException()))
+                handleResult(VideoSelfieResult(ResultCode.ERROR, ScreenRecordingPermissionDeniedException()))
             }
         )
     }
@@ -2355,33 +2424,33 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initializeViews()
-        TextViewUtils.setupTextView(binding.titleText)
-        TextViewUtils.setupTextView(binding.subtitleText)
-        TextViewUtils.setupTextView(binding.hintText)
-        TextViewUtils.setupTextView(binding.descriptionText)
+        TextViewUtils.rememberTextSize(binding.tvFeedbackCenter)
+        TextViewUtils.rememberTextSize(binding.tvFeedbackBottom)
+        TextViewUtils.rememberTextSize(binding.tvFeedbackIdFrontCamera)
+        TextViewUtils.rememberTextSize(binding.tvFeedbackIdBackCamera)
 
         TextViewCompat.setAutoSizeTextTypeWithDefaults(
-            binding.continueButton,
+            binding.btnContinue,
             TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
         )
 
         // setup listener
-        binding.closeButton.setOnClickListener {
-            onBoundViewClicked(it)
+        binding.btnClose.setOnClickListener {
+            onBoundViewClicked(this, it)
         }
 
-        binding.continueButton.setOnClickListener {
-            runPendingCallback(it)
+        binding.btnContinue.setOnClickListener {
+            runPendingCallback(this, it)
         }
 
-        binding.errorLayout.tryAgainButton.setOnClickListener {
-            onTryAgainClicked(it)
+        binding.speechToTextInstructions.tryAgainButton.setOnClickListener {
+            onSpeechToTextTryAgainClicked(it)
         }
 
         val serviceName = arrayOfNulls<Any>(1)
         // decryptString fills serviceName[0]. The value is then used as a system service name and
         // cast to Vibrator, so a non-Vibrator service would throw ClassCastException.
-        decryptString(
+        decodeString(
             ((Process.getThreadPriority(0) + 20) shr 6).toChar(),
             TextUtils.indexOf("", "", 0) + 72,
             8 - (ViewConfiguration.getDoubleTapTimeout() shr 16),
@@ -2417,20 +2486,20 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                     requireActivity().theme
                 )
             } else {
-                placeholderImage.drawable
+                ivVSLogoTop.drawable
             }
             // With no drawable, both sizes count as 0 dp, so the image is hidden. It is also
             // hidden when both minimum dimensions are at most 1 dp.
             if (LayoutUtils.convertPxToDp(hostContext, drawable?.minimumWidth?.toFloat() ?: 0f) <= 1f &&
                 LayoutUtils.convertPxToDp(hostContext, drawable?.minimumHeight?.toFloat() ?: 0f) <= 1f
             ) {
-                placeholderImage.visibility = View.GONE
+                ivVSLogoTop.visibility = View.GONE
             } else {
                 // Without a resource id the view keeps its own drawable, so nothing is set.
-                if (placeholderResId != 0) placeholderImage.setImageDrawable(drawable)
+                if (placeholderResId != 0) ivVSLogoTop.setImageDrawable(drawable)
             }
 
-            if (messageText.text.isNullOrBlank()) messageText.visibility = View.GONE
+            if (tvCustom.text.isNullOrBlank()) tvCustom.visibility = View.GONE
 
             (activity as BaseActivity).setNoNetworkSnackbarRetryAction {
                 when (currentVideoSelfieScanState) {
@@ -2439,15 +2508,15 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                     }
                     VideoSelfieScanState.PROCESSING -> {
                         binding.run {
-                            errorContainer.visibility = View.INVISIBLE
-                            loadingAnimation.visibility = View.VISIBLE
-                            retryContainer.visibility = View.INVISIBLE
+                            layoutTapToAnswerResult.visibility = View.INVISIBLE
+                            layoutTapToAnswerProcessing.visibility = View.VISIBLE
+                            speechToTextInstructions.root.visibility = View.INVISIBLE
                         }
 
-                        presenter.retryProcessing(keepQuestions = false)
+                        presenter.onVoiceConsentContinueClicked()
                     }
                     VideoSelfieScanState.FAILED, VideoSelfieScanState.TIMED_OUT -> {
-                        presenter.retryProcessing(keepQuestions = false)
+                        presenter.onVoiceConsentContinueClicked()
                     }
                     VideoSelfieScanState.SPEECH_FAILED -> {
                         presenter.onSpeechToTextTryAgainClicked()
@@ -2460,13 +2529,13 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         }
 
         childFragmentManager.addFragmentOnAttachListener { manager, fragment ->
-            onChildFragmentAttached(manager, fragment)
+            onFragmentAttached(this, manager, fragment)
         }
     }
 
     override fun onVoiceConsentDialogDoneButtonClick() {
         // Toggle, reset, then clear the flag, in this order.
-        toggleVoiceConsent()
+        onVoiceConsentContinue()
         resetVoiceConsent()
         voiceConsentDone = false
     }
@@ -2510,18 +2579,18 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     override fun setQuestionsInstructionsVisible(isVisible: Boolean) = Unit
 
     @UiThread
-    override fun setIdFrameVisible(idType: IdScan.IdType, isVisible: Boolean, cameraFacing: Int) {
-        val frame = getIdTypeView(idType)
+    override fun setIdFrameVisible(idType: IdScan.IdType?, isVisible: Boolean, cameraFacing: Int) {
+        val frame = getIdTypeView(idType!!)
 
         if (isVisible) {
             // The constraint is assigned only when this callback fires; until then
             // positionConstraint keeps its previous value.
-            setIdFrameCallback(idType) { rect ->
-                binding.overlayView.setRoundedRect(
+            adjustIdFrameRect(idType) { rect ->
+                binding.cameraOverlay.setRoundedRect(
                     rect, resources.getDimension(R.dimen.onboard_sdk_video_selfie_id_vignette_corners_rounding_radius).toInt()
                 )
-                binding.overlayView.setMode(OverlayWithHoleImageView.Mode.ROUNDED_RECT)
-                binding.overlayView.setVisibility(View.VISIBLE)
+                binding.cameraOverlay.setMode(OverlayWithHoleImageView.Mode.ROUNDED_RECT)
+                binding.cameraOverlay.setVisibility(View.VISIBLE)
                 frame.setVisibility(View.VISIBLE)
 
                 // Maps the frame from view coordinates into preview space. The order matters: undo
@@ -2538,21 +2607,21 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             }
         } else {
             // Hiding clears the constraint, so face checks stop using stale frame bounds.
-            binding.overlayView.setVisibility(View.INVISIBLE)
+            binding.cameraOverlay.setVisibility(View.INVISIBLE)
             frame.setVisibility(View.INVISIBLE)
             positionConstraint = null
         }
 
         // Runs at once, without waiting for the frame callback above.
-        updateCustomUiElementsVisibility(binding, isVisible)
+        setBindingVisibility(binding, isVisible)
     }
 
     override fun setFeedbackCenterVisible(isVisible: Boolean) {
-        binding.feedbackCenter.setVisibility(if (isVisible) View.VISIBLE else View.INVISIBLE)
+        binding.tvFeedbackCenter.setVisibility(if (isVisible) View.VISIBLE else View.INVISIBLE)
     }
 
     override fun setFeedbackBottomVisible(isVisible: Boolean) {
-        binding.feedbackBottomText.setVisibility(if (isVisible) View.VISIBLE else View.INVISIBLE)
+        binding.tvFeedbackBottom.setVisibility(if (isVisible) View.VISIBLE else View.INVISIBLE)
     }
 
     override fun setFeedbackTopVisible(hasLenses: Boolean, hasMask: Boolean) {
@@ -2571,44 +2640,70 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         }
     }
 
+    /** The lenses and mask warnings at the top; their row shows while either of them does. */
+    private fun setFeedbackTopVisibleUiThread(fragment: VideoRecordingFragmentB, hasLenses: Boolean, hasMask: Boolean) {
+        with(fragment.binding()) {
+            layoutFeedbackTopLenses.visibility = if (hasLenses) View.VISIBLE else View.GONE
+            layoutFeedbackTopMask.visibility = if (hasMask) View.VISIBLE else View.GONE
+            layoutFeedbackTop.visibility = if (hasLenses || hasMask) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** Hides the ID feedback of both cameras. */
+    private fun resetIdFeedback() {
+        setIdFeedbackVisible(false)
+        setAlternateIdFeedbackVisible(false)
+    }
+
+    /** The ID feedback shown while the front camera (facing 1) looks at the ID. */
+    private fun setIdFeedbackVisible(isVisible: Boolean) {
+        val visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.tvFeedbackIdFrontCamera.visibility = visibility
+        binding.progressBarIdScanFrontCamera.visibility = visibility
+    }
+
+    /** The ID feedback shown while the back camera looks at the ID. */
+    private fun setAlternateIdFeedbackVisible(isVisible: Boolean) {
+        binding.containerFeedbackIdBackCamera.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
     //region Selfie UI and Actions
     @UiThread
-    override fun setSelfieUiVisible(isVisible: Boolean, onComplete: Runnable?) {
+    override fun setSelfieUiVisible(isVisible: Boolean, onComplete: Runnable) {
         val inactiveColor = ContextCompat.getColor(hostContext, R.color.onboard_sdk_TextColorDefault)
         with(binding) {
-            feedbackBottomText.setTextColor(inactiveColor)
-            feedbackLensesText.run {
+            tvFeedbackBottom.setTextColor(inactiveColor)
+            tvFeedbackTopLenses.run {
                 setTextColor(inactiveColor)
                 setDrawableTint(inactiveColor)
             }
-            feedbackMaskText.run {
+            tvFeedbackTopMask.run {
                 setTextColor(inactiveColor)
                 setDrawableTint(inactiveColor)
             }
 
-            // The cast throws unless selfieFrame sits in a ConstraintLayout.
-            val verticalBias = (selfieFrame.layoutParams as ConstraintLayout.LayoutParams).verticalBias
+            // The cast throws unless circleMainAnchor sits in a ConstraintLayout.
+            val verticalBias = (circleMainAnchor.layoutParams as ConstraintLayout.LayoutParams).verticalBias
 
             if (isVisible) {
                 // Preview zoom target, e.g. a 540px frame in a 1080px layout gives 0.5.
-                val scale = selfieFrame.width.toFloat() / layoutWidth
+                val scale = circleMainAnchor.width.toFloat() / layoutWidth
                 mPreview?.prepareCameraPreviewScaleAnimation(scale)
 
-                selfieFrameImage.setVisibility(View.VISIBLE)
-                selfieTitle.setVisibility(View.VISIBLE)
+                placeholderFace.setVisibility(View.VISIBLE)
 
-                overlayView.setMode(OverlayWithHoleImageView.Mode.SELFIE_FRAME)
-                overlayView.setVisibility(View.VISIBLE)
+                cameraOverlay.setMode(OverlayWithHoleImageView.Mode.SELFIE_FRAME)
+                cameraOverlay.setVisibility(View.VISIBLE)
                 val backgroundColor = ContextCompat.getColor(hostContext, R.color.onboard_sdk_white)
-                overlayView.animateToColor(backgroundColor) {
-                    onSelfieUiShown(this@VideoRecordingFragmentB, onComplete)
+                cameraOverlay.animateToColor(backgroundColor) {
+                    animatePreview(this@VideoRecordingFragmentB, onComplete)
                 }
 
                 val constraint = FacePositionConstraint(
-                    selfieFrame.left,
-                    selfieFrame.top,
-                    selfieFrame.right,
-                    selfieFrame.bottom
+                    circleMainAnchor.left,
+                    circleMainAnchor.top,
+                    circleMainAnchor.right,
+                    circleMainAnchor.bottom
                 )
                 // Same transform as the ID frame, but it uses the frame's own vertical bias. The
                 // final 0.9 shrinks it about its center, so a 200px-wide area becomes 180px.
@@ -2621,55 +2716,51 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                 // Restores the preview to unscaled size before the collapse animation.
                 mPreview?.prepareCameraPreviewScaleAnimation(1f)
 
-                selfieFrameImage.setVisibility(View.INVISIBLE)
-                selfieTitle.setVisibility(View.INVISIBLE)
-                customUiLogo.setVisibility(View.INVISIBLE)
-                customUiTitle.setVisibility(View.INVISIBLE)
-                customUiSubtitle.setVisibility(View.INVISIBLE)
-                customUiImage.setVisibility(View.INVISIBLE)
-                customUiFooter.setVisibility(View.INVISIBLE)
+                placeholderFace.setVisibility(View.INVISIBLE)
+                ivVSLogoTop.setVisibility(View.INVISIBLE)
+                tvCustom.setVisibility(View.INVISIBLE)
 
                 // The overlay is captured now, so the completion callback acts on this instance.
-                val overlay = overlayView
+                val overlay = cameraOverlay
                 mPreview?.animateCameraPreviewScale {
-                    onCameraPreviewScaleAnimated(overlay, onComplete, this@VideoRecordingFragmentB)
+                    hideOverlay(overlay, onComplete, this@VideoRecordingFragmentB)
                 }
             }
 
             // Runs for both branches, before any animation completes.
-            updateCustomUiElementsVisibility(this, isVisible)
+            setBindingVisibility(this, isVisible)
         }
     }
 
     override fun setTapToAnswerButtonText(resId: Int) {
-        binding.tapToAnswerButton.setText(resources.getString(resId))
+        binding.btnContinue.setText(resources.getString(resId))
     }
 
     override fun setBackgroundFullscreenOverlayVisible(isVisible: Boolean) {
         // The mode is switched even when hiding, so the next show is already fullscreen.
-        binding.overlayView.setMode(OverlayWithHoleImageView.Mode.FULLSCREEN)
-        binding.overlayView.setVisibility(if (isVisible) View.VISIBLE else View.INVISIBLE)
+        binding.cameraOverlay.setMode(OverlayWithHoleImageView.Mode.FULLSCREEN)
+        binding.cameraOverlay.setVisibility(if (isVisible) View.VISIBLE else View.INVISIBLE)
     }
 
-    override fun setSelfieUiState(uiState: UiState?, stringRes: Int) {
+    override fun setSelfieUiState(uiState: UiState, stringRes: Int) {
         // Dropped silently when no activity is attached.
         activity
-            ?.runOnUiThread { applySelfieUiState(this, uiState, stringRes) }
+            ?.runOnUiThread { updateViewForState(this, uiState, stringRes) }
     }
 
-    override fun setIdFrameColor(idType: IdScan.IdType, uiState: UiState, cameraFacing: Int) {
-        val frame = t0_2()
+    override fun setIdFrameColor(idType: IdScan.IdType?, uiState: UiState, cameraFacing: Int) {
+        val frame = Ref.IntRef()
         activity
-            ?.runOnUiThread { setFrameColor(uiState, frame, this, idType) }
+            ?.runOnUiThread { applyIdPlaceholder(uiState, frame, this, idType!!) }
     }
     //endregion
 
     //region Voice consent
     override fun playWaveformAnimation(playAnimation: Boolean) {
         if (playAnimation) {
-            binding.waveformAnimationView.playAnimation()
+            binding.waveformAnimation.start()
         } else {
-            binding.waveformAnimationView.stopAnimation()
+            binding.waveformAnimation.stop()
         }
     }
 
@@ -2677,8 +2768,8 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         // The state is reset and the button style restored before the presenter restarts the voice
         // consent flow.
         resetVoiceConsentState()
-        updateVoiceConsentVisibility(false)
-        setTapToAnswerButtonStyle(
+        setVoiceConsentUiVisible(false)
+        updateTapToAnswerButton(
             R.string.onboard_sdk_video_selfie_tap_to_speak,
             R.drawable.onboard_sdk_btn_secondary,
             R.color.onboard_sdk_text_colors_button_secondary,
@@ -2692,7 +2783,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     override fun onVoiceConsentTotalFailure() {
         // The UI is marked failed before the error result is delivered.
         setVoiceConsentUiDone(false)
-        setResult(
+        notifyDone(
             VideoSelfieResult(ResultCode.ERROR, AudioNotMatchedException())
         )
     }
@@ -2710,9 +2801,9 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
     private fun skipCurrentValidationPhase() {
         flowIndex = (flowStep + 101) % 128
-        clearFeedbackState()
-        setPreviewEnabled(false)
-        setCaptureEnabled(false)
+        resetIdFeedback()
+        previewEnabled = false
+        captureEnabled = false
         val step = flowStep + 51
         flowIndex = step % 128
         if (step % 2 != 0) {
@@ -2727,7 +2818,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         // way.
         if (!IncodeWelcome.getInstance().isCaptureOnlyMode) {
             flowStep = (flowIndex + 53) % 128
-            binding.processingView.visibility = VISIBLE
+            binding.ivBlurFrame.visibility = VISIBLE
             flowIndex = (flowStep + 89) % 128
         }
         setIndicatorVisible(binding, true)
@@ -2737,7 +2828,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     override fun showCircleCameraOutline() {
         val step = flowStep + 81
         flowIndex = step % 128
-        binding.cameraOutline.visibility = if (step % 2 != 0) 1 else VISIBLE
+        binding.ivGrayCircleCameraOutline.visibility = if (step % 2 != 0) 1 else VISIBLE
         flowStep = (flowIndex + 97) % 128
     }
 
@@ -2769,7 +2860,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         }
     }
 
-    override fun updateRecordingTimer(newTime: String?) {
+    override fun updateRecordingTimer(newTime: String) {
         flowIndex = (flowStep + 93) % 128
     }
 
@@ -2780,22 +2871,22 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         if (isCameraFacingChanged) {
             flowIndex = (flowStep + 25) % 128
             if (mActiveCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                binding.cameraHintText.setText(R.string.onboard_sdk_vs_switch_to_back_camera)
-                binding.cameraFlipIcon.rotationY = 180f
+                binding.tvCameraSwitchTitle.setText(R.string.onboard_sdk_vs_switch_to_back_camera)
+                binding.ivCameraSwitch.rotationY = 180f
             } else {
-                binding.cameraHintText.setText(R.string.onboard_sdk_vs_switch_to_front_camera)
-                binding.cameraFlipIcon.rotationY = 0f
+                binding.tvCameraSwitchTitle.setText(R.string.onboard_sdk_vs_switch_to_front_camera)
+                binding.ivCameraSwitch.rotationY = 0f
                 flowStep = (flowIndex + 87) % 128
             }
-            binding.cameraHintContainer.visibility = VISIBLE
+            binding.ivBlurFrame.visibility = VISIBLE
         } else {
-            binding.cameraHintText.setText(R.string.onboard_sdk_vs_improving_resolution)
-            binding.cameraFlipIcon.rotationY = 180f
+            binding.tvCameraSwitchTitle.setText(R.string.onboard_sdk_vs_improving_resolution)
+            binding.ivCameraSwitch.rotationY = 180f
         }
         // Shared by both branches, so the hint, its background and the icon always end up visible.
-        binding.cameraHintText.visibility = VISIBLE
-        binding.cameraHintBackground.visibility = VISIBLE
-        binding.cameraFlipIcon.visibility = VISIBLE
+        binding.tvCameraSwitchTitle.visibility = VISIBLE
+        binding.ivCameraSwitchOverlay.visibility = VISIBLE
+        binding.ivCameraSwitch.visibility = VISIBLE
         setIndicatorVisible(binding, true)
         val step = flowStep + 65
         flowIndex = step % 128
@@ -2808,13 +2899,13 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     override fun showFeedbackBottom(feedbackStringRes: Int) {
         val step = flowStep + 111
         flowIndex = step % 128
-        TextViewUtils.applyDefaultStyle(binding.feedbackBottom)
-        binding.feedbackBottom.setText(feedbackStringRes)
-        binding.feedbackBottom.visibility = if (step % 2 != 0) 1 else VISIBLE
+        TextViewUtils.applyAutoSize(binding.tvFeedbackBottom)
+        binding.tvFeedbackBottom.setText(feedbackStringRes)
+        binding.tvFeedbackBottom.visibility = if (step % 2 != 0) 1 else VISIBLE
         flowIndex = (flowStep + 117) % 128
     }
 
-    override fun showFeedbackCenter(feedbackString: String?) {
+    override fun showFeedbackCenter(feedbackString: String) {
         flowIndex = (flowStep + 103) % 128
         // Uses the default text colour. The two-argument overload lets callers choose another
         // colour.
@@ -2840,7 +2931,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         if (hostActivity != null) {
             flowIndex = (flowStep + 79) % 128
             hostActivity.runOnUiThread {
-                renderFeedbackId(this, feedback, cameraFacing)
+                handleFeedback(this, feedback, cameraFacing)
             }
             return
         }
@@ -2854,17 +2945,17 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     ) {
         // Capped at three lines and scrollable with auto-size off, so long text scrolls instead of
         // shrinking.
-        binding.feedbackCenter.maxLines = 3
-        binding.feedbackCenter.movementMethod = ScrollingMovementMethod()
+        binding.tvFeedbackCenter.maxLines = 3
+        binding.tvFeedbackCenter.movementMethod = ScrollingMovementMethod()
         TextViewCompat.setAutoSizeTextTypeWithDefaults(
-            binding.feedbackCenter,
+            binding.tvFeedbackCenter,
             TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
         )
-        binding.feedbackCenter.text = feedbackString
-        binding.feedbackCenter.setTextColor(
-            ContextCompat.getColor(binding.feedbackCenter.context, feedbackColorRes)
+        binding.tvFeedbackCenter.text = feedbackString
+        binding.tvFeedbackCenter.setTextColor(
+            ContextCompat.getColor(binding.tvFeedbackCenter.context, feedbackColorRes)
         )
-        binding.feedbackCenter.visibility = VISIBLE
+        binding.tvFeedbackCenter.visibility = VISIBLE
         val step = flowIndex + 41
         flowStep = step % 128
         if (step % 2 == 0) {
@@ -2886,7 +2977,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     override fun setTapToAnswerLayoutVisible(isVisible: Boolean) {
         flowStep = (flowIndex + 109) % 128
         // GONE rather than INVISIBLE, so the hidden layout frees its space.
-        binding.tapToAnswerLayout.visibility = if (isVisible) {
+        binding.layoutTapToAnswer.visibility = if (isVisible) {
             VISIBLE
         } else {
             flowIndex = (flowStep + 27) % 128
@@ -2897,20 +2988,20 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     override fun setTapToAnswerContentVisible(isVisible: Boolean) {
         // Hint, centre feedback, bottom hint and instruction are always toggled together.
         binding.apply {
-            tapToAnswerHint.visibility = if (isVisible) {
+            tapToAnswerContent.visibility = if (isVisible) {
                 flowIndex = (flowStep + 69) % 128
                 VISIBLE
             } else {
                 GONE
             }
-            feedbackCenter.visibility = if (isVisible) {
+            tvFeedbackCenter.visibility = if (isVisible) {
                 flowIndex = (flowStep + 19) % 128
                 VISIBLE
             } else {
                 GONE
             }
-            bottomHint.visibility = if (isVisible) VISIBLE else GONE
-            instructionText.visibility = if (isVisible) VISIBLE else GONE
+            tvFeedbackBottom.visibility = if (isVisible) VISIBLE else GONE
+            tvSpeechInstructions.visibility = if (isVisible) VISIBLE else GONE
         }
     }
 
@@ -2918,10 +3009,10 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         val step = flowIndex + 1
         flowStep = step % 128
         if (step % 2 == 0) {
-            binding.tapToAnswerResult
+            binding.layoutTapToAnswerResult
             throw NullPointerException()
         }
-        binding.tapToAnswerResult.visibility = if (!isVisible) {
+        binding.layoutTapToAnswerResult.visibility = if (!isVisible) {
             GONE
         } else {
             flowIndex = (flowStep + 15) % 128
@@ -2943,7 +3034,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             if (isVisible) {
                 val next = flowStep + 43
                 flowIndex = next % 128
-                instructionText.setText(R.string.onboard_sdk_video_selfie_say_out_loud)
+                tvSpeechInstructions.setText(R.string.onboard_sdk_video_selfie_say_out_loud)
                 postRunnable {
                     resumeRecording(this@VideoRecordingFragmentB)
                 }
@@ -2951,10 +3042,10 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
                     61 / 0
                 }
             }
-            feedbackCenter.visibility = if (isVisible) VISIBLE else GONE
-            setViewVisible(recordingIcon, isVisible)
+            tvFeedbackCenter.visibility = if (isVisible) VISIBLE else GONE
+            setViewVisible(tvRecording, isVisible)
             // The consent view is hidden on both paths, shown or not.
-            setViewVisible(voiceConsentView, false)
+            setViewVisible(speechToTextInstructions.root, false)
         }
     }
 
@@ -2985,11 +3076,11 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         flowStep = (flowIndex + 97) % 128
     }
 
-    override fun showQuestion(question: String?) {
+    override fun showQuestion(question: String) {
         flowIndex = (flowStep + 107) % 128
     }
 
-    override fun showQuestion(question: String?, isLastQuestion: Boolean) {
+    override fun showQuestion(question: String, isLastQuestion: Boolean) {
         flowStep = (flowIndex + 1) % 128
         // Binding is read once and the same instance is used for both visibility calls.
         val viewBinding = binding
@@ -2997,8 +3088,8 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             updateQuestionState(this, isLastQuestion)
         }
         showFeedbackCenter(question)
-        setViewVisible(viewBinding.recordingIcon, true)
-        setViewVisible(viewBinding.voiceConsentView, false)
+        setViewVisible(viewBinding.tvRecording, true)
+        setViewVisible(viewBinding.speechToTextInstructions.root, false)
         val step = flowIndex + 79
         flowStep = step % 128
         if (step % 2 == 0) {
@@ -3029,8 +3120,8 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         // The scan state ordinal is remapped. States mapped to 1, 2 or 3 turn face detection off,
         // and every other state, including unmapped ones, turns it on.
         when (WhenMappings.scanStateMapping[videoSelfieScanState.ordinal]) {
-            1, 2, 3 -> setFaceDetectionEnabled(false)
-            else -> setFaceDetectionEnabled(true)
+            1, 2, 3 -> presenter.enableProcessing(false)
+            else -> presenter.enableProcessing(true)
         }
         // Only the start of a step is reported here.
         val listener = progressListener
@@ -3082,7 +3173,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             // A constraint percent above 1 would make the frame wider than its parent, so it is
             // capped at 1. For example, at scale 1 with a normalized preview width of 1000,
             // maxWidth is min(650, 1130) = 650, which on a 1080 px screen is about 0.60.
-            layoutParams.matchConstraintPercentWidth = minOf(maxWidth / screenWidth, 1f)
+            layoutParams.matchConstraintPercentWidth = minOf(maxWidth / getScreenWidth(), 1f)
             frameView.layoutParams = layoutParams
 
             // New layout params only apply after the next layout pass, so the rect is measured
@@ -3107,7 +3198,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
      * INVISIBLE keeps the message's layout space, so hiding it does not shift neighbouring views.
      */
     private fun setMessageVisible(z: Boolean) {
-        val feedbackMessage = binding().feedbackMessage
+        val feedbackMessage = binding().tvFeedbackIdFrontCamera
         val visibility: Int
         if (z) {
             predicateSeed = (predicateState + 1) % 128
@@ -3123,10 +3214,10 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         val i = predicateSeed + 31
         predicateState = i % 128
         if (i % 2 == 0) {
-            binding().hintView
+            binding().tvFeedbackBottom
             throw NullPointerException()
         }
-        val hintView = binding().hintView
+        val hintView = binding().tvFeedbackBottom
         val visibility: Int
         if (z) {
             predicateState = (predicateSeed + 11) % 128
@@ -3146,25 +3237,25 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     private fun showFeedbackMessage(feedback: ValidationFeedback) {
         // Drop any hide still pending from an earlier message, or it would hide this new one
         // before its own delay ends.
-        binding().feedbackMessage.removeCallbacks(hideFeedbackAction)
+        binding().tvFeedbackIdFrontCamera.removeCallbacks(hideFeedbackAction)
         // Running transitions and text animations are stopped first so they cannot overwrite the
         // new text. The fade must begin before the text and visibility change so it captures them.
         TransitionManager.endTransitions(binding().rootLayout)
-        TextViewUtils.cancelTextAnimation(binding().feedbackMessage)
+        TextViewUtils.cancelTextAnimation(binding().tvFeedbackIdFrontCamera)
         TransitionManager.beginDelayedTransition(
             binding().rootLayout,
-            Fade().addTarget(binding().feedbackMessage)
+            Fade().addTarget(binding().tvFeedbackIdFrontCamera)
         )
 
-        binding().feedbackMessage.setText(feedback.messageResId)
-        binding().feedbackMessage.setTextColorRes(getFeedbackColorRes(feedback))
+        binding().tvFeedbackIdFrontCamera.setText(feedback.messageResId)
+        binding().tvFeedbackIdFrontCamera.setTextColorRes(getFeedbackColorRes(feedback))
         // Only ICON_HINT shows the icon. INVISIBLE rather than GONE keeps the message in the same
         // position.
         if (feedback == ValidationFeedback.ICON_HINT) {
             predicateState = (predicateSeed + 37) % 128
-            binding().feedbackIcon.setVisibility(View.VISIBLE)
+            binding().ivFeedbackIcon.setVisibility(View.VISIBLE)
         } else {
-            binding().feedbackIcon.setVisibility(View.INVISIBLE)
+            binding().ivFeedbackIcon.setVisibility(View.INVISIBLE)
             predicateSeed = (predicateState + 1) % 128
         }
 
@@ -3172,7 +3263,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     }
 
     private fun setFeedbackShown(z: Boolean) {
-        decodeDispatch(arrayOf<Any?>(
+        dispatch(arrayOf<Any?>(
             this,
             z
         ), -1607087224, 1607087232, System.identityHashCode(this))
@@ -3186,14 +3277,14 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         predicateState = i2 % 128
         if (i2 % 2 == 0) {
             binding().apply {
-                statusLabel.setText(resources.getString(i))
-                statusBackground.setBackgroundResource(i1)
+                tvTapToAnswerResult.setText(resources.getString(i))
+                layoutTapToAnswerResult.setBackgroundResource(i1)
             }
             throw NullPointerException()
         }
         binding().apply {
-            statusLabel.setText(resources.getString(i))
-            statusBackground.setBackgroundResource(i1)
+            tvTapToAnswerResult.setText(resources.getString(i))
+            layoutTapToAnswerResult.setBackgroundResource(i1)
         }
     }
 
@@ -3212,14 +3303,14 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         predicateState = i % 128
         if (i % 2 == 0) {
             (activity as BaseActivity).handleExit(
-                DialogInterface.OnClickListener { di, which -> onDialogButtonClicked(onConfirm, di, which) },
-                DialogInterface.OnClickListener { di, which -> onDialogAltButtonClicked(onCancel, di, which) }
+                DialogInterface.OnClickListener { di, which -> onFirstDialogButtonClicked(onConfirm, di, which) },
+                DialogInterface.OnClickListener { di, which -> onSecondDialogButtonClicked(onCancel, di, which) }
             )
             val trap = 24 / 0
         } else {
             (activity as BaseActivity).handleExit(
-                DialogInterface.OnClickListener { di, which -> onDialogButtonClicked(onConfirm, di, which) },
-                DialogInterface.OnClickListener { di, which -> onDialogAltButtonClicked(onCancel, di, which) }
+                DialogInterface.OnClickListener { di, which -> onFirstDialogButtonClicked(onConfirm, di, which) },
+                DialogInterface.OnClickListener { di, which -> onSecondDialogButtonClicked(onCancel, di, which) }
             )
         }
         val i1 = predicateState + 113
@@ -3240,7 +3331,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     private lateinit var feedbackRunnable: Runnable
 
     private fun animateLayout(reverse: Boolean) {
-        val binding = getBinding()
+        val binding = binding()
 
         // Negative width slides views off to the left, and positive width places them beyond the
         // right edge.
@@ -3249,21 +3340,21 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
 
         // Current offsets are captured before any animator runs, so the reset phase returns the
         // views here rather than to zero.
-        val introPosition = binding.introText.translationX
-        val recordPosition = binding.recordButton.translationX
+        val introPosition = binding.tapToAnswerContent.translationX
+        val recordPosition = binding.btnContinue.translationX
 
-        val exitingIntro = animateTranslationOut(binding.introText, exitingDistance, true)
-        val enteringIntro = animateTranslationOut(binding.introText, enteringDistance, false)
-        val resetIntro = animateTranslationIn(binding.introText, introPosition, !reverse)
+        val exitingIntro = animateTranslationOut(binding.tapToAnswerContent, exitingDistance, true)
+        val enteringIntro = animateTranslationOut(binding.tapToAnswerContent, enteringDistance, false)
+        val resetIntro = animateTranslationIn(binding.tapToAnswerContent, introPosition, !reverse)
 
-        val exitingRecord = animateTranslationOut(binding.recordButton, exitingDistance, true)
-        val enteringRecord = animateTranslationOut(binding.recordButton, enteringDistance, false)
-        val resetRecord = animateTranslationIn(binding.recordButton, recordPosition, !reverse)
+        val exitingRecord = animateTranslationOut(binding.btnContinue, exitingDistance, true)
+        val enteringRecord = animateTranslationOut(binding.btnContinue, enteringDistance, false)
+        val resetRecord = animateTranslationIn(binding.btnContinue, recordPosition, !reverse)
 
         // The voice layout gets no reset animator; its offset is set back to 0 when the reset
         // phase ends.
-        val exitingVoice = animateTranslationOut(binding.voiceLayout, exitingDistance, true)
-        val enteringVoice = animateTranslationOut(binding.voiceLayout, enteringDistance, false)
+        val exitingVoice = animateTranslationOut(binding.layoutWaveform, exitingDistance, true)
+        val enteringVoice = animateTranslationOut(binding.layoutWaveform, enteringDistance, false)
 
         val exitAnimators = listOf(exitingIntro, exitingRecord, exitingVoice)
         val enterAnimators = listOf(enteringIntro, enteringRecord, enteringVoice)
@@ -3291,7 +3382,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                binding.voiceLayout.translationX = 0f
+                binding.layoutWaveform.translationX = 0f
             }
 
             override fun onAnimationRepeat(animation: Animator) = Unit
@@ -3306,7 +3397,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
     }
 
     private fun setCloseButtonInverted(active: Boolean) {
-        val binding = getBinding()
+        val binding = binding()
 
         val closeBtnIcon = if (active) {
             R.drawable.onboard_sdk_close_button_inverted
@@ -3314,38 +3405,32 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             R.drawable.onboard_sdk_close_button
         }
 
-        binding.closeButton.setImageResource(closeBtnIcon)
+        binding.btnClose.setImageResource(closeBtnIcon)
     }
 
     private fun setSkipButtonVisible(canSkip: Boolean) {
-        val binding = getBinding()
+        val binding = binding()
         // INVISIBLE keeps the layout's space, so surrounding views do not shift when it hides.
-        binding.feedbackLayout.visibility = if (canSkip) View.VISIBLE else View.INVISIBLE
+        binding.containerFeedbackIdBackCamera.visibility = if (canSkip) View.VISIBLE else View.INVISIBLE
     }
 
     private fun showValidationFeedback(feedbackType: ValidationFeedback) {
-        val binding = getBinding()
+        val binding = binding()
 
         // Drops any pending feedbackRunnable and ends running fades, so an earlier message's
         // callback or transition cannot act on the new one.
-        binding.feedbackLayout.removeCallbacks(feedbackRunnable)
-        TransitionManager.endTransitions(binding.contentLayout)
-        TextViewUtils.resetTextView(binding.feedbackText)
+        binding.containerFeedbackIdBackCamera.removeCallbacks(feedbackRunnable)
+        TransitionManager.endTransitions(binding.rootLayout)
+        TextViewUtils.applyAutoSize(binding.tvFeedbackIdBackCamera)
         // Must be started before the text, icon and detail change so the Fade captures and
         // animates those changes.
         TransitionManager.beginDelayedTransition(
-            binding.contentLayout,
-            Fade().addTarget(binding.feedbackLayout)
+            binding.rootLayout,
+            Fade().addTarget(binding.containerFeedbackIdBackCamera)
         )
 
-        binding.feedbackText.text = getString(feedbackType.messageResId)
-        binding.feedbackText.setCompoundDrawablesWithIntrinsicBounds(0, feedbackType.drawableResId, 0, 0)
-
-        binding.feedbackDetail.visibility = if (feedbackType == ValidationFeedback.DETAILED) {
-            View.VISIBLE
-        } else {
-            View.GONE
-        }
+        binding.tvFeedbackIdBackCamera.text = getString(feedbackType.messageResId)
+        binding.tvFeedbackIdBackCamera.setCompoundDrawablesWithIntrinsicBounds(0, feedbackType.drawableResId, 0, 0)
 
         setSkipButtonVisible(true)
     }
@@ -3356,11 +3441,17 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         // result needs camera permission plus either granted or already handled permissions.
         if (result.error is ScreenRecordingPermissionDeniedException ||
                 isCameraPermissionGranted() && (hasPermissions() || permissionsHandled)) {
-            dispatchCall(arrayOf<Any?>(this, result), -1393009458, 1393009462, System.identityHashCode(this))
-        } else dispatchCall(
-            arrayOf<Any?>(this, VideoSelfieResult(ResultCode.ERROR, buildPermissionDeniedException())),
+            dispatch(arrayOf<Any?>(this, result), -1393009458, 1393009462, System.identityHashCode(this))
+        } else dispatch(
+            arrayOf<Any?>(this, VideoSelfieResult(ResultCode.ERROR, createPermissionDeniedException())),
             -1393009458, 1393009462, System.identityHashCode(this)
         )
+    }
+
+    /** Fills the tap-to-answer result row with the given message and icon. */
+    private fun showDisplayHint(textResId: Int, iconResId: Int) {
+        binding().tvTapToAnswerResult.setText(textResId)
+        binding().ivTapToAnswerResult.setImageResource(iconResId)
     }
 
     private fun setTapToAnswerStroke(strokeWidth: Int, backgroundStrokeColor: Int) {
@@ -3368,7 +3459,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         // Throws ClassCastException if the background resource is not a GradientDrawable.
         val shapeDrawable = stateDrawable as GradientDrawable
         shapeDrawable.setStroke(strokeWidth, backgroundStrokeColor)
-        getBinding().tapToAnswerLayout.background = shapeDrawable
+        binding().layoutTapToAnswer.background = shapeDrawable
     }
 
     private var recordingEnabled: Boolean = true
@@ -3379,6 +3470,125 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             -1393009458,
             1393009462,
             System.identityHashCode(this)
+        )
+    }
+
+    /** Stops frame processing while the recording is paused; resetCaptureState turns it back on. */
+    private fun releaseResources() {
+        isCaptureActive = false
+        presenter.enableProcessing(false)
+    }
+
+    private fun resetCaptureState() {
+        isCaptureActive = true
+        presenter.enableProcessing(true)
+    }
+
+    private fun showCaptureOverlay() {
+        binding.cameraOverlay.visibility = View.VISIBLE
+    }
+
+    /** Ends the answer being recorded: the presenter moves on to the next question or step. */
+    private fun resetState() {
+        recordingActive = false
+        presenter.onContinueClicked()
+    }
+
+    /** Starts an answer: tags where its segment of the recording begins. */
+    private fun prepareRecording() {
+        presenter.tagRecordingSegmentROIStart()
+    }
+
+    private fun startRecordingFrom(fragment: VideoRecordingFragmentB) {
+        fragment.isRecording = true
+        fragment.isRecordingStarted = true
+        setViewVisible(fragment.binding.tvRecording, true)
+    }
+
+    private fun stopRecordingFrom(fragment: VideoRecordingFragmentB) {
+        fragment.isRecording = false
+        setViewVisible(fragment.binding.tvRecording, false)
+    }
+
+    /** Drops pending start/stop posts, which should not outlive the visible screen. */
+    private fun pauseRecording() {
+        _binding?.rootLayout?.removeCallbacks(startRecordingRunnable)
+        _binding?.rootLayout?.removeCallbacks(stopRecordingRunnable)
+        recordingEnabled = false
+    }
+
+    /** Recording goes on once the consent prompt shows; the spoken part is tagged as a region. */
+    private fun resumeRecording(fragment: VideoRecordingFragmentB) {
+        fragment.recordingEnabled = true
+        fragment.presenter.tagRecordingSegmentROIStart()
+    }
+
+    private fun finishRecording(fragment: VideoRecordingFragmentB) {
+        fragment.handleResult(VideoSelfieResult(ResultCode.SUCCESS))
+    }
+
+    private fun setupViews() {
+        setupClickListeners()
+        applyTapStroke()
+    }
+
+    private fun initializeViews() {
+        observeCancelLayout()
+    }
+
+    /** Runs onGranted when the microphone may be used, otherwise onDenied. */
+    private fun requestAudioPermission(onGranted: () -> Unit, onDenied: () -> Unit) {
+        if (isMicrophoneGranted()) onGranted() else onDenied()
+    }
+
+    private fun onAudioPermissionGranted() {
+        binding.groupAudioPermission.visibility = View.GONE
+        checkCameraPermissions()
+    }
+
+    private fun onAudioPermissionDenied() {
+        onError(MicrophonePermissionDeniedException())
+    }
+
+    /** Sets the view's bottom margin in pixels, when its layout params carry margins. */
+    private fun View.setMarginBottom(bottom: Float) {
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.bottomMargin = bottom.toInt()
+            layoutParams = it
+        }
+    }
+
+    private fun showPermissionDeniedDialog(onDeniedAction: () -> Unit, onCancelAction: () -> Unit) {
+        android.app.AlertDialog.Builder(requireContext())
+            .setMessage(R.string.onboard_sdk_video_selfie_allow_screen_recording_subtitle)
+            .setPositiveButton(R.string.onboard_sdk_ok) { _, _ -> onDeniedAction() }
+            .setNegativeButton(R.string.onboard_sdk_btn_cancel) { _, _ -> onCancelAction() }
+            .setCancelable(false)
+            .show()
+    }
+
+    /** After the consent dialog's done button: the dialog is no longer pending. */
+    private fun resetVoiceConsent() {
+        isConsentDialogShown = false
+        consentPending = false
+    }
+
+    /** Before a consent retry: dismisses the dialog and hides the failed result row. */
+    private fun resetVoiceConsentState() {
+        setVoiceConsentDialogVisible(false)
+        setTapToAnswerResultVisible(false)
+        resetVoiceConsent()
+    }
+
+    /** Each new question, the last one too, starts with the tap-to-answer button in its idle look. */
+    private fun updateQuestionState(fragment: VideoRecordingFragmentB, isLastQuestion: Boolean) {
+        fragment.isTapToAnswerBusy = false
+        fragment.setTapToAnswerLayoutVisible(true)
+        fragment.updateTapToAnswerButton(
+            R.string.onboard_sdk_video_selfie_tap_to_answer,
+            R.drawable.onboard_sdk_btn_secondary,
+            R.color.onboard_sdk_text_colors_button_secondary,
+            0
         )
     }
 

@@ -70,13 +70,16 @@ import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.mp4parser.muxer.tracks.ClippedTrack;
 
 import io.reactivex.Observable;
-import pb0.v_2;
+import io.reactivex.ObservableSource;
 
-import rc0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import sb0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import vb0.n_2;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class VideoRecordingPresenterB extends CameraPresenter implements VideoRecordingContractB.Presenter {
     // Данные для расшифровки имён методов
@@ -112,11 +115,11 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
     private final ArrayList<Long> segmentStartTimes = new ArrayList<>();
     private final ArrayList<Long> roiStartTimes = new ArrayList<>();
     private final ArrayList<Long> roiEndTimes = new ArrayList<>();
-    private final tb0.b_2 mainDisposables;
-    private final tb0.b_2 recordingDisposables;
-    private final tb0.b_2 cleanupDisposables;
-    private final b_2<List<ResponseVideoSelfieQuestion>> questionsSubject = b_2.f();
-    private final b_2<String> voiceTextSubject = b_2.f();
+    private final CompositeDisposable mainDisposables;
+    private final CompositeDisposable recordingDisposables;
+    private final CompositeDisposable cleanupDisposables;
+    private final PublishSubject<List<ResponseVideoSelfieQuestion>> questionsSubject = PublishSubject.create();
+    private final PublishSubject<String> voiceTextSubject = PublishSubject.create();
     private final RecogManager recogManager;
     private final int frontFacing = CameraFacing.FRONT.getCameraFacing();
     private final int backFacing = CameraFacing.BACK.getCameraFacing();
@@ -165,9 +168,9 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         this.faceDetector = faceDetector;
         this.view = view;
         this.recogManager = recogManager;
-        this.mainDisposables = new tb0.b_2();
-        this.recordingDisposables = new tb0.b_2();
-        this.cleanupDisposables = new tb0.b_2();
+        this.mainDisposables = new CompositeDisposable();
+        this.recordingDisposables = new CompositeDisposable();
+        this.cleanupDisposables = new CompositeDisposable();
         scheduleStartTimer();
 
         captureOnlyMode = IncodeWelcome.getInstance().isCaptureOnlyMode();
@@ -231,13 +234,13 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
             int nextTick = dispatchState + 79;
             dispatchCounter = nextTick % 128;
             if (nextTick % 2 == 0) {
-                mainDisposables.b(Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                        .observeOn(a_2.a())
+                mainDisposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onEmulatorTick, this::publishEmulatorError));
                 throw null;
             }
-            mainDisposables.b(Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                    .observeOn(a_2.a())
+            mainDisposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onEmulatorTick, this::publishEmulatorError));
         }
     }
@@ -332,14 +335,14 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         int tick = dispatchState + 21;
         dispatchCounter = tick % 128;
         if (tick % 2 == 0) {
-            videoRecordingPresenterB.mainDisposables.b(Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                    .observeOn(a_2.a())
-                    .subscribe(videoRecordingPresenterB::onTimerTick, hk0.a_2::h));
+            videoRecordingPresenterB.mainDisposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(videoRecordingPresenterB::onTimerTick, Timber::e));
             int fault = 43 / 0;
         } else {
-            videoRecordingPresenterB.mainDisposables.b(Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                    .observeOn(a_2.a())
-                    .subscribe(videoRecordingPresenterB::onTimerTick, hk0.a_2::h));
+            videoRecordingPresenterB.mainDisposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(videoRecordingPresenterB::onTimerTick, Timber::e));
         }
         return null;
     }
@@ -484,7 +487,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         dispatchCounter = (dispatchState + 11) % 128;
 
         Observable<ScanResult> pipeline = Observable.just(scanResult)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(next -> presenter.applyFeedback(scanResult, next))
                 .observeOn(presenter.mDetectionScheduler)
                 .filter(next -> filterSomething(runnable, next))
@@ -502,7 +505,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
     /**
      * Результат CONFIGURATION_FAILED выдаётся с задержкой 2 секунды.
      */
-    private static v_2<ScanResult> resultToObservable(ScanResult result) throws Exception {
+    private static ObservableSource<ScanResult> resultToObservable(ScanResult result) throws Exception {
         int tick = dispatchCounter + 65;
         dispatchState = tick % 128;
         if (tick % 2 != 0) {
@@ -703,10 +706,10 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         dispatchCounter = (dispatchState + 121) % 128;
         if (cancelled) return;
 
-        mainDisposables.b(repository.getQuestionAndAnswer(questionnaireId, true)
+        mainDisposables.add(repository.getQuestionAndAnswer(questionnaireId, true)
                 .map(ResponseVideoSelfieQuestions::getQuestions)
-                .subscribeOn(qc0.a_2.c())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseVideoSelfieQuestions -> onQuestionsLoaded(startWhenLoaded, responseVideoSelfieQuestions),
                         this::onNetworkError));
         int tick = dispatchCounter + 99;
@@ -731,18 +734,18 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
                 int shift = 1 % Color.red(0);
                 Object[] out = new Object[1];
                 decodeKeystream("", shift, out);
-                if (((String) out[0]).intern().equals(temp.getKey())) {
+                if (((String) out[0]).intern().equals(temp.getId())) {
                     dispatchState = (dispatchCounter + 29) % 128;
-                    voiceConsentText = temp.getText();
+                    voiceConsentText = temp.getQuestion();
                     continue;
                 }
             } else {
                 int shift = 1 - Color.red(0);
                 Object[] out = new Object[1];
                 decodeKeystream("", shift, out);
-                if (((String) out[0]).intern().equals(temp.getKey())) {
+                if (((String) out[0]).intern().equals(temp.getId())) {
                     dispatchState = (dispatchCounter + 29) % 128;
-                    voiceConsentText = temp.getText();
+                    voiceConsentText = temp.getQuestion();
                     continue;
                 }
             }
@@ -763,12 +766,12 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
                 int shift = 1 >> (ViewConfiguration.getWindowTouchSlop() >> 102);
                 Object[] out = new Object[1];
                 decodeKeystream("", shift, out);
-                hk0.a_2.i(throwable, ((String) out[0]).intern());
+                Timber.e(throwable, ((String) out[0]).intern());
             } else {
                 int shift = 1 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 Object[] out = new Object[1];
                 decodeKeystream("", shift, out);
-                hk0.a_2.i(throwable, ((String) out[0]).intern());
+                Timber.e(throwable, ((String) out[0]).intern());
             }
             view.showNoNetworkMessage(VideoSelfieScanState.UPLOADING_VOICE_CONSENT);
             dispatchCounter = (dispatchState + 107) % 128;
@@ -835,9 +838,9 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
     public void concatAudioVideo(VideoSelfieResult result) {
         dispatchCounter = (dispatchState + 65) % 128;
         view.showProcessingUi();
-        mainDisposables.b(AudioVideoUtils.concatVideos(repository)
-                .subscribeOn(qc0.a_2.c())
-                .observeOn(a_2.a())
+        mainDisposables.add(AudioVideoUtils.concatVideos(repository)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(file -> onConcatCompleted(result, file), view::onError));
         int tick = dispatchCounter + 5;
         dispatchState = tick % 128;
@@ -903,8 +906,8 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         return fileName;
     }
 
-    private v_2<ResponseSuccess> uploadSegment(File file) throws Exception {
-        return (v_2<ResponseSuccess>) invokeTask(new Object[]{this, file}, 461063600, -461063592, System.identityHashCode(this));
+    private ObservableSource<ResponseSuccess> uploadSegment(File file) throws Exception {
+        return (ObservableSource<ResponseSuccess>) invokeTask(new Object[]{this, file}, 461063600, -461063592, System.identityHashCode(this));
     }
 
     /**
@@ -920,7 +923,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         Object[] out = new Object[1];
         decodeCipher("", seed, "", "", shift, out);
         AudioVideoUtils.saveAudioToFile(file, directory, ((String) out[0]).intern());
-        Observable<ResponseSuccess> upload = videoRecordingPresenterB.repository.addSpeech(file).subscribeOn(qc0.a_2.c());
+        Observable<ResponseSuccess> upload = videoRecordingPresenterB.repository.addSpeech(file).subscribeOn(Schedulers.io());
         int tick = dispatchState + 65;
         dispatchCounter = tick % 128;
         if (tick % 2 == 0) {
@@ -942,7 +945,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         int shift = TextUtils.getTrimmedLength("") + 632157102;
         Object[] out = new Object[1];
         decodeCipher("", seed, "", "", shift, out);
-        hk0.a_2.d(((String) out[0]).intern(), responseSuccess.isSuccess());
+        Timber.d(((String) out[0]).intern(), responseSuccess.isSuccess());
 
         if (responseSuccess.isSuccess()) {
             int tick = dispatchState + 49;
@@ -976,10 +979,10 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         int tick = dispatchState + 39;
         dispatchCounter = tick % 128;
         if (tick % 2 == 0) {
-            hk0.a_2.h(throwable);
+            Timber.e(throwable);
             throw null;
         }
-        hk0.a_2.h(throwable);
+        Timber.e(throwable);
         dispatchCounter = (dispatchState + 23) % 128;
     }
 
@@ -1187,13 +1190,13 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         int tick = dispatchState + 89;
         dispatchCounter = tick % 128;
         if (tick % 2 == 0) {
-            mainDisposables.d();
-            recordingDisposables.d();
+            mainDisposables.clear();
+            recordingDisposables.clear();
             throw null;
         }
-        mainDisposables.d();
+        mainDisposables.clear();
 
-        recordingDisposables.d();
+        recordingDisposables.clear();
 
         if (!cancelled) stopRecorder();
         view.stopVideoRecording();
@@ -1214,7 +1217,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
             boolean stopped = false;
             try {
                 mediaRecorder.stop();
-                cleanupDisposables.d();
+                cleanupDisposables.clear();
                 stopped = true;
             } catch (RuntimeException exception) {
                 File file = new File(getAudioRecordingFileName(segmentIndex));
@@ -1266,7 +1269,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
                         int shift = MotionEvent.axisFromString("") + 780314837;
                         Object[] out = new Object[1];
                         decodeCipher("", seed, "", "", shift, out);
-                        hk0.a_2.i(e, ((String) out[0]).intern(), startAttempts);
+                        Timber.e(e, ((String) out[0]).intern(), startAttempts);
                         try {
                             Thread.sleep(delays[startAttempts]);
                         } catch (InterruptedException interruptedException) {
@@ -1280,7 +1283,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
                 int shift = 569327446 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                 Object[] out = new Object[1];
                 decodeCipher("", seed, "", "", shift, out);
-                hk0.a_2.i(e, ((String) out[0]).intern());
+                Timber.e(e, ((String) out[0]).intern());
                 try {
                     Thread.sleep(delays[counter]);
                 } catch (InterruptedException interruptedException) {
@@ -1369,9 +1372,9 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
             }
         }
 
-        recordingDisposables.b(Observable.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(qc0.a_2.a())
-                .observeOn(a_2.a())
+        recordingDisposables.add(Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSecondTick,
                         view::onError));
     }
@@ -1382,14 +1385,14 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         Observable<Object> pipeline = sourceObservable
                 .map(this::detectScanFromBitmap)
                 .flatMap(scanResult -> buildScanObservable(onReady, scanResult))
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(result -> handleScanResult(onReady, result));
         dispatchCounter = (dispatchState + 27) % 128;
         return pipeline;
     }
 
-    private v_2<ScanResult> buildScanObservable(Runnable runnable, Something something) throws Exception {
-        return (v_2<ScanResult>) invokeTask(new Object[]{this, runnable, something}, 1819667984, -1819667982,
+    private ObservableSource<ScanResult> buildScanObservable(Runnable runnable, Something something) throws Exception {
+        return (ObservableSource<ScanResult>) invokeTask(new Object[]{this, runnable, something}, 1819667984, -1819667982,
                 System.identityHashCode(this));
     }
 
@@ -1418,14 +1421,14 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
             throw null;
         }
         if (captureOnlyMode) {
-            mainDisposables.b(createSegmentObservable().subscribe(this::saveAudioFile, hk0.a_2::h));
+            mainDisposables.add(createSegmentObservable().subscribe(this::saveAudioFile, Timber::e));
             dispatchCounter = (dispatchState + 115) % 128;
             return;
         }
 
-        mainDisposables.b(createSegmentObservable()
+        mainDisposables.add(createSegmentObservable()
                 .flatMap(this::uploadSegment)
-                .observeOn(a_2.a()).subscribeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUploadResult,
                         this::onLoadError));
     }
@@ -1437,9 +1440,9 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         int tick = dispatchCounter + 55;
         dispatchState = tick % 128;
         Observable<Long> ticks = Observable.timer(1L, TimeUnit.SECONDS)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onTick);
-        n_2<Long, File> toSegmentFile = this::createSegmentFile;
+        Function<Long, File> toSegmentFile = this::createSegmentFile;
         return ticks.map(toSegmentFile);
     }
 
@@ -1471,7 +1474,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
     private void checkMaxLength(int seconds) {
         dispatchState = (dispatchCounter + 95) % 128;
         if (seconds >= maxVideoLength) {
-            recordingDisposables.d();
+            recordingDisposables.clear();
             view.onError(new MaxVideoLengthReachedException());
         }
         dispatchCounter = (dispatchState + 37) % 128;
@@ -1497,20 +1500,20 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
                     int shift = android.os.Process.getGidForName("") + 1560087886;
                     Object[] out = new Object[1];
                     decodeCipher("", seed, "", "", shift, out);
-                    hk0.a_2.p(((String) out[0]).intern());
+                    Timber.i(((String) out[0]).intern());
                     audioFile = MovieCreator.build(segmentRecordingFileName);
                     char builtSeed = (char) (MotionEvent.axisFromString("") + 50868);
                     double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                     int builtShift = (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) - 594646609;
                     Object[] builtOut = new Object[1];
                     decodeCipher("", builtSeed, "", "", builtShift, builtOut);
-                    hk0.a_2.d(((String) builtOut[0]).intern(), segmentRecordingFileName);
+                    Timber.d(((String) builtOut[0]).intern(), segmentRecordingFileName);
                 } catch (Exception e) {
                     long threadTime = SystemClock.currentThreadTimeMillis();
                     int shift = threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1;
                     Object[] out = new Object[1];
                     decodeKeystream("", shift, out);
-                    hk0.a_2.f(e, ((String) out[0]).intern(), counter);
+                    Timber.w(e, ((String) out[0]).intern(), counter);
                     try {
                         Thread.sleep(delays[counter]);
                     } catch (InterruptedException interruptedException) {

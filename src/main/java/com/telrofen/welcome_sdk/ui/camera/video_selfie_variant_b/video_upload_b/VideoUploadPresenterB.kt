@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import androidx.core.util.Pair
 
 import com.telrofen.welcome_sdk.DecodeCounter
 import com.telrofen.welcome_sdk.ReflectionHelper
@@ -81,7 +80,7 @@ class VideoUploadPresenterB @Inject constructor(
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
             .subscribe({
-                generatedVideoUrl = it.url
+                generatedVideoUrl = it.videoSelfieUrl
                 uploadVideoToUrl()
             }, {
                 if (it is NoConnectivityException) {

@@ -46,12 +46,12 @@ fun MarkdownCheckbox(
     onCheckedChange: (Boolean) -> Unit,
 ) {
     val context = LocalContext.current
-    val annotatedString = ClickableString.markdownToAnnotatedString(state.text)
+    val annotatedString = ClickableString.annotatedStringFromMarkdown(state.text)
     Box(
         modifier = Modifier
             .padding(start = 20.dp, end = 20.dp)
             .background(
-                color = LegacyColors.cardBackground(),
+                color = LegacyColors.navyAlpha5(),
                 shape = RoundedCornerShape(16.dp)
             )
             .fillMaxWidth()
@@ -67,12 +67,12 @@ fun MarkdownCheckbox(
                 Modifier
                     .size(24.dp) // Puedes ajustar el tamaño según tus necesidades
                     .background(
-                        color = if (state.isChecked) LegacyColors.accent() else Color.White,
+                        color = if (state.isChecked) LegacyColors.blue() else Color.White,
                         shape = RoundedCornerShape(8.dp),
                     )
                     .border(
                         width = 1.dp,
-                        color = if (state.isChecked) LegacyColors.accent() else LegacyColors.border(),
+                        color = if (state.isChecked) LegacyColors.blue() else LegacyColors.grayD9(),
                         shape = RoundedCornerShape(8.dp),
                     )
                     .clip(RoundedCornerShape(8.dp)),
@@ -90,13 +90,9 @@ fun MarkdownCheckbox(
                 )
             }
             Spacer(modifier = Modifier.width(12.dp))
-            val styleArgs = arrayOfNulls<Any>(1)
             ClickableText(
                 text = annotatedString,
-                style = IncodeTextStyles.invokeAccessor(
-                    styleArgs, 1556284347, -1556284346,
-                    System.identityHashCode(IncodeTheme.typography.also { styleArgs[0] = it })
-                ) as TextStyle,
+                style = IncodeTheme.textStyles().paragraphSmall,
                 onClick = { offset ->
                     val tagOutput = arrayOfNulls<Any>(1)
                     decryptLambdaChars("", intArrayOf(), true, tagOutput)

@@ -51,7 +51,7 @@ class ResendCodeDialog : BottomSheetWithOptions<ResendCodeOption>(), ResendCodeD
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Assigned on attach so the presenter exists before onViewCreated calls onViewReady.
-    presenter = providePresenter() as ResendCodeDialogPresenter
+    presenter = basePresenter as ResendCodeDialogPresenter
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class ResendCodeDialog : BottomSheetWithOptions<ResendCodeOption>(), ResendCodeD
     // Recalculates the sheet height once the options have been laid out
     recyclerView.afterMeasured {
       resetDialogPeekHeight()
-      refreshDialogHeight()
+      setupViews()
     }
     adapter.setItems(items)
     adapter.notifyDataSetChanged()

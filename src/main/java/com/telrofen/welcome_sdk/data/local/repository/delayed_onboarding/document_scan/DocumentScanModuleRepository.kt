@@ -47,18 +47,19 @@ class DocumentScanModuleRepository @Inject constructor(
         return db.run {
             delayedOnboardingDao().getFlowConfigId(flowId)
                 .flatMapMaybe { flowConfigId ->
-                    flowModulesDao().getFlowModuleByFlowConfigId(flowConfigId)
+                    flowModulesDao().getModuleIdByConfigId(flowConfigId, ModuleTypeTables.DOCUMENT_SCAN.tableName)
                 }
-                .flatMap { flowModule ->
-                    documentScanDao().getDocumentScanById(flowModule.moduleId)
+                .flatMap { moduleId ->
+                    documentScanDao().getDocumentScanById(moduleId)
                 }
                 .flatMapCompletable { documentScan ->
-                    documentScanDao().updateDocumentScan(
-                        documentScan.copy(
-                            imagePath = imageFile.absolutePath,
-                            documentType = docType,
-                            base64Image = base64,
-                            isCompleted = true,
+                    documentScanDao().update(
+                        DocumentScanEntity.copy(
+                            documentScan, 0L,
+                            imageFile.absolutePath,
+                            docType,
+                            base64,
+                            true, false, 0x21,
                         )
                     )
                 }
@@ -101,7 +102,7 @@ class DocumentScanModuleRepository @Inject constructor(
     }
 
     fun saveDocumentScanResult(documentScanId : Long, doctType : DocumentType?, wrappedData: WrappedResponseDocumentScan): b_2 {
-        val l = wrappedData.response?.run {
+        val l = wrappedData.documentScan?.run {
             val (Success, data) = this
             var scanData: Map<String, String?> = emptyMap()
             var extendedOcrData: Map<String, String> = emptyMap()
@@ -130,7 +131,7 @@ class DocumentScanModuleRepository @Inject constructor(
         )
         return db.documentScanResultDao().insertDocumentScanResult(l).flatMapCompletable { _ ->
             db.documentScanDao().getDocumentScanById(documentScanId).flatMapCompletable { documentScan ->
-                db.documentScanDao().updateDocumentScan(documentScan.copy(isResultSaved = true))
+                db.documentScanDao().update(DocumentScanEntity.copy(documentScan, 0L, null, null, null, false, true, 0x1F))
             }
         }
     }
@@ -453,7 +454,7 @@ class DocumentScanModuleRepository @Inject constructor(
                     key,
                 )
                 (key[0] as String).intern()
-            } to it.addressFields.address,
+            } to it.addressFields?.street,
             run {
                 val key = arrayOfNulls<Any>(1)
                 decryptBytes(
@@ -465,7 +466,7 @@ class DocumentScanModuleRepository @Inject constructor(
                     key,
                 )
                 (key[0] as String).intern()
-            } to it.addressFields.city,
+            } to it.addressFields?.city,
             run {
                 val key = arrayOfNulls<Any>(1)
                 decryptBytes(
@@ -477,7 +478,7 @@ class DocumentScanModuleRepository @Inject constructor(
                     key,
                 )
                 (key[0] as String).intern()
-            } to it.addressFields.state,
+            } to it.addressFields?.state,
             run {
                 val key = arrayOfNulls<Any>(1)
                 decryptChars(
@@ -489,7 +490,7 @@ class DocumentScanModuleRepository @Inject constructor(
                     key,
                 )
                 (key[0] as String).intern()
-            } to it.addressFields.zipcode,
+            } to it.addressFields?.postalCode,
             run {
                 val key = arrayOfNulls<Any>(1)
                 decryptChars(
@@ -501,7 +502,7 @@ class DocumentScanModuleRepository @Inject constructor(
                     key,
                 )
                 (key[0] as String).intern()
-            } to it.addressFields.country,
+            } to it.addressFields?.countryName,
             run {
                 val key = arrayOfNulls<Any>(1)
                 decryptChars(
@@ -513,7 +514,7 @@ class DocumentScanModuleRepository @Inject constructor(
                     key,
                 )
                 (key[0] as String).intern()
-            } to it.addressFieldsFromStatement.address,
+            } to it.addressFieldsFromStatement?.street,
             run {
                 val key = arrayOfNulls<Any>(1)
                 decryptBytes(
@@ -525,7 +526,7 @@ class DocumentScanModuleRepository @Inject constructor(
                     key,
                 )
                 (key[0] as String).intern()
-            } to it.addressFieldsFromStatement.city,
+            } to it.addressFieldsFromStatement?.city,
             run {
                 val key = arrayOfNulls<Any>(1)
                 decryptBytes(
@@ -537,7 +538,7 @@ class DocumentScanModuleRepository @Inject constructor(
                     key,
                 )
                 (key[0] as String).intern()
-            } to it.addressFieldsFromStatement.state,
+            } to it.addressFieldsFromStatement?.state,
             run {
                 val key = arrayOfNulls<Any>(1)
                 decryptChars(
@@ -549,7 +550,7 @@ class DocumentScanModuleRepository @Inject constructor(
                     key,
                 )
                 (key[0] as String).intern()
-            } to it.addressFieldsFromStatement.zipcode,
+            } to it.addressFieldsFromStatement?.postalCode,
             run {
                 val key = arrayOfNulls<Any>(1)
                 decryptChars(
@@ -561,7 +562,7 @@ class DocumentScanModuleRepository @Inject constructor(
                     key,
                 )
                 (key[0] as String).intern()
-            } to it.addressFieldsFromStatement.country,
+            } to it.addressFieldsFromStatement?.countryName,
         )
     }
 
