@@ -582,8 +582,8 @@ public class SelfieFaceDetectorKit {
 
         System.arraycopy(key, 0, keyCopy, 0, length);
 
-        KeyCipher.decode(keyCopy, keyByte, keyA);
-        byte[][] tables = KeyTables.create(tableSeed);
+        BitMasks.xorByBits(keyCopy, keyByte, keyA);
+        byte[][] tables = Aes.splitBits(tableSeed);
 
         return new DecryptingInputStream(source, mode, keyCopy, tables);
     }
