@@ -123,7 +123,7 @@ private val OnboardSdkActivityVideoSelfieBBinding.cancel: View? get() = null
  */
 class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,VoiceConsentDialogListener,PermissionsMandatoryContract.View {
     /** Ordinal-to-branch tables for the enum switches in this class; an unlisted constant maps to 0. */
-    private object WhenMappings {
+    private object StateMappings {
         @JvmField
         val uiStateMapping = IntArray(UiState.values().size).also {
             it[UiState.SUCCESS.ordinal] = 1
@@ -1152,7 +1152,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
             // Maps the state's ordinal through the generated switch map; three ordinals share the
             // error drawable, and a state missing from the map throws rather than leaving the
             // placeholder unchanged.
-            when (WhenMappings.uiStateMapping[state.ordinal]) {
+            when (StateMappings.uiStateMapping[state.ordinal]) {
                 1 -> placeholderRes.element = R.drawable.onboard_sdk_video_selfie_id_placeholder_success
                 2 -> placeholderRes.element =
                     R.drawable.onboard_sdk_video_selfie_id_placeholder_processing_dashed_line
@@ -1970,12 +1970,12 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         val i = lastSequenceState + 37
         sequenceState = i % 128
         if (i % 2 != 0) {
-            val mapped = WhenMappings.idTypeMapping[type.ordinal]
+            val mapped = StateMappings.idTypeMapping[type.ordinal]
             throw NullPointerException()
         }
         // The idTypeMapping table maps the enum ordinal to a branch number. Any value other than 1
         // or 2, including an IdType missing from the table, ends in NoWhenBranchMatchedException.
-        return when (WhenMappings.idTypeMapping[type.ordinal]) {
+        return when (StateMappings.idTypeMapping[type.ordinal]) {
             1 -> {
                 val primaryImage: ImageView = binding.placeholderId
                 primaryImage
@@ -3119,7 +3119,7 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         flowIndex = (flowStep + 17) % 128
         // The scan state ordinal is remapped. States mapped to 1, 2 or 3 turn face detection off,
         // and every other state, including unmapped ones, turns it on.
-        when (WhenMappings.scanStateMapping[videoSelfieScanState.ordinal]) {
+        when (StateMappings.scanStateMapping[videoSelfieScanState.ordinal]) {
             1, 2, 3 -> presenter.enableProcessing(false)
             else -> presenter.enableProcessing(true)
         }
