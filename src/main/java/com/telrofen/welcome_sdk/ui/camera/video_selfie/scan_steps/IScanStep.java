@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps;
 
 import android.graphics.Bitmap;
+import android.graphics.Point;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FacePositionConstraint;
@@ -25,6 +26,11 @@ public abstract class IScanStep {
 
     public int getCameraFacing() {
         return cameraFacing;
+    }
+
+    /** The camera preview size this step asks for (HD, 16:9), taller than wide unless in landscape mode. */
+    public Point getDesiredPreviewSize(boolean landscapeMode) {
+        return landscapeMode ? new Point(1280, 720) : new Point(720, 1280);
     }
 
     public boolean isSkipped() {

@@ -38,7 +38,7 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.ScanResult;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.Something;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieScanState;
-import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingContract;
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.SharedVideoRecordingView;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -57,6 +57,8 @@ public class Selfie extends IScanStep {
     private static final float GOOD_SCORE_THRESHOLD = 0.6f;
     private static final float ROLL_THRESHOLD = 15f;
     private static final float YAW_THRESHOLD = 15f;
+    // Error code set on a face the server flags as a spoof (next after ErrorUtils' 100..103 face codes)
+    private static final int LIVENESS_ERROR_CODE = 104;
 
     // Data of the string cipher used by decrypt()
     private static byte[] nameBytes = new byte[]{};
@@ -65,7 +67,7 @@ public class Selfie extends IScanStep {
 
     private final CameraPresenter presenter;
     private final IncodeWelcomeRepository repository;
-    private final VideoRecordingContract.View view;
+    private final SharedVideoRecordingView view;
     private final IncodeSelfieFaceDetector faceDetector;
 
     private final ArrayList<String> processingStates;
@@ -87,7 +89,7 @@ public class Selfie extends IScanStep {
     private final RecogManager recogManager;
     private boolean showDelayedIntro = true;
 
-    public Selfie(VideoRecordingContract.View view,
+    public Selfie(SharedVideoRecordingView view,
                   CameraPresenter presenter,
                   IncodeWelcomeRepository repository,
                   IncodeSelfieFaceDetector faceDetector,
@@ -117,6 +119,21 @@ public class Selfie extends IScanStep {
         processingStates = new ArrayList<>();
     }
 
+    public Selfie(SharedVideoRecordingView view,
+                  CameraPresenter presenter,
+                  IncodeWelcomeRepository repository,
+                  IncodeSelfieFaceDetector faceDetector,
+                  boolean checkLiveness,
+                  boolean checkClosedEyes,
+                  boolean checkLenses,
+                  boolean checkMask,
+                  VideoSelfie.SelfieMode SelfieMode,
+                  int minimumTime,
+                  RecogManager recogManager) {
+        this(view, presenter, repository, faceDetector, true, checkClosedEyes, checkLiveness, checkLenses, checkMask,
+                recogManager != null && recogManager.getRecogKitAndroid() != null, SelfieMode, minimumTime, recogManager);
+    }
+
     @Override
     public boolean processesFrames() {
         return true;
@@ -144,6 +161,12 @@ public class Selfie extends IScanStep {
         addProcessingErrorState((FaceProcessingUtils.FaceProcessingState) what.state);
         showRealtimeFeedback((FaceProcessingUtils.FaceProcessingState) what.state);
         return what;
+    }
+
+    private static boolean isWithinConstraints(Rect faceBox, FacePositionConstraint constraint) {
+        return constraint == null
+                || (faceBox.left >= constraint.getLeft() && faceBox.top >= constraint.getTop()
+                && faceBox.right <= constraint.getRight() && faceBox.bottom <= constraint.getBottom());
     }
 
     private static ObservableSource<ScanResult> delayIfNeeded(ScanResult result) throws Exception {
@@ -198,7 +221,7 @@ public class Selfie extends IScanStep {
 
         FaceProcessingUtils.FaceLandmarksState faceLandmarksState = FaceUtils.getLandmarkState(face);
 
-        if (!faceLandmarksState.recognitionLandmarksDetected()) {
+        if (!FaceUtils.recognitionLandmarksDetected(faceLandmarksState)) {
             return Something.empty(FaceProcessingUtils.FaceProcessingState.NO_LANDMARKS);
         }
 
@@ -220,7 +243,7 @@ public class Selfie extends IScanStep {
 
         MagicCrop cropper = new MagicCrop(faceLandmarksState, detectionData.bitmap, false, minFaceWidth);
 
-        FaceProcessingUtils.FaceProcessingState croppingState = cropper.getProcessingState();
+        FaceProcessingUtils.FaceProcessingState croppingState = cropper.getFaceState();
 
         if (croppingState == FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
             cropper = new MagicCrop(faceLandmarksState, bitmap, true, minFaceWidth);
@@ -297,7 +320,7 @@ public class Selfie extends IScanStep {
         if (IncodeWelcome.getInstance().isCaptureOnlyMode()) {
             view.hideCircleCameraOutline();
         } else {
-            view.setSelfieUIState(UiState.PROCESSING, R.string.onboard_sdk_video_selfie_feedback_selfie_processing);
+            view.setSelfieUiState(UiState.PROCESSING, R.string.onboard_sdk_video_selfie_feedback_selfie_processing);
         }
 
         if (faceMatchMode) {
@@ -313,7 +336,7 @@ public class Selfie extends IScanStep {
 
             EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_FACE_UPLOAD_PROGRESS, Modules.VIDEO_ONBOARDING, repository.getCurrentScreenName());
 
-        String base64 = BitmapUtils.getBase64FromBitmap(detectionData.bitmap);
+        String base64 = FaceUtils.getBase64FromBitmap(detectionData.bitmap);
 
         return repository.addFaceVideoSelfie(base64, FaceProcessingUtils.getFaceMetadata(detectionData), faceMatchMode)
                 .onErrorReturn(this::mapError)
@@ -325,7 +348,7 @@ public class Selfie extends IScanStep {
 
     private ScanResult handleError(Throwable throwable) throws Exception {
         a_2.h(throwable, decrypt(22, "", (byte) 102).intern());
-        view.setSelfieUIState(UiState.ERROR, R.string.onboard_sdk_video_selfie_feedback_selfie_error_continue);
+        view.setSelfieUiState(UiState.ERROR, R.string.onboard_sdk_video_selfie_feedback_selfie_error_continue);
         view.onError(throwable);
         return ScanResult.ERROR;
     }
@@ -342,19 +365,19 @@ public class Selfie extends IScanStep {
 
         EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_FACE_UPLOAD_SUCCEEDED, Modules.VIDEO_ONBOARDING, repository.getCurrentScreenName());
 
-        if (ConnectivityInterceptor.isOnline(view.getContext())) {
+        if (ConnectivityInterceptor.isNetworkConnected(((androidx.fragment.app.Fragment) view).getContext())) {
             retryCount = retryCount + 1;
         }
 
         if (checkLenses && face.hasLenses()) {
-            face.setErrorCode(ErrorUtils.getLensesErrorCode());
+            face.setErrorCode(ErrorUtils.getLensesCode());
         } else if (checkMask && face.hasFaceMask()) {
-            face.setErrorCode(ErrorUtils.getFaceMaskErrorCode());
+            face.setErrorCode(ErrorUtils.getFaceMaskCode());
         } else if (checkClosedEyes && (Boolean) ResponseAddFace.dispatch(new Object[]{face}, -2105395983, 2105395984,
                 System.identityHashCode(face))) {
-            face.setErrorCode(ErrorUtils.getClosedEyesErrorCode());
+            face.setErrorCode(ErrorUtils.getClosedEyesCode());
         } else if (checkLiveness && face.isSpoof()) {
-            face.setErrorCode(ErrorUtils.getLivenessErrorCode());
+            face.setErrorCode(LIVENESS_ERROR_CODE);
         }
 
         if (isShouldFinish(face)) {
@@ -382,18 +405,18 @@ public class Selfie extends IScanStep {
                             a_2.f(decrypt(31, "", (byte) 62).intern());
 
                             if (hasMaxRetries()) {
-                                view.setSelfieUIState(UiState.ERROR, R.string.onboard_sdk_video_selfie_feedback_selfie_no_match);
+                                view.setSelfieUiState(UiState.ERROR, R.string.onboard_sdk_video_selfie_feedback_selfie_no_match);
                                 view.onError(new SelfieNotMatchedException());
                                 return Observable.just(ScanResult.ERROR);
                             } else {
-                                view.setSelfieUIState(UiState.WARNING, scoreAboveThreshold(face) ? ErrorUtils.getErrorMessageRes(face.getErrorCode()) : R.string.onboard_sdk_video_selfie_feedback_selfie_no_match);
+                                view.setSelfieUiState(UiState.WARNING, scoreAboveThreshold(face) ? ErrorUtils.getErrorMessageRes(face.getErrorCode()) : R.string.onboard_sdk_video_selfie_feedback_selfie_no_match);
                                 return delayedResult();
                             }
                         }
                     });
         }
 
-        view.setSelfieUIState(UiState.WARNING, ErrorUtils.getErrorMessageRes(face.getErrorCode()));
+        view.setSelfieUiState(UiState.WARNING, ErrorUtils.getErrorMessageRes(face.getErrorCode()));
 
         return delayedResult();
     }
@@ -418,7 +441,7 @@ public class Selfie extends IScanStep {
             a_2.h(throwable, decrypt(33, "", (byte) 71).intern());
             showDelayedIntro = false;
             view.showNoNetworkMessage(VideoSelfieScanState.SELFIE);
-            view.setSelfieUIState(UiState.WARNING, R.string.onboard_sdk_video_selfie_feedback_no_network);
+            view.setSelfieUiState(UiState.WARNING, R.string.onboard_sdk_video_selfie_feedback_no_network);
         }
 
         final ResponseAddFace responseAddFace = new ResponseAddFace();
@@ -430,8 +453,8 @@ public class Selfie extends IScanStep {
     public void start() {
         view.startVideoSelfieProgressStep(VideoSelfieScanState.SELFIE);
         view.setFeedbackBottomVisible(true);
-        view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_video_selfie_feedback_selfie);
-        view.setSelfieUIVisible(true, null);
+        view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_video_selfie_feedback_selfie);
+        view.setSelfieUiVisible(true, () -> { });
         pendingFace = null;
     }
 
@@ -440,7 +463,7 @@ public class Selfie extends IScanStep {
         view.finishVideoSelfieProgressStep(VideoSelfieScanState.SELFIE);
         view.setFeedbackBottomVisible(false);
         view.setFeedbackTopVisible(false, false);
-        view.setSelfieUIVisible(false, onAnimate);
+        view.setSelfieUiVisible(false, onAnimate);
         pendingFace = null;
     }
 
@@ -463,13 +486,13 @@ public class Selfie extends IScanStep {
 
     @Override
     public void showWinState() {
-        view.setSelfieUIState(UiState.SUCCESS, R.string.onboard_sdk_video_selfie_feedback_selfie_success);
+        view.setSelfieUiState(UiState.SUCCESS, R.string.onboard_sdk_video_selfie_feedback_selfie_success);
     }
 
     @Override
     public void showDoneStateWithError() {
         view.setFeedbackTopVisible(isSuccessful(pendingFace), isErrorFace(pendingFace));
-        view.setSelfieUIState(UiState.DONE_WITH_ERROR, R.string.onboard_sdk_video_selfie_feedback_selfie_error_continue);
+        view.setSelfieUiState(UiState.DONE_WITH_ERROR, R.string.onboard_sdk_video_selfie_feedback_selfie_error_continue);
     }
 
     private Observable<ScanResult> delayedResult() {
@@ -478,7 +501,7 @@ public class Selfie extends IScanStep {
     }
 
     private ScanResult onTimerTick(Long onWin) throws Exception {
-        view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_video_selfie_feedback_selfie);
+        view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_video_selfie_feedback_selfie);
         return ScanResult.RETRY;
     }
 
@@ -495,15 +518,15 @@ public class Selfie extends IScanStep {
     }
 
     private static boolean isErrorFace(ResponseAddFace face) {
-        return face != null && face.getErrorCode() == ErrorUtils.getFaceMaskErrorCode();
+        return face != null && face.getErrorCode() == ErrorUtils.getFaceMaskCode();
     }
 
     private static boolean isSuccessful(ResponseAddFace face) {
-        return face != null && face.getErrorCode() == ErrorUtils.getLensesErrorCode();
+        return face != null && face.getErrorCode() == ErrorUtils.getLensesCode();
     }
 
     private static boolean isNoMatch(ResponseAddFace face) {
-        return face != null && face.getErrorCode() == ErrorUtils.getLivenessErrorCode();
+        return face != null && face.getErrorCode() == LIVENESS_ERROR_CODE;
     }
 
     @Override
@@ -514,50 +537,44 @@ public class Selfie extends IScanStep {
     public void showRealtimeFeedback(FaceProcessingUtils.FaceProcessingState result) {
         switch (result) {
             case FACE_TOO_CLOSE:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_too_close);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_too_close);
                 return;
             case INSUFFICIENT_FACE_SIZE:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_too_far);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_too_far);
                 return;
             case FACE_ROTATED_LEFT:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_rotated_left);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_rotated_left);
                 return;
             case FACE_ROTATED_RIGHT:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_rotated_right);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_rotated_right);
                 return;
             case FACE_TILTED_LEFT:
             case FACE_TILTED_RIGHT:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_tilted);
-                return;
-            case MULTIPLE_FACES_DETECTED:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_multiple_faces_detected);
-                return;
-            case HEAD_COVERED:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_remove_head_cover);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_tilted);
                 return;
             case NO_FACE:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_position_your_face);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_position_your_face);
                 return;
             case FACE_NOT_IN_CONSTRAINT:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_align_face);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_align_face);
                 return;
             case LENSES_DETECTED:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_remove_lenses);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_remove_lenses);
                 return;
             case FACE_MASK_DETECTED:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_mask_detected);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_face_mask_detected);
                 return;
             case EYES_CLOSED:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_open_eyes);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_open_eyes);
                 return;
             case NOT_READY:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_face_scan_not_operational);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_face_scan_not_operational);
                 return;
             case LIGHT_TOO_DARK:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_face_scan_warn_selfie_too_dark);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_face_scan_warn_selfie_too_dark);
                 return;
             case BLURRED_CROP:
-                view.setSelfieUIState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_blurred_crop);
+                view.setSelfieUiState(UiState.FEEDBACK, R.string.onboard_sdk_feedback_blurred_crop);
                 break;
         }
     }

@@ -121,7 +121,7 @@ private val OnboardSdkActivityVideoSelfieBBinding.cancel: View? get() = null
  * Recording screen for the variant B video selfie. It shows questions, voice consent and feedback
  * for the injected presenter, and reacts to permission and consent dialog events.
  */
-class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,VoiceConsentDialogListener,PermissionsMandatoryContract.View {
+class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,VideoRecordingCameraViewB,VoiceConsentDialogListener,PermissionsMandatoryContract.View {
     /** Ordinal-to-branch tables for the enum switches in this class; an unlisted constant maps to 0. */
     private object StateMappings {
         @JvmField
@@ -2213,6 +2213,24 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vo
         } else {
             finishRecording(this)
         }
+    }
+
+    /** Switches the preview to the camera the next step runs on, then runs [onReconfigured]. */
+    override fun reconfigureCamera(cameraFacing: Int, onReconfigured: Runnable) {
+        if (cameraFacing != mActiveCameraId) {
+            showCameraReconfigurationUi(true)
+            mActiveCameraId = cameraFacing
+            mCameraPresenter.createCameraSourceAndFaceProcessor(cameraFacing)
+            hideCameraReconfigurationUi()
+        }
+        onReconfigured.run()
+    }
+
+    /** Stops the recording shown as running; a pending start is dropped. */
+    override fun stopVideoRecording() {
+        if (_binding == null) return
+        _binding?.rootLayout?.removeCallbacks(startRecordingRunnable)
+        stopRecordingFrom(this)
     }
 
     override fun hidePassportOverlay() {

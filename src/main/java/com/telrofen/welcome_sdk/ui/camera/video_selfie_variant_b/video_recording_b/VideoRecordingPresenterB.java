@@ -663,12 +663,12 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
                 dispatchState = (dispatchCounter + 5) % 128;
                 return;
             }
-            view.reconfigureCamera(currentStep.getCameraFacing(), this::startCurrentStep);
+            ((VideoRecordingCameraViewB) view).reconfigureCamera(currentStep.getCameraFacing(), this::startCurrentStep);
             return;
         }
         view.setBackgroundFullscreenOverlayVisible(true);
         stopRecorder();
-        view.stopVideoRecording();
+        ((VideoRecordingCameraViewB) view).stopVideoRecording();
         view.done();
         int nextTick = dispatchCounter + 121;
         dispatchState = nextTick % 128;
@@ -817,12 +817,12 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         dispatchState = tick % 128;
         if (tick % 2 != 0) {
             stopRecorder();
-            view.stopVideoRecording();
+            ((VideoRecordingCameraViewB) view).stopVideoRecording();
             view.onVoiceConsentTotalFailure();
             throw null;
         }
         stopRecorder();
-        view.stopVideoRecording();
+        ((VideoRecordingCameraViewB) view).stopVideoRecording();
         view.onVoiceConsentTotalFailure();
         dispatchCounter = (dispatchState + 45) % 128;
     }
@@ -1199,7 +1199,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         recordingDisposables.clear();
 
         if (!cancelled) stopRecorder();
-        view.stopVideoRecording();
+        ((VideoRecordingCameraViewB) view).stopVideoRecording();
         int nextTick = dispatchState + 71;
         dispatchCounter = nextTick % 128;
         if (nextTick % 2 == 0) {

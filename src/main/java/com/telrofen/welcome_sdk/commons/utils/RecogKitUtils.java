@@ -1,0 +1,27 @@
+package com.telrofen.welcome_sdk.commons.utils;
+
+import com.telrofen.recogkitandroid.RecogKitAndroid;
+import com.telrofen.welcome_sdk.data.TemplateModel;
+import com.telrofen.welcome_sdk.data.local.FaceInfo;
+
+/**
+ * Local face recognition (RecogKit): the template of a captured face, and training the engine
+ * with a stored face. The engine's template calls are not in the RecogKitAndroid stand-in
+ * (stubs/lib), so both fail loudly until it has them.
+ */
+public final class RecogKitUtils {
+
+    private RecogKitUtils() {
+    }
+
+    /** The recognition template of the face found in the frame. */
+    public static TemplateModel getTemplateFromDetectionData(RecogKitAndroid recogKit,
+                                                             FaceProcessingUtils.DetectionData detectionData) {
+        throw new UnsupportedOperationException("RecogKitAndroid stand-in has no template creation call");
+    }
+
+    /** Adds the stored face's template to the engine's set of known faces. */
+    public static void trainRecogKitWithFaceInfo(RecogKitAndroid recogKit, FaceInfo faceInfo) {
+        throw new UnsupportedOperationException("RecogKitAndroid stand-in has no template training call");
+    }
+}
