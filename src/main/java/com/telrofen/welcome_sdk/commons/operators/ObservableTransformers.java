@@ -245,7 +245,7 @@ public class ObservableTransformers {
         Object[] bufferName = new Object[1];
         decode("", bufferNameSeed, bufferName);
         ObjectHelper.verifyPositive(bufferSize, ((String) bufferName[0]).intern());
-        ObservableValve valve = new ObservableValve<>(null, lock, true, bufferSize);
+        ObservableTransformer valve = hu.akarnokd.rxjava2.operators.ObservableTransformers.valve(lock, true, bufferSize);
         int state = flowSeed + 19;
         flowState = state % 128;
         if (state % 2 != 0) {
