@@ -336,7 +336,7 @@ public class IncodeWelcomeRepository {
                     ResponseApproveCustomer customer = (ResponseApproveCustomer) args[1];
                     flowStep = (flowState + 119) % 128;
                     repository.setCustomerToken(customer.getToken());
-                    repository.setCustomerUUID(customer.getUuid());
+                    repository.setCustomerUUID(customer.getCustomerId());
                     flowState = (flowStep + 39) % 128;
                     return null;
                 }
@@ -1045,6 +1045,17 @@ public class IncodeWelcomeRepository {
         persistIdType(null, IdCategory.SECOND);
     }
 
+    /** The per-session counters: NFC scan attempts and edit-OCR views. */
+    private void clearSessionFlags() {
+        clearNfcScanAttemptCount();
+        clearEditOcrViewsCount();
+    }
+
+    /** The ID types stored for the session. */
+    private void clearSessionData() {
+        clearIdType();
+    }
+
     public void clearLocalData() {
         int i = marker + 109;
         cursor = i % 128;
@@ -1543,12 +1554,12 @@ public class IncodeWelcomeRepository {
         int guard = guardState + 67;
         guardCounter = guard % 128;
         if (guard % 2 != 0) {
-            isOcrUnavailable();
+            isCaptureOnlyMode();
             throw null;
         }
         // When OCR is unavailable, no request is made. The caller gets Observable.error with an
         // IllegalStateException carrying a decoded message.
-        if (isOcrUnavailable()) {
+        if (isCaptureOnlyMode()) {
             // The error message is decoded from obfuscated string data.
             char key = (char) (22142 - (android.os.Process.myPid() >> 22));
             int offset = 18 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -1893,10 +1904,10 @@ public class IncodeWelcomeRepository {
         stepCounter = i % 128;
         boolean uploadDisabled;
         if (i % 2 == 0) {
-            uploadDisabled = isScreenshotUploadDisabled();
+            uploadDisabled = isCaptureOnlyMode();
             int i1 = 97 / 0;
         } else {
-            uploadDisabled = isScreenshotUploadDisabled();
+            uploadDisabled = isCaptureOnlyMode();
         }
         // When screenshot upload is disabled, the remote source is never called. The caller gets a
         // response constructed locally from an empty string and must handle that case.
@@ -3546,7 +3557,7 @@ public class IncodeWelcomeRepository {
         Observable flatMap =
                 remoteDataSource.processId(getToken(), IncodeWelcome.getInstance().getInternalConfig().queueName, waitUntilFinish)
                         .flatMap(response -> checkSuccess(waitUntilFinish, response))
-                        .map(pair -> processIdSummary(pair));
+                        .map(pair -> processIdSummary((Pair) pair));
         flowStateB = (flowStateA + 79) % 128;
         return flatMap;
     }
@@ -3571,7 +3582,7 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseMedicalDoc> processMedicalDoc() {
         flowStateA = (flowStateB + 125) % 128;
-        if (!isMedicalDocSkipped()) {
+        if (!isCaptureOnlyMode()) {
             return remoteDataSource.processMedicalDoc(getToken());
         }
         Observable just = Observable.just(new ResponseMedicalDoc());
@@ -4698,7 +4709,7 @@ public class IncodeWelcomeRepository {
         routeState = (routeCounter + 81) % 128;
         // When uploads are skipped, one zero-length body is emitted in place of the server reply.
         // Downstream still gets exactly one item and completes, and no request is made.
-        if (!shouldSkipUpload()) {
+        if (!isCaptureOnlyMode()) {
             return remoteDataSource.uploadExternalScreenshot(key, file);
         }
         Observable emptyResponse = Observable.just(ResponseBody.create(new byte[0], null));
@@ -5004,8 +5015,8 @@ public class IncodeWelcomeRepository {
     private Observable getIdScan(UploadIdScanRequest uploadIdScanRequest, String orientation) throws Exception {
         opaqueIndex = (opaqueCounter + 121) % 128;
         Observable<ResponseIdScan> result = remoteDataSource.uploadIdScan(orientation, uploadIdScanRequest)
-                .onErrorResumeNext(throwable -> {
-                    return handleIdScanError(throwable);
+                .onErrorResumeNext((Throwable throwable) -> {
+                    return mapScanError(throwable);
                 });
         opaqueCounter = (opaqueIndex + 17) % 128;
         return result;
@@ -5031,15 +5042,15 @@ public class IncodeWelcomeRepository {
         opaqueIndex = i % 128;
         remoteCheck: {
             if (i % 2 == 0) {
-                boolean remoteDisabled = isRemoteDisabled();
+                boolean remoteDisabled = isCaptureOnlyMode();
                 int i1 = 55 / 0;
                 if (!remoteDisabled) {
                     break remoteCheck;
                 }
-            } else if (!isRemoteDisabled()) {
+            } else if (!isCaptureOnlyMode()) {
                 break remoteCheck;
             }
-            // Reached only when isRemoteDisabled() returned true.
+            // Reached only when isCaptureOnlyMode() returned true.
             return Observable.just(new ResponseSuccess(false));
         }
         Observable<ResponseSuccess> result = remoteDataSource.sendEvents(interviewId, events);
@@ -5263,6 +5274,17 @@ public class IncodeWelcomeRepository {
         Observable<ResponseProcessFace> result = processFaceVideoSelfie(enabled);
         opaqueIndex = (opaqueCounter + 123) % 128;
         return result;
+    }
+
+    /**
+     * Argument layout is [repository, flag]. After the process call the OCR data is loaded and
+     * applied, then paired with the ID summary where one is still needed.
+     */
+    private static Object handlePackedJob(Object[] args) {
+        IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
+        return repository.remoteDataSource.getOcrData(repository.getToken(), false)
+                .flatMap(data -> repository.ocrStep(false, data))
+                .flatMap(result -> repository.fetchIdSummaryIfNeeded((IdProcessResult) result));
     }
 
     /**
@@ -6211,7 +6233,7 @@ public class IncodeWelcomeRepository {
      */
     private Observable addFaceByCaptureType(Map faceMap, CaptureType captureType, String sessionToken, String idProcessId) {
         controlFlowCounter = (controlFlowState + 39) % 128;
-        Observable<ResponseAddFace> response = remoteDataSource.addFaceWithCaptureType(sessionToken, idProcessId, faceMap,
+        Observable<ResponseAddFace> response = remoteDataSource.addFaceWithCaptureType(sessionToken, idProcessId, (Map<String, Float>) faceMap,
                 captureType).onErrorResumeNext(error -> {
             return handleAddFaceError(error);
         });

@@ -6,8 +6,8 @@ import com.telrofen.welcome_sdk.data.local.FaceInfo;
 
 /**
  * Local face recognition (RecogKit): the template of a captured face, and training the engine
- * with a stored face. The engine's template calls are not in the RecogKitAndroid stand-in
- * (stubs/lib), so both fail loudly until it has them.
+ * with a stored face. The RecogKitAndroid stand-in (stubs/lib) runs no engine: it makes an empty
+ * template and its template sets stay empty.
  */
 public final class RecogKitUtils {
 
@@ -17,11 +17,10 @@ public final class RecogKitUtils {
     /** The recognition template of the face found in the frame. */
     public static TemplateModel getTemplateFromDetectionData(RecogKitAndroid recogKit,
                                                              FaceProcessingUtils.DetectionData detectionData) {
-        throw new UnsupportedOperationException("RecogKitAndroid stand-in has no template creation call");
+        return new TemplateModel();
     }
 
     /** Adds the stored face's template to the engine's set of known faces. */
     public static void trainRecogKitWithFaceInfo(RecogKitAndroid recogKit, FaceInfo faceInfo) {
-        throw new UnsupportedOperationException("RecogKitAndroid stand-in has no template training call");
     }
 }

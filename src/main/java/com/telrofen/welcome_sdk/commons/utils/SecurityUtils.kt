@@ -594,6 +594,26 @@ object SecurityUtils {
         return hex
     }
 
+    // The SDK's keys and their sealing stand in the hidden tables, which this project does not decode
+    // (README, "Hidden strings"): the keys are empty and the steps return their input.
+    @JvmStatic
+    fun getKey(): String = ""
+
+    @JvmStatic
+    fun getToken(): String = ""
+
+    @JvmStatic
+    fun getSecurityValue(): String = ""
+
+    @JvmStatic
+    fun getBlocklistKey(): String = ""
+
+    @JvmStatic
+    fun deriveKey(data: String, key: String): String = key
+
+    @JvmStatic
+    fun decrypt(data: String, key: String): String = data
+
     @JvmStatic
     fun initKeys() {
         seedKey = -521767402349372679L

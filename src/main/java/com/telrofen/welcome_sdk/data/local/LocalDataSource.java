@@ -7,6 +7,7 @@ import android.os.Environment;
 import com.telrofen.welcome_sdk.CommonConfig;
 import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.SessionConfig;
+import com.telrofen.welcome_sdk.data.DeviceFingerprint;
 import com.telrofen.welcome_sdk.data.TemplateModel;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
@@ -191,6 +192,10 @@ public class LocalDataSource {
 
     public void setCustomerUUID(String customerUUID) {
         sharedPreferences.edit().putString("customerUUID", customerUUID).apply();
+    }
+
+    public DeviceFingerprint getDeviceFingerprint() {
+        return DeviceFingerprint.ofThisDevice();
     }
 
     public String getDocumentNumber() {

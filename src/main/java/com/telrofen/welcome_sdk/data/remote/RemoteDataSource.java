@@ -1,6 +1,9 @@
 package com.telrofen.welcome_sdk.data.remote;
 
+import com.google.gson.Gson;
 import com.telrofen.welcome_sdk.analytics.data.InterviewEvent;
+import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
+import com.telrofen.welcome_sdk.data.DeviceFingerprint;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
@@ -17,6 +20,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseCombinedConsent;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCompareId;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCreateSession;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDecryptedData;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDeviceFingerprint;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYB;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYC;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseExternalScreenGenerateUploadUrl;
@@ -49,15 +53,18 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseValidateRfc;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowInfo;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowNode;
 import com.telrofen.welcome_sdk.data.remote.beans.SendCombinedConsentRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.Workflow;
 import com.telrofen.welcome_sdk.modules.FaceMatch;
+import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.NfcScanResult;
 import com.telrofen.welcome_sdk.results.Status;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.ekyb.EKYBForm;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCForm;
+import com.telrofen.welcome_sdk.ui.id_info.IdInfoModel;
 import com.telrofen.welcome_sdk.ui.global_watchlist.GlobalWatchlistModel;
 
 import org.json.JSONArray;
@@ -750,6 +757,65 @@ public class RemoteDataSource {
         });
     }
 
+    public Observable<ResponseDeviceFingerprint> sendDeviceInfo(String token, DeviceFingerprint fingerprint) {
+        JSONObject json = new JSONObject();
+        put(json, "fingerprint", fingerprint.getFingerprint());
+        put(json, "manufacturer", fingerprint.getManufacturer());
+        put(json, "model", fingerprint.getModel());
+        put(json, "osVersion", fingerprint.getOsVersion());
+        return smileToOnboardService.post(token, "sendDeviceInfo", jsonBody(json)).map(ResponseDeviceFingerprint::parse);
+    }
+
+    public Observable<ResponseWorkflowNode> getWorkflowRootNode(String token) {
+        return smileToOnboardService.post(token, "getWorkflowRootNode", jsonBody(new JSONObject())).map(RemoteDataSource::parseWorkflowNode);
+    }
+
+    public Observable<ResponseWorkflowNode> processWorkflowNode(String token) {
+        return smileToOnboardService.post(token, "processWorkflowNode", jsonBody(new JSONObject())).map(RemoteDataSource::parseWorkflowNode);
+    }
+
+    public Observable<ResponseSuccess> sendIdInfo(String token, IdInfoModel model, boolean isFront) {
+        JSONObject json = new JSONObject();
+        put(json, "fullName", model.getFullName());
+        put(json, "dateOfBirth", model.getDateOfBirth());
+        put(json, "sex", model.getSex());
+        put(json, "address", model.getAddress());
+        put(json, "documentNumber", model.getDocumentNumber());
+        put(json, "expiryDate", model.getExpiryDate());
+        put(json, "isFront", isFront);
+        return smileToOnboardService.post(token, "sendIdInfo", jsonBody(json)).map(ResponseSuccess::parse);
+    }
+
+    public Observable<ResponseSuccess> insertLivenessStat(String token, float key1, float value1, float x, float y, float frameTs, float density, FaceProcessingUtils.DetectionData detectionData, String deviceType, String customerImage, SelfieScan.FaceAuthMode reportReference) {
+        JSONObject json = new JSONObject();
+        put(json, "key1", key1);
+        put(json, "value1", value1);
+        put(json, "x", x);
+        put(json, "y", y);
+        put(json, "frameTs", frameTs);
+        put(json, "density", density);
+        put(json, "detectionData", detectionData);
+        put(json, "deviceType", deviceType);
+        put(json, "customerImage", customerImage);
+        put(json, "faceAuthMode", reportReference);
+        return smileToOnboardService.post(token, "insertLivenessStat", jsonBody(json)).map(ResponseSuccess::parse);
+    }
+
+    public Single<ResponseSuccess> updateLivenessStat(String token, String before, float previewWidth, float previewHeight, float displayWidth, float displayHeight, FaceProcessingUtils.DetectionData facemesh, String index, boolean b, float widthRatioVersion, SelfieScan.FaceAuthMode after) {
+        JSONObject json = new JSONObject();
+        put(json, "before", before);
+        put(json, "previewWidth", previewWidth);
+        put(json, "previewHeight", previewHeight);
+        put(json, "displayWidth", displayWidth);
+        put(json, "displayHeight", displayHeight);
+        put(json, "facemesh", facemesh);
+        put(json, "index", index);
+        put(json, "b", b);
+        put(json, "widthRatioVersion", widthRatioVersion);
+        put(json, "faceAuthMode", after);
+        return smileToOnboardService.postSingle(token, "updateLivenessStat", jsonBody(json)).map(ResponseSuccess::parse);
+    }
+
     public Observable<ResponseIdScan> uploadIdScan(String token, UploadIdScanRequest request) {
         return uploadIdScan(token, "addFront", request);
     }
@@ -778,6 +844,10 @@ public class RemoteDataSource {
             throw new JSONException("fetchFlow: the reply holds no flow id");
         }
         return flow;
+    }
+
+    private static ResponseWorkflowNode parseWorkflowNode(ResponseBody responseBody) throws java.io.IOException {
+        return new Gson().fromJson(responseBody.string(), ResponseWorkflowNode.class);
     }
 
     private static List<ResponseFeatureConfig> parseFeatureConfig(ResponseBody responseBody) throws java.io.IOException, JSONException {

@@ -143,34 +143,30 @@ abstract class CameraPresenter(
 
     /**
      * The attributes (lenses, mask, eyes) of the face in [bitmap] at [landmarks], or null when the
-     * attributes engine isn't loaded. The FaceAttributesDetectorKitAndroid stand-in (stubs/lib) has
-     * no detection call, so a loaded engine fails loudly until it has one.
+     * attributes engine isn't loaded. The FaceAttributesDetectorKitAndroid stand-in (stubs/lib) runs
+     * no engine, so it finds none.
      */
     fun detectFaceAttributes(
         recogManager: RecogManager?,
         bitmap: Bitmap,
         landmarks: FaceProcessingUtils.FaceLandmarksState
     ): FaceAttributes? {
-        recogManager?.faceAttributesDetectorKit ?: return null
-        throw UnsupportedOperationException("FaceAttributesDetectorKitAndroid stand-in has no detection call")
+        return null
     }
 
     /** Whether the attributes show lenses; unknown attributes (null) show none. */
     fun faceHasLenses(attributes: FaceAttributes?): Boolean {
-        attributes ?: return false
-        throw UnsupportedOperationException("FaceAttributes stand-in has no lenses attribute")
+        return false // the FaceAttributes stand-in (stubs/lib) holds no attribute
     }
 
     /** Whether the attributes show a face mask; unknown attributes (null) show none. */
     fun faceHasMask(attributes: FaceAttributes?): Boolean {
-        attributes ?: return false
-        throw UnsupportedOperationException("FaceAttributes stand-in has no mask attribute")
+        return false // the FaceAttributes stand-in (stubs/lib) holds no attribute
     }
 
     /** Whether the attributes show closed eyes; unknown attributes (null) show open eyes. */
     fun faceHasClosedEyes(attributes: FaceAttributes?, landmarks: FaceProcessingUtils.FaceLandmarksState): Boolean {
-        attributes ?: return false
-        throw UnsupportedOperationException("FaceAttributes stand-in has no eyes attribute")
+        return false // the FaceAttributes stand-in (stubs/lib) holds no attribute
     }
 
     /** True when the mean luminance (0..255) of [bitmap], raised by [brightnessOffset], is below [DARK_LUMINANCE]. */
