@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -33,7 +34,8 @@ import org.robolectric.annotation.Implements
  * The start command: the Application made from src/main/AndroidManifest.xml, the launcher activity
  * created, started and resumed, and the screens it opens, each printed with the texts it shows.
  * A deep link may be given with -Dstart.uri=...
- * The device is taken to have Google Play services, as the splash screen requires them.
+ * The device is taken to have Google Play services, as the splash screen requires them, and the rider to
+ * have granted the permissions that the manifest asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ProgramStartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -50,6 +52,8 @@ class ProgramStartTest {
     fun programStartsOnSplashThenAuthenticatorWithNoSession() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue("application from the manifest", app is RiderApplication)
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*asked.orEmpty())
 
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name

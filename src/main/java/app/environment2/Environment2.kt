@@ -65,7 +65,15 @@ class Environment2(
                 publicUrl = "https://rider.$domain",
                 oauthClientId = APP_NAME,
                 hermesUrl = "wss://hermes.$domain",
-                chatConfig = ChatConfig(sourceApp = APP_NAME),
+                // the chat's Firebase project: the local one of res/values/google_services.xml
+                chatConfig = ChatConfig(
+                    sourceApp = APP_NAME,
+                    apiKey = "AIzaSy000000000000000000000000000000000",
+                    projectId = "cydaza-rider-local",
+                    applicationId = "1:000000000000:android:0000000000000000",
+                    databaseUrl = "https://cydaza-rider-local.firebaseio.com",
+                    storageBucket = "cydaza-rider-local.appspot.com",
+                ),
             )
         }
     }

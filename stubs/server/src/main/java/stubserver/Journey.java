@@ -180,7 +180,7 @@ final class Journey {
                 "point", Json.map("latitude", s.lat(), "longitude", s.lon()),
                 "hit_at", hitAt == null ? null : Json.date(hitAt),
                 "eta", hitAt == null ? (int) (Geo.distanceMeters(driverLocation[0], driverLocation[1], s.lat(), s.lon()) / 8.3) : null,
-                "route", route, "type", index == 0 ? "pickup" : (index == stops.size() - 1 ? "destination" : "waypoint"));
+                "route", route, "type", index == 0 ? "pick_up" : (index == stops.size() - 1 ? "drop_off" : "stop"));
     }
 
     /** The StateApiModel shape: the RH state endpoints and the realtime channel send this. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's REST and realtime server: checkout and estimate (prices from the route length of the
  * stops sent), routes, journey creation (PUT with the app's own id, payment checked against the billing
- * switches), the RH state endpoints and the rider's actions on a journey, counter offers, ratings, tips,
+ * switches), the RH state endpoints and the rider's actions on a journey, cancel reasons, counter offers, ratings, tips,
  * previous journeys and meeting points.
  */
 package stubserver;
@@ -19,6 +19,14 @@ import java.util.Set;
 final class JourneyRoutes {
 
     private static final Set<Integer> TIP_AMOUNTS = Set.of(100, 200, 300, 500);
+
+    /** The rating levels the app sends and asks options for (RatingScore: bad, regular, excellent). */
+    private static final List<String> RATING_LEVELS = List.of("bad", "regular", "excellent");
+
+    /** The reasons a rider can give for cancelling: id -> description. */
+    private static final Map<String, String> CANCEL_REASONS = new java.util.LinkedHashMap<>(Map.of(
+            "driver_too_far", "The driver is too far away", "changed_plans", "My plans changed",
+            "wrong_pickup", "I set the wrong pick-up point", "other", "Another reason"));
 
     private final RiderServer server;
     private final Store store;
@@ -39,6 +47,13 @@ final class JourneyRoutes {
         app.get("/rider-cp/api/v2/states/active", this::activeStates);
         app.put("/rider-cp/api/v2/journeys/{journeyId}/{action}", this::action);
         app.post("/rider/api/v1/journey/counter_offer", this::counterOffer);
+        app.get("/rider/api/v2/journeys/{journeyId}/cancel_reasons", ctx -> {
+            server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
+            List<Object> reasons = new ArrayList<>();
+            CANCEL_REASONS.forEach((id, description) -> reasons.add(Json.map("id", id, "description", description)));
+            Json.ok(ctx, Json.map("reasons", reasons));
+        });
+        app.patch("/rider/api/v2/journeys/{journeyId}/cancel_reasons", this::cancelReason);
         app.get("/rider/api/v1/riders/journeys/unrated", this::unrated);
         app.delete("/rider/api/v1/riders/journeys/unrated/{journeyId}", ctx -> {
             Journey j = server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
@@ -148,9 +163,9 @@ final class JourneyRoutes {
                     "credit", false, "has_surge", false, "group_id", "rides", "eta_in_seconds", etaSeconds(i),
                     "eta_for_tracking", String.valueOf(etaSeconds(i) / 60), "distance_formatted", String.format("%.1f km", meters * 1.3 / 1000),
                     "free_time_to_cancel_in_seconds", 120, "service_type", "standard", "slug", p.id(), "ttl", 600,
-                    "subtitle", Json.map("text", (etaSeconds(i) / 60) + " min"),
-                    "price", Json.map("formatted_price", Json.money(cents), "min_amount", cents, "max_amount", cents,
-                            "currency", "EUR", "unit", "cents", "description", p.description(), "breakdowns", List.of())));
+                    "subtitle", Json.map("selected", Json.map("text", (etaSeconds(i) / 60) + " min"), "unselected", Json.map("text", (etaSeconds(i) / 60) + " min")),
+                    "price", Json.map("total", Json.money(cents), "total_for_tracking", cents, "currency", "EUR", "currency_symbol", "€",
+                            "breakdown", List.of())));
         }
         String type = Json.str(body, "type");
         Json.ok(ctx, Json.response(Json.map("estimated_route", Json.map("type", "car", "path", Geo.encodePolyline(Geo.densify(points)),
@@ -207,8 +222,8 @@ final class JourneyRoutes {
         String productId = Json.str(body, "vehicle_type_id");
         Store.Product product = productId == null ? null : store.product(productId);
         if (product == null) {
-            throw new Json.HttpError(422, Json.map("message", "The chosen product is not available here",
-                    "errors", Json.map("error_code", List.of("product_not_available"))));
+            throw new Json.HttpError(422, Json.response(Json.map("message", "The chosen product is not available here",
+                    "errors", Json.map("error_code", List.of("product_not_available")))));
         }
         String startType = Json.str(body, "start_type") == null ? "asap" : Json.str(body, "start_type");
         long startAt = System.currentTimeMillis();
@@ -224,14 +239,14 @@ final class JourneyRoutes {
             }
         }
         if (user.debtCents > 0) {
-            throw new Json.HttpError(422, Json.map("message", "You have a pending debt", "errors", Json.map("error_code", List.of("pending_debt"))));
+            throw new Json.HttpError(422, Json.response(Json.map("message", "You have a pending debt", "errors", Json.map("error_code", List.of("pending_debt")))));
         }
         JsonObject paymentInfo = Json.obj(body, "payment_info");
         String paymentMethodId = Json.str(Json.obj(paymentInfo, "payment_method"), "id");
         if (paymentMethodId == null) paymentMethodId = user.selectedPaymentMethodId;
         Map<String, Object> paymentMethod = paymentMethodId == null ? null : user.paymentMethods.get(paymentMethodId);
         if (paymentMethod == null) {
-            throw new Json.HttpError(422, Json.map("message", "Add a payment method first", "errors", Json.map("error_code", List.of("no_payment_methods"))));
+            throw new Json.HttpError(422, Json.response(Json.map("message", "Add a payment method first", "errors", Json.map("error_code", List.of("no_payment_methods")))));
         }
         long cents = priceCents(routeMeters(stops), product);
         PaymentRoutes.authorise(store, paymentMethod, Json.obj(paymentInfo, "gpay_info"));
@@ -312,6 +327,19 @@ final class JourneyRoutes {
         Json.noContent(ctx);
     }
 
+    /** The reason of a rider's cancel, given after the journey was cancelled. */
+    private void cancelReason(Context ctx) {
+        Journey j = server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
+        String reasonId = Json.str(Json.body(ctx), "reason_id");
+        if (reasonId == null || !CANCEL_REASONS.containsKey(reasonId)) throw Json.error(422, "Unknown cancel reason");
+        synchronized (j) {
+            if (!Journey.RIDER_CANCEL.equals(j.state)) throw Json.error(409, "Only a journey the rider cancelled takes a reason");
+            j.cancelReason = reasonId;
+        }
+        System.out.println("[journey] " + j.id + " cancel reason " + reasonId);
+        Json.noContent(ctx);
+    }
+
     private void counterOffer(Context ctx) {
         Store.User user = server.requireUser(ctx);
         JsonObject body = Json.body(ctx);
@@ -353,12 +381,12 @@ final class JourneyRoutes {
         JsonObject body = Json.body(ctx);
         if (!j.wasDroppedOff()) throw Json.error(409, "Only a finished journey can be rated");
         if (j.rating != null) throw Json.error(409, "This journey is already rated");
-        Integer rating = Json.integer(body, "rating");
-        if (rating == null || rating < 1 || rating > 5) throw Json.error(422, "The rating must be from 1 to 5");
+        String rating = Json.str(body, "rating");
+        if (rating == null || !RATING_LEVELS.contains(rating)) throw Json.error(422, "The rating must be one of " + RATING_LEVELS);
         List<String> options = new ArrayList<>();
         JsonArray selected = Json.arr(body, "options_selected");
         if (selected != null) selected.forEach(e -> options.add(e.getAsString()));
-        j.rating = Json.map("rating", rating, "comment", Json.str(body, "comment"), "options_selected", options, "rated_at", Json.date(System.currentTimeMillis()));
+        j.rating = Json.map("rating", rating, "value", rating, "comment", Json.str(body, "comment"), "options_selected", options, "rated_at", Json.date(System.currentTimeMillis()));
         System.out.println("[rating] " + j.id + " rated " + rating);
         Json.noContent(ctx);
     }
@@ -366,12 +394,12 @@ final class JourneyRoutes {
     private void rateOptions(Context ctx) {
         server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
         List<Object> options = new ArrayList<>();
-        for (int r = 1; r <= 5; r++) {
-            boolean positive = r >= 4;
+        for (String level : RATING_LEVELS) {
+            boolean positive = "excellent".equals(level);
             List<Object> items = positive
                     ? List.of(feedback("driving", "Good driving", true), feedback("clean_car", "Clean car", true), feedback("friendly", "Friendly driver", true))
                     : List.of(feedback("driving", "Unsafe driving", false), feedback("route", "Bad route", false), feedback("dirty_car", "Car not clean", false));
-            options.add(Json.map("option", String.valueOf(r), "items", items, "report_url", r <= 2 ? server.baseUrl() + "/help/report" : null));
+            options.add(Json.map("option", level, "items", items, "report_url", "bad".equals(level) ? server.baseUrl() + "/help/report" : null));
         }
         Json.ok(ctx, Json.response(options));
     }
@@ -383,7 +411,7 @@ final class JourneyRoutes {
     private void tipOptions(Context ctx) {
         server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
         List<Object> list = new ArrayList<>();
-        TIP_AMOUNTS.stream().sorted().forEach(a -> list.add(Json.map("amount", a, "amount_formatted", Json.money(a), "currency", "EUR")));
+        TIP_AMOUNTS.stream().sorted().forEach(a -> list.add(Json.map("amount", a, "amount_formatted", Json.money(a), "label", Json.money(a), "kind", "fixed", "currency", "EUR")));
         Json.ok(ctx, Json.response(list));
     }
 

@@ -75,9 +75,12 @@ final class PaymentRoutes {
         app.get("/rider/api/v2/invitations/list", this::invitations);
         app.post("/rider/api/user/work_profile", ctx -> workProfile(ctx, true));
         app.patch("/rider/api/user/work_profile", ctx -> workProfile(ctx, false));
-        app.get("/rider/api/v1/user/work_profile/invoices", ctx -> {
-            server.requireUser(ctx);
-            Json.ok(ctx, Json.response(Json.map("invoices", List.of(), "page", 1, "pages", 1)));
+        app.get("/rider/api/v1/user/work_profile/invoices", this::invoices);
+        app.get("/rider/api/v1/user/work_profile/invoices/{id}/download", ctx -> {
+            Store.User user = server.requireUser(ctx);
+            String id = ctx.pathParam("id");
+            if (!id.startsWith("inv_" + user.id + "_")) throw Json.error(404, "Invoice not found");
+            Json.ok(ctx, Json.response(Json.map("url", server.baseUrl() + "/invoices/" + id + ".pdf")));
         });
     }
 
@@ -167,13 +170,18 @@ final class PaymentRoutes {
     private void deletePaymentMethod(Context ctx) {
         Store.User user = server.requireUser(ctx);
         String id = ctx.pathParam("id");
+        Map<String, Object> removed;
         synchronized (user) {
-            if (user.paymentMethods.remove(id) == null) throw Json.error(404, "Payment method not found");
+            removed = user.paymentMethods.remove(id);
+            if (removed == null) throw Json.error(404, "Payment method not found");
             if (id.equals(user.selectedPaymentMethodId)) {
                 user.selectedPaymentMethodId = user.paymentMethods.keySet().stream().findFirst().orElse(null);
             }
         }
-        Json.ok(ctx, Json.response(paymentMethodsJson(user)));
+        // The app reads the removed method under "payment_method" (CompanyDomainModule); the list is kept beside it.
+        Map<String, Object> out = paymentMethodsJson(user);
+        out.put("payment_method", removed);
+        Json.ok(ctx, Json.response(out));
     }
 
     private void psd2(Context ctx) {
@@ -305,6 +313,41 @@ final class PaymentRoutes {
         Json.ok(ctx, Json.response(Json.map("existing_invitations", list.size(), "max_invitations", 20, "invitation_code", user.invitationCode,
                 "invitations_help_url", server.baseUrl() + "/help/invitations", "invitation_share_message", share,
                 "invitation_main_message", "Invite your friends and they get 50% off their first ride", "invitations", list)));
+    }
+
+    /**
+     * The work profile's invoices (InvoicesApiModel): one a month, over the rider's work rides that reached the
+     * drop-off, newest month first, paged by "page" and "per".
+     */
+    private void invoices(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        if (user.workProfile == null) throw Json.error(404, "There is no work profile");
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyy-MM");
+        month.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        Map<String, long[]> byMonth = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (Journey j : store.journeysOf(user.id)) {
+            if (!j.workJourney || !j.wasDroppedOff()) continue;
+            long[] sums = byMonth.computeIfAbsent(month.format(new java.util.Date(j.startAt)), k -> new long[2]);
+            sums[0]++;
+            sums[1] += j.priceCents;
+        }
+        int page = Math.max(1, intParam(ctx, "page", 1));
+        int per = Math.max(1, intParam(ctx, "per", 20));
+        List<Object> all = new ArrayList<>();
+        byMonth.forEach((m, sums) -> all.add(Json.map("id", "inv_" + user.id + "_" + m, "number_of_sales", (int) sums[0], "date", m + "-01",
+                "code", "WP-" + m.replace("-", "") + "-" + user.id.substring(1, Math.min(7, user.id.length())).toUpperCase(Locale.ROOT),
+                "total", Json.map("formatted", Json.money(sums[1]), "currency", "EUR", "amount", sums[1] / 100f))));
+        List<Object> rows = all.subList(Math.min(all.size(), (page - 1) * per), Math.min(all.size(), page * per));
+        Json.ok(ctx, Json.response(Json.map("page", page, "per", per, "total", all.size(), "data", new ArrayList<>(rows))));
+    }
+
+    private static int intParam(Context ctx, String name, int fallback) {
+        try {
+            String value = ctx.queryParam(name);
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private void workProfile(Context ctx, boolean create) {
