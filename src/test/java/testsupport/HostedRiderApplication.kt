@@ -1,18 +1,29 @@
 package testsupport
 
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import com.cydaza.rider.RiderApplication
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The manifest's application as Android starts it: the manifest's content providers (StartupTimeProvider
  * initialises Firebase there) are created before Application.onCreate. Robolectric, the host here, leaves
  * that step out. A provider that fails is reported and left out, where Android would stop the start:
  * IncodeWelcomeInitProvider does, on its hidden strings, which stay undecoded (README, "Hidden strings").
+ * The Firebase sessions library binds its lifecycle service as Firebase starts: Robolectric binds no service
+ * by itself, so the service is created and its binder handed over first.
  */
 class HostedRiderApplication : RiderApplication() {
 
     override fun onCreate() {
+        @Suppress("UNCHECKED_CAST")
+        val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+        val binder = Robolectric.buildService(sessions).create().get().onBind(Intent(this, sessions))
+        shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, sessions), binder)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
             val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
             runCatching { provider.attachInfo(this, info) }

@@ -29,16 +29,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 
 /**
  * The start command: the Application made from src/main/AndroidManifest.xml, the launcher activity
  * created, started and resumed, and the screens it opens, each printed with the texts it shows.
  * A deep link may be given with -Dstart.uri=...
- * The device is taken to have Google Play services, as the splash screen requires them, and the rider to
+ * The application is the manifest's, started as Android starts it (HostedRiderApplication); the device is taken
+ * to have Google Play services, as the splash screen requires them, and the rider to
  * have granted the permissions that the manifest asks for.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ProgramStartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(
+    application = HostedRiderApplication::class,
+    shadows = [ProgramStartTest.PlayServicesPresent::class, NoNativePowLib::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.cydaza.powlib"],
+)
 class ProgramStartTest {
 
     /** A device with Google Play services installed and up to date. */
