@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Makes the R classes with Debian's aapt (the build's generate-sources step runs this).
 
-The app's resources are src/main/res with src/main/AndroidManifest.xml. The libraries' resources come from
-their AARs (unpacked by build/aars into target/aar): aapt 10 predates some of their forms, so a copy of each
+The app's resources are src/main/res and src/main/assets with src/main/AndroidManifest.xml. The libraries'
+resources come from their AARs (unpacked by build/aars into target/aar): aapt 10 predates some of their forms, so a copy of each
 res/ goes to target/libres with those forms taken out or rewritten (<macro>, <font> in values, <id>, attributes
 the API-29 framework lacks, an attribute named twice in one styleable or defined again by a later library).
 The old support library (com.android.support, android.arch) shares attribute names with androidx: its
@@ -21,6 +21,12 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 AAR = os.path.join(ROOT, 'target/aar')
 LIBRES = os.path.join(ROOT, 'target/libres')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# The framework that Robolectric runs (the tests' android-all): it knows the attributes that FRAMEWORK lacks
+ANDROID_ALL = os.path.expanduser('~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/'
+                                 'android-all-15-robolectric-14663667-2.jar')
+# (styleable, attribute) of the libraries' styleables whose android: attribute FRAMEWORK lacks
+NEWER_ATTRS = os.path.join(LIBRES, 'newer-attrs.txt')
+newer_attrs = []
 # R packages that the code imports besides the manifest's (com.telrofen.welcome_sdk.R and
 # com.telrofen.core_light.R stand in the sources with their own numbers)
 APP_R = ['resources', 'com.alvotia', 'selfieui', 'app', 'hermes', 'design', 'components2', 'bugbrother',
@@ -73,6 +79,8 @@ def clean_values(text, known, defined):
             for attr in list(el):
                 n = attr.get('name', '')
                 if n in seen or unknown(n):
+                    if n not in seen and unknown(n):
+                        newer_attrs.append((name.replace('.', '_'), n[8:]))
                     el.remove(attr)
                     continue
                 seen.add(n)
@@ -146,18 +154,61 @@ def libraries(known):
     return out
 
 
+def add_newer_attrs(out_dir):
+    """Puts back into the R classes' styleables the android: attributes that FRAMEWORK lacks (android:lStar of
+    androidx.core's ColorStateListItem ...), with the ids of the framework that the app runs on, so the libraries'
+    R.styleable fields exist and index their attribute arrays as on a device."""
+    if not newer_attrs or not os.path.exists(ANDROID_ALL):
+        return
+    with zipfile.ZipFile(ANDROID_ALL) as z, open(os.path.join(LIBRES, 'R$attr.class'), 'wb') as f:
+        f.write(z.read('android/R$attr.class'))
+    dump = subprocess.run(['javap', '-constants', os.path.join(LIBRES, 'R$attr.class')], capture_output=True, text=True).stdout
+    ids = {m.group(1): int(m.group(2)) for m in re.finditer(r'public static final int (\w+) = (\d+);', dump)}
+    wanted = {}
+    for styleable, attr in newer_attrs:
+        if attr in ids:
+            wanted.setdefault(styleable, set()).add(attr)
+    for folder, _, files in os.walk(out_dir):
+        if 'R.java' not in files:
+            continue
+        path = os.path.join(folder, 'R.java')
+        text = open(path, encoding='utf-8').read()
+        for styleable, attrs in wanted.items():
+            array = re.search(r'public static final int\[\] %s = \{([^}]*)\};' % styleable, text)
+            if not array:
+                continue
+            old = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', array.group(1))]
+            fields = re.compile(r'(public static final int %s_([a-z]\w*) = )(\d+);' % styleable)
+            by_field = {m.group(2): old[int(m.group(3))] for m in fields.finditer(text) if int(m.group(3)) < len(old)}
+            for attr in attrs:
+                by_field.setdefault('android_' + attr, ids[attr])
+            new = sorted(set(by_field.values()))
+            text = fields.sub(lambda m: m.group(1) + str(new.index(by_field[m.group(2)])) + ';'
+                              if m.group(2) in by_field else m.group(0), text)
+            added = ''.join('\n        public static final int %s_android_%s = %d;' % (styleable, a, new.index(ids[a]))
+                            for a in sorted(attrs) if 'public static final int %s_android_%s ' % (styleable, a) not in text)
+            text = re.sub(r'public static final int\[\] %s = \{[^}]*\};' % styleable,
+                          lambda m: 'public static final int[] %s = {\n            %s\n        };%s'
+                          % (styleable, ', '.join('0x%08x' % i for i in new), added), text, count=1)
+        open(path, 'w', encoding='utf-8').write(text)
+
+
 def main():
     out_dir = sys.argv[1]
     os.makedirs(out_dir, exist_ok=True)
     known = framework_attrs()
     libs = libraries(known)
+    if newer_attrs:
+        open(NEWER_ATTRS, 'w').write(''.join('%s %s\n' % pair for pair in newer_attrs))
+    elif os.path.exists(NEWER_ATTRS):
+        newer_attrs.extend(tuple(line.split()) for line in open(NEWER_ATTRS))
     pkgs = []
     for p in APP_R + [p for p, _ in libs]:
         if p not in pkgs and p != 'com.cydaza.rider':
             pkgs.append(p)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', out_dir,
            '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
-           '-S', os.path.join(ROOT, 'src/main/res')]
+           '-S', os.path.join(ROOT, 'src/main/res'), '-A', os.path.join(ROOT, 'src/main/assets')]
     for _, res in libs:
         cmd += ['-S', res]
     cmd += ['--extra-packages', ':'.join(pkgs)]
@@ -166,6 +217,7 @@ def main():
     cmd += ['-F', apk]
     r = subprocess.run(cmd)
     if r.returncode == 0:
+        add_newer_attrs(out_dir)
         cfg = os.path.join(target, 'test-classes/com/android/tools')
         os.makedirs(cfg, exist_ok=True)
         with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:

@@ -29,6 +29,8 @@ import auth2.AuthenticatorResult
 import auth2.AuthenticatorState
 import auth2.Credential2
 import auth2.FormField
+import authenticator.verificationcode.VerificationCodeBundle
+import authenticator.verificationcode.VerificationCodeRoute
 import experiments.ExperimentVariantProvider
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
@@ -145,7 +147,14 @@ class AuthenticatorPresenter(
             is AuthUiState.EmailCodeUI -> onboardingCoordinator.showLogin()
             is AuthUiState.PasswordUI -> onboardingCoordinator.resumeVerification(stage.flow, stage.userType)
             is AuthUiState.NameUI -> onboardingCoordinator.showCredential(Credential2.NAME)
-            is AuthUiState.VerificationCodeUI -> onboardingCoordinator.showError()
+            is AuthUiState.VerificationCodeUI -> {
+                // The code screen's view model reads the number, flow, countdown and channel from here.
+                viewStateWriter.saveViewState(
+                    VerificationCodeRoute::class,
+                    VerificationCodeBundle(stage.countryPrefix, stage.phoneNumber, stage.flow, stage.resendCodeCountdown, stage.userType, stage.codeProvider),
+                )
+                onboardingCoordinator.showError()
+            }
             AuthUiState.GoogleUi -> signInWithGoogle()
             AuthUiState.ForgottenPasswordEmailUI -> onboardingCoordinator.showCredential(Credential2.EMAIL)
             AuthUiState.ForgottenPasswordCodeUI -> onboardingCoordinator.finish()

@@ -13,9 +13,21 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.authenticator.password.AuthenticatorPasswordFragment
+import app.authenticator.password.AuthenticatorPasswordPresenter
+import app.authenticator4.PhoneSignInViewModel
+import auth2.AccountType
+import auth2.Flow2
+import app.journey.state2.RHStateName
+import app.journey.state2.ServiceType
+import app.journey3.NordaVan
+import app.journey3.NordaVanPaymentInfo
+import app.journey3.NordaVanPaymentMethod
+import app.journey3.StartType
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import com.cydaza.rider.presentation.splash.SplashActivity
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import org.junit.Assert.assertEquals
@@ -29,8 +41,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import injector.RiderUserComponent
+import org.json.JSONObject
+import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
+import testsupport.RideStops
+import java.util.UUID
 
 /**
  * The start command: the Application made from src/main/AndroidManifest.xml, the launcher activity
@@ -57,6 +74,76 @@ class ProgramStartTest {
 
     @Test
     fun programStartsOnSplashThenAuthenticatorWithNoSession() {
+        val link = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
+        val shown: List<Class<*>> = follow(launch(link), hops = 4).map { it.javaClass }
+
+        assertEquals(SplashActivity::class.java, shown.first())
+        if (link == null) {
+            assertTrue("no session: the authenticator follows, shown $shown", AuthenticatorActivity::class.java in shown)
+        }
+    }
+
+    /**
+     * A rider known to the server signs in on the authenticator that the start shows, as its screens do it
+     * (phone number, SMS code, password), through the view models, presenters and state that the activity's own
+     * component hands its fragments; the authenticator's presenter then sets the session up and leaves for the
+     * home screen.
+     */
+    @Test
+    fun riderSignsInOnTheAuthenticatorAndTheHomeScreenFollows() {
+        AuthStack.signUp("600500501", "irene.start@example.com", "secret12")
+        val authenticator = follow(launch(null), hops = 2).last() as AuthenticatorActivity
+
+        val phone = authenticator.riderViewModelFactory.create(PhoneSignInViewModel::class.java)
+        phone.onStart()
+        AuthStack.awaitMain("phone prefixes") { authenticator.presenter.getAuthenticatorState().mobileCountryPrefix != null }
+        phone.onCountryPrefixSelected("ES", "34")
+        phone.onPhoneNumberChange("600500501")
+        AuthStack.awaitMain("phone number kept") { authenticator.presenter.getAuthenticatorState().mobilePhoneNumber == "600500501" }
+        phone.submitPhoneNumber()
+        AuthStack.awaitMain("SMS code sent") { AuthStack.call("GET", "__test/otp?cc=%2B34&num=600500501").has("code") }
+        val code = AuthStack.call("GET", "__test/otp?cc=%2B34&num=600500501").getString("code")
+        // the code screen keeps what the rider types in the authenticator's state
+        authenticator.presenter.updateAuthState(authenticator.presenter.getAuthenticatorState().copy(verificationCode = code))
+
+        val password = authenticator.presenters.getValue(AuthenticatorPasswordFragment::class.java).get() as AuthenticatorPasswordPresenter
+        password.initialize(Flow2.LOGIN, AccountType.PRIVATE)
+        password.updatePassword("secret12")
+        AuthStack.awaitMain("password kept") { password.isContinueEnabled() }
+        password.submitPassword()
+
+        val next: List<Class<*>> = follow(authenticator, hops = 3).drop(1).map { it.javaClass }
+        assertTrue("signed in: the home screen follows, shown $next", JourneyBaseActivity::class.java in next)
+
+        // From the home screen, a ride is requested through the rider's own graph, which the app built on sign-in
+        // (its journey creator, as the confirm screen uses it); the server moves it on.
+        val app = RuntimeEnvironment.getApplication() as RiderApplication
+        val session = app.requireCurrentUser()!!
+        val cash = AuthStack.call("POST", "rider/api/v2/payment_methods/create", JSONObject().put("gateway_type", "cash"),
+            session.authorization.accessToken).let { it.optJSONObject("response") ?: it }.getString("id")
+        val user = app.getOrCreateCurrentUserGraph() as RiderUserComponent
+        val draft = NordaVan(
+            id = UUID.randomUUID().toString(), startType = StartType.ASAP, startAt = null, vehicleTypeId = "standard",
+            estimationGroupId = "rides", wait = 0, stops = listOf(RideStops.sol, RideStops.atocha), chargeCode = null,
+            attribution = null, labels = emptyList(), paymentInfo = NordaVanPaymentInfo(paymentMethod = NordaVanPaymentMethod(cash, "cash")),
+            serviceType = ServiceType.Standard, isJourneyForWork = false, invoiceAddressId = null, ralnoRio = null, auctionBid = null, confirmedOrigin = true,
+        )
+        val journey = user.quaneVanManager.observeNordaVan(draft).test()
+        AuthStack.awaitMain("the ride created") { journey.values().isNotEmpty() || journey.errors().isNotEmpty() }
+        assertEquals(draft.id, journey.values().single().id)
+
+        // The home screen keeps the app connected to the ride states (socket, polling): it follows the ride.
+        val states = mutableListOf<RHStateName>()
+        AuthStack.awaitMain("the driver arrived", seconds = 40) {
+            user.rhStateManager.getState(draft.id)?.name?.takeIf { it != states.lastOrNull() }?.let { states += it }
+            RHStateName.ARRIVED in states
+        }
+        assertEquals(listOf(RHStateName.HIRE, RHStateName.HIRED, RHStateName.ARRIVED), states.take(3))
+        println("[start] states of the ride: $states")
+    }
+
+    /** The launcher intent as the device's home screen sends it, the manifest's permissions granted. */
+    private fun launch(link: String?): Activity {
         val app = RuntimeEnvironment.getApplication()
         assertTrue("application from the manifest", app is RiderApplication)
         val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
@@ -65,28 +152,26 @@ class ProgramStartTest {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
         assertEquals(SplashActivity::class.java.name, launcher)
-        val link = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
-        link?.let {
-            intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it))
-        }
+        link?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
         intent.setClassName(app.packageName, launcher)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
 
-        val shown = mutableListOf<Class<*>>()
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        for (hop in 0 until 4) {
+    /** Shows [first] and each activity that the one before it starts, [hops] at most, printing every screen. */
+    private fun follow(first: Activity, hops: Int): List<Activity> {
+        val shown = mutableListOf<Activity>()
+        var activity = first
+        for (hop in 0 until hops) {
             shadowOf(Looper.getMainLooper()).idle()
-            shown += activity.javaClass
+            shown += activity
             printScreen(hop, activity)
+            if (hop == hops - 1) break
             val next = waitForNextStart()?.takeIf { it.component != null } ?: break
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<out Activity>
             activity = Robolectric.buildActivity(type, next).setup().get()
         }
-
-        assertEquals(SplashActivity::class.java, shown.first())
-        if (link == null) {
-            assertTrue("no session: the authenticator follows, shown $shown", AuthenticatorActivity::class.java in shown)
-        }
+        return shown
     }
 
     /** Idles the main looper while background work ends, up to 10 s, and takes the next started activity. */

@@ -98,9 +98,9 @@ class AuthStack {
     companion object {
         private val http = OkHttpClient()
 
-        /** Runs the main looper (where the app's schedulers deliver) until [done] holds, 10 s at most. */
-        fun awaitMain(what: String, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+        /** Runs the main looper (where the app's schedulers deliver) until [done] holds, [seconds] at most. */
+        fun awaitMain(what: String, seconds: Int = 10, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + seconds * 1_000L
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
                 shadowOf(Looper.getMainLooper()).idle()
@@ -108,8 +108,9 @@ class AuthStack {
             }
         }
 
-        fun call(method: String, path: String, body: JSONObject? = null): JSONObject {
+        fun call(method: String, path: String, body: JSONObject? = null, token: String? = null): JSONObject {
             val request = Request.Builder().url(StubServer.url + path.removePrefix("/"))
+                .apply { token?.let { header("Authorization", "Bearer $it") } }
                 .method(method, body?.toString()?.toRequestBody("application/json".toMediaType())).build()
             http.newCall(request).execute().use { response ->
                 val text = response.body!!.string()

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import app.environment2.Environment2
 import com.cydaza.rider.RiderApplication
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -15,11 +16,13 @@ import org.robolectric.Shadows.shadowOf
  * that step out. A provider that fails is reported and left out, where Android would stop the start:
  * IncodeWelcomeInitProvider does, on its hidden strings, which stay undecoded (README, "Hidden strings").
  * The Firebase sessions library binds its lifecycle service as Firebase starts: Robolectric binds no service
- * by itself, so the service is created and its binder handed over first.
+ * by itself, so the service is created and its binder handed over first. The environment setting points the app
+ * at the server stand-in, started on this machine.
  */
 class HostedRiderApplication : RiderApplication() {
 
     override fun onCreate() {
+        System.setProperty(Environment2.SERVER_SETTING, StubServer.url)
         @Suppress("UNCHECKED_CAST")
         val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
         val binder = Robolectric.buildService(sessions).create().get().onBind(Intent(this, sessions))

@@ -103,6 +103,11 @@ class AlvaLinPresenter constructor(
         rhStateResource.clearCurrentState()
     }
 
+    /** Connects the ride states again (the socket, polling and the first fetch) once the network is reachable. */
+    fun clearStates() {
+        rhStateResource.clearStates()
+    }
+
     fun refreshRhState() {
         rhStateResource.clearAll()
     }

@@ -33,9 +33,8 @@ class BugReportPresenter(
     fun uploadBug(path: String, message: String) {
         view?.setUploadInProgress(true)
         scope.launch {
-            updateBugUseCase
-                .send(path, message)
-            view?.onUploadSuccess()
+            // A failed upload offers the retry dialog rather than closing as sent.
+            if (updateBugUseCase.send(path, message)) view?.onUploadSuccess() else view?.showError(path, message)
         }
     }
 }

@@ -3,8 +3,8 @@ package app.environment2
 import config.legal.EnvironmentDependantPath
 
 /**
- * The servers the app talks to. HostEnvironmentModule builds one with [of] and may replace the URLs
- * with those of a host picked in the hosts panel. The websocket URL can change while the app runs:
+ * The servers the app talks to. HostEnvironmentModule builds one with [of], whose URLs come from the setting
+ * [SERVER_SETTING], and may replace them with those of a host picked in the hosts panel. The websocket URL can change while the app runs:
  * the server sends the current one in a response header.
  */
 class Environment2(
@@ -54,17 +54,23 @@ class Environment2(
         private const val APP_NAME = "rider"
         private const val APP_VERSION = "1.0.0"
 
+        /** The setting that names the server: a JVM system property, read as each environment is made. */
+        const val SERVER_SETTING = "rider.server"
+
+        /** With no setting, the server stand-in's own default address on this machine (README, stubs/server). */
+        private const val LOCAL_SERVER = "http://127.0.0.1:8089"
+
         @JvmStatic
         fun of(name: EnvironmentName): Environment2 {
-            val domain = if (name == EnvironmentName.STAGING) "test.rides.example" else "rides.example"
+            val server = System.getProperty(SERVER_SETTING, LOCAL_SERVER).trimEnd('/')
             return Environment2(
                 name = name,
                 appName = APP_NAME,
                 version = APP_VERSION,
-                serverApiUrl = "https://$domain",
-                publicUrl = "https://rider.$domain",
+                serverApiUrl = server,
+                publicUrl = server,
                 oauthClientId = APP_NAME,
-                hermesUrl = "wss://hermes.$domain",
+                hermesUrl = server.replaceFirst("http", "ws") + "/socket",
                 // the chat's Firebase project: the local one of res/values/google_services.xml
                 chatConfig = ChatConfig(
                     sourceApp = APP_NAME,

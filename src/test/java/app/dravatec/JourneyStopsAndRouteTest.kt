@@ -24,7 +24,7 @@ import testsupport.SignedUpRider
 import transportmode.TransportMode
 import kotlin.math.abs
 
-/** Job 11 (add stops / set up the route): a pin-dropped pickup, an added stop and the destination give the ordered stops and the route line through them. */
+/** Job 11 (add stops / set up the route): a pin-dropped pickup, an added stop and the destination give the ordered stops and the route line (and its ETA) through them. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyStopsAndRouteTest {
 
@@ -41,13 +41,17 @@ class JourneyStopsAndRouteTest {
         assertEquals(listOf("Puerta del Sol", "Retiro Park", "Atocha Station"), stops.map { it.name })
         assertEquals("pl-sol", stops.first().locationId)
 
-        val route = RouteModule().run {
+        val routes = RouteModule().run {
             provideRouteRepository(provideRouteApi(provideRouteApiDefinition(SignedUpRider.environment, rider.apiClient)))
-        }.fetchRoute(stops.map { it.point }, TransportMode.DRIVING).blockingGet()
+        }
+        val route = routes.fetchRoute(stops.map { it.point }, TransportMode.DRIVING).blockingGet()
         // The line drawn on the map runs from the pickup through Retiro Park to Atocha.
         val line = PolylineDecoder().decodeRoute(route.path)
         assertTrue(line.first().isNear(stops[0].point) && line.last().isNear(stops[2].point))
         assertTrue(line.any { it.isNear(RideStops.retiro.point) })
+        // The route's ETA: some minutes by car (about 3 km through the centre), several times that on foot.
+        assertTrue("${route.etaInMinutes} min", route.etaInMinutes in 3..20)
+        assertTrue(routes.fetchRoute(stops.map { it.point }, TransportMode.WALKING).blockingGet().etaInMinutes > 3 * route.etaInMinutes)
     }
 
     private fun Point.isNear(other: Point) = abs(latitude - other.latitude) < 1e-4 && abs(longitude - other.longitude) < 1e-4

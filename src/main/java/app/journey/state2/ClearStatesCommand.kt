@@ -9,6 +9,6 @@ internal class ClearStatesCommand(
     private val stateResource: AlvaLinPresenter
 ) : Command {
     override fun execute() {
-        stateResource.clearRhState()
+        stateResource.clearStates()
     }
 }

@@ -5,7 +5,7 @@ package com.alvotia.internal
  */
 data class EventSubscription<EventType : Tag2>(
 	val name: String,
-	val scope: TaskDispatcher,
+	val scope: TaskExecutor,
 	val handler: (EventType) -> Unit,
 ) {
 

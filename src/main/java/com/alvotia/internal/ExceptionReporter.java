@@ -5,17 +5,17 @@ public final class ExceptionReporter implements ErrorCallback {
     public final void onError(Throwable th) {
         try {
             try {
-                SdkRegistry.get();
+                DependencyContainer.get();
             } catch (NullPointerException unused) {
-                FallbackErrorReporter.postError(th, true);
+                ErrorReporter.INSTANCE.postError(th, true);
                 return;
             }
-            Flag state = SdkStateHolder.getState();
+            Flag state = SdkRegistry.getState();
             if (state instanceof Flag.FlagThree) {
-                SdkRegistry.get().getErrorReporter().postError(th, true);
+                DependencyContainer.get().errorReporter().postError(th, true);
                 return;
             }
-            FallbackErrorReporter.postError(th, true);
+            ErrorReporter.INSTANCE.postError(th, true);
         } catch (Throwable unused2) {
         }
     }

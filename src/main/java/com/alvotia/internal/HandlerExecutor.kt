@@ -17,7 +17,7 @@ internal class HandlerExecutor(
      * Chosen once at construction. Primary takes the next round-robin handler, and Secondary
      * creates a new background handler.
      */
-    override val handler: Handler = if (level == PriorityLevel.Primary) {
+    private val handler: Handler = if (level == PriorityLevel.Primary) {
         ThreadPools.nextRoundRobinHandler()
     } else if (level == PriorityLevel.Secondary) {
         ThreadPools.newBackgroundHandler()
@@ -31,7 +31,7 @@ internal class HandlerExecutor(
         throw NoWhenBranchMatchedException()
     }
 
-    override fun execute(task: Task) {
+    override fun execute(task: Job) {
         handler.post {
             try {
                 task.run()
@@ -41,7 +41,7 @@ internal class HandlerExecutor(
         }
     }
 
-    override fun executeDelayed(delay: Long, task: Task) {
+    override fun executeDelayed(delay: Long, task: Job) {
         // The delay is in milliseconds, as Handler.postDelayed expects.
         handler.postDelayed({
             try {
@@ -52,12 +52,13 @@ internal class HandlerExecutor(
         }, delay)
     }
 
-    override val looper: Looper
-        get() = handler.looper
+    override fun getHandler(): Handler = handler
+
+    override fun getLooper(): Looper = handler.looper
 
     private fun checkCatchErrors(th: Throwable): Unit {
         if (catchErrors) {
-            errorReporter.report(th)
+            errorReporter.onError(th)
         }
     }
 }

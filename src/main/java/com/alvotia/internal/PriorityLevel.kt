@@ -1,6 +1,5 @@
 package com.alvotia.internal
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -19,7 +18,7 @@ sealed class PriorityLevel {
 
     object AllLevelsInitializer : Lambda<Any?>(0), Function0<Any?> {
         override fun invoke(): Any? {
-            return vo0.i.r(Primary, Secondary, Tertiary, Fallback, Unknown)
+            return listOf(Primary, Secondary, Tertiary, Fallback, Unknown)
         }
     }
 

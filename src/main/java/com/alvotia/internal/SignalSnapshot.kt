@@ -4,7 +4,7 @@ package com.alvotia.internal
  * Numeric and boolean fields default to 0L or false, not null, so omitting an argument differs
  * from passing null.
  */
-data class SignalSnapshot(
+internal data class SignalSnapshot(
     val windowStartMillis: Long? = 0L,
     val timeZoneId: String? = null,
     val screenOrientationLabel: String? = null,

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import collections.CollectionsKt2;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 
@@ -58,7 +57,7 @@ public final class ThreadPools {
 
     public static final void reportUncaught(Thread thread, Throwable e) {
         try {
-            tracker.report(e);
+            tracker.onError(e);
         } catch (Throwable ignored) {
         }
     }
@@ -73,7 +72,7 @@ public final class ThreadPools {
     private static ArrayList<HandlerThread> initializeSentinelThreads() {
         Iterable<Integer> range = CollectionsKt.toList(RangesKt.until(0, 2));
         ArrayList<HandlerThread> threads = new ArrayList<>(
-            CollectionsKt2.collectionSizeOrDefault(range, 10));
+            CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator<Integer> iterator = range.iterator();
         while (iterator.hasNext()) {
             ((Number) iterator.next()).intValue();
@@ -85,7 +84,7 @@ public final class ThreadPools {
     private static ArrayList<Handler> initializeRoundRobinHandlers() {
         ArrayList<HandlerThread> source = sentinelThreads;
         ArrayList<Handler> handlers = new ArrayList<>(
-            CollectionsKt2.collectionSizeOrDefault(source, 10));
+            CollectionsKt.collectionSizeOrDefault(source, 10));
         for (HandlerThread thread : source) {
             handlers.add(new Handler(thread.getLooper()));
         }

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-data class TimeWindow2(
+internal data class TimeWindow2(
     val startTime: Long = 0,
     val endTime: Long = 0,
     val metadata: StateSnapshot? = null

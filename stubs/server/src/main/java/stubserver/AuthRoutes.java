@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's REST and realtime server: sign-up and sign-in (the step-by-step v4 authorization that
  * asks for each missing credential in turn), OAuth token refresh and grant codes, password recovery, phone
- * verification, and the current user (read, update, change password, logout). One-time codes go out through
+ * verification, and the current user (read, update, change password, logout; answered in the envelope of the
+ * user API version that the request's Accept header asks for). One-time codes go out through
  * a plain SMS stand-in: they are printed on the console and readable at /__test/otp.
  */
 package stubserver;
@@ -39,7 +40,7 @@ final class AuthRoutes {
         app.post("/rider/api/user/password_recovery/reset_password", this::resetPassword);
         app.post("/rider/api/user/mobile_verification/validate", this::sendPhoneCode);
         app.post("/rider/api/user/mobile_verification/verify", this::verifyPhoneCode);
-        app.get("/rider/api/user", ctx -> Json.ok(ctx, Json.response(userJson(server.requireUser(ctx)))));
+        app.get("/rider/api/user", ctx -> Json.ok(ctx, userAnswer(ctx, server.requireUser(ctx))));
         app.patch("/rider/api/user", this::updateUser);
         app.delete("/auth/api/authorization", ctx -> {
             server.requireUser(ctx);
@@ -263,7 +264,37 @@ final class AuthRoutes {
             JsonObject optOuts = Json.obj(body, "opt_outs");
             if (optOuts != null && optOuts.has("marketing")) user.marketingOptOut = Json.bool(optOuts, "marketing");
         }
-        Json.ok(ctx, Json.response(userJson(user)));
+        Json.ok(ctx, userAnswer(ctx, user));
+    }
+
+    /**
+     * The user as each version of the user API answers it: version 2 (CurrentUserApiDefinition and
+     * PatchUserApiDefinition, built with setVersion(2)) reads UserResponse {"user": ...}; version 1
+     * (PublicUserRetrievalApiDefinition, the public client) reads RiderResponse {"response": ...}.
+     */
+    private Map<String, Object> userAnswer(Context ctx, Store.User user) {
+        return Json.apiVersion(ctx) >= 2 ? Json.map("user", userJson(user)) : Json.response(userJson(user));
+    }
+
+    /** The PaymentMethodInfoApiModel shape of a stored payment method. */
+    static Map<String, Object> paymentMethodInfo(Map<String, Object> pm) {
+        return Json.map("id", pm.get("id"), "formatted", pm.get("title"), "icon_url", pm.get("icon_url"),
+                "gateway_type", pm.get("gateway_type"), "state", pm.get("state"));
+    }
+
+    /**
+     * The PaymentDebtInfoApiModel shape of the user's debt: dated at the end of the last ride charged to
+     * a payment method (a ride or a cancel fee: what left it unpaid), else now.
+     */
+    private Map<String, Object> debtInfo(Store.User u) {
+        if (u.debtCents <= 0) return null;
+        Journey last = store.journeysOf(u.id).stream().filter(j -> (j.wasDroppedOff() || j.cancelFeeCents > 0) && j.paymentMethod != null && j.endAt > 0)
+                .findFirst().orElse(null);
+        Object pmId = last != null ? last.paymentMethod.get("id") : u.selectedPaymentMethodId;
+        return Json.map("amount", u.debtCents, "currency", "EUR", "amount_formatted", Json.money(u.debtCents),
+                "date", Json.date(last != null ? last.endAt : System.currentTimeMillis()),
+                "payment_method_id", pmId == null ? "" : pmId, "payment_id", "pay_" + (last != null ? last.id : u.id),
+                "show_debt", true);
     }
 
     /** The UserApiModel shape. */
@@ -282,8 +313,8 @@ final class AuthRoutes {
                 "payment_method_id", u.selectedPaymentMethodId, "charge_code_required", false,
                 "invitation_active", true, "invitation_code", u.invitationCode, "invitation_url", invitationUrl,
                 "has_payment_method", !u.paymentMethods.isEmpty(), "has_electronic_payment_method", electronic,
-                "payment_method_info", pm == null ? null : Json.map("id", pm.get("id"), "gateway_type", pm.get("gateway_type"), "title", pm.get("title")),
-                "payments_debt_info", u.debtCents > 0 ? Json.map("amount", u.debtCents, "amount_formatted", Json.money(u.debtCents)) : null,
+                "payment_method_info", pm == null ? null : paymentMethodInfo(pm),
+                "payments_debt_info", debtInfo(u),
                 "number_of_payment_methods", u.paymentMethods.size(),
                 "has_done_first_drop_off", store.journeysOf(u.id).stream().anyMatch(Journey::wasDroppedOff),
                 "work_profile_eligible", true, "work_profile", u.workProfile, "can_order_for_others", true,

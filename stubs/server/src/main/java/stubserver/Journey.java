@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's REST and realtime server: one ride-hailing journey, made from the stops and product
  * that the app sent, and its moves through the states (reserve -> hire -> hired -> arrived -> pick up ->
- * drop off -> terminated, or a cancel), with the JSON shapes of the state, the journey and the previous-journey list.
+ * drop off -> terminated, or a cancel; a change of driver sends it back to hire), with the JSON shapes of the
+ * state, the journey and the previous-journey list.
  */
 package stubserver;
 
@@ -49,6 +50,11 @@ final class Journey {
     double[] driverLocation;
     String driverId;
     String driverName;
+    long hiredAt;
+    /** What the rider's cancel cost (JourneyRoutes.cancelFeeCents at the time of the cancel). */
+    long cancelFeeCents;
+    /** The drivers the rider turned away (change driver): the dispatch gives the ride to another one. */
+    final List<String> changedDrivers = new ArrayList<>();
     String cancelReason;
     Map<String, Object> rating;
     boolean ratingSkipped;
@@ -120,7 +126,8 @@ final class Journey {
                 driverName = null;
             }
             case HIRED -> {
-                driverId = "d" + Long.toHexString(Math.abs(id.hashCode()));
+                driverId = "d" + Long.toHexString(Math.abs((long) id.hashCode()) + changedDrivers.size());
+                hiredAt = now;
                 driverName = "Driver " + driverId.substring(1, Math.min(5, driverId.length())).toUpperCase();
                 driverLocation = new double[]{pickup()[0] + 0.009, pickup()[1] + 0.009};
             }
@@ -183,7 +190,11 @@ final class Journey {
                 "route", route, "type", index == 0 ? "pick_up" : (index == stops.size() - 1 ? "drop_off" : "stop"));
     }
 
-    /** The StateApiModel shape: the RH state endpoints and the realtime channel send this. */
+    /**
+     * The StateApiModel shape: the RH state endpoints and the realtime channel send this. Its created_at is the time
+     * of this snapshot (the app keeps a journey's state unless the new one's created_at is not older, and times
+     * counter offers from it), not the journey's creation.
+     */
     Map<String, Object> stateJson() {
         List<Object> stopList = new ArrayList<>();
         for (int i = 0; i < stops.size(); i++) stopList.add(stopJson(stops.get(i), i));
@@ -191,7 +202,7 @@ final class Journey {
         return Json.map(
                 "start_at", Json.date(startAt),
                 "start_at_in_time_zone", Json.localDate(startAt),
-                "created_at", Json.date(createdAt),
+                "created_at", Json.date(System.currentTimeMillis()),
                 "journey_id", id,
                 "name", state,
                 "location", Json.map("point", Json.map("latitude", driverLocation[0], "longitude", driverLocation[1]), "bearing", 0.0, "accuracy", 5.0),
@@ -239,7 +250,7 @@ final class Journey {
     }
 
     private long totalCents() {
-        return wasDroppedOff() ? priceCents + (tip == null ? 0 : ((Number) tip.get("amount")).longValue()) : 0;
+        return wasDroppedOff() ? priceCents + (tip == null ? 0 : ((Number) tip.get("amount")).longValue()) : cancelFeeCents;
     }
 
     /** The ElraLixThumbnailApiModel shape (one row of the previous-journeys list). */

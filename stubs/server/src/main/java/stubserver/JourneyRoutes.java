@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's REST and realtime server: checkout and estimate (prices from the route length of the
  * stops sent), routes, journey creation (PUT with the app's own id, payment checked against the billing
- * switches), the RH state endpoints and the rider's actions on a journey, cancel reasons, counter offers, ratings, tips,
- * previous journeys and meeting points.
+ * switches), the RH state endpoints and the rider's actions on a journey, the check before a rider's cancel (free
+ * or with a fee), the change of driver, cancel reasons, counter offers, ratings, tips, previous journeys and
+ * meeting points.
  */
 package stubserver;
 
@@ -54,6 +55,8 @@ final class JourneyRoutes {
             Json.ok(ctx, Json.map("reasons", reasons));
         });
         app.patch("/rider/api/v2/journeys/{journeyId}/cancel_reasons", this::cancelReason);
+        app.get("/rider/api/v2/journeys/{journeyId}/rider_cancel_check", this::riderCancelCheck);
+        app.post("/rider/api/v1/journeys/{journeyId}/actions/change_driver", this::changeDriver);
         app.get("/rider/api/v1/riders/journeys/unrated", this::unrated);
         app.delete("/rider/api/v1/riders/journeys/unrated/{journeyId}", ctx -> {
             Journey j = server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
@@ -204,8 +207,10 @@ final class JourneyRoutes {
         double meters = Geo.pathMeters(points) * 1.3;
         String mode = Json.str(body, "transport_mode");
         double speed = mode != null && mode.toLowerCase().contains("walk") ? 1.4 : 8.3;
+        long seconds = Math.round(meters / speed);
+        // RouteResponseBody reads "eta" in whole minutes.
         Json.ok(ctx, Json.response(Json.map("path", Geo.encodePolyline(Geo.densify(points)), "distance_meters", Math.round(meters),
-                "duration_seconds", Math.round(meters / speed))));
+                "duration_seconds", seconds, "eta", (int) Math.max(1, Math.round(seconds / 60.0)))));
     }
 
     private void create(Context ctx) {
@@ -302,6 +307,8 @@ final class JourneyRoutes {
                 if (!Set.of(Journey.HIRE, Journey.HIRED, Journey.ARRIVED, Journey.RESERVE, Journey.NOT_FOUND).contains(state)) {
                     throw Json.error(409, "A journey in state '" + state + "' can't be cancelled");
                 }
+                long fee = cancelFeeCents(j, System.currentTimeMillis());
+                if (fee > 0) chargeCancelFee(j, fee);
                 server.changeState(j, Journey.RIDER_CANCEL);
             }
             case "cancel_reservation" -> {
@@ -324,6 +331,90 @@ final class JourneyRoutes {
             }
             default -> throw Json.error(404, "Unknown action " + action);
         }
+        Json.noContent(ctx);
+    }
+
+    /** The seconds after a driver is assigned in which the rider cancels for free (checkout's free_time_to_cancel_in_seconds). */
+    static final int FREE_CANCEL_SECONDS = 120;
+
+    /** What cancelling the journey now costs: nothing before a driver is on the way or within the free time, else the fare up to 5.00. */
+    static long cancelFeeCents(Journey j, long now) {
+        if (Journey.ARRIVED.equals(j.state)) return Math.min(j.priceCents, 500);
+        if (Journey.HIRED.equals(j.state) && now - j.hiredAt > FREE_CANCEL_SECONDS * 1000L) return Math.min(j.priceCents, 500);
+        return 0;
+    }
+
+    /** Charges the cancel's fee to the journey's payment method; cash or a refused charge leaves it as the rider's debt. */
+    private void chargeCancelFee(Journey j, long fee) {
+        j.cancelFeeCents = fee;
+        boolean charged = false;
+        if (j.paymentMethod != null && !Set.of("cash", "pos").contains(String.valueOf(j.paymentMethod.get("gateway_type")))) {
+            try {
+                PaymentRoutes.authorise(store, j.paymentMethod, null);
+                charged = true;
+            } catch (Json.HttpError refused) {
+                // not authorised: the fee stays owed
+            }
+        }
+        Store.User rider = store.users.get(j.riderId);
+        if (!charged && rider != null) {
+            synchronized (rider) {
+                rider.debtCents += fee;
+            }
+        }
+        System.out.println("[journey] " + j.id + " cancel fee " + Json.money(fee) + (charged ? " charged" : " owed"));
+    }
+
+    private static Map<String, Object> option(String actionId, String text, String style) {
+        return Json.map("action_id", actionId, "text", text, "deeplink", null, "style", style, "track_id", "app-rider_cancel_check_" + actionId);
+    }
+
+    /**
+     * The check before a rider's cancel (ActionRequestedApiModel): whether it is free or what it costs, and the
+     * ways out: keep the ride, cancel it, or (while the driver is still on the way) change the driver.
+     */
+    private void riderCancelCheck(Context ctx) {
+        Journey j = server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
+        Map<String, Object> answer;
+        synchronized (j) {
+            if (!Set.of(Journey.HIRE, Journey.HIRED, Journey.ARRIVED, Journey.RESERVE, Journey.NOT_FOUND).contains(j.state)) {
+                throw Json.error(409, "A journey in state '" + j.state + "' can't be cancelled");
+            }
+            long now = System.currentTimeMillis();
+            long fee = cancelFeeCents(j, now);
+            List<Object> actions = new ArrayList<>();
+            if (Journey.HIRED.equals(j.state)) actions.add(option("change_driver", "Change driver", "secondary"));
+            actions.add(option("keep_journey", "Keep my ride", "primary"));
+            actions.add(option("cancel_journey", fee > 0 ? "Cancel for " + Json.money(fee) : "Cancel ride", "destructive"));
+            String message;
+            if (fee > 0) {
+                message = Journey.ARRIVED.equals(j.state)
+                        ? j.driverName + " is waiting for you at the pick-up; cancelling now costs " + Json.money(fee) + "."
+                        : j.driverName + " has been on the way for more than " + FREE_CANCEL_SECONDS / 60 + " minutes; cancelling now costs " + Json.money(fee) + ".";
+            } else if (Journey.HIRED.equals(j.state)) {
+                long left = Math.max(1, (j.hiredAt + FREE_CANCEL_SECONDS * 1000L - now) / 1000);
+                message = "You can cancel for free for another " + left + " seconds.";
+            } else {
+                message = "No driver is on the way yet, so cancelling is free.";
+            }
+            answer = Json.map("image_url", null, "title", fee > 0 ? "Cancelling costs " + Json.money(fee) : "Cancel your ride?",
+                    "message", message, "track_id", fee > 0 ? "app-rider_cancel_check_fee" : "app-rider_cancel_check_free",
+                    "actions", actions, "extra_action", null);
+        }
+        Json.ok(ctx, Json.response(answer));
+    }
+
+    /** The rider turns the assigned driver away: the journey goes back to searching and another driver takes it. */
+    private void changeDriver(Context ctx) {
+        Journey j = server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
+        synchronized (j) {
+            if (!Set.of(Journey.HIRED, Journey.ARRIVED).contains(j.state)) {
+                throw Json.error(409, "A journey in state '" + j.state + "' has no driver to change");
+            }
+            j.changedDrivers.add(j.driverId);
+            server.changeState(j, Journey.HIRE);
+        }
+        System.out.println("[journey] " + j.id + " driver changed");
         Json.noContent(ctx);
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's REST and realtime server: JSON helpers (Gson) shared by the routes: reading request
- * bodies, building answers, the date formats the app's Gson reads, and the HttpError that routes throw.
+ * bodies, building answers, the date formats the app's Gson reads, the API version a request asks for (its
+ * Accept header), and the HttpError that routes throw.
  */
 package stubserver;
 
@@ -44,6 +45,17 @@ final class Json {
     /** The {"response": ...} envelope of RiderResponse. */
     static Map<String, Object> response(Object model) {
         return map("response", model);
+    }
+
+    /**
+     * The API version the request asks for: the app's clients send Accept
+     * "application/com.example.api+json;version=N" (ApiClientBuilder.setVersion; 1 when not set).
+     */
+    static int apiVersion(Context ctx) {
+        String accept = ctx.header("Accept");
+        if (accept == null) return 1;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("version=(\\d+)").matcher(accept);
+        return m.find() ? Integer.parseInt(m.group(1)) : 1;
     }
 
     static HttpError error(int status, String message) {

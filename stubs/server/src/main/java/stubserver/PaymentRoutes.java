@@ -2,7 +2,8 @@
  * Stand-in for the app's REST and realtime server: payment methods (stored as the app sends them), the card
  * processor's tokenisation, the billing side (card authorisation, Google Pay, 3-D Secure, external gateways:
  * all refused until a test switches them on at /__test/billing), debts, discount and voucher codes checked
- * against the codes that exist (and other users' invitation codes), invitations and the work profile.
+ * against the codes that exist (and other users' invitation codes), invitations and the work profile (its
+ * tax form, checked by each country's tax id rules, and its monthly invoices).
  */
 package stubserver;
 
@@ -75,6 +76,10 @@ final class PaymentRoutes {
         app.get("/rider/api/v2/invitations/list", this::invitations);
         app.post("/rider/api/user/work_profile", ctx -> workProfile(ctx, true));
         app.patch("/rider/api/user/work_profile", ctx -> workProfile(ctx, false));
+        for (String path : List.of("/rider/api/user/work_profile/forms/{id}", "/rider/api/user/work_profile/forms")) {
+            app.get(path, ctx -> taxForm(ctx, false));
+            app.post(path, ctx -> taxForm(ctx, true));
+        }
         app.get("/rider/api/v1/user/work_profile/invoices", this::invoices);
         app.get("/rider/api/v1/user/work_profile/invoices/{id}/download", ctx -> {
             Store.User user = server.requireUser(ctx);
@@ -353,28 +358,214 @@ final class PaymentRoutes {
     private void workProfile(Context ctx, boolean create) {
         Store.User user = server.requireUser(ctx);
         JsonObject body = Json.body(ctx);
+        Map<String, String> sent = new LinkedHashMap<>();
+        body.entrySet().forEach(e -> sent.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString()));
         synchronized (user) {
             if (create && user.workProfile != null) throw Json.error(409, "The work profile already exists");
             if (!create && user.workProfile == null) throw Json.error(404, "There is no work profile");
             Map<String, Object> profile = user.workProfile == null ? new LinkedHashMap<>() : user.workProfile;
             @SuppressWarnings("unchecked")
             Map<String, Object> values = profile.get("values") instanceof Map<?, ?> old ? (Map<String, Object>) old : new LinkedHashMap<>();
-            body.entrySet().forEach(e -> values.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString()));
-            Object frequency = values.get("reports_frequency");
+            String frequency = sent.get("reports_frequency");
             if (frequency != null) profile.put("reports_frequency", frequency);
-            Object name = values.containsKey("name") ? values.get("name") : values.get("company_name");
-            Object taxCode = values.get("tax_code");
-            if (name != null || taxCode != null) {
-                String addressId = store.newId("ia_");
-                List<Object> addresses = new ArrayList<>();
-                if (profile.get("invoice_addresses") instanceof List<?> old) addresses.addAll(old);
-                addresses.add(Json.map("id", addressId, "name", name, "tax_code", taxCode));
-                profile.put("invoice_addresses", addresses);
-                profile.putIfAbsent("default_invoice_address_id", addressId);
+            if (sent.containsKey("company_name") && !sent.containsKey("name")) sent.put("name", sent.get("company_name"));
+            if (TAX_FIELDS.stream().anyMatch(sent::containsKey)) {
+                // The tax form's values (GalnoTro): they go on the default invoice address, made on the first save.
+                Map<String, Object> address = invoiceAddress(profile, "");
+                Map<String, String> merged = new LinkedHashMap<>();
+                for (String field : TAX_FIELDS) {
+                    Object old = address == null ? null : address.get(field);
+                    merged.put(field, sent.containsKey(field) ? sent.get(field) : old == null ? null : old.toString());
+                }
+                if (merged.get("country") == null || merged.get("country").isBlank()) merged.put("country", user.country == null ? "ES" : user.country);
+                Map<String, List<String>> errors = new LinkedHashMap<>();
+                for (String field : TAX_FIELDS) {
+                    String error = taxFieldError(field, merged.get(field), merged.get("country"));
+                    if (error != null) errors.put(field, List.of(error));
+                }
+                if (!errors.isEmpty()) {
+                    throw new Json.HttpError(422, Json.map("message", errors.values().iterator().next().get(0), "errors", errors));
+                }
+                if (address == null) {
+                    address = new LinkedHashMap<>();
+                    address.put("id", store.newId("ia_"));
+                    List<Object> addresses = new ArrayList<>();
+                    if (profile.get("invoice_addresses") instanceof List<?> old) addresses.addAll(old);
+                    addresses.add(address);
+                    profile.put("invoice_addresses", addresses);
+                    profile.putIfAbsent("default_invoice_address_id", address.get("id"));
+                }
+                for (String field : TAX_FIELDS) address.put(field, field.equals("tax_code") ? normalisedTaxCode(merged.get(field)) : merged.get(field));
             }
+            values.putAll(sent);
             profile.put("values", values);
             user.workProfile = profile;
         }
         Json.noContent(ctx);
+    }
+
+    /** The fields of the work profile's tax form, in the order the form shows them. */
+    private static final List<String> TAX_FIELDS = List.of("name", "tax_code", "address", "postal_code", "city", "country");
+
+    /** The countries the tax form offers: code -> name. */
+    private static final Map<String, String> TAX_COUNTRIES = new LinkedHashMap<>(Map.of("ES", "Spain", "PT", "Portugal", "FR", "France", "IT", "Italy"));
+
+    /** The invoice address of the id (the default one for an empty id), or null when the profile has none such. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> invoiceAddress(Map<String, Object> profile, String id) {
+        if (profile == null) return null;
+        String wanted = id == null || id.isBlank() ? (String) profile.get("default_invoice_address_id") : id;
+        if (wanted == null || !(profile.get("invoice_addresses") instanceof List<?> list)) return null;
+        for (Object a : list) {
+            if (a instanceof Map<?, ?> m && wanted.equals(m.get("id"))) return (Map<String, Object>) m;
+        }
+        return null;
+    }
+
+    /**
+     * The work profile's tax form (DataFormApiModel) of an invoice address: GET shows the address's values;
+     * POST validates the values sent in the form's fields and answers the form with each filled field's
+     * error or success (a blank field stays unmarked until the profile is saved).
+     */
+    private void taxForm(Context ctx, boolean validate) {
+        Store.User user = server.requireUser(ctx);
+        String id = ctx.pathParamMap().getOrDefault("id", "");
+        Map<String, String> values = new LinkedHashMap<>();
+        synchronized (user) {
+            Map<String, Object> address = invoiceAddress(user.workProfile, id);
+            if (!id.isBlank() && address == null) throw Json.error(404, "Invoice address not found");
+            for (String field : TAX_FIELDS) {
+                Object value = address == null ? null : address.get(field);
+                values.put(field, value == null ? null : value.toString());
+            }
+        }
+        String version = "1";
+        if (validate) {
+            JsonObject form = Json.body(ctx);
+            com.google.gson.JsonArray fields = Json.arr(form, "fields");
+            if (fields == null) throw Json.error(422, "The form has no fields");
+            for (JsonElement e : fields) {
+                if (!e.isJsonObject()) continue;
+                String field = Json.str(e.getAsJsonObject(), "id");
+                if (TAX_FIELDS.contains(field)) values.put(field, Json.str(e.getAsJsonObject(), "value"));
+            }
+            if (Json.str(form, "version") != null) version = Json.str(form, "version");
+        }
+        if (values.get("country") == null || values.get("country").isBlank()) values.put("country", user.country == null ? "ES" : user.country);
+        String country = values.get("country");
+        List<Object> fields = new ArrayList<>();
+        for (String field : TAX_FIELDS) {
+            String value = values.get(field);
+            String error = validate ? taxFieldError(field, value, country) : null;
+            boolean blank = value == null || value.isBlank();
+            Map<String, Object> f = Json.map("id", field, "value", value, "label", taxFieldLabel(field, country),
+                    "is_required", true, "read_only", false,
+                    "error_message", blank ? null : error, "succeed", validate && !blank ? error == null : null);
+            if ("country".equals(field)) {
+                List<Object> options = new ArrayList<>();
+                TAX_COUNTRIES.forEach((code, name) -> options.add(Json.map("title", name, "value", code, "visible", true)));
+                f.put("field_type", "selector");
+                f.put("options", options);
+                f.put("placeholder", "Choose a country");
+                f.put("after_fill", "update_form");
+            } else {
+                f.put("field_type", "text");
+                f.put("input_type", "postal_code".equals(field) && !"PT".equals(country) ? "numeric" : "alphanumeric");
+                if ("tax_code".equals(field) || "postal_code".equals(field)) f.put("after_fill", "update_form");
+            }
+            fields.add(f);
+        }
+        Json.ok(ctx, Json.response(Json.map("title", "Tax details", "subtitle", "The details that your company's invoices carry",
+                "read_only", false, "version", version, "fields", fields)));
+    }
+
+    private static String taxFieldLabel(String field, String country) {
+        return switch (field) {
+            case "name" -> "Company or full name";
+            case "tax_code" -> switch (country) {
+                case "ES" -> "NIF, NIE or CIF";
+                case "PT" -> "NIF";
+                case "FR" -> "SIREN or VAT number";
+                case "IT" -> "Partita IVA";
+                default -> "Tax ID";
+            };
+            case "address" -> "Address";
+            case "postal_code" -> "Postal code";
+            case "city" -> "City";
+            default -> "Country";
+        };
+    }
+
+    /** Why the tax form's value is wrong, or null when it is right. */
+    static String taxFieldError(String field, String value, String country) {
+        if (value == null || value.isBlank()) return "This field is required";
+        String v = value.trim();
+        return switch (field) {
+            case "tax_code" -> validTaxCode(normalisedTaxCode(v), country) ? null : "This is not a valid " + taxFieldLabel(field, country);
+            case "postal_code" -> v.matches(switch (country) {
+                case "ES" -> "(0[1-9]|[1-4]\\d|5[0-2])\\d{3}";
+                case "PT" -> "\\d{4}-\\d{3}";
+                default -> "\\d{5}";
+            }) ? null : "This is not a valid postal code";
+            case "country" -> TAX_COUNTRIES.containsKey(v) ? null : "Choose one of the countries offered";
+            default -> v.length() < 2 ? "This is too short" : null;
+        };
+    }
+
+    private static String normalisedTaxCode(String value) {
+        return value == null ? null : value.replaceAll("[\\s.-]", "").toUpperCase(Locale.ROOT);
+    }
+
+    /** The tax id's own check: Spanish NIF/NIE/CIF, Portuguese NIF, French SIREN / VAT, Italian Partita IVA. */
+    static boolean validTaxCode(String code, String country) {
+        switch (country) {
+            case "ES" -> {
+                String letters = "TRWAGMYFPDXBNJZSQVHLCKE";
+                String nif = code.matches("[XYZ]\\d{7}[A-Z]") ? "XYZ".indexOf(code.charAt(0)) + code.substring(1) : code;
+                if (nif.matches("\\d{8}[A-Z]")) return letters.charAt(Integer.parseInt(nif.substring(0, 8)) % 23) == nif.charAt(8);
+                if (!code.matches("[ABCDEFGHJNPQRSUVW]\\d{7}[0-9A-J]")) return false;
+                int sum = 0;
+                for (int i = 0; i < 7; i++) {
+                    int d = code.charAt(1 + i) - '0';
+                    if (i % 2 == 0) {
+                        d *= 2;
+                        d = d / 10 + d % 10;
+                    }
+                    sum += d;
+                }
+                int control = (10 - sum % 10) % 10;
+                char last = code.charAt(8);
+                return last == (char) ('0' + control) || last == "JABCDEFGHI".charAt(control);
+            }
+            case "PT" -> {
+                if (!code.matches("\\d{9}")) return false;
+                int sum = 0;
+                for (int i = 0; i < 8; i++) sum += (code.charAt(i) - '0') * (9 - i);
+                int check = 11 - sum % 11;
+                return (check >= 10 ? 0 : check) == code.charAt(8) - '0';
+            }
+            case "FR" -> {
+                if (code.matches("\\d{9}")) return luhn(code);
+                if (!code.matches("FR\\d{11}")) return false;
+                String siren = code.substring(4);
+                return luhn(siren) && Integer.parseInt(code.substring(2, 4)) == (12 + 3 * (int) (Long.parseLong(siren) % 97)) % 97;
+            }
+            case "IT" -> {
+                if (!code.matches("\\d{11}")) return false;
+                int sum = 0;
+                for (int i = 0; i < 11; i++) {
+                    int d = code.charAt(i) - '0';
+                    if (i % 2 == 1) {
+                        d *= 2;
+                        if (d > 9) d -= 9;
+                    }
+                    sum += d;
+                }
+                return sum % 10 == 0;
+            }
+            default -> {
+                return code.matches("[A-Z0-9]{5,15}");
+            }
+        }
     }
 }

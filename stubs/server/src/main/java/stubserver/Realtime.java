@@ -2,8 +2,10 @@
  * Stand-in for the app's REST and realtime server: the realtime journey-state channel, a Phoenix-channels
  * websocket (at /socket/websocket, /socket and /websocket). The client joins "state_v2:<user id>" with its
  * access token (x-authorization header, or token query/join parameter); every state change of the user's
- * journeys is pushed as a "state_updated" event whose payload is the StateApiModel JSON. Both the JSON-object
- * (v1) and the array (v2, [join_ref, ref, topic, event, payload]) message forms are understood.
+ * journeys is pushed as a "state_updated" event whose payload is the StateApiModel JSON, and the states of the
+ * active journeys are sent again every few seconds (the app counts the socket live only while states keep coming).
+ * Both the JSON-object (v1) and the array (v2, [join_ref, ref, topic, event, payload], the app's client) message
+ * forms are understood.
  */
 package stubserver;
 
@@ -18,6 +20,9 @@ import io.javalin.websocket.WsContext;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 final class Realtime {
 
@@ -42,8 +47,40 @@ final class Realtime {
         this.server = server;
     }
 
+    /**
+     * Seconds between the repeats of the active journeys' states: the app counts its socket live for 10 s after
+     * the last state it got (PhoenixSocketRepository.MAX_TIME_BETWEEN_OPEN_CONNECTIONS), else it polls.
+     */
+    static final int REPEAT_SECONDS = 4;
+
     void register(Javalin app) {
         for (String path : List.of("/socket/websocket", "/socket", "/websocket")) app.ws(path, this::configure);
+        ScheduledExecutorService repeater = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "state-channel-repeat");
+            t.setDaemon(true);
+            return t;
+        });
+        repeater.scheduleAtFixedRate(this::repeatActiveStates, REPEAT_SECONDS, REPEAT_SECONDS, TimeUnit.SECONDS);
+    }
+
+    /** Sends every socket that joined its rider's state channel the current states of the rider's active journeys. */
+    private void repeatActiveStates() {
+        try {
+            for (Session s : sessions.values()) {
+                String topic = STATE_CHANNEL + ":" + s.userId;
+                if (s.userId == null || !s.joined.containsKey(topic)) continue;
+                for (Journey j : server.store.journeysOf(s.userId)) {
+                    Map<String, Object> state;
+                    synchronized (j) {
+                        if (!j.isActive()) continue;
+                        state = j.stateJson();
+                    }
+                    push(s, topic, state);
+                }
+            }
+        } catch (RuntimeException e) {
+            System.out.println("[realtime] repeat failed: " + e);
+        }
     }
 
     private void configure(WsConfig ws) {

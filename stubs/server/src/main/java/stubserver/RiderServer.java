@@ -45,6 +45,9 @@ public final class RiderServer {
         new PaymentRoutes(this).register(app);
         new PlacesRoutes(this).register(app);
         new IdVerificationRoutes(this).register(app);
+        new RideExtrasRoutes(this).register(app);
+        new SupportRoutes(this).register(app);
+        new AccountRoutes(this).register(app);
         realtime.register(app);
         registerTestRoutes(app);
         app.error(404, ctx -> {

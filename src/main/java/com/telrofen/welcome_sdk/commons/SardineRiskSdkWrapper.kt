@@ -12,7 +12,6 @@ import java.nio.ByteBuffer
 import java.util.UUID
 import io.reactivex.Single as a0_2
 import io.reactivex.Completable as b_2
-import wq0.j_2
 import zl0.a_2
 
 /**
@@ -74,14 +73,14 @@ class SardineRiskSdkWrapper(
         val user = userId
         val clientId = apiKey
         val env = environment
-        return j_2.l(
+        return (
             decrypt(12023.toChar(), 337, 49).intern() + sessionId +
                 decrypt(0.toChar(), 386, 32).intern() + parentKey +
                 decrypt(52866.toChar(), 418, 22).intern() + user +
                 decrypt(0.toChar(), 440, 24).intern() + clientId +
                 decrypt(54606.toChar(), 464, 27).intern() + env +
                 decrypt(27918.toChar(), 491, 1).intern()
-        )
+        ).trimIndent()
     }
 
     fun updateFlow(flow: String) {

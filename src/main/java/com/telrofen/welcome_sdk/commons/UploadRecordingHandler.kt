@@ -1,6 +1,5 @@
 package com.telrofen.welcome_sdk.commons
 
-import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.modules.ScreenRecordModule
 import okhttp3.ResponseBody
 
@@ -24,22 +23,12 @@ internal class UploadRecordingHandler(
         counterB = toggle % 128
         if (toggle % 2 != 0) {
             module.applyRepository(
-                VideoUploadJobService.dispatch(
-                    arrayOf<Any?>(service),
-                    -1904221830,
-                    1904221831,
-                    System.currentTimeMillis().toInt()
-                ) as IncodeWelcomeRepository
+                service.repository
             )
             throw NullPointerException()
         }
         module.applyRepository(
-            VideoUploadJobService.dispatch(
-                arrayOf<Any?>(service),
-                -1904221830,
-                1904221831,
-                System.currentTimeMillis().toInt()
-            ) as IncodeWelcomeRepository
+            service.repository
         )
     }
 

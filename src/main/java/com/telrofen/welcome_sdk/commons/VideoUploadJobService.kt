@@ -37,7 +37,7 @@ class VideoUploadJobService : JobService() {
     // Disposable of the running job.
     // This will allow us to forcefully close the background thread should a job stop.
     private var disposable: c_2? = null
-    private val repository: IncodeWelcomeRepository
+    internal val repository: IncodeWelcomeRepository
 
     companion object {
 

@@ -70,6 +70,7 @@ import app.journey.routing.HeadersSource
 import app.journey.routing.JourneyHomePresenter
 import app.journey.routing.Switchable
 import app.journey.routing.ScreenView
+import app.journey.routing.ViewProvider
 import app.journey.routing.TooltipView
 import journeyhome.mapOffsetFor
 import journeyhome.maxSliderHeight
@@ -137,7 +138,8 @@ class JourneyBaseActivity :
     HeadersHolder,
     GPayLauncherOwner,
     CreationHost,
-    ActionButtonHost {
+    ActionButtonHost,
+    ViewProvider {
 
     @PresenterField
     @Inject

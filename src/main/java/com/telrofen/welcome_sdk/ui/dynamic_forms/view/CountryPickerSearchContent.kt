@@ -18,7 +18,7 @@ private class CountryPickerSearchContent(
         scope.AnimatedVisibility(
             visible = uiState.searchedText.isNotEmpty()
         ) {
-            CountryPickerResults(onValueChange, uiState, focusManager)
+            CountryPickerIconContent(onValueChange, uiState, focusManager)(this)
         }
     }
 }

@@ -38,8 +38,8 @@ private var decodeFromChars: Boolean = true
 
 // Filters and maps the document analyzer events, then hands them to the view model's collector.
 internal suspend fun o0_2.collectAnalyzerEvents(viewModel: IdCaptureViewModel, hasFlag: Ref.BooleanRef) {
-    val events = g.k(viewModel.documentAnalyzerEvents)
-    val filtered = `IdCaptureViewModel$processAnalyzerEvents$1$1$invokeSuspend$$inlined$filter$1`(events, viewModel)
+    val events = g.k(viewModel.documentAnalyzerEvents())
+    val filtered = ProcessAnalyzerEventsFilter(events, viewModel)
     val mapped = `IdCaptureViewModel$processAnalyzerEvents$1$1$invokeSuspend$$inlined$map$1`(filtered)
     mapped.collect(`IdCaptureViewModel$processAnalyzerEvents$1$1$3`(hasFlag, viewModel))
     collectCounterNext = (collectCounter + 7) % 128
@@ -247,7 +247,7 @@ internal class AnalyzerEventsCollector(
     // The scope is the receiver of the launched coroutine and is not used here.
     suspend operator fun invoke(scope: CoroutineScope) {
         val events = g.k(model.documentAnalyzerEvents())
-        DocumentBoundsMap(DocumentBoundsFilter(events, filterFlag, model))
-            .collect(BoundsDetectedCollector(model, boundsFlag))
+        AnalysisAbortFlow(AbortEventFilterFlow(events, filterFlag, model))
+            .collect(AnalysisAbortCollector(model, boundsFlag))
     }
 }
