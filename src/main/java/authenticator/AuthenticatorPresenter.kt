@@ -28,7 +28,10 @@ import auth2.AuthenticationStep
 import auth2.AuthenticatorResult
 import auth2.AuthenticatorState
 import auth2.Credential2
+import auth2.Flow2
 import auth2.FormField
+import authenticator.form.AuthenticatorFormBundleViewState
+import authenticator.form.AuthenticatorFormFragment
 import authenticator.verificationcode.VerificationCodeBundle
 import authenticator.verificationcode.VerificationCodeRoute
 import experiments.ExperimentVariantProvider
@@ -143,10 +146,10 @@ class AuthenticatorPresenter(
     private fun showStage(stage: AuthUiState) {
         when (stage) {
             is AuthUiState.PhoneNumberUI -> onboardingCoordinator.showWelcome()
-            is AuthUiState.EmailUI -> onboardingCoordinator.showCredential(Credential2.EMAIL)
+            is AuthUiState.EmailUI -> showForm(Credential2.EMAIL, stage.flow, stage.whisper, stage.maskedEmails)
             is AuthUiState.EmailCodeUI -> onboardingCoordinator.showLogin()
             is AuthUiState.PasswordUI -> onboardingCoordinator.resumeVerification(stage.flow, stage.userType)
-            is AuthUiState.NameUI -> onboardingCoordinator.showCredential(Credential2.NAME)
+            is AuthUiState.NameUI -> showForm(Credential2.NAME, stage.flow)
             is AuthUiState.VerificationCodeUI -> {
                 // The code screen's view model reads the number, flow, countdown and channel from here.
                 viewStateWriter.saveViewState(
@@ -161,6 +164,15 @@ class AuthenticatorPresenter(
             AuthUiState.ForgottenResetPasswordUI -> onboardingCoordinator.showSignup()
             is AuthUiState.PhoneNumberVerificationUI -> verifyPhoneNumber(stage)
         }
+    }
+
+    /** The form's view model reads which credential it asks for, and for which flow, from here. */
+    private fun showForm(credential: Credential2, flow: Flow2, whisper: String? = null, maskedEmails: List<String>? = null) {
+        viewStateWriter.saveViewState(
+            AuthenticatorFormFragment::class,
+            AuthenticatorFormBundleViewState(credential, flow, source, whisper, maskedEmails),
+        )
+        onboardingCoordinator.showCredential(credential)
     }
 
     /**

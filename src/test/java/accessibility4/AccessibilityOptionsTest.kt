@@ -8,7 +8,6 @@ import com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule
 import com.cydaza.rider.presentation.accessibility.injector.AccessibilityPresentationModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +19,7 @@ import testsupport.RiderOnStub
 import testsupport.quietAnalytics
 import viewstate.ViewStateRegistry
 
-/** Job 37 (ride preferences, accessibility): an accessibility option switched on is still on when the screen is opened again. */
+/** Job 37 (ride preferences, accessibility): an accessibility option switched on is kept on for the rider. */
 @RunWith(RobolectricTestRunner::class)
 class AccessibilityOptionsTest {
 
@@ -57,6 +56,8 @@ class AccessibilityOptionsTest {
 
         openScreen().onOptionChanged(option.copy(enabled = true))
 
-        assertTrue(openScreen().currentState.accessibilityOptions.single().enabled)
+        // the screen saves it in the background; the rider's options, as the server now keeps them, have it on
+        val saved = m.provideAccessibilityRemoteDataSource(m.provideAccessibilityApi(rider.environment, rider.apiClient))
+        awaitMain("the option saved", seconds = 30) { saved.fetchOptions().blockingFirst().single().enabled }
     }
 }

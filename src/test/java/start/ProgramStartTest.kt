@@ -13,11 +13,15 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import app.authenticator.password.AuthenticatorPasswordFragment
 import app.authenticator.password.AuthenticatorPasswordPresenter
 import app.authenticator4.PhoneSignInViewModel
 import auth2.AccountType
 import auth2.Flow2
+import auth2.FormField
+import authenticator.form.AuthenticatorFormFragment
+import authenticator.form.AuthenticatorFormViewModel
 import app.journey.state2.RHStateName
 import app.journey.state2.ServiceType
 import app.journey3.NordaVan
@@ -94,23 +98,8 @@ class ProgramStartTest {
         AuthStack.signUp("600500501", "irene.start@example.com", "secret12")
         val authenticator = follow(launch(null), hops = 2).last() as AuthenticatorActivity
 
-        val phone = authenticator.riderViewModelFactory.create(PhoneSignInViewModel::class.java)
-        phone.onStart()
-        AuthStack.awaitMain("phone prefixes") { authenticator.presenter.getAuthenticatorState().mobileCountryPrefix != null }
-        phone.onCountryPrefixSelected("ES", "34")
-        phone.onPhoneNumberChange("600500501")
-        AuthStack.awaitMain("phone number kept") { authenticator.presenter.getAuthenticatorState().mobilePhoneNumber == "600500501" }
-        phone.submitPhoneNumber()
-        AuthStack.awaitMain("SMS code sent") { AuthStack.call("GET", "__test/otp?cc=%2B34&num=600500501").has("code") }
-        val code = AuthStack.call("GET", "__test/otp?cc=%2B34&num=600500501").getString("code")
-        // the code screen keeps what the rider types in the authenticator's state
-        authenticator.presenter.updateAuthState(authenticator.presenter.getAuthenticatorState().copy(verificationCode = code))
-
-        val password = authenticator.presenters.getValue(AuthenticatorPasswordFragment::class.java).get() as AuthenticatorPasswordPresenter
-        password.initialize(Flow2.LOGIN, AccountType.PRIVATE)
-        password.updatePassword("secret12")
-        AuthStack.awaitMain("password kept") { password.isContinueEnabled() }
-        password.submitPassword()
+        enterPhoneAndCode(authenticator, "600500501")
+        enterPassword(authenticator, Flow2.LOGIN, "secret12")
 
         val next: List<Class<*>> = follow(authenticator, hops = 3).drop(1).map { it.javaClass }
         assertTrue("signed in: the home screen follows, shown $next", JourneyBaseActivity::class.java in next)
@@ -140,6 +129,60 @@ class ProgramStartTest {
         }
         assertEquals(listOf(RHStateName.HIRE, RHStateName.HIRED, RHStateName.ARRIVED), states.take(3))
         println("[start] states of the ride: $states")
+    }
+
+    /**
+     * A new rider signs up on the authenticator that the start shows: phone number, SMS code, then the forms
+     * that the server asks for (e-mail, name) and a password, each through the screen's own view model or
+     * presenter; the account is made and the home screen follows.
+     */
+    @Test
+    fun riderSignsUpOnTheAuthenticatorAndTheHomeScreenFollows() {
+        val authenticator = follow(launch(null), hops = 2).last() as AuthenticatorActivity
+        enterPhoneAndCode(authenticator, "600700701")
+
+        val email = authenticator.riderViewModelFactory.create(AuthenticatorFormViewModel::class.java)
+        email.initialize()
+        email.onFieldChanged(FormField.EMAIL, "nuria.start@example.com")
+        email.onContinueButtonClicked()
+        // the server asks for the name next: the authenticator shows the name form
+        val nameForm = authenticator.supportFragmentManager
+        AuthStack.awaitMain("the name form") { nameForm.findFragmentByTag(AuthenticatorFormFragment::class.java.name + "-NAME") != null }
+        val name = ViewModelProvider(nameForm.findFragmentByTag(AuthenticatorFormFragment::class.java.name + "-NAME")!!,
+            authenticator.riderViewModelFactory)[AuthenticatorFormViewModel::class.java]
+        name.onFieldChanged(FormField.NAME_FIRST_NAME, "Nuria")
+        name.onFieldChanged(FormField.NAME_LAST_NAME, "Vidal")
+        name.onContinueButtonClicked()
+        AuthStack.awaitMain("the password form") { nameForm.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name) != null }
+        enterPassword(authenticator, Flow2.SIGNUP, "secret34")
+
+        val next: List<Class<*>> = follow(authenticator, hops = 3).drop(1).map { it.javaClass }
+        assertTrue("signed up: the home screen follows, shown $next", JourneyBaseActivity::class.java in next)
+        val session = (RuntimeEnvironment.getApplication() as RiderApplication).requireCurrentUser()!!
+        assertEquals("nuria.start@example.com", session.user.email)
+    }
+
+    /** The phone screen: Spain's prefix and the number, sent; then the SMS code, kept as the code screen keeps it. */
+    private fun enterPhoneAndCode(authenticator: AuthenticatorActivity, number: String) {
+        val phone = authenticator.riderViewModelFactory.create(PhoneSignInViewModel::class.java)
+        phone.onStart()
+        AuthStack.awaitMain("phone prefixes") { authenticator.presenter.getAuthenticatorState().mobileCountryPrefix != null }
+        phone.onCountryPrefixSelected("ES", "34")
+        phone.onPhoneNumberChange(number)
+        AuthStack.awaitMain("phone number kept") { authenticator.presenter.getAuthenticatorState().mobilePhoneNumber == number }
+        phone.submitPhoneNumber()
+        AuthStack.awaitMain("SMS code sent") { AuthStack.call("GET", "__test/otp?cc=%2B34&num=$number").has("code") }
+        val code = AuthStack.call("GET", "__test/otp?cc=%2B34&num=$number").getString("code")
+        authenticator.presenter.updateAuthState(authenticator.presenter.getAuthenticatorState().copy(verificationCode = code))
+    }
+
+    /** The password screen's presenter, as the authenticator's component hands it to the screen. */
+    private fun enterPassword(authenticator: AuthenticatorActivity, flow: Flow2, secret: String) {
+        val password = authenticator.presenters.getValue(AuthenticatorPasswordFragment::class.java).get() as AuthenticatorPasswordPresenter
+        password.initialize(flow, AccountType.PRIVATE)
+        password.updatePassword(secret)
+        AuthStack.awaitMain("password kept") { password.isContinueEnabled() }
+        password.submitPassword()
     }
 
     /** The launcher intent as the device's home screen sends it, the manifest's permissions granted. */
