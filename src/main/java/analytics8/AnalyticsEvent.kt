@@ -64,7 +64,7 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyName,
             assetId = assetId,
             assetType = assetType,
             provider = provider,
-        ) + EventProperties2.buildJourneyProperties(dropOffEta = eta) + BatteryAttributesFactory.buildBatteryAttributes(battery),
+        ) + EventProperties2.buildJourneyProperties(eta = eta) + BatteryAttributesFactory.buildBatteryAttributes(battery),
     ) {
 
         /**

@@ -18,7 +18,7 @@ import math.roundFloatToInt
 fun @receiver:ColorInt Int.scaleAlpha(factor: Float): Int {
     // Example: alpha 200 with factor 0.5 gives 100; red, green and blue are copied unchanged.
     return Color.argb(
-        (Color.alpha(this) * factor).roundFloatToInt(),
+        roundFloatToInt(Color.alpha(this) * factor),
         Color.red(this),
         Color.green(this),
         Color.blue(this)

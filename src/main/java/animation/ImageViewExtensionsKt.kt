@@ -15,7 +15,7 @@ fun ImageView.loadAnimatedVector(@DrawableRes avdResId: Int): AnimatedVectorDraw
     // null is set and returned.
     drawable?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
         // The restart is posted so it runs later on the view's queue, not inside the end callback.
-        override fun onAnimationEnd(finishedDrawable: Drawable?) {
+        override fun onAnimationEnd(finishedDrawable: Drawable) {
             // start animation again after finish
             post { drawable.start() }
         }

@@ -2,7 +2,7 @@ package appstate
 
 import androidx.lifecycle.Lifecycle
 
-class AppStateNotifier(
+class AppStateNotifier internal constructor(
     private val watcher: AppStateWatcher,
     appLifecycle: Lifecycle
 ) {

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cydaza.bugbrothere.view.DrawableBBImageView;
 import com.cydaza.rider.R;
 
 public final class EditScreenshotBinding implements ViewBinding {
@@ -39,12 +39,12 @@ public final class EditScreenshotBinding implements ViewBinding {
   public final View saveButton;
 
   @NonNull
-  public final ImageView screenshot;
+  public final DrawableBBImageView screenshot;
 
   @NonNull
   public final View undoButton;
 
-  private EditScreenshotBinding(@NonNull FrameLayout rootView, @NonNull View clearButton, @NonNull View colorAButton, @NonNull View colorBButton, @NonNull View colorCButton, @NonNull View colorDButton, @NonNull View colorEButton, @NonNull View saveButton, @NonNull ImageView screenshot, @NonNull View undoButton) {
+  private EditScreenshotBinding(@NonNull FrameLayout rootView, @NonNull View clearButton, @NonNull View colorAButton, @NonNull View colorBButton, @NonNull View colorCButton, @NonNull View colorDButton, @NonNull View colorEButton, @NonNull View saveButton, @NonNull DrawableBBImageView screenshot, @NonNull View undoButton) {
     this.rootView = rootView;
     this.clearButton = clearButton;
     this.colorAButton = colorAButton;
@@ -127,7 +127,7 @@ public final class EditScreenshotBinding implements ViewBinding {
       }
 
       id = R.id.screenshot;
-      ImageView screenshot = ViewBindings.findChildViewById(rootView, id);
+      DrawableBBImageView screenshot = ViewBindings.findChildViewById(rootView, id);
       if (screenshot == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class ExperimentsCacheFactory implements di.c_2<InMemoryCache<Strin
     }
 
     public static InMemoryCache<String, ExperimentIdentifiable> provide(ExperimentsModule experimentsModule, Clock2 clock2) {
-        return di.e_2.e(experimentsModule.c(clock2));
+        return di.e_2.e(experimentsModule.provideInMemorySource(clock2));
     }
 
     @Override

@@ -19,12 +19,12 @@ public final class ExperimentsFactory implements di.c_2<CacheItemGsonAdapter<Str
      * provide is static and needs only the module, so it can be used without a factory instance.
      */
     public static CacheItemGsonAdapter<String, ExperimentIdentifiable> provide(ExperimentsModule experimentsModule) {
-        return di.e_2.e(experimentsModule.a());
+        return di.e_2.e(experimentsModule.providesDataSerializer());
     }
 
     @Override
     public CacheItemGsonAdapter<String, ExperimentIdentifiable> get() {
-        // Calls module.a() again on every get(); this factory caches nothing.
+        // Calls module.providesDataSerializer() again on every get(); this factory caches nothing.
         return provide(this.module);
     }
 }

@@ -7,12 +7,12 @@ import app.cache.DatabaseCache;
 import app.cache.ReactiveCache;
 import app.cache2.InMemoryCache;
 
-public final class ExperimentsMapFactory implements di.c_2<ReactiveCache<String, ExperimentIdentifiable>> {
+public abstract class ExperimentsMapFactory implements di.c_2<ReactiveCache<String, ExperimentIdentifiable>> {
     /**
      * Passes the database cache first and the in-memory cache second to g; nothing is kept between
      * calls.
      */
     public static ReactiveCache<String, ExperimentIdentifiable> create(ExperimentsModule experimentsModule, DatabaseCache<String, ExperimentIdentifiable> databaseCache, InMemoryCache<String, ExperimentIdentifiable> inMemoryCache) {
-        return di.e_2.e(experimentsModule.g(databaseCache, inMemoryCache));
+        return di.e_2.e(experimentsModule.provideLocallyModifiedRepository(databaseCache, inMemoryCache));
     }
 }

@@ -5,11 +5,11 @@ import com.cydaza.rider.experiments.ExperimentsModule;
 import experiments.ExperimentResource;
 import experiments.ExperimentVariantSetter;
 
-public final class ExperimentsSetFactory implements di.c_2<ExperimentVariantSetter> {
+public abstract class ExperimentsSetFactory implements di.c_2<ExperimentVariantSetter> {
     /**
      * Each call hands the resource to the module's i; nothing is cached here.
      */
     public static ExperimentVariantSetter create(ExperimentsModule experimentsModule, ExperimentResource experimentResource) {
-        return di.e_2.e(experimentsModule.i(experimentResource));
+        return di.e_2.e(experimentsModule.provideExperimentVariantSetter(experimentResource));
     }
 }

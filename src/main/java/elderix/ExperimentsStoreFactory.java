@@ -5,11 +5,11 @@ import com.cydaza.rider.experiments.ExperimentsModule;
 import experiments.ExperimentResource;
 import experiments.GetExperimentsUseCase;
 
-public final class ExperimentsStoreFactory implements di.c_2<GetExperimentsUseCase> {
+public abstract class ExperimentsStoreFactory implements di.c_2<GetExperimentsUseCase> {
     /**
      * Each call hands the resource to the module's e; this class keeps no state.
      */
     public static GetExperimentsUseCase create(ExperimentsModule experimentsModule, ExperimentResource experimentResource) {
-        return di.e_2.e(experimentsModule.e(experimentResource));
+        return di.e_2.e(experimentsModule.provideGetExperimentsUseCase(experimentResource));
     }
 }

@@ -7,12 +7,12 @@ import app.cache.ReactiveCache;
 import app.remotesettings2.RemoteSettingsRepository;
 import experiments.ExperimentResource;
 
-public final class ExperimentsSupportFactory implements di.c_2<ExperimentResource> {
+public abstract class ExperimentsSupportFactory implements di.c_2<ExperimentResource> {
     /**
      * Every call asks the module's d again with the given settings repository and cache; nothing
      * is kept here.
      */
     public static ExperimentResource create(ExperimentsModule experimentsModule, RemoteSettingsRepository remoteSettingsRepository, ReactiveCache<String, ExperimentIdentifiable> reactiveCache) {
-        return di.e_2.e(experimentsModule.d(remoteSettingsRepository, reactiveCache));
+        return di.e_2.e(experimentsModule.provideExperimentResource(remoteSettingsRepository, reactiveCache));
     }
 }

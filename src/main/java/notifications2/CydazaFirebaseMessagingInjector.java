@@ -11,13 +11,13 @@ import java.util.Set;
 
 /**
  * Each method sets exactly one field on the service. Parameter names differ from the fields they
- * fill; for example, sessionStore ends up in pushToken and logger in notificationMetricManager.
+ * fill; for example, sessionStore ends up in getPushToken and logger in notificationMetricManager.
  */
 public abstract class CydazaFirebaseMessagingInjector
     implements MembersInjector<CydazaFirebaseMessagingService> {
   public static void injectSessionStore(
       CydazaFirebaseMessagingService instance, OptionalStringSource sessionStore) {
-    instance.pushToken = sessionStore;
+    instance.getPushToken = sessionStore;
   }
 
   public static void injectPushTokens(
@@ -32,7 +32,7 @@ public abstract class CydazaFirebaseMessagingInjector
   }
 
   public static void injectLogger(
-      CydazaFirebaseMessagingService instance, AnalyticsService2 logger) {
+      CydazaFirebaseMessagingService instance, ProcessorNameBuffer logger) {
     instance.notificationMetricManager = logger;
   }
 

@@ -91,7 +91,7 @@ class ProgramStartTest {
      * A rider known to the server signs in on the authenticator that the start shows, as its screens do it
      * (phone number, SMS code, password), through the view models, presenters and state that the activity's own
      * component hands its fragments; the authenticator's presenter then sets the session up and leaves for the
-     * home screen.
+     * home screen, where a ride is requested and followed through the states that the server sends.
      */
     @Test
     fun riderSignsInOnTheAuthenticatorAndTheHomeScreenFollows() {

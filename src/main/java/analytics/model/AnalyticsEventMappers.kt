@@ -33,8 +33,8 @@ internal fun UserActionDto.toUserAction(): UserAction {
 
 internal fun ValueDto.toActionValue(): Value {
     return Value(
-        operatingSystemVersion = operatingSystem,
-        channelName = channel,
+        operatingSystemVersion = operatingSystemVersion,
+        channelName = channelName,
         conversationType = conversationType,
         device = device,
         userType = userType,

@@ -1,6 +1,6 @@
 package app.channel
 
-import coroutines2.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lets a producer send elements while also acting as its coroutine scope.

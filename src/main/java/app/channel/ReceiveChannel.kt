@@ -1,6 +1,7 @@
 package app.channel
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ChannelIterator
 
 interface ReceiveChannel<E> {
     fun cancel(cause: CancellationException)

@@ -28,6 +28,6 @@ public final class ContactInfoMembersInjector implements MembersInjector<Contact
   }
 
   public static void injectInjectorMap(ContactInfoActivity instance, Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> injectorMap) {
-    instance.injectorMap = injectorMap;
+    instance.setPresenters(injectorMap);
   }
 }

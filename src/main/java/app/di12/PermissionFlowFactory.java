@@ -1,7 +1,7 @@
 package app.di12;
 
 import app.chatroom.PositionPermissionUseCase;
-import app.deviceposition.DevicePositionSource;
+import app.deviceposition.DevicePositionResource;
 import com.cydaza.rider.permission.PermissionRequester;
 import di.c_2;
 import di.e_2;
@@ -13,7 +13,7 @@ public abstract class PermissionFlowFactory implements c_2<PositionPermissionUse
    * scheduler, in that order.
    */
   public static PositionPermissionUseCase providePermissionFlow(DevicePositionModule instance,
-      PermissionRequester permission, DevicePositionSource repository,
+      PermissionRequester permission, DevicePositionResource repository,
       SchedulerProvider2 scheduler) {
     return e_2.e(instance.provideLocationPermissionChecker(permission, repository, scheduler));
   }

@@ -2,7 +2,7 @@ package app.di14
 
 import app.json.serializers.DateSerializer
 import app.json.serializers.LocalDateTimeSerializer
-import app.json.serializers.ObjectSerializer
+import app.json.serializers.AnySerializer as ObjectSerializer
 import dagger.Module
 import dagger.Provides
 import kotlinx.serialization.json.Json

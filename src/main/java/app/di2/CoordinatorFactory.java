@@ -2,7 +2,7 @@ package app.di2;
 
 import analytics2.AnalyticsTracker;
 
-import app.mibenix.MibeNixPresenter;
+import app.mibenix.CheckoutState;
 import app.mibenix.VehicleDetailNavigator;
 
 import app.assets.AssetWalkingRouteUseCase;
@@ -37,11 +37,11 @@ import scheduling.SchedulerProvider2;
 import app.util.TimerFactory;
 
 /**
- * Assembles the MibeNixPresenter from sixteen inputs. Two of those input types come from
+ * Assembles the CheckoutState from sixteen inputs. Two of those input types come from
  * other classes here: VehicleDetailNavigator is what ModelFactory returns and JourneyCanceller is
  * what ParserFactory returns.
  */
-public final class CoordinatorFactory implements c_2<MibeNixPresenter> {
+public final class CoordinatorFactory implements c_2<CheckoutState> {
   public final TravelModule module;
 
   /**
@@ -141,7 +141,7 @@ public final class CoordinatorFactory implements c_2<MibeNixPresenter> {
    * types are all distinct, so an argument placed out of order fails to compile rather than
    * passing the wrong object.
    */
-  public static MibeNixPresenter provideInstance(TravelModule module,
+  public static CheckoutState provideInstance(TravelModule module,
       VehicleDetailNavigator vehicleDetailNavigator, ReachabilityStatusSource reachabilityStatusSource,
       AssetWalkingRouteUseCase assetWalkingRouteUseCase,
       MibeNixStateSource mibeNixStateSource, AnalyticsTracker analyticsTracker,
@@ -155,7 +155,7 @@ public final class CoordinatorFactory implements c_2<MibeNixPresenter> {
   }
 
   @Override
-  public MibeNixPresenter get() {
+  public CheckoutState get() {
     // Every get() reads all sixteen suppliers in parameter order, and this class retains no
     // presenter between calls.
     return provideInstance(module, navigatorProvider.get(), analyticsProvider.get(), loggerProvider.get(), sessionProvider.get(), clientProvider.get(), tokenProvider.get(), cacheProvider.get(), modelProvider.get(), trackerProvider.get(), preferencesProvider.get(), themeProvider.get(), storageProvider.get(), networkProvider.get(), eventProvider.get(), resourceProvider.get(), settingsProvider.get());

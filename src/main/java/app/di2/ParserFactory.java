@@ -38,7 +38,7 @@ public final class ParserFactory implements c_2<JourneyCanceller> {
 
   public static JourneyCanceller provideInstance(TravelModule module,
       AlvaLinPresenter alvaLinPresenter, SchedulerProvider2 schedulerProvider2) {
-    return e_2.e(module.provideCancelJourneyUseCase(alvaLinPresenter, schedulerProvider2));
+    return e_2.e(module.provideCancelMovoJourneyUseCase(alvaLinPresenter, schedulerProvider2));
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class EventRepositoryFactory
 
     public static CacheItemGsonAdapter<String, CydazaAnalyticsEventKey> provide(
             CydazaEventsModule module) {
-        return Preconditions2.checkNotNull(module.createAnalyticsDataSerializer());
+        return Preconditions2.checkNotNull(module.providesAnalyticsDataDataSerializer());
     }
 
     @Override public CacheItemGsonAdapter<String, CydazaAnalyticsEventKey> get() {

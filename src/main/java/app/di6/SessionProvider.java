@@ -27,7 +27,7 @@ public final class SessionProvider implements c_2<MibeNixFinishNavigator> {
 
   public static MibeNixFinishNavigator provideSession(RatingUseCaseModule instance,
       Navigator2 navigator) {
-    return e_2.e(instance.provideRatingNavigator(navigator));
+    return e_2.e(instance.provideFinishNavigator(navigator));
   }
 
   @Override

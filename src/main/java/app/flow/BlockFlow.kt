@@ -1,5 +1,8 @@
 package app.flow
 
+import kotlinx.coroutines.flow.AbstractFlow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Một implementation cụ thể của [AbstractFlow] mà không trang trí thêm một cái gì khác ngoại trừ một lambda.
  */

@@ -5,8 +5,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.json.JSONException;
-import org.json.a_2;
-import org.json.b_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Checks whether a value, or any value nested in its JSON arrays and objects, is a byte array.
@@ -28,14 +28,14 @@ public class JsonUtils {
       return true;
     }
 
-    if (object instanceof a_2) {
-      a_2 array = (a_2) object;
-      int length = array.i();
+    if (object instanceof JSONArray) {
+      JSONArray array = (JSONArray) object;
+      int length = array.length();
       for(int i = 0; i < length ; i++){
         Object value = null;
         try {
-          // An index for which g(i) is true is left null, so it never counts as bytes.
-          if (!array.g(i)) {
+          // An index for which isNull(i) is true is left null, so it never counts as bytes.
+          if (!array.isNull(i)) {
             value = array.get(i);
           }
         } catch (JSONException e) {
@@ -47,8 +47,8 @@ public class JsonUtils {
           return true;
         }
       }
-    } else if (object instanceof b_2) {
-      b_2 obj = (b_2) object;
+    } else if (object instanceof JSONObject) {
+      JSONObject obj = (JSONObject) object;
       Iterator<String> keys = obj.keys();
       while (keys.hasNext()) {
         Object value = null;

@@ -1,6 +1,6 @@
 package app.jsonstorage
 
-import app.storage.StorageSerializer
+import storage.StorageSerializer
 import kotlinx.serialization.json.Json
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
  */
 class JsonStorageSerializer(
     val json: Json = Json {
-        f(true)
+        ignoreUnknownKeys = true
     },
 ) : StorageSerializer {
 

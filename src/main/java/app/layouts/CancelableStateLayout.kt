@@ -139,7 +139,7 @@ private fun drawSeparator(
     )
 }
 
-private fun Float.inverseLerp(start: Float, stop: Float): Float {
+internal fun Float.inverseLerp(start: Float, stop: Float): Float {
     // If start equals stop, this returns 0. Any other value then divides by zero, and coerceIn
     // clamps the infinite result.
     if (this == start) return 0f

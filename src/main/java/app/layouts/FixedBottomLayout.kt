@@ -98,8 +98,7 @@ private fun applyOffsetTranslation(
     val offset = offsetProvider()
     // With min 100, max 500 and current 300, fraction is 0.5, indicatorOffset is 200, and the sum
     // is 300, the current visible height.
-    graphicsLayerScope.translationY = (offset.minVisibleHeight + offset.indicatorOffset) - inverseLerp(
-        offset.fraction,
+    graphicsLayerScope.translationY = (offset.minVisibleHeight + offset.indicatorOffset) - offset.fraction.inverseLerp(
         translationFactor,
         1f
     ) * graphicsLayerScope.size.height

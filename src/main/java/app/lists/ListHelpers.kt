@@ -80,7 +80,7 @@ internal object ListHelpers {
     ) {
       val snapshotList = SnapshotList(immutableList)
       // For name "items" the message reads "items.contains(null)".
-      require(!snapshotList.contains(null)) { "$name.contains(null)" }
+      require(!(snapshotList as List<*>).contains(null)) { "$name.contains(null)" }
       return snapshotList
     }
     return immutableList

@@ -32,7 +32,7 @@ public final class NamedValue extends JsonFieldReader implements Parcelable {
     public static List<NamedValue> fromJsonArray(final org.json.JSONArray jsonValues) throws JSONException {
         final List<NamedValue> values = new ArrayList<>();
         for (int i = 0; i < jsonValues.length(); i++) {
-            final org.json.JSONObject field = jsonValues.e(i);
+            final org.json.JSONObject field = jsonValues.getJSONObject(i);
             values.add(new NamedValue(field));
         }
 

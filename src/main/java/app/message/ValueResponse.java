@@ -3,7 +3,7 @@ package app.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import atd.jose.JoseException;
+import atd.error.JoseException;
 
 /**
  * All parsing and parceling is done by ChallengeMessage. This class only adds the creator that

@@ -9,10 +9,10 @@ import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import util.ContentLengthInputStream;
-import util.Objects2;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
-import app.image.transform.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import model.RequestUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Glide data fetcher that loads one remote image over OkHttp and reports the result through the
@@ -33,7 +33,7 @@ import model.RequestUrl;
 public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     public final Call.Factory client;
-    public final RequestUrl requestInfo;
+    public final GlideUrl requestInfo;
     public InputStream stream;
     public ResponseBody responseBody;
     /**
@@ -43,7 +43,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     public volatile Call call;
     public DataFetcher.DataCallback<? super InputStream> callback;
 
-    public OkHttpFetcher(Call.Factory client, RequestUrl requestInfo) {
+    public OkHttpFetcher(Call.Factory client, GlideUrl requestInfo) {
         this.client = client;
         this.requestInfo = requestInfo;
     }
@@ -86,7 +86,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder builder = new Request.Builder().url(requestInfo.getUrl());
+        Request.Builder builder = new Request.Builder().url(requestInfo.toStringUrl());
         // Headers are added, not set, so a repeated name keeps every value.
         for (Map.Entry<String, String> headerKeyValue : requestInfo.getHeaders().entrySet()) {
             builder.addHeader(headerKeyValue.getKey(), headerKeyValue.getValue());
@@ -114,7 +114,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
         responseBody = response.body();
         if (response.isSuccessful()) {
             // OkHttp reports -1 here when the length is unknown.
-            long contentLength = Objects2.requireNonNull(responseBody).contentLength();
+            long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
             stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {

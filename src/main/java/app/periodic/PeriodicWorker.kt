@@ -24,7 +24,7 @@ abstract class PeriodicWorker(periodicWorkProvider: () -> TaskDispatcher) : Runn
         return true
     }
 
-    fun currentTimeMillis() = Clock2.clock().currentTimeMillis
+    fun currentTimeMillis() = Clock2.getDefaultClock().getCurrentTimeMillis()
 
     abstract fun isFinished(): Boolean
     abstract fun doWork()

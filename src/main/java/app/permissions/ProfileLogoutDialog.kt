@@ -22,26 +22,26 @@ fun ProfileLogoutDialog(
     // a renamed or unknown option never triggers logout.
     VerticalBottomSheetDialog(
         modifier = modifier.testTag("pld_dialog"),
-        onCancelClicked = onGoBackButtonClicked,
+        onDismissRequest = onGoBackButtonClicked,
         onActionSelected = { actionId ->
             when (actionId) {
                 "logout_button" -> onLogoutButtonClicked.invoke()
                 else -> onGoBackButtonClicked.invoke()
             }
         },
-        textStyle = AppTheme.typography.title,
+        style = AppTheme.typography.title,
         // The confirmation question is shown as the dialog text; no title is set
-        text = stringResource(id = R.string.logout_confirmation_title),
-        actions = listOf(
+        description = stringResource(id = R.string.logout_confirmation_title),
+        options = listOf(
             VerticalBottomSheetOption(
-                option = "logout_button",
+                actionId = "logout_button",
                 text = stringResource(id = R.string.view_profile_logout),
                 isPrimary = false,
                 testTag = "pld_logout_button",
             ),
         ),
-        cancelOption = VerticalBottomSheetOption(
-            option = "back_button",
+        textOption = VerticalBottomSheetOption(
+            actionId = "back_button",
             text = stringResource(id = R.string.general_go_back),
             testTag = "pld_back_button",
         )

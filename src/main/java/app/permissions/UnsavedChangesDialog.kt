@@ -22,7 +22,7 @@ fun UnsavedChangesDialog(
     // other than "accept_button" runs onCancelClicked.
     VerticalBottomSheetDialog(
         modifier = modifier.testTag("ucd_dialog"),
-        onCancelClicked = onCancelClicked,
+        onDismissRequest = onCancelClicked,
         onActionSelected = { actionId ->
             when (actionId) {
                 "accept_button" -> onAcceptClicked.invoke()
@@ -30,16 +30,16 @@ fun UnsavedChangesDialog(
             }
         },
         title = stringResource(id = R.string.edit_profile_unsaved_changes_alert_title),
-        text = stringResource(id = R.string.edit_profile_unsaved_changes_alert_body),
-        textStyle = AppTheme.typography.body.copy(color = AppTheme.colors.bodyText),
-        actions = listOf(
+        description = stringResource(id = R.string.edit_profile_unsaved_changes_alert_body),
+        style = AppTheme.typography.body.copy(color = AppTheme.colors.bodyText),
+        options = listOf(
             VerticalBottomSheetOption(
                 text = stringResource(id = R.string.cancel),
                 isPrimary = true,
                 testTag = "ucd_cancel_button",
             ),
             VerticalBottomSheetOption(
-                option = "accept_button",
+                actionId = "accept_button",
                 text = stringResource(id = R.string.general_accept),
                 isPrimary = false,
                 testTag = "ucd_accept_button",

@@ -43,7 +43,7 @@ public class LineReader implements Closeable, AutoCloseable {
         }
         if (capacity < 0) {
             throw new IllegalArgumentException("capacity <= 0");
-        } else if (!charset.equals(MibeNixStateUi.CHARSET)) {
+        } else if (!charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         } else {
             this.stream = in;

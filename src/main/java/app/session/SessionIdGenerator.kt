@@ -1,7 +1,7 @@
 package app.session
 
 import java.security.SecureRandom
-import ids.IdFormat
+import io.opentelemetry.api.trace.TraceId as IdFormat
 
 interface SessionIdGenerator {
     fun generateId(): String

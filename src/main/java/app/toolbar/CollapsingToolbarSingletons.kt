@@ -112,15 +112,15 @@ private object SingletonComposeFuns {
 @Composable
 internal fun titledToolbarPreviewSlot() = LazyCollapsingToolbarContainer(
     Modifier.fillMaxSize(),
-    bubbleBkg = ThemeAccess.colors.bubbleBackground(),
+    backgroundColor = ThemeAccess.colors.bubbleBackground(),
     title = "This is a very very very long title",
     titleStyle = TitleStyle(
         ThemeAccess.typography.title(),
         ThemeAccess.colors.text()
     ),
-    subTitle = "This is the subtitle",
+    subtitle = "This is the subtitle",
     content = CollapsingToolbarSingletons.populateLazyListFun,
-    topBarRowSlot = { SingletonComposeFuns.lazySaveRowSlot() }
+    actions = { SingletonComposeFuns.lazySaveRowSlot() }
 )
 
 @Composable
@@ -150,8 +150,8 @@ internal fun ColumnScope.loremColumnContentSlot() {
 internal fun toolbarPreviewSlot() = CollapsingToolbarContainer(
     Modifier.fillMaxSize(),
     title = "This is a very very very long title",
-    subTitle = "This is the subtitle",
-    topBarSlot = { SingletonComposeFuns.saveButtonRow() },
-    bubbleComposable = { SingletonComposeFuns.circleBox() },
+    subtitle = "This is the subtitle",
+    actions = { SingletonComposeFuns.saveButtonRow() },
+    centerContent = { SingletonComposeFuns.circleBox() },
     content = { loremColumnContentSlot() }
 )

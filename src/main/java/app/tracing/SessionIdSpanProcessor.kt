@@ -2,10 +2,10 @@ package app.tracing
 
 import app.session.SessionIdProvider
 import attributes.SessionLogKeys
-import context.LogContext
-import spans.ReadableSpan
-import spans.Span
-import spans.SpanProcessor
+import io.opentelemetry.context.Context as LogContext
+import io.opentelemetry.sdk.trace.ReadableSpan
+import io.opentelemetry.sdk.trace.ReadWriteSpan as Span
+import io.opentelemetry.sdk.trace.SpanProcessor
 
 class SessionIdSpanProcessor(private val sessionProvider: SessionIdProvider) : SpanProcessor {
     /**
@@ -13,7 +13,7 @@ class SessionIdSpanProcessor(private val sessionProvider: SessionIdProvider) : S
      * changes.
      */
     override fun onStart(parentContext: LogContext, span: Span) {
-        span.setAttribute(SessionLogKeys.SESSION_ID, sessionProvider.getSessionId())
+        span.setAttribute(SessionLogKeys.SESSION_ID, sessionProvider.sessionId)
     }
 
     override fun isStartRequired() = true

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.image.transform.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Adapts a Drawable transition factory to any resource type R by turning each R into a Bitmap

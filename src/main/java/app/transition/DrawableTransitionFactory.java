@@ -2,7 +2,7 @@ package app.transition;
 
 import android.graphics.drawable.Drawable;
 
-import app.image.transform.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /** Generates the correct {@link Transition2} for the given {@link android.graphics.drawable.Drawable} and {@link DataSource}. */
 public class DrawableTransitionFactory implements TransitionFactory<Drawable> {

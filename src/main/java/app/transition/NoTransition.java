@@ -27,7 +27,7 @@ public class NoTransition<R> implements Transition2<R> {
   public static class NoTransitionFactory<R> implements TransitionFactory<R> {
     @SuppressWarnings("unchecked")
     @Override
-    public Transition2<R> build(app.image.transform.DataSource dataSource, boolean isFirstResource) {
+    public Transition2<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
       return (Transition2<R>) NO_TRANSITION;
     }
   }

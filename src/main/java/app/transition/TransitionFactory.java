@@ -1,6 +1,6 @@
 package app.transition;
 
-import app.image.transform.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Builds the transition for a resource from the given data source.

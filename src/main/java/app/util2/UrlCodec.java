@@ -22,12 +22,12 @@ public abstract class UrlCodec {
   }
 
   // Escaper that leaves these characters as they are
-  public static final nv0.a_2 urlEncoder =
-      new nv0.b_2(
+  public static final com.google.common.escape.Escaper urlEncoder =
+      new com.google.common.net.PercentEscaper(
           "-_.!~*'()@:$&,;=[]/"
           , false);
 
   public static String encode(String string) {
-    return urlEncoder.a(string);
+    return urlEncoder.escape(string);
   }
 }

@@ -1,6 +1,6 @@
 package functional.adapters
 
-import bn0.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 /**
  * Typed to Any; the lambda casts or checks values itself.

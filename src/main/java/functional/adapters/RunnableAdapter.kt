@@ -1,6 +1,6 @@
 package functional.adapters
 
-import bn0.a_2
+import io.reactivex.rxjava3.functions.Action as a_2
 
 /**
  * run invokes action directly on the calling thread, every time.

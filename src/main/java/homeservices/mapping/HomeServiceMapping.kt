@@ -9,12 +9,12 @@ import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem
  * Selectability comes from the id, not from the service itself. A null style stays null instead of
  * getting a default.
  */
-fun HomeService.toItem(): AssetSelectorItem.ProductGroupItem = AssetSelectorItem.ProductGroupItem(
+fun HomeService.toItem(): AssetSelectorItem.ProductGroupUI = AssetSelectorItem.ProductGroupUI(
         id = id.value,
-        name = name,
+        title = name,
         image = iconUrl,
         isSelected = isSelected,
-        isSelectable = id.selectable,
+        selectable = id.selectable,
         style = style?.toStyleModel()
 )
 

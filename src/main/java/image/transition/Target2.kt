@@ -1,7 +1,7 @@
 package image.transition
 
 import android.graphics.drawable.Drawable
-import target.ImageTarget
+import coil3.target.Target as ImageTarget
 
 /**
  * A [ImageTarget] that exposes the [Drawable] a transition starts from.

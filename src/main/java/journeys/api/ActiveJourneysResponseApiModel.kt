@@ -1,6 +1,6 @@
 package journeys.api
 
-import app.journey.api.MibeNixJourneyApiModel
+import app.journey.api.MovoJourneyApiModel as MibeNixJourneyApiModel
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,7 +1,7 @@
 package messaging.support
 
 import kotlin.random.Random
-import logger.Logger
+import app.logging.Logger2
 
 object AnalyticsSampler {
     private const val DEFAULT_SAMPLING_RATE = 1_000
@@ -19,7 +19,7 @@ object AnalyticsSampler {
         // samplingRate must be positive or nextInt throws; the draw is 0 until samplingRate, so
         // the defaults enable tracking on about 1 in 1,000 calls.
         val trackingEnabled = random.nextInt(samplingRate) == targetValue
-        Logger.d(TAG,
+        Logger2.debug(TAG,
             "Tracking of user events for analytics is ${if (trackingEnabled) "enabled" else "disabled"}"
         )
         return trackingEnabled

@@ -3,4 +3,4 @@ package network.telemetry
 /**
  * Attribute key under which NetworkStatusAttributes records "lost" or "available".
  */
-val statusKey: ei0.f<String> = ei0.f.b("network.status")
+val statusKey: io.opentelemetry.api.common.AttributeKey<String> = io.opentelemetry.api.common.AttributeKey.stringKey("network.status")

@@ -7,7 +7,7 @@ import di.Preconditions;
 import gpay2.GPayAvailabilityChecker;
 import scheduling.ThreadExecutor;
 
-public final class GPayClientFactory implements Factory<GPayAvailabilityChecker> {
+public abstract class GPayClientFactory implements Factory<GPayAvailabilityChecker> {
     /**
      * Static only. The module builds the checker from the client and executor, and the result
      * passes through Preconditions.e.

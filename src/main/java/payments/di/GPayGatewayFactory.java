@@ -10,7 +10,7 @@ import gpay2.GPayFacade;
 import metrics.MetricsCollector;
 import scheduling.SchedulerProvider2;
 
-public final class GPayGatewayFactory implements Factory<GPayUpdateUseCase> {
+public abstract class GPayGatewayFactory implements Factory<GPayUpdateUseCase> {
     /**
      * Static only. Combines the availability checker, facade, schedulers and metrics into the use
      * case through the module.

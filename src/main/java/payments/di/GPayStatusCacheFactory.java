@@ -23,7 +23,7 @@ public final class GPayStatusCacheFactory implements Factory<CacheItemGsonAdapte
     }
 
     public static CacheItemGsonAdapter<String, GPayStatus> provideGPayStatusCache(GPayNetworkModule gPayNetworkModule) {
-        return Preconditions.e(gPayNetworkModule.provideDataSerializer());
+        return Preconditions.e(gPayNetworkModule.providesDataSerializer());
     }
 
     @Override

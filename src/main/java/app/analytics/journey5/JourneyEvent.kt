@@ -3,7 +3,7 @@ package app.analytics.journey5
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsPropertyName
 import analytics2.AnalyticsValue
-import app.analytics.events2.AnalyticsValues
+import app.analytics.events2.toNormalizedValue
 import app.savedplace.EntryPoint
 import app.ui.utils.booleanWrapper
 import app.ui.utils.intWrapper
@@ -24,13 +24,13 @@ internal abstract class JourneyEvent(name: String, properties: Map<AnalyticsProp
     class CheckoutReservationTap(editing: Boolean = true) : JourneyEvent(
         name = "app-journey_checkout_reservation_tap",
         properties = mapOf(
-            AnalyticsPropertyName("source") to AnalyticsValues.toNormalizedValue(
+            AnalyticsPropertyName("source") to (
                 if (editing) {
                     "setup_journey"
                 } else {
                     "edit_screen"
-                },
-            ),
+                }
+            ).toNormalizedValue(),
         ),
     )
 

@@ -3,7 +3,7 @@ package app.analytics.serialization
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import qy0.a_2
+import app.logging.Logger2
 import storage.StorageSerializer
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class AnalyticsStorageSerializer @Inject constructor(private val json: Json) :
         try {
             json.decodeFromString(type.serializer(json), source)
         } catch (e: Exception) {
-            a_2.d(TAG, e.message)
+            Logger2.debug(TAG, e.message)
             null
         }
 

@@ -6,7 +6,7 @@ import di.Factory;
 
 import javax.inject.Provider;
 
-public final class ModelFactory implements Factory<JsonAnalyticsSerializer> {
+public final class ModelFactory implements Factory<AnalyticsStorageSerializer> {
     public final Provider<Json> provider;
 
     public ModelFactory(Provider<Json> provider) {
@@ -17,12 +17,12 @@ public final class ModelFactory implements Factory<JsonAnalyticsSerializer> {
         return new ModelFactory(provider);
     }
 
-    public static JsonAnalyticsSerializer newInstance(Json format) {
-        return new JsonAnalyticsSerializer(format);
+    public static AnalyticsStorageSerializer newInstance(Json format) {
+        return new AnalyticsStorageSerializer(format);
     }
 
     @Override
-    public JsonAnalyticsSerializer get() {
+    public AnalyticsStorageSerializer get() {
         // Every get builds a new serializer around whatever Json the provider returns. No
         // instance is cached here.
         return newInstance(this.provider.get());

@@ -4,7 +4,7 @@ import android.util.Property;
 
 import androidx.annotation.NonNull;
 
-import app.animation.property.ObjectProperty;
+import android.util.IntProperty;
 
 /**
  * Int-valued Property whose subclasses only implement setValue, which avoids boxing at the call
@@ -37,7 +37,7 @@ public abstract class AnimatedIntProperty<T> extends Property<T, Integer> {
     public Property<T, Integer> asProperty(){
         // The wrapper forwards both reads and writes to this instance, so overriding get or
         // setValue here also changes it.
-        return new ObjectProperty<T>(null) {
+        return new IntProperty<T>(null) {
             @Override
             public void setValue(@NonNull T object, int value) {
                 AnimatedIntProperty.this.setValue(object, value);

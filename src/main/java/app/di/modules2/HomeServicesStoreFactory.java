@@ -1,7 +1,7 @@
 package app.di.modules2;
 
 import app.cache2.InMemoryCache;
-import app.injection.Clock2;
+import time.Clock;
 import com.cydaza.rider.domain.homeservices.PersistedHomeServiceID;
 import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule;
 
@@ -12,20 +12,20 @@ import com.cydaza.rider.presentation.states.torsaria.injector.HomeServicesModule
 public final class HomeServicesStoreFactory implements di.c_2<InMemoryCache<String, PersistedHomeServiceID>> {
   public final HomeServicesModule module;
 
-  public final dagger.internal.Provider<Clock2> contextProvider;
+  public final dagger.internal.Provider<Clock> contextProvider;
 
   public HomeServicesStoreFactory(HomeServicesModule module,
-      dagger.internal.Provider<Clock2> contextProvider) {
+      dagger.internal.Provider<Clock> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static HomeServicesStoreFactory create(HomeServicesModule module,
-      dagger.internal.Provider<Clock2> contextProvider) {
+      dagger.internal.Provider<Clock> contextProvider) {
     return new HomeServicesStoreFactory(module, contextProvider);
   }
 
-  public static InMemoryCache<String, PersistedHomeServiceID> provide(  HomeServicesModule instance, Clock2 scheduler) {
+  public static InMemoryCache<String, PersistedHomeServiceID> provide(  HomeServicesModule instance, Clock scheduler) {
     return di.e_2.e(instance.provideInMemoryCacheDataSource(scheduler));
   }
 

@@ -1,7 +1,7 @@
 package app.di.modules2;
 
 import app.cache2.InMemoryCache;
-import app.injection.Clock2;
+import time.Clock;
 import com.cydaza.rider.domain.locationpopup.LocationPopupDisplayDate;
 import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModule;
 
@@ -12,21 +12,21 @@ import com.cydaza.rider.presentation.states.torsaria.injector.LocationPopupModul
 public final class LocationPopupStoreFactory implements di.c_2<InMemoryCache<String, LocationPopupDisplayDate>> {
   public final LocationPopupModule module;
 
-  public final dagger.internal.Provider<Clock2> contextProvider;
+  public final dagger.internal.Provider<Clock> contextProvider;
 
   public LocationPopupStoreFactory(LocationPopupModule module,
-      dagger.internal.Provider<Clock2> contextProvider) {
+      dagger.internal.Provider<Clock> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static LocationPopupStoreFactory create(LocationPopupModule module,
-      dagger.internal.Provider<Clock2> contextProvider) {
+      dagger.internal.Provider<Clock> contextProvider) {
     return new LocationPopupStoreFactory(module, contextProvider);
   }
 
   public static InMemoryCache<String, LocationPopupDisplayDate> provide(
-      LocationPopupModule instance, Clock2 scheduler) {
+      LocationPopupModule instance, Clock scheduler) {
     return di.e_2.e(instance.provideInMemoryCacheDataSource(scheduler));
   }
 

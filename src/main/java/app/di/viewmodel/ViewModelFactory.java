@@ -3,7 +3,7 @@ package app.di.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import app.accessibility.GetAccessibilityOptions;
-import app.analytics2.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import app.applink2.AppLinkRouter;
 import app.applink2.ViewStateRetriever;
 import app.chat.ChatPresenter;

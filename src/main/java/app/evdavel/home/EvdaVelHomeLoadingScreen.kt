@@ -19,7 +19,7 @@ fun EvdaVelHomeLoadingScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(ThemeTokens.getColors().background)
+            .background(ThemeTokens.colors.background)
             .padding(16.dp)
     )
 }

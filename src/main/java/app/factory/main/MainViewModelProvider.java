@@ -41,7 +41,7 @@ import ixrodor.IxroDor;
 import payment7.PaymentMethodSource;
 import paymentmethod2.PaymentMethodInformationGateway;
 import payments.psd2.Psd2Manager;
-import scheduling.ThreadScheduler;
+import scheduling.SchedulerProvider2;
 import britelor.OnboardingStatusChecker;
 import stops2.StopRepository;
 import userprofile.ActiveStatusUseCase;
@@ -64,7 +64,7 @@ public final class MainViewModelProvider implements c_2<ViewModel> {
     public final Provider<StringProvider> stringProviderProvider;
     public final Provider<TravelStateNavigator> travelStateNavigatorProvider;
     public final Provider<AppNavigator> appNavigatorProvider;
-    public final Provider<ThreadScheduler> threadSchedulerProvider;
+    public final Provider<SchedulerProvider2> threadSchedulerProvider;
     public final Provider<AppLinkRouter> appLinkRouterProvider;
     public final Provider<AnalyticsRepository> analyticsRepositoryProvider;
     public final Provider<CountdownUseCase> countdownUseCaseProvider;
@@ -110,7 +110,7 @@ public final class MainViewModelProvider implements c_2<ViewModel> {
             Provider<CurrentUserRepository> currentUserRepositoryProvider,
             Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider,
             Provider<StringProvider> stringProviderProvider, Provider<TravelStateNavigator> travelStateNavigatorProvider,
-            Provider<AppNavigator> appNavigatorProvider, Provider<ThreadScheduler> threadSchedulerProvider,
+            Provider<AppNavigator> appNavigatorProvider, Provider<SchedulerProvider2> threadSchedulerProvider,
             Provider<AppLinkRouter> appLinkRouterProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider,
             Provider<CountdownUseCase> countdownUseCaseProvider, Provider<CheckoutActions> checkoutActionsProvider,
             Provider<ViewStateSink> viewStateSinkProvider, Provider<ViewStateLookup> viewStateLookupProvider,
@@ -184,7 +184,7 @@ public final class MainViewModelProvider implements c_2<ViewModel> {
             Provider<PendingActionRouter> pendingActionRouterProvider, Provider<CurrentUserRepository> currentUserRepositoryProvider,
             Provider<PaymentMethodInformationGateway> paymentMethodInformationGatewayProvider,
             Provider<StringProvider> stringProviderProvider, Provider<TravelStateNavigator> travelStateNavigatorProvider,
-            Provider<AppNavigator> appNavigatorProvider, Provider<ThreadScheduler> threadSchedulerProvider,
+            Provider<AppNavigator> appNavigatorProvider, Provider<SchedulerProvider2> threadSchedulerProvider,
             Provider<AppLinkRouter> appLinkRouterProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider,
             Provider<CountdownUseCase> countdownUseCaseProvider, Provider<CheckoutActions> checkoutActionsProvider,
             Provider<ViewStateSink> viewStateSinkProvider, Provider<ViewStateLookup> viewStateLookupProvider,
@@ -227,7 +227,7 @@ public final class MainViewModelProvider implements c_2<ViewModel> {
             EstimateUseCase estimateUseCase, IxroDor ixroDor,
             PendingActionRouter pendingActionRouter, CurrentUserRepository currentUserRepository,
             PaymentMethodInformationGateway paymentMethodInformationGateway, StringProvider stringProvider,
-            TravelStateNavigator travelStateNavigator, AppNavigator appNavigator, ThreadScheduler threadScheduler,
+            TravelStateNavigator travelStateNavigator, AppNavigator appNavigator, SchedulerProvider2 threadScheduler,
             AppLinkRouter appLinkRouter, AnalyticsRepository analyticsRepository, CountdownUseCase countdownUseCase,
             CheckoutActions checkoutActions, ViewStateSink viewStateSink, ViewStateLookup viewStateLookup,
             DiscountCodeSource discountCodeSource, CreditStatusFetcher creditStatusFetcher,
@@ -242,7 +242,7 @@ public final class MainViewModelProvider implements c_2<ViewModel> {
             NotificationSettingsGateway notificationSettingsGateway, PermissionRequester2 permissionRequester,
             VerificationNavigator verificationNavigator, GarraNexBStreamSource garraNexBStreamSource) {
         // The module's result goes through e_2.e before it is returned.
-        return e_2.e(module.provideMainViewModel(uiValueProvider, view, analyticsTracker, devicePositionSource,
+        return e_2.e(module.provideNordaVanViewModel(uiValueProvider, view, analyticsTracker, devicePositionSource,
                 estimateUseCase, ixroDor, pendingActionRouter, currentUserRepository,
                 paymentMethodInformationGateway, stringProvider, travelStateNavigator, appNavigator, threadScheduler,
                 appLinkRouter, analyticsRepository, countdownUseCase, checkoutActions, viewStateSink, viewStateLookup,

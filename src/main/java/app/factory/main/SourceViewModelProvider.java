@@ -27,7 +27,7 @@ public final class SourceViewModelProvider implements c_2<PaymentMethodSource> {
      * The module's result goes through e_2.e before it is returned.
      */
     public static PaymentMethodSource provide(NordaVanModule module, PaymentMethodRepository paymentMethodRepository) {
-        return e_2.e(module.providePaymentMethodOptionsUseCase(paymentMethodRepository));
+        return e_2.e(module.paymentMethodOptionsUseCase(paymentMethodRepository));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import w1.l;
+import androidx.core.math.MathUtils;
 
 public class AlphaClampedPaint extends Paint {
   public AlphaClampedPaint() {
@@ -34,9 +34,9 @@ public class AlphaClampedPaint extends Paint {
     // 0x80FF0000 gives 0x40FF0000.
     if (Build.VERSION.SDK_INT < 30) {
       int color = this.getColor();
-      this.setColor((l.c(alpha, 0, 255) << 24) | (color & 0x00FFFFFF));
+      this.setColor((MathUtils.clamp(alpha, 0, 255) << 24) | (color & 0x00FFFFFF));
     } else {
-      super.setAlpha(l.c(alpha, 0, 255));
+      super.setAlpha(MathUtils.clamp(alpha, 0, 255));
     }
   }
 

@@ -7,9 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.engine.Initializable;
-import app.image.engine.Resource;
-import app.image.util.Objects2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a bitmap resource as a drawable. Size, initialization and recycling are all delegated to
@@ -20,8 +20,8 @@ public final class BitmapDrawableResource implements Resource<BitmapDrawable>, I
     public final Resource<Bitmap> bitmapResource;
 
     public BitmapDrawableResource(@NonNull Resources resources, @NonNull Resource<Bitmap> bitmapResource) {
-        this.resources = Objects2.checkNotNull(resources);
-        this.bitmapResource = Objects2.checkNotNull(bitmapResource);
+        this.resources = Preconditions.checkNotNull(resources);
+        this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
     }
 
     @Nullable

@@ -8,9 +8,9 @@ import android.os.ParcelFileDescriptor;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.image.pool.ByteArrayPool;
-import app.image.util.ByteBufferUtil;
-import app.image.util.Objects2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
@@ -39,12 +39,12 @@ public interface ImageHeaderReader {
 
     final class InputStreamImageReader implements ImageHeaderReader {
         public final InputStreamRewinder rewinder;
-        public final ByteArrayPool byteArrayPool;
+        public final ArrayPool byteArrayPool;
         public final List<ImageHeaderParser> parsers;
 
-        public InputStreamImageReader(InputStream stream, List<ImageHeaderParser> parsers, ByteArrayPool byteArrayPool) {
-            this.byteArrayPool = Objects2.checkNotNull(byteArrayPool);
-            this.parsers = Objects2.checkNotNull(parsers);
+        public InputStreamImageReader(InputStream stream, List<ImageHeaderParser> parsers, ArrayPool byteArrayPool) {
+            this.byteArrayPool = Preconditions.checkNotNull(byteArrayPool);
+            this.parsers = Preconditions.checkNotNull(parsers);
             this.rewinder = new InputStreamRewinder(stream, byteArrayPool);
         }
 
@@ -89,12 +89,12 @@ public interface ImageHeaderReader {
     )
     final class FileDescriptorImageReader implements ImageHeaderReader {
         public final ParcelFileDescriptorRewinder rewinder;
-        public final ByteArrayPool byteArrayPool;
+        public final ArrayPool byteArrayPool;
         public final List<ImageHeaderParser> parsers;
 
-        public FileDescriptorImageReader(ParcelFileDescriptor descriptor, List<ImageHeaderParser> parsers, ByteArrayPool byteArrayPool) {
-            this.byteArrayPool = Objects2.checkNotNull(byteArrayPool);
-            this.parsers = Objects2.checkNotNull(parsers);
+        public FileDescriptorImageReader(ParcelFileDescriptor descriptor, List<ImageHeaderParser> parsers, ArrayPool byteArrayPool) {
+            this.byteArrayPool = Preconditions.checkNotNull(byteArrayPool);
+            this.parsers = Preconditions.checkNotNull(parsers);
             this.rewinder = new ParcelFileDescriptorRewinder(descriptor);
         }
 
@@ -129,13 +129,13 @@ public interface ImageHeaderReader {
     final class ByteBufferImageReader implements ImageHeaderReader {
         public final ByteBuffer buffer;
         public final List<ImageHeaderParser> parsers;
-        public final ByteArrayPool byteArrayPool;
+        public final ArrayPool byteArrayPool;
 
         /**
          * Arguments are stored as given, without the null checks the other readers make, so a null
          * shows up only on first use.
          */
-        public ByteBufferImageReader(ByteBuffer buffer, List<ImageHeaderParser> parsers, ByteArrayPool byteArrayPool) {
+        public ByteBufferImageReader(ByteBuffer buffer, List<ImageHeaderParser> parsers, ArrayPool byteArrayPool) {
             this.buffer = buffer;
             this.parsers = parsers;
             this.byteArrayPool = byteArrayPool;

@@ -76,9 +76,9 @@ public final class Option2<T> {
 
   public Option2(
       @NonNull String key, @Nullable T value, @NonNull CacheKeyUpdater<T> updater) {
-    this.key = f3.k.b(key);
+    this.key = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
     this.value = value;
-    this.updater = f3.k.d(updater);
+    this.updater = com.bumptech.glide.util.Preconditions.checkNotNull(updater);
   }
 
   @SuppressWarnings("unchecked")

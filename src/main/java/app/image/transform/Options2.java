@@ -10,11 +10,11 @@ public final class Options2 implements Key {
   /**
    * Entries are keyed by Option2, whose equality rests on its key string alone.
    */
-  public final ArrayMap<Option2<?>, Object> values = new f3.b_2<>();
+  public final ArrayMap<Option2<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
   public void putAll(@NonNull Options2 other) {
     // Entries in other whose keys are equal to ours overwrite our values.
-    values.putAll(other.values);
+    values.putAll((androidx.collection.SimpleArrayMap<Option2<?>, Object>) other.values);
   }
 
   @NonNull

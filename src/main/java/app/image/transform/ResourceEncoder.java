@@ -2,15 +2,15 @@ package app.image.transform;
 
 import androidx.annotation.NonNull;
 
-import app.image.transform.c_2;
-import app.image.transform.d_2;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
 
 import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceEncoder<T> extends d_2<Resource<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
   /**
    * Must return non-null; the encoder may vary with the options given.
    */
   @NonNull
-  c_2 createEncoder(@NonNull Options2 options);
+  EncodeStrategy createEncoder(@NonNull Options2 options);
 }

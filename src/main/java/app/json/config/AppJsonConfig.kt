@@ -10,10 +10,10 @@ import java.util.Date
 
 internal object AppJsonConfig {
     val json: Json = Json {
-        d(true)
-        f(true)
-        e(false)
-        g(true)
+        ignoreUnknownKeys = true
+        isLenient = true
+        encodeDefaults = false
+        coerceInputValues = true
 
         // These serializers apply only to properties of these types that are marked @Contextual.
         serializersModule = SerializersModule {

@@ -21,6 +21,6 @@ internal object LoadingComposables {
   }
 
   val loadingRetryContent: @Composable () -> Unit = {
-    ActionButton(onClick = { /* no-op */ })
+    ActionButton(onCloseClick = { /* no-op */ })
   }
 }

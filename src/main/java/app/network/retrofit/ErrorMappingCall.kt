@@ -54,7 +54,7 @@ internal class ErrorMappingCall(private val delegate: Call<Any>) : Call<Any> by 
             // and then onExpectedResponse for the same response.
             super.onResponse(call, response)
             if (response.isExpectedResponse()) {
-                codeAwareDelegate.onExpectedResponse(call, response)
+                codeAwareDelegate.handleResponse(call, response)
             }
         }
 

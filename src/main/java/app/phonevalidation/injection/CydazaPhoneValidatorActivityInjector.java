@@ -16,12 +16,12 @@ import app.ui.base.StatefulView;
  * both fields must stay public on the activity.
  */
 public final class CydazaPhoneValidatorActivityInjector implements MembersInjector<CydazaPhoneValidatorActivity> {
-  private final Provider<PhoneValidatorViewModelFactory> viewModelFactory;
+  private final Provider<PhoneVerificationPresenter> viewModelFactory;
 
   private final Provider<Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>>> presenters;
 
   public CydazaPhoneValidatorActivityInjector(
-      Provider<PhoneValidatorViewModelFactory> viewModelFactory,
+      Provider<PhoneVerificationPresenter> viewModelFactory,
       Provider<Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>>> presenters) {
     this.viewModelFactory = viewModelFactory;
     this.presenters = presenters;
@@ -37,7 +37,7 @@ public final class CydazaPhoneValidatorActivityInjector implements MembersInject
   }
 
   public static void injectViewModelFactory(
-      CydazaPhoneValidatorActivity instance, PhoneValidatorViewModelFactory viewModelFactory) {
+      CydazaPhoneValidatorActivity instance, PhoneVerificationPresenter viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

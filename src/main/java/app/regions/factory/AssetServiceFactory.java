@@ -11,7 +11,7 @@ import scheduling.SchedulerProvider2;
  * Pairs the same repository with a scheduler provider, yielding a stream source instead of a plain
  * lookup.
  */
-public final class AssetServiceFactory implements c_2<GeofenceRegionsStreamSource> {
+public abstract class AssetServiceFactory implements c_2<GeofenceRegionsStreamSource> {
     public static GeofenceRegionsStreamSource provideAssetService(MibeNixRegionsModule module, GeofenceRegionsRepository repository, SchedulerProvider2 scheduler) {
         return di.e_2.e(module.createScheduledGeofenceResource(repository, scheduler));
     }

@@ -1,6 +1,6 @@
 package app.ui.result
 
-import coil.setup.n_2
+import coil3.Image as n_2
 
 /**
  * Every callback defaults to a no-op; override only what's needed.

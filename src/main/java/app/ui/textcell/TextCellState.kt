@@ -3,7 +3,7 @@ package app.ui.textcell
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import animation.ContextualMenuOption
-import app.actionbutton.ActionButtonModel
+import app.actionbutton.ActionButton as ActionButtonModel
 
 /**
  * Every property has a default, so TextCellState() gives an empty message with every optional

@@ -9,7 +9,7 @@ public class ClassLogger {
     public final Class<?> type;
 
     public static class LoggerAdapter {
-        public final dv0.a_2 logger;
+        public final org.slf4j.Logger logger;
 
         /**
          * Any Throwable from the lookup, including linkage errors, yields an adapter with a null
@@ -17,7 +17,7 @@ public class ClassLogger {
          */
         public static LoggerAdapter create(Class<?> cls) {
             try {
-                return new LoggerAdapter(dv0.b_2.i(cls));
+                return new LoggerAdapter(org.slf4j.LoggerFactory.getLogger(cls));
             } catch (Throwable ignored) {
                 return new LoggerAdapter(null);
             }
@@ -25,15 +25,15 @@ public class ClassLogger {
 
         // Falls back to stderr when no logging backend could be obtained
         public void write(String str) {
-            dv0.a_2 target = this.logger;
+            org.slf4j.Logger target = this.logger;
             if (target != null) {
-                target.a(str);
+                target.warn(str);
                 return;
             }
             System.err.println("WARN: " + str);
         }
 
-        public LoggerAdapter(dv0.a_2 logger) {
+        public LoggerAdapter(org.slf4j.Logger logger) {
             this.logger = logger;
         }
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import internal.core.view.TabStrip;
+import com.microblink.view.TabStrip;
 
 /**
  * Horizontal strip of page titles kept in step with a ViewPager; the tab for the current page is

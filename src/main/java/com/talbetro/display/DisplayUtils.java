@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import com.talbetro.log.Log;
 import com.talbetro.vdlibraryimageprocessing.VDDocumentsDB;
 import com.talbetro.vdlibraryimageprocessing.ValiDasDocument;
+import com.zenratro.vdlibraryimageprocessing.VDConstantDefinition.DisplayOrientation;
 
 import java.lang.reflect.Method;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.accessibility.GetAccessibilityOptions;
 import accessibility2.AccessibilityAnnouncer;
 import analytics2.AnalyticsTracker;
-import app.applink2.AppLinkRouter;
+import routing.AppRouter;
 import app.applink2.ViewStateRetriever;
 import app.auction.port.AuctionStateSource;
 import ads.banner.BannerAdController;
@@ -20,10 +20,10 @@ import app.remotesettings2.RemoteSettingsReader;
 import app.alvalin.MibeNixStateSource;
 import app.route.WalkingRouteStream;
 import app.state.recovery.StateRecovery;
-import app.state2.StateReader;
+import resultstate.ResultStateLoader;
 import app.strings.StringProvider;
 import banner2.BannerController;
-import viewstate.ViewStateLookup;
+import viewstate.ViewStateLoader;
 import here2.DisclaimerSeenMarker;
 import here2.DisclaimerSeenQuery;
 import sylafen.CancelJourneyActions;
@@ -45,7 +45,7 @@ implements c_2<ViewModel> {
      */
     public final Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider;
     public final Provider<AnalyticsTracker> analyticsTrackerProvider;
-    public final Provider<AppLinkRouter> appLinkRouterProvider;
+    public final Provider<AppRouter> appLinkRouterProvider;
     public final Provider<MibeNixStateSource> mibeNixStateSourceProvider;
     public final Provider<AuctionStateSource> auctionStateSourceProvider;
     /**
@@ -73,13 +73,13 @@ implements c_2<ViewModel> {
     public final Provider<PickupNavigator> pickupNavigatorProvider;
     public final Provider<RemoteSettingsReader> remoteSettingsReaderProvider;
     public final Provider<ShareLocationUseCase> shareLocationUseCaseProvider;
-    public final Provider<StateReader> stateReaderProvider;
+    public final Provider<ResultStateLoader> stateReaderProvider;
     public final Provider<StateRecovery> stateRecoveryProvider;
     public final Provider<StringProvider> stringProviderProvider;
     public final Provider<SyncLocationUseCase> syncLocationUseCaseProvider;
-    public final Provider<ViewStateLookup> viewStateLookupProvider;
+    public final Provider<ViewStateLoader> viewStateLookupProvider;
     /**
-     * ViewStateRetriever (fifth) and ViewStateLookup (fifteenth) come from different packages and
+     * ViewStateRetriever (fifth) and ViewStateLoader (fifteenth) come from different packages and
      * are not interchangeable.
      */
     public final Provider<ViewStateRetriever> viewStateRetrieverProvider;
@@ -95,7 +95,7 @@ implements c_2<ViewModel> {
      * rejects a transposed pair. A new dependency must be inserted at the matching index in all
      * four signatures and calls.
      */
-    public JourneyRoutingViewModelFactory(NavigationModule navigationModule, Provider<StateRecovery> stateRecoveryProvider, Provider<PickupNavigator> pickupNavigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<SchedulerProvider2> schedulerProvider, Provider<ViewStateRetriever> viewStateRetrieverProvider, Provider<StringProvider> stringProviderProvider, Provider<MibeNixStateSource> mibeNixStateSourceProvider, Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<AppLinkRouter> appLinkRouterProvider, Provider<DisclaimerSeenQuery> disclaimerSeenQueryProvider, Provider<DisclaimerSeenMarker> disclaimerSeenMarkerProvider, Provider<WalkingRouteStream> walkingRouteStreamProvider, Provider<BannerController> bannerControllerProvider, Provider<ViewStateLookup> viewStateLookupProvider, Provider<StateReader> stateReaderProvider, Provider<RemoteSettingsReader> remoteSettingsReaderProvider, Provider<AuctionStateSource> auctionStateSourceProvider, Provider<CancelJourneyActions> cancelJourneyActionsProvider, Provider<DriverRouteRepository> driverRouteRepositoryProvider, Provider<BannerAdController> bannerAdControllerProvider, Provider<ChatPresenter> chatPresenterProvider, Provider<SyncLocationUseCase> syncLocationUseCaseProvider, Provider<ShareLocationUseCase> shareLocationUseCaseProvider, Provider<JourneyStatusRepository> journeyStatusRepositoryProvider, Provider<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider) {
+    public JourneyRoutingViewModelFactory(NavigationModule navigationModule, Provider<StateRecovery> stateRecoveryProvider, Provider<PickupNavigator> pickupNavigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<SchedulerProvider2> schedulerProvider, Provider<ViewStateRetriever> viewStateRetrieverProvider, Provider<StringProvider> stringProviderProvider, Provider<MibeNixStateSource> mibeNixStateSourceProvider, Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<AppRouter> appLinkRouterProvider, Provider<DisclaimerSeenQuery> disclaimerSeenQueryProvider, Provider<DisclaimerSeenMarker> disclaimerSeenMarkerProvider, Provider<WalkingRouteStream> walkingRouteStreamProvider, Provider<BannerController> bannerControllerProvider, Provider<ViewStateLoader> viewStateLookupProvider, Provider<ResultStateLoader> stateReaderProvider, Provider<RemoteSettingsReader> remoteSettingsReaderProvider, Provider<AuctionStateSource> auctionStateSourceProvider, Provider<CancelJourneyActions> cancelJourneyActionsProvider, Provider<DriverRouteRepository> driverRouteRepositoryProvider, Provider<BannerAdController> bannerAdControllerProvider, Provider<ChatPresenter> chatPresenterProvider, Provider<SyncLocationUseCase> syncLocationUseCaseProvider, Provider<ShareLocationUseCase> shareLocationUseCaseProvider, Provider<JourneyStatusRepository> journeyStatusRepositoryProvider, Provider<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider) {
         this.module = navigationModule;
         this.stateRecoveryProvider = stateRecoveryProvider;
         this.pickupNavigatorProvider = pickupNavigatorProvider;
@@ -129,21 +129,21 @@ implements c_2<ViewModel> {
      * Only wraps the constructor. Neither checks the providers, so a null provider surfaces on the
      * first get().
      */
-    public static JourneyRoutingViewModelFactory create(NavigationModule navigationModule, Provider<StateRecovery> stateRecoveryProvider, Provider<PickupNavigator> pickupNavigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<SchedulerProvider2> schedulerProvider, Provider<ViewStateRetriever> viewStateRetrieverProvider, Provider<StringProvider> stringProviderProvider, Provider<MibeNixStateSource> mibeNixStateSourceProvider, Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<AppLinkRouter> appLinkRouterProvider, Provider<DisclaimerSeenQuery> disclaimerSeenQueryProvider, Provider<DisclaimerSeenMarker> disclaimerSeenMarkerProvider, Provider<WalkingRouteStream> walkingRouteStreamProvider, Provider<BannerController> bannerControllerProvider, Provider<ViewStateLookup> viewStateLookupProvider, Provider<StateReader> stateReaderProvider, Provider<RemoteSettingsReader> remoteSettingsReaderProvider, Provider<AuctionStateSource> auctionStateSourceProvider, Provider<CancelJourneyActions> cancelJourneyActionsProvider, Provider<DriverRouteRepository> driverRouteRepositoryProvider, Provider<BannerAdController> bannerAdControllerProvider, Provider<ChatPresenter> chatPresenterProvider, Provider<SyncLocationUseCase> syncLocationUseCaseProvider, Provider<ShareLocationUseCase> shareLocationUseCaseProvider, Provider<JourneyStatusRepository> journeyStatusRepositoryProvider, Provider<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider) {
+    public static JourneyRoutingViewModelFactory create(NavigationModule navigationModule, Provider<StateRecovery> stateRecoveryProvider, Provider<PickupNavigator> pickupNavigatorProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<SchedulerProvider2> schedulerProvider, Provider<ViewStateRetriever> viewStateRetrieverProvider, Provider<StringProvider> stringProviderProvider, Provider<MibeNixStateSource> mibeNixStateSourceProvider, Provider<GetAccessibilityOptions> getAccessibilityOptionsProvider, Provider<AccessibilityAnnouncer> accessibilityAnnouncerProvider, Provider<AppRouter> appLinkRouterProvider, Provider<DisclaimerSeenQuery> disclaimerSeenQueryProvider, Provider<DisclaimerSeenMarker> disclaimerSeenMarkerProvider, Provider<WalkingRouteStream> walkingRouteStreamProvider, Provider<BannerController> bannerControllerProvider, Provider<ViewStateLoader> viewStateLookupProvider, Provider<ResultStateLoader> stateReaderProvider, Provider<RemoteSettingsReader> remoteSettingsReaderProvider, Provider<AuctionStateSource> auctionStateSourceProvider, Provider<CancelJourneyActions> cancelJourneyActionsProvider, Provider<DriverRouteRepository> driverRouteRepositoryProvider, Provider<BannerAdController> bannerAdControllerProvider, Provider<ChatPresenter> chatPresenterProvider, Provider<SyncLocationUseCase> syncLocationUseCaseProvider, Provider<ShareLocationUseCase> shareLocationUseCaseProvider, Provider<JourneyStatusRepository> journeyStatusRepositoryProvider, Provider<EvdaVelPermissionsPresenter> evdaVelPermissionsPresenterProvider) {
         return new JourneyRoutingViewModelFactory(navigationModule, stateRecoveryProvider, pickupNavigatorProvider, analyticsTrackerProvider, schedulerProvider, viewStateRetrieverProvider, stringProviderProvider, mibeNixStateSourceProvider, getAccessibilityOptionsProvider, accessibilityAnnouncerProvider, appLinkRouterProvider, disclaimerSeenQueryProvider, disclaimerSeenMarkerProvider, walkingRouteStreamProvider, bannerControllerProvider, viewStateLookupProvider, stateReaderProvider, remoteSettingsReaderProvider, auctionStateSourceProvider, cancelJourneyActionsProvider, driverRouteRepositoryProvider, bannerAdControllerProvider, chatPresenterProvider, syncLocationUseCaseProvider, shareLocationUseCaseProvider, journeyStatusRepositoryProvider, evdaVelPermissionsPresenterProvider);
     }
 
     /**
      * Takes resolved instances, so it runs provideChatViewModel without touching any provider.
      */
-    public static ViewModel newInstance(NavigationModule navigationModule, StateRecovery stateRecovery, PickupNavigator pickupNavigator, AnalyticsTracker analyticsTracker, SchedulerProvider2 schedulerProvider2, ViewStateRetriever viewStateRetriever, StringProvider stringProvider, MibeNixStateSource mibeNixStateSource, GetAccessibilityOptions getAccessibilityOptions, AccessibilityAnnouncer accessibilityAnnouncer, AppLinkRouter appLinkRouter, DisclaimerSeenQuery disclaimerSeenQuery, DisclaimerSeenMarker disclaimerSeenMarker, WalkingRouteStream walkingRouteStream, BannerController bannerController, ViewStateLookup viewStateLookup, StateReader stateReader, RemoteSettingsReader remoteSettingsReader, AuctionStateSource auctionStateSource, CancelJourneyActions cancelJourneyActions, DriverRouteRepository driverRouteRepository, BannerAdController bannerAdController, ChatPresenter chatPresenter, SyncLocationUseCase syncLocationUseCase, ShareLocationUseCase shareLocationUseCase, JourneyStatusRepository journeyStatusRepository, EvdaVelPermissionsPresenter evdaVelPermissionsPresenter) {
+    public static ViewModel newInstance(NavigationModule navigationModule, StateRecovery stateRecovery, PickupNavigator pickupNavigator, AnalyticsTracker analyticsTracker, SchedulerProvider2 schedulerProvider2, ViewStateRetriever viewStateRetriever, StringProvider stringProvider, MibeNixStateSource mibeNixStateSource, GetAccessibilityOptions getAccessibilityOptions, AccessibilityAnnouncer accessibilityAnnouncer, AppRouter appLinkRouter, DisclaimerSeenQuery disclaimerSeenQuery, DisclaimerSeenMarker disclaimerSeenMarker, WalkingRouteStream walkingRouteStream, BannerController bannerController, ViewStateLoader viewStateLookup, ResultStateLoader stateReader, RemoteSettingsReader remoteSettingsReader, AuctionStateSource auctionStateSource, CancelJourneyActions cancelJourneyActions, DriverRouteRepository driverRouteRepository, BannerAdController bannerAdController, ChatPresenter chatPresenter, SyncLocationUseCase syncLocationUseCase, ShareLocationUseCase shareLocationUseCase, JourneyStatusRepository journeyStatusRepository, EvdaVelPermissionsPresenter evdaVelPermissionsPresenter) {
         return e_2.e(navigationModule.provideChatViewModel(stateRecovery, pickupNavigator, analyticsTracker, schedulerProvider2, viewStateRetriever, stringProvider, mibeNixStateSource, getAccessibilityOptions, accessibilityAnnouncer, appLinkRouter, disclaimerSeenQuery, disclaimerSeenMarker, walkingRouteStream, bannerController, viewStateLookup, stateReader, remoteSettingsReader, auctionStateSource, cancelJourneyActions, driverRouteRepository, bannerAdController, chatPresenter, syncLocationUseCase, shareLocationUseCase, journeyStatusRepository, evdaVelPermissionsPresenter));
     }
 
     @Override
     public ViewModel get() {
         // Resolves all twenty-six providers in argument order on every call, then hands them to
-        // the module. If the sixteenth (StateReader) fails, the earlier fifteen are already
+        // the module. If the sixteenth (ResultStateLoader) fails, the earlier fifteen are already
         // obtained and the module method is never called.
         return JourneyRoutingViewModelFactory.newInstance(this.module, this.stateRecoveryProvider.get(), this.pickupNavigatorProvider.get(), this.analyticsTrackerProvider.get(), this.schedulerProvider.get(), this.viewStateRetrieverProvider.get(), this.stringProviderProvider.get(), this.mibeNixStateSourceProvider.get(), this.getAccessibilityOptionsProvider.get(), this.accessibilityAnnouncerProvider.get(), this.appLinkRouterProvider.get(), this.disclaimerSeenQueryProvider.get(), this.disclaimerSeenMarkerProvider.get(), this.walkingRouteStreamProvider.get(), this.bannerControllerProvider.get(), this.viewStateLookupProvider.get(), this.stateReaderProvider.get(), this.remoteSettingsReaderProvider.get(), this.auctionStateSourceProvider.get(), this.cancelJourneyActionsProvider.get(), this.driverRouteRepositoryProvider.get(), this.bannerAdControllerProvider.get(), this.chatPresenterProvider.get(), this.syncLocationUseCaseProvider.get(), this.shareLocationUseCaseProvider.get(), this.journeyStatusRepositoryProvider.get(), this.evdaVelPermissionsPresenterProvider.get());
     }

@@ -42,7 +42,7 @@ public final class TrustOverrideGlideComponent {
     @CanIgnoreReturnValue
     public final TrustOverrideGlideModule injectTrustOverrideGlideModule(
         TrustOverrideGlideModule instance) {
-      TrustOverrideGlideModuleInjector.injectTrustConfig(instance, e_2.d(appDependencies.getTrustConfig()));
+      TrustOverrideGlideModuleInjector.injectTrustConfig(instance, e_2.d(appDependencies.getTrustConfigProvider()));
       return instance;
     }
   }

@@ -47,7 +47,7 @@ class EditScreenshotActivity : AppCompatActivity() {
 
     fun showScreenshot(path: String) {
         binding.screenshot.setImageURI(Uri.parse(path))
-        binding.screenshot.isEditable = true
+        binding.screenshot.editable = true
     }
 
     fun saveScreenshot() {

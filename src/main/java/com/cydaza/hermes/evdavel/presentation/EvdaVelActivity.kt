@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import theme.AppTheme
-import utils.enableEdgeToEdge
+import app.utils.enableEdgeToEdge
 import app.evdavel.CalneRiaArguments
-import voicecall.InAppVoiceAppNavigator
+import app.evdavel.EvdaVelAppNavigator as InAppVoiceAppNavigator
 
 class EvdaVelActivity : ComponentActivity() {
 
@@ -44,7 +44,7 @@ class EvdaVelActivity : ComponentActivity() {
                 // recomposition.
                 val callArguments = createCallArguments()
                 InAppVoiceAppNavigator(
-                    callArguments = callArguments,
+                    arguments = callArguments,
                     onFinish = { finish() },
                 )
             }

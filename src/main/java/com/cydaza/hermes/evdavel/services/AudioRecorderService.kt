@@ -54,7 +54,7 @@ internal class AudioRecorderService : Service() {
 
     @Suppress("DEPRECATION")
     fun buildNotification(): Notification {
-        val config = EvdaVelClient.instance.configuration
+        val config = EvdaVelClient.requireInstance().configuration
 
         val notificationIntent = Intent(this, config.audioServiceNotificationIntentClass)
 

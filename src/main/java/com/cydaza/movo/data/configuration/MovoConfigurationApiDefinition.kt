@@ -1,5 +1,6 @@
 package com.cydaza.movo.data.configuration
 
+import asset.api.model.MibeNixConfigurationItemApiModel as MovoConfigurationApiModel
 import com.cydaza.rider.data.RiderResponse
 import io.reactivex.Observable
 import retrofit2.http.GET

@@ -1,5 +1,7 @@
 package com.cydaza.movo.data.incrementalSignUp
 
+import auth5.AuthorizationRequestApiModel
+import com.cydaza.rider.data.authenticator.AuthorizationResponseApiModel
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.cabifygo
 
-import a40.b_2
+import io.reactivex.Completable as b_2
 import io.reactivex.Single as y_2
 import da.CancelReasonApiModel
 import da.EnabledStatusApiModel

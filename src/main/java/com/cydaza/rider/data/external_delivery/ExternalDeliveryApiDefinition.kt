@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.external_delivery
 
-import com.cydaza.rider.data.estimate.EstimationRequestApiModel
+import api.models.EstimationRequestApiModel
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST

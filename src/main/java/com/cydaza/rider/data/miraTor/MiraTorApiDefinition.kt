@@ -3,7 +3,7 @@ package com.cydaza.rider.data.miraTor
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
-import unnamed.TrustedContact
+import contact.api.ContactApiModel as TrustedContact
 import unnamed.TrustedContactRequest
 import io.reactivex.Single as u1h
 

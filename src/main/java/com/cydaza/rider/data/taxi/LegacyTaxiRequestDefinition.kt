@@ -1,7 +1,8 @@
 package com.cydaza.rider.data.taxi
 
 import com.cydaza.rider.data.RiderResponse
-import com.cydaza.rider.data.model.LatLng
+import app.geo.Coordinates as LatLng
+import app.taxi.TaxiVehicleApiModel as LegacyTaxiApiModel
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query

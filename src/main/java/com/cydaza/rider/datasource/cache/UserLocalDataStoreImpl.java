@@ -33,7 +33,8 @@ public class UserLocalDataStoreImpl implements UserLocalDataStore {
 
       // Realm instances are tied to the thread that opens them, so every method here must run on
       // the thread that built this store.
-      this.realm = Realm.getInstance(context);
+      Realm.init(context);
+      this.realm = Realm.getDefaultInstance();
       this.mapper = mapper;
 
       users = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.cydaza.rider.domain.estimate
 
+import com.cydaza.rider.domain.estimate.Estimation as JourneyEstimation
 import com.cydaza.rider.domain.repository.Identifiable
 
 import com.cydaza.rider.domain.utils.DontObfuscate

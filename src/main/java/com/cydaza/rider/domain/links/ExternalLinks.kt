@@ -1,5 +1,7 @@
 package com.cydaza.rider.domain.links
 
+import config.legal.EnvironmentDependantPath
+
 /**
  * Each subclass appends its own suffix after a slash to the environment's base path.
  */

@@ -34,20 +34,20 @@ class PopupDisplayFragment : BaseDialogFragment(), PopupDisplayView {
    * and onDestroyView.
    */
   override fun initWith(popupDisplay: PopupDisplayUI) {
-    requireView().findViewById<ImageView>(ViewIds.icon).load(popupDisplay.image)
-    requireView().findViewById<TextView>(ViewIds.title).text = popupDisplay.title.getText(context)
-    requireView().findViewById<BrandButton>(ViewIds.actionButton).text = popupDisplay.dismissButtonText.getText(context)
-    requireView().findViewById<BrandButton>(ViewIds.actionButton).setOnClickListener {
+    requireView().findViewById<ImageView>(ViewIds.icon)!!.load(popupDisplay.image)
+    requireView().findViewById<TextView>(ViewIds.title)!!.text = popupDisplay.title.getText(context)
+    requireView().findViewById<BrandButton>(ViewIds.actionButton)!!.text = popupDisplay.dismissButtonText.getText(context)
+    requireView().findViewById<BrandButton>(ViewIds.actionButton)!!.setOnClickListener {
       presenter.onActionPressed()
     }
     val itemDelegate = ItemDelegate()
     val adapter = BaseAdapter(itemDelegate)
     val layoutManager = LinearLayoutManager(context)
-    requireView().findViewById<RecyclerView>(ViewIds.recyclerview).layoutManager = layoutManager
+    requireView().findViewById<RecyclerView>(ViewIds.recyclerview)!!.layoutManager = layoutManager
     // Turning off nested scrolling stops the list from passing its scroll gestures to a scrolling
     // parent.
-    requireView().findViewById<RecyclerView>(ViewIds.recyclerview).isNestedScrollingEnabled = false
-    requireView().findViewById<RecyclerView>(ViewIds.recyclerview).adapter = adapter
+    requireView().findViewById<RecyclerView>(ViewIds.recyclerview)!!.isNestedScrollingEnabled = false
+    requireView().findViewById<RecyclerView>(ViewIds.recyclerview)!!.adapter = adapter
 
     // Items are numbered from 1 (three texts give 1, 2, 3), and the third argument is false only
     // when there is exactly one text.

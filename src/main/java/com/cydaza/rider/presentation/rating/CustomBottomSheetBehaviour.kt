@@ -26,7 +26,7 @@ class CustomBottomSheetBehaviour<V : View> : BottomSheetBehavior<V> {
      * point.
      */
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
-        val scrollView = child.findViewById<NestedScrollView>(R.id.ratingScroll)
+        val scrollView = child.findViewById<NestedScrollView>(R.id.ratingScroll)!!
 
         val x = event.x
         val y = event.y

@@ -7,10 +7,10 @@ import com.cydaza.rider.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.pedrogomez.renderers.Renderer
 import unnamed.AlliesDiscountBannerBinding
-import unnamed.BindingErrors
+import unnamed.ViewBindingErrors as BindingErrors
 import unnamed.DropdownListener
 import unnamed.LayoutInflaters
-import unnamed.RatingDropdownElement
+import ratingfeedback.RatingDropdownElement
 
 /**
  * Renders a dropdown chip with its label and a count of selected options. flexGrow takes effect
@@ -43,16 +43,16 @@ class RatingDropdownElementRenderer(
             binding = AlliesDiscountBannerBinding(root, root, 5)
             return root
         }
-        BindingErrors.fail("rootView")
+        BindingErrors.throwNullPointer("rootView")
         return null
     }
 
     override fun render() {
         (binding.contentView as RatingDropdownItemView).let {
-            val label = content.label.resolve(context)
+            val label = content.reasonDescription.resolve(context)
             // For example, 2 of 5 options selected shows a counter of 2.
             val selectedOptions = content.options.count { option -> option.selected }
-            it.setContent(label = label, counter = selectedOptions)
+            it.bind(title = label, counter = selectedOptions)
             (it.layoutParams as? FlexboxLayoutManager.LayoutParams)?.flexGrow = flexGrow
         }
     }

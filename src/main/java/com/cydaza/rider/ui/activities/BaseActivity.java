@@ -655,7 +655,8 @@ public abstract class BaseActivity extends ActionBarActivity
     return location;
   }
 
-  protected LoggedUser getUser(){
+  // Not getLoggedUser(): Context.getUser() (API 32) returns the UserHandle, and a LoggedUser can't override it.
+  protected LoggedUser getLoggedUser(){
     return mBasePresenter.getActiveLoggedUser();
   }
 

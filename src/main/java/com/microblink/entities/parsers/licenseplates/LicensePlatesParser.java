@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.microblink.entities.Entity;
 import com.microblink.entities.parsers.Parser;
 
-import internal.nativelib.loader.NativeLibraryLoader;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Parser that can parse license plates.

@@ -11,8 +11,8 @@ import com.microblink.results.date.DateResult;
 import com.microblink.results.ocr.OcrResult;
 import com.microblink.secured.NativeRecognitionResult;
 
-import internal.core.date.model.DateValue;
-import internal.core.ocr.result.holder.OcrResultHolder;
+import com.microblink.results.date.DateValue;
+import com.microblink.recognizers.mixin.OcrResultHolder;
 
 /**
  * Base class for MRTD recognition results.

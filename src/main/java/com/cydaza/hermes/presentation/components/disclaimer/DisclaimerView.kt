@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import databinding.ViewDisclaimerBinding
-import disclaimer.Disclaimer
-import app.resourceids.ViewTypes
+import app.chat5.Disclaimer
+import com.cydaza.rider.R.layout as ViewTypes
 
 import kotlin.jvm.JvmOverloads
 

@@ -1,5 +1,9 @@
 package com.cydaza.rider.data.login.passrecovery
 
+import auth.passwordrecovery.CheckRecoveryCodeApiModel as CheckValidationCodeApiModel
+import auth.passwordrecovery.CheckRecoveryCodeResponseValidApiModel as CheckValidationCodeResponse
+import auth.passwordrecovery.PasswordRecoveryWithEmailApiModel as RequestCodeApiModel
+import auth.passwordrecovery.ResetPasswordApiModel as UpdatePassApiModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import retrofit2.http.Body

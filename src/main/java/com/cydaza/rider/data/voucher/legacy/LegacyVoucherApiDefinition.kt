@@ -1,5 +1,6 @@
 package com.cydaza.rider.data.voucher.legacy
 
+import com.cydaza.rider.data.voucher.VoucherClaimRequestApiModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import retrofit2.http.Body

@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBindings
 import com.cydaza.rider.R
 import com.pedrogomez.renderers.Renderer
 import unnamed.ExperimentCallback
-import unnamed.ExperimentItem
+import experiments3.ExperimentUI as ExperimentItem
 import unnamed.ItemBinding
 import unnamed.LayoutInflaters
 import unnamed.ViewBindingErrors
-import unnamed.setVisibleIf
+import com.cydaza.rider.presentation.utils.setVisible
 
 /**
  * Shows one ExperimentItem as a card. A tap anywhere on the card is passed to callback.
@@ -69,9 +69,9 @@ class ExperimentsRenderer(private val callback: ExperimentCallback) : Renderer<E
      */
     override fun render() {
 
-        (binding.secondView as TextView).setVisibleIf(content.overridden)
+        (binding.secondView as TextView).setVisible(content.isOverriden)
 
-        (binding.firstView as TextView).text = content.name
+        (binding.firstView as TextView).text = content.key
         (binding.fifthView as TextView).text = content.variant
         (binding.fourthView as TextView).text = content.description
     }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.cydaza.rider.R
 import com.pedrogomez.renderers.Renderer
 import unnamed.AdminCallback
-import unnamed.AdminItem
+import admin2.AdminItem
 import unnamed.LayoutInflaters
 import unnamed.PaymentMethodItemBinding
 import unnamed.ViewBindingErrors
@@ -56,9 +56,9 @@ class AdminRenderer(private val callback: AdminCallback) : Renderer<AdminItem>()
         binding.title.text = content.title
         binding.subtitle.text = content.subtitle
 
-        // checked may be null. The else branch covers that case and clears the icon instead of
+        // flag may be null. The else branch covers that case and clears the icon instead of
         // keeping a stale one.
-        when (content.checked) {
+        when (content.flag) {
             true -> check.setImageResource(R.drawable.ic_check_on)
             false -> check.setImageResource(R.drawable.ic_check_off)
             else -> check.setImageDrawable(null)

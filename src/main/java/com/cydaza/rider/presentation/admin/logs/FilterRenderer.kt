@@ -12,8 +12,8 @@ import com.pedrogomez.renderers.Renderer
 import unnamed.AlliesDiscountBannerBinding
 import unnamed.FilterItemSelectedListener
 import unnamed.LayoutInflaters
-import unnamed.LogFilter
-import unnamed.LogLevel
+import app.admin.logs.LogListItem.FilterUI as LogFilter
+import logging3.LogLevel
 import unnamed.ViewBindingErrors
 
 class FilterRenderer(val onFilterSelected: ((LogLevel) -> Unit)? = null) : Renderer<LogFilter>() {
@@ -58,6 +58,6 @@ class FilterRenderer(val onFilterSelected: ((LogLevel) -> Unit)? = null) : Rende
      * indexOf gives -1 for a level not in levels.
      */
     override fun render() {
-        (binding.filterSelector as AppCompatSpinner).setSelection(levels.indexOf(content.level))
+        (binding.filterSelector as AppCompatSpinner).setSelection(levels.indexOf(content.logLevel))
     }
 }

@@ -9,11 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.cydaza.rider.R
 import com.pedrogomez.renderers.Renderer
-import unnamed.DateFormats
+import app.util.format
 import unnamed.ItemBinding
 import unnamed.LayoutInflaters
-import unnamed.LogEntry
-import unnamed.LogLevel
+import app.admin.logs.LogListItem.LogUI as LogEntry
+import logging3.LogLevel
 import unnamed.ViewBindingErrors
 import android.widget.TextView
 
@@ -48,7 +48,9 @@ class LogsRenderer : Renderer<LogEntry>() {
                         id = R.id.type
                         val type = ViewBindings.findChildViewById<TextView>(view, R.id.type)
                         if (type != null) {
-                            binding = ItemBinding(layout, date, error, errorTag, msg, type)
+                            // ItemBinding reads firstView..fifthView as views 1, 3, 2, 4, 5: date, error,
+                            // msg, errorTag, type.
+                            binding = ItemBinding(layout, date, msg, error, errorTag, type)
                             return layout
                         }
                     }
@@ -70,17 +72,17 @@ class LogsRenderer : Renderer<LogEntry>() {
         // fifthView is the type view. It is kept here because its colour is set after the text.
         val type = binding.fifthView as TextView
 
-        (binding.firstView as TextView).text = DateFormats.format("MM-dd HH:mm:ss.SSS", content.record.date)
-        (binding.thirdView as TextView).text = content.record.message
-        (binding.fourthView as TextView).text = content.record.tag
+        (binding.firstView as TextView).text = content.log.time.format("MM-dd HH:mm:ss.SSS")
+        (binding.thirdView as TextView).text = content.log.msg
+        (binding.fourthView as TextView).text = content.log.tag
         // The level name, e.g. "ERROR" or "DEBUG". The date above has no year and shows
         // milliseconds.
-        type.text = content.record.level.name
-        (binding.secondView as TextView).text = content.record.throwable?.let { Log.getStackTraceString(it) }
+        type.text = content.log.level.name
+        (binding.secondView as TextView).text = content.log.throwable?.let { Log.getStackTraceString(it) }
 
         // Only ERROR gets the negative colour. The else branch resets the others so a reused row
         // doesn't stay coloured.
-        when (content.record.level) {
+        when (content.log.level) {
             LogLevel.ERROR -> type.setTextColor(ContextCompat.getColor(context, R.color.default_info_negative))
             else -> type.setTextColor(ContextCompat.getColor(context, R.color.default_body_text_secondary))
         }

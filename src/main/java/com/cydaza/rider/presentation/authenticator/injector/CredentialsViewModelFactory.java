@@ -5,13 +5,13 @@ import app.authenticator2.AuthenticatorFieldSetter;
 import app.authenticator2.AuthenticatorStateSource;
 import app.authenticator2.OtpRequestSource;
 import app.authenticator2.UserStateProvider;
-import mvi.SavedStateStore;
+import app.mvi.SavedStateStore;
 import app.remotesettings2.RemoteSettingsReader;
 import app.strings.StringProvider;
 import androidx.lifecycle.ViewModel;
 import authenticator.LoginViewContract;
 import authenticator.WebNavigator;
-import form.ButtonType;
+import authenticator.form.FormValidator;
 import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;
@@ -34,10 +34,10 @@ public final class CredentialsViewModelFactory implements c_2<ViewModel> {
   public final Provider<OtpRequestSource> otpRequestSourceProvider;
 
   /**
-   * ButtonType comes through a provider like the services do, so the binding graph chooses it, not
+   * FormValidator comes through a provider like the services do, so the binding graph chooses it, not
    * this factory.
    */
-  public final Provider<ButtonType> buttonTypeProvider;
+  public final Provider<FormValidator> buttonTypeProvider;
 
   public final Provider<WebNavigator> webNavigatorProvider;
 
@@ -64,7 +64,7 @@ public final class CredentialsViewModelFactory implements c_2<ViewModel> {
       Provider<AuthenticatorStateSource> authenticatorStateSourceProvider,
       Provider<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
       Provider<OtpRequestSource> otpRequestSourceProvider,
-      Provider<ButtonType> buttonTypeProvider, Provider<WebNavigator> webNavigatorProvider,
+      Provider<FormValidator> buttonTypeProvider, Provider<WebNavigator> webNavigatorProvider,
       Provider<StringProvider> stringProviderProvider,
       Provider<UserStateProvider> userStateProviderProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
@@ -93,7 +93,7 @@ public final class CredentialsViewModelFactory implements c_2<ViewModel> {
       Provider<AuthenticatorStateSource> authenticatorStateSourceProvider,
       Provider<AuthenticatorFieldSetter> authenticatorFieldSetterProvider,
       Provider<OtpRequestSource> otpRequestSourceProvider,
-      Provider<ButtonType> buttonTypeProvider, Provider<WebNavigator> webNavigatorProvider,
+      Provider<FormValidator> buttonTypeProvider, Provider<WebNavigator> webNavigatorProvider,
       Provider<StringProvider> stringProviderProvider,
       Provider<UserStateProvider> userStateProviderProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
@@ -111,7 +111,7 @@ public final class CredentialsViewModelFactory implements c_2<ViewModel> {
   public static ViewModel provideCredentialsViewModel(AuthenticatorViewModelModule module,
       SavedStateStore savedStateStore, AuthenticatorStateSource authenticatorStateSource,
       AuthenticatorFieldSetter authenticatorFieldSetter, OtpRequestSource otpRequestSource,
-      ButtonType buttonType, WebNavigator webNavigator, StringProvider stringProvider,
+      FormValidator buttonType, WebNavigator webNavigator, StringProvider stringProvider,
       UserStateProvider userStateProvider, AnalyticsTracker analyticsTracker,
       ViewStateReader viewStateReader, RemoteSettingsReader remoteSettingsReader,
       LoginViewContract loginViewContract, SchedulerProvider2 schedulerProvider) {

@@ -1,12 +1,12 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
-import authform.AuthenticatorForm;
+import authenticator.form.FormValidator;
 import validation.Validator;
 
 /**
- * Supplies AuthenticatorForm through AuthenticatorCoreModule from three Validator dependencies.
+ * Supplies FormValidator through AuthenticatorCoreModule from three Validator dependencies.
  */
-public final class PaymentServiceFactory implements di.c_2<AuthenticatorForm> {
+public final class PaymentServiceFactory implements di.c_2<FormValidator> {
   public final AuthenticatorCoreModule module;
 
   public final dagger.internal.Provider<Validator> validatorProvider;
@@ -29,7 +29,7 @@ public final class PaymentServiceFactory implements di.c_2<AuthenticatorForm> {
   }
 
   @Override
-  public AuthenticatorForm get() {
+  public FormValidator get() {
     // The first validator becomes the API validator, the second the mobile validator and the third
     // the login validator, matching the parameter order of provide().
     return provide(module, validatorProvider.get(), validatorProvider2.get(), validatorProvider3.get());
@@ -41,7 +41,7 @@ public final class PaymentServiceFactory implements di.c_2<AuthenticatorForm> {
     return new PaymentServiceFactory(module, validatorProvider, validatorProvider2, validatorProvider3);
   }
 
-  public static AuthenticatorForm provide(AuthenticatorCoreModule module,
+  public static FormValidator provide(AuthenticatorCoreModule module,
       Validator authenticatorValidatorApi, Validator authenticatorValidatorMobile,
       Validator authenticatorValidatorLogin) {
     return di.e_2.e(module.provideAuthenticatorForm(authenticatorValidatorApi, authenticatorValidatorMobile, authenticatorValidatorLogin));

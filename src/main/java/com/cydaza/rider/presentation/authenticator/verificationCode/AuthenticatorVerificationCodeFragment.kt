@@ -140,8 +140,8 @@ class AuthenticatorVerificationCodeFragment : AnimatedFragment(), AuthenticatorV
     // reads the number along with it.
     private fun setupAccessibilityAnnouncement(announcement: String) {
         if (context != null && context!!.isAccessibilityEnabled()) {
-            mainToolbar.findViewById<TextView>(R.id.plainToolbarTitle).contentDescription = announcement
-            mainToolbar.findViewById<TextView>(R.id.plainToolbarTitle)
+            mainToolbar.findViewById<TextView>(R.id.plainToolbarTitle)!!.contentDescription = announcement
+            mainToolbar.findViewById<TextView>(R.id.plainToolbarTitle)!!
                 .sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
     }

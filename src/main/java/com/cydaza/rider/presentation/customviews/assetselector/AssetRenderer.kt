@@ -14,7 +14,7 @@ import unnamed.AssetSelectorItemBinding
 import unnamed.LayoutInflaters
 import app.mode.AppMode as ServiceStyle
 import unnamed.ViewBindingErrors
-import unnamed.loadImage
+import com.cydaza.rider.presentation.utils.loadImage
 
 class AssetRenderer(private val handler: AssetSelectionListener) :
     Renderer<ProductGroupItem.ProductGroupUI>() {

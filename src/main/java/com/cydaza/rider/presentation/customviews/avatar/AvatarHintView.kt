@@ -34,7 +34,7 @@ class AvatarHintView @JvmOverloads constructor(
 
     private fun setUIConfig(config: AvatarHintConfig) {
 
-        findViewById<ImageView>(R.id.hintBackground)
+        findViewById<ImageView>(R.id.hintBackground)!!
             .backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(context, config.backgroundColor))
 
@@ -42,8 +42,8 @@ class AvatarHintView @JvmOverloads constructor(
 
         hintIcon.loadImage(config.icon)
         hintIcon.setVisible(config.icon.isNotNull())
-        findViewById<TextView>(R.id.hintText).text = config.text.resolve(context)
-        findViewById<TextView>(R.id.hintText).setTextColor(ContextCompat.getColor(context, config.textColor))
+        findViewById<TextView>(R.id.hintText)!!.text = config.text.resolve(context)
+        findViewById<TextView>(R.id.hintText)!!.setTextColor(ContextCompat.getColor(context, config.textColor))
     }
 
     /**
@@ -72,9 +72,9 @@ class AvatarHintView @JvmOverloads constructor(
         path.addCircle(centerX,centerY, centerX + 1, Path.Direction.CW)
         // When the hint container sits left of this view's bounds, the strip from its left edge to
         // x = 0 is cut out too.
-        if(findViewById<LinearLayout>(R.id.hintContainer).left < 0) {
+        if(findViewById<LinearLayout>(R.id.hintContainer)!!.left < 0) {
             path.addRect(
-                findViewById<LinearLayout>(R.id.hintContainer).left.toFloat(), 0f,
+                findViewById<LinearLayout>(R.id.hintContainer)!!.left.toFloat(), 0f,
                 0f, height.toFloat(), Path.Direction.CW
             )
         }

@@ -8,9 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
-import app.shared.core.StyleableAttrs
-import app.shared.core.presentation.extensions.ContextDrawables
-import app.shared.core.presentation.extensions.ViewUtils
+import com.cydaza.rider.presentation.utils.getDrawableCompat
+import app.imageloader.setMargins
 import com.cydaza.rider.R
 
 class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -76,15 +75,15 @@ class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun extractAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         val styledAttributes = context.theme.obtainStyledAttributes(attrs,
-                StyleableAttrs.RatingView,
+                R.styleable.RatingView,
                 defStyleAttr, 0)
         try {
-            // Indices refer to entries of StyleableAttrs.RatingView. recycle runs even if a read
+            // Indices refer to entries of R.styleable.RatingView. recycle runs even if a read
             // throws.
             maxRating = styledAttributes.getInteger(2, MAX_RATING_DEFAULT)
             drawableMargin = styledAttributes.getDimensionPixelSize(0, 0)
             enabled = styledAttributes.getBoolean(1, true)
-            drawableSize = ContextDrawables.getDrawableCompat(context, ratingLevelListDrawableId).intrinsicHeight
+            drawableSize = getDrawableCompat(context, ratingLevelListDrawableId)!!.intrinsicHeight
         } finally {
             styledAttributes.recycle()
         }
@@ -194,7 +193,7 @@ class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         for (i in 0..maxRating - 1) {
             val ratingImage = buildRatingImage()
             addView(ratingImage)
-            ViewUtils.setMargins(ratingImage, drawableMargin, 0, drawableMargin, 0)
+            ratingImage.setMargins(drawableMargin, 0, drawableMargin, 0)
         }
     }
 

@@ -32,16 +32,16 @@ class ErrorStateView @JvmOverloads constructor(
     fun onErrorSelected(onErrorSelected: () -> Unit) {
         // Clicks anywhere in the container trigger the callback. Each call replaces the earlier
         // listener.
-        findViewById<LinearLayout>(R.id.errorViewContainer).setOnClickListener(ErrorClickListener(onErrorSelected))
+        findViewById<LinearLayout>(R.id.errorViewContainer)!!.setOnClickListener(ErrorClickListener(onErrorSelected))
     }
 
     fun setupView() {
         configuration?.let {
-            findViewById<TextView>(R.id.message).text = it.message
-            findViewById<TextView>(R.id.action).text = it.actionText
+            findViewById<TextView>(R.id.message)!!.text = it.message
+            findViewById<TextView>(R.id.action)!!.text = it.actionText
 
             val drawable = context.getDrawableCompat(it.imageRes)
-            findViewById<ImageView>(R.id.image).setImageDrawable(drawable)
+            findViewById<ImageView>(R.id.image)!!.setImageDrawable(drawable)
         }
     }
 

@@ -42,7 +42,7 @@ class InputBottomSheet : BottomSheetBaseFragment() {
     override fun setupViews() {
         super.setupViews()
 
-        requireView().findViewById<BrandButton>(R.id.addButton)
+        requireView().findViewById<BrandButton>(R.id.addButton)!!
             .setOnClickListener {
                 // Disabled before the callback so repeated taps can't submit twice. Only the next
                 // valid edit turns it back on.
@@ -51,7 +51,7 @@ class InputBottomSheet : BottomSheetBaseFragment() {
                 onAddButtonClicked(this, inputTexts)
             }
 
-        requireView().findViewById<ImageView>(R.id.closeButton)
+        requireView().findViewById<ImageView>(R.id.closeButton)!!
             .setOnClickListener {
                 onClosed(this)
             }
@@ -61,29 +61,29 @@ class InputBottomSheet : BottomSheetBaseFragment() {
 
     private fun setupViewWithBuilder() {
         titleResId?.let {
-            requireView().findViewById<StateInfoboxView>(R.id.infoBoxView).setTitle(it)
+            requireView().findViewById<StateInfoboxView>(R.id.infoBoxView)!!.setTitle(it)
         }
 
         subtitleResId?.let {
-            requireView().findViewById<StateInfoboxView>(R.id.infoBoxView).setSubtitle(it)
+            requireView().findViewById<StateInfoboxView>(R.id.infoBoxView)!!.setSubtitle(it)
         }
 
         inputs.forEach { input ->
-            requireView().findViewById<LinearLayout>(R.id.formContainer).addView(
+            requireView().findViewById<LinearLayout>(R.id.formContainer)!!.addView(
                 createInputField(input, InputTextListener(input, this))
             )
         }
 
-        val container = requireView().findViewById<LinearLayout>(R.id.formContainer)
+        val container = requireView().findViewById<LinearLayout>(R.id.formContainer)!!
         if (container.childCount > 0) container.getChildAt(0).requestFocus()
     }
 
     private fun enableAddButton() {
-        requireView().findViewById<BrandButton>(R.id.addButton).isEnabled = true
+        requireView().findViewById<BrandButton>(R.id.addButton)!!.isEnabled = true
     }
 
     private fun disableAddButton() {
-        requireView().findViewById<BrandButton>(R.id.addButton).isEnabled = false
+        requireView().findViewById<BrandButton>(R.id.addButton)!!.isEnabled = false
     }
 
     fun closeBottomSheet(onComplete: () -> Unit = {}) {
@@ -94,7 +94,7 @@ class InputBottomSheet : BottomSheetBaseFragment() {
             dismiss()
             onComplete()
         } else {
-            val container = requireView().findViewById<LinearLayout>(R.id.formContainer)
+            val container = requireView().findViewById<LinearLayout>(R.id.formContainer)!!
             val formField = container.getChildAt(0) as FormEditTextField
             formField.getEditText()?.let { editText ->
                 KeyboardUtils.hideKeyboard(editText) {
@@ -125,7 +125,7 @@ class InputBottomSheet : BottomSheetBaseFragment() {
     }
 
     private fun focusOnInput() {
-        val container = requireView().findViewById<LinearLayout>(R.id.formContainer)
+        val container = requireView().findViewById<LinearLayout>(R.id.formContainer)!!
         val input = container.getChildAt(0)
         FocusHelper.requestFocus(this@InputBottomSheet, requireView(), input as FormEditTextField)
     }

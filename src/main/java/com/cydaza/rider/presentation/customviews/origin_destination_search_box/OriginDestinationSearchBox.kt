@@ -45,8 +45,8 @@ constructor(
         setUpOnFocusChangeListeners()
         setUpOnTextChangeListeners()
 
-        originError.findViewById<TextView>(R.id.errorTitle).setOnClickListener { onErrorClickListener?.onErrorTitleClicked() }
-        originError.findViewById<ImageView>(R.id.errorReload).setOnClickListener { onErrorClickListener?.onErrorReloadClicked() }
+        originError.findViewById<TextView>(R.id.errorTitle)!!.setOnClickListener { onErrorClickListener?.onErrorTitleClicked() }
+        originError.findViewById<ImageView>(R.id.errorReload)!!.setOnClickListener { onErrorClickListener?.onErrorReloadClicked() }
 
         initViews(context, attrs)
     }

@@ -10,14 +10,13 @@ import androidx.viewbinding.ViewBindings
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.base.BaseRenderer
 import com.cydaza.rider.presentation.preferences.PreferenceSectionItemUI
-import unnamed.IconResource
+import app.imageloader.TextWrapper
 import unnamed.LayoutInflaters
 import unnamed.SectionItem
 import unnamed.SectionPreferencesContext
 import unnamed.SectionPreferencesItemBinding
-import unnamed.TextWrapper
 import unnamed.ViewBindingErrors
-import unnamed.onClick
+import com.cydaza.rider.extensions.onClick
 
 /**
  * Base renderer for preference section rows. With a null onClick, taps do nothing.
@@ -37,12 +36,12 @@ abstract class SectionPreferencesItemRenderer<ITEM : SectionItem<*>>(
         (binding.title as TextView).text = TextWrapper((content as PreferenceSectionItemUI).title).resolve(context)
         (binding.subtitle as TextView).text = TextWrapper((content as PreferenceSectionItemUI).subtitle).resolve(context)
         // Selected rows take their icon from typeId, and unselected rows from titleRes.
-        val resource = if ((content as PreferenceSectionItemUI).selected) IconResource((content as PreferenceSectionItemUI).typeId, 2)
-        else IconResource((content as PreferenceSectionItemUI).titleRes, 2)
-        (binding.icon as ImageView).setImageResource(resource.value!!.toInt())
+        val resource = if ((content as PreferenceSectionItemUI).selected) (content as PreferenceSectionItemUI).typeId
+        else (content as PreferenceSectionItemUI).titleRes
+        (binding.icon as ImageView).setImageResource(resource)
     }
 
-    override fun inflate(inflater: LayoutInflater?, container: ViewGroup?): View? {
+    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): View? {
         val view = LayoutInflaters.inflate(inflater, container, R.layout.section_preferences_item_layout, container, false)
         // id of the first child view that could not be found
         var missingId = R.id.icon

@@ -23,21 +23,21 @@ abstract class BottomSheetDateSpinner: BottomSheetBaseFragment() {
     override fun setupViews() {
         super.setupViews()
 
-        requireView().findViewById<BrandButton>(R.id.acceptButton).setOnClickListener {
+        requireView().findViewById<BrandButton>(R.id.acceptButton)!!.setOnClickListener {
             // The month picker is zero-based
-            val month = requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker).value + 1
-            val year = requireView().findViewById<CustomFontNumberPicker>(R.id.yearPicker).value
+            val month = requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker)!!.value + 1
+            val year = requireView().findViewById<CustomFontNumberPicker>(R.id.yearPicker)!!.value
             onAcceptClicked(month, year)
             // Dismisses only after the callback has run, so the picker values are read while the
             // view still exists.
             dismiss()
         }
 
-        requireView().findViewById<ImageView>(R.id.closeButton).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.closeButton)!!.setOnClickListener {
             dismiss()
         }
 
-        requireView().findViewById<TextView>(R.id.title).text = context!!.getString(getTitleRes())
+        requireView().findViewById<TextView>(R.id.title)!!.text = context!!.getString(getTitleRes())
 
         setupPicker()
     }
@@ -58,12 +58,12 @@ abstract class BottomSheetDateSpinner: BottomSheetBaseFragment() {
     }
 
     private fun setupMonthPicker() {
-        requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker).minValue = minMonth
-        requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker).maxValue = maxMonth
+        requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker)!!.minValue = minMonth
+        requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker)!!.maxValue = maxMonth
         // Displayed names must cover every value from minValue to maxValue, which here is 12
         // entries.
-        requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker).displayedValues = getMonthsName()
-        requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker).value = DateUtils.getCurrentMonth(Date())
+        requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker)!!.displayedValues = getMonthsName()
+        requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker)!!.value = DateUtils.getCurrentMonth(Date())
         requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker).applyFont()
     }
 
@@ -75,10 +75,10 @@ abstract class BottomSheetDateSpinner: BottomSheetBaseFragment() {
     private fun setupYearPicker() {
         val currentYear = DateUtils.formatYear(Date()).toInt()
 
-        requireView().findViewById<CustomFontNumberPicker>(R.id.yearPicker).minValue = 2005
+        requireView().findViewById<CustomFontNumberPicker>(R.id.yearPicker)!!.minValue = 2005
         // The current year is the upper bound, so future years can never be picked.
-        requireView().findViewById<CustomFontNumberPicker>(R.id.yearPicker).maxValue = currentYear
-        requireView().findViewById<CustomFontNumberPicker>(R.id.yearPicker).value = currentYear
+        requireView().findViewById<CustomFontNumberPicker>(R.id.yearPicker)!!.maxValue = currentYear
+        requireView().findViewById<CustomFontNumberPicker>(R.id.yearPicker)!!.value = currentYear
     }
 
     abstract fun onAcceptClicked(month: Int, year: Int)

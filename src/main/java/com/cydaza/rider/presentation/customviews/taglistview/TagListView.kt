@@ -76,7 +76,7 @@ class TagListView @JvmOverloads constructor(
             )
         )
         adapter.a(tagList)
-        findViewById<RecyclerView>(R.id.rcyTagList).apply {
+        findViewById<RecyclerView>(R.id.rcyTagList)!!.apply {
             layoutManager = FlexboxLayoutManager(context).apply {
                 applyStyle(this)
             }

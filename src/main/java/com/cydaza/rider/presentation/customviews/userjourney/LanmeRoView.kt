@@ -23,6 +23,6 @@ class LanmeRoView @JvmOverloads constructor(
 
     fun setNeutralText(text: String) {
         // Requires lanmeRoText to exist in the inflated layout.
-        findViewById<TextView>(R.id.lanmeRoText).text = text
+        findViewById<TextView>(R.id.lanmeRoText)!!.text = text
     }
 }

@@ -20,6 +20,6 @@ class LicenseInfoView @JvmOverloads constructor(
 
     fun setLicenseText(licenseText: String) {
         // Requires licenseText to exist in the inflated layout.
-        findViewById<TextView>(R.id.licenseText).text = licenseText
+        findViewById<TextView>(R.id.licenseText)!!.text = licenseText
     }
 }

@@ -34,7 +34,7 @@ class DeliveryAnnouncementActivity : BaseActivity(), DeliveryAnnouncementView {
     override fun setupViews() {
         super.setupViews()
         // Both controls only forward to the presenter. Navigation decisions stay out of the view.
-        findViewById<Button>(Id.deliveryAnnouncementContinueButton).setOnClickListener { presenter.onContinueClicked() }
-        findViewById<PlainToolbar>(Id.toolbarView).setOnBackPressedListener { presenter.onBackPressed() }
+        findViewById<Button>(Id.deliveryAnnouncementContinueButton)!!.setOnClickListener { presenter.onContinueClicked() }
+        findViewById<PlainToolbar>(Id.toolbarView)!!.setOnBackPressedListener { presenter.onBackPressed() }
     }
 }

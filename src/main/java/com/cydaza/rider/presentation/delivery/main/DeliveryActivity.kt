@@ -54,8 +54,8 @@ class DeliveryActivity : BaseActivity(), DeliveryView {
         initRecyclerView()
         // Back uses the activity's own back handling rather than the presenter, unlike the
         // continue button.
-        findViewById<CollapsingLayout>(Id.collapsingLayout).setOnLeftIconListener { onBackPressed() }
-        findViewById<BrandButton>(Id.deliveryContinueButton).setOnClickListener { presenter.onContinueClicked() }
+        findViewById<CollapsingLayout>(Id.collapsingLayout)!!.setOnLeftIconListener { onBackPressed() }
+        findViewById<BrandButton>(Id.deliveryContinueButton)!!.setOnClickListener { presenter.onContinueClicked() }
     }
 
     override fun setItems(elements: List<DeliveryItem>) {
@@ -64,19 +64,19 @@ class DeliveryActivity : BaseActivity(), DeliveryView {
 
     private fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(Id.recyclerView).layoutManager = layoutManager
+        findViewById<RecyclerView>(Id.recyclerView)!!.layoutManager = layoutManager
         // Assigned to the field before attaching, so later setItems calls reach the same adapter
         // the RecyclerView shows.
         adapter = createAdapter()
-        findViewById<RecyclerView>(Id.recyclerView).adapter = adapter
+        findViewById<RecyclerView>(Id.recyclerView)!!.adapter = adapter
     }
 
     override fun showContinueButton() {
-        findViewById<BrandButton>(Id.deliveryContinueButton).show()
+        findViewById<BrandButton>(Id.deliveryContinueButton)!!.show()
     }
 
     override fun hideContinueButton() {
-        findViewById<BrandButton>(Id.deliveryContinueButton).hide()
+        findViewById<BrandButton>(Id.deliveryContinueButton)!!.hide()
     }
 
     private fun createAdapter(): RVRendererAdapter<DeliveryItem> {

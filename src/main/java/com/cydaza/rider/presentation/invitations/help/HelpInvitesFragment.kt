@@ -22,11 +22,11 @@ class HelpInvitesFragment : BaseFragment(), HelpInvitesView, CollapsingToolbarFr
     override val layoutRes: Int = R.layout.fragment_invitations_help
 
     override fun displayUrl(url: String) {
-        requireView().findViewById<WebView>(ViewIds.invitesWebview).apply {
+        requireView().findViewById<WebView>(ViewIds.invitesWebview)!!.apply {
             // A plain WebViewClient keeps followed links inside this WebView instead of handing
             // them to another app.
             webViewClient = WebViewClient()
-            requireView().findViewById<WebView>(ViewIds.invitesWebview).loadUrl(url)
+            requireView().findViewById<WebView>(ViewIds.invitesWebview)!!.loadUrl(url)
         }
     }
 

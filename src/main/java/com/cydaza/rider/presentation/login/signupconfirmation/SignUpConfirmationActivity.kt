@@ -28,18 +28,18 @@ class SignUpConfirmationActivity : BaseActivity(), SignUpConfirmationView {
 	 * hidden and its listener cleared.
 	 */
 	override fun configureWithSuccess(userName: String) {
-		findViewById<ImageView>(R.id.icon).setImageResource(R.drawable.ic_success_check)
-		findViewById<TextView>(R.id.titleTextView).text = getString(R.string.signup_confirmation_success_title, userName)
-		findViewById<TextView>(R.id.subtitleTextview).text = getString(R.string.signup_confirmation_success_subtitle)
-		findViewById<BrandButton>(R.id.primaryButton).show()
-		findViewById<BrandButton>(R.id.secondaryButton).hide()
-		findViewById<TextView>(R.id.menuButton).show()
-		findViewById<BrandButton>(R.id.primaryButton).text = getString(R.string.signup_confirmation_to_payment_method)
-		findViewById<TextView>(R.id.menuButton).text = getString(R.string.signup_confirmation_skip_to_app)
+		findViewById<ImageView>(R.id.icon)!!.setImageResource(R.drawable.ic_success_check)
+		findViewById<TextView>(R.id.titleTextView)!!.text = getString(R.string.signup_confirmation_success_title, userName)
+		findViewById<TextView>(R.id.subtitleTextview)!!.text = getString(R.string.signup_confirmation_success_subtitle)
+		findViewById<BrandButton>(R.id.primaryButton)!!.show()
+		findViewById<BrandButton>(R.id.secondaryButton)!!.hide()
+		findViewById<TextView>(R.id.menuButton)!!.show()
+		findViewById<BrandButton>(R.id.primaryButton)!!.text = getString(R.string.signup_confirmation_to_payment_method)
+		findViewById<TextView>(R.id.menuButton)!!.text = getString(R.string.signup_confirmation_skip_to_app)
 
-		findViewById<BrandButton>(R.id.primaryButton).setOnClickListener { presenter.onSuccessConfirmPrimaryClick() }
-		findViewById<BrandButton>(R.id.secondaryButton).setOnClickListener(null)
-		findViewById<TextView>(R.id.menuButton).setOnClickListener { presenter.onSuccessConfirmMenuClick() }
+		findViewById<BrandButton>(R.id.primaryButton)!!.setOnClickListener { presenter.onSuccessConfirmPrimaryClick() }
+		findViewById<BrandButton>(R.id.secondaryButton)!!.setOnClickListener(null)
+		findViewById<TextView>(R.id.menuButton)!!.setOnClickListener { presenter.onSuccessConfirmMenuClick() }
 	}
 
 	/**
@@ -48,29 +48,29 @@ class SignUpConfirmationActivity : BaseActivity(), SignUpConfirmationView {
 	 * named after the first layout, not the button position.
 	 */
 	override fun configureWithSuccessV2(userName: String) {
-		findViewById<ImageView>(R.id.icon).setImageResource(R.drawable.ic_success_check)
-		findViewById<TextView>(R.id.titleTextView).text = getString(R.string.signup_confirmation_success_title, userName)
-		findViewById<TextView>(R.id.subtitleTextview).text = getString(R.string.signup_confirmation_success_subtitle)
-		findViewById<BrandButton>(R.id.primaryButton).show()
-		findViewById<BrandButton>(R.id.secondaryButton).show()
-		findViewById<TextView>(R.id.menuButton).hide()
-		findViewById<BrandButton>(R.id.primaryButton).text = getString(R.string.signup_confirmation_to_app)
-		findViewById<BrandButton>(R.id.secondaryButton).text = getString(R.string.signup_confirmation_to_payment_method)
+		findViewById<ImageView>(R.id.icon)!!.setImageResource(R.drawable.ic_success_check)
+		findViewById<TextView>(R.id.titleTextView)!!.text = getString(R.string.signup_confirmation_success_title, userName)
+		findViewById<TextView>(R.id.subtitleTextview)!!.text = getString(R.string.signup_confirmation_success_subtitle)
+		findViewById<BrandButton>(R.id.primaryButton)!!.show()
+		findViewById<BrandButton>(R.id.secondaryButton)!!.show()
+		findViewById<TextView>(R.id.menuButton)!!.hide()
+		findViewById<BrandButton>(R.id.primaryButton)!!.text = getString(R.string.signup_confirmation_to_app)
+		findViewById<BrandButton>(R.id.secondaryButton)!!.text = getString(R.string.signup_confirmation_to_payment_method)
 
-		findViewById<BrandButton>(R.id.primaryButton).setOnClickListener { presenter.onSuccessConfirmMenuClick() }
-		findViewById<BrandButton>(R.id.secondaryButton).setOnClickListener { presenter.onSuccessConfirmPrimaryClick() }
+		findViewById<BrandButton>(R.id.primaryButton)!!.setOnClickListener { presenter.onSuccessConfirmMenuClick() }
+		findViewById<BrandButton>(R.id.secondaryButton)!!.setOnClickListener { presenter.onSuccessConfirmPrimaryClick() }
 		// Clears the listener left by configureWithSuccess so the hidden menu button cannot fire a
 		// stale action.
-		findViewById<TextView>(R.id.menuButton).setOnClickListener(null)
+		findViewById<TextView>(R.id.menuButton)!!.setOnClickListener(null)
 	}
 
     /**
      * Disables all three buttons, hidden ones included, so any layout variant is covered.
      */
     override fun disableButtons() {
-		findViewById<BrandButton>(R.id.primaryButton).disable()
-		findViewById<BrandButton>(R.id.secondaryButton).disable()
-		findViewById<TextView>(R.id.menuButton).disable()
+		findViewById<BrandButton>(R.id.primaryButton)!!.disable()
+		findViewById<BrandButton>(R.id.secondaryButton)!!.disable()
+		findViewById<TextView>(R.id.menuButton)!!.disable()
 	}
 
     override fun onCreate(savedInstanceState: Bundle?) {

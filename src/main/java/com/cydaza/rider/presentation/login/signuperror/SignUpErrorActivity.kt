@@ -29,27 +29,27 @@ class SignUpErrorActivity : BaseActivity(), SignUpErrorView {
      * another email, while the menu button is hidden and inert.
      */
     override fun configureWithDuplicatedPhone() {
-        findViewById<ImageView>(R.id.icon).setImageResource(R.drawable.ic_fail_check)
+        findViewById<ImageView>(R.id.icon)!!.setImageResource(R.drawable.ic_fail_check)
 
-        findViewById<TextView>(R.id.titleTextView).text =
+        findViewById<TextView>(R.id.titleTextView)!!.text =
                 getString(R.string.signup_confirmation_fail_title)
-        findViewById<TextView>(R.id.subtitleTextview).text =
+        findViewById<TextView>(R.id.subtitleTextview)!!.text =
                 getString(R.string.signup_confirmation_fail_subtitle)
 
         show(findViewById<BrandButton>(R.id.primaryButton))
         show(findViewById<BrandButton>(R.id.secondaryButton))
         hide(findViewById<TextView>(R.id.menuButton))
 
-        findViewById<BrandButton>(R.id.primaryButton).text =
+        findViewById<BrandButton>(R.id.primaryButton)!!.text =
                 getString(R.string.signup_confirmation_another_phone)
-        findViewById<BrandButton>(R.id.secondaryButton).text =
+        findViewById<BrandButton>(R.id.secondaryButton)!!.text =
                 getString(R.string.signup_confirmation_another_email)
 
-        findViewById<BrandButton>(R.id.primaryButton).setOnClickListener { presenter.onAnotherPhoneClicked() }
-        findViewById<BrandButton>(R.id.secondaryButton).setOnClickListener { presenter.onAnotherEmailClicked() }
+        findViewById<BrandButton>(R.id.primaryButton)!!.setOnClickListener { presenter.onAnotherPhoneClicked() }
+        findViewById<BrandButton>(R.id.secondaryButton)!!.setOnClickListener { presenter.onAnotherEmailClicked() }
         // Drops any earlier listener, so the menu button triggers nothing even if it is shown
         // again.
-        findViewById<TextView>(R.id.menuButton).setOnClickListener(null)
+        findViewById<TextView>(R.id.menuButton)!!.setOnClickListener(null)
     }
 
     /**

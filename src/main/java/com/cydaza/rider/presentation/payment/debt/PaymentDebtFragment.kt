@@ -58,7 +58,7 @@ class PaymentDebtFragment : PaymentMethodOptionsBaseFragment(), PaymentDebtView 
 
     override fun setupViews() {
         super.setupViews()
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
             adapter = paymentOptionsAdapter
         }
     }
@@ -68,7 +68,7 @@ class PaymentDebtFragment : PaymentMethodOptionsBaseFragment(), PaymentDebtView 
      * subtitle and menu another screen may have left.
      */
     private fun setupToolbar() {
-        activity!!.findViewById<CollapsingLayout>(R.id.toolbarView).run {
+        activity!!.findViewById<CollapsingLayout>(R.id.toolbarView)!!.run {
             setExpanded()
             setTitle(R.string.pending_payment_screen_title)
             setSubtitle("")

@@ -50,7 +50,7 @@ class PaymentMethodOptionSelectorFragment : PaymentMethodOptionsBaseFragment(),
      * installed, since both configure the same activity toolbar.
      */
     override fun showToolbarWithBack() {
-        activity!!.findViewById<CollapsingLayout>(R.id.toolbarView).run {
+        activity!!.findViewById<CollapsingLayout>(R.id.toolbarView)!!.run {
             setMenuMode()
             setTitle(R.string.payments_add_method_title)
             setSubtitle(R.string.payments_add_method_subtitle)
@@ -66,7 +66,7 @@ class PaymentMethodOptionSelectorFragment : PaymentMethodOptionsBaseFragment(),
      * activity's back handling.
      */
     override fun showToolbarWithSkip() {
-        activity!!.findViewById<CollapsingLayout>(R.id.toolbarView).run {
+        activity!!.findViewById<CollapsingLayout>(R.id.toolbarView)!!.run {
             setMenuMode()
             setTitle(R.string.payments_add_method_title)
             setSubtitle(R.string.payments_add_method_subtitle)
@@ -81,7 +81,7 @@ class PaymentMethodOptionSelectorFragment : PaymentMethodOptionsBaseFragment(),
 
     override fun setupViews() {
         super.setupViews()
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
             adapter = paymentOptionsAdapter
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.cydaza.rider.R
 import com.pedrogomez.renderers.Renderer
-import unnamed.BindingErrors
+import unnamed.ViewBindingErrors as BindingErrors
 import unnamed.FeedbackOption
 import unnamed.FeedbackOptionBinding
 import unnamed.LayoutInflaters
@@ -48,7 +48,7 @@ class RatingFeedbackOptionRenderer(
                 return root
             }
         }
-        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

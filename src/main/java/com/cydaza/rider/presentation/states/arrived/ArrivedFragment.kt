@@ -77,7 +77,7 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
     super.renderState(state)
     renderStateMarkers(markerIdentifiers, state) { presenter.onMapMarkersUpdated() }
     // view!! throws if called before the view is created or after it is destroyed.
-    with(view!!.findViewById<DriverInfoboxView>(R.id.driverInfoBoxView)) {
+    with(view!!.findViewById<DriverInfoboxView>(R.id.driverInfoBoxView)!!) {
       bind(state)
       setListener(this@ArrivedFragment)
       setTitle(getString(R.string.arrived_title, state.driver?.name))
@@ -85,7 +85,7 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
   }
 
   override fun configureActionList(actionList: List<Action>) {
-    actionViews = view!!.findViewById<HorizontalActionListView>(R.id.actionListView).configureWith(actionList)
+    actionViews = view!!.findViewById<HorizontalActionListView>(R.id.actionListView)!!.configureWith(actionList)
   }
 
   override fun autoFitMapOnStateUpdate() {
@@ -108,9 +108,9 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
   }
 
   override var cancelLoading: Boolean
-    get() = view!!.findViewById<HorizontalActionListView>(R.id.actionListView).cancelLoading
+    get() = view!!.findViewById<HorizontalActionListView>(R.id.actionListView)!!.cancelLoading
     set(value) {
-      view!!.findViewById<HorizontalActionListView>(R.id.actionListView).cancelLoading = value
+      view!!.findViewById<HorizontalActionListView>(R.id.actionListView)!!.cancelLoading = value
     }
 
   /**
@@ -126,7 +126,7 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
     val formattedSeconds = format.format(seconds)
     val formattedMinutes = format.format(minutes)
     val formattedHours = format.format(hours)
-    val driverInfobox = view!!.findViewById<DriverInfoboxView>(R.id.driverInfoBoxView)
+    val driverInfobox = view!!.findViewById<DriverInfoboxView>(R.id.driverInfoBoxView)!!
     // Once an hour has passed, only hours and minutes are shown and seconds are dropped.
     if (hours != 0) {
       driverInfobox.setSubtitle(getString(R.string.arrived_waiting_time_hours, formattedHours,
@@ -147,11 +147,11 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
     }
     // The disclaimer is always shown collapsed after each bind.
     view!!.findViewById<DisclaimerInfoView>(R.id.disclaimerInfo).setCollapsed(true)
-    view!!.findViewById<DisclaimerInfoView>(R.id.disclaimerInfo).show()
+    view!!.findViewById<DisclaimerInfoView>(R.id.disclaimerInfo)!!.show()
   }
 
   override fun hideSpecialLocationInfo() {
-    view!!.findViewById<DisclaimerInfoView>(R.id.disclaimerInfo).hide()
+    view!!.findViewById<DisclaimerInfoView>(R.id.disclaimerInfo)!!.hide()
   }
 
   // endregion

@@ -35,7 +35,7 @@ public final class AuthContextFactory implements c_2<BasePresenter2<?>> {
 
   public static BasePresenter2<?> provide(
       PresenterModule instance, MibeNixPresenter presenter) {
-    // Bound through providePresenter9.
-    return e_2.e(instance.providePresenter9(presenter));
+    // Bound through provideMibeNixJourneyPresenter.
+    return e_2.e(instance.provideMibeNixJourneyPresenter(presenter));
   }
 }

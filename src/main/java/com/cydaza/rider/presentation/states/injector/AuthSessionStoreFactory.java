@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import app.mibenix.MibeNixPresenter;
+import app.mibenix.CheckoutState;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
 import di.e_2;
@@ -13,11 +13,11 @@ import dagger.internal.Provider;
 public final class AuthSessionStoreFactory implements c_2<BasePresenter2<?>> {
   public final PresenterModule module;
 
-  public final Provider<MibeNixPresenter> presenterProvider;
+  public final Provider<CheckoutState> presenterProvider;
 
   public AuthSessionStoreFactory(
       PresenterModule module,
-      Provider<MibeNixPresenter> presenterProvider) {
+      Provider<CheckoutState> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -29,13 +29,13 @@ public final class AuthSessionStoreFactory implements c_2<BasePresenter2<?>> {
 
   public static AuthSessionStoreFactory create(
       PresenterModule module,
-      Provider<MibeNixPresenter> presenterProvider) {
+      Provider<CheckoutState> presenterProvider) {
     return new AuthSessionStoreFactory(module, presenterProvider);
   }
 
   public static BasePresenter2<?> provide(
-      PresenterModule instance, MibeNixPresenter presenter) {
-    // Bound through providePresenter11.
-    return e_2.e(instance.providePresenter11(presenter));
+      PresenterModule instance, CheckoutState presenter) {
+    // Bound through provideMibeNixStatusPresenter.
+    return e_2.e(instance.provideMibeNixStatusPresenter(presenter));
   }
 }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.chatroom.PendingActionRouter;
-import app.pendingaction.PendingViewActionStore;
+import pendingaction.PendingViewActionStore;
 import app.state2.StateReader;
 import di.c_2;
 import di.e_2;

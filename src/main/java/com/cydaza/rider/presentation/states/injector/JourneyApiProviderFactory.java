@@ -7,15 +7,15 @@ import com.cydaza.rider.data.journey.JourneyApiDefinition;
  * Provider for {@link JourneyCreator}.
  */
 public final class JourneyApiProviderFactory implements di.c_2<JourneyCreator> {
-    public final JourneyApiModule module;
+    public final JourneyModule module;
     public final dagger.internal.Provider<JourneyApiDefinition> definitionProvider;
 
-    public JourneyApiProviderFactory(JourneyApiModule module, dagger.internal.Provider<JourneyApiDefinition> definitionProvider) {
+    public JourneyApiProviderFactory(JourneyModule module, dagger.internal.Provider<JourneyApiDefinition> definitionProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
 
-    public static JourneyApiProviderFactory create(JourneyApiModule module, dagger.internal.Provider<JourneyApiDefinition> definitionProvider) {
+    public static JourneyApiProviderFactory create(JourneyModule module, dagger.internal.Provider<JourneyApiDefinition> definitionProvider) {
         return new JourneyApiProviderFactory(module, definitionProvider);
     }
 
@@ -23,7 +23,7 @@ public final class JourneyApiProviderFactory implements di.c_2<JourneyCreator> {
      * Builds the JourneyCreator from the API definition through provideJourneyApiClient, then
      * passes it through di.e_2.e.
      */
-    public static JourneyCreator provideJourneyApi(JourneyApiModule module, JourneyApiDefinition definition) {
+    public static JourneyCreator provideJourneyApi(JourneyModule module, JourneyApiDefinition definition) {
         return di.e_2.e(module.provideJourneyApiClient(definition));
     }
 

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Preconditions;
-import routeheaders.RouteHeadersHandler;
+import request.RiderRequestContext;
 import app.journey.routing.HeadersSource;
 
 public final class MapStateFactory {
@@ -9,7 +9,7 @@ public final class MapStateFactory {
    * Static only. Turns a RouteHeadersHandler into a HeadersSource and throws on a null result.
    */
   public static HeadersSource provide(JourneyBaseModule2 module,
-      RouteHeadersHandler routeHeadersHandler) {
+      RiderRequestContext routeHeadersHandler) {
     return Preconditions.checkNotNullFromProvides(module.provideHeadersHandler(routeHeadersHandler));
   }
 }

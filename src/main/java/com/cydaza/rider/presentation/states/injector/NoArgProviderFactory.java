@@ -6,20 +6,20 @@ import app.journey3.JourneySubjectWrapper;
  * Provider for {@link JourneySubjectWrapper}.
  */
 public final class NoArgProviderFactory implements di.c_2<JourneySubjectWrapper> {
-    public final JourneyApiModule module;
+    public final JourneyModule module;
 
-    public NoArgProviderFactory(JourneyApiModule module) {
+    public NoArgProviderFactory(JourneyModule module) {
         this.module = module;
     }
 
-    public static NoArgProviderFactory create(JourneyApiModule module) {
+    public static NoArgProviderFactory create(JourneyModule module) {
         return new NoArgProviderFactory(module);
     }
 
     /**
      * Takes no dependencies: the result comes from provideGarraNexStream alone.
      */
-    public static JourneySubjectWrapper provideDefault(JourneyApiModule module) {
+    public static JourneySubjectWrapper provideDefault(JourneyModule module) {
         return di.e_2.e(module.provideGarraNexStream());
     }
 

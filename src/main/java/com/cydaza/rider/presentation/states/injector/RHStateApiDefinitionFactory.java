@@ -8,17 +8,17 @@ import com.cydaza.rider.data.state.RHStateApiDefinition;
  * Provider for {@link RHStateApiDefinition}.
  */
 public final class RHStateApiDefinitionFactory implements di.c_2<RHStateApiDefinition> {
-    public final RideModule module;
+    public final StateModule module;
     public final dagger.internal.Provider<Environment2> firstProvider;
     public final dagger.internal.Provider<ApiClient> secondProvider;
 
-    public RHStateApiDefinitionFactory(RideModule module, dagger.internal.Provider<Environment2> firstProvider, dagger.internal.Provider<ApiClient> secondProvider) {
+    public RHStateApiDefinitionFactory(StateModule module, dagger.internal.Provider<Environment2> firstProvider, dagger.internal.Provider<ApiClient> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static RHStateApiDefinitionFactory create(RideModule module, dagger.internal.Provider<Environment2> firstProvider, dagger.internal.Provider<ApiClient> secondProvider) {
+    public static RHStateApiDefinitionFactory create(StateModule module, dagger.internal.Provider<Environment2> firstProvider, dagger.internal.Provider<ApiClient> secondProvider) {
         return new RHStateApiDefinitionFactory(module, firstProvider, secondProvider);
     }
 
@@ -26,7 +26,7 @@ public final class RHStateApiDefinitionFactory implements di.c_2<RHStateApiDefin
      * Argument order follows provideStateApiDefinition: environment first, then the API client,
      * both already resolved.
      */
-    public static RHStateApiDefinition provideRHStateApi(RideModule module, Environment2 environment, ApiClient apiClient) {
+    public static RHStateApiDefinition provideRHStateApi(StateModule module, Environment2 environment, ApiClient apiClient) {
         return di.e_2.e(module.provideStateApiDefinition(environment, apiClient));
     }
 

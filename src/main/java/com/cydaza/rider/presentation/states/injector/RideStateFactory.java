@@ -27,7 +27,7 @@ public final class RideStateFactory implements Factory<BasePresenter2<?>> {
   }
 
   public static BasePresenter2<?> provide(PresenterModule module, HireViewModel hireViewModel) {
-    return Preconditions.checkNotNullFromProvides(module.provideHirePresenter(hireViewModel));
+    return Preconditions.checkNotNullFromProvides(module.provideHireViewModel(hireViewModel));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import analytics2.AnalyticsTracker;
-import callpermission.CallPermissionRequester;
+import calneRia.CalneRiaPermissionRequester;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -19,7 +19,7 @@ public final class RideStatusFactory implements Factory<EvdaVelPermissionsPresen
 
   public final Provider<EvdaVelPermissions> firstDependencyProvider;
 
-  public final Provider<CallPermissionRequester> secondDependencyProvider;
+  public final Provider<CalneRiaPermissionRequester> secondDependencyProvider;
 
   public final Provider<StringProvider> thirdDependencyProvider;
 
@@ -29,7 +29,7 @@ public final class RideStatusFactory implements Factory<EvdaVelPermissionsPresen
 
   public RideStatusFactory(JourneyBaseModule2 module,
       Provider<EvdaVelPermissions> firstDependencyProvider,
-      Provider<CallPermissionRequester> secondDependencyProvider,
+      Provider<CalneRiaPermissionRequester> secondDependencyProvider,
       Provider<StringProvider> thirdDependencyProvider,
       Provider<AnalyticsTracker> fourthDependencyProvider,
       Provider<SchedulerProvider2> fifthDependencyProvider) {
@@ -43,7 +43,7 @@ public final class RideStatusFactory implements Factory<EvdaVelPermissionsPresen
 
   public static RideStatusFactory create(JourneyBaseModule2 module,
       Provider<EvdaVelPermissions> firstDependencyProvider,
-      Provider<CallPermissionRequester> secondDependencyProvider,
+      Provider<CalneRiaPermissionRequester> secondDependencyProvider,
       Provider<StringProvider> thirdDependencyProvider,
       Provider<AnalyticsTracker> fourthDependencyProvider,
       Provider<SchedulerProvider2> fifthDependencyProvider) {
@@ -52,11 +52,11 @@ public final class RideStatusFactory implements Factory<EvdaVelPermissionsPresen
 
   /**
    * The five arguments forward to the module in this order. The parameter named
-   * permissionRequester is a CallPermissionRequester, not the PermissionRequester used in
+   * permissionRequester is a CalneRiaPermissionRequester, not the PermissionRequester used in
    * PermissionCheckerFactory. A null result throws NullPointerException.
    */
   public static EvdaVelPermissionsPresenter provide(JourneyBaseModule2 module,
-      EvdaVelPermissions evdaVelPermissions, CallPermissionRequester permissionRequester,
+      EvdaVelPermissions evdaVelPermissions, CalneRiaPermissionRequester permissionRequester,
       StringProvider stringProvider, AnalyticsTracker analyticsTracker,
       SchedulerProvider2 schedulerProvider) {
     return Preconditions.checkNotNullFromProvides(module.provideEvdaVelController(evdaVelPermissions, permissionRequester, stringProvider, analyticsTracker, schedulerProvider));

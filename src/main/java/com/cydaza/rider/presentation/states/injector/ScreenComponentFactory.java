@@ -26,7 +26,7 @@ import app.journey.creation.QuaneVanFetch;
 import app.journey.creation.TravelStateQuerySource;
 import journey.creation.NordaVanUIQuery;
 import journey.creation.NordaVanUIValueProvider;
-import nordavan.NordaVanView;
+import journey.creation.NordaVanView;
 import journey.creation.QuaneVanLoader;
 import app.journey.state2.Action2;
 import app.journey.state2.Command;

@@ -9,19 +9,19 @@ import routing.RouteProvider;
  * Provider for {@link QuaneVanSource}.
  */
 public final class StateDefinitionProviderFactory implements di.c_2<QuaneVanSource> {
-    public final RideModule module;
+    public final StateModule module;
     public final dagger.internal.Provider<RHStateApiDefinition> definitionProvider;
     public final dagger.internal.Provider<RouteProvider> storeProvider;
     public final dagger.internal.Provider<Clock2> schedulerProvider;
 
-    public StateDefinitionProviderFactory(RideModule module, dagger.internal.Provider<RHStateApiDefinition> definitionProvider, dagger.internal.Provider<RouteProvider> storeProvider, dagger.internal.Provider<Clock2> schedulerProvider) {
+    public StateDefinitionProviderFactory(StateModule module, dagger.internal.Provider<RHStateApiDefinition> definitionProvider, dagger.internal.Provider<RouteProvider> storeProvider, dagger.internal.Provider<Clock2> schedulerProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
         this.storeProvider = storeProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static StateDefinitionProviderFactory create(RideModule module, dagger.internal.Provider<RHStateApiDefinition> definitionProvider, dagger.internal.Provider<RouteProvider> storeProvider, dagger.internal.Provider<Clock2> schedulerProvider) {
+    public static StateDefinitionProviderFactory create(StateModule module, dagger.internal.Provider<RHStateApiDefinition> definitionProvider, dagger.internal.Provider<RouteProvider> storeProvider, dagger.internal.Provider<Clock2> schedulerProvider) {
         return new StateDefinitionProviderFactory(module, definitionProvider, storeProvider, schedulerProvider);
     }
 
@@ -29,7 +29,7 @@ public final class StateDefinitionProviderFactory implements di.c_2<QuaneVanSour
      * Builds the QuaneVanSource from the state API definition, a RouteProvider and a Clock2,
      * in the order provideStateService takes them. The module result passes through di.e_2.e.
      */
-    public static QuaneVanSource provideStateDefinition(RideModule module, RHStateApiDefinition definition, RouteProvider store, Clock2 scheduler) {
+    public static QuaneVanSource provideStateDefinition(StateModule module, RHStateApiDefinition definition, RouteProvider store, Clock2 scheduler) {
         return di.e_2.e(module.provideStateService(definition, store, scheduler));
     }
 

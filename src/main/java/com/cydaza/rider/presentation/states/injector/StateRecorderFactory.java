@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import creation.Command;
+import app.journey.creation.Command;
 import di.c_2;
 import di.e_2;
 import dagger.internal.Provider;

@@ -46,7 +46,7 @@ abstract class SelectLocationOnMapFragment : StateFragment(), SelectLocationOnMa
     }
 
     override fun showFloatingBubble() {
-        activity!!.findViewById<TextView>(R.id.mapFloatingBubble).setText(R.string.confirm_pickup_floating_label)
+        activity!!.findViewById<TextView>(R.id.mapFloatingBubble)!!.setText(R.string.confirm_pickup_floating_label)
         activity!!.findViewById<TextView>(R.id.mapFloatingBubble).animateVisibilityDelayed()
     }
 
@@ -92,7 +92,7 @@ abstract class SelectLocationOnMapFragment : StateFragment(), SelectLocationOnMa
     override fun hideFloatingBubble() {
         // Checked first so a bubble that is already hidden, as on most pauses, does not run the
         // hide animation again.
-        if (activity!!.findViewById<TextView>(R.id.mapFloatingBubble).isVisible()) {
+        if (activity!!.findViewById<TextView>(R.id.mapFloatingBubble)!!.isVisible()) {
             activity!!.findViewById<TextView>(R.id.mapFloatingBubble).animateHiddenDelayed()
         }
     }

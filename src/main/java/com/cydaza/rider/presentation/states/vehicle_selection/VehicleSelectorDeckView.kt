@@ -64,18 +64,18 @@ class VehicleSelectorDeckView @JvmOverloads constructor(
     }
 
     private fun bindReserveItem(view: View, item: ZensaRoResult.Reserve) {
-        view.findViewById<TextView>(R.id.vehicleTypeName).text = item.name
-        view.findViewById<TextView>(R.id.vehicleTypePrice).text = item.price
+        view.findViewById<TextView>(R.id.vehicleTypeName)!!.text = item.name
+        view.findViewById<TextView>(R.id.vehicleTypePrice)!!.text = item.price
 
-        view.findViewById<ImageView>(R.id.vehicleTypeIcon).loadImage(item.icon, R.drawable.il_lite_default)
+        view.findViewById<ImageView>(R.id.vehicleTypeIcon)!!.loadImage(item.icon, R.drawable.il_lite_default)
     }
 
     private fun bindAsapItem(view: View, item: ZensaRoResult.Asap) {
-        view.findViewById<TextView>(R.id.vehicleTypeName).text = item.name
-        view.findViewById<TextView>(R.id.vehicleTypePrice).text = item.price
-        view.findViewById<TextView>(R.id.vehicleTypeEta).text = item.eta.format(context)
+        view.findViewById<TextView>(R.id.vehicleTypeName)!!.text = item.name
+        view.findViewById<TextView>(R.id.vehicleTypePrice)!!.text = item.price
+        view.findViewById<TextView>(R.id.vehicleTypeEta)!!.text = item.eta.format(context)
 
-        view.findViewById<ImageView>(R.id.vehicleTypeIcon).loadImage(item.icon, R.drawable.il_lite_default)
+        view.findViewById<ImageView>(R.id.vehicleTypeIcon)!!.loadImage(item.icon, R.drawable.il_lite_default)
 
         ViewUtils.show(view.findViewById<ImageView>(R.id.informationIcon))
     }

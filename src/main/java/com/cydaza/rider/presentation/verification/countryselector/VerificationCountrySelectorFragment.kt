@@ -35,7 +35,7 @@ class VerificationCountrySelectorFragment : BaseFragment(), VerificationCountryS
             context
         )
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerCountries).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerCountries)!!.apply {
             layoutManager = linearLayoutManager
             // Nested scrolling is off, so this list does not pass scroll events to an enclosing
             // scrolling parent.
@@ -71,7 +71,7 @@ class VerificationCountrySelectorFragment : BaseFragment(), VerificationCountryS
     }
 
     override fun showLoadCountriesError() {
-        requireView().findViewById<RecyclerView>(R.id.recyclerCountries).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerCountries)!!.apply {
             showMessage(R.string.error_generic_message)
         }
     }

@@ -35,7 +35,7 @@ class VerificationDocumentTypeFragment : BaseFragment(),
             context
         )
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerDocuments).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerDocuments)!!.apply {
             layoutManager = linearLayoutManager
             isNestedScrollingEnabled = false
             addItemDecoration(
@@ -59,9 +59,9 @@ class VerificationDocumentTypeFragment : BaseFragment(),
     }
 
     override fun setLinkName(link: String) {
-        requireView().findViewById<TextView>(R.id.helpLink).text = link
+        requireView().findViewById<TextView>(R.id.helpLink)!!.text = link
         // Each call sets a new click listener, which replaces the one set before.
-        requireView().findViewById<TextView>(R.id.helpLink).setOnClickListener { presenter.onHelpLinkClicked() }
+        requireView().findViewById<TextView>(R.id.helpLink)!!.setOnClickListener { presenter.onHelpLinkClicked() }
     }
 
     private fun setupToolbar(){

@@ -52,16 +52,16 @@ class VerificationErrorFragment : BaseFragment(), VerificationErrorView {
      */
     override fun initWith(configurableScreen: ConfigurableScreenUI, errorsTitle: TextWrapper, errors: List<VerificationError>) {
         with(configurableScreen) {
-            requireView().findViewById<TextView>(R.id.title).text = title.getText(context)
-            requireView().findViewById<TextView>(R.id.subtitle).text = subtitle.getText(context)
-            requireView().findViewById<BrandButton>(R.id.primaryActionButton).text = primaryActionButtonText.getText(context)
+            requireView().findViewById<TextView>(R.id.title)!!.text = title.getText(context)
+            requireView().findViewById<TextView>(R.id.subtitle)!!.text = subtitle.getText(context)
+            requireView().findViewById<BrandButton>(R.id.primaryActionButton)!!.text = primaryActionButtonText.getText(context)
             configureSecondaryActionButton(configurableScreen)
-            requireView().findViewById<TextView>(R.id.description).text = errorsTitle.getText(context)
-            requireView().findViewById<ImageView>(R.id.icon).load(icon)
-            requireView().findViewById<BrandButton>(R.id.primaryActionButton).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.description)!!.text = errorsTitle.getText(context)
+            requireView().findViewById<ImageView>(R.id.icon)!!.load(icon)
+            requireView().findViewById<BrandButton>(R.id.primaryActionButton)!!.setOnClickListener {
                 presenter.onPrimaryActionClicked()
             }
-            requireView().findViewById<Button>(R.id.secondaryActionButton).setOnClickListener {
+            requireView().findViewById<Button>(R.id.secondaryActionButton)!!.setOnClickListener {
                 presenter.onSecondaryActionClicked()
             }
             adapter.setItems(errors)
@@ -72,10 +72,10 @@ class VerificationErrorFragment : BaseFragment(), VerificationErrorView {
         // A null text means no secondary action. GONE also frees the button's layout space, though
         // its click listener is still attached below.
         if (configuration.secondaryActionButtonText != null) {
-            requireView().findViewById<Button>(R.id.secondaryActionButton).text = configuration.secondaryActionButtonText?.getText(context)
-            requireView().findViewById<Button>(R.id.secondaryActionButton).visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.secondaryActionButton)!!.text = configuration.secondaryActionButtonText?.getText(context)
+            requireView().findViewById<Button>(R.id.secondaryActionButton)!!.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<Button>(R.id.secondaryActionButton).visibility = View.GONE
+            requireView().findViewById<Button>(R.id.secondaryActionButton)!!.visibility = View.GONE
         }
     }
 
@@ -94,10 +94,10 @@ class VerificationErrorFragment : BaseFragment(), VerificationErrorView {
         setupToolbar()
         adapter = createAdapters()
         val layerManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.errorList).layoutManager = layerManager
+        requireView().findViewById<RecyclerView>(R.id.errorList)!!.layoutManager = layerManager
         // Stops the list from dispatching nested scroll events to a scrolling parent.
-        requireView().findViewById<RecyclerView>(R.id.errorList).isNestedScrollingEnabled = false
-        requireView().findViewById<RecyclerView>(R.id.errorList).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.errorList)!!.isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.errorList)!!.adapter = adapter
     }
 
     private fun createAdapters(): BaseAdapter<VerificationError> {

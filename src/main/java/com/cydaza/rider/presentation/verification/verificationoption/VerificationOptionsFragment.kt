@@ -52,7 +52,7 @@ class VerificationOptionsFragment : BaseFragment(), VerificationOptionsView {
 
         val layoutManager = LinearLayoutManager(context)
         // requireView throws if this runs before the fragment's view exists.
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerOptions).let { recyclerView ->
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerOptions)!!.let { recyclerView ->
             recyclerView.layoutManager = layoutManager
             // With this off, the list does not hand its scroll events on to nested-scrolling
             // parents.
@@ -63,7 +63,7 @@ class VerificationOptionsFragment : BaseFragment(), VerificationOptionsView {
             recyclerView.adapter = optionsAdapter
         }
 
-        requireView().findViewById<TextView>(ViewIds.helpLink)
+        requireView().findViewById<TextView>(ViewIds.helpLink)!!
             .setOnClickListener { presenter.onHelpLinkClicked() }
     }
 
@@ -75,7 +75,7 @@ class VerificationOptionsFragment : BaseFragment(), VerificationOptionsView {
     }
 
     override fun setHelpLink(text: String) {
-        requireView().findViewById<TextView>(ViewIds.helpLink).text = text
+        requireView().findViewById<TextView>(ViewIds.helpLink)!!.text = text
     }
 
     override fun setTitle(text: TextWrapper) {

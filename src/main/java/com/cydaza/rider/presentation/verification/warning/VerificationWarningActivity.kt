@@ -28,13 +28,13 @@ class VerificationWarningActivity : BaseActivity(), VerificationWarningView {
      * screen.
      */
     override fun loadWith(configurableScreen: ConfigurableScreenUI) {
-        findViewById<TextView>(ViewIds.warningTitle).text = configurableScreen.title.getText(this)
-        findViewById<TextView>(ViewIds.warningSubtitle).text = configurableScreen.subtitle.getText(this)
-        findViewById<BrandButton>(ViewIds.actionButton).text = configurableScreen.primaryActionButtonText.getText(this)
+        findViewById<TextView>(ViewIds.warningTitle)!!.text = configurableScreen.title.getText(this)
+        findViewById<TextView>(ViewIds.warningSubtitle)!!.text = configurableScreen.subtitle.getText(this)
+        findViewById<BrandButton>(ViewIds.actionButton)!!.text = configurableScreen.primaryActionButtonText.getText(this)
         findViewById<ImageView>(ViewIds.image).loadImage(configurableScreen.image)
         // setOnClickListener replaces any earlier listener, so repeated loads never stack click
         // handlers.
-        findViewById<BrandButton>(ViewIds.actionButton).setOnClickListener { presenter.onActionButtonClicked() }
+        findViewById<BrandButton>(ViewIds.actionButton)!!.setOnClickListener { presenter.onActionButtonClicked() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

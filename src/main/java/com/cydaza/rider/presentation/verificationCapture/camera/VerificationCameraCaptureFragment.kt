@@ -127,7 +127,7 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
     }
 
     override fun hidePlaceholder() {
-        val placeholder = requireView().findViewById<LinearLayout>(ViewIds.cameraPlaceholder)
+        val placeholder = requireView().findViewById<LinearLayout>(ViewIds.cameraPlaceholder)!!
         placeholder.circularRevealOut()
     }
 
@@ -194,28 +194,28 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
     }
 
     override fun showFrontPlaceholder() {
-        requireView().findViewById<TextView>(ViewIds.cameraPlaceholderText).setText(R.string.verification_photo_front_side_title)
-        requireView().findViewById<ImageView>(ViewIds.cameraPlaceholderImage).setImageResource(R.drawable.ic_idfront)
-        val placeholder = requireView().findViewById<LinearLayout>(ViewIds.cameraPlaceholder)
+        requireView().findViewById<TextView>(ViewIds.cameraPlaceholderText)!!.setText(R.string.verification_photo_front_side_title)
+        requireView().findViewById<ImageView>(ViewIds.cameraPlaceholderImage)!!.setImageResource(R.drawable.ic_idfront)
+        val placeholder = requireView().findViewById<LinearLayout>(ViewIds.cameraPlaceholder)!!
         placeholder.fadeIn()
     }
 
     override fun showBackPlaceholder() {
-        requireView().findViewById<TextView>(ViewIds.cameraPlaceholderText).setText(R.string.verification_photo_back_side_title)
-        requireView().findViewById<ImageView>(ViewIds.cameraPlaceholderImage).setImageResource(R.drawable.ic_idback)
-        val placeholder = requireView().findViewById<LinearLayout>(ViewIds.cameraPlaceholder)
+        requireView().findViewById<TextView>(ViewIds.cameraPlaceholderText)!!.setText(R.string.verification_photo_back_side_title)
+        requireView().findViewById<ImageView>(ViewIds.cameraPlaceholderImage)!!.setImageResource(R.drawable.ic_idback)
+        val placeholder = requireView().findViewById<LinearLayout>(ViewIds.cameraPlaceholder)!!
         placeholder.fadeIn()
     }
 
     override fun showExplanation(explanationTitle: TextWrapper, explanationDescription: TextWrapper, iconRes: Int, animated: Boolean) {
         val assignation = {
-            requireView().findViewById<TextView>(ViewIds.explanationTitle).text = explanationTitle.getText(context)
-            requireView().findViewById<TextView>(ViewIds.explanationDescription).text = explanationDescription.getText(context)
-            requireView().findViewById<ImageView>(ViewIds.explanationIcon).setImageResource(iconRes)
+            requireView().findViewById<TextView>(ViewIds.explanationTitle)!!.text = explanationTitle.getText(context)
+            requireView().findViewById<TextView>(ViewIds.explanationDescription)!!.text = explanationDescription.getText(context)
+            requireView().findViewById<ImageView>(ViewIds.explanationIcon)!!.setImageResource(iconRes)
         }
 
         if (animated) {
-            val explanation = requireView().findViewById<ConstraintLayout>(ViewIds.explanationContainer)
+            val explanation = requireView().findViewById<ConstraintLayout>(ViewIds.explanationContainer)!!
             explanation.animateFlip { assignation.invoke() }
         } else if (!animated) {
             assignation.invoke()

@@ -103,7 +103,7 @@ class VouchersListFragment : BaseFragment(), VouchersListView, CollapsingToolbar
 
         // The add button belongs to the activity, not this fragment's layout.
         activity!!.findViewById<BrandButton>(R.id.addButton).showVisually()
-        activity!!.findViewById<BrandButton>(R.id.addButton).setOnClickListener {
+        activity!!.findViewById<BrandButton>(R.id.addButton)!!.setOnClickListener {
             presenter.onAddButtonClicked()
         }
 

@@ -40,12 +40,12 @@ class ZensaRoConfirmationFragment : BaseFragment(), ZensaRoConfirmationView {
             render()
         }
 
-        requireView().findViewById<BrandButton>(R.id.labelsConfirmButton).setOnClickListener {
+        requireView().findViewById<BrandButton>(R.id.labelsConfirmButton)!!.setOnClickListener {
             presenter.onConfirmClicked()
         }
 
         // The layout manager uses the fragment's context, not the list's own.
-        requireView().findViewById<RecyclerView>(R.id.labelsRecyler).apply {
+        requireView().findViewById<RecyclerView>(R.id.labelsRecyler)!!.apply {
             layoutManager = LinearLayoutManager(this@ZensaRoConfirmationFragment.context)
         }
 

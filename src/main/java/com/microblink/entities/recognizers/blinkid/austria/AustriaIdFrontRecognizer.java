@@ -10,24 +10,24 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.core.entities.recognizers.blinkid.results.DateResultHolder;
-import internal.core.entities.recognizers.blinkid.results.FullDocumentImageResult;
-import internal.core.entities.recognizers.blinkid.results.LicenseResultHolder;
-import internal.core.entities.recognizers.blinkid.results.NameResultHolder;
-import internal.core.entities.recognizers.blinkid.results.RecognitionResultApi;
-import internal.core.entities.recognizers.blinkid.results.TextResultHolder;
-import internal.core.entities.recognizers.blinkid.settings.ImageCallbacks;
-import internal.core.entities.recognizers.blinkid.settings.RecognizerCallbacks;
-import internal.core.entities.recognizers.blinkid.settings.RecognizerSettingsApi;
-import internal.core.entities.recognizers.blinkid.settings.document.AuthorityCallbacks;
-import internal.core.entities.recognizers.blinkid.settings.document.ExpiryCallbacks;
-import internal.core.entities.recognizers.blinkid.settings.document.PlaceCallbacks;
-import internal.core.entities.recognizers.blinkid.settings.fields.DateFieldCallbacks;
-import internal.core.entities.recognizers.blinkid.settings.fields.SettingsExtensionApi;
-import internal.core.entities.recognizers.blinkid.settings.fields.SexFieldCallbacks;
-import internal.core.entities.recognizers.blinkid.settings.mrz.MrzCallbacks;
-import internal.core.entities.serialization.SerializableRecognizer;
-import internal.core.nativelib.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.LicenseResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.TextResultHolder;
+import com.microblink.entities.recognizers.mixin.ImageCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.PlaceCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Java wrapper around a native recognizer handle. Settings are read and written straight through

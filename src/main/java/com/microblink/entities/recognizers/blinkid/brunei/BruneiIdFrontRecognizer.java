@@ -10,19 +10,19 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.core.nativelib.NativeLibraryLoader;
-import internal.core.recognition.id.common.results.DateResultHolder;
-import internal.core.recognition.id.common.results.FullDocumentImageResult;
-import internal.core.recognition.id.common.results.NameResultHolder;
-import internal.core.recognition.id.common.results.RecognitionResultApi;
-import internal.core.recognition.id.common.settings.RecognizerCallbacks;
-import internal.core.recognition.id.common.settings.RecognizerSettingsApi;
-import internal.core.recognition.id.common.settings.document.MrzCallbacks;
-import internal.core.recognition.id.common.settings.fields.AuthorityCallbacks;
-import internal.core.recognition.id.common.settings.fields.ExpiryCallbacks;
-import internal.core.recognition.id.common.settings.image.DateFieldCallbacks;
-import internal.core.recognition.id.common.settings.image.SettingsExtensionApi;
-import internal.core.recognition.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Recognizer for the front side of the Brunei ID.

@@ -12,19 +12,19 @@ import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
 import com.microblink.results.date.DateResult;
 
-import internal.sdk.entity.recognizer.common.settings.RecognizerCallbacks;
-import internal.sdk.entity.recognizer.common.settings.RecognizerSettingsApi;
-import internal.sdk.entity.recognizer.common.settings.fields.DateFieldCallbacks;
-import internal.sdk.entity.recognizer.common.settings.fields.SettingsExtensionApi;
-import internal.sdk.entity.recognizer.common.settings.document.AuthorityCallbacks;
-import internal.sdk.entity.recognizer.common.settings.document.ExpiryCallbacks;
-import internal.sdk.entity.recognizer.common.settings.mrz.MrzCallbacks;
-import internal.sdk.entity.recognizer.common.results.DateResultHolder;
-import internal.sdk.entity.recognizer.common.results.FullDocumentImageResult;
-import internal.sdk.entity.recognizer.common.results.NameResultHolder;
-import internal.sdk.entity.recognizer.common.results.RecognitionResultApi;
-import internal.sdk.entity.serialization.SerializableRecognizer;
-import internal.sdk.natives.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Java front for a native recognizer. The recognizer and its Result each hold a native handle, and

@@ -10,14 +10,14 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.sdk.entity.recognizer.common.settings.RecognizerSettingsApi;
-import internal.sdk.entity.recognizer.common.settings.fields.SettingsExtensionApi;
-import internal.sdk.entity.recognizer.common.settings.document.AuthorityCallbacks;
-import internal.sdk.entity.recognizer.common.settings.mrz.MrzCallbacks;
-import internal.sdk.entity.recognizer.common.results.DateResultHolder;
-import internal.sdk.entity.recognizer.common.results.RecognitionResultApi;
-import internal.sdk.entity.serialization.SerializableRecognizer;
-import internal.sdk.natives.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Recognizer for the Colombian ID back side, backed by a native handle. Its Result reads every

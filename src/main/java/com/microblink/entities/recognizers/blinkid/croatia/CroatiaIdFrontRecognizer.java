@@ -10,24 +10,24 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.support.recognition.document.fields.options.ImageCallbacks;
-import internal.support.recognition.document.fields.options.RecognizerCallbacks;
-import internal.support.recognition.document.fields.options.RecognizerSettingsApi;
-import internal.support.recognition.document.fields.options.personal.DateFieldCallbacks;
-import internal.support.recognition.document.fields.options.personal.SettingsExtensionApi;
-import internal.support.recognition.document.fields.options.personal.SexFieldCallbacks;
-import internal.support.recognition.document.fields.options.issue.AuthorityCallbacks;
-import internal.support.recognition.document.fields.options.issue.ExpiryCallbacks;
-import internal.support.recognition.document.fields.options.issue.PlaceCallbacks;
-import internal.support.recognition.document.fields.options.mrz.MrzCallbacks;
-import internal.support.recognition.document.fields.results.DateResultHolder;
-import internal.support.recognition.document.fields.results.FullDocumentImageResult;
-import internal.support.recognition.document.fields.results.LicenseResultHolder;
-import internal.support.recognition.document.fields.results.NameResultHolder;
-import internal.support.recognition.document.fields.results.RecognitionResultApi;
-import internal.support.recognition.document.fields.results.TextResultHolder;
-import internal.support.recognition.serialization.SerializableRecognizer;
-import internal.support.library.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.ImageCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.PlaceCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.LicenseResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.TextResultHolder;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRecognizer, CroatiaIdFrontRecognizer.Result> implements RecognizerCallbacks, RecognizerSettingsApi, ImageCallbacks, DateFieldCallbacks, SettingsExtensionApi, SexFieldCallbacks, ExpiryCallbacks, AuthorityCallbacks, PlaceCallbacks, MrzCallbacks, SerializableRecognizer {
     public static final Parcelable.Creator<CroatiaIdFrontRecognizer> CREATOR = new Parcelable.Creator<CroatiaIdFrontRecognizer>() {

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 
-import sdk.internal.entity.glare.GlareDetectorOptions;
-import sdk.internal.entity.recognizer.image.results.DateResultHolder;
-import sdk.internal.entity.recognizer.image.results.RecognitionResultApi;
-import sdk.internal.entity.recognizer.image.settings.RecognizerSettingsApi;
-import sdk.internal.entity.recognizer.image.settings.dpi.SettingsExtensionApi;
-import sdk.internal.entity.recognizer.image.settings.encoding.AuthorityCallbacks;
-import sdk.internal.entity.recognizer.image.settings.extension.MrzCallbacks;
-import sdk.internal.library.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.GlareDetectorOptions;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Back-side recognizer. All settings and results live in a native object reached through a long

@@ -9,24 +9,24 @@ import androidx.annotation.Nullable;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 
-import sdk.internal.entity.glare.GlareDetectorOptions;
-import sdk.internal.entity.recognizer.image.results.DateResultHolder;
-import sdk.internal.entity.recognizer.image.results.FullDocumentImageResult;
-import sdk.internal.entity.recognizer.image.results.LicenseResultHolder;
-import sdk.internal.entity.recognizer.image.results.NameResultHolder;
-import sdk.internal.entity.recognizer.image.results.RecognitionResultApi;
-import sdk.internal.entity.recognizer.image.results.TextResultHolder;
-import sdk.internal.entity.recognizer.image.settings.RecognizerCallbacks;
-import sdk.internal.entity.recognizer.image.settings.RecognizerSettingsApi;
-import sdk.internal.entity.recognizer.image.settings.ImageCallbacks;
-import sdk.internal.entity.recognizer.image.settings.dpi.DateFieldCallbacks;
-import sdk.internal.entity.recognizer.image.settings.dpi.SettingsExtensionApi;
-import sdk.internal.entity.recognizer.image.settings.dpi.SexFieldCallbacks;
-import sdk.internal.entity.recognizer.image.settings.encoding.ExpiryCallbacks;
-import sdk.internal.entity.recognizer.image.settings.encoding.AuthorityCallbacks;
-import sdk.internal.entity.recognizer.image.settings.encoding.PlaceCallbacks;
-import sdk.internal.entity.recognizer.image.settings.extension.MrzCallbacks;
-import sdk.internal.library.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.GlareDetectorOptions;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.LicenseResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.TextResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.ImageCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.PlaceCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Front-side recognizer. It implements more callback and result interfaces than the back side

@@ -10,14 +10,14 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import sdk.internal.entity.glare.GlareDetectorOptions;
-import sdk.internal.entity.recognizer.image.results.DateResultHolder;
-import sdk.internal.entity.recognizer.image.results.RecognitionResultApi;
-import sdk.internal.entity.recognizer.image.settings.RecognizerSettingsApi;
-import sdk.internal.entity.recognizer.image.settings.dpi.SettingsExtensionApi;
-import sdk.internal.entity.recognizer.image.settings.encoding.AuthorityCallbacks;
-import sdk.internal.entity.recognizer.image.settings.extension.MrzCallbacks;
-import sdk.internal.library.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.GlareDetectorOptions;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Recognizer for the older back-side layout. Unlike the newer back side, its Result carries the

@@ -9,19 +9,19 @@ import androidx.annotation.Nullable;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 
-import internal.sdk.natives.NativeLibraryLoader;
-import internal.sdk.recognition.entities.features.results.DateResultHolder;
-import internal.sdk.recognition.entities.features.results.FullDocumentImageResult;
-import internal.sdk.recognition.entities.features.results.NameResultHolder;
-import internal.sdk.recognition.entities.features.results.RecognitionResultApi;
-import internal.sdk.recognition.entities.features.settings.RecognizerCallbacks;
-import internal.sdk.recognition.entities.features.settings.RecognizerSettingsApi;
-import internal.sdk.recognition.entities.features.settings.dpi.DateFieldCallbacks;
-import internal.sdk.recognition.entities.features.settings.dpi.SettingsExtensionApi;
-import internal.sdk.recognition.entities.features.settings.encoding.AuthorityCallbacks;
-import internal.sdk.recognition.entities.features.settings.encoding.ExpiryCallbacks;
-import internal.sdk.recognition.entities.features.settings.glare.MrzCallbacks;
-import internal.sdk.recognition.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Recognizer for the front side of old Cypriot ID cards.

@@ -10,18 +10,18 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.sdk.natives.NativeLibraryLoader;
-import internal.sdk.recognition.entities.features.CombinedRecognizerApi;
-import internal.sdk.recognition.entities.features.CombinedResultApi;
-import internal.sdk.recognition.entities.features.results.CombinedFullDocumentImageResult;
-import internal.sdk.recognition.entities.features.results.EncodedCombinedFullDocumentImageResult;
-import internal.sdk.recognition.entities.features.settings.RecognizerSettingsApi;
-import internal.sdk.recognition.entities.features.settings.dpi.SettingsExtensionApi;
-import internal.sdk.recognition.entities.features.settings.encoding.AuthorityCallbacks;
-import internal.sdk.recognition.entities.features.settings.glare.MrzCallbacks;
-import internal.sdk.recognition.entities.features.signing.SignResultSettings;
-import internal.sdk.recognition.entities.features.signing.SignedResultApi;
-import internal.sdk.recognition.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.CombinedRecognizerApi;
+import com.microblink.entities.recognizers.mixin.CombinedResultApi;
+import com.microblink.entities.recognizers.mixin.CombinedFullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.EncodedCombinedFullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SignResultSettings;
+import com.microblink.entities.recognizers.mixin.SignedResultApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Combined recognizer for Elite payment cards.
@@ -374,7 +374,7 @@ public final class ElitePaymentCardCombinedRecognizer extends Recognizer<ElitePa
      */
     @Nullable
     @Override
-    public final CombinedResultApi getResult() {
+    public final Result getResult() {
         return getRecognizerResult();
     }
 }

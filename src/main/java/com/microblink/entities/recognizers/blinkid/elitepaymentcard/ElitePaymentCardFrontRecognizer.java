@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 
-import internal.core.entity.recognizer.api.results.DateResultHolder;
-import internal.core.entity.recognizer.api.results.RecognitionResultApi;
-import internal.core.entity.recognizer.api.settings.RecognizerSettingsApi;
-import internal.core.entity.recognizer.api.settings.authority.AuthorityCallbacks;
-import internal.core.entity.recognizer.api.settings.extension.SettingsExtensionApi;
-import internal.core.entity.recognizer.api.settings.mrz.MrzCallbacks;
-import internal.core.entity.serialization.SerializableRecognizer;
-import internal.core.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * This recognizer is a Java wrapper around a native object. Every setting, serialization and copy

@@ -10,14 +10,14 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.sdk.entities.recognizers.mixin.results.DateResultHolder;
-import internal.sdk.entities.recognizers.mixin.results.RecognitionResultApi;
-import internal.sdk.entities.recognizers.mixin.settings.RecognizerSettingsApi;
-import internal.sdk.entities.recognizers.mixin.settings.details.AuthorityCallbacks;
-import internal.sdk.entities.recognizers.mixin.settings.fields.SettingsExtensionApi;
-import internal.sdk.entities.recognizers.mixin.settings.mrz.MrzCallbacks;
-import internal.sdk.entities.serialization.SerializableRecognizer;
-import internal.sdk.nativelib.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Java wrapper over a native recognizer. Every method passes the handle from getNativeContext() to

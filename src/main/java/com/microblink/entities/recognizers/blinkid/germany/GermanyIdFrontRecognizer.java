@@ -10,24 +10,24 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.sdk.entities.recognizers.mixin.results.DateResultHolder;
-import internal.sdk.entities.recognizers.mixin.results.FullDocumentImageResult;
-import internal.sdk.entities.recognizers.mixin.results.LicenseResultHolder;
-import internal.sdk.entities.recognizers.mixin.results.NameResultHolder;
-import internal.sdk.entities.recognizers.mixin.results.RecognitionResultApi;
-import internal.sdk.entities.recognizers.mixin.results.TextResultHolder;
-import internal.sdk.entities.recognizers.mixin.settings.ImageCallbacks;
-import internal.sdk.entities.recognizers.mixin.settings.RecognizerCallbacks;
-import internal.sdk.entities.recognizers.mixin.settings.RecognizerSettingsApi;
-import internal.sdk.entities.recognizers.mixin.settings.details.AuthorityCallbacks;
-import internal.sdk.entities.recognizers.mixin.settings.details.ExpiryCallbacks;
-import internal.sdk.entities.recognizers.mixin.settings.details.PlaceCallbacks;
-import internal.sdk.entities.recognizers.mixin.settings.fields.DateFieldCallbacks;
-import internal.sdk.entities.recognizers.mixin.settings.fields.SettingsExtensionApi;
-import internal.sdk.entities.recognizers.mixin.settings.fields.SexFieldCallbacks;
-import internal.sdk.entities.recognizers.mixin.settings.mrz.MrzCallbacks;
-import internal.sdk.entities.serialization.SerializableRecognizer;
-import internal.sdk.nativelib.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.LicenseResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.TextResultHolder;
+import com.microblink.entities.recognizers.mixin.ImageCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.PlaceCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Java wrapper over a native recognizer. Every setting and result is kept in native memory and

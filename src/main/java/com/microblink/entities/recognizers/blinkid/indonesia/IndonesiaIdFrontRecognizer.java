@@ -10,24 +10,24 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.core.entities.options.SerializableRecognizer;
-import internal.core.entities.recognizers.blinkid.imageoptions.ImageCallbacks;
-import internal.core.entities.recognizers.blinkid.imageoptions.RecognizerCallbacks;
-import internal.core.entities.recognizers.blinkid.imageoptions.RecognizerSettingsApi;
-import internal.core.entities.recognizers.blinkid.imageoptions.dpi.DateFieldCallbacks;
-import internal.core.entities.recognizers.blinkid.imageoptions.dpi.SettingsExtensionApi;
-import internal.core.entities.recognizers.blinkid.imageoptions.dpi.SexFieldCallbacks;
-import internal.core.entities.recognizers.blinkid.imageoptions.encode.AuthorityCallbacks;
-import internal.core.entities.recognizers.blinkid.imageoptions.encode.ExpiryCallbacks;
-import internal.core.entities.recognizers.blinkid.imageoptions.encode.PlaceCallbacks;
-import internal.core.entities.recognizers.blinkid.imageoptions.extension.MrzCallbacks;
-import internal.core.entities.recognizers.blinkid.imageresult.DateResultHolder;
-import internal.core.entities.recognizers.blinkid.imageresult.EncodedFaceImageResultHolder;
-import internal.core.entities.recognizers.blinkid.imageresult.LicenseResultHolder;
-import internal.core.entities.recognizers.blinkid.imageresult.NameResultHolder;
-import internal.core.entities.recognizers.blinkid.imageresult.RecognitionResultApi;
-import internal.core.entities.recognizers.blinkid.imageresult.TextResultHolder;
-import internal.core.loader.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.entities.recognizers.mixin.ImageCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.PlaceCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.EncodedFaceImageResultHolder;
+import com.microblink.entities.recognizers.mixin.LicenseResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.TextResultHolder;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Java wrapper over a native recognizer. All settings and results live behind the long native

@@ -12,24 +12,24 @@ import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
 import com.microblink.results.date.DateResult;
 
-import internal.engine.recognition.documents.common.settings.ImageCallbacks;
-import internal.engine.recognition.documents.common.settings.RecognizerSettingsApi;
-import internal.engine.recognition.documents.common.settings.RecognizerCallbacks;
-import internal.engine.recognition.documents.common.settings.fields.DateFieldCallbacks;
-import internal.engine.recognition.documents.common.settings.fields.SettingsExtensionApi;
-import internal.engine.recognition.documents.common.settings.fields.SexFieldCallbacks;
-import internal.engine.recognition.documents.common.settings.details.ExpiryCallbacks;
-import internal.engine.recognition.documents.common.settings.details.AuthorityCallbacks;
-import internal.engine.recognition.documents.common.settings.details.PlaceCallbacks;
-import internal.engine.recognition.documents.common.settings.mrz.MrzCallbacks;
-import internal.engine.recognition.serialization.SerializableRecognizer;
-import internal.engine.recognition.documents.common.results.FullDocumentImageResult;
-import internal.engine.recognition.documents.common.results.DateResultHolder;
-import internal.engine.recognition.documents.common.results.LicenseResultHolder;
-import internal.engine.recognition.documents.common.results.NameResultHolder;
-import internal.engine.recognition.documents.common.results.RecognitionResultApi;
-import internal.engine.recognition.documents.common.results.TextResultHolder;
-import internal.engine.loader.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.ImageCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.PlaceCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.LicenseResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.TextResultHolder;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Recognizer for extracting Italian driver's license front image data.

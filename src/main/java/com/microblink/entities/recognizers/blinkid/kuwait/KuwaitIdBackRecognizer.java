@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 
-import internal.core.entity.recognizer.document.settings.RecognizerSettingsApi;
-import internal.core.entity.recognizer.document.settings.image.SettingsExtensionApi;
-import internal.core.entity.recognizer.document.settings.options.AuthorityCallbacks;
-import internal.core.entity.recognizer.document.settings.mrz.MrzCallbacks;
-import internal.core.entity.recognizer.document.result.DateResultHolder;
-import internal.core.entity.recognizer.document.result.RecognitionResultApi;
-import internal.core.entity.serialization.SerializableRecognizer;
-import internal.core.loader.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Class for scanning back side of Kuwait ID card.

@@ -10,19 +10,19 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import sdk.internal.entities.recognizers.common.options.RecognizerCallbacks;
-import sdk.internal.entities.recognizers.common.options.RecognizerSettingsApi;
-import sdk.internal.entities.recognizers.common.options.fields.AuthorityCallbacks;
-import sdk.internal.entities.recognizers.common.options.fields.ExpiryCallbacks;
-import sdk.internal.entities.recognizers.common.options.glare.MrzCallbacks;
-import sdk.internal.entities.recognizers.common.options.images.DateFieldCallbacks;
-import sdk.internal.entities.recognizers.common.options.images.SettingsExtensionApi;
-import sdk.internal.entities.recognizers.common.results.FullDocumentImageResult;
-import sdk.internal.entities.recognizers.common.results.DateResultHolder;
-import sdk.internal.entities.recognizers.common.results.NameResultHolder;
-import sdk.internal.entities.recognizers.common.results.RecognitionResultApi;
-import sdk.internal.entities.serialization.SerializableRecognizer;
-import sdk.internal.nativeloader.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Recognizer for the front side of Malaysia documents.

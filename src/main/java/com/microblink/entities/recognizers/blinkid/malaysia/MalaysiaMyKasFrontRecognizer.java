@@ -10,19 +10,19 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import sdk.core.loader.NativeLibraryLoader;
-import sdk.core.recognition.document.common.settings.RecognizerCallbacks;
-import sdk.core.recognition.document.common.settings.RecognizerSettingsApi;
-import sdk.core.recognition.document.common.settings.authority.AuthorityCallbacks;
-import sdk.core.recognition.document.common.settings.extension.ExpiryCallbacks;
-import sdk.core.recognition.document.common.settings.extension.SettingsExtensionApi;
-import sdk.core.recognition.document.common.settings.fulldocument.BlinkIdCoordinatesCallbacks;
-import sdk.core.recognition.document.common.settings.fulldocument.FullDocumentImageCallbacks;
-import sdk.core.recognition.document.common.results.FullDocumentImageResult;
-import sdk.core.recognition.document.common.results.DateResultHolder;
-import sdk.core.recognition.document.common.results.NameResultHolder;
-import sdk.core.recognition.document.common.results.RecognitionResultApi;
-import sdk.core.recognition.mrz.MrzCallbacks;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.BlinkIdCoordinatesCallbacks;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageCallbacks;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
 
 /**
  * Java wrapper over a native recognizer. All settings and result reads go through the long handle

@@ -10,19 +10,19 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import sdk.core.jni.NativeLibraryLoader;
-import sdk.core.recognition.entities.blinkid.results.DateResultHolder;
-import sdk.core.recognition.entities.blinkid.results.FullDocumentImageResult;
-import sdk.core.recognition.entities.blinkid.results.NameResultHolder;
-import sdk.core.recognition.entities.blinkid.results.RecognitionResultApi;
-import sdk.core.recognition.entities.blinkid.settings.RecognizerCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.RecognizerSettingsApi;
-import sdk.core.recognition.entities.blinkid.settings.document.AuthorityCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.document.ExpiryCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.mrz.MrzCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.personal.DateFieldCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.personal.SettingsExtensionApi;
-import sdk.core.recognition.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * The MalaysiaMyTenteraFrontRecognizer class recognizes the front side of Malaysian My Tentera cards. Using it will allow

@@ -10,24 +10,24 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import sdk.core.jni.NativeLibraryLoader;
-import sdk.core.recognition.entities.blinkid.results.DateResultHolder;
-import sdk.core.recognition.entities.blinkid.results.FullDocumentImageResult;
-import sdk.core.recognition.entities.blinkid.results.LicenseResultHolder;
-import sdk.core.recognition.entities.blinkid.results.NameResultHolder;
-import sdk.core.recognition.entities.blinkid.results.RecognitionResultApi;
-import sdk.core.recognition.entities.blinkid.results.TextResultHolder;
-import sdk.core.recognition.entities.blinkid.settings.ImageCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.RecognizerCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.RecognizerSettingsApi;
-import sdk.core.recognition.entities.blinkid.settings.document.AuthorityCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.document.ExpiryCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.document.PlaceCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.mrz.MrzCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.personal.DateFieldCallbacks;
-import sdk.core.recognition.entities.blinkid.settings.personal.SettingsExtensionApi;
-import sdk.core.recognition.entities.blinkid.settings.personal.SexFieldCallbacks;
-import sdk.core.recognition.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.LicenseResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.TextResultHolder;
+import com.microblink.entities.recognizers.mixin.ImageCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.PlaceCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * The Mexico Voter ID recognizer recognizes front side of Mexico Voter ID.

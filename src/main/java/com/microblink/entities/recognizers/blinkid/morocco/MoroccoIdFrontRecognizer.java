@@ -10,24 +10,24 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import sdk.core.nativelib.NativeLibraryLoader;
-import sdk.core.recognition.recognizer.common.result.DateResultHolder;
-import sdk.core.recognition.recognizer.common.result.FullDocumentImageResult;
-import sdk.core.recognition.recognizer.common.result.LicenseResultHolder;
-import sdk.core.recognition.recognizer.common.result.NameResultHolder;
-import sdk.core.recognition.recognizer.common.result.RecognitionResultApi;
-import sdk.core.recognition.recognizer.common.result.TextResultHolder;
-import sdk.core.recognition.recognizer.common.settings.ImageCallbacks;
-import sdk.core.recognition.recognizer.common.settings.RecognizerCallbacks;
-import sdk.core.recognition.recognizer.common.settings.RecognizerSettingsApi;
-import sdk.core.recognition.recognizer.common.settings.field.AuthorityCallbacks;
-import sdk.core.recognition.recognizer.common.settings.field.ExpiryCallbacks;
-import sdk.core.recognition.recognizer.common.settings.field.PlaceCallbacks;
-import sdk.core.recognition.recognizer.common.settings.image.DateFieldCallbacks;
-import sdk.core.recognition.recognizer.common.settings.image.SettingsExtensionApi;
-import sdk.core.recognition.recognizer.common.settings.image.SexFieldCallbacks;
-import sdk.core.recognition.recognizer.common.settings.mrz.MrzCallbacks;
-import sdk.core.recognition.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.LicenseResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.TextResultHolder;
+import com.microblink.entities.recognizers.mixin.ImageCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.PlaceCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Java face of a native recognizer: every setting and extracted field lives in the native object

@@ -12,24 +12,24 @@ import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
 import com.microblink.results.date.DateResult;
 
-import internal.engine.loader.NativeLibraryLoader;
-import internal.engine.recognizers.api.common.results.AuthorityResultHolder;
-import internal.engine.recognizers.api.common.results.DateResultHolder;
-import internal.engine.recognizers.api.common.results.ExpiryResultHolder;
-import internal.engine.recognizers.api.common.results.NameResultHolder;
-import internal.engine.recognizers.api.common.results.PlaceResultHolder;
-import internal.engine.recognizers.api.common.results.RecognitionResultApi;
-import internal.engine.recognizers.api.common.settings.ImageCallbacks;
-import internal.engine.recognizers.api.common.settings.RecognizerCallbacks;
-import internal.engine.recognizers.api.common.settings.RecognizerSettingsApi;
-import internal.engine.recognizers.api.common.settings.document.AuthorityCallbacks;
-import internal.engine.recognizers.api.common.settings.document.ExpiryCallbacks;
-import internal.engine.recognizers.api.common.settings.document.PlaceCallbacks;
-import internal.engine.recognizers.api.common.settings.fields.DateFieldCallbacks;
-import internal.engine.recognizers.api.common.settings.fields.SettingsExtensionApi;
-import internal.engine.recognizers.api.common.settings.fields.SexFieldCallbacks;
-import internal.engine.recognizers.api.common.settings.mrz.MrzCallbacks;
-import internal.engine.recognizers.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.AuthorityResultHolder;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.ExpiryResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.PlaceResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.ImageCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.PlaceCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Newzealand dl front recognizer.

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 
-import internal.engine.loader.NativeLibraryLoader;
-import internal.engine.recognizers.api.common.results.DateResultHolder;
-import internal.engine.recognizers.api.common.results.RecognitionResultApi;
-import internal.engine.recognizers.api.common.settings.RecognizerSettingsApi;
-import internal.engine.recognizers.api.common.settings.document.AuthorityCallbacks;
-import internal.engine.recognizers.api.common.settings.fields.SettingsExtensionApi;
-import internal.engine.recognizers.api.common.settings.mrz.MrzCallbacks;
-import internal.engine.recognizers.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Payment Card Back recognizer.

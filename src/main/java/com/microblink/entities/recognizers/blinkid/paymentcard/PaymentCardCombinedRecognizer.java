@@ -10,18 +10,18 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.engine.loader.NativeLibraryLoader;
-import internal.engine.recognizers.api.common.CombinedRecognizerCallbacks;
-import internal.engine.recognizers.api.common.CombinedResultApi;
-import internal.engine.recognizers.api.common.results.DocumentMatchResultHolder;
-import internal.engine.recognizers.api.common.results.ScanningStateResultHolder;
-import internal.engine.recognizers.api.common.scanstate.ScanStateCallbacks;
-import internal.engine.recognizers.api.common.scanstate.ScanStateResultApi;
-import internal.engine.recognizers.api.common.settings.RecognizerSettingsApi;
-import internal.engine.recognizers.api.common.settings.document.AuthorityCallbacks;
-import internal.engine.recognizers.api.common.settings.fields.SettingsExtensionApi;
-import internal.engine.recognizers.api.common.settings.mrz.MrzCallbacks;
-import internal.engine.recognizers.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.CombinedRecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.CombinedResultApi;
+import com.microblink.entities.recognizers.mixin.DocumentMatchResultHolder;
+import com.microblink.entities.recognizers.mixin.ScanningStateResultHolder;
+import com.microblink.entities.recognizers.mixin.ScanStateCallbacks;
+import com.microblink.entities.recognizers.mixin.ScanStateResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Payment Card Combined Recognizer
@@ -56,7 +56,7 @@ public final class PaymentCardCombinedRecognizer extends Recognizer<PaymentCardC
 
     @Override
     @Nullable
-    public CombinedResultApi getResult() {
+    public Result getResult() {
         // Exposes the same Result object through the combined-result interface. No copy is made.
         return getRecognizerResult();
     }

@@ -10,14 +10,14 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.core.entities.recognizers.common.results.DateResultHolder;
-import internal.core.entities.recognizers.common.results.RecognitionResultApi;
-import internal.core.entities.recognizers.common.settings.RecognizerSettingsApi;
-import internal.core.entities.recognizers.common.settings.dpi.AuthorityCallbacks;
-import internal.core.entities.recognizers.common.settings.encoding.SettingsExtensionApi;
-import internal.core.entities.recognizers.common.settings.glare.MrzCallbacks;
-import internal.core.entities.serialization.SerializableRecognizer;
-import internal.core.loading.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Recognizer for the front side of a payment card.

@@ -10,19 +10,19 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.core.entities.recognizers.common.results.DateResultHolder;
-import internal.core.entities.recognizers.common.results.FullDocumentImageResult;
-import internal.core.entities.recognizers.common.results.NameResultHolder;
-import internal.core.entities.recognizers.common.results.RecognitionResultApi;
-import internal.core.entities.recognizers.common.settings.RecognizerCallbacks;
-import internal.core.entities.recognizers.common.settings.RecognizerSettingsApi;
-import internal.core.entities.recognizers.common.settings.dpi.AuthorityCallbacks;
-import internal.core.entities.recognizers.common.settings.dpi.ExpiryCallbacks;
-import internal.core.entities.recognizers.common.settings.encoding.DateFieldCallbacks;
-import internal.core.entities.recognizers.common.settings.encoding.SettingsExtensionApi;
-import internal.core.entities.recognizers.common.settings.glare.MrzCallbacks;
-import internal.core.entities.serialization.SerializableRecognizer;
-import internal.core.loading.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /** Recognizer for Singapore Changi employee ID cards. */
 public final class SingaporeChangiEmployeeIdRecognizer extends Recognizer<SingaporeChangiEmployeeIdRecognizer, SingaporeChangiEmployeeIdRecognizer.Result> implements RecognizerCallbacks, RecognizerSettingsApi, DateFieldCallbacks, SettingsExtensionApi, ExpiryCallbacks, AuthorityCallbacks, MrzCallbacks, SerializableRecognizer {

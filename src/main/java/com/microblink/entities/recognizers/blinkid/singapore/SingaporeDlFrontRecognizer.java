@@ -12,19 +12,19 @@ import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
 import com.microblink.results.date.DateResult;
 
-import sdk.blink.entities.recognizers.mixin.settings.RecognizerCallbacks;
-import sdk.blink.entities.recognizers.mixin.settings.RecognizerSettingsApi;
-import sdk.blink.entities.recognizers.mixin.settings.dpi.DateFieldCallbacks;
-import sdk.blink.entities.recognizers.mixin.settings.dpi.SettingsExtensionApi;
-import sdk.blink.entities.recognizers.mixin.settings.encoding.ExpiryCallbacks;
-import sdk.blink.entities.recognizers.mixin.settings.encoding.AuthorityCallbacks;
-import sdk.blink.entities.recognizers.mixin.settings.glare.MrzCallbacks;
-import sdk.blink.entities.recognizers.mixin.results.FullDocumentImageResult;
-import sdk.blink.entities.recognizers.mixin.results.DateResultHolder;
-import sdk.blink.entities.recognizers.mixin.results.NameResultHolder;
-import sdk.blink.entities.recognizers.mixin.results.RecognitionResultApi;
-import sdk.blink.entities.serialization.SerializableRecognizer;
-import sdk.blink.loader.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Thin Java wrapper over a native recognizer. It has no instance fields of its own, so every

@@ -10,14 +10,14 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import sdk.blink.entities.recognizers.mixin.settings.RecognizerSettingsApi;
-import sdk.blink.entities.recognizers.mixin.settings.dpi.SettingsExtensionApi;
-import sdk.blink.entities.recognizers.mixin.settings.encoding.AuthorityCallbacks;
-import sdk.blink.entities.recognizers.mixin.settings.glare.MrzCallbacks;
-import sdk.blink.entities.recognizers.mixin.results.DateResultHolder;
-import sdk.blink.entities.recognizers.mixin.results.RecognitionResultApi;
-import sdk.blink.entities.serialization.SerializableRecognizer;
-import sdk.blink.loader.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Back-side wrapper. Compared with the front-side recognizers it has no face image, face dpi or

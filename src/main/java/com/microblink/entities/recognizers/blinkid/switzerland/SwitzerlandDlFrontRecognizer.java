@@ -12,24 +12,24 @@ import com.microblink.image.Image;
 import com.microblink.image.ImageBuilder;
 import com.microblink.results.date.DateResult;
 
-import internal.sdk.loader.NativeLibraryLoader;
-import internal.sdk.recognition.entities.document.options.ImageCallbacks;
-import internal.sdk.recognition.entities.document.options.RecognizerCallbacks;
-import internal.sdk.recognition.entities.document.options.RecognizerSettingsApi;
-import internal.sdk.recognition.entities.document.options.details.AuthorityCallbacks;
-import internal.sdk.recognition.entities.document.options.details.ExpiryCallbacks;
-import internal.sdk.recognition.entities.document.options.details.PlaceCallbacks;
-import internal.sdk.recognition.entities.document.options.fields.DateFieldCallbacks;
-import internal.sdk.recognition.entities.document.options.fields.SettingsExtensionApi;
-import internal.sdk.recognition.entities.document.options.fields.SexFieldCallbacks;
-import internal.sdk.recognition.entities.document.options.mrz.MrzCallbacks;
-import internal.sdk.recognition.entities.document.results.DateResultHolder;
-import internal.sdk.recognition.entities.document.results.FullDocumentImageResult;
-import internal.sdk.recognition.entities.document.results.LicenseResultHolder;
-import internal.sdk.recognition.entities.document.results.NameResultHolder;
-import internal.sdk.recognition.entities.document.results.RecognitionResultApi;
-import internal.sdk.recognition.entities.document.results.TextResultHolder;
-import internal.sdk.recognition.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.ImageCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.PlaceCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.LicenseResultHolder;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.TextResultHolder;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Java wrapper around a native recognizer addressed by a long handle. Settings and results are

@@ -10,14 +10,14 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import internal.sdk.loader.NativeLibraryLoader;
-import internal.sdk.recognition.entities.document.options.RecognizerSettingsApi;
-import internal.sdk.recognition.entities.document.options.details.AuthorityCallbacks;
-import internal.sdk.recognition.entities.document.options.fields.SettingsExtensionApi;
-import internal.sdk.recognition.entities.document.options.mrz.MrzCallbacks;
-import internal.sdk.recognition.entities.document.results.DateResultHolder;
-import internal.sdk.recognition.entities.document.results.RecognitionResultApi;
-import internal.sdk.recognition.serialization.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Java wrapper around a native recognizer handle; settings and results live only on the native

@@ -10,19 +10,19 @@ import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.results.date.DateResult;
 
-import sdk.internal.recognition.document.fields.settings.RecognizerCallbacks;
-import sdk.internal.recognition.document.fields.settings.RecognizerSettingsApi;
-import sdk.internal.recognition.document.fields.settings.issuance.AuthorityCallbacks;
-import sdk.internal.recognition.document.fields.settings.issuance.ExpiryCallbacks;
-import sdk.internal.recognition.document.fields.settings.mrz.MrzCallbacks;
-import sdk.internal.recognition.document.fields.settings.personal.DateFieldCallbacks;
-import sdk.internal.recognition.document.fields.settings.personal.SettingsExtensionApi;
-import sdk.internal.recognition.document.fields.results.DateResultHolder;
-import sdk.internal.recognition.document.fields.results.FullDocumentImageResult;
-import sdk.internal.recognition.document.fields.results.NameResultHolder;
-import sdk.internal.recognition.document.fields.results.RecognitionResultApi;
-import sdk.internal.recognition.serialization.SerializableRecognizer;
-import sdk.internal.nativelib.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Recognizer for Swiss passports.

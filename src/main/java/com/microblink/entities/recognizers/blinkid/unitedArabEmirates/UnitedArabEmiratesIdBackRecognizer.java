@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 
-import internal.sdk.entities.recognizers.document.results.DateResultHolder;
-import internal.sdk.entities.recognizers.document.results.RecognitionResultApi;
-import internal.sdk.entities.recognizers.document.settings.RecognizerSettingsApi;
-import internal.sdk.entities.recognizers.document.settings.common.MrzCallbacks;
-import internal.sdk.entities.recognizers.document.settings.dpi.SettingsExtensionApi;
-import internal.sdk.entities.recognizers.document.settings.encoding.AuthorityCallbacks;
-import internal.sdk.entities.serialization.SerializableRecognizer;
-import internal.sdk.loader.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Used for scanning back of United Arab Emirates identity cards.

@@ -9,19 +9,19 @@ import androidx.annotation.Nullable;
 import com.microblink.entities.Entity;
 import com.microblink.entities.recognizers.Recognizer;
 
-import internal.sdk.entities.recognizers.document.results.DateResultHolder;
-import internal.sdk.entities.recognizers.document.results.FullDocumentImageResult;
-import internal.sdk.entities.recognizers.document.results.NameResultHolder;
-import internal.sdk.entities.recognizers.document.results.RecognitionResultApi;
-import internal.sdk.entities.recognizers.document.settings.RecognizerCallbacks;
-import internal.sdk.entities.recognizers.document.settings.RecognizerSettingsApi;
-import internal.sdk.entities.recognizers.document.settings.common.MrzCallbacks;
-import internal.sdk.entities.recognizers.document.settings.dpi.DateFieldCallbacks;
-import internal.sdk.entities.recognizers.document.settings.dpi.SettingsExtensionApi;
-import internal.sdk.entities.recognizers.document.settings.encoding.AuthorityCallbacks;
-import internal.sdk.entities.recognizers.document.settings.encoding.ExpiryCallbacks;
-import internal.sdk.entities.serialization.SerializableRecognizer;
-import internal.sdk.loader.NativeLibraryLoader;
+import com.microblink.entities.recognizers.mixin.DateResultHolder;
+import com.microblink.entities.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.entities.recognizers.mixin.NameResultHolder;
+import com.microblink.entities.recognizers.mixin.RecognitionResultApi;
+import com.microblink.entities.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.entities.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.entities.recognizers.mixin.MrzCallbacks;
+import com.microblink.entities.recognizers.mixin.DateFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.entities.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.entities.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.entities.recognizers.mixin.SerializableRecognizer;
+import com.microblink.nativeload.NativeLibraryLoader;
 
 /**
  * Used for scanning front of United Arab Emirates identity cards.

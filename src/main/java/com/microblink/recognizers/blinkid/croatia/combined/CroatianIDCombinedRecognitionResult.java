@@ -8,14 +8,14 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.BaseRecognitionResult;
 
-import sdk.recognition.spec.document.common.DocumentResult;
-import sdk.recognition.spec.document.common.combined.CombinedResult;
-import sdk.recognition.spec.document.common.result.DigitalSignatureResult;
-import sdk.recognition.spec.document.common.result.EncodedImageResult;
-import sdk.recognition.spec.document.common.result.FullDocumentImageResult;
-import sdk.recognition.spec.document.common.result.LicenseResultHolder;
-import sdk.recognition.spec.document.common.result.NameResultHolder;
-import sdk.recognition.spec.document.common.result.TextResultHolder;
+import com.microblink.recognizers.mixin.DocumentResult;
+import com.microblink.recognizers.mixin.CombinedResult;
+import com.microblink.recognizers.mixin.DigitalSignatureResult;
+import com.microblink.recognizers.mixin.EncodedImageResult;
+import com.microblink.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.recognizers.mixin.LicenseResultHolder;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.TextResultHolder;
 
 /**
  * Result of combined recognition over both sides of a Croatian ID. Its flags are read from the

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.blinkid.CombinedRecognizerSettings;
 
-import sdk.recognition.spec.document.common.combined.CombinedSettings;
-import sdk.recognition.spec.document.common.settings.RecognizerCallbacks;
-import sdk.recognition.spec.document.common.settings.RecognizerSettingsApi;
-import sdk.recognition.spec.document.common.settings.ImageCallbacks;
-import sdk.recognition.spec.document.common.settings.multiside.ExpiryCallbacks;
-import sdk.recognition.spec.document.common.settings.multiside.AuthorityCallbacks;
-import sdk.recognition.spec.document.common.settings.multiside.PlaceCallbacks;
-import sdk.recognition.spec.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.CombinedSettings;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.ImageCallbacks;
+import com.microblink.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.recognizers.mixin.PlaceCallbacks;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Settings for combined Croatian ID recognition. All state sits in the native object behind

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.blinkid.mrtd.MRTDRecognitionResult;
 
-import internal.core.recognizers.features.document.results.RecognitionResultApi;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
 
 /**
  * Back-side result. All fields and parceling come from MRTDRecognitionResult, so this class adds

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import internal.core.recognizers.features.document.settings.RecognizerSettingsApi;
-import internal.core.recognizers.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Every setting lives in the native object at nativeContext. This class keeps no Java-side copy of

@@ -8,14 +8,14 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.BaseRecognitionResult;
 
-import internal.core.recognizers.features.document.CombinedResultApi;
-import internal.core.recognizers.features.document.combined.CombinedResultCallbacks;
-import internal.core.recognizers.features.document.results.DocumentSideResult;
-import internal.core.recognizers.features.document.results.DocumentMatchResult;
-import internal.core.recognizers.features.document.results.FullDocumentImageResult;
-import internal.core.recognizers.features.document.results.LicenseResultHolder;
-import internal.core.recognizers.features.document.results.NameResultHolder;
-import internal.core.recognizers.features.document.results.TextResultHolder;
+import com.microblink.recognizers.mixin.CombinedResultApi;
+import com.microblink.recognizers.mixin.CombinedResultCallbacks;
+import com.microblink.recognizers.mixin.DocumentSideResult;
+import com.microblink.recognizers.mixin.DocumentMatchResult;
+import com.microblink.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.recognizers.mixin.LicenseResultHolder;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.TextResultHolder;
 
 /**
  * Result for the two-sided scan. Values are read by key from the result holder rather than held in

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.blinkid.CombinedRecognizerSettings;
 
-import internal.core.recognizers.features.document.combined.CombinedSettingsApi;
-import internal.core.recognizers.features.document.settings.RecognizerCallbacks;
-import internal.core.recognizers.features.document.settings.RecognizerSettingsApi;
-import internal.core.recognizers.features.document.settings.ImageCallbacks;
-import internal.core.recognizers.features.document.settings.fields.ExpiryCallbacks;
-import internal.core.recognizers.features.document.settings.fields.AuthorityCallbacks;
-import internal.core.recognizers.features.document.settings.fields.PlaceCallbacks;
-import internal.core.recognizers.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.CombinedSettingsApi;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.ImageCallbacks;
+import com.microblink.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.recognizers.mixin.PlaceCallbacks;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Settings for the two-sided recognizer. The flags live only in the native object at

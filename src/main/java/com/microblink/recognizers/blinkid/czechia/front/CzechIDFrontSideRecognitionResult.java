@@ -8,9 +8,9 @@ import androidx.annotation.Keep;
 
 import com.microblink.secured.NativeRecognitionResult;
 
-import internal.core.recognizers.features.document.results.NameResultHolder;
-import internal.core.recognizers.features.document.results.RecognitionResultApi;
-import internal.core.recognizers.features.document.results.TextResultHolder;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
+import com.microblink.recognizers.mixin.TextResultHolder;
 
 /**
  * Front-side result exposing name and text fields through NameResultHolder and TextResultHolder.

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import internal.core.recognizers.features.document.settings.RecognizerCallbacks;
-import internal.core.recognizers.features.document.settings.RecognizerSettingsApi;
-import internal.core.recognizers.features.document.settings.ImageCallbacks;
-import internal.core.recognizers.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.ImageCallbacks;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Front-side settings. The eleven flags are stored only in the native object at nativeContext.

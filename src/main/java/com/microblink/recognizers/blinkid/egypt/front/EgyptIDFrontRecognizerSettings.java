@@ -38,28 +38,28 @@ public class EgyptIDFrontRecognizerSettings extends RecognizerSettings implement
      * one side silently swaps flags.
      */
     public EgyptIDFrontRecognizerSettings(Parcel parcel) {
-        this.a = nativeConstruct();
-        nativeSetDisplayFullDocumentImage(this.a, parcel.readByte() == 1);
-        nativeSetDisplayFaceImage(this.a, parcel.readByte() == 1);
-        nativeSetDetectGlare(this.a, parcel.readByte() == 1);
-        nativeSetExtractNationalNumber(this.a, parcel.readByte() == 1);
+        this.nativeContext = nativeConstruct();
+        nativeSetDisplayFullDocumentImage(this.nativeContext, parcel.readByte() == 1);
+        nativeSetDisplayFaceImage(this.nativeContext, parcel.readByte() == 1);
+        nativeSetDetectGlare(this.nativeContext, parcel.readByte() == 1);
+        nativeSetExtractNationalNumber(this.nativeContext, parcel.readByte() == 1);
     }
 
     /**
      * Each flag takes one byte, 1 for true and 0 for false.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeByte(nativeShouldDisplayFullDocumentImage(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldDisplayFaceImage(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldDetectGlare(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractNationalNumber(this.a) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDisplayFullDocumentImage(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDisplayFaceImage(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDetectGlare(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractNationalNumber(this.nativeContext) ? (byte) 1 : 0);
     }
 
     /**
      * Constructs a new native object with its default settings.
      */
     public EgyptIDFrontRecognizerSettings() {
-        this.a = nativeConstruct();
+        this.nativeContext = nativeConstruct();
     }
 
     /**
@@ -68,14 +68,14 @@ public class EgyptIDFrontRecognizerSettings extends RecognizerSettings implement
      */
     @Override
     public EgyptIDFrontRecognizerSettings clone() {
-        return new EgyptIDFrontRecognizerSettings(nativeClone(i()));
+        return new EgyptIDFrontRecognizerSettings(nativeClone(getNativeContext()));
     }
 
     /**
      * Adopts the given handle as is; no native object is constructed here.
      */
     public EgyptIDFrontRecognizerSettings(long nativeHandle) {
-        this.a = nativeHandle;
+        this.nativeContext = nativeHandle;
     }
 
     public static native long nativeClone(long nativeHandle);

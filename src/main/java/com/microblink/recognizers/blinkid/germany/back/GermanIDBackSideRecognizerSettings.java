@@ -37,19 +37,19 @@ public class GermanIDBackSideRecognizerSettings extends RecognizerSettings imple
      * five extraction flag bytes. A byte other than 1 reads as false.
      */
     public GermanIDBackSideRecognizerSettings(Parcel parcel) {
-        this.a = nativeConstruct();
-        nativeSetDisplayFullDocumentImage(this.a, parcel.readByte() == 1);
-        nativeSetDetectGlare(this.a, parcel.readByte() == 1);
+        this.nativeContext = nativeConstruct();
+        nativeSetDisplayFullDocumentImage(this.nativeContext, parcel.readByte() == 1);
+        nativeSetDetectGlare(this.nativeContext, parcel.readByte() == 1);
         // Parcel.readFloatArray throws when the written length differs from this array's, so
         // exactly four factors must have been written.
         float[] readFloatArray = new float[4];
         parcel.readFloatArray(readFloatArray);
-        nativeSetFullDocumentImageExtensionFactors(this.a, readFloatArray);
-        nativeSetExtractAddress(this.a, parcel.readByte() == 1);
-        nativeSetExtractAuthority(this.a, parcel.readByte() == 1);
-        nativeSetExtractEyeColour(this.a, parcel.readByte() == 1);
-        nativeSetExtractDateOfIssue(this.a, parcel.readByte() == 1);
-        nativeSetExtractHeight(this.a, parcel.readByte() == 1);
+        nativeSetFullDocumentImageExtensionFactors(this.nativeContext, readFloatArray);
+        nativeSetExtractAddress(this.nativeContext, parcel.readByte() == 1);
+        nativeSetExtractAuthority(this.nativeContext, parcel.readByte() == 1);
+        nativeSetExtractEyeColour(this.nativeContext, parcel.readByte() == 1);
+        nativeSetExtractDateOfIssue(this.nativeContext, parcel.readByte() == 1);
+        nativeSetExtractHeight(this.nativeContext, parcel.readByte() == 1);
     }
 
     /**
@@ -58,23 +58,23 @@ public class GermanIDBackSideRecognizerSettings extends RecognizerSettings imple
      * value.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeByte(nativeShouldDisplayFullDocumentImage(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldDetectGlare(this.a) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDisplayFullDocumentImage(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDetectGlare(this.nativeContext) ? (byte) 1 : 0);
         // nativeGetFullDocumentImageExtensionFactors must return four values, or reading this
         // parcel back fails.
-        parcel.writeFloatArray(nativeGetFullDocumentImageExtensionFactors(this.a));
-        parcel.writeByte(nativeShouldExtractAddress(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractAuthority(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractEyeColour(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractDateOfIssue(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractHeight(this.a) ? (byte) 1 : 0);
+        parcel.writeFloatArray(nativeGetFullDocumentImageExtensionFactors(this.nativeContext));
+        parcel.writeByte(nativeShouldExtractAddress(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractAuthority(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractEyeColour(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractDateOfIssue(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractHeight(this.nativeContext) ? (byte) 1 : 0);
     }
 
     /**
      * Constructs a new native object with its default settings.
      */
     public GermanIDBackSideRecognizerSettings() {
-        this.a = nativeConstruct();
+        this.nativeContext = nativeConstruct();
     }
 
     /**
@@ -83,14 +83,14 @@ public class GermanIDBackSideRecognizerSettings extends RecognizerSettings imple
      */
     @Override
     public GermanIDBackSideRecognizerSettings clone() {
-        return new GermanIDBackSideRecognizerSettings(nativeClone(i()));
+        return new GermanIDBackSideRecognizerSettings(nativeClone(getNativeContext()));
     }
 
     /**
      * Adopts the given handle as is; no native object is constructed here.
      */
     public GermanIDBackSideRecognizerSettings(long nativeHandle) {
-        this.a = nativeHandle;
+        this.nativeContext = nativeHandle;
     }
 
     public static native long nativeClone(long nativeHandle);

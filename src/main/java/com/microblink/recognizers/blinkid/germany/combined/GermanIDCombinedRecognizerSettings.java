@@ -40,21 +40,21 @@ public class GermanIDCombinedRecognizerSettings extends CombinedRecognizerSettin
      * one on only one side shifts every later value.
      */
     public GermanIDCombinedRecognizerSettings(Parcel parcel) {
-        this.a = nativeConstruct();
-        nativeSetReturnFaceImage(this.a, parcel.readByte() == 1);
-        nativeSetReturnSignatureImage(this.a, parcel.readByte() == 1);
-        nativeSetReturnFullDocumentImage(this.a, parcel.readByte() == 1);
-        nativeSetEncodeFaceImage(this.a, parcel.readByte() == 1);
-        nativeSetEncodeSignatureImage(this.a, parcel.readByte() == 1);
-        nativeSetEncodeFullDocumentImage(this.a, parcel.readByte() == 1);
-        nativeSetSignData(this.a, parcel.readByte() == 1);
-        nativeSetDetectGlare(this.a, parcel.readByte() == 1);
+        this.nativeContext = nativeConstruct();
+        nativeSetReturnFaceImage(this.nativeContext, parcel.readByte() == 1);
+        nativeSetReturnSignatureImage(this.nativeContext, parcel.readByte() == 1);
+        nativeSetReturnFullDocumentImage(this.nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeFaceImage(this.nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeSignatureImage(this.nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeFullDocumentImage(this.nativeContext, parcel.readByte() == 1);
+        nativeSetSignData(this.nativeContext, parcel.readByte() == 1);
+        nativeSetDetectGlare(this.nativeContext, parcel.readByte() == 1);
         // readFloatArray throws unless exactly four floats were written, so the native getter must
         // always return four factors.
         float[] readFloatArray = new float[4];
         parcel.readFloatArray(readFloatArray);
-        nativeSetFullDocumentImageExtensionFactors(this.a, readFloatArray);
-        nativeSetExtractAddress(this.a, parcel.readByte() == 1);
+        nativeSetFullDocumentImageExtensionFactors(this.nativeContext, readFloatArray);
+        nativeSetExtractAddress(this.nativeContext, parcel.readByte() == 1);
     }
 
     /**
@@ -62,23 +62,23 @@ public class GermanIDCombinedRecognizerSettings extends CombinedRecognizerSettin
      * false.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeByte(nativeShouldReturnFaceImage(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldReturnSignatureImage(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldReturnFullDocumentImage(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldEncodeFaceImage(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldEncodeSignatureImage(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldEncodeFullDocumentImage(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldSignData(this.a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldDetectGlare(this.a) ? (byte) 1 : 0);
-        parcel.writeFloatArray(nativeGetFullDocumentImageExtensionFactors(this.a));
-        parcel.writeByte(nativeShouldExtractAddress(this.a) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldReturnFaceImage(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldReturnSignatureImage(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldReturnFullDocumentImage(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldEncodeFaceImage(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldEncodeSignatureImage(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldEncodeFullDocumentImage(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldSignData(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDetectGlare(this.nativeContext) ? (byte) 1 : 0);
+        parcel.writeFloatArray(nativeGetFullDocumentImageExtensionFactors(this.nativeContext));
+        parcel.writeByte(nativeShouldExtractAddress(this.nativeContext) ? (byte) 1 : 0);
     }
 
     /**
      * Constructs a new native object with its default settings.
      */
     public GermanIDCombinedRecognizerSettings() {
-        this.a = nativeConstruct();
+        this.nativeContext = nativeConstruct();
     }
 
     /**
@@ -87,14 +87,14 @@ public class GermanIDCombinedRecognizerSettings extends CombinedRecognizerSettin
      */
     @Override
     public GermanIDCombinedRecognizerSettings clone() {
-        return new GermanIDCombinedRecognizerSettings(nativeClone(i()));
+        return new GermanIDCombinedRecognizerSettings(nativeClone(getNativeContext()));
     }
 
     /**
      * Adopts the given handle as is; no native object is constructed here.
      */
     public GermanIDCombinedRecognizerSettings(long nativeHandle) {
-        this.a = nativeHandle;
+        this.nativeContext = nativeHandle;
     }
 
     public static native long nativeClone(long nativeHandle);

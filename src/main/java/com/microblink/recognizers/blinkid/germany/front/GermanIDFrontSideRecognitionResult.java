@@ -7,9 +7,9 @@ import androidx.annotation.Keep;
 
 import com.microblink.secured.NativeRecognitionResult;
 
-import sdk.core.recognition.document.common.result.NameResultHolder;
-import sdk.core.recognition.document.common.result.RecognitionResultApi;
-import sdk.core.recognition.document.common.result.TextResultHolder;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
+import com.microblink.recognizers.mixin.TextResultHolder;
 
 /**
  * Recognition result for the front side of a German ID.

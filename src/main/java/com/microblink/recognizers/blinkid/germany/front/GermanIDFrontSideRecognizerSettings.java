@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import sdk.core.recognition.document.common.settings.ImageCallbacks;
-import sdk.core.recognition.document.common.settings.RecognizerCallbacks;
-import sdk.core.recognition.document.common.settings.RecognizerSettingsApi;
-import sdk.core.recognition.document.common.settings.mrz.MrzCallbacks;
-import sdk.core.recognition.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.ImageCallbacks;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.MrzCallbacks;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Settings for recognizing the front side of a German ID.
@@ -36,14 +36,14 @@ public class GermanIDFrontSideRecognizerSettings
     public GermanIDFrontSideRecognizerSettings() {
         // Each instance holds its own native object from nativeConstruct, which starts with
         // default settings.
-        nativeHandle = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
      * Adopts the given handle as is, without copying it; clone() relies on this.
      */
     public GermanIDFrontSideRecognizerSettings(long nativeContext) {
-        nativeHandle = nativeContext;
+        this.nativeContext = nativeContext;
     }
 
 
@@ -132,28 +132,28 @@ public class GermanIDFrontSideRecognizerSettings
     public GermanIDFrontSideRecognizerSettings(Parcel parcel) {
         // A fresh native object with default settings is built first. Only the fields below are
         // then overwritten from the parcel.
-        nativeHandle = nativeConstruct();
+        nativeContext = nativeConstruct();
         // Reads must follow writeToParcel's order exactly: face, signature, full document, glare,
         // the four extension factors, then the seven extract flags. Any byte other than 1 reads as
         // false.
-        nativeSetDisplayFaceImage(nativeHandle, parcel.readByte() == 1);
-        nativeSetDisplaySignatureImage(nativeHandle, parcel.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(nativeHandle, parcel.readByte() == 1);
-        nativeSetDetectGlare(nativeHandle, parcel.readByte() == 1);
+        nativeSetDisplayFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplaySignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, parcel.readByte() == 1);
         // Parcel.readFloatArray throws if the written length differs from this array's length. The
         // native getter must therefore return exactly four factors when writing.
         float[] extFactors = new float[4];
         parcel.readFloatArray(extFactors);
-        nativeSetFullDocumentImageExtensionFactors(nativeHandle, extFactors);
+        nativeSetFullDocumentImageExtensionFactors(nativeContext, extFactors);
         // The extract flags are read in a different order from their native declarations: CAN,
         // expiry, document number, given names, nationality, place of birth, surname.
-        nativeSetExtractCanNumber(nativeHandle, parcel.readByte() == 1);
-        nativeSetExtractDateOfExpiry(nativeHandle, parcel.readByte() == 1);
-        nativeSetExtractDocumentNumber(nativeHandle, parcel.readByte() == 1);
-        nativeSetExtractGivenNames(nativeHandle, parcel.readByte() == 1);
-        nativeSetExtractNationality(nativeHandle, parcel.readByte() == 1);
-        nativeSetExtractPlaceOfBirth(nativeHandle, parcel.readByte() == 1);
-        nativeSetExtractSurname(nativeHandle, parcel.readByte() == 1);
+        nativeSetExtractCanNumber(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractDateOfExpiry(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractDocumentNumber(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractGivenNames(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractNationality(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractPlaceOfBirth(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractSurname(nativeContext, parcel.readByte() == 1);
     }
 
     /**
@@ -177,18 +177,18 @@ public class GermanIDFrontSideRecognizerSettings
     public void writeToParcel(Parcel dest, int flags) {
         // Each boolean takes one byte, 1 or 0. Adding or moving a field here needs the same change
         // in the Parcel constructor, or every later value shifts.
-        dest.writeByte(nativeShouldDisplayFaceImage(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldDisplaySignatureImage(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldDisplayFullDocumentImage(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldDetectGlare(nativeHandle) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldDisplayFaceImage(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldDisplaySignatureImage(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldDisplayFullDocumentImage(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : 0);
         // Written with a length prefix, and the reader expects that length to be four.
-        dest.writeFloatArray(nativeGetFullDocumentImageExtensionFactors(nativeHandle));
-        dest.writeByte(nativeShouldExtractCanNumber(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldExtractDateOfExpiry(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldExtractDocumentNumber(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldExtractGivenNames(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldExtractNationality(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldExtractPlaceOfBirth(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldExtractSurname(nativeHandle) ? (byte) 1 : 0);
+        dest.writeFloatArray(nativeGetFullDocumentImageExtensionFactors(nativeContext));
+        dest.writeByte(nativeShouldExtractCanNumber(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldExtractDateOfExpiry(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldExtractDocumentNumber(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldExtractGivenNames(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldExtractNationality(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldExtractPlaceOfBirth(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldExtractSurname(nativeContext) ? (byte) 1 : 0);
     }
 }

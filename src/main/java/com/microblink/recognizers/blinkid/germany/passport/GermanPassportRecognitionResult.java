@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.microblink.recognizers.blinkid.mrtd.MRTDRecognitionResult;
 
-import sdk.core.recognizer.document.api.result.NameResultHolder;
-import sdk.core.recognizer.document.api.result.RecognitionResultApi;
-import sdk.core.recognizer.document.api.result.TextResultHolder;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
+import com.microblink.recognizers.mixin.TextResultHolder;
 
 /**
  * <p>Class that holds data obtained by performing MRTD scanning of German passport documents.</p>

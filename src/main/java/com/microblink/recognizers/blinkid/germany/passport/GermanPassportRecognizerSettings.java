@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import sdk.core.recognizer.document.api.settings.ImageCallbacks;
-import sdk.core.recognizer.document.api.settings.RecognizerCallbacks;
-import sdk.core.recognizer.document.api.settings.RecognizerSettingsApi;
-import sdk.core.recognizer.document.api.settings.mrz.MrzCallbacks;
-import sdk.core.recognizer.parcel.SerializableRecognizer;
+import com.microblink.recognizers.mixin.ImageCallbacks;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.MrzCallbacks;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Settings for GermanPassportRecognizer.
@@ -25,14 +25,14 @@ public class GermanPassportRecognizerSettings extends RecognizerSettings
      */
     public GermanPassportRecognizerSettings(long nativeContext) {
         super();
-        mNativeContext = nativeContext;
+        this.nativeContext = nativeContext;
     }
 
     /**
       * Creates a GermanPassportRecognizerSettings object that can be used to configure GermanPassportRecognizer
       */
     public GermanPassportRecognizerSettings() {
-        mNativeContext = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
@@ -49,23 +49,23 @@ public class GermanPassportRecognizerSettings extends RecognizerSettings
      * shifts every later value.
      */
     public GermanPassportRecognizerSettings(Parcel in) {
-        mNativeContext = nativeConstruct();
+        nativeContext = nativeConstruct();
         // Only a byte of 1 reads as true. Any other value turns the option off.
-        nativeSetExtractSurname(mNativeContext, in.readByte() == 1);
-        nativeSetExtractName(mNativeContext, in.readByte() == 1);
-        nativeSetExtractNationality(mNativeContext, in.readByte() == 1);
-        nativeSetExtractPlaceOfBirth(mNativeContext, in.readByte() == 1);
-        nativeSetExtractDateOfIssue(mNativeContext, in.readByte() == 1);
-        nativeSetExtractAuthority(mNativeContext, in.readByte() == 1);
-        nativeSetDisplaySignatureImage(mNativeContext, in.readByte() == 1);
-        nativeSetDisplayFaceImage(mNativeContext, in.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(mNativeContext, in.readByte() == 1);
-        nativeSetDetectGlare(mNativeContext, in.readByte() == 1);
+        nativeSetExtractSurname(nativeContext, in.readByte() == 1);
+        nativeSetExtractName(nativeContext, in.readByte() == 1);
+        nativeSetExtractNationality(nativeContext, in.readByte() == 1);
+        nativeSetExtractPlaceOfBirth(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfIssue(nativeContext, in.readByte() == 1);
+        nativeSetExtractAuthority(nativeContext, in.readByte() == 1);
+        nativeSetDisplaySignatureImage(nativeContext, in.readByte() == 1);
+        nativeSetDisplayFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
         // The array must have length 4, because Parcel.readFloatArray throws when the stored
         // length differs. The native getter must therefore return exactly four factors.
         float[] fullDocumentImageExtensionFactors = new float[4];
         in.readFloatArray(fullDocumentImageExtensionFactors);
-        nativeSetFullDocumentImageExtensionFactors(mNativeContext, fullDocumentImageExtensionFactors);
+        nativeSetFullDocumentImageExtensionFactors(nativeContext, fullDocumentImageExtensionFactors);
 
     }
 
@@ -75,18 +75,18 @@ public class GermanPassportRecognizerSettings extends RecognizerSettings
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte(nativeShouldExtractSurname(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldExtractName(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldExtractNationality(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldExtractPlaceOfBirth(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldExtractDateOfIssue(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldExtractAuthority(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDisplaySignatureImage(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDisplayFaceImage(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDisplayFullDocumentImage(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDetectGlare(mNativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldExtractSurname(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldExtractName(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldExtractNationality(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldExtractPlaceOfBirth(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldExtractDateOfIssue(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldExtractAuthority(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDisplaySignatureImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDisplayFaceImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDisplayFullDocumentImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : (byte) 0);
         // Written last, after the ten flag bytes, as a length-prefixed float array.
-        dest.writeFloatArray(nativeGetFullDocumentImageExtensionFactors(mNativeContext));
+        dest.writeFloatArray(nativeGetFullDocumentImageExtensionFactors(nativeContext));
 
     }
 
@@ -105,7 +105,7 @@ public class GermanPassportRecognizerSettings extends RecognizerSettings
     };
 
     /**
-     * Every native call takes the handle held in mNativeContext. The setters and getters pair up
+     * Every native call takes the handle held in nativeContext. The setters and getters pair up
      * one for one so each option can be parceled and restored.
      */
     public static native long nativeConstruct();

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.blinkid.mrtd.MRTDRecognitionResult;
 
-import sdk.core.recognizer.document.api.result.RecognitionResultApi;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
 
 /**
  * Result of scanning the back side of a Jordan ID, built on the MRTD result. It adds only a title

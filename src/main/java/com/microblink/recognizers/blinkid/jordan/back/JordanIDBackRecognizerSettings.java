@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import sdk.core.recognizer.document.api.settings.RecognizerSettingsApi;
-import sdk.core.recognizer.parcel.SerializableRecognizer;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Settings for JordanIDBackRecognizer.
@@ -22,14 +22,14 @@ public class JordanIDBackRecognizerSettings extends RecognizerSettings
      */
     public JordanIDBackRecognizerSettings(long nativeContext) {
         super();
-        mNativeContext = nativeContext;
+        this.nativeContext = nativeContext;
     }
 
     /**
      * Creates a JordanIDBackRecognizerSettings object that can be used to configure JordanIDBackRecognizer
      */
     public JordanIDBackRecognizerSettings() {
-        mNativeContext = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
     
     /**
@@ -45,9 +45,9 @@ public class JordanIDBackRecognizerSettings extends RecognizerSettings
      * writeToParcel writes them. A byte other than 1 reads as false.
      */
     public JordanIDBackRecognizerSettings(Parcel in) {
-        mNativeContext = nativeConstruct();
-        nativeSetDisplayFullDocumentImage(mNativeContext, in.readByte() == 1);
-        nativeSetDetectGlare(mNativeContext, in.readByte() == 1);
+        nativeContext = nativeConstruct();
+        nativeSetDisplayFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
 
     }
 
@@ -57,8 +57,8 @@ public class JordanIDBackRecognizerSettings extends RecognizerSettings
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte(nativeShouldDisplayFullDocumentImage(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDetectGlare(mNativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDisplayFullDocumentImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : (byte) 0);
     }
     
     public static final Parcelable.Creator<JordanIDBackRecognizerSettings> CREATOR =

@@ -8,12 +8,12 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.BaseRecognitionResult;
 
-import sdk.core.recognizer.document.api.CombinedResultApi;
-import sdk.core.recognizer.document.api.combined.ScanStateApi;
-import sdk.core.recognizer.document.api.result.BothSidesResultApi;
-import sdk.core.recognizer.document.api.result.DocumentResultApi;
-import sdk.core.recognizer.document.api.result.FullDocumentImageResult;
-import sdk.core.recognizer.document.api.result.NameResultHolder;
+import com.microblink.recognizers.mixin.CombinedResultApi;
+import com.microblink.recognizers.mixin.ScanStateApi;
+import com.microblink.recognizers.mixin.BothSidesResultApi;
+import com.microblink.recognizers.mixin.DocumentResultApi;
+import com.microblink.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.recognizers.mixin.NameResultHolder;
 
 /**
  * <p>Class that holds data obtained by performing combined scanning of Jordan ID documents.</p>

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.blinkid.CombinedRecognizerSettings;
 
-import sdk.core.recognizer.document.api.combined.CombinedRecognizerSettingsApi;
-import sdk.core.recognizer.document.api.settings.RecognizerCallbacks;
-import sdk.core.recognizer.document.api.settings.RecognizerSettingsApi;
-import sdk.core.recognizer.document.api.settings.fields.AuthorityCallbacks;
-import sdk.core.recognizer.document.api.settings.fields.ExpiryCallbacks;
-import sdk.core.recognizer.parcel.SerializableRecognizer;
+import com.microblink.recognizers.mixin.CombinedRecognizerSettingsApi;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Settings for JordanIDCombinedRecognizer
@@ -26,14 +26,14 @@ public class JordanIDCombinedRecognizerSettings extends CombinedRecognizerSettin
      */
     public JordanIDCombinedRecognizerSettings(long nativeContext) {
         super();
-        mNativeContext = nativeContext;
+        this.nativeContext = nativeContext;
     }
 
     /**
      * Creates a JordanIDCombinedRecognizerSettings object that can be used to configure JordanIDCombinedRecognizer
      */
     public JordanIDCombinedRecognizerSettings() {
-        mNativeContext = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
     
     /**
@@ -50,16 +50,16 @@ public class JordanIDCombinedRecognizerSettings extends CombinedRecognizerSettin
      * encode full document, sign data, glare. Only a byte of 1 reads as true.
      */
     public JordanIDCombinedRecognizerSettings(Parcel in) {
-        mNativeContext = nativeConstruct();
-        nativeSetExtractName(mNativeContext, in.readByte() == 1);
-        nativeSetExtractSex(mNativeContext, in.readByte() == 1);
-        nativeSetExtractDateOfBirth(mNativeContext, in.readByte() == 1);
-        nativeSetReturnFaceImage(mNativeContext, in.readByte() == 1);
-        nativeSetReturnFullDocumentImage(mNativeContext, in.readByte() == 1);
-        nativeSetEncodeFaceImage(mNativeContext, in.readByte() == 1);
-        nativeSetEncodeFullDocumentImage(mNativeContext, in.readByte() == 1);
-        nativeSetSignData(mNativeContext, in.readByte() == 1);
-        nativeSetDetectGlare(mNativeContext, in.readByte() == 1);
+        nativeContext = nativeConstruct();
+        nativeSetExtractName(nativeContext, in.readByte() == 1);
+        nativeSetExtractSex(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfBirth(nativeContext, in.readByte() == 1);
+        nativeSetReturnFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetReturnFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetSignData(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
 
     }
 
@@ -69,15 +69,15 @@ public class JordanIDCombinedRecognizerSettings extends CombinedRecognizerSettin
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte(nativeShouldExtractName(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldExtractSex(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldExtractDateOfBirth(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldReturnFaceImage(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldReturnFullDocumentImage(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldEncodeFaceImage(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldEncodeFullDocumentImage(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldSignData(mNativeContext) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDetectGlare(mNativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldExtractName(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldExtractSex(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldExtractDateOfBirth(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldReturnFaceImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldReturnFullDocumentImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldEncodeFaceImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldEncodeFullDocumentImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldSignData(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : (byte) 0);
 
     }
     
@@ -97,7 +97,7 @@ public class JordanIDCombinedRecognizerSettings extends CombinedRecognizerSettin
     };
 
     /**
-     * Every native call takes the handle in mNativeContext. Each setter has a matching getter used
+     * Every native call takes the handle in nativeContext. Each setter has a matching getter used
      * when parceling.
      */
     public static native long nativeConstruct();

@@ -8,8 +8,8 @@ import androidx.annotation.Keep;
 
 import com.microblink.secured.NativeRecognitionResult;
 
-import internal.core.recognition.document.feature.result.NameResultHolder;
-import internal.core.recognition.document.feature.result.RecognitionResultApi;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
 
 /**
  * Result of Jordan ID Front Recognizer.

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import internal.core.recognition.document.feature.settings.RecognizerCallbacks;
-import internal.core.recognition.document.feature.settings.RecognizerSettingsApi;
-import internal.core.recognition.document.feature.settings.image.SettingsExtensionApi;
-import internal.core.recognition.parcel.SerializableRecognizer;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.SettingsExtensionApi;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Settings for the Jordan ID front recognizer. This class has no Java fields of its own: every

@@ -8,14 +8,14 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.blinkid.mrtd.MRTDRecognitionResult;
 
-import internal.core.recognition.document.feature.DigitalSignatureResult;
-import internal.core.recognition.document.feature.combined.CombinedResult;
-import internal.core.recognition.document.feature.result.EncodedFaceImageResult;
-import internal.core.recognition.document.feature.result.EncodedFullDocumentImageResult;
-import internal.core.recognition.document.feature.result.EncodedMrzImageResult;
-import internal.core.recognition.document.feature.result.FullDocumentImageResult;
-import internal.core.recognition.document.feature.result.MrzImageResult;
-import internal.core.recognition.document.feature.result.NameResultHolder;
+import com.microblink.recognizers.mixin.DigitalSignatureResult;
+import com.microblink.recognizers.mixin.CombinedResult;
+import com.microblink.recognizers.mixin.EncodedFaceImageResult;
+import com.microblink.recognizers.mixin.EncodedFullDocumentImageResult;
+import com.microblink.recognizers.mixin.EncodedMrzImageResult;
+import com.microblink.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.recognizers.mixin.MrzImageResult;
+import com.microblink.recognizers.mixin.NameResultHolder;
 
 /**
  * Result of combined MRTD recognition over both document sides.

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.blinkid.CombinedRecognizerSettings;
 
-import internal.core.recognition.document.feature.combined.CombinedSettings;
-import internal.core.recognition.document.feature.settings.DigitalSignatureSettings;
-import internal.core.recognition.document.feature.settings.RecognizerCallbacks;
-import internal.core.recognition.document.feature.settings.RecognizerSettingsApi;
-import internal.core.recognition.document.feature.settings.mrz.AuthorityCallbacks;
-import internal.core.recognition.document.feature.settings.mrz.ExpiryCallbacks;
-import internal.core.recognition.document.feature.settings.mrz.StableDetectionSettings;
+import com.microblink.recognizers.mixin.CombinedSettings;
+import com.microblink.recognizers.mixin.DigitalSignatureSettings;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.recognizers.mixin.StableDetectionSettings;
 
 /**
  * Settings for combined MRTD recognition. This class has no Java fields of its own, and every

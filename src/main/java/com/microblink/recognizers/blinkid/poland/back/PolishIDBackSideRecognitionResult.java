@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.blinkid.mrtd.MRTDRecognitionResult;
 
-import sdk.api.recognition.document.common.results.RecognitionResultApi;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
 
 /**
  * Back-side result. It adds no fields, so all parcel state is written and read by

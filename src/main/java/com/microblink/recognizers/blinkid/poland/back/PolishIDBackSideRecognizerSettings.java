@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import sdk.api.recognition.document.common.settings.RecognizerSettingsApi;
-import sdk.api.recognition.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Holds only a native context handle. Both options live behind it and are read or written through

@@ -8,12 +8,12 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.BaseRecognitionResult;
 
-import sdk.api.recognition.document.common.CombinedResultApi;
-import sdk.api.recognition.document.common.combined.ResultHolderApi;
-import sdk.api.recognition.document.common.results.ResultFieldsApi;
-import sdk.api.recognition.document.common.results.FullDocumentImageResult;
-import sdk.api.recognition.document.common.results.ImageResultApi;
-import sdk.api.recognition.document.common.results.NameResultHolder;
+import com.microblink.recognizers.mixin.CombinedResultApi;
+import com.microblink.recognizers.mixin.ResultHolderApi;
+import com.microblink.recognizers.mixin.ResultFieldsApi;
+import com.microblink.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.recognizers.mixin.ImageResultApi;
+import com.microblink.recognizers.mixin.NameResultHolder;
 
 /**
  * Result covering both sides. The two side-status flags are looked up by name in the result

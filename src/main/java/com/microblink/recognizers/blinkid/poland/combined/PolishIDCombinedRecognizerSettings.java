@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.blinkid.CombinedRecognizerSettings;
 
-import sdk.api.recognition.document.common.combined.CombinedSettingsApi;
-import sdk.api.recognition.document.common.settings.RecognizerCallbacks;
-import sdk.api.recognition.document.common.settings.RecognizerSettingsApi;
-import sdk.api.recognition.document.common.settings.extraction.ExpiryCallbacks;
-import sdk.api.recognition.document.common.settings.extraction.AuthorityCallbacks;
-import sdk.api.recognition.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.CombinedSettingsApi;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Options live in the native context. The parcel form is twelve bytes, one per boolean option,

@@ -8,8 +8,8 @@ import androidx.annotation.Keep;
 
 import com.microblink.secured.NativeRecognitionResult;
 
-import sdk.api.recognition.document.common.results.NameResultHolder;
-import sdk.api.recognition.document.common.results.RecognitionResultApi;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
 
 /**
  * Front-side result. It adds no fields, so parcel state is handled entirely by

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import sdk.api.recognition.document.common.settings.RecognizerCallbacks;
-import sdk.api.recognition.document.common.settings.RecognizerSettingsApi;
-import sdk.api.recognition.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Options live in the native context. The parcel form is nine bytes, one per boolean option, each

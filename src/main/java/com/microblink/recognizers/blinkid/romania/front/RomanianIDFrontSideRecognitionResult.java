@@ -7,8 +7,8 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.blinkid.mrtd.MRTDRecognitionResult;
 
-import scanning.api.recognition.document.identity.results.NameResultHolder;
-import scanning.api.recognition.document.identity.results.RecognitionResultApi;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
 
 /**
  * Front-side result. It parcels exactly as MRTDRecognitionResult does, because it adds no fields

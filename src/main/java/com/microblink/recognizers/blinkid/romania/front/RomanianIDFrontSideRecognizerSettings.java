@@ -5,12 +5,12 @@ import android.os.Parcel;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import scanning.api.recognition.document.identity.settings.RecognizerCallbacks;
-import scanning.api.recognition.document.identity.settings.RecognizerSettingsApi;
-import scanning.api.recognition.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
- * Option values are read from and written to native code through a. This class holds no Java-side
+ * Option values are read from and written to native code through nativeContext. This class holds no Java-side
  * copies of them, so the getters and the parcel code always go through the native calls.
  */
 @SuppressLint("UnknownNullness")
@@ -81,15 +81,15 @@ public class RomanianIDFrontSideRecognizerSettings extends RecognizerSettings im
      */
     @Override
     public RomanianIDFrontSideRecognizerSettings clone() {
-        return new RomanianIDFrontSideRecognizerSettings(nativeClone(i()));
+        return new RomanianIDFrontSideRecognizerSettings(nativeClone(getNativeContext()));
     }
 
     public RomanianIDFrontSideRecognizerSettings() {
-        a = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     public RomanianIDFrontSideRecognizerSettings(long nativeContext) {
-        a = nativeContext;
+        this.nativeContext = nativeContext;
     }
 
     /**
@@ -99,17 +99,17 @@ public class RomanianIDFrontSideRecognizerSettings extends RecognizerSettings im
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeByte(nativeShouldExtractLastName(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractFirstName(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractPlaceOfBirth(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractAddress(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractIssuedBy(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractValidFrom(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractValidUntil(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldExtractNonMRZSex(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldDisplayFaceImage(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldDisplayFullDocumentImage(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldDetectGlare(a) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractLastName(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractFirstName(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractPlaceOfBirth(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractAddress(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractIssuedBy(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractValidFrom(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractValidUntil(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldExtractNonMRZSex(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDisplayFaceImage(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDisplayFullDocumentImage(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : 0);
     }
 
     /**
@@ -119,21 +119,21 @@ public class RomanianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * image.
      */
     public RomanianIDFrontSideRecognizerSettings(Parcel parcel) {
-        a = nativeConstruct();
+        nativeContext = nativeConstruct();
         boolean detectGlare = false;
-        nativeSetExtractLastName(a, parcel.readByte() == 1);
-        nativeSetExtractFirstName(a, parcel.readByte() == 1);
-        nativeSetExtractPlaceOfBirth(a, parcel.readByte() == 1);
-        nativeSetExtractAddress(a, parcel.readByte() == 1);
-        nativeSetExtractIssuedBy(a, parcel.readByte() == 1);
-        nativeSetExtractValidFrom(a, parcel.readByte() == 1);
-        nativeSetExtractValidUntil(a, parcel.readByte() == 1);
-        nativeSetExtractNonMRZSex(a, parcel.readByte() == 1);
-        nativeSetDisplayFaceImage(a, parcel.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(a, parcel.readByte() == 1);
+        nativeSetExtractLastName(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractFirstName(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractPlaceOfBirth(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractAddress(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractIssuedBy(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractValidFrom(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractValidUntil(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractNonMRZSex(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplayFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, parcel.readByte() == 1);
         // The last byte is glare detection. This branch gives the same result as the == 1 tests
         // above.
-        long nativeContext = a;
+        long nativeContext = this.nativeContext;
         if (parcel.readByte() == 1) {
             detectGlare = true;
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.blinkid.mrtd.MRTDRecognitionResult;
 
-import scanning.api.recognition.document.identity.results.RecognitionResultApi;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
 
 /**
  * Back-side result. Its parcel layout is exactly MRTDRecognitionResult's, since no fields are

@@ -5,12 +5,12 @@ import android.os.Parcel;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import scanning.api.recognition.document.identity.settings.RecognizerSettingsApi;
-import scanning.api.recognition.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Has only two options, full document image and glare detection. Both are held in native code
- * behind a, not in Java fields.
+ * behind nativeContext, not in Java fields.
  */
 @SuppressLint("UnknownNullness")
 public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings implements RecognizerSettingsApi, SerializableRecognizer {
@@ -40,15 +40,15 @@ public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings impl
 
     @Override
     public SerbianIDBackSideRecognizerSettings clone() {
-        return new SerbianIDBackSideRecognizerSettings(nativeClone(i()));
+        return new SerbianIDBackSideRecognizerSettings(nativeClone(getNativeContext()));
     }
 
     public SerbianIDBackSideRecognizerSettings() {
-        a = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     public SerbianIDBackSideRecognizerSettings(long nativeContext) {
-        a = nativeContext;
+        this.nativeContext = nativeContext;
     }
 
     /**
@@ -57,8 +57,8 @@ public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings impl
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeByte(nativeShouldDisplayFullDocumentImage(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldDetectGlare(a) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDisplayFullDocumentImage(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : 0);
     }
 
     /**
@@ -66,10 +66,10 @@ public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings impl
      * 1,0 enable the full document image and leave glare detection off.
      */
     public SerbianIDBackSideRecognizerSettings(Parcel parcel) {
-        a = nativeConstruct();
+        nativeContext = nativeConstruct();
         boolean detectGlare = false;
-        nativeSetDisplayFullDocumentImage(a, parcel.readByte() == 1);
-        long nativeContext = a;
+        nativeSetDisplayFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        long nativeContext = this.nativeContext;
         if (parcel.readByte() == 1) {
             detectGlare = true;
         }

@@ -7,14 +7,14 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.BaseRecognitionResult;
 
-import scanning.api.recognition.document.identity.BaseResultApi;
-import scanning.api.recognition.document.identity.combined.CombinedResultApi;
-import scanning.api.recognition.document.identity.results.DateResultHolder;
-import scanning.api.recognition.document.identity.results.FullDocumentImageResult;
-import scanning.api.recognition.document.identity.results.IssuerResultHolder;
-import scanning.api.recognition.document.identity.results.LicenseResultHolder;
-import scanning.api.recognition.document.identity.results.NameResultHolder;
-import scanning.api.recognition.document.identity.results.TextResultHolder;
+import com.microblink.recognizers.mixin.BaseResultApi;
+import com.microblink.recognizers.mixin.CombinedResultApi;
+import com.microblink.recognizers.mixin.DateResultHolder;
+import com.microblink.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.recognizers.mixin.IssuerResultHolder;
+import com.microblink.recognizers.mixin.LicenseResultHolder;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.TextResultHolder;
 
 /**
  * Combined result for both sides. It parcels only what BaseRecognitionResult writes, and its two

@@ -5,18 +5,18 @@ import android.os.Parcel;
 
 import com.microblink.recognizers.blinkid.CombinedRecognizerSettings;
 
-import scanning.api.recognition.document.identity.combined.CombinedRecognizerApi;
-import scanning.api.recognition.document.identity.settings.ImageCallbacks;
-import scanning.api.recognition.document.identity.settings.RecognizerCallbacks;
-import scanning.api.recognition.document.identity.settings.RecognizerSettingsApi;
-import scanning.api.recognition.document.identity.settings.combined.AuthorityCallbacks;
-import scanning.api.recognition.document.identity.settings.combined.ExpiryCallbacks;
-import scanning.api.recognition.document.identity.settings.combined.PlaceCallbacks;
-import scanning.api.recognition.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.CombinedRecognizerApi;
+import com.microblink.recognizers.mixin.ImageCallbacks;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.recognizers.mixin.PlaceCallbacks;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Holds image return, image encoding, data signing and glare options for the combined recognizer.
- * All of them live in native code behind a.
+ * All of them live in native code behind nativeContext.
  */
 @SuppressLint("UnknownNullness")
 public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSettings implements CombinedRecognizerApi, RecognizerCallbacks, RecognizerSettingsApi, ImageCallbacks, ExpiryCallbacks, AuthorityCallbacks, PlaceCallbacks, SerializableRecognizer {
@@ -73,15 +73,15 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      */
     @Override
     public SerbianIDCombinedRecognizerSettings clone() {
-        return new SerbianIDCombinedRecognizerSettings(nativeClone(i()));
+        return new SerbianIDCombinedRecognizerSettings(nativeClone(getNativeContext()));
     }
 
     public SerbianIDCombinedRecognizerSettings() {
-        a = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     public SerbianIDCombinedRecognizerSettings(long nativeContext) {
-        a = nativeContext;
+        this.nativeContext = nativeContext;
     }
 
     /**
@@ -91,14 +91,14 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeByte(nativeShouldReturnFaceImage(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldReturnSignatureImage(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldReturnFullDocumentImage(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldEncodeFaceImage(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldEncodeSignatureImage(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldEncodeFullDocumentImage(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldSignData(a) ? (byte) 1 : 0);
-        parcel.writeByte(nativeShouldDetectGlare(a) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldReturnFaceImage(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldReturnSignatureImage(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldReturnFullDocumentImage(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldEncodeFaceImage(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldEncodeSignatureImage(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldEncodeFullDocumentImage(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldSignData(nativeContext) ? (byte) 1 : 0);
+        parcel.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : 0);
     }
 
     /**
@@ -107,17 +107,17 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      * image, signs data and detects glare.
      */
     public SerbianIDCombinedRecognizerSettings(Parcel parcel) {
-        a = nativeConstruct();
+        nativeContext = nativeConstruct();
         boolean detectGlare = false;
-        nativeSetReturnFaceImage(a, parcel.readByte() == 1);
-        nativeSetReturnSignatureImage(a, parcel.readByte() == 1);
-        nativeSetReturnFullDocumentImage(a, parcel.readByte() == 1);
-        nativeSetEncodeFaceImage(a, parcel.readByte() == 1);
-        nativeSetEncodeSignatureImage(a, parcel.readByte() == 1);
-        nativeSetEncodeFullDocumentImage(a, parcel.readByte() == 1);
-        nativeSetSignData(a, parcel.readByte() == 1);
+        nativeSetReturnFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetReturnSignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetReturnFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeSignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetSignData(nativeContext, parcel.readByte() == 1);
         // The final byte is glare detection. This branch is equivalent to the == 1 tests above.
-        long nativeContext = a;
+        long nativeContext = this.nativeContext;
         if (parcel.readByte() == 1) {
             detectGlare = true;
         }

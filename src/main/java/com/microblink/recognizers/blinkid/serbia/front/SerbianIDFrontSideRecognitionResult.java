@@ -8,9 +8,9 @@ import androidx.annotation.Keep;
 
 import com.microblink.secured.NativeRecognitionResult;
 
-import sdk.core.recognition.document.fields.result.NameResultHolder;
-import sdk.core.recognition.document.fields.result.RecognitionResultApi;
-import sdk.core.recognition.document.fields.result.TextResultHolder;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
+import com.microblink.recognizers.mixin.TextResultHolder;
 
 /**
  * 세르비아 신분증 전면에서 분석 결과

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import sdk.core.recognition.common.SerializableRecognizer;
-import sdk.core.recognition.document.fields.settings.ImageCallbacks;
-import sdk.core.recognition.document.fields.settings.RecognizerCallbacks;
-import sdk.core.recognition.document.fields.settings.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
+import com.microblink.recognizers.mixin.ImageCallbacks;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
 
 /**
  * 세르비아 신분증 전면에 대한 settings

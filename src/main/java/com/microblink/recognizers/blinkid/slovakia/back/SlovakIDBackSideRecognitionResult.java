@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.blinkid.mrtd.MRTDRecognitionResult;
 
-import sdk.core.recognition.document.fields.result.RecognitionResultApi;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
 
 /**
  * 슬로바키아 신분증 뒷면 탐지 결과를 나타내는 클래스

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import sdk.core.recognition.common.SerializableRecognizer;
-import sdk.core.recognition.document.fields.settings.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
 
 /**
  * 슬로바키아 신분증에 대한 settings

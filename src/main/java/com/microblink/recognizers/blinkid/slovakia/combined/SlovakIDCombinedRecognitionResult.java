@@ -8,14 +8,14 @@ import androidx.annotation.Keep;
 
 import com.microblink.recognizers.BaseRecognitionResult;
 
-import sdk.core.recognition.document.fields.DocumentResultApi;
-import sdk.core.recognition.document.fields.combined.CombinedResultApi;
-import sdk.core.recognition.document.fields.result.BackSideResultApi;
-import sdk.core.recognition.document.fields.result.FrontSideResultApi;
-import sdk.core.recognition.document.fields.result.FullDocumentImageResult;
-import sdk.core.recognition.document.fields.result.LicenseResultHolder;
-import sdk.core.recognition.document.fields.result.NameResultHolder;
-import sdk.core.recognition.document.fields.result.TextResultHolder;
+import com.microblink.recognizers.mixin.DocumentResultApi;
+import com.microblink.recognizers.mixin.CombinedResultApi;
+import com.microblink.recognizers.mixin.BackSideResultApi;
+import com.microblink.recognizers.mixin.FrontSideResultApi;
+import com.microblink.recognizers.mixin.FullDocumentImageResult;
+import com.microblink.recognizers.mixin.LicenseResultHolder;
+import com.microblink.recognizers.mixin.NameResultHolder;
+import com.microblink.recognizers.mixin.TextResultHolder;
 
 /**
  * 슬로바키아 신분증 양면 통합 분석 결과

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.blinkid.CombinedRecognizerSettings;
 
-import sdk.core.recognition.common.SerializableRecognizer;
-import sdk.core.recognition.document.fields.combined.CombinedSettingsApi;
-import sdk.core.recognition.document.fields.settings.ImageCallbacks;
-import sdk.core.recognition.document.fields.settings.RecognizerCallbacks;
-import sdk.core.recognition.document.fields.settings.RecognizerSettingsApi;
-import sdk.core.recognition.document.fields.settings.details.AuthorityCallbacks;
-import sdk.core.recognition.document.fields.settings.details.ExpiryCallbacks;
-import sdk.core.recognition.document.fields.settings.details.PlaceCallbacks;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
+import com.microblink.recognizers.mixin.CombinedSettingsApi;
+import com.microblink.recognizers.mixin.ImageCallbacks;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.AuthorityCallbacks;
+import com.microblink.recognizers.mixin.ExpiryCallbacks;
+import com.microblink.recognizers.mixin.PlaceCallbacks;
 
 /**
  * 슬로바키아 신분증에 대한 settings

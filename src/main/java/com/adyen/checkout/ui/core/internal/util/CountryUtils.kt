@@ -14,11 +14,11 @@ internal object CountryUtils {
     ): List<CountryModel> {
         // The default comparator sorts by the localized name, so the order follows the shopper
         // locale, not the ISO code.
-        return com.adyen.checkout.components.core.internal.util.CountryUtils.getCountries(allowedISOCodes)
+        return com.adyen.checkout.components.util.CountryUtils.getCountries(allowedISOCodes)
             .map { country ->
                 CountryModel(
                     isoCode = country.isoCode,
-                    countryName = com.adyen.checkout.components.core.internal.util.CountryUtils
+                    countryName = com.adyen.checkout.components.util.CountryUtils
                         .getCountryName(country.isoCode, shopperLocale),
                     callingCode = country.callingCode,
                 )

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.payment.sca.psd1
 
-import a40.p_2
+import io.reactivex.Observable as p_2
 import http.response.RiderResponse as ApiResponse
 import pb.Psd1Confirmation
 import pb.Psd1RedirectResponse

@@ -33,7 +33,7 @@ class CydazaGoPlanFooter @JvmOverloads constructor(
         onCtaClick: (FooterCta) -> Unit
     ) {
         state.cta?.let { cta ->
-            findViewById<Group>(R.id.footerInfo).hide()
+            findViewById<Group>(R.id.footerInfo)!!.hide()
 
             findViewById<BrandButton>(R.id.footerCta).apply {
                 show()
@@ -48,16 +48,16 @@ class CydazaGoPlanFooter @JvmOverloads constructor(
                     text = it
                     show()
                 }
-            } ?: findViewById<TextView>(R.id.description).hide()
+            } ?: findViewById<TextView>(R.id.description)!!.hide()
         } ?: state.info?.apply {
-            findViewById<BrandButton>(R.id.footerCta).hide()
-            findViewById<TextView>(R.id.description).hide()
+            findViewById<BrandButton>(R.id.footerCta)!!.hide()
+            findViewById<TextView>(R.id.description)!!.hide()
 
-            findViewById<Group>(R.id.footerInfo).show()
+            findViewById<Group>(R.id.footerInfo)!!.show()
 
-            findViewById<ImageView>(R.id.footerIcon).load(this.icon)
-            findViewById<TextView>(R.id.footerTitle).text = this.title
-            findViewById<TextView>(R.id.footerSubtitle).text = this.subtitle
+            findViewById<ImageView>(R.id.footerIcon)!!.load(this.icon)
+            findViewById<TextView>(R.id.footerTitle)!!.text = this.title
+            findViewById<TextView>(R.id.footerSubtitle)!!.text = this.subtitle
 
             isFocusable = true
             contentDescription = "${this.title} ${this.subtitle}"
@@ -68,6 +68,6 @@ class CydazaGoPlanFooter @JvmOverloads constructor(
      * This only affects the CTA button, which is hidden while info is shown.
      */
     fun setButtonLoading(isLoading: Boolean) {
-        findViewById<BrandButton>(R.id.footerCta).setLoading(isLoading)
+        findViewById<BrandButton>(R.id.footerCta)!!.setLoading(isLoading)
     }
 }

@@ -24,9 +24,9 @@ class CydazaGoSpecialOfferView @JvmOverloads constructor(
     /**
      * The view is looked up on every call and returned as a plain ImageView.
      */
-    fun getIconImageView(): ImageView = findViewById<AppCompatImageView>(R.id.cydazaGoSpecialOfferItemIcon)
+    fun getIconImageView(): ImageView = findViewById<AppCompatImageView>(R.id.cydazaGoSpecialOfferItemIcon)!!
 
-    fun getTitleTextView(): TextView = findViewById(R.id.cydazaGoSpecialOfferItemTitle)
+    fun getTitleTextView(): TextView = findViewById<TextView>(R.id.cydazaGoSpecialOfferItemTitle)!!
 
-    fun getDescriptionTextView(): TextView = findViewById(R.id.cydazaGoSpecialOfferItemDescription)
+    fun getDescriptionTextView(): TextView = findViewById<TextView>(R.id.cydazaGoSpecialOfferItemDescription)!!
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.injection.Clock2;
+import time.Clock;
 import app.cache2.InMemoryCache;
 
 /**
@@ -13,9 +13,9 @@ import app.cache2.InMemoryCache;
 public final class DetailsCacheProvider implements Factory<InMemoryCache<String, LoyaltyDetails>> {
   public final LoyaltyResourceModule module;
 
-  public final Provider<Clock2> sourceProvider;
+  public final Provider<Clock> sourceProvider;
 
-  public DetailsCacheProvider(LoyaltyResourceModule module, Provider<Clock2> sourceProvider) {
+  public DetailsCacheProvider(LoyaltyResourceModule module, Provider<Clock> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -30,7 +30,7 @@ public final class DetailsCacheProvider implements Factory<InMemoryCache<String,
   }
 
   public static DetailsCacheProvider create(LoyaltyResourceModule module,
-      Provider<Clock2> sourceProvider) {
+      Provider<Clock> sourceProvider) {
     return new DetailsCacheProvider(module, sourceProvider);
   }
 
@@ -38,7 +38,7 @@ public final class DetailsCacheProvider implements Factory<InMemoryCache<String,
    * A null from provideLoyaltyDetailsCache throws NullPointerException.
    */
   public static InMemoryCache<String, LoyaltyDetails> provideDetailsCache(LoyaltyResourceModule module,
-      Clock2 source) {
+      Clock source) {
     return Preconditions.checkNotNullFromProvides(module.provideLoyaltyDetailsCache(source));
   }
 }

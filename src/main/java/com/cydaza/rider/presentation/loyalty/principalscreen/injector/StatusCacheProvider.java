@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
 import di.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.injection.Clock2;
+import time.Clock;
 import app.cache2.InMemoryCache;
 
 /**
@@ -13,9 +13,9 @@ import app.cache2.InMemoryCache;
 public final class StatusCacheProvider implements Factory<InMemoryCache<String, LoyaltyStatus>> {
   public final LoyaltyResourceModule module;
 
-  public final Provider<Clock2> sourceProvider;
+  public final Provider<Clock> sourceProvider;
 
-  public StatusCacheProvider(LoyaltyResourceModule module, Provider<Clock2> sourceProvider) {
+  public StatusCacheProvider(LoyaltyResourceModule module, Provider<Clock> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -30,7 +30,7 @@ public final class StatusCacheProvider implements Factory<InMemoryCache<String, 
   }
 
   public static StatusCacheProvider create(LoyaltyResourceModule module,
-      Provider<Clock2> sourceProvider) {
+      Provider<Clock> sourceProvider) {
     return new StatusCacheProvider(module, sourceProvider);
   }
 
@@ -38,7 +38,7 @@ public final class StatusCacheProvider implements Factory<InMemoryCache<String, 
    * A null from provideLoyaltyStatusCache throws NullPointerException.
    */
   public static InMemoryCache<String, LoyaltyStatus> provideStatusCache(LoyaltyResourceModule module,
-      Clock2 source) {
+      Clock source) {
     return Preconditions.checkNotNullFromProvides(module.provideLoyaltyStatusCache(source));
   }
 }

@@ -48,15 +48,15 @@ class MyPlaceDetailFragment :
         super.setupViews()
         activity!!.findViewById<PlainToolbar>(R.id.toolbarView).disableContinueButton()
 
-        val favoriteToggleButton = requireView().findViewById<ToggleButton>(R.id.toggleFavorite)
+        val favoriteToggleButton = requireView().findViewById<ToggleButton>(R.id.toggleFavorite)!!
         // Tags are set before the listener is attached, because onCheckedChanged casts the tag and
         // would fail on a null one.
         favoriteToggleButton.tag = PlaceConfigurationPlaceType.Favorite()
 
-        val homeToggleButton = requireView().findViewById<ToggleButton>(R.id.toggleHome)
+        val homeToggleButton = requireView().findViewById<ToggleButton>(R.id.toggleHome)!!
         homeToggleButton.tag = PlaceConfigurationPlaceType.Home()
 
-        val workToggleButton = requireView().findViewById<ToggleButton>(R.id.toggleWork)
+        val workToggleButton = requireView().findViewById<ToggleButton>(R.id.toggleWork)!!
         workToggleButton.tag = PlaceConfigurationPlaceType.Work()
 
         toggleButtons = listOf(favoriteToggleButton, homeToggleButton, workToggleButton)
@@ -64,21 +64,21 @@ class MyPlaceDetailFragment :
         // null list.
         toggleButtons?.forEach { it.setOnCheckedChangeListener(this) }
 
-        requireView().findViewById<FrameLayout>(R.id.mapPreviewContainer).setOnClickListener { presenter.onMapPreviewClicked() }
-        requireView().findViewById<BrandButton>(R.id.removeFavoritePlaceButton).setOnClickListener { presenter.onRemoveFavoriteClicked() }
+        requireView().findViewById<FrameLayout>(R.id.mapPreviewContainer)!!.setOnClickListener { presenter.onMapPreviewClicked() }
+        requireView().findViewById<BrandButton>(R.id.removeFavoritePlaceButton)!!.setOnClickListener { presenter.onRemoveFavoriteClicked() }
 
         activity!!.findViewById<PlainToolbar>(R.id.toolbarView).resetState()
         activity!!.findViewById<PlainToolbar>(R.id.toolbarView).setBackAction { presenter.onBackToolbarClicked() }
 
-        requireView().findViewById<FormEditTextField>(R.id.nameFormField).addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onNameChanged(it) }
-        requireView().findViewById<FormEditTextField>(R.id.instructionsField).addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onInstructionsChanged(it) }
-        requireView().findViewById<FormEditTextField>(R.id.numberField).addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onNumberChanged(it) }
+        requireView().findViewById<FormEditTextField>(R.id.nameFormField)!!.addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onNameChanged(it) }
+        requireView().findViewById<FormEditTextField>(R.id.instructionsField)!!.addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onInstructionsChanged(it) }
+        requireView().findViewById<FormEditTextField>(R.id.numberField)!!.addTextInputListener(FocusPolicy.WHEN_IN_FOCUS) { presenter.onNumberChanged(it) }
         createFocusList().addFocusChain()
     }
 
     private fun createFocusList(): List<FormEditTextField> {
         // When the name field has no editText, no focus chain is built at all.
-        return if (requireView().findViewById<FormEditTextField>(R.id.nameFormField).editText != null) {
+        return if (requireView().findViewById<FormEditTextField>(R.id.nameFormField)!!.editText != null) {
             // This list sets the focus order: number, then name, then instructions.
             listOf(
                 requireView().findViewById(R.id.numberField),
@@ -90,11 +90,11 @@ class MyPlaceDetailFragment :
 
     override fun showLocationPrivacyDisclaimer(textValue: TextWrapper) {
         // The format string takes the resolved disclaimer text as its argument.
-        requireView().findViewById<TextView>(R.id.myplacesPrivacyDisclaimer).text = String.format(getString(R.string.my_places_add_location_disclaimer), textValue.toText(context))
+        requireView().findViewById<TextView>(R.id.myplacesPrivacyDisclaimer)!!.text = String.format(getString(R.string.my_places_add_location_disclaimer), textValue.toText(context))
     }
 
     override fun showAddress(address: String?) {
-        requireView().findViewById<FormEditTextField>(R.id.addressField).setText(address)
+        requireView().findViewById<FormEditTextField>(R.id.addressField)!!.setText(address)
     }
 
     override fun showErrorOnFavoriteUpdate() {
@@ -137,7 +137,7 @@ class MyPlaceDetailFragment :
     }
 
     override fun setScreenTitle(textWrapper: TextWrapper) {
-        activity!!.findViewById<PlainToolbar>(R.id.toolbarView).setTitle(textWrapper.toText(context))
+        activity!!.findViewById<PlainToolbar>(R.id.toolbarView)!!.setTitle(textWrapper.toText(context))
     }
 
     override fun showSaveButton() {
@@ -184,7 +184,7 @@ class MyPlaceDetailFragment :
     }
 
     override fun setPlaceTypeTitle(@StringRes titleIdRes: Int) {
-        requireView().findViewById<TextView>(R.id.placeTypeTitle).text = getString(titleIdRes)
+        requireView().findViewById<TextView>(R.id.placeTypeTitle)!!.text = getString(titleIdRes)
     }
 
     /**
@@ -192,30 +192,30 @@ class MyPlaceDetailFragment :
      * Favorite to the presenter.
      */
     override fun setupFavoriteButtonToggleState(isChecked: Boolean) {
-        requireView().findViewById<ToggleButton>(R.id.toggleFavorite).isChecked = isChecked
+        requireView().findViewById<ToggleButton>(R.id.toggleFavorite)!!.isChecked = isChecked
     }
 
     override fun setupHomeButtonToggleState(isChecked: Boolean) {
-        requireView().findViewById<ToggleButton>(R.id.toggleHome).isChecked = isChecked
+        requireView().findViewById<ToggleButton>(R.id.toggleHome)!!.isChecked = isChecked
     }
 
     override fun setupWorkButtonToggleState(isChecked: Boolean) {
-        requireView().findViewById<ToggleButton>(R.id.toggleWork).isChecked = isChecked
+        requireView().findViewById<ToggleButton>(R.id.toggleWork)!!.isChecked = isChecked
     }
 
     override fun hidePlaceTypeToggleSelector() {
-        requireView().findViewById<TextView>(R.id.placeTypeTitle).hide()
+        requireView().findViewById<TextView>(R.id.placeTypeTitle)!!.hide()
         // Safe call, because this may run before setupViews has built the list, and then nothing
         // is hidden.
         toggleButtons?.forEach { it.hide() }
     }
 
     override fun hideDeleteButton() {
-        requireView().findViewById<BrandButton>(R.id.removeFavoritePlaceButton).hide()
+        requireView().findViewById<BrandButton>(R.id.removeFavoritePlaceButton)!!.hide()
     }
 
     override fun showDeleteButton() {
-        requireView().findViewById<BrandButton>(R.id.removeFavoritePlaceButton).show()
+        requireView().findViewById<BrandButton>(R.id.removeFavoritePlaceButton)!!.show()
     }
 
     /**
@@ -223,12 +223,12 @@ class MyPlaceDetailFragment :
      */
     override fun showStaticMapImage(point: Point, markerResId: Int) {
         val staticMapImageUrl = createStaticMapUrl(point)
-        requireView().findViewById<ImageView>(R.id.mapPreviewMarker).setImageResource(markerResId)
+        requireView().findViewById<ImageView>(R.id.mapPreviewMarker)!!.setImageResource(markerResId)
         loadStaticMap(staticMapImageUrl)
     }
 
     override fun changeStaticMapImageMarker(markerResId: Int) {
-        requireView().findViewById<ImageView>(R.id.mapPreviewMarker).setImageResource(markerResId)
+        requireView().findViewById<ImageView>(R.id.mapPreviewMarker)!!.setImageResource(markerResId)
     }
 
     /**
@@ -237,18 +237,18 @@ class MyPlaceDetailFragment :
      */
     override fun showPlaceName(name: TextWrapper) {
         val wrappedName = name.toText(context)
-        requireView().findViewById<FormEditTextField>(R.id.nameFormField).setText(wrappedName)
+        requireView().findViewById<FormEditTextField>(R.id.nameFormField)!!.setText(wrappedName)
         // The presenter is told the name directly rather than relying on the field's change
         // callback.
         presenter.onPlaceNameSet(wrappedName)
     }
 
     override fun showInstructions(instructions: String) {
-        requireView().findViewById<FormEditTextField>(R.id.instructionsField).setText(instructions)
+        requireView().findViewById<FormEditTextField>(R.id.instructionsField)!!.setText(instructions)
     }
 
     override fun showNumber(number: String?) {
-        requireView().findViewById<FormEditTextField>(R.id.numberField).setText(number)
+        requireView().findViewById<FormEditTextField>(R.id.numberField)!!.setText(number)
     }
 
     /**
@@ -256,7 +256,7 @@ class MyPlaceDetailFragment :
      * times in all.
      */
     private fun loadStaticMap(staticMapUrl: String, tries: Int = 0) {
-        val imageView = requireView().findViewById<ImageView>(R.id.mapPreview)
+        val imageView = requireView().findViewById<ImageView>(R.id.mapPreview)!!
         val transformation = createMapCornerTransformation()
         imageView.load(
             staticMapUrl,
@@ -266,8 +266,8 @@ class MyPlaceDetailFragment :
             if (success) {
                 // The marker image is set before loading starts, but it is only shown once the map
                 // bitmap arrives.
-                requireView().findViewById<ImageView>(R.id.mapPreviewMarker).show()
-                requireView().findViewById<ImageView>(R.id.mapPreview).setImageBitmap(bitmap)
+                requireView().findViewById<ImageView>(R.id.mapPreviewMarker)!!.show()
+                requireView().findViewById<ImageView>(R.id.mapPreview)!!.setImageBitmap(bitmap)
             } else {
                 // Retry a failed load up to three more times
                 if (tries < 3) loadStaticMap(staticMapUrl, tries + 1)

@@ -120,7 +120,7 @@ class AddCreditCardFragment : BaseFragment(), AddCreditCardView {
     }
 
     private fun setupToolbar() {
-        requireActivity().findViewById<CollapsingLayout>(R.id.toolbarView).run {
+        requireActivity().findViewById<CollapsingLayout>(R.id.toolbarView)!!.run {
             reset()
             setTitle(R.string.payment_credit_card_title)
             setSubtitle("")
@@ -297,12 +297,12 @@ class AddCreditCardFragment : BaseFragment(), AddCreditCardView {
     override fun viewWillAppear() {
         super.viewWillAppear()
         setupToolbar()
-        requireActivity().findViewById<CollapsingLayout>(R.id.toolbarView).expand()
+        requireActivity().findViewById<CollapsingLayout>(R.id.toolbarView)!!.expand()
     }
 
     override fun viewWillDisappear() {
         super.viewWillDisappear()
-        requireActivity().findViewById<CollapsingLayout>(R.id.toolbarView).collapse()
+        requireActivity().findViewById<CollapsingLayout>(R.id.toolbarView)!!.collapse()
     }
 
     override fun clearAllFields() {
@@ -380,7 +380,7 @@ class AddCreditCardFragment : BaseFragment(), AddCreditCardView {
     }
 
     override fun setInFlightToolbar() {
-        requireActivity().findViewById<CollapsingLayout>(R.id.toolbarView).run {
+        requireActivity().findViewById<CollapsingLayout>(R.id.toolbarView)!!.run {
             reset()
             setTitle("")
             setSubtitle("")

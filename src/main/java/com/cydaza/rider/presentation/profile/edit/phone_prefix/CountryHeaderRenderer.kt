@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.list_bottom_sheet.SectionHeader
 import com.pedrogomez.renderers.Renderer
-import unnamed.BindingErrors
+import unnamed.ViewBindingErrors as BindingErrors
 import unnamed.CountryPrefixHeaderBinding
 import unnamed.LayoutInflaters
 
@@ -34,7 +34,7 @@ class CountryHeaderRenderer : Renderer<SectionHeader>() {
             binding = CountryPrefixHeaderBinding(root, header, 1)
             return root
         }
-        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.bottomSheetListHeader))
+        BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(R.id.bottomSheetListHeader))
         return null
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.cydaza.rider.R
 import com.pedrogomez.renderers.Renderer
-import unnamed.BindingErrors
+import unnamed.ViewBindingErrors as BindingErrors
 import unnamed.CountryPrefixItemBinding
 import unnamed.ImageLoader
 import unnamed.LayoutInflaters
@@ -58,7 +58,7 @@ class CountryPrefixItemRenderer(
                 }
             }
         }
-        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

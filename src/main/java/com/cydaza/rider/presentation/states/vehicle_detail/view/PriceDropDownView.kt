@@ -46,14 +46,14 @@ class PriceDropDownView @JvmOverloads constructor(
             context?.let { context ->
                 val priceBreakdownLineView = PriceBreakdownLineView(context, null)
                 priceBreakdownLineView.setBreakdownLine(it, infoAlertListener, showChangesDuringJourney)
-                findViewById<TableLayout>(ViewIds.breakdownContainer).addView(priceBreakdownLineView)
+                findViewById<TableLayout>(ViewIds.breakdownContainer)!!.addView(priceBreakdownLineView)
             }
         }
         // Once the container is laid out, refresh every breakdown line in it
-        findViewById<TableLayout>(ViewIds.breakdownContainer).afterLayout {
+        findViewById<TableLayout>(ViewIds.breakdownContainer)!!.afterLayout {
             // Only PriceBreakdownLineView children are refreshed; any other rows in the table are
             // skipped.
-            findViewById<TableLayout>(ViewIds.breakdownContainer).children
+            findViewById<TableLayout>(ViewIds.breakdownContainer)!!.children
                 .filter { it is PriceBreakdownLineView }
                 .forEach { (it as PriceBreakdownLineView).refresh() }
         }

@@ -27,8 +27,8 @@ class VerificationGenericErrorFragment : BaseFragment(), VerificationGenericErro
      * The subtitle is made visible only through this call.
      */
     override fun showSubtitle(textWrapper: TextWrapper) {
-        requireView().findViewById<TextView>(R.id.subtitle).show()
-        requireView().findViewById<TextView>(R.id.subtitle).text = textWrapper.getText(requireContext())
+        requireView().findViewById<TextView>(R.id.subtitle)!!.show()
+        requireView().findViewById<TextView>(R.id.subtitle)!!.text = textWrapper.getText(requireContext())
     }
 
     override fun onAttach(context: Context) {
@@ -42,8 +42,8 @@ class VerificationGenericErrorFragment : BaseFragment(), VerificationGenericErro
     override fun setupViews() {
         super.setupViews()
         // The action button reuses the back-press path, so both exits behave alike.
-        requireView().findViewById<BrandButton>(R.id.actionButton).setOnClickListener { presenter.onBackPressed() }
-        requireView().findViewById<ImageView>(R.id.icon).setImageResource(R.drawable.ic_check_error)
+        requireView().findViewById<BrandButton>(R.id.actionButton)!!.setOnClickListener { presenter.onBackPressed() }
+        requireView().findViewById<ImageView>(R.id.icon)!!.setImageResource(R.drawable.ic_check_error)
     }
 
     override fun onDestroyView() {

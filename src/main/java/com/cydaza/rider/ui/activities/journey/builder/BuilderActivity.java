@@ -243,7 +243,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
             setOrderLoadingView();
             mLastGeocodedCenter = center;
             mJourney.setStartPoint(center);
-            mVehicleTypeCollection.refresh(getUser().getAuthToken(), center);
+            mVehicleTypeCollection.refresh(getLoggedUser().getAuthToken(), center);
             setTaxiCenter(center);
             getAddress(center);
             setIsAddressSetByUser(false);
@@ -457,7 +457,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
             setJourneyPickUpData(pickUpPoint, null, null);
             setNewFetchTaxiCenter(pickUpPoint);
             showLoadingLocationView();
-            mVehicleTypeCollection.refresh(getUser().getAuthToken(), pickUpPoint);
+            mVehicleTypeCollection.refresh(getLoggedUser().getAuthToken(), pickUpPoint);
         }
         mGoogleMap.animateCamera(CameraUpdateFactory.zoomTo(DEFAULT_ZOOM_LEVEL));
     }
@@ -519,7 +519,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
                         setOrderLoadingView();
                         mLastGeocodedCenter = center;
                         mJourney.setStartPoint(center);
-                        mVehicleTypeCollection.refresh(getUser().getAuthToken(), center);
+                        mVehicleTypeCollection.refresh(getLoggedUser().getAuthToken(), center);
                         setTaxiCenter(center);
                         getAddress(center);
                     } else {
@@ -837,7 +837,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
     }
 
     private String getSelectedPaymentMethodId() {
-        return getUser().getSelectedPaymentMethodId();
+        return getLoggedUser().getSelectedPaymentMethodId();
     }
 
     private void stopFetchingTaxis() {
@@ -930,10 +930,10 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
         if(mTaxis != null) {
             mTaxis.resetTime();
             mTaxis.reset();
-            mTaxis.setAuthToken(getUser().getAuthToken());
+            mTaxis.setAuthToken(getLoggedUser().getAuthToken());
         }
         if (mTaxis == null && mLastGeocodedCenter != null) {
-            mTaxis = TaxiCollection.getInstance(mLastGeocodedCenter, getUser().getAuthToken());
+            mTaxis = TaxiCollection.getInstance(mLastGeocodedCenter, getLoggedUser().getAuthToken());
         }
         if(mTaxis != null) {
             mTaxis.resetTime();
@@ -989,7 +989,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
      */
     private void setUpOrderButtons() {
         Point center = getCurrentLocationAsPoint();
-        mVehicleTypeCollection.forceRefresh(getUser().getAuthToken(), center);
+        mVehicleTypeCollection.forceRefresh(getLoggedUser().getAuthToken(), center);
         OrderFragment orderFragment = (OrderFragment) getSupportFragmentManager().findFragmentByTag(ORDER_FRAGMENT_TAG);
         if (isOrderFragmentAvailable(orderFragment)) {
             orderFragment.setBtnTitle(mJourney.getStartTypeAsType(), null);
@@ -1033,7 +1033,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
             // argument.
             mState.updateCurrentLocation(mCurrentLocation);
             requestStateUpdate();
-            mVehicleTypeCollection.refresh(getUser().getAuthToken(), point);
+            mVehicleTypeCollection.refresh(getLoggedUser().getAuthToken(), point);
             setNewFetchTaxiCenter(point);
             hideFetchingGpsDataView();
         }
@@ -1113,9 +1113,9 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
             mTaxis.reset();
             mTaxis.resetTime();
             mTaxis.updateCenter(center);
-            mTaxis.setAuthToken(getUser().getAuthToken());
+            mTaxis.setAuthToken(getLoggedUser().getAuthToken());
         } else {
-            mTaxis = TaxiCollection.getInstance(center, getUser().getAuthToken());
+            mTaxis = TaxiCollection.getInstance(center, getLoggedUser().getAuthToken());
         }
         mTaxis.startFetching();
     }
@@ -1172,7 +1172,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
 
     private boolean shouldShowChargeCodeDialog() {
         // The dialog is shown only for users who have a charge code format.
-        return !TextUtils.isEmpty(getUser().getChargeCodeFormat());
+        return !TextUtils.isEmpty(getLoggedUser().getChargeCodeFormat());
     }
 
     private void showChargeCodeDialog() {
@@ -1209,9 +1209,9 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
     private boolean isChargeCodeValid(String code) {
         boolean result;
         if(TextUtils.isEmpty(code)) {
-            result = !getUser().isChargeCodeRequired();
+            result = !getLoggedUser().isChargeCodeRequired();
         }else {
-            Pattern pattern = Pattern.compile(getUser().getChargeCodeFormat());
+            Pattern pattern = Pattern.compile(getLoggedUser().getChargeCodeFormat());
             Matcher matcher = pattern.matcher(code);
             result = matcher.matches();
         }
@@ -1234,7 +1234,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
 
     private void createNewJourney() {
         // Uses the uuid made when the confirm screen opened.
-        mJourney.startJourney(getUser().getAuthToken(), getUser().getGcmToken(), mJourneyUuid);
+        mJourney.startJourney(getLoggedUser().getAuthToken(), getLoggedUser().getGcmToken(), mJourneyUuid);
     }
 
     /**
@@ -1299,7 +1299,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
         Point point = new Point(data.getDouble("address_lat"), data.getDouble("address_lon"));
         setJourneyPickUpData(point, data.getString("address_name"), data.getString("address_city"));
         updateOrderPickUpViewFromJourney();
-        mVehicleTypeCollection.refresh(getUser().getAuthToken(),point);
+        mVehicleTypeCollection.refresh(getLoggedUser().getAuthToken(),point);
     }
 
     private void updateOrderPickUpViewFromJourney() {
@@ -1673,7 +1673,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
     @Override
     public void fetchJourneyEstimate() {
         if (mJourney != null) {
-            mJourney.fetchPriceEstimate(getUser().getAuthToken(), getUser().getGcmToken());
+            mJourney.fetchPriceEstimate(getLoggedUser().getAuthToken(), getLoggedUser().getGcmToken());
         }
     }
 
@@ -1719,7 +1719,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
      */
     private void setTaxiCenter(@NonNull Point center) {
         if(mTaxis == null) {
-            mTaxis = TaxiCollection.getInstance(center, getUser().getAuthToken());
+            mTaxis = TaxiCollection.getInstance(center, getLoggedUser().getAuthToken());
         }else {
             mTaxis.reset();
             mTaxis.cancelFetch();
@@ -1796,7 +1796,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
      */
     private void restartFetchingTaxis() {
         if (mTaxis == null && mLastGeocodedCenter != null) {
-            mTaxis = TaxiCollection.getInstance(mLastGeocodedCenter, getUser().getAuthToken());
+            mTaxis = TaxiCollection.getInstance(mLastGeocodedCenter, getLoggedUser().getAuthToken());
         } else if (mTaxis != null) {
             mTaxis.resetTime();
         }
@@ -1917,7 +1917,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
             showGenericErrorAlert(getString(R.string.journey_builder_alert_net_error_title),
                     getString(R.string.journey_builder_alert_net_error_msg));
         }else if(error.getErrorCode() == 403) {
-            if(getUser().isPaymentMethodRequired()) {
+            if(getLoggedUser().isPaymentMethodRequired()) {
                 showPaymentMethodError(getString(R.string.alert_title_error), error.getErrorMsg());
             }else {
                 showGenericErrorAlert(getString(R.string.alert_title_error), error.getErrorMsg());
@@ -2078,7 +2078,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
     private void fetchStateFromJourney() {
         if(mJourney != null) {
             String journeyId = mJourney.getId();
-            mState.fetchForJourney(journeyId, getUser().getAuthToken(), getUser().getGcmToken());
+            mState.fetchForJourney(journeyId, getLoggedUser().getAuthToken(), getLoggedUser().getGcmToken());
         }
     }
 

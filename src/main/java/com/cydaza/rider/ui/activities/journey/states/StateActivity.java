@@ -368,7 +368,7 @@ public class StateActivity extends BaseActivity
 
             mState.setIgnoreUpdates(true);
 
-            fetchStateFromJourneyForced(mJourney, mState, getUser());
+            fetchStateFromJourneyForced(mJourney, mState, getLoggedUser());
 
 
             if (!isDrawerClosed()) {
@@ -758,7 +758,7 @@ public class StateActivity extends BaseActivity
             case DROP_OFF:
                 setActionBarTitleIfPossible(getString(R.string.drop_off_window_title));
                 stopSocket();
-                dropOffJourneyUpdate(state, getUser());
+                dropOffJourneyUpdate(state, getLoggedUser());
                 hideRatingLoadingView();
                 break;
             case HIRED:
@@ -1289,8 +1289,8 @@ public class StateActivity extends BaseActivity
         if (mState != null) {
             mState.transitionTo(State.StateType.TERMINATED,
                     super.getCurrentLocationAsPoint(),
-                    getUser().getAuthToken(),
-                    getUser().getGcmToken());
+                    getLoggedUser().getAuthToken(),
+                    getLoggedUser().getGcmToken());
         }
     }
 
@@ -1373,7 +1373,7 @@ public class StateActivity extends BaseActivity
 
         Timber.d("Manage state change: %s", type.name());
 
-        LoggedUser loggedUser = getUser();
+        LoggedUser loggedUser = getLoggedUser();
 
         hideLoadingJourneyView();
 
@@ -1699,7 +1699,7 @@ public class StateActivity extends BaseActivity
         // The journey is set on the state before the fetch.
         state.setJourney(journey);
 
-        state.fetchForJourney(journey.getId(), getUser().getAuthToken(), getUser().getGcmToken());
+        state.fetchForJourney(journey.getId(), getLoggedUser().getAuthToken(), getLoggedUser().getGcmToken());
     }
 
     /**
@@ -2170,7 +2170,7 @@ public class StateActivity extends BaseActivity
 
             mFromMenu = false;
 
-            fetchStateFromJourneyForced(mJourney, mState, getUser());
+            fetchStateFromJourneyForced(mJourney, mState, getLoggedUser());
         } else {
 
             if (mIsRetrying) {
@@ -2273,7 +2273,7 @@ public class StateActivity extends BaseActivity
     private void handleNotFound(@NonNull VehicleTypeCollection vehicleTypeCollection) {
 
         if (vehicleTypeCollection.isEmpty()) {
-            vehicleTypeCollection.refresh(getUser().getAuthToken(), mJourney.getStartPoint());
+            vehicleTypeCollection.refresh(getLoggedUser().getAuthToken(), mJourney.getStartPoint());
         } else {
             stateController(mState);
         }
@@ -2344,7 +2344,7 @@ public class StateActivity extends BaseActivity
         VehicleTypeCollection vehicleTypeCollection = VehicleTypeCollection.getInstance();
         if (vehicleTypeCollection.isEmpty()) {
             Point point = startPoint == null ? super.getCurrentLocationAsPoint() : startPoint;
-            vehicleTypeCollection.refresh(getUser().getAuthToken(), point);
+            vehicleTypeCollection.refresh(getLoggedUser().getAuthToken(), point);
         }
     }
 
@@ -2381,7 +2381,7 @@ public class StateActivity extends BaseActivity
 
         if (!TextUtils.isEmpty(journeyId)) {
             showLoadingView(mState.getCurrentState());
-            mState.fetchForJourney(journeyId, getUser().getAuthToken(), getUser().getGcmToken());
+            mState.fetchForJourney(journeyId, getLoggedUser().getAuthToken(), getLoggedUser().getGcmToken());
         }
     }
 
@@ -2444,8 +2444,8 @@ public class StateActivity extends BaseActivity
             showSylaFenLoadingView();
             mState.transitionTo(State.StateType.RIDER_CANCEL,
                     super.getCurrentLocationAsPoint(),
-                    getUser().getAuthToken(),
-                    getUser().getGcmToken());
+                    getLoggedUser().getAuthToken(),
+                    getLoggedUser().getGcmToken());
         }
     }
 
@@ -2506,7 +2506,7 @@ public class StateActivity extends BaseActivity
     }
 
     public void rateJourney(@NonNull Rating rating) {
-        rating.rate(getUser().getAuthToken());
+        rating.rate(getLoggedUser().getAuthToken());
     }
 
     /**

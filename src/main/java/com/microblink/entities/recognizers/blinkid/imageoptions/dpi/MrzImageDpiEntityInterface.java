@@ -1,6 +1,6 @@
 package com.microblink.entities.recognizers.blinkid.imageoptions.dpi;
 
-import internal.core.entities.recognizers.blinkid.imageoptions.dpi.MrzImageDpiCallbacks;
+import com.microblink.entities.recognizers.mixin.MrzImageDpiCallbacks;
 
 public class MrzImageDpiEntityInterface implements MrzImageDpiCallbacks {
     /**

@@ -1,6 +1,6 @@
 package com.microblink.entities.recognizers.blinkid.imageoptions.dpi;
 
-import internal.core.entities.recognizers.blinkid.imageoptions.dpi.SexFieldCallbacks;
+import com.microblink.entities.recognizers.mixin.SexFieldCallbacks;
 
 public class SignatureImageDpiEntityInterface implements SexFieldCallbacks {
     /**

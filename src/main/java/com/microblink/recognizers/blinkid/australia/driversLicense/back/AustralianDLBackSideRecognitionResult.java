@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import com.microblink.secured.NativeRecognitionResult;
 
-import internal.core.recognition.legacy.api.results.RecognitionResultApi;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
 
 /**
  * The result of the AustralianDL Back Side Recognizer.

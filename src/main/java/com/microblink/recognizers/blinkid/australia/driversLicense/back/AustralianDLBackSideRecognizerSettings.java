@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import internal.core.recognition.legacy.api.settings.RecognizerSettingsApi;
-import internal.core.recognition.legacy.api.settings.extension.SettingsExtensionApi;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.SettingsExtensionApi;
 
 /**
  * The settings of the AustralianDL Back Side Recognizer.

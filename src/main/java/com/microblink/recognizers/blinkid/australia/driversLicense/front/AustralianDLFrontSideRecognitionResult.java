@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.microblink.image.Image;
 import com.microblink.secured.NativeRecognitionResult;
 
-import sdk.recognition.spec.document.common.result.LicenseResultHolder;
-import sdk.recognition.spec.document.common.result.RecognitionResultApi;
-import sdk.recognition.spec.document.common.result.TextResultHolder;
+import com.microblink.recognizers.mixin.LicenseResultHolder;
+import com.microblink.recognizers.mixin.RecognitionResultApi;
+import com.microblink.recognizers.mixin.TextResultHolder;
 
 /**
  * Front-side result of Australian driver's licence recognition. It holds no Java fields, and every

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import sdk.recognition.spec.document.common.settings.RecognizerCallbacks;
-import sdk.recognition.spec.document.common.settings.RecognizerSettingsApi;
-import sdk.recognition.spec.document.common.settings.ImageCallbacks;
-import sdk.recognition.spec.document.common.settings.singleside.SettingsExtensionApi;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.ImageCallbacks;
+import com.microblink.recognizers.mixin.SettingsExtensionApi;
 
 /**
  * Settings object used to configure the recognition process of Australian driver's license front side.

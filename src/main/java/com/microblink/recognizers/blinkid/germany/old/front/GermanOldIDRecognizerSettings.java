@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import com.microblink.recognizers.settings.RecognizerSettings;
 
-import sdk.core.recognition.document.common.settings.ImageCallbacks;
-import sdk.core.recognition.document.common.settings.RecognizerCallbacks;
-import sdk.core.recognition.document.common.settings.RecognizerSettingsApi;
-import sdk.core.recognition.document.common.settings.mrz.MrzCallbacks;
-import sdk.core.recognition.serialization.SerializableRecognizer;
+import com.microblink.recognizers.mixin.ImageCallbacks;
+import com.microblink.recognizers.mixin.RecognizerCallbacks;
+import com.microblink.recognizers.mixin.RecognizerSettingsApi;
+import com.microblink.recognizers.mixin.MrzCallbacks;
+import com.microblink.recognizers.mixin.SerializableRecognizer;
 
 /**
  * Settings for recognizing the old German ID.
@@ -31,14 +31,14 @@ public class GermanOldIDRecognizerSettings
     }
 
     public GermanOldIDRecognizerSettings() {
-        nativeHandle = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
      * Takes the handle as given, without copying it.
      */
     public GermanOldIDRecognizerSettings(long nativeContext) {
-        nativeHandle = nativeContext;
+        this.nativeContext = nativeContext;
     }
 
 
@@ -96,19 +96,19 @@ public class GermanOldIDRecognizerSettings
 
     public GermanOldIDRecognizerSettings(Parcel parcel) {
         // Starts from a default native object, and only the six values below come from the parcel.
-        nativeHandle = nativeConstruct();
+        nativeContext = nativeConstruct();
         // Order must match writeToParcel: face, signature, full document, glare, place of birth,
         // then the extension factors. GermanIDFrontSideRecognizerSettings puts the factors before
         // its extract flags, so the two formats are not interchangeable.
-        nativeSetDisplayFaceImage(nativeHandle, parcel.readByte() == 1);
-        nativeSetDisplaySignatureImage(nativeHandle, parcel.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(nativeHandle, parcel.readByte() == 1);
-        nativeSetDetectGlare(nativeHandle, parcel.readByte() == 1);
-        nativeSetExtractPlaceOfBirth(nativeHandle, parcel.readByte() == 1);
+        nativeSetDisplayFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplaySignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractPlaceOfBirth(nativeContext, parcel.readByte() == 1);
         // readFloatArray throws when the written length is not four, the size of this array.
         float[] extFactors = new float[4];
         parcel.readFloatArray(extFactors);
-        nativeSetFullDocumentImageExtensionFactors(nativeHandle, extFactors);
+        nativeSetFullDocumentImageExtensionFactors(nativeContext, extFactors);
     }
 
     /**
@@ -132,12 +132,12 @@ public class GermanOldIDRecognizerSettings
     public void writeToParcel(Parcel dest, int flags) {
         // One byte per flag, 1 for true and 0 for false. The reader treats any other byte as
         // false.
-        dest.writeByte(nativeShouldDisplayFaceImage(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldDisplaySignatureImage(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldDisplayFullDocumentImage(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldDetectGlare(nativeHandle) ? (byte) 1 : 0);
-        dest.writeByte(nativeShouldExtractPlaceOfBirth(nativeHandle) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldDisplayFaceImage(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldDisplaySignatureImage(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldDisplayFullDocumentImage(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : 0);
+        dest.writeByte(nativeShouldExtractPlaceOfBirth(nativeContext) ? (byte) 1 : 0);
         // This is kept last, and moving it requires the same move in the Parcel constructor.
-        dest.writeFloatArray(nativeGetFullDocumentImageExtensionFactors(nativeHandle));
+        dest.writeFloatArray(nativeGetFullDocumentImageExtensionFactors(nativeContext));
     }
 }

@@ -13,7 +13,7 @@ import unnamed.LayoutInflaters
 import unnamed.PlaceItem
 import unnamed.PlaceListItemBinding
 import unnamed.ViewBindingErrors
-import unnamed.setClickListener
+import com.cydaza.rider.extensions.onClick as setClickListener
 
 /**
  * Shared row for place types; subclasses only fix the item type and pass the click handler.
@@ -55,8 +55,8 @@ abstract class PlaceItemRenderer<ITEM : PlaceItem>(internal val onItemClick: (IT
     }
 
     override fun render() {
-        binding.icon.setImageResource(content.iconRes)
-        binding.name.setText(content.label.resolve(context))
+        binding.icon.setImageResource(content.icon)
+        binding.name.setText(content.name.resolve(context))
     }
 
     override fun setUpView(rootView: View) {}

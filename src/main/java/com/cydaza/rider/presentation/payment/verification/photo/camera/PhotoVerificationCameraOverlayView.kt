@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import com.cydaza.rider.R
-import com.cydaza.rider.presentation.utils.dp
+import com.cydaza.rider.presentation.utils.DimensionUtils
 
 class PhotoVerificationCameraOverlayView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class PhotoVerificationCameraOverlayView @JvmOverloads constructor(
     private val overlayPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val borderPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val clearPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val borderWidth = dp(3)
+    private val borderWidth = DimensionUtils.dpToPx(3)
     private val borderRect = RectF()
     private val cropRect = RectF()
 

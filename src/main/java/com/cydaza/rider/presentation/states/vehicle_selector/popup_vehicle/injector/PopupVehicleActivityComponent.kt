@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.vehicle_selector.popup_vehicle.injector
 
 import androidx.appcompat.app.AppCompatActivity
-import cn.AppDependencies
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.injector.PopupVehicleModule as PopupVehicleActivityModule
 import dagger.BindsInstance
 import dagger.Component
 import app.component.ActivityInjector as ActivityComponent

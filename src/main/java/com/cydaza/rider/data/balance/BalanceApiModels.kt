@@ -1,0 +1,9 @@
+package com.cydaza.rider.data.balance
+
+/*
+ * Bodies of Balance's API definition in this package. No code builds or reads them yet, so
+ * they carry no fields: Gson sends a request as `{}` and reads an answer into an empty object.
+ */
+
+/** Answer of GET /rider/api/discounts/balance. */
+class DiscountsApiModel

@@ -1,0 +1,16 @@
+// Stand-in for the old Appboy (Braze) in-app message UI library, com.appboy:android-sdk-ui (not
+// served; Braze 25+ has no com.appboy.* classes). Written from the callers in src/main/java
+// (com/cydaza/appboy/...): only what they use, a full in-app message.
+package com.appboy.models;
+
+import android.graphics.Bitmap;
+
+import java.util.List;
+
+public class InAppMessageFull extends InAppMessageImmersiveBase {
+
+    public InAppMessageFull(String message, String icon, int iconColor, int iconBackgroundColor, Bitmap bitmap,
+                          String header, List<MessageButton> messageButtons) {
+        super(message, icon, iconColor, iconBackgroundColor, bitmap, header, messageButtons);
+    }
+}
