@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.HashSet;
 
-import utils.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public class RenderFeatures {
 

@@ -5,6 +5,7 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.manager.FontAssetManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,9 @@
 package coroutines2
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+import kotlinx.coroutines.DisposableHandle as ImageModule
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 
 /**
  * Interrupts the thread that created it when the attached job is cancelled, until releaseJob runs.
@@ -21,9 +24,10 @@ internal class RunBlockingJobBlocker : CancelHandler() {
      */
     private val blockedThread = Thread.currentThread()
 
+    @OptIn(InternalCoroutinesApi::class)
     fun attachJob(job: Job) {
         // The handle is kept so that releaseJob can detach this handler.
-        disposableHandle = EntryPointState.invokeOnCompletion(job, onCancellation = this)
+        disposableHandle = job.invokeOnCompletion(onCancelling = onCancelComplete, invokeImmediately = true, handler = this)
         while (true) { // lock-free loop on _state
             val state = stateUpdater.get(this)
             when (state) {

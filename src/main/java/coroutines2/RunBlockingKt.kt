@@ -3,6 +3,8 @@ package coroutines2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.job
+import kotlinx.coroutines.withContext
 
 /**
  * Callers that are not suspending use this; cancellation of the job in the context interrupts the
@@ -12,7 +14,7 @@ internal fun <T> runBlocking(context: CoroutineContext, block: () -> T): T =
     runBlockingInterruptible(context, block)
 
 suspend fun <T> runBlockingSuspend(context: CoroutineContext = EmptyCoroutineContext, block: () -> T): T =
-    CoroutineLauncher.withContext(context) { runBlocking(coroutineContext, block) }
+    withContext(context) { runBlocking(coroutineContext, block) }
 
 internal fun <T> runBlockingInterruptible(coroutineContext: CoroutineContext, block: () -> T): T =
     try {
@@ -20,7 +22,7 @@ internal fun <T> runBlockingInterruptible(coroutineContext: CoroutineContext, bl
         val threadState = RunBlockingJobBlocker()
         // Attach before running the block, so cancelling the job while the block runs interrupts
         // this thread.
-        threadState.attachJob(EntryPointState.getJob(coroutineContext))
+        threadState.attachJob(coroutineContext.job)
         try {
             block()
         } finally {

@@ -1,7 +1,7 @@
 package disposable
 
-import reactive.DisposableGroup
-import reactive.DisposableResource
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.disposables.Disposable as DisposableResource
 
 /**
  * Returns the receiver itself, so the call chains after subscribing.

@@ -33,6 +33,8 @@ import resources.IconResources
 import theme.AppTheme
 import app.toolbar.LazyCollapsingToolbarContainer
 import app.toolbar.SubtitleStyle
+import app.help.EvveRixScreenState
+import app.help.SupportRow
 
 @Composable
 fun EvveRixScreen(
@@ -44,8 +46,8 @@ fun EvveRixScreen(
     LazyCollapsingToolbarContainer(
         modifier = modifier, title = stringResource(state.title), subtitle = stringResource(state.subtitle),
         subtitleStyle = SubtitleStyle(AppTheme.typography.titleStyle, AppTheme.colors.secondaryText),
-        navigationIcon = IconResources.navigationIcon,
-        onBack = onBack, paddingValues = PaddingValues(top = 12.dp)
+        icon = IconResources.backIcon,
+        onBack = onBack, values = PaddingValues(top = 12.dp)
     ) {
         // One row per entry in state.rows; an empty list shows only the toolbar.
         items(state.rows) { item ->
@@ -88,7 +90,7 @@ private fun EvveRixRowView(
                     modifier = Modifier
                         .width(24.dp)
                         .align(Alignment.Center),
-                    painter = painterResource(item.iconRes),
+                    painter = painterResource(item.iconId),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
                 )
@@ -101,7 +103,7 @@ private fun EvveRixRowView(
                 verticalArrangement = Arrangement.Center,
             ) {
                 Text(
-                    stringResource(item.titleRes),
+                    stringResource(item.titleId),
                     color = AppTheme.colors.primaryText,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
@@ -109,7 +111,7 @@ private fun EvveRixRowView(
                     style = AppTheme.typography.titleStyle
                 )
                 Text(
-                    stringResource(item.subtitleRes),
+                    stringResource(item.subtitleId),
                     color = AppTheme.colors.secondaryText,
                     style = AppTheme.typography.subtitleStyle,
                     textAlign = TextAlign.Start,

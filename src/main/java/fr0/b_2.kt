@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
  */
 @Suppress("unused")
 private class b_2
-    : AbstractCoroutineContextElement(l0_2.h0),
+    : AbstractCoroutineContextElement(l0_2.Key),
     l0_2 {
 
     // Holding this means the lookup has not run yet, while null means it ran and found nothing.

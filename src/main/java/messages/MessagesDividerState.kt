@@ -54,7 +54,7 @@ data class MessagesDividerState(
         MessagesDividerStateBuilder()
           .textStyle(R.style.TextAppearance_MaterialComponents_Caption)
           .dividerColor(ContextCompat.getColor(context, DesignColors.divider))
-          .textColor(scaleAlpha(textColor, 0.65F))
+          .textColor(textColor.scaleAlpha(0.65F))
           .build()
 
       /**

@@ -2,7 +2,7 @@ package mvvm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +20,7 @@ import taskqueue.TaskQueue
  * State always holds a value, starting at initialState. Events are one-shot and are never replayed
  * to later collectors.
  */
-abstract class BaseViewModel2<State : ButtonType, Event : CheckoutEvent>(
+abstract class BaseViewModel2<State : ViewState, Event : ViewEvent>(
     initialState: State
 ) : ViewModel() {
 

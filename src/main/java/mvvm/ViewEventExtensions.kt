@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
 @Composable
-fun <T : CheckoutEvent> Flow<T>.collectEvents(
+fun <T : ViewEvent> Flow<T>.collectEvents(
     lifecycle: Lifecycle = LocalLifecycleOwner.current.lifecycle,
     onEach: (T) -> Unit
 ) {

@@ -1,5 +1,6 @@
 package taskqueue
 
+import taskqueue.TaskQueue.Task
 import java.util.Deque
 import java.util.LinkedList
 

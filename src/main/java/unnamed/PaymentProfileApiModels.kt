@@ -4,8 +4,8 @@ import com.cydaza.rider.paymentprofile.domain.model.DiscountItem
 import com.google.gson.annotations.SerializedName
 
 /**
- * Bodies of the payment-profile module's endpoints (paymentprofile/data/api). The view models that
- * read them are not in the code yet, so the responses carry only what the screens' models show.
+ * Bodies of the payment-profile module's endpoints (paymentprofile/data/api); the responses carry
+ * what the module's screens show.
  */
 
 /**
@@ -20,9 +20,32 @@ data class PaymentProfileRequestBody(
 )
 
 /**
- * Answer of POST /rider/api/v1/payment_profile; nothing reads its fields yet.
+ * Answer of POST /rider/api/v1/payment_profile: the rider's payment methods (the selected one
+ * flagged), their discounts and the debt still to settle (null when there is none).
  */
-class UserPaymentProfileResponse
+data class UserPaymentProfileResponse(
+    @SerializedName("payment_methods") val paymentMethods: List<PaymentProfileMethodResponse>?,
+    @SerializedName("selected_payment_method") val selectedPaymentMethod: String?,
+    @SerializedName("discounts") val discounts: List<DiscountItem>?,
+    @SerializedName("debt") val debt: PaymentProfileDebtResponse?
+)
+
+data class PaymentProfileMethodResponse(
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String?,
+    @SerializedName("subtitle") val subtitle: String?,
+    @SerializedName("gateway_type") val gatewayType: String?,
+    @SerializedName("icon_url") val iconUrl: String?,
+    @SerializedName("alternative_icon_url") val alternativeIconUrl: String?,
+    @SerializedName("variant") val variant: String?,
+    @SerializedName("state") val state: String?,
+    @SerializedName("selected") val selected: Boolean?
+)
+
+data class PaymentProfileDebtResponse(
+    @SerializedName("amount_cents") val amountCents: Long,
+    @SerializedName("formatted_amount") val formattedAmount: String?
+)
 
 /**
  * Answer of GET /rider/api/v2/discounts: the discount rows as DiscountItem (kept unobfuscated for
@@ -33,9 +56,18 @@ data class DiscountsResponse(
 )
 
 /**
- * Answer of GET /rider/api/v1/discount/{discount_id}; nothing reads its fields yet.
+ * Answer of GET /rider/api/v1/discount/{discount_id}: the discount with its conditions.
  */
-class DiscountDetailResponse
+data class DiscountDetailResponse(
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String?,
+    @SerializedName("subtitle") val subtitle: String?,
+    @SerializedName("details") val details: List<String>?,
+    @SerializedName("formatted_max_amount") val formattedMaxAmount: String?,
+    @SerializedName("percent") val percent: Float?,
+    @SerializedName("use_limit") val useLimit: Int?,
+    @SerializedName("type") val type: String?
+)
 
 /**
  * Success body of POST /rider/api/v1/discounts; like the older claim calls (Completable), only

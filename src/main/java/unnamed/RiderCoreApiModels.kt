@@ -3,7 +3,8 @@ package unnamed
 /**
  * Bodies of rider-core API definitions (com/cydaza/rider/data/..., loyalty/data/api) that import them from
  * here. No code builds or reads them yet, so they carry no fields: Gson sends a request as `{}` and
- * reads an answer into an empty object.
+ * reads an answer into an empty object. (The Cydaza Club answers, which its screens read, stand in
+ * CydazaClubApiModels.kt.)
  */
 
 /** Answer of POST rider/api/v1/app_access (AppAccessApiDefinition). */
@@ -30,17 +31,8 @@ class PinCodeSettingsRequest
 /** Body of POST /rider/api/v1/journeys/{journey_id}/signals (JourneySignalApiDefinition). */
 class JourneySignalRequest
 
-/** Body of POST /rider/api/user/device/consent (UserAdConsentApiDefinition). */
-class UserAdConsentRequest
-
-/** Answer of GET /api/v2/cydaza_club/benefits/by_level (BenefitsPerLevelApiDefinition). */
-class BenefitsPerLevelResponse
-
-/** Answer of GET /api/v1/cydaza_club/home (CydazaClubHomeApiDefinition). */
-class CabifyClubHome
-
-/** Answer of GET /api/v1/cydaza_club/enrollment/flow (both EnrollmentApiDefinitions). */
-class EnrollmentFlow
+/** Body of POST /rider/api/user/device/consent (UserAdConsentApiDefinition): the rider's answer to ad consent. */
+class UserAdConsentRequest(val consent: Boolean)
 
 /** Body of PATCH rider/api/user that updates the trusted (emergency) contact (MiraTorApiDefinition). */
 class TrustedContactRequest

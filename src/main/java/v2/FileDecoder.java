@@ -2,7 +2,7 @@ package v2;
 
 import androidx.annotation.NonNull;
 
-import app.image.transform.Options;
+import app.image.transform.Options2;
 import app.image.transform.ResourceDecoder;
 
 import java.io.File;
@@ -15,12 +15,12 @@ import com.bumptech.glide.load.engine.Resource;
 public class FileDecoder implements ResourceDecoder<File, File> {
 
     @Override
-    public Resource<File> decode(@NonNull File model, int width, int height, @NonNull Options options) {
+    public Resource<File> decode(@NonNull File model, int width, int height, @NonNull Options2 options) {
         return new FileResource(model);
     }
 
     @Override
-    public boolean handles(@NonNull File data, @NonNull Options options) {
+    public boolean handles(@NonNull File data, @NonNull Options2 options) {
         return true;
     }
 }

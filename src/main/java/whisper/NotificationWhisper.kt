@@ -30,8 +30,8 @@ fun NotificationWhisper(
       context = context,
       window = activity?.window,
       insets = safeDrawingInsets,
-      shouldDismiss = { state.dismiss() },
-      isInteracting = { state.onDragStarted() },
+      onDismiss = { state.dismiss() },
+      onDragStarted = { state.onDragStarted() },
       onDragEnded = { state.onDragEnded() }
     ).apply {
       // Passing the parent composition lets the content read the caller's composition locals.

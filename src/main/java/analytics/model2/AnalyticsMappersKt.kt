@@ -11,7 +11,7 @@ import analytics.model.ValueDto
 fun AnalyticsEvent.toAnalyticsConfig() =
     AnalyticsEventDto(
         uuid = buid,
-        userId = uuid,
+        buid = uuid,
         version = version,
         channel = channel,
         timestamp = timestamp,
@@ -27,7 +27,7 @@ fun UserAction.toSessionConfig() =
         value = value.toEventConfig()
     )
 
-fun Value2.toEventConfig() =
+fun Value.toEventConfig() =
     ValueDto(
         operatingSystemVersion = operatingSystemVersion,
         channelName = channelName,

@@ -1,7 +1,7 @@
 package app.analytics
 
 import analytics.model.AnalyticsEventsDto
-import dto.toAnalyticsEvent
+import analytics.model.toAnalyticsEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher as k0_2
@@ -9,9 +9,8 @@ import kotlinx.coroutines.CoroutineScope as o0_2
 import logging.Logger
 import analytics.model2.AnalyticsEvent
 import analytics.model2.AnalyticsSettings
-import model.toAnalyticsConfig
-import app.concurrency.sync.a_2
-import app.concurrency.sync.g
+import analytics.model2.toAnalyticsConfig
+import kotlinx.coroutines.sync.Mutex as a_2
 import app.analytics.serialization.AnalyticsStorage
 import zendesk.analyticskit.android.internal.data.AnalyticsService
 import java.util.concurrent.CancellationException
@@ -42,7 +41,7 @@ internal class AnalyticsRepository @Inject constructor(
     private val scope: o0_2,
     @Named("IO_DISPATCHER") private val ioDispatcher: k0_2,
 ) {
-    private val mutex: a_2 = g.b(false, 1, null)
+    private val mutex: a_2 = a_2()
 
     /**
      * Stores an analytics event and sends every stored batch that has reached the threshold.
@@ -52,7 +51,7 @@ internal class AnalyticsRepository @Inject constructor(
      * @param analyticsEvent The event to store and potentially send
      */
     suspend fun track(analyticsEvent: AnalyticsEvent) {
-        mutex.f(null)
+        mutex.lock(null)
         try {
             // The event is stored before reading so that it counts toward the threshold in this
             // same call.
@@ -62,7 +61,7 @@ internal class AnalyticsRepository @Inject constructor(
 
             processEvents(storedEvents)
         } finally {
-            mutex.g(null)
+            mutex.unlock(null)
         }
     }
 
@@ -76,13 +75,13 @@ internal class AnalyticsRepository @Inject constructor(
         // Returns before anything is sent; the work is launched in scope and lives only as long as
         // scope does.
         scope.launch {
-            mutex.f(null)
+            mutex.lock(null)
             try {
                 val storedEvents = storage.getEvents()
 
                 processEvents(storedEvents, shouldProcessAllEvents = true)
             } finally {
-                mutex.g(null)
+                mutex.unlock(null)
             }
         }
     }

@@ -1,10 +1,17 @@
 package app.di11
 
 import app.component.ActivityInjectorBuilder
+import com.cydaza.rider.paymentprofile.injector.DaggerAddDiscountCodeActivityComponent
+import com.cydaza.rider.paymentprofile.injector.DaggerDiscountDetailsActivityComponent
+import com.cydaza.rider.paymentprofile.injector.DaggerDiscountsActivityComponent
+import com.cydaza.rider.paymentprofile.injector.DaggerPaymentMethodDetailsActivityComponent
+import com.cydaza.rider.paymentprofile.injector.DaggerPaymentMethodSelectorActivityComponent
+import com.cydaza.rider.paymentprofile.injector.DaggerPaymentProfileActivityComponent
 import com.cydaza.mibenix.presentation.jalnoria.injector.DaggerMibeNixJalnoRiaActivityComponent
 import com.cydaza.movo.presentation.ixdenia.injector.DaggerIxdeNiaComponent
 import com.cydaza.movo.presentation.tordaTro.injector.DaggerTordaTroActivityComponent
 import com.cydaza.movo.presentation.qrscan.injector.DaggerQRScanActivityComponent
+import com.cydaza.rider.loyalty.injector.DaggerCydazaClubActivityComponent
 import com.cydaza.rider.permission.DaggerPermissionRequesterActivityComponent
 import com.cydaza.rider.permission.notification.DaggerNotificationPermissionActivityComponent
 import com.cydaza.rider.presentation.accessibility.injector.DaggerAccessibilityActivityComponent
@@ -16,6 +23,7 @@ import com.cydaza.rider.presentation.airlineloyalty.injector.DaggerAirlineLoyalt
 import com.cydaza.rider.presentation.authenticator.injector.DaggerAuthenticatorActivityComponent
 import com.cydaza.rider.presentation.authenticator.injector.DaggerPriteVelReceiverActivityComponent
 import com.cydaza.rider.presentation.ixvorix.injector.DaggerIxvoRixActivityComponent
+import com.cydaza.rider.presentation.cabifygo.injector.DaggerCydazaGoActivityComponent
 import com.cydaza.rider.presentation.company.injector.DaggerMyCompanyActivityComponent
 import com.cydaza.rider.presentation.consumption.injector.DaggerMyConsumptionActivityComponent
 import com.cydaza.rider.presentation.contactdriver.injector.DaggerContactDriverActivityComponent
@@ -52,10 +60,13 @@ import com.cydaza.rider.presentation.personalize.injector.DaggerMyAccountActivit
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector.DaggerCydazaPhoneValidatorActivityComponent
 import com.cydaza.rider.presentation.pickup.injector.DaggerPickupImageActivityComponent
 import com.cydaza.rider.presentation.preferences.injection.DaggerPreferencesActivityComponent
+import com.cydaza.rider.presentation.privacy.home.injection.DaggerPrivacyActivityComponent
+import com.cydaza.rider.presentation.privacy.sharelocation.injection.DaggerPrivacyShareLocationActivityComponent
 import com.cydaza.rider.presentation.product.injector.DaggerProductDetailActivityComponent
 import com.cydaza.rider.presentation.profile.changepassword.injector.DaggerChangePasswordActivityComponent
 import com.cydaza.rider.presentation.profile.injector.DaggerProfileActivityComponent
 import com.cydaza.rider.presentation.profile.updatephonenumber.injector.DaggerUpdatePhoneNumberActivityComponent
+import com.cydaza.rider.presentation.repeatjourney.injector.DaggerRepeatJourneyActivityComponent
 import com.cydaza.rider.presentation.renveno.screen.injector.DaggerSafetyActivityComponent
 import com.cydaza.rider.presentation.lannevik.injector.DaggerLanneVikActivityComponent
 import com.cydaza.rider.presentation.ralrolor.injector.DaggerRalroLorActivityComponent
@@ -127,7 +138,27 @@ class ActivityComponentBuilderModule {
     fun provideJourneyMapBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerJourneyMapActivityComponent.builder()
 
     @Provides
+    fun providePrivacyBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerPrivacyActivityComponent.builder()
+
+    @Provides
+    fun provideCydazaGoBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerCydazaGoActivityComponent.builder()
+
+    @Provides
+    fun provideRepeatJourneyBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerRepeatJourneyActivityComponent.builder()
+
+    @Provides
+    fun providePrivacyShareLocationBuilder(): ActivityInjectorBuilder<*, *, *> =
+        DaggerPrivacyShareLocationActivityComponent.builder()
+
+    @Provides
     fun provideLocationPickerBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerLocationPickerActivityComponent.builder()
+
+    /**
+     * The Cydaza Club screens (club home, enrollment flow, benefits by level) share one component, which
+     * injects each by its type.
+     */
+    @Provides
+    fun provideCydazaClubBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerCydazaClubActivityComponent.builder()
 
     @Provides
     fun provideLoyaltyBenefitsPerLevelBuilder(): ActivityInjectorBuilder<*, *, *> =
@@ -372,4 +403,22 @@ class ActivityComponentBuilderModule {
      */
     @Provides
     fun provideCreditHistoryBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerCreditHistoryActivityComponent.builder()
+
+    @Provides
+    fun providePaymentProfileBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerPaymentProfileActivityComponent.builder()
+
+    @Provides
+    fun provideDiscountsBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerDiscountsActivityComponent.builder()
+
+    @Provides
+    fun provideAddDiscountCodeBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerAddDiscountCodeActivityComponent.builder()
+
+    @Provides
+    fun provideDiscountDetailsBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerDiscountDetailsActivityComponent.builder()
+
+    @Provides
+    fun providePaymentMethodDetailsBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerPaymentMethodDetailsActivityComponent.builder()
+
+    @Provides
+    fun providePaymentMethodSelectorBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerPaymentMethodSelectorActivityComponent.builder()
 }

@@ -7,24 +7,24 @@ import scheduling.SchedulerProvider2;
 import servicetype.ServiceTypeStore;
 
 /**
- * Supplies the ServiceTypeStore that AuthPresenterFactory builds. The scheduler comes through a
+ * Supplies the ServiceTypeStore that SchedulingModule builds. The scheduler comes through a
  * provider, so it is fetched only when get() runs.
  */
 public final class ResponseMapperFactory implements c_2<ServiceTypeStore> {
-    public final AuthPresenterFactory module;
+    public final SchedulingModule module;
     public final Provider<SchedulerProvider2> schedulerProvider;
 
-    public ResponseMapperFactory(AuthPresenterFactory module, Provider<SchedulerProvider2> schedulerProvider) {
+    public ResponseMapperFactory(SchedulingModule module, Provider<SchedulerProvider2> schedulerProvider) {
         this.module = module;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ResponseMapperFactory create(AuthPresenterFactory module, Provider<SchedulerProvider2> schedulerProvider) {
+    public static ResponseMapperFactory create(SchedulingModule module, Provider<SchedulerProvider2> schedulerProvider) {
         return new ResponseMapperFactory(module, schedulerProvider);
     }
 
-    public static ServiceTypeStore proxyProvide(AuthPresenterFactory instance, SchedulerProvider2 scheduler) {
-        return e_2.e(instance.provideServiceTypeStore(scheduler));
+    public static ServiceTypeStore proxyProvide(SchedulingModule instance, SchedulerProvider2 scheduler) {
+        return e_2.e(instance.provideScheduler(scheduler));
     }
 
     /**

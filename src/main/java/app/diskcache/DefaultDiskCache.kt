@@ -1,5 +1,6 @@
 package app.diskcache
 
+import coil3.disk.DiskCache
 import okio.FileSystem
 
 /**
@@ -17,7 +18,7 @@ val default: DiskCache by lazyDefault
  * Creates a default disk cache in the "coil3_disk_cache" directory.
  */
 fun createDefaultCache(): DiskCache {
-    val cacheDirectory = FileSystem.c.k("coil3_disk_cache")
+    val cacheDirectory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY / "coil3_disk_cache"
 
     return DiskCache.Builder()
         .directory(cacheDirectory)

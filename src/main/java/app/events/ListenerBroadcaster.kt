@@ -1,7 +1,7 @@
 package app.events
 
-import app.conversation.ConversationEvent
-import app.conversation.EventListener
+import app.conversation.ConversationEvent2 as ConversationEvent
+import app.conversation.EventListener2 as EventListener
 import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Inject
 import javax.inject.Named

@@ -1,6 +1,6 @@
 package app.events;
 
-import coroutines2.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import di.Factory;
 
 import javax.inject.Provider;

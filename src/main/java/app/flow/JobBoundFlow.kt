@@ -1,14 +1,17 @@
 package app.flow
 
-import app.channels.BufferOverflow
-import coroutines2.Job
-import app.fusion.FusibleFlow
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow as FlowWithContext
 
 /**
  * Ủy quyền mọi thao tác cho [flow] và giữ tham chiếu tới [job].
  */
+@OptIn(InternalCoroutinesApi::class)
 class JobBoundFlow<T>(flow: FlowWithContext<T>, private val job: Job) :
     FlowWithContext<T> by flow, Flow<T>, FusibleFlow<T> {
     /**

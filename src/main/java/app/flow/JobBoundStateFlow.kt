@@ -1,8 +1,9 @@
 package app.flow
 
-import app.channels.BufferOverflow
-import coroutines2.Job
-import app.fusion.FusibleFlow
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Tương tự như [JobBoundFlow], nhưng được sử dụng cho [StateFlow].
  */
+@OptIn(InternalCoroutinesApi::class)
 class JobBoundStateFlow<T>(flow: StateFlow<T>, private val job: Job) :
     StateFlow<T> by flow, Flow<T>, FusibleFlow<T> {
     /**

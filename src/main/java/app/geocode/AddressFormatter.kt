@@ -23,6 +23,8 @@ internal object AddressFormatter {
      */
     fun toDomainPlace(address: Address): Location2 {
         return Location2(
+            id = null,
+            name = null,
             address = toShortLine(address),
             number = address.featureName?.toIntOrNull()?.toString(),
             city = address.locality.orEmpty(),
@@ -32,7 +34,12 @@ internal object AddressFormatter {
                 latitude = address.latitude,
                 longitude = address.longitude,
                 0f
-            )
+            ),
+            addressLine2 = null,
+            instructions = null,
+            isPrivate = false,
+            isReadOnly = false,
+            hub = null,
         )
     }
 }

@@ -35,11 +35,11 @@ fun createAnimatable2CompatCallback(
     onStart: (() -> Unit)?, onEnd: (() -> Unit)?,
 ): Animatable2Compat.AnimationCallback {
     return object : Animatable2Compat.AnimationCallback() {
-        override fun onAnimationStart(drawable: Drawable?) {
+        override fun onAnimationStart(drawable: Drawable) {
             onStart?.invoke()
         }
 
-        override fun onAnimationEnd(drawable: Drawable?) {
+        override fun onAnimationEnd(drawable: Drawable) {
             onEnd?.invoke()
         }
     }

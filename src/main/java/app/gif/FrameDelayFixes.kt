@@ -1,8 +1,8 @@
 package app.gif
 
-import o0.AppIcons2
-import o0.ImageSource
-import o0.create
+import coil3.decode.DecodeUtils as AppIcons2
+import coil3.decode.ImageSource
+import coil3.decode.ImageSource as create
 import okio.buffer
 import r0.matches
 
@@ -15,7 +15,8 @@ fun enforceMinimumFrameDelay(source: ImageSource, enforceMinimumFrameDelay: Bool
         // The rewrite happens while the decoder reads, and the metadata is kept.
         val upstream = GifFrameDelaySource(source.source())
         create(
-            bufferedSource = upstream.buffer(),
+            source = upstream.buffer(),
+            fileSystem = source.fileSystem,
             metadata = source.metadata,
         )
     } else {

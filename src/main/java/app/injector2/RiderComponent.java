@@ -342,8 +342,15 @@ import com.cydaza.rider.presentation.invitations.InvitationsActivity;
 import com.cydaza.rider.presentation.ixvorix.IxvoRixActivity;
 import com.cydaza.rider.presentation.lannevik.LanneVikActivity;
 import com.cydaza.rider.presentation.location.LocationPickerActivity;
+import com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity;
+import com.cydaza.rider.presentation.cabifygo.CydazaGoActivity;
+import com.cydaza.rider.presentation.privacy.home.PrivacyActivity;
+import com.cydaza.rider.presentation.privacy.sharelocation.PrivacyShareLocationActivity;
 import com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity;
 import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountActivity;
+import com.cydaza.rider.loyalty.ui.benefitsperlevel.BenefitsPerLevelActivity;
+import com.cydaza.rider.loyalty.ui.enrollment.EnrollmentFlowActivity;
+import com.cydaza.rider.loyalty.ui.home.CydazaClubHomeActivity;
 import com.cydaza.rider.presentation.loyalty.discountDetail.LoyaltyDiscountDetailActivity;
 import com.cydaza.rider.presentation.loyalty.discountList.LoyaltyDiscountListActivity;
 import com.cydaza.rider.presentation.loyalty.partnerDetails.LoyaltyPartnerDetailsActivity;
@@ -1857,6 +1864,26 @@ public final class RiderComponent implements AppComponent {
     return activityComponentBuilderModule.provideCreditHistoryBuilder();
   }
 
+  private ActivityInjectorBuilder<?, ?, ?> provideCydazaClubBuilder() {
+    return activityComponentBuilderModule.provideCydazaClubBuilder();
+  }
+
+  private ActivityInjectorBuilder<?, ?, ?> providePrivacyBuilder() {
+    return activityComponentBuilderModule.providePrivacyBuilder();
+  }
+
+  private ActivityInjectorBuilder<?, ?, ?> provideCydazaGoBuilder() {
+    return activityComponentBuilderModule.provideCydazaGoBuilder();
+  }
+
+  private ActivityInjectorBuilder<?, ?, ?> provideRepeatJourneyBuilder() {
+    return activityComponentBuilderModule.provideRepeatJourneyBuilder();
+  }
+
+  private ActivityInjectorBuilder<?, ?, ?> providePrivacyShareLocationBuilder() {
+    return activityComponentBuilderModule.providePrivacyShareLocationBuilder();
+  }
+
   private Map<Class<? extends AppCompatActivity>, Provider<ActivityInjectorBuilder<?, ?, ?>>> activityInjectorBuilderMap() {
     return ImmutableMap.<Class<? extends AppCompatActivity>, Provider<ActivityInjectorBuilder<?, ?, ?>>>builderWithExpectedSize(73)
         .put(CreditHistoryNativeActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 159))
@@ -1932,6 +1959,19 @@ public final class RiderComponent implements AppComponent {
         .put(ContactInfoActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 229))
         .put(CorporateLinkAccountActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 230))
         .put(CreditHistoryActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 231))
+        .put(com.cydaza.rider.paymentprofile.ui.paymentprofile.PaymentProfileActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3001))
+        .put(com.cydaza.rider.paymentprofile.ui.discounts.DiscountsActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3002))
+        .put(com.cydaza.rider.paymentprofile.ui.adddiscountcode.AddDiscountCodeActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3003))
+        .put(com.cydaza.rider.paymentprofile.ui.discountdetails.DiscountDetailsActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3004))
+        .put(com.cydaza.rider.paymentprofile.ui.pmdetails.PaymentMethodDetailsActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3005))
+        .put(com.cydaza.rider.paymentprofile.ui.pmselector.PaymentMethodSelectorActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3006))
+        .put(RepeatJourneyActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 323))
+        .put(CydazaGoActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 362))
+        .put(PrivacyActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 338))
+        .put(PrivacyShareLocationActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 339))
+        .put(CydazaClubHomeActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
+        .put(EnrollmentFlowActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
+        .put(BenefitsPerLevelActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
         .build();
   }
 
@@ -2306,6 +2346,28 @@ public final class RiderComponent implements AppComponent {
           return (T) component.provideCorporateLinkAccountBuilder();
         case 231: // ActivityComponentBuilderModule.provideCreditHistoryBuilder
           return (T) component.provideCreditHistoryBuilder();
+        case 3001: // ActivityComponentBuilderModule.providePaymentProfileBuilder
+          return (T) component.activityComponentBuilderModule.providePaymentProfileBuilder();
+        case 3002: // ActivityComponentBuilderModule.provideDiscountsBuilder
+          return (T) component.activityComponentBuilderModule.provideDiscountsBuilder();
+        case 3003: // ActivityComponentBuilderModule.provideAddDiscountCodeBuilder
+          return (T) component.activityComponentBuilderModule.provideAddDiscountCodeBuilder();
+        case 3004: // ActivityComponentBuilderModule.provideDiscountDetailsBuilder
+          return (T) component.activityComponentBuilderModule.provideDiscountDetailsBuilder();
+        case 3005: // ActivityComponentBuilderModule.providePaymentMethodDetailsBuilder
+          return (T) component.activityComponentBuilderModule.providePaymentMethodDetailsBuilder();
+        case 3006: // ActivityComponentBuilderModule.providePaymentMethodSelectorBuilder
+          return (T) component.activityComponentBuilderModule.providePaymentMethodSelectorBuilder();
+        case 323: // ActivityComponentBuilderModule.provideRepeatJourneyBuilder
+          return (T) component.provideRepeatJourneyBuilder();
+        case 362: // ActivityComponentBuilderModule.provideCydazaGoBuilder
+          return (T) component.provideCydazaGoBuilder();
+        case 338: // ActivityComponentBuilderModule.providePrivacyBuilder
+          return (T) component.providePrivacyBuilder();
+        case 339: // ActivityComponentBuilderModule.providePrivacyShareLocationBuilder
+          return (T) component.providePrivacyShareLocationBuilder();
+        case 330: // ActivityComponentBuilderModule.provideCydazaClubBuilder
+          return (T) component.provideCydazaClubBuilder();
         case 233: // ServiceComponentBuilderModule.providePushServiceBuilder
           return (T) component.providePushServiceBuilder();
         case 235: // ReceiverComponentBuilderModule.provideWhatsappOtpReceiverBuilder

@@ -1,5 +1,6 @@
 package app.model
 
+import app.conversation.Role2
 import java.util.UUID
 import kotlinx.serialization.Serializable
 
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Author(
     val userId: String = UUID.randomUUID().toString(),
-    val type: AccessibilityOptionItem = AccessibilityOptionItem.USER,
+    val type: Role2 = Role2.USER,
     val subtypes: List<AuthorSubtype> = emptyList(),
     val displayName: String = "",
     val avatarUrl: String? = null

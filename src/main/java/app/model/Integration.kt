@@ -4,5 +4,5 @@ data class Integration(
     val id: String,
     val canUserCreateMoreConversations: Boolean,
     val canUserSeeConversationList: Boolean,
-    val waitTimeConfig: ProvideAuthStateFactory
+    val waitTimeConfig: WaitTimeConfig
 )

@@ -1,5 +1,6 @@
 package app.request
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -11,5 +12,6 @@ interface JsonConvertible {
      *
      * @return JSON representation of the Message.
      */
+    @Throws(JSONException::class)
     fun toJson(): JSONObject
 }

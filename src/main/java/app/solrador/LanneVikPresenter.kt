@@ -134,7 +134,7 @@ class LanneVikPresenter(
                         handleError(
                             FailureReason.UPLOAD_RESULT_FAILED,
                             it.message.orEmpty(),
-                            status.result.stepsDone.first(),
+                            status.result.stepsDone.firstOrNull(),
                             status.result.denialReason,
                             status.result.resultScore
                         )
@@ -157,7 +157,7 @@ class LanneVikPresenter(
                 handleError(
                     status.errorReason(),
                     status.denialMessage(),
-                    status.result.stepsDone.first(),
+                    status.result.stepsDone.firstOrNull(),
                     status.result.denialReason,
                     status.result.resultScore
                 )

@@ -9,10 +9,10 @@ import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
  */
 class AttributedSimpleType(
     delegate: SimpleType,
-    val attributes: TypeAttributes,
+    private val attributes: TypeAttributes,
 ) : DelegatingSimpleTypeImpl(delegate) {
 
-    override fun E0(): TypeAttributes {
+    override fun getAttributes(): TypeAttributes {
         return attributes
     }
 
@@ -20,6 +20,6 @@ class AttributedSimpleType(
      * Carries the current attributes onto the new delegate, so replacing the delegate never drops
      * them.
      */
-    override fun Q0(delegate: SimpleType)
-        : AttributedSimpleType = AttributedSimpleType(delegate, E0())
+    override fun replaceDelegate(delegate: SimpleType)
+        : AttributedSimpleType = AttributedSimpleType(delegate, getAttributes())
 }

@@ -9,10 +9,10 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType
 class NotNullSimpleType(delegate: SimpleType) :
     DelegatingSimpleTypeImpl(delegate) {
 
-    override fun G0(): Boolean = false
+    override fun isMarkedNullable(): Boolean = false
 
     /**
      * Rewraps in the same class so the fixed G0 result survives a new delegate.
      */
-    override fun Q0(delegate: SimpleType): NotNullSimpleType = NotNullSimpleType(delegate)
+    override fun replaceDelegate(delegate: SimpleType): NotNullSimpleType = NotNullSimpleType(delegate)
 }

@@ -9,10 +9,10 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType
 class NullableSimpleType(delegate: SimpleType) :
     DelegatingSimpleTypeImpl(delegate) {
 
-    override fun G0(): Boolean = true
+    override fun isMarkedNullable(): Boolean = true
 
     /**
      * Rewraps in the same class so the fixed G0 result survives a new delegate.
      */
-    override fun Q0(delegate: SimpleType): NullableSimpleType = NullableSimpleType(delegate)
+    override fun replaceDelegate(delegate: SimpleType): NullableSimpleType = NullableSimpleType(delegate)
 }

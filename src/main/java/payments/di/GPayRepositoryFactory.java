@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 import gpay2.GPayApi;
 import gpay2.GPayConfigRepository;
 import gpay2.GPayFacade;
-import whitelist.GPayWhiteListApi;
+import app.deviceposition.DevicePositionSource;
 
 /**
  * Builds the GPayFacade from the API, the config repository and the whitelist API. All three are
@@ -17,17 +17,17 @@ import whitelist.GPayWhiteListApi;
 public final class GPayRepositoryFactory implements Factory<GPayFacade> {
     public final Provider<GPayConfigRepository> definitionProvider;
     public final GPayNetworkModule module;
-    public final Provider<GPayWhiteListApi> optionsProvider;
+    public final Provider<DevicePositionSource> optionsProvider;
     public final Provider<GPayApi> serviceProvider;
 
-    public GPayRepositoryFactory(GPayNetworkModule gPayNetworkModule, Provider<GPayApi> serviceProvider, Provider<GPayConfigRepository> definitionProvider, Provider<GPayWhiteListApi> optionsProvider) {
+    public GPayRepositoryFactory(GPayNetworkModule gPayNetworkModule, Provider<GPayApi> serviceProvider, Provider<GPayConfigRepository> definitionProvider, Provider<DevicePositionSource> optionsProvider) {
         this.module = gPayNetworkModule;
         this.serviceProvider = serviceProvider;
         this.definitionProvider = definitionProvider;
         this.optionsProvider = optionsProvider;
     }
 
-    public static GPayRepositoryFactory create(GPayNetworkModule gPayNetworkModule, Provider<GPayApi> serviceProvider, Provider<GPayConfigRepository> definitionProvider, Provider<GPayWhiteListApi> optionsProvider) {
+    public static GPayRepositoryFactory create(GPayNetworkModule gPayNetworkModule, Provider<GPayApi> serviceProvider, Provider<GPayConfigRepository> definitionProvider, Provider<DevicePositionSource> optionsProvider) {
         return new GPayRepositoryFactory(gPayNetworkModule, serviceProvider, definitionProvider, optionsProvider);
     }
 
@@ -35,7 +35,7 @@ public final class GPayRepositoryFactory implements Factory<GPayFacade> {
      * The argument order must match provideGPayStatusResource: API, then config repository, then
      * whitelist API.
      */
-    public static GPayFacade provideGPayRepository(GPayNetworkModule gPayNetworkModule, GPayApi gPayApi, GPayConfigRepository gPayConfigRepository, GPayWhiteListApi gPayWhiteListApi) {
+    public static GPayFacade provideGPayRepository(GPayNetworkModule gPayNetworkModule, GPayApi gPayApi, GPayConfigRepository gPayConfigRepository, DevicePositionSource gPayWhiteListApi) {
         return Preconditions.e(gPayNetworkModule.provideGPayStatusResource(gPayApi, gPayConfigRepository, gPayWhiteListApi));
     }
 

@@ -1,6 +1,6 @@
 package proactive.model
 
-import core.serialization.EnumWithDefaultSerializer
+import app.json.serializers.EnumSerializer as EnumWithDefaultSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(FunctionType.FunctionTypeSerializer::class)

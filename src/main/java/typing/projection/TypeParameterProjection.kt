@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
  */
 class TypeParameterProjection {
     fun projectionsMatch(): Boolean {
-        return KotlinTypeChecker.a.d(inProjection, outProjection)
+        return KotlinTypeChecker.DEFAULT.equalTypes(inProjection, outProjection)
     }
 
     val typeParameter: TypeParameterDescriptor

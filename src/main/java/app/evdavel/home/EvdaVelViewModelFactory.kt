@@ -12,13 +12,13 @@ class EvdaVelViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(EvdaVelViewModel::class.java)) {
             return EvdaVelViewModel(
-                SharedServiceLocator.sharedInstance.getMapService(),
-                SharedServiceLocator.sharedInstance.getRideService(),
-                SharedServiceLocator.sharedInstance.getPaymentService(),
-                SharedServiceLocator.sharedInstance.getProfileService(),
-                SharedServiceLocator.sharedInstance.getConnectionService(),
-                SharedServiceLocator.sharedInstance.getCallService(),
-                SharedServiceLocator.sharedInstance.getDataSource(),
+                SharedServiceLocator.sharedInstance.mapService,
+                SharedServiceLocator.sharedInstance.rideService,
+                SharedServiceLocator.sharedInstance.paymentService,
+                SharedServiceLocator.sharedInstance.profileService,
+                SharedServiceLocator.sharedInstance.connectionService,
+                SharedServiceLocator.sharedInstance.callService,
+                SharedServiceLocator.sharedInstance.dataSource,
             ) as T
         } else {
             // Any other requested class is rejected rather than returned as the wrong type.

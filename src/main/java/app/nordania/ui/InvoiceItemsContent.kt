@@ -15,7 +15,7 @@ class InvoiceItemsContent(
     fun invoke(scope: LazyItemScope, index: Int) {
         val invoice: InvoiceItemData = invoices[index]
         // onTap gets a nullable String.
-        return invoiceItemDirect(invoice, onTap)
+        return invoiceItem(invoice, onTap)
     }
 
 }

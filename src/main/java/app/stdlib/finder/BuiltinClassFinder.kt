@@ -11,6 +11,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.StdlibClassFinder
  * as is.
  */
 object BuiltinClassFinder : StdlibClassFinder {
-    override fun a(moduleDescriptor: ModuleDescriptor): ClassDescriptor? =
-        FindClassInModuleKt.b(moduleDescriptor, StandardClassIds.a.j())
+    override fun findEnumEntriesClass(moduleDescriptor: ModuleDescriptor): ClassDescriptor? =
+        FindClassInModuleKt.findClassAcrossModuleDependencies(moduleDescriptor, StandardClassIds.INSTANCE.getEnumEntries())
 }

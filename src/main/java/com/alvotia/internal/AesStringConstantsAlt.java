@@ -1,8 +1,6 @@
 package com.alvotia.internal;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 /** Two strings stored encrypted in the binary and decrypted when the class is initialized. */
 public final class AesStringConstantsAlt {
@@ -13,18 +11,18 @@ public final class AesStringConstantsAlt {
     static {
         byte[] firstCipher = {};
         SecretBytes firstKey = ByteTableFactory.buildShortTableA();
-        byte[] firstIv = ArraysKt___ArraysJvmKt.copyOfRange(firstCipher, 0, 16);
-        byte[] firstCt = ArraysKt___ArraysJvmKt.copyOfRange(firstCipher, 16, 32);
+        byte[] firstIv = java.util.Arrays.copyOfRange(firstCipher, 0, 16);
+        byte[] firstCt = java.util.Arrays.copyOfRange(firstCipher, 16, 32);
         byte[] firstPlain = new CipherEngine(firstKey.bytes, firstIv, null).decrypt(firstCt);
         firstKey.wipe();
-        firstString = StringsKt__StringsKt.C1(new String(firstPlain, Charsets.b)).toString();
+        firstString = kotlin.text.StringsKt.trim((CharSequence) new String(firstPlain, Charsets.UTF_8)).toString();
 
         byte[] secondCipher = {};
         SecretBytes secondKey = ByteTableFactory.buildShortTableA();
-        byte[] secondIv = ArraysKt___ArraysJvmKt.copyOfRange(secondCipher, 0, 16);
-        byte[] secondCt = ArraysKt___ArraysJvmKt.copyOfRange(secondCipher, 16, 32);
+        byte[] secondIv = java.util.Arrays.copyOfRange(secondCipher, 0, 16);
+        byte[] secondCt = java.util.Arrays.copyOfRange(secondCipher, 16, 32);
         byte[] secondPlain = new CipherEngine(secondKey.bytes, secondIv, null).decrypt(secondCt);
         secondKey.wipe();
-        secondString = StringsKt__StringsKt.C1(new String(secondPlain, Charsets.b)).toString();
+        secondString = kotlin.text.StringsKt.trim((CharSequence) new String(secondPlain, Charsets.UTF_8)).toString();
     }
 }

@@ -2,9 +2,7 @@ package com.alvotia.internal;
 
 import java.nio.charset.Charset;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,18 +43,18 @@ public final class AnalyticsJsonEncoder {
     static {
         byte[] encrypted = new byte[]{};
         SecretBytes keyBytes = ByteTableFactory.buildShortTableA();
-        byte[] head = ArraysKt___ArraysJvmKt.copyOfRange(encrypted, 0, 16);
-        byte[] tail = ArraysKt___ArraysJvmKt.copyOfRange(encrypted, 16, 32);
+        byte[] head = java.util.Arrays.copyOfRange(encrypted, 0, 16);
+        byte[] tail = java.util.Arrays.copyOfRange(encrypted, 16, 32);
         byte[] decrypted = new CipherEngine(keyBytes.bytes, head, null).decrypt(tail);
         keyBytes.wipe();
-        Charset charset = Charsets.b;
-        ENABLED_KEY = StringsKt__StringsKt.C1(new String(decrypted, charset)).toString();
+        Charset charset = Charsets.UTF_8;
+        ENABLED_KEY = kotlin.text.StringsKt.trim((CharSequence) new String(decrypted, charset)).toString();
         encrypted = new byte[]{};
         keyBytes = ByteTableFactory.buildShortTableA();
-        head = ArraysKt___ArraysJvmKt.copyOfRange(encrypted, 0, 16);
-        tail = ArraysKt___ArraysJvmKt.copyOfRange(encrypted, 16, 32);
+        head = java.util.Arrays.copyOfRange(encrypted, 0, 16);
+        tail = java.util.Arrays.copyOfRange(encrypted, 16, 32);
         decrypted = new CipherEngine(keyBytes.bytes, head, null).decrypt(tail);
         keyBytes.wipe();
-        NESTED_KEY = StringsKt__StringsKt.C1(new String(decrypted, charset)).toString();
+        NESTED_KEY = kotlin.text.StringsKt.trim((CharSequence) new String(decrypted, charset)).toString();
     }
 }

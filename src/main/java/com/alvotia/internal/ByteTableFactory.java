@@ -1618,4 +1618,22 @@ public final class ByteTableFactory {
         out[4] = (byte) 5668663;
         return new SecretBytes(out);
     }
+
+    // Key tables for the SDK's hidden strings. Their contents are not part of this tree: each one
+    // is empty, so nothing is decoded with it.
+    public static SecretBytes buildShortTableA() { return new SecretBytes(new byte[0]); }
+
+    public static SecretBytes buildShortTableB() { return new SecretBytes(new byte[0]); }
+
+    public static SecretBytes buildTinyTableA() { return new SecretBytes(new byte[0]); }
+
+    public static SecretBytes buildTinyTableB() { return new SecretBytes(new byte[0]); }
+
+    public static SecretBytes buildLargeKeyTable() { return new SecretBytes(new byte[0]); }
+
+    public static SecretBytes buildLargeTableB() { return new SecretBytes(new byte[0]); }
+
+    public static SecretBytes newKeyTable() { return new SecretBytes(new byte[0]); }
+
+    public static SecretBytes createSecret() { return new SecretBytes(new byte[0]); }
 }

@@ -1,8 +1,6 @@
 package com.alvotia.internal;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 public final class CipherConstants {
 
@@ -14,13 +12,13 @@ public final class CipherConstants {
         SecretBytes secretBytes = ByteTableFactory.buildShortTableA();
         CipherEngine cipherEngine =
                 new CipherEngine(
-                        secretBytes.bytes, ArraysKt___ArraysJvmKt.x(hardCodedChars, 0, 16), null);
+                        secretBytes.bytes, java.util.Arrays.copyOfRange(hardCodedChars, 0, 16), null);
         decodedFirst =
-                StringsKt__StringsKt.C1(
+                kotlin.text.StringsKt.trim((CharSequence) 
                                 new String(
                                         cipherEngine.process(
-                                                ArraysKt___ArraysJvmKt.x(hardCodedChars, 16, 32)),
-                                        Charsets.b))
+                                                java.util.Arrays.copyOfRange(hardCodedChars, 16, 32)),
+                                        Charsets.UTF_8))
                         .toString();
         secretBytes.wipe();
     }
@@ -30,13 +28,13 @@ public final class CipherConstants {
         SecretBytes secretBytes = ByteTableFactory.buildShortTableA();
         CipherEngine cipherEngine =
                 new CipherEngine(
-                        secretBytes.bytes, ArraysKt___ArraysJvmKt.x(hardCodedChars, 0, 16), null);
+                        secretBytes.bytes, java.util.Arrays.copyOfRange(hardCodedChars, 0, 16), null);
         decodedSecond =
-                StringsKt__StringsKt.C1(
+                kotlin.text.StringsKt.trim((CharSequence) 
                                 new String(
                                         cipherEngine.process(
-                                                ArraysKt___ArraysJvmKt.x(hardCodedChars, 16, 32)),
-                                        Charsets.b))
+                                                java.util.Arrays.copyOfRange(hardCodedChars, 16, 32)),
+                                        Charsets.UTF_8))
                         .toString();
         secretBytes.wipe();
     }

@@ -2,9 +2,7 @@ package com.alvotia.internal;
 
 import java.nio.charset.Charset;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 public final class CipherStrings {
     public static final String decryptedFirst;
@@ -13,19 +11,19 @@ public final class CipherStrings {
     static {
         byte[] encryptedFirst = new byte[]{};
         SecretBytes secret = ByteTableFactory.createSecret();
-        byte[] iv = ArraysKt___ArraysJvmKt.copyOfRange(encryptedFirst, 0, 16);
-        byte[] ciphertext = ArraysKt___ArraysJvmKt.copyOfRange(encryptedFirst, 16, 32);
-        byte[] plainFirst = new AesCipher(secret.bytes, iv, null).decrypt(ciphertext);
+        byte[] iv = java.util.Arrays.copyOfRange(encryptedFirst, 0, 16);
+        byte[] ciphertext = java.util.Arrays.copyOfRange(encryptedFirst, 16, 32);
+        byte[] plainFirst = new CipherEngine(secret.bytes, iv, null).decrypt(ciphertext);
         secret.wipe();
-        Charset charset = Charsets.b;
-        decryptedFirst = StringsKt__StringsKt.C1(new String(plainFirst, charset)).toString();
+        Charset charset = Charsets.UTF_8;
+        decryptedFirst = kotlin.text.StringsKt.trim((CharSequence) new String(plainFirst, charset)).toString();
 
         byte[] encryptedSecond = new byte[]{};
         SecretBytes secondSecret = ByteTableFactory.createSecret();
-        byte[] secondIv = ArraysKt___ArraysJvmKt.copyOfRange(encryptedSecond, 0, 16);
-        byte[] secondCiphertext = ArraysKt___ArraysJvmKt.copyOfRange(encryptedSecond, 16, 32);
-        byte[] plainSecond = new AesCipher(secondSecret.bytes, secondIv, null).decrypt(secondCiphertext);
+        byte[] secondIv = java.util.Arrays.copyOfRange(encryptedSecond, 0, 16);
+        byte[] secondCiphertext = java.util.Arrays.copyOfRange(encryptedSecond, 16, 32);
+        byte[] plainSecond = new CipherEngine(secondSecret.bytes, secondIv, null).decrypt(secondCiphertext);
         secondSecret.wipe();
-        decryptedSecond = StringsKt__StringsKt.C1(new String(plainSecond, charset)).toString();
+        decryptedSecond = kotlin.text.StringsKt.trim((CharSequence) new String(plainSecond, charset)).toString();
     }
 }

@@ -2,9 +2,7 @@ package com.alvotia.internal;
 
 import java.util.Map;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 import org.json.b_2;
 
@@ -25,10 +23,10 @@ public final class CounterPayloadBuilder {
     static {
         byte[] encoded = {};
         KeyMaterial keyMaterial = ByteTableFactory.buildShortTableA();
-        byte[] iv = ArraysKt___ArraysJvmKt.x(encoded, 0, 16);
-        byte[] cipherText = ArraysKt___ArraysJvmKt.x(encoded, 16, 32);
+        byte[] iv = java.util.Arrays.copyOfRange(encoded, 0, 16);
+        byte[] cipherText = java.util.Arrays.copyOfRange(encoded, 16, 32);
         byte[] plain = new CipherEngine(keyMaterial.bytes, iv, null).process(cipherText);
         keyMaterial.release();
-        countersKey = StringsKt__StringsKt.C1(new String(plain, Charsets.b)).toString();
+        countersKey = kotlin.text.StringsKt.trim((CharSequence) new String(plain, Charsets.UTF_8)).toString();
     }
 }

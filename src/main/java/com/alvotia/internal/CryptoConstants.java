@@ -2,9 +2,7 @@ package com.alvotia.internal;
 
 import java.nio.charset.Charset;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 public final class CryptoConstants {
     public static final String primaryConstant;
@@ -14,19 +12,19 @@ public final class CryptoConstants {
     static {
         byte[] data1 = {};
         SecretBytes dDec = ByteTableFactory.buildShortTableA();
-        byte[] iv = ArraysKt___ArraysJvmKt.copyOfRange(data1, 0, 16);
-        byte[] body = ArraysKt___ArraysJvmKt.copyOfRange(data1, 16, 32);
-        byte[] decrypted = new AesCipher(dDec.bytes, iv, null).decrypt(body);
+        byte[] iv = java.util.Arrays.copyOfRange(data1, 0, 16);
+        byte[] body = java.util.Arrays.copyOfRange(data1, 16, 32);
+        byte[] decrypted = new CipherEngine(dDec.bytes, iv, null).decrypt(body);
         dDec.wipe();
         Charset charset;
-        primaryConstant = StringsKt__StringsKt.C1(new String(decrypted, charset = Charsets.b)).toString();
+        primaryConstant = kotlin.text.StringsKt.trim((CharSequence) new String(decrypted, charset = Charsets.UTF_8)).toString();
 
         byte[] data3 = {};
         SecretBytes dDec1 = ByteTableFactory.buildShortTableA();
-        byte[] iv1 = ArraysKt___ArraysJvmKt.copyOfRange(data3, 0, 16);
-        byte[] body1 = ArraysKt___ArraysJvmKt.copyOfRange(data3, 16, 32);
-        byte[] decrypted1 = new AesCipher(dDec1.bytes, iv1, null).decrypt(body1);
+        byte[] iv1 = java.util.Arrays.copyOfRange(data3, 0, 16);
+        byte[] body1 = java.util.Arrays.copyOfRange(data3, 16, 32);
+        byte[] decrypted1 = new CipherEngine(dDec1.bytes, iv1, null).decrypt(body1);
         dDec1.wipe();
-        secondaryConstant = StringsKt__StringsKt.C1(new String(decrypted1, charset)).toString();
+        secondaryConstant = kotlin.text.StringsKt.trim((CharSequence) new String(decrypted1, charset)).toString();
     }
 }

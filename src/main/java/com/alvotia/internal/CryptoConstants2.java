@@ -1,8 +1,6 @@
 package com.alvotia.internal;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 public final class CryptoConstants2 {
   public static final String decodedFirst;
@@ -13,14 +11,14 @@ public final class CryptoConstants2 {
 
     SecretBytes table = ByteTableFactory.buildShortTableA();
 
-    byte[] iv = ArraysKt___ArraysJvmKt.x(encoded, 0, 16);
-    byte[] chars = ArraysKt___ArraysJvmKt.x(encoded, 16, 32);
+    byte[] iv = java.util.Arrays.copyOfRange(encoded, 0, 16);
+    byte[] chars = java.util.Arrays.copyOfRange(encoded, 16, 32);
 
     CipherEngine engine = new CipherEngine(table.bytes, iv, null);
     byte[] decrypted = engine.process(chars);
 
     decodedFirst =
-        StringsKt__StringsKt.C1(new String(decrypted, Charsets.b))
+        kotlin.text.StringsKt.trim((CharSequence) new String(decrypted, Charsets.UTF_8))
             .toString();
 
     table.wipe();
@@ -31,14 +29,14 @@ public final class CryptoConstants2 {
 
     SecretBytes table = ByteTableFactory.buildShortTableA();
 
-    byte[] iv = ArraysKt___ArraysJvmKt.x(encoded, 0, 16);
-    byte[] chars = ArraysKt___ArraysJvmKt.x(encoded, 16, 32);
+    byte[] iv = java.util.Arrays.copyOfRange(encoded, 0, 16);
+    byte[] chars = java.util.Arrays.copyOfRange(encoded, 16, 32);
 
     CipherEngine engine = new CipherEngine(table.bytes, iv, null);
     byte[] decrypted = engine.process(chars);
 
     decodedSecond =
-        StringsKt__StringsKt.C1(new String(decrypted, Charsets.b))
+        kotlin.text.StringsKt.trim((CharSequence) new String(decrypted, Charsets.UTF_8))
             .toString();
 
     table.wipe();

@@ -2,9 +2,7 @@ package com.alvotia.internal;
 
 import java.nio.charset.Charset;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 /**
  * Both strings are decrypted in the static initialiser. Any failure there fails loading of the
@@ -22,22 +20,22 @@ public final class CryptoConstants4 {
         // The table is wiped right after its single decrypt, so the second blob needs a freshly
         // built table.
         final SecretBytes primaryTable = ByteTableFactory.buildShortTableA();
-        final byte[] primaryHead = ArraysKt___ArraysJvmKt.copyOfRange(primaryBlob, 0, 16);
-        final byte[] primaryBody = ArraysKt___ArraysJvmKt.copyOfRange(primaryBlob, 16, 32);
+        final byte[] primaryHead = java.util.Arrays.copyOfRange(primaryBlob, 0, 16);
+        final byte[] primaryBody = java.util.Arrays.copyOfRange(primaryBlob, 16, 32);
         // The head goes to the engine as its second constructor argument, and only the body is
         // decrypted.
         final byte[] primaryPlain = new CipherEngine(primaryTable.bytes, primaryHead, null).decrypt(primaryBody);
         primaryTable.wipe();
-        final Charset charset = Charsets.b;
-        primaryKey = StringsKt__StringsKt.C1(new String(primaryPlain, charset)).toString();
+        final Charset charset = Charsets.UTF_8;
+        primaryKey = kotlin.text.StringsKt.trim((CharSequence) new String(primaryPlain, charset)).toString();
         final byte[] secondaryBlob = {-87, -52, -66, 77, -127, -62, -41, 121, 31, -120, 13, 77, 87, -94, 104, -5, -78, -43, 49, -8, -59,
                 39, 41, -5, -12, 64, -104, 116, 114, -54, -60, 10};
         // This is a new table, because the first one was already wiped.
         final SecretBytes secondaryTable = ByteTableFactory.buildShortTableA();
-        final byte[] secondaryHead = ArraysKt___ArraysJvmKt.copyOfRange(secondaryBlob, 0, 16);
-        final byte[] secondaryBody = ArraysKt___ArraysJvmKt.copyOfRange(secondaryBlob, 16, 32);
+        final byte[] secondaryHead = java.util.Arrays.copyOfRange(secondaryBlob, 0, 16);
+        final byte[] secondaryBody = java.util.Arrays.copyOfRange(secondaryBlob, 16, 32);
         final byte[] secondaryPlain = new CipherEngine(secondaryTable.bytes, secondaryHead, null).decrypt(secondaryBody);
         secondaryTable.wipe();
-        secondaryKey = StringsKt__StringsKt.C1(new String(secondaryPlain, charset)).toString();
+        secondaryKey = kotlin.text.StringsKt.trim((CharSequence) new String(secondaryPlain, charset)).toString();
     }
 }

@@ -1,22 +1,20 @@
 package com.alvotia.internal;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 public final class DecryptedStringC {
    public static final String TEXT;
 
    private static byte[] decodeBytes(byte[] encodedData) {
-      KeyHandle keyHandle = ByteTableFactory.buildShortTableA();
-      byte[] nonce = ArraysKt___ArraysJvmKt.copyOfRange(encodedData, 0, 16);
-      byte[] cipherText = ArraysKt___ArraysJvmKt.copyOfRange(encodedData, 16, 32);
+      SecretBytes keyHandle = ByteTableFactory.buildShortTableA();
+      byte[] nonce = java.util.Arrays.copyOfRange(encodedData, 0, 16);
+      byte[] cipherText = java.util.Arrays.copyOfRange(encodedData, 16, 32);
       byte[] result = new CipherEngine(keyHandle.key, nonce, null).decrypt(cipherText);
       keyHandle.wipe();
       return result;
    }
 
    static {
-      TEXT = StringsKt__StringsKt.C1(new String(decodeBytes(new byte[]{}), Charsets.b)).toString();
+      TEXT = kotlin.text.StringsKt.trim((CharSequence) new String(decodeBytes(new byte[]{}), Charsets.UTF_8)).toString();
    }
 }

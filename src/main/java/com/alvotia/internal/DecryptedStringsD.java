@@ -1,24 +1,22 @@
 package com.alvotia.internal;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 public final class DecryptedStringsD {
    public static final String LABEL_A;
    public static final String LABEL_B;
 
    private static byte[] decodeBytes(byte[] encodedData) {
-      KeyHandle keyHandle = ByteTableFactory.buildShortTableA();
-      byte[] nonce = ArraysKt___ArraysJvmKt.copyOfRange(encodedData, 0, 16);
-      byte[] cipherText = ArraysKt___ArraysJvmKt.copyOfRange(encodedData, 16, 32);
+      SecretBytes keyHandle = ByteTableFactory.buildShortTableA();
+      byte[] nonce = java.util.Arrays.copyOfRange(encodedData, 0, 16);
+      byte[] cipherText = java.util.Arrays.copyOfRange(encodedData, 16, 32);
       byte[] result = new CipherEngine(keyHandle.key, nonce, null).decrypt(cipherText);
       keyHandle.wipe();
       return result;
    }
 
    static {
-      LABEL_A = StringsKt__StringsKt.C1(new String(decodeBytes(new byte[]{}), Charsets.b)).toString();
-      LABEL_B = StringsKt__StringsKt.C1(new String(decodeBytes(new byte[]{}), Charsets.b)).toString();
+      LABEL_A = kotlin.text.StringsKt.trim((CharSequence) new String(decodeBytes(new byte[]{}), Charsets.UTF_8)).toString();
+      LABEL_B = kotlin.text.StringsKt.trim((CharSequence) new String(decodeBytes(new byte[]{}), Charsets.UTF_8)).toString();
    }
 }

@@ -2,9 +2,7 @@ package com.alvotia.internal;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,19 +16,19 @@ public final class IntListJson {
         String str2;
         byte[] encrypted = {};
         SecretBytes buildShortTableA = ByteTableFactory.buildShortTableA();
-        byte[] iv = ArraysKt___ArraysJvmKt.copyOfRange(encrypted, 0, 16);
-        byte[] payload = ArraysKt___ArraysJvmKt.copyOfRange(encrypted, 16, 32);
+        byte[] iv = java.util.Arrays.copyOfRange(encrypted, 0, 16);
+        byte[] payload = java.util.Arrays.copyOfRange(encrypted, 16, 32);
         byte[] decrypted = new CipherEngine(buildShortTableA.bytes, iv, null).decrypt(payload);
         buildShortTableA.wipe();
-        str = StringsKt__StringsKt.C1(new String(decrypted, Charsets.b)).toString();
+        str = kotlin.text.StringsKt.trim((CharSequence) new String(decrypted, Charsets.UTF_8)).toString();
         firstListKey = str;
         byte[] encrypted2 = {};
         SecretBytes buildShortTableA2 = ByteTableFactory.buildShortTableA();
-        byte[] iv2 = ArraysKt___ArraysJvmKt.copyOfRange(encrypted2, 0, 16);
-        byte[] payload2 = ArraysKt___ArraysJvmKt.copyOfRange(encrypted2, 16, 32);
+        byte[] iv2 = java.util.Arrays.copyOfRange(encrypted2, 0, 16);
+        byte[] payload2 = java.util.Arrays.copyOfRange(encrypted2, 16, 32);
         byte[] decrypted2 = new CipherEngine(buildShortTableA2.bytes, iv2, null).decrypt(payload2);
         buildShortTableA2.wipe();
-        str2 = StringsKt__StringsKt.C1(new String(decrypted2, Charsets.b)).toString();
+        str2 = kotlin.text.StringsKt.trim((CharSequence) new String(decrypted2, Charsets.UTF_8)).toString();
         secondListKey = str2;
     }
 

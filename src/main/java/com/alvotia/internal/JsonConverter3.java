@@ -3,7 +3,6 @@ package com.alvotia.internal;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.StringsKt__StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-import org.json.b_2
+import org.json.JSONObject as b_2
 
 /**
  * The read side of the pair used by ResultCacheProvider. It must stay the inverse of

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-import org.json.b_2
+import org.json.JSONObject as b_2
 
 /**
  * The parsed result is typed as Any, so callers must cast it.

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-import org.json.b_2
+import org.json.JSONObject as b_2
 
 internal object LocationStatusFromJsonParser : (b_2) -> BooleanPair2 {
     /**

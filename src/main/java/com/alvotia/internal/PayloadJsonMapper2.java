@@ -3,9 +3,7 @@ package com.alvotia.internal;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 import org.json.a_2;
 import org.json.b_2;
@@ -37,17 +35,17 @@ public final class PayloadJsonMapper2 {
     static {
         byte[] signalsEncoded = {};
         KeyMaterial signalsKeyMaterial = ByteTableFactory.buildShortTableA();
-        byte[] signalsIv = ArraysKt___ArraysJvmKt.x(signalsEncoded, 0, 16);
-        byte[] signalsCipherText = ArraysKt___ArraysJvmKt.x(signalsEncoded, 16, 32);
+        byte[] signalsIv = java.util.Arrays.copyOfRange(signalsEncoded, 0, 16);
+        byte[] signalsCipherText = java.util.Arrays.copyOfRange(signalsEncoded, 16, 32);
         byte[] signalsPlain = new CipherEngine(signalsKeyMaterial.bytes, signalsIv, null).process(signalsCipherText);
         signalsKeyMaterial.release();
-        signalsKey = StringsKt__StringsKt.C1(new String(signalsPlain, Charsets.b)).toString();
+        signalsKey = kotlin.text.StringsKt.trim((CharSequence) new String(signalsPlain, Charsets.UTF_8)).toString();
         byte[] mapEncoded = {};
         KeyMaterial mapKeyMaterial = ByteTableFactory.buildShortTableA();
-        byte[] mapIv = ArraysKt___ArraysJvmKt.x(mapEncoded, 0, 16);
-        byte[] mapCipherText = ArraysKt___ArraysJvmKt.x(mapEncoded, 16, 32);
+        byte[] mapIv = java.util.Arrays.copyOfRange(mapEncoded, 0, 16);
+        byte[] mapCipherText = java.util.Arrays.copyOfRange(mapEncoded, 16, 32);
         byte[] mapPlain = new CipherEngine(mapKeyMaterial.bytes, mapIv, null).process(mapCipherText);
         mapKeyMaterial.release();
-        mapKey = StringsKt__StringsKt.C1(new String(mapPlain, Charsets.b)).toString();
+        mapKey = kotlin.text.StringsKt.trim((CharSequence) new String(mapPlain, Charsets.UTF_8)).toString();
     }
 }

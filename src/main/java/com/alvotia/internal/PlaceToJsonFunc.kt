@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-import org.json.b_2
+import org.json.JSONObject as b_2
 
 internal object PlaceToJsonFunc : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

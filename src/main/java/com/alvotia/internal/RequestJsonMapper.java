@@ -2,9 +2,7 @@ package com.alvotia.internal;
 
 import java.nio.charset.Charset;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,20 +18,20 @@ public final class RequestJsonMapper {
     static {
         byte[] itemsKeyData = {};
         KeyMaterial itemsKeyMaterial = KeyMaterialProvider.obtain();
-        byte[] itemsIv = ArraysKt___ArraysJvmKt.copyOfRange(itemsKeyData, 0, 16);
-        byte[] itemsCipherText = ArraysKt___ArraysJvmKt.copyOfRange(itemsKeyData, 16, 32);
+        byte[] itemsIv = java.util.Arrays.copyOfRange(itemsKeyData, 0, 16);
+        byte[] itemsCipherText = java.util.Arrays.copyOfRange(itemsKeyData, 16, 32);
         byte[] itemsPlainText = new StringCipher(itemsKeyMaterial.key, itemsIv, null).decrypt(itemsCipherText);
         itemsKeyMaterial.release();
-        Charset charset = Charsets.b;
-        KEY_ITEMS = StringsKt__StringsKt.C1(new String(itemsPlainText, charset)).toString();
+        Charset charset = Charsets.UTF_8;
+        KEY_ITEMS = kotlin.text.StringsKt.trim((CharSequence) new String(itemsPlainText, charset)).toString();
 
         byte[] flagKeyData = {};
         KeyMaterial flagKeyMaterial = KeyMaterialProvider.obtain();
-        byte[] flagIv = ArraysKt___ArraysJvmKt.copyOfRange(flagKeyData, 0, 16);
-        byte[] flagCipherText = ArraysKt___ArraysJvmKt.copyOfRange(flagKeyData, 16, 32);
+        byte[] flagIv = java.util.Arrays.copyOfRange(flagKeyData, 0, 16);
+        byte[] flagCipherText = java.util.Arrays.copyOfRange(flagKeyData, 16, 32);
         byte[] flagPlainText = new StringCipher(flagKeyMaterial.key, flagIv, null).decrypt(flagCipherText);
         flagKeyMaterial.release();
-        KEY_FLAG = StringsKt__StringsKt.C1(new String(flagPlainText, charset)).toString();
+        KEY_FLAG = kotlin.text.StringsKt.trim((CharSequence) new String(flagPlainText, charset)).toString();
     }
 
     public static JSONObject toJson(ListFlagHolder holder) throws JSONException {

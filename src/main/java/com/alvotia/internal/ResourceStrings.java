@@ -1,8 +1,6 @@
 package com.alvotia.internal;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 public final class ResourceStrings {
     public static final String value;
@@ -11,10 +9,10 @@ public final class ResourceStrings {
     static {
         byte[] valueData = {};
         KeyMaterial keyMaterial = KeyMaterialProvider.obtain();
-        byte[] iv = ArraysKt___ArraysJvmKt.copyOfRange(valueData, 0, 16);
-        byte[] cipherText = ArraysKt___ArraysJvmKt.copyOfRange(valueData, 16, 32);
+        byte[] iv = java.util.Arrays.copyOfRange(valueData, 0, 16);
+        byte[] cipherText = java.util.Arrays.copyOfRange(valueData, 16, 32);
         byte[] plainText = new StringCipher(keyMaterial.key, iv, null).decrypt(cipherText);
         keyMaterial.release();
-        value = StringsKt__StringsKt.C1(new String(plainText, Charsets.b)).toString();
+        value = kotlin.text.StringsKt.trim((CharSequence) new String(plainText, Charsets.UTF_8)).toString();
     }
 }

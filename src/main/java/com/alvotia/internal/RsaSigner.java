@@ -4,7 +4,6 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 
 /**
  * RSA helper: verifies PSS signatures and applies OAEP padding, both with SHA-256 and MGF1 (no external crypto).
@@ -49,8 +48,8 @@ public final class RsaSigner {
             byte[] block = toFixedBytes(mEm, emLen);
             if (emLen >= 32 + 1 + 1 && block[emLen - 1] == -68) {
                 int dest1 = emLen - 32 - 1;
-                byte[] em2 = ArraysKt___ArraysJvmKt.copyOfRange(block, 0, dest1);
-                byte[] mHash = ArraysKt___ArraysJvmKt.copyOfRange(block, dest1, emLen - 1);
+                byte[] em2 = java.util.Arrays.copyOfRange(block, 0, dest1);
+                byte[] mHash = java.util.Arrays.copyOfRange(block, dest1, emLen - 1);
 
                 byte mask = (byte) (0xFF >> (totalBits - emBits));
                 if ((block[0] & (byte) ~mask) == 0) {
@@ -81,7 +80,7 @@ public final class RsaSigner {
                         return false;
                     }
 
-                    byte[] dash = ArraysKt___ArraysJvmKt.copyOfRange(em2, em2.length - saltLen, em2.length);
+                    byte[] dash = java.util.Arrays.copyOfRange(em2, em2.length - saltLen, em2.length);
 
                     digest.update(new byte[8]);
                     digest.update(hash);

@@ -2,7 +2,6 @@ package com.alvotia.internal;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.StringsKt__StringsKt;
 
 public final class RuntimeConfig {
     public static final String cacheDurationKey = (String) LazyStringCatalog.cacheDurationKey.getValue();

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
-import org.json.a_2
-import org.json.b_2
+import org.json.JSONArray as a_2
+import org.json.JSONObject as b_2
 
 internal object SampleBatchToJsonMapper : (SampleBatch) -> b_2 {
     override fun invoke(batch: SampleBatch): b_2 {

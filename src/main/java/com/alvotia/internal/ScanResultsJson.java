@@ -3,9 +3,7 @@ package com.alvotia.internal;
 import java.nio.charset.Charset;
 import java.util.Iterator;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 import org.json.a_2;
 import org.json.b_2;
@@ -18,19 +16,19 @@ public final class ScanResultsJson {
         // each blob is a 16-byte IV followed by the encrypted key name
         byte[] entriesData = {};
         SecretBytes entriesSecret = ByteTableFactory.buildShortTableA();
-        byte[] entriesIv = ArraysKt___ArraysJvmKt.x(entriesData, 0, 16);
-        byte[] entriesCipherText = ArraysKt___ArraysJvmKt.x(entriesData, 16, 48);
-        byte[] entriesPlain = new AesCipher(entriesSecret.bytes, entriesIv, null).decrypt(entriesCipherText);
+        byte[] entriesIv = java.util.Arrays.copyOfRange(entriesData, 0, 16);
+        byte[] entriesCipherText = java.util.Arrays.copyOfRange(entriesData, 16, 48);
+        byte[] entriesPlain = new CipherEngine(entriesSecret.bytes, entriesIv, null).decrypt(entriesCipherText);
         entriesSecret.wipe();
-        Charset charset = Charsets.b;
-        entriesKey = StringsKt__StringsKt.C1(new String(entriesPlain, charset)).toString();
+        Charset charset = Charsets.UTF_8;
+        entriesKey = kotlin.text.StringsKt.trim((CharSequence) new String(entriesPlain, charset)).toString();
         byte[] enabledData = {};
         SecretBytes enabledSecret = ByteTableFactory.buildShortTableA();
-        byte[] enabledIv = ArraysKt___ArraysJvmKt.x(enabledData, 0, 16);
-        byte[] enabledCipherText = ArraysKt___ArraysJvmKt.x(enabledData, 16, 32);
-        byte[] enabledPlain = new AesCipher(enabledSecret.bytes, enabledIv, null).decrypt(enabledCipherText);
+        byte[] enabledIv = java.util.Arrays.copyOfRange(enabledData, 0, 16);
+        byte[] enabledCipherText = java.util.Arrays.copyOfRange(enabledData, 16, 32);
+        byte[] enabledPlain = new CipherEngine(enabledSecret.bytes, enabledIv, null).decrypt(enabledCipherText);
         enabledSecret.wipe();
-        enabledKey = StringsKt__StringsKt.C1(new String(enabledPlain, charset)).toString();
+        enabledKey = kotlin.text.StringsKt.trim((CharSequence) new String(enabledPlain, charset)).toString();
     }
 
     public static b_2 toJson(ResultBatch batch) {

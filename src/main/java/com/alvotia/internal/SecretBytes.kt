@@ -4,6 +4,7 @@ internal class SecretBytes(
     /**
     * Contiene el secreto.
     */
+    @JvmField
     val bytes: ByteArray,
 ) {
     /**

@@ -1,8 +1,6 @@
 package com.alvotia.internal;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 /**
  * Holds two strings that are decrypted when the class is loaded.
@@ -15,11 +13,11 @@ public final class SecretTextDecoder {
 
     private static String decodeShort(byte[] encryptedData) {
         SecretBytes keyMaterial = ByteTableFactory.buildShortTableA();
-        byte[] iv = ArraysKt___ArraysJvmKt.x(encryptedData, 0, 16);
-        byte[] ciphertext = ArraysKt___ArraysJvmKt.x(encryptedData, 16, 32);
+        byte[] iv = java.util.Arrays.copyOfRange(encryptedData, 0, 16);
+        byte[] ciphertext = java.util.Arrays.copyOfRange(encryptedData, 16, 32);
         CipherEngine cipher = new CipherEngine(keyMaterial.bytes, iv, null);
         byte[] plaintext = cipher.decrypt(ciphertext);
         keyMaterial.wipe();
-        return StringsKt__StringsKt.C1(new String(plaintext, Charsets.b)).toString();
+        return kotlin.text.StringsKt.trim((CharSequence) new String(plaintext, Charsets.UTF_8)).toString();
     }
 }

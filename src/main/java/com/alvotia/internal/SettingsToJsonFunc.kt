@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-import org.json.b_2
+import org.json.JSONObject as b_2
 
 internal object SettingsToJsonFunc : (Any?) -> ChecksResult {
     override fun invoke(p1: Any?): ChecksResult {

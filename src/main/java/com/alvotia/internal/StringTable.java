@@ -1,8 +1,6 @@
 package com.alvotia.internal;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsKt;
 
 /**
  * Holds two strings built once, when the class initializes.
@@ -18,29 +16,29 @@ public final class StringTable {
         
         // A fresh key comes from ByteTableFactory.buildShortTableA for each string.
         SecretBytes key1 = ByteTableFactory.buildShortTableA();
-        byte[] iv1 = ArraysKt___ArraysJvmKt.x(data1, 0, 16);
-        byte[] plaintext1 = ArraysKt___ArraysJvmKt.x(data1, 16, 32);
+        byte[] iv1 = java.util.Arrays.copyOfRange(data1, 0, 16);
+        byte[] plaintext1 = java.util.Arrays.copyOfRange(data1, 16, 32);
         
-        AesCipher cipher1 = new AesCipher(key1.bytes, iv1, null);
+        CipherEngine cipher1 = new CipherEngine(key1.bytes, iv1, null);
         byte[] decrypted1 = cipher1.decrypt(plaintext1);
         // The key is wiped right after decrypting so it does not linger in memory.
         key1.wipe();
         
         // The decrypted bytes are decoded and passed through StringsKt__StringsKt.C1 before being
         // stored.
-        FIRST_STRING = StringsKt__StringsKt.C1(new String(decrypted1, Charsets.b)).toString();
+        FIRST_STRING = kotlin.text.StringsKt.trim((CharSequence) new String(decrypted1, Charsets.UTF_8)).toString();
         
         byte[] data2 = new byte[]{(byte) 116, (byte) 62, (byte) 42, (byte) 49, (byte) 129, (byte) 112, (byte) 247, (byte) 228, (byte) 12, (byte) 1, (byte) 125, (byte) 180, (byte) 135, (byte) 217, (byte) 245, (byte) 191, (byte) 49, (byte) 216, (byte) 204, (byte) 73, (byte) 138, (byte) 15, (byte) 245, (byte) 237, (byte) 106, (byte) 147, (byte) 117, (byte) 10, (byte) 146, (byte) 44, (byte) 169, (byte) 45};
         
         // Same layout as the first string: IV in bytes 0–16, encrypted block in bytes 16–32.
         SecretBytes key2 = ByteTableFactory.buildShortTableA();
-        byte[] iv2 = ArraysKt___ArraysJvmKt.x(data2, 0, 16);
-        byte[] plaintext2 = ArraysKt___ArraysJvmKt.x(data2, 16, 32);
+        byte[] iv2 = java.util.Arrays.copyOfRange(data2, 0, 16);
+        byte[] plaintext2 = java.util.Arrays.copyOfRange(data2, 16, 32);
         
-        AesCipher cipher2 = new AesCipher(key2.bytes, iv2, null);
+        CipherEngine cipher2 = new CipherEngine(key2.bytes, iv2, null);
         byte[] decrypted2 = cipher2.decrypt(plaintext2);
         key2.wipe();
         
-        SECOND_STRING = StringsKt__StringsKt.C1(new String(decrypted2, Charsets.b)).toString();
+        SECOND_STRING = kotlin.text.StringsKt.trim((CharSequence) new String(decrypted2, Charsets.UTF_8)).toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
-import org.json.a_2
-import org.json.b_2
+import org.json.JSONArray as a_2
+import org.json.JSONObject as b_2
 
 internal object TimestampsToJsonFunc : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

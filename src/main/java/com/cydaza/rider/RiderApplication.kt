@@ -113,6 +113,11 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
         return InjectorHelper.injectActivity(this, getOrCreateCurrentUserGraph()!!, activity)
     }
 
+    /** Injects an activity from the current user's graph, as createPresenter does, for screens that keep no injector. */
+    fun <T : AppCompatActivity> inject(activity: T) {
+        createPresenter(activity)
+    }
+
     override fun apiClient(): BugManager = bugManager
     override fun provideTransport() = super.provideTransport()
 

@@ -126,7 +126,7 @@ public class VPRendererAdapter<T> extends PagerAdapter {
     }
 
     @Deprecated
-    public AdapteeCollection<T> getCollection() {
+    public ListAdapteeCollection<T> getCollection() {
         // Builds a new ListAdapteeCollection over the current list on each call.
         return new ListAdapteeCollection(this.list);
     }

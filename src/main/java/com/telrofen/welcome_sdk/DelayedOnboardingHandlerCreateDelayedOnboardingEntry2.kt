@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
-import sdk.logging.Logger2
+import logging.Logger2
 
 internal class DelayedOnboardingHandlerCreateDelayedOnboardingEntry2(
   receiver: Any?,

@@ -60,6 +60,8 @@ import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult;
 import com.telrofen.welcome_sdk.results.DeviceStats;
 import com.telrofen.welcome_sdk.results.DocumentValidationResult;
+import com.telrofen.welcome_sdk.results.DynamicFormsResult;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseConsent;
 import com.telrofen.welcome_sdk.results.EKYBResult;
 import com.telrofen.welcome_sdk.results.EventResult;
 import com.telrofen.welcome_sdk.results.FaceMatchResult;
@@ -138,6 +140,8 @@ public class IncodeWelcome {
     private FlowConfig flowConfig;
     @Nullable
     private OnboardingListener onboardingListener;
+    // Text of the biometric consent fetched from the server, shown by the biometric consent screen.
+    private ResponseConsent biometricConsentContent;
     @Nullable
     private Context flowContext;
     private int moduleIndex = -1;
@@ -183,6 +187,7 @@ public class IncodeWelcome {
     private final PublishSubject<EKYBResult> ekybBus = PublishSubject.create();
     private final PublishSubject<QESResult> qesBus = PublishSubject.create();
     private final PublishSubject<CombinedConsentResult> combinedConsentBus = PublishSubject.create();
+    private final PublishSubject<DynamicFormsResult> dynamicFormsBus = PublishSubject.create();
     private final PublishSubject<EventResult> eventResultBus = PublishSubject.create();
     private final PublishSubject<InterviewEventResult> interviewEventResultBus = PublishSubject.create();
 
@@ -402,6 +407,10 @@ public class IncodeWelcome {
         return combinedConsentBus;
     }
 
+    public PublishSubject<DynamicFormsResult> getDynamicFormsBus() {
+        return dynamicFormsBus;
+    }
+
     public PublishSubject<EventResult> getEventResultBus() {
         return eventResultBus;
     }
@@ -436,6 +445,14 @@ public class IncodeWelcome {
     @Nullable
     public OnboardingListener getOnboardingListener() {
         return onboardingListener;
+    }
+
+    public void setBiometricConsentContent(ResponseConsent biometricConsentContent) {
+        this.biometricConsentContent = biometricConsentContent;
+    }
+
+    public ResponseConsent getBiometricConsentContent() {
+        return biometricConsentContent;
     }
 
     @Nullable

@@ -23,7 +23,7 @@ object UITools {
         // the first call. Callers pass the returned value back in so later calls start from that
         // base instead of stacking changes.
         val originalParamsToUse = originalParams ?: ViewGroup.MarginLayoutParams(params)
-        actions.perform()
+        actions.perform(params, originalParamsToUse)
         // Reassigning the params, rather than only mutating them, makes the view request a new
         // layout.
         view.layoutParams = params

@@ -2,7 +2,7 @@ package koin.android.ext
 
 import android.app.Application
 import android.content.Context
-import notifications.DependencyScope
+import org.koin.core.scope.Scope as DependencyScope
 import error.ErrorWithMessage
 
 /**

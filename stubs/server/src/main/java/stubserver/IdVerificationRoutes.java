@@ -2,6 +2,9 @@
  * Stand-in for the app's REST and realtime server: the ID-verification SDK's NetworkService (onboarding start,
  * the documents to sign, signing, document upload URLs), served under /omni and /idv/omni. A session gets
  * one document to sign; signing moves it to the signed list. Key names follow the SDK's response classes.
+ * Also the rider app's own side of the selfie + ID check: the capture result a rider uploads for a check
+ * (kept per rider, answered verified only when the capture says so and the rider uploads for themself), the
+ * verification step events the app publishes (kept per rider), and a test-only read of both.
  */
 package stubserver;
 
@@ -22,6 +25,10 @@ final class IdVerificationRoutes {
 
     private final RiderServer server;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Per rider id: their checks by check id, each the last result uploaded for it. */
+    private final Map<String, Map<String, Map<String, Object>>> checks = new ConcurrentHashMap<>();
+    /** Per rider id: the verification step events published, in order. */
+    private final Map<String, List<Map<String, Object>>> steps = new ConcurrentHashMap<>();
 
     IdVerificationRoutes(RiderServer server) {
         this.server = server;
@@ -36,6 +43,11 @@ final class IdVerificationRoutes {
             app.post(prefix + "/omni/es/process/signQes", this::sign);
             app.post(prefix + "/omni/es/generateDocumentUploadUrl", this::uploadUrl);
         }
+        app.post("/rider/api/journey/id_verification", this::uploadResult);
+        app.post("/rider/v1/analytics/publish/user_id_verification_step_v3", this::stepEvent);
+        app.get("/__test/id_verification/{userId}", ctx -> Json.ok(ctx, Json.map(
+                "checks", checks.getOrDefault(ctx.pathParam("userId"), Map.of()),
+                "steps", steps.getOrDefault(ctx.pathParam("userId"), List.of()))));
         app.put("/idv/upload/{token}/{ref}", ctx -> {
             Session s = sessions.get(ctx.pathParam("token"));
             if (s == null) throw Json.error(404, "Unknown session");
@@ -80,5 +92,38 @@ final class IdVerificationRoutes {
         String token = ctx.header("X-Incode-Hardware-Id");
         s.uploads.put(ref, new byte[0]);
         Json.ok(ctx, Json.map("preSignedUrl", server.baseUrl() + "/idv/upload/" + token + "/" + ref, "referenceId", ref));
+    }
+
+    /** A capture result for a check: verified only when the capture says so; anything else is kept as a failure. */
+    private void uploadResult(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        com.google.gson.JsonObject body = Json.body(ctx);
+        if (!user.id.equals(Json.str(body, "userID"))) throw Json.error(403, "A rider can only verify themself");
+        String checkId = Json.str(body, "check_id");
+        if (checkId == null || checkId.isBlank()) throw Json.error(422, "check_id is required");
+        com.google.gson.JsonObject data = Json.obj(body, "additional_data");
+        String captured = data == null ? null : Json.str(data, "verification_status");
+        boolean verified = "verified".equals(captured);
+        String failure = verified ? null : (data == null || Json.str(data, "error_reason") == null ? "not_verified" : Json.str(data, "error_reason"));
+        Map<String, Object> check = Json.map("status", verified ? "verified" : "not_verified", "type", "selfie",
+                "failure_code", failure, "message", verified ? null : (data == null ? null : Json.str(data, "error_message")),
+                "session_id", data == null ? null : Json.str(data, "session_id"),
+                "full_name", Json.str(body, "full_name"), "birth_date", Json.str(body, "birth_date"),
+                "uploaded_at", Json.date(System.currentTimeMillis()));
+        checks.computeIfAbsent(user.id, id -> new ConcurrentHashMap<>()).put(checkId, check);
+        Json.ok(ctx, Json.map("status", check.get("status"), "type", "selfie", "failure_code", failure, "message", check.get("message")));
+    }
+
+    /** A verification step event, kept for the rider it names (who must be the caller). */
+    private void stepEvent(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        com.google.gson.JsonObject body = Json.body(ctx);
+        if (!user.id.equals(Json.str(body, "user_id"))) throw Json.error(403, "Events are the caller's own");
+        com.google.gson.JsonObject step = Json.obj(body, "step_info");
+        if (step == null || Json.str(step, "step_name") == null) throw Json.error(422, "step_info.step_name is required");
+        steps.computeIfAbsent(user.id, id -> java.util.Collections.synchronizedList(new ArrayList<>())).add(Json.map(
+                "check_id", Json.str(body, "check_id"), "step_name", Json.str(step, "step_name"), "step_type", Json.str(step, "step_type"),
+                "reason", Json.str(step, "reason"), "session_id", Json.str(step, "session_id")));
+        Json.noContent(ctx);
     }
 }

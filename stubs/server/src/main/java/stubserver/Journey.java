@@ -60,6 +60,8 @@ final class Journey {
     boolean ratingSkipped;
     Map<String, Object> tip;
     final List<Map<String, Object>> counterOffers = new ArrayList<>();
+    /** The counter offer the rider accepted: its driver is the one hired. */
+    Map<String, Object> acceptedOffer;
 
     Journey(String id, String riderId, String riderName, Store.Product product, List<Stop> stops, String startType,
             long startAt, long priceCents, Map<String, Object> paymentMethod, boolean workJourney, int waitSeconds) {
@@ -129,6 +131,10 @@ final class Journey {
                 driverId = "d" + Long.toHexString(Math.abs((long) id.hashCode()) + changedDrivers.size());
                 hiredAt = now;
                 driverName = "Driver " + driverId.substring(1, Math.min(5, driverId.length())).toUpperCase();
+                if (acceptedOffer != null) {
+                    driverId = (String) acceptedOffer.get("driver_id");
+                    driverName = (String) acceptedOffer.get("driver_name");
+                }
                 driverLocation = new double[]{pickup()[0] + 0.009, pickup()[1] + 0.009};
             }
             case ARRIVED -> driverLocation = pickup();
@@ -221,7 +227,22 @@ final class Journey {
                 "region_id", "local",
                 "is_hot_hire", false,
                 "service_type", "standard",
-                "is_work_journey", workJourney);
+                "is_work_journey", workJourney,
+                "state_oob", HIRE.equals(state) && !openOffers().isEmpty() ? Json.map("counter_offers", openOffers()) : null);
+    }
+
+    /** The drivers' counter offers that the rider has not answered and that have not expired. */
+    List<Map<String, Object>> openOffers() {
+        long now = System.currentTimeMillis();
+        List<Map<String, Object>> open = new ArrayList<>();
+        for (Map<String, Object> offer : counterOffers) {
+            if (!offer.containsKey("action") && (long) offer.get("expires_at") > now) {
+                Map<String, Object> sent = new java.util.LinkedHashMap<>(offer);
+                sent.remove("expires_at");
+                open.add(sent);
+            }
+        }
+        return open;
     }
 
     Map<String, Object> productJson() {

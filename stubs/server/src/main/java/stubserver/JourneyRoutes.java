@@ -256,7 +256,9 @@ final class JourneyRoutes {
         long cents = priceCents(routeMeters(stops), product);
         PaymentRoutes.authorise(store, paymentMethod, Json.obj(paymentInfo, "gpay_info"));
         Integer wait = Json.integer(body, "wait");
-        Journey journey = new Journey(id, user.id, (user.name + " " + user.surname).trim(), product, stops, startType, startAt,
+        // A ride for someone else names its guest rider.
+        String riderName = Json.str(body, "rider_name") != null ? Json.str(body, "rider_name") : (user.name + " " + user.surname).trim();
+        Journey journey = new Journey(id, user.id, riderName, product, stops, startType, startAt,
                 cents, paymentMethod, Boolean.TRUE.equals(Json.bool(body, "is_work_journey")), wait == null || wait <= 0 ? 120 : wait);
         store.journeys.put(id, journey);
         System.out.println("[journey] " + id + " created for " + user.id + " (" + product.id() + ", " + Json.money(cents) + ") -> " + journey.state);
@@ -440,8 +442,13 @@ final class JourneyRoutes {
             for (Map<String, Object> offer : j.counterOffers) {
                 if (offer.get("id").equals(offerId)) {
                     if (!Journey.HIRE.equals(j.state)) throw Json.error(409, "The journey is no longer searching");
+                    if (offer.containsKey("action") || (long) offer.get("expires_at") <= System.currentTimeMillis())
+                        throw Json.error(409, "The counter offer is no longer open");
                     offer.put("action", action);
-                    if ("accept".equals(action)) server.changeState(j, Journey.HIRED);
+                    if ("accept".equals(action)) {
+                        j.acceptedOffer = offer;
+                        server.changeState(j, Journey.HIRED);
+                    }
                     Json.ok(ctx, Json.map());
                     return;
                 }

@@ -70,7 +70,7 @@ final class PaymentRoutes {
         app.post("/v1/payment_methods.json", this::tokeniseCard);
         app.post("/rider/api/v1/debt/collect", this::collectDebt);
         app.get("/rider/api/v1/discounts", ctx -> Json.ok(ctx, Json.response(Json.map("discounts", server.requireUser(ctx).discounts))));
-        app.get("/rider/api/v2/discounts", ctx -> Json.ok(ctx, Json.response(Json.map("discounts", server.requireUser(ctx).discounts))));
+        app.get("/rider/api/v2/discounts", ctx -> Json.ok(ctx, Json.map("discounts", server.requireUser(ctx).discounts)));
         app.post("/rider/api/v1/discounts", this::claimDiscount);
         app.get("/api/voucher_claims", ctx -> Json.ok(ctx, server.requireUser(ctx).discounts));
         app.get("/rider/api/v2/invitations/list", this::invitations);

@@ -45,6 +45,13 @@ public final class RiderServer {
         new PaymentRoutes(this).register(app);
         new PlacesRoutes(this).register(app);
         new IdVerificationRoutes(this).register(app);
+        new VehicleSharingRoutes(this).register(app);
+        new DocumentsWalletRoutes(this).register(app);
+        new RepeatAndPlanRoutes(this).register(app);
+        new PrivacyRoutes(this).register(app);
+        new PaymentProfileRoutes(this).register(app);
+        new ClubRoutes(this).register(app);
+        new ProfileExtrasRoutes(this).register(app);
         new RideExtrasRoutes(this).register(app);
         new SupportRoutes(this).register(app);
         new AccountRoutes(this).register(app);
@@ -165,6 +172,22 @@ public final class RiderServer {
             if (name == null) throw Json.error(422, "name is required");
             changeState(j, name);
             Json.ok(ctx, j.stateJson());
+        });
+        // A driver's counter offer to a searching ride (the driver app's side): it expires after a minute.
+        app.post("/__test/journeys/{id}/counter_offer", ctx -> {
+            Journey j = store.journeys.get(ctx.pathParam("id"));
+            if (j == null) throw Json.error(404, "Journey not found");
+            if (!Journey.HIRE.equals(j.state)) throw Json.error(409, "The journey is not searching");
+            var body = Json.body(ctx);
+            long now = System.currentTimeMillis();
+            String driverId = "d" + Long.toHexString(now) + j.counterOffers.size();
+            var offer = Json.map("id", java.util.UUID.randomUUID().toString(),
+                    "driver_id", driverId, "driver_name", Json.str(body, "driver_name"), "driver_avatar_url", "",
+                    "eta_to_pickup", Json.integer(body, "eta_to_pickup"), "created_at", Json.date(now),
+                    "expiration_time", Json.date(now + 60_000), "price", Json.str(body, "price"));
+            offer.put("expires_at", now + 60_000);
+            synchronized (j) { j.counterOffers.add(offer); }
+            Json.ok(ctx, offer);
         });
         app.post("/__test/users/{id}/debt", ctx -> {
             Store.User user = store.users.get(ctx.pathParam("id"));

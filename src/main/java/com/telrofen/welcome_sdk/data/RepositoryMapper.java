@@ -15,6 +15,6 @@ public final class RepositoryMapper implements Function {
 
     @Override
     public final Object apply(Object templateKey) {
-        return IncodeWelcomeRepository.invokeWithRethrow(key, mapper, (String) templateKey);
+        return IncodeWelcomeRepository.runWithCallbackUnchecked(key, mapper, (String) templateKey);
     }
 }

@@ -1,5 +1,8 @@
 package com.telrofen.welcome_sdk.ui
 
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.ui.events.UiEvent
@@ -36,6 +39,19 @@ abstract class BaseFragment : Fragment() {
             (activity as? ScreenEventsHost)?.sendScreenClosedEvent(screenName)
         }
         super.onPause()
+    }
+
+    /** Opens the soft keyboard for [view], which should already have the focus. */
+    fun showKeyboard(view: View) {
+        val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Closes the soft keyboard open over this fragment's window, if any. */
+    fun hideKeyboard() {
+        val root = view ?: return
+        val inputMethodManager = root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(root.windowToken, 0)
     }
 
     /** Hands the event to the host; a host that takes no events drops it. */

@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui
 
+import com.telrofen.welcome_sdk.ModuleResultsBus
 import com.telrofen.welcome_sdk.results.BaseResult
 import io.reactivex.subjects.Subject
 
@@ -12,6 +13,11 @@ abstract class BaseModulePresenter(view: BaseView) : BasePresenter {
     /** Publishes the module's result on the bus of the module. */
     open fun <T : BaseResult> publishResult(bus: Subject<T>, result: T) {
         bus.onNext(result)
+    }
+
+    /** Publishes the module's result on the bus shared by all modules. */
+    open fun publishResultOnModuleBus(result: BaseResult) {
+        ModuleResultsBus.publish(result)
     }
 
     override fun onDestroy() {

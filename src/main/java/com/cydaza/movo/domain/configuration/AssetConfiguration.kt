@@ -1,7 +1,7 @@
 package com.cydaza.movo.domain.configuration
 
 import com.cydaza.rider.domain.utils.DontObfuscate
-import unnamed.AssetType
+import com.cydaza.movo.domain.asset.AssetType
 import app.cache.KeyedItem
 
 @DontObfuscate

@@ -1,10 +1,10 @@
 package com.cydaza.rider.presentation.cabifygo
 
-import a40.Observable
+import io.reactivex.Observable
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import activitynavigation.Presenter
-import c50.d_2
+import app.presentation.navigation.Navigator2 as Presenter
+import io.reactivex.subjects.PublishSubject as d_2
 import cabifygomvi.CydazaGoIntent
 import cabifygomvi.CydazaGoView
 import cabifygomvi.CydazaGoViewModel
@@ -21,7 +21,7 @@ import mvi.BaseActivity
 import mvi.LazyViewModel
 import mvi.NavigatorProvider
 import mvi.SavedStateKey
-import rxextensions.addTo
+import io.reactivex.rxkotlin.addTo
 import viewstate.Session
 import viewstate.SessionStore
 import javax.inject.Inject

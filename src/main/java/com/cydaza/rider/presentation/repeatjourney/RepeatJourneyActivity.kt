@@ -71,7 +71,7 @@ class RepeatJourneyActivity : BaseActivity() {
         overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation)
         // Injection must run before anything reads viewModel, since the lazy value needs
         // viewModelFactory; setContent, which first reads it, comes after.
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }

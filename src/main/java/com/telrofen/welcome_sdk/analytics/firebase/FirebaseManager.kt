@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.analytics.firebase.ab_test.BooleanAbTest
 import com.telrofen.welcome_sdk.analytics.firebase.ab_test.DoubleAbTest
 import com.telrofen.welcome_sdk.commons.exceptions.MissingFirebaseDependencyException
 
-import hk0.a_2
+import xv0.a_2
 
 @StabilityInferred(parameters = 0)
 internal object FirebaseManager {

@@ -187,7 +187,7 @@ private fun decryptStringInto(
 
 internal fun awaitStatsigInitResult(emitter: c_2): suspend CoroutineScope.() -> Unit = {
     val timeoutResult: Boolean? = withTimeoutOrNull(2500L) {
-        initializedOrNull()
+        with(StatsigInitializedOrNull) { StatsigManager.statsigInitialized.initializedOrNull() }
     }
     if (timeoutResult == null) {
         val merged = arrayOfNulls<Any>(1)

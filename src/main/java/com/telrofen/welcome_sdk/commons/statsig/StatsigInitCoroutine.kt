@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.statsig.androidsdk.Statsig
-import events.CompletableEmitter
+import io.reactivex.CompletableEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import java.lang.reflect.Method

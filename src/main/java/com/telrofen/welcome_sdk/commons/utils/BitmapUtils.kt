@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.commons.utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import java.io.File
 import java.io.FileOutputStream
 
@@ -32,5 +33,15 @@ object BitmapUtils {
         val file = File(directory, fileName)
         FileOutputStream(file).use { out -> bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out) }
         return file
+    }
+
+    /** Returns a copy of [bitmap] laid over a background filled with [color] (transparent ink stays visible). */
+    @JvmStatic
+    fun getNewColorBitmap(bitmap: Bitmap, color: Int): Bitmap {
+        val result = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config ?: Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
+        canvas.drawColor(color)
+        canvas.drawBitmap(bitmap, 0f, 0f, null)
+        return result
     }
 }

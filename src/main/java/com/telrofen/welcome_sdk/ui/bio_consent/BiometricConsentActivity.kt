@@ -282,7 +282,7 @@ class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
     //region lifecycle
     public override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
-        binding = OnboardSdkActivityBiometricConsentBinding.inflate(getLayoutInflater())
+        binding = OnboardSdkActivityBiometricConsentBinding.inflateBiometricConsent(getLayoutInflater())
         setContentView(binding.root)
         DaggerBiometricConsentComponent.builder()
             .incodeWelcomeRepositoryComponent(IncodeWelcome.getInstance().getIncodeWelcomeRepositoryComponent())

@@ -12,6 +12,7 @@ class BiometricConsentContract {
     interface View : BaseView {
         fun getScreenName(): ScreenName
         fun getModule(): Modules
+        fun closeScreen()
     }
 
     interface Presenter : BasePresenter {

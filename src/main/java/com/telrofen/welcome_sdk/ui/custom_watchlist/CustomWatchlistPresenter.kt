@@ -16,12 +16,12 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Method
 import javax.inject.Inject
-import logging.Logger
-import mainthread.AndroidSchedulers
-import schedulers.IoScheduler
+import timber.log.Timber as Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers as IoScheduler
 
 @StabilityInferred(parameters = 0)
 class CustomWatchlistPresenter @Inject constructor(

@@ -44,7 +44,7 @@ class GovernmentValidationPresenter @Inject constructor(
                     }
                 }
                 .subscribe (
-                        RxHelpers.nextConsumer,
+                        RxHelpers.EMPTY_CONSUMER,
                         { error: Throwable ->
                                 xv0.a_2.a.e(error, decrypt(false, 11, 25, 168, "").intern())
                                 view.onError(error)

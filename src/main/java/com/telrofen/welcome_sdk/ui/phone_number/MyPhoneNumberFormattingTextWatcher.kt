@@ -17,14 +17,14 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeState
 
-import io.michaelrocks.libphonenumber.android.a_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil as a_2
 
 import java.lang.reflect.Method
 import java.util.Locale
 
 import kotlin.math.sign
 
-import formatter.AdvertisingNavigator
+import com.google.i18n.phonenumbers.AsYouTypeFormatter as AdvertisingNavigator
 
 class MyPhoneNumberFormattingTextWatcher(
     context: Context,
@@ -52,8 +52,8 @@ class MyPhoneNumberFormattingTextWatcher(
             )
             throw IllegalArgumentException((result[0] as String).intern())
         } else {
-            analytics = a_2.d(context)
-            navigator = analytics.k(countryCode)
+            analytics = a_2.getInstance()
+            navigator = analytics.getAsYouTypeFormatter(countryCode)
         }
     }
 

@@ -1,8 +1,8 @@
 package kotlinx.android.synthetic.main.activity_license_verification
 
 import android.app.Activity
-import app.hire.HireView
+import android.widget.FrameLayout
 import com.cydaza.rider.R
 
-val Activity.container: HireView
-    get() = findViewById<HireView>(R.id.container)!!
+val Activity.container: FrameLayout
+    get() = findViewById<FrameLayout>(R.id.container)!!

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.mibenix.journey.MibeNixRatingView
 import com.cydaza.movo.presentation.customView.MovoStateHeaderView
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.BrandButton
@@ -53,8 +52,8 @@ val Fragment.scrollContainer: View
 val Fragment.sendFeedBackButton: BrandButton
     get() = view!!.findViewById<BrandButton>(R.id.sendFeedBackButton)!!
 
-val Fragment.sendRatingButton: MibeNixRatingView
-    get() = view!!.findViewById<MibeNixRatingView>(R.id.sendRatingButton)!!
+val Fragment.sendRatingButton: BrandButton
+    get() = view!!.findViewById<BrandButton>(R.id.sendRatingButton)!!
 
 val Fragment.stateHeader: MovoStateHeaderView
     get() = view!!.findViewById<MovoStateHeaderView>(R.id.stateHeader)!!

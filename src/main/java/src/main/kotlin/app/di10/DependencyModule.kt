@@ -1,12 +1,14 @@
 package app.di10
 
-import pu0.b_2
-import di.instance.c_2
-import di.instance.e_2
-import app.value.a_2
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory as c_2
+import org.koin.core.instance.SingleInstanceFactory as e_2
+import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.mp.KoinPlatformTools
+import org.koin.mp.generateId
 
-class DependencyModule(private val _createdAtStart: Boolean = false) {
-    private val moduleId = bv0.c_2.a.c()
+class DependencyModule(private val isInitiallyLoaded: Boolean = false) {
+    private val moduleId = KoinPlatformTools.generateId()
     var definitions = hashSetOf<e_2<*>>()
         private set
     val instanceFactories: HashMap<String, c_2<*>> = hashMapOf()
@@ -14,7 +16,7 @@ class DependencyModule(private val _createdAtStart: Boolean = false) {
     val scopes = hashSetOf<a_2>()
     val includedModules: List<DependencyModule> = arrayListOf()
 
-    fun isCreatedAtStart() = _createdAtStart
+    fun isCreatedAtStart() = isInitiallyLoaded
 
     /**
      * Equality rests on moduleId alone, so modules with identical contents stay distinct.
@@ -32,8 +34,8 @@ class DependencyModule(private val _createdAtStart: Boolean = false) {
      * Save instance factory
      */
     fun registerFactory(instanceFactory: c_2<*>) {
-        instanceFactory.f().run {
-            val mapping = b_2.a(c(), d(), e())
+        instanceFactory.beanDefinition.run {
+            val mapping = indexKey(primaryType, qualifier, scopeQualifier)
             putInstanceFactory(mapping, instanceFactory)
         }
     }
@@ -42,9 +44,9 @@ class DependencyModule(private val _createdAtStart: Boolean = false) {
      * Each secondary type gets its own mapping to the same factory.
      */
     fun registerSecondaryTypes(instanceFactory: c_2<*>) {
-        instanceFactory.f().run {
-            f().forEach { clazz ->
-                val mapping = b_2.a(clazz, d(), e())
+        instanceFactory.beanDefinition.run {
+            secondaryTypes.forEach { clazz ->
+                val mapping = indexKey(clazz, qualifier, scopeQualifier)
                 putInstanceFactory(mapping, instanceFactory)
             }
         }

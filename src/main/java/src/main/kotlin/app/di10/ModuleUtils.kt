@@ -1,7 +1,7 @@
 package app.di10
 
 import org.koin.core.error.DefinitionOverrideException
-import di.instance.c_2
+import org.koin.core.instance.InstanceFactory as c_2
 
 /**
  * Adds each module and, recursively, the modules it includes to [set].
@@ -26,4 +26,4 @@ fun flattenModules(modules: List<DependencyModule>): Set<DependencyModule> =
  */
 @PublishedApi
 internal fun throwDefinitionOverride(factory: c_2<*>, mapping: String): Unit =
-    throw DefinitionOverrideException("Already existing definition for ${factory.f()} at $mapping")
+    throw DefinitionOverrideException("Already existing definition for ${factory.beanDefinition} at $mapping")

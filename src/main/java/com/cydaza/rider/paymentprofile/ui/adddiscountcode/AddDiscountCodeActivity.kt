@@ -37,7 +37,7 @@ class AddDiscountCodeActivity : BaseActivity() {
                 darkScrim = Color.TRANSPARENT
             )
         )
-        RiderApplication.getFromActivity(this).inject(this)
+        RiderApplication.getFromActivity(this).createPresenter(this)
         // Injection must finish before setContent reads the lazy viewModel.
         super.onCreate(savedInstanceState)
         setContent {

@@ -45,7 +45,7 @@ class DiscountDetailsActivity : BaseActivity() {
         // Injection runs before the first viewModel access because the viewModels factory lambda
         // reads the lateinit viewModelFactory, which throws if unset.
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.light(0, 0))
-        RiderApplication.getFromActivity(this).inject(this)
+        RiderApplication.getFromActivity(this).createPresenter(this)
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, including recreation after a configuration change.
         viewModel.initialize()

@@ -90,7 +90,7 @@ class DiscountsActivity : BaseActivity(), ResultLauncherProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.light(0, 0))
-        RiderApplication.getFromActivity(this).inject(this)
+        RiderApplication.getFromActivity(this).createPresenter(this)
         super.onCreate(savedInstanceState)
         // The launcher is injected above, so it must be registered only after inject().
         lifecycle.addObserver(activityResultLauncher)

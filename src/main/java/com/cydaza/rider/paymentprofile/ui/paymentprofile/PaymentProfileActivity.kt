@@ -150,7 +150,7 @@ class PaymentProfileActivity : BaseActivity(), ResultLauncherProvider {
         // Injection comes before super.onCreate and before the lateinit launcher and factory are
         // first used.
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.light(0, 0))
-        RiderApplication.getFromActivity(this).inject(this)
+        RiderApplication.getFromActivity(this).createPresenter(this)
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(activityResultLauncher)
 

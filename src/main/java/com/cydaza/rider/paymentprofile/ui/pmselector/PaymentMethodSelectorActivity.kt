@@ -78,7 +78,7 @@ internal class PaymentMethodSelectorActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT))
-        RiderApplication.getFromActivity(this).inject(this)
+        RiderApplication.getFromActivity(this).createPresenter(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT))
         setContent {

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.cabifygo.injector
 
 import androidx.appcompat.app.AppCompatActivity
-import app.injector2.AppComponent
+import app.injector2.UserComponent
 import cabifygocheckout.CydazaGoCheckoutFragment
 import cabifygolanding.CydazaGoLandingFragment
 import cabifygomodules.ActivityModule
@@ -21,10 +21,10 @@ import datainjection.DataSourceModule
 import sharedinjection.SharedModule
 
 /**
- * Bindings not provided by the listed modules come from the AppComponent dependency.
+ * Bindings not provided by the listed modules come from the UserComponent dependency (the rider's graph).
  */
 @Component(
-    dependencies = [AppComponent::class],
+    dependencies = [UserComponent::class],
     modules = [
         ActivityModule::class,
         AppModule::class,

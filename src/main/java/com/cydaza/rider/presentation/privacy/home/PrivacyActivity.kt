@@ -15,22 +15,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity2
+import app.ui.base.BaseActivity2
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import eventflow.CollectEvents
-import extensions.inject
-import insets.applyInsets
+import mvi.collectEvents as CollectEvents
+import insets.applySystemBarsPadding as applyInsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import modifiers.screenModifier
+import app.design.modifiers.safeDrawingVerticalPadding as screenModifier
 import privacyhome.PrivacyEvent
 import privacyhome.PrivacyScreen
 import privacyhome.PrivacyViewModel
-import theme.AppTheme
-import viewmodel.RiderViewModelFactory
-import whisper.WhisperHost
-import whisper.WhisperState
+import theme3.CydazaTheme as AppTheme
+import app.viewmodel.RiderViewModelFactory
+import ui.whisper.Whisper as WhisperHost
+import ui.whisper.WhisperHostState as WhisperState
 
 class PrivacyActivity : BaseActivity2() {
     @Inject
@@ -45,8 +44,7 @@ class PrivacyActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate and setupContent, so viewModelFactory is set before
         // the content first touches viewModel.
-        inject()
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
 
         super.onCreate(savedInstanceState)
         setupContent()
@@ -80,7 +78,7 @@ class PrivacyActivity : BaseActivity2() {
 
             WhisperHost(
                 modifier = Modifier.screenModifier(),
-                state = whisperState
+                hostState = whisperState
             )
 
             // Keyed on Unit, so this runs once each time the content enters composition, not on

@@ -8,8 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.cydaza.rider.RiderApplication
 import javax.inject.Inject
-import unnamed.ActivityDependencies
-import unnamed.ActivityInjector
+import app.viewmodel.RiderViewModelFactory as ActivityDependencies
 import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.PrivacyShareLocationViewModel
 import unnamed.ViewCompatHelper
@@ -26,8 +25,7 @@ class PrivacyShareLocationActivity : BaseActivity() {
      * dependencies set, or the lateinit access throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
-        RiderApplication.activityTracker.track(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setContent {
             PrivacyShareLocationScreen(viewModel)

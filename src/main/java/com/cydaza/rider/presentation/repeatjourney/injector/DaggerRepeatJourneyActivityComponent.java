@@ -3,16 +3,14 @@ package com.cydaza.rider.presentation.repeatjourney.injector;
 import com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import app.injector2.AppComponent;
+import app.injector2.AppDependencies;
+import app.injector2.UserComponent;
 
-import modules.PresenterModule;
-import modules.PresenterModule_ProvidePresenterFactory;
+import di.e_2;
 
-import presenter.Presenter;
+import journeymodel.RepeatQuaneVan;
 
-import provider.PresenterProvider;
-
-import repository.Repository;
+import viewmodelfactory.ViewModelFactory;
 
 public final class DaggerRepeatJourneyActivityComponent
 {
@@ -29,71 +27,43 @@ public final class DaggerRepeatJourneyActivityComponent
     {
         public final RepeatJourneyActivityComponentImpl component = this;
         public final RepeatJourneyActivityModule module;
-        public final PresenterModule presenterModule;
-        public final AppComponent appComponent;
+        public final UserComponent appComponent;
         public final RepeatJourneyActivity activity;
 
-        public RepeatJourneyActivityComponentImpl(RepeatJourneyActivityModule module, PresenterModule presenterModule,
-            AppComponent appComponent, RepeatJourneyActivity activity)
+        public RepeatJourneyActivityComponentImpl(RepeatJourneyActivityModule module, UserComponent appComponent,
+            RepeatJourneyActivity activity)
         {
             this.module = module;
-            this.presenterModule = presenterModule;
             this.appComponent = appComponent;
             this.activity = activity;
         }
 
         @Override
-        public void inject(RepeatJourneyActivity activity)
+        public void inject(androidx.appcompat.app.AppCompatActivity activity)
         {
-            this.injectMembers(activity);
+            this.injectMembers((RepeatJourneyActivity) activity);
         }
 
-        private helper.Helper provideHelper()
+        public final ViewModelFactory<RepeatQuaneVan> provideViewModelFactory()
         {
-            return RepeatJourneyActivityModule_ProvideHelperFactory.provideHelper(this.module, this.activity);
-        }
-
-        private Presenter providePresenter()
-        {
-            return PresenterModule_ProvidePresenterFactory.providePresenter(this.presenterModule,
-                hd0.e_2.d(this.appComponent.coreDependency()),
-                hd0.e_2.d(this.appComponent.presenterDependency()),
-                hd0.e_2.d(this.appComponent.presenterConfiguration()));
-        }
-
-        public final Repository provideRepository()
-        {
-            return RepeatJourneyActivityModule_ProvideRepositoryFactory.provideRepository(this.module,
-                hd0.e_2.d(this.appComponent.repositoryDataSource()));
-        }
-
-        public final usecase.UseCase provideUseCase()
-        {
-            return RepeatJourneyActivityModule_ProvideUseCaseFactory.provideUseCase(this.module,
-                hd0.e_2.d(this.appComponent.useCaseDataSource()),
-                hd0.e_2.d(this.appComponent.coreDependency()));
+            return e_2.d(this.module.provideViewModelFactory(
+                e_2.d(this.appComponent.getMiveRioResource()),
+                e_2.d(this.appComponent.getSchedulerProvider()),
+                e_2.d(this.appComponent.getCurrentUser()),
+                e_2.d(this.appComponent.getNordaVanUIResource())));
         }
 
         @CanIgnoreReturnValue
         public final RepeatJourneyActivity injectMembers(RepeatJourneyActivity activity)
         {
-            injection.RepeatJourneyActivityInjector.injectPresenterProvider(activity, this.getPresenterProvider());
+            activity.viewModelFactory = this.provideViewModelFactory();
             return activity;
-        }
-
-        public final PresenterProvider<viewstate.ViewState> getPresenterProvider()
-        {
-            return RepeatJourneyActivityModule_ProvidePresenterProviderFactory.providePresenterProvider(this.module,
-                this.providePresenter(), this.provideUseCase(),
-                this.provideRepository(), hd0.e_2.d(this.appComponent.providerDependency()),
-                hd0.e_2.d(this.appComponent.providerConfiguration()),
-                this.provideHelper(), hd0.e_2.d(this.appComponent.coreDependency()));
         }
     }
 
     public static final class Builder implements RepeatJourneyActivityComponent.Builder
     {
-        public AppComponent appComponent;
+        public UserComponent appComponent;
         public RepeatJourneyActivity activity;
 
         private Builder()
@@ -101,25 +71,24 @@ public final class DaggerRepeatJourneyActivityComponent
         }
 
         @Override
-        public Builder setActivity(RepeatJourneyActivity activity)
+        public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity)
         {
-            this.activity = hd0.e_2.b(activity);
+            this.activity = (RepeatJourneyActivity) e_2.b(activity);
             return this;
         }
 
         @Override
         public RepeatJourneyActivityComponent build()
         {
-            hd0.e_2.a(this.appComponent, AppComponent.class);
-            hd0.e_2.a(this.activity, RepeatJourneyActivity.class);
-            return new RepeatJourneyActivityComponentImpl(new RepeatJourneyActivityModule(), new PresenterModule(),
-                this.appComponent, this.activity);
+            e_2.a(this.appComponent, UserComponent.class);
+            e_2.a(this.activity, RepeatJourneyActivity.class);
+            return new RepeatJourneyActivityComponentImpl(new RepeatJourneyActivityModule(), this.appComponent, this.activity);
         }
 
         @Override
-        public Builder setAppComponent(AppComponent appComponent)
+        public Builder setDependencyComponent(AppDependencies appComponent)
         {
-            this.appComponent = hd0.e_2.b(appComponent);
+            this.appComponent = (UserComponent) e_2.b(appComponent);
             return this;
         }
     }

@@ -8,7 +8,7 @@ import dagger.Component
 import app.component.ActivityInjector as ActivityComponent
 import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
 import app.injector2.AppDependencies
-import appinjector.ApplicationComponent
+import app.injector2.UserComponent as ApplicationComponent
 
 @Component(dependencies = [ApplicationComponent::class], modules = [RepeatJourneyActivityModule::class])
 interface RepeatJourneyActivityComponent : ActivityComponent<AppCompatActivity> {

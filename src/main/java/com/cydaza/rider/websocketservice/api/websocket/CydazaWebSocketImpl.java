@@ -181,7 +181,7 @@ public class CydazaWebSocketImpl implements CydazaWebSocket {
     private void connect() {
         if (isDisconnected()) {
             AsyncHttpClient client = AsyncHttpClient.getDefaultInstance();
-            client.websocket(createWebSocketRequest(), null, getConnectionCallback());
+            client.websocket(createWebSocketRequest(), (String) null, getConnectionCallback());
         }
     }
 

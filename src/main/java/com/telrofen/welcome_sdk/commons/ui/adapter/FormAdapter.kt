@@ -200,7 +200,7 @@ class FormAdapter private constructor(
 
     class ViewHolder(itemView: View) {
 
-        private val textView: TextView = itemView.findViewById(R.id.text)
+        private val textView: TextView = itemView.findViewById<TextView>(R.id.text)!!
 
         fun bind(
             item: String,

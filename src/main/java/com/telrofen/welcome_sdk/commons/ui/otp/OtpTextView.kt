@@ -87,7 +87,7 @@ class OtpTextView : FrameLayout {
             addView(editTextLinearLayout, linearLayoutParams)
             for (index in 0 until otpLength) {
                 val itemView = ItemView(context, attributeSet)
-                itemView.viewState = 0
+                itemView.setViewState(0)
                 editTextLinearLayout.addView(itemView, index, boxParameters)
                 itemViews?.add(itemView)
             }
@@ -125,9 +125,9 @@ class OtpTextView : FrameLayout {
         itemViews?.let {
             for (i in it.indices) {
                 if (i < otp.length) {
-                    it[i].text = otp[i].toString()
+                    it[i].setText(otp[i].toString())
                 } else {
-                    it[i].text = ""
+                    it[i].setText("")
                 }
             }
         }
@@ -165,14 +165,14 @@ class OtpTextView : FrameLayout {
         itemViews?.let {
             for (i in it.indices) {
                 if (i == length) {
-                    it[i].viewState = 1
+                    it[i].setViewState(1)
                 } else {
-                    it[i].viewState = 0
+                    it[i].setViewState(0)
                 }
             }
             // When every box is filled, keep the last one highlighted.
             if (length == it.size) {
-                it[it.size - 1].viewState = 1
+                it[it.size - 1].setViewState(1)
             }
         }
     }

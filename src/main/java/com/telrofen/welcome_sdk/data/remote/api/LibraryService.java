@@ -8,12 +8,12 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import async.PendingResult;
+import retrofit2.Call;
 
 public interface LibraryService {
     @GET
-    PendingResult<ResponseBody> getLibraryFile(@Url String url);
+    Call<ResponseBody> getLibraryFile(@Url String url);
 
     @POST("download-set")
-    PendingResult<ResponseBody> getLibraryDownloadSet(@Body RequestBody requestBody);
+    Call<ResponseBody> getLibraryDownloadSet(@Body RequestBody requestBody);
 }

@@ -153,6 +153,10 @@ object NetworkServiceProvider {
         this.useLogging = useLogging
     }
 
+    /** Interceptor that ApiManager adds to its clients for the Incode backend: it authenticates the requests. */
+    @JvmStatic
+    fun createInterceptor(): okhttp3.Interceptor = AuthenticationInterceptor()
+
     fun createService(): NetworkService {
         val builder = OkHttpClient().newBuilder()
         if (NetworkUtils.hasToUseSecuredNetwork()) {

@@ -36,7 +36,7 @@ class ReviewPhotoPresenter @Inject constructor(
      * Uses the rounded filename, while deleteTempFiles deletes the file named by getImageFilename.
      */
     override fun getImageFile(documentType: DocumentType): File =
-        FileUtils.getFile(repository.getImagesDirectory(), documentType.getRoundedImageFilename())
+        FileUtils.resolveFile(repository.getImagesDirectory(), documentType.getRoundedImageFilename())
 
     override fun sendEvent(event: Event, module: Modules, screenName: ScreenName) {
         val params = HashMap<String, Any>()

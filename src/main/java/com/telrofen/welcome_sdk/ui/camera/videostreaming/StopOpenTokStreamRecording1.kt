@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.ReflectionIndex
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import logging.Logger2
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Logs a decoded debug message followed by [label].

@@ -47,7 +47,7 @@ class IdDocumentSelectionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            cancel.setOnClickListener { onContinueClicked() }
+            proceedButton.setOnClickListener { onContinueClicked() }
         }
     }
 

@@ -325,7 +325,7 @@ public class PropertyView extends LinearLayout {
             int nameRes = typedArray.getResourceId(R.styleable.onboard_sdk_PropertyView_onboard_sdk_name,
                     step % 2 == 0 ? 1 : 0);
             if (nameRes != 0) {
-                binding.nameView.setText(nameRes);
+                binding.tvName.setText(nameRes);
             }
             typedArray.recycle();
         }
@@ -338,7 +338,7 @@ public class PropertyView extends LinearLayout {
 
     public void setIndex(int index) {
         guardSeed = (guardState + 1) % 128;
-        TextView textView = binding.indexView;
+        TextView textView = binding.tvIndex;
         Locale locale = Locale.US;
         int key = 1515659380 - Color.red(0);
         float maxVolume = AudioTrack.getMaxVolume();
@@ -359,7 +359,7 @@ public class PropertyView extends LinearLayout {
 
     public void setName(@StringRes int nameRes) {
         guardState = (guardSeed + 3) % 128;
-        binding.nameView.setText(nameRes);
+        binding.tvName.setText(nameRes);
         int step = guardSeed + 73;
         guardState = step % 128;
         if (step % 2 == 0) {
@@ -369,7 +369,7 @@ public class PropertyView extends LinearLayout {
 
     public void setName(String name) {
         guardState = (guardSeed + 123) % 128;
-        binding.nameView.setText(name);
+        binding.tvName.setText(name);
         int step = guardSeed + 53;
         guardState = step % 128;
         if (step % 2 == 0) {
@@ -391,9 +391,9 @@ public class PropertyView extends LinearLayout {
 
     private void applyStatus() {
         guardSeed = (guardState + 97) % 128;
-        binding.icon.setImageResource(status.getIconResId());
-        binding.valueView.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
-        binding.valueView.setText(text);
+        binding.ivStatus.setImageResource(status.getIconResId());
+        binding.tvValue.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
+        binding.tvValue.setText(text);
         guardSeed = (guardState + 3) % 128;
     }
 

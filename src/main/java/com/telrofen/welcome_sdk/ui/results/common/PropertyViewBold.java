@@ -54,7 +54,7 @@ public class PropertyViewBold extends LinearLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.onboard_sdk_PropertyViewBold, 0, 0);
             int nameRes = typedArray.getResourceId(R.styleable.onboard_sdk_PropertyViewBold_onboard_sdk_name, 0);
             if (nameRes != 0) {
-                binding.nameView.setText(nameRes);
+                binding.tvName.setText(nameRes);
             }
             typedArray.recycle();
         }
@@ -100,13 +100,13 @@ public class PropertyViewBold extends LinearLayout {
             int step = guardState + 117;
             guardSeed = step % 128;
             if (step % 2 != 0) {
-                binding.valueView.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
+                binding.tvValue.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
                 int unused = 3 / 0;
             } else {
-                binding.valueView.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
+                binding.tvValue.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
             }
         }
-        binding.valueView.setText(text);
+        binding.tvValue.setText(text);
         guardSeed = (guardState + 83) % 128;
     }
 }

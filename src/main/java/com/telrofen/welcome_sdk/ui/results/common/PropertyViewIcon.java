@@ -214,7 +214,7 @@ public class PropertyViewIcon extends LinearLayout {
     }
 
     private void updateIcon(){
-        binding.ivIcon.setImageResource(status.getIconResId());
+        binding.statusIcon.setImageResource(status.getIconResId());
     }
 
     private void initViews(@Nullable AttributeSet attrs) {

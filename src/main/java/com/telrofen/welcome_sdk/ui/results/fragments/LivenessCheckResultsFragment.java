@@ -53,11 +53,11 @@ public class LivenessCheckResultsFragment extends Fragment {
                 return binding.getRoot();
             }
         }
-        binding.overallStatusIcon.setImageResource(livenessResults.getOverallStatusIconResId());
-        binding.overallScore.setTextColor(ContextCompat.getColor(inflater.getContext(), livenessResults.getOverallStatusColorResId()));
-        binding.overallScore.setText(livenessResults.getOverallScore());
-        binding.livenessScore.setValue(livenessResults.getLivenessScore());
-        binding.photoQuality.setValue(livenessResults.getPhotoQuality());
+        binding.ivOverallStatus.setImageResource(livenessResults.getOverallStatusIconResId());
+        binding.tvOverallStatus.setTextColor(ContextCompat.getColor(inflater.getContext(), livenessResults.getOverallStatusColorResId()));
+        binding.tvOverallStatus.setText(livenessResults.getOverallScore());
+        binding.pvLivenessScore.setValue(livenessResults.getLivenessScore());
+        binding.pvPhotoQuality.setValue(livenessResults.getPhotoQuality());
         stateToggle = (stateCounter + 103) % 128;
         return binding.getRoot();
     }

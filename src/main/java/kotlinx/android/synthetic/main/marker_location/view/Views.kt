@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.marker_location.view
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import com.cydaza.rider.presentation.map.MarkerBubble
 import com.cydaza.rider.R
 
 val View.marker: RelativeLayout

@@ -35,7 +35,7 @@ class CydazaGoPlanFooter @JvmOverloads constructor(
         state.cta?.let { cta ->
             findViewById<Group>(R.id.footerInfo)!!.hide()
 
-            findViewById<BrandButton>(R.id.footerCta).apply {
+            findViewById<BrandButton>(R.id.footerCta)!!.apply {
                 show()
 
                 text = cta.label
@@ -44,7 +44,7 @@ class CydazaGoPlanFooter @JvmOverloads constructor(
             }
 
             cta.description?.let {
-                findViewById<TextView>(R.id.description).apply {
+                findViewById<TextView>(R.id.description)!!.apply {
                     text = it
                     show()
                 }

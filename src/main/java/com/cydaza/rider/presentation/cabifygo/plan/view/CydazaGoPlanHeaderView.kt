@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.cydaza.rider.R
-import e1.n_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as n_2
 import planstate.PlanHeader
-import viewextensions.dp
+import ui.extensions.toPxInt as dp
 import com.cydaza.rider.presentation.utils.hide
 import app.imageloader.load
 import com.cydaza.rider.presentation.utils.show
@@ -26,19 +26,19 @@ class CydazaGoPlanHeaderView @JvmOverloads constructor(
      * These getters call findViewById on every access; no view references are cached.
      */
     private val titleTextView: TextView
-        get() = findViewById(R.id.planHeaderTitle)
+        get() = findViewById(R.id.planHeaderTitle)!!
 
     private val descriptionTextView: TextView
-        get() = findViewById(R.id.planHeaderDescription)
+        get() = findViewById(R.id.planHeaderDescription)!!
 
     private val labelTextView: TextView
-        get() = findViewById(R.id.planHeaderLabel)
+        get() = findViewById(R.id.planHeaderLabel)!!
 
     private val counterTextView: TextView
-        get() = findViewById(R.id.planHeaderCounter)
+        get() = findViewById(R.id.planHeaderCounter)!!
 
     private val imageView: AppCompatImageView
-        get() = findViewById(R.id.planHeaderImage)
+        get() = findViewById(R.id.planHeaderImage)!!
 
     init {
         ViewGroup.inflate(context, R.layout.view_cydaza_go_plan_header, this)
@@ -47,9 +47,9 @@ class CydazaGoPlanHeaderView @JvmOverloads constructor(
     private fun bindImage(state: PlanHeader) {
         // The transformation is applied only when isRounded is set, built from dp(4).
         imageView.load(
-            resource = state.image,
+            imageUrl = state.image,
             placeholder = state.imagePlaceholder,
-            transformations = if (state.isRounded) n_2(dp(4)) else null
+            transformation = if (state.isRounded) n_2(dp(4)) else null
         )
     }
 

@@ -1,26 +1,34 @@
 package com.cydaza.rider.presentation.privacy.home.injection;
 
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 
+import api.ApiClient;
+
+import app.environment2.Environment2;
+import app.injector2.AppDependencies;
+import app.injector2.UserComponent;
+import app.viewmodel.RiderViewModelFactory;
+
+import com.cydaza.rider.data.user.adconsent.UserAdConsentApiDefinition;
 import com.cydaza.rider.presentation.privacy.home.PrivacyActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-
-import ds.DiscountView;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
-import kr.AppComponent;
+import privacyhome.AdConsentRepository;
+import privacyhome.PrivacyNavigator;
+import privacyhome.PrivacyViewModel;
 
-import vr.ViewModelFactory;
-
-import z10.PrivacyActivityMembersInjector;
-import z10.PrivacyViewModel;
+import scheduling.SchedulerProvider2;
 
 /**
- * Assembles the dependencies of PrivacyActivity from an AppComponent and the activity. Instances
+ * Assembles the dependencies of PrivacyActivity from the rider's UserComponent and the activity. Instances
  * are obtained only through builder().
  */
 public final class DaggerPrivacyActivityComponent {
@@ -32,164 +40,76 @@ public final class DaggerPrivacyActivityComponent {
   }
 
   /**
-   * The provider chain is wired once in initialize, and the same provider objects serve every
-   * later injection.
+   * Both setters are expected before build(). Each build() creates a new PrivacyActivityModule.
    */
-  public static final class PrivacyActivityComponentImpl implements PrivacyActivityComponent {
-    public final PrivacyActivityComponentImpl privacyActivityComponentImpl = this;
-
-    public final PrivacyActivityModule privacyActivityModule;
-
-    public rh0.f<PrivacyActivity> provideActivityProvider;
-
-    public rh0.f<ic.Router> getSettingsProvider;
-
-    public rh0.f<ba0.Analytics> provideStateProvider;
-
-    public rh0.f<DiscountView> provideInteractorProvider;
-
-    public rh0.f<w20.User> getUserProvider;
-
-    public rh0.f<w20.Configuration> getConfigProvider;
-
-    public rh0.f<a20.PrivacyPresenter> providePresenterProvider;
-
-    public rh0.f<ViewModel> provideViewModelProvider;
-
-    /**
-     * Only the activity module is kept in a field, because createViewModelFactory needs it after
-     * construction. The presenter module is used only while wiring.
-     */
-    public PrivacyActivityComponentImpl(PrivacyActivityModule privacyActivityModuleParam, PrivacyPresenterModule privacyPresenterModuleParam, AppComponent appComponentParam, PrivacyActivity privacyActivityParam) {
-      this.privacyActivityModule = privacyActivityModuleParam;
-      initialize(privacyActivityModuleParam, privacyPresenterModuleParam, appComponentParam, privacyActivityParam);
-
-    }
-
-    @SuppressWarnings("unchecked")
-    public final void initialize(final PrivacyActivityModule privacyActivityModuleParam, final PrivacyPresenterModule privacyPresenterModuleParam, final AppComponent appComponentParam, final PrivacyActivity privacyActivityParam) {
-      this.getUserProvider = new UserProvider(appComponentParam);
-      this.getSettingsProvider = new SettingsProvider(appComponentParam);
-      this.provideStateProvider = new PrivacyStateProvider(appComponentParam);
-      this.provideActivityProvider = rh0.d_2.a(privacyActivityParam);
-      this.provideInteractorProvider = PrivacyInteractorFactory.create(privacyActivityModuleParam, getSettingsProvider, provideStateProvider, provideActivityProvider);
-      this.getConfigProvider = new ConfigProvider(appComponentParam);
-      this.providePresenterProvider = PrivacyPresenterFactory.create(privacyPresenterModuleParam, provideInteractorProvider, getConfigProvider);
-      this.provideViewModelProvider = PrivacyViewModelFactory.create(privacyActivityModuleParam, getUserProvider, providePresenterProvider);
-    }
-
-    @Override
-    public void inject(PrivacyActivity activity) {
-      injectPrivacyActivity(activity);
-    }
-
-    @CanIgnoreReturnValue
-    public final PrivacyActivity injectPrivacyActivity(PrivacyActivity instance) {
-      // A new factory and map are built on every injection, but the providers inside them are the
-      // shared ones from initialize.
-      PrivacyActivityMembersInjector.injectViewModelFactory(instance, createViewModelFactory());
-      return instance;
-    }
-
-    public Map<Class<? extends ViewModel>, Provider<ViewModel>> createViewModelMap() {
-      // Exactly one entry, keyed by PrivacyViewModel.class. ImmutableMap.of rejects a null value,
-      // so this must not run before initialize.
-      return ImmutableMap.of(PrivacyViewModel.class, provideViewModelProvider);
-    }
-
-    public ViewModelFactory createViewModelFactory() {
-      return DispatchingInjectorFactory.create(privacyActivityModule, createViewModelMap());
-    }
-
-    /**
-     * Each nested provider reads from appComponent on every get() instead of holding the value.
-     */
-    public static final class ConfigProvider implements rh0.f<w20.Configuration> {
-      public final AppComponent appComponent;
-
-      public ConfigProvider(AppComponent appComponent) {
-        this.appComponent = appComponent;
-      }
-
-      @Override
-      public w20.Configuration get() {
-        return rh0.e.d(appComponent.configuration());
-      }
-    }
-
-    /**
-     * Despite its name, this supplies Analytics, which becomes the interactor's
-     * provideStateProvider.
-     */
-    public static final class PrivacyStateProvider implements rh0.f<ba0.Analytics> {
-      public final AppComponent appComponent;
-
-      public PrivacyStateProvider(AppComponent appComponent) {
-        this.appComponent = appComponent;
-      }
-
-      @Override
-      public ba0.Analytics get() {
-        return rh0.e.d(appComponent.analytics());
-      }
-    }
-
-    /**
-     * Despite its name, this supplies the Router.
-     */
-    public static final class SettingsProvider implements rh0.f<ic.Router> {
-      public final AppComponent appComponent;
-
-      public SettingsProvider(AppComponent appComponent) {
-        this.appComponent = appComponent;
-      }
-
-      @Override
-      public ic.Router get() {
-        return rh0.e.d(appComponent.router());
-      }
-    }
-
-    public static final class UserProvider implements rh0.f<w20.User> {
-      public final AppComponent appComponent;
-
-      public UserProvider(AppComponent appComponent) {
-        this.appComponent = appComponent;
-      }
-
-      @Override
-      public w20.User get() {
-        return rh0.e.d(appComponent.user());
-      }
-    }
-  }
-
   public static final class Builder implements PrivacyActivityComponent.Builder {
-    public PrivacyActivity activity;
+    public UserComponent userComponent;
 
-    public AppComponent appComponent;
+    public AppCompatActivity activity;
 
     private Builder() {
     }
 
     @Override
-    public Builder setActivity(PrivacyActivity activity) {
-      this.activity = rh0.e.b(activity);
+    public Builder setDependencyComponent(AppDependencies userComponent) {
+      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      return this;
+    }
+
+    @Override
+    public Builder setActivity(AppCompatActivity activity) {
+      this.activity = di.e_2.b(activity);
       return this;
     }
 
     @Override
     public PrivacyActivityComponent build() {
-      rh0.e.a(appComponent, AppComponent.class);
-      rh0.e.a(activity, PrivacyActivity.class);
-      // Both modules are created per build and are not shared.
-      return new PrivacyActivityComponentImpl(new PrivacyActivityModule(), new PrivacyPresenterModule(), appComponent, activity);
+      di.e_2.a(userComponent, UserComponent.class);
+      di.e_2.a(activity, AppCompatActivity.class);
+      return new PrivacyActivityComponentImpl(new PrivacyActivityModule(), userComponent, activity);
+    }
+  }
+
+  /**
+   * The view model provider is wired once; each get() builds a new chain (API definition, repository,
+   * navigator, view model) from the values the UserComponent hands out at that moment.
+   */
+  public static final class PrivacyActivityComponentImpl implements PrivacyActivityComponent {
+    public final PrivacyActivityModule privacyActivityModule;
+
+    public final Provider<ViewModel> provideViewModelProvider;
+
+    public PrivacyActivityComponentImpl(final PrivacyActivityModule module, final UserComponent userComponent,
+        final AppCompatActivity activity) {
+      this.privacyActivityModule = module;
+      final Provider<UserAdConsentApiDefinition> apiProvider = () -> module.provideUserAdConsentApiDefinition(
+          di.e_2.d(userComponent.getEnvironment()), di.e_2.d(userComponent.getApiClient()));
+      final Provider<AdConsentRepository> repositoryProvider = () -> module.provideAdConsentRepository(
+          apiProvider.get(), di.e_2.d(userComponent.getContext()));
+      final Provider<PrivacyNavigator> navigatorProvider = () -> module.provideNavigator(activity);
+      this.provideViewModelProvider = () -> module.providePrivacyViewModel(repositoryProvider.get(),
+          navigatorProvider.get(), di.e_2.d(userComponent.getSchedulerProvider()));
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = rh0.e.b(appComponent);
-      return this;
+    public void inject(AppCompatActivity activity) {
+      injectPrivacyActivity((PrivacyActivity) activity);
+    }
+
+    @CanIgnoreReturnValue
+    public final PrivacyActivity injectPrivacyActivity(PrivacyActivity instance) {
+      instance.viewModelFactory = createViewModelFactory();
+      return instance;
+    }
+
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> createViewModelMap() {
+      // Exactly one entry, keyed by PrivacyViewModel.class.
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(PrivacyViewModel.class,
+          provideViewModelProvider);
+    }
+
+    public RiderViewModelFactory createViewModelFactory() {
+      return privacyActivityModule.provideViewModelFactory(createViewModelMap());
     }
   }
 }

@@ -4,17 +4,17 @@ import app.component.ActivityInjector as ActivityComponent
 import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
 import app.injector2.AppDependencies
 import androidx.appcompat.app.AppCompatActivity
-import app.injector2.AppComponent
+import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
 
 /**
- * Graph for the privacy home screen. It pulls shared bindings from AppComponent and adds those of
+ * Graph for the privacy home screen. It pulls shared bindings from UserComponent (the rider's session) and adds those of
  * PrivacyActivityModule.
  */
 @Component(
     dependencies = [
-        AppComponent::class
+        UserComponent::class
     ],
     modules = [PrivacyActivityModule::class]
 )

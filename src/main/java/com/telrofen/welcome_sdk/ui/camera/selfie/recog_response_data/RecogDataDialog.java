@@ -176,11 +176,11 @@ public class RecogDataDialog extends DialogFragment {
         STANDARD_WIDTH = (APP_STATE + 73) % 128;
         OnboardSdkDialogRecogDataBinding binding = OnboardSdkDialogRecogDataBinding.inflate(inflater, container);
 
-        binding.spoofConfidenceText.setText(formatLabel(R.string.onboard_sdk_spoof_confidence, spoofConfidence));
-        binding.blurrinessText.setText(formatLabel(R.string.onboard_sdk_blurriness, blurriness));
-        binding.brightnessText.setText(formatLabel(R.string.onboard_sdk_brightness, brightness));
+        binding.txtSpoofConfidence.setText(formatLabel(R.string.onboard_sdk_spoof_confidence, spoofConfidence));
+        binding.txtBlurriness.setText(formatLabel(R.string.onboard_sdk_blurriness, blurriness));
+        binding.txtBrightness.setText(formatLabel(R.string.onboard_sdk_brightness, brightness));
 
-        binding.closeButton.setOnClickListener(this::dismissOnClick);
+        binding.btnOk.setOnClickListener(this::dismissOnClick);
 
         LinearLayout layout = binding.getRootLayout();
         STANDARD_WIDTH = (APP_STATE + 105) % 128;

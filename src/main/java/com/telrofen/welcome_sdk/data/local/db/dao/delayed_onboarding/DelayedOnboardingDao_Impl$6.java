@@ -24,15 +24,15 @@ class DelayedOnboardingDao_Impl$6 implements Callable {
         counter = (offset + 43) % 128;
         // The pooled statement must be returned even when the delete throws, so release sits in
         // the finally block after endTransaction.
-        SupportSQLiteStatement statement = dao.__preparedStmtOfDelete.acquire();
-        dao.__db.beginTransaction();
+        SupportSQLiteStatement statement = dao.sharedStatement.acquire();
+        dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // Without this mark, endTransaction rolls the delete back.
-            dao.__db.setTransactionSuccessful();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.__db.endTransaction();
-            dao.__preparedStmtOfDelete.release(statement);
+            dao.database.endTransaction();
+            dao.sharedStatement.release(statement);
         }
         counter = (offset + 29) % 128;
         return null;

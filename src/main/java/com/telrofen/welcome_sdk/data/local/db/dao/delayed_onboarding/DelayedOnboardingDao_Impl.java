@@ -380,8 +380,8 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
                 long id = entity.getId();
                 int syncedValue = 1;
                 statement.bindLong(1, id);
-                statement.bindLong(2, entity.getFlowConfigId());
-                statement.bindLong(3, entity.getCreatedAt());
+                statement.bindLong(2, entity.getSessionConfigId());
+                statement.bindLong(3, entity.getFlowConfigId());
                 int completedValue;
                 if (entity.isCompleted()) {
                     branchSeed = (branchState + 85) % 128;
@@ -484,15 +484,15 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
                 int completedValue = 0;
                 if (parity != 0) {
                     statement.bindLong(0, entity.getId());
-                    statement.bindLong(4, entity.getFlowConfigId());
-                    statement.bindLong(2, entity.getCreatedAt());
+                    statement.bindLong(4, entity.getSessionConfigId());
+                    statement.bindLong(2, entity.getFlowConfigId());
                     if (entity.isCompleted()) {
                         completedValue = 1;
                     }
                 } else {
                     statement.bindLong(1, entity.getId());
-                    statement.bindLong(2, entity.getFlowConfigId());
-                    statement.bindLong(3, entity.getCreatedAt());
+                    statement.bindLong(2, entity.getSessionConfigId());
+                    statement.bindLong(3, entity.getFlowConfigId());
                     if (entity.isCompleted()) {
                         completedValue = 1;
                     }

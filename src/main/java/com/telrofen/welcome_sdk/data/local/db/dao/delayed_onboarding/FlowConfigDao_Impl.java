@@ -368,9 +368,8 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
 
             private static void bindEntity(SupportSQLiteStatement statement, FlowConfigEntity entity) {
                 statement.bindLong(1,
-                        ((Long) FlowConfigEntity.dispatchGetId(new Object[]{entity}, -329879794, 329879794,
-                        System.identityHashCode(entity))).longValue());
-                if (entity.getValue() == null) {
+                        entity.getId());
+                if (entity.getFlowTag() == null) {
                     int i = indexC + 109;
                     indexD = i % 128;
                     if (i % 2 == 0) {
@@ -380,7 +379,7 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
                     statement.bindNull(2);
                     return;
                 }
-                statement.bindString(2, entity.getValue());
+                statement.bindString(2, entity.getFlowTag());
                 indexD = (indexC + 47) % 128;
             }
 

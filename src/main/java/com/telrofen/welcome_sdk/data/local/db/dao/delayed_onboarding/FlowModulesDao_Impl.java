@@ -145,15 +145,15 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
             private static void bindValues(SupportSQLiteStatement statement, FlowModulesEntity entity) {
                 callNext = (callCounter + 5) % 128;
                 statement.bindLong(1, entity.getId());
-                statement.bindLong(2, entity.getConfigId());
-                if (entity.getModuleCode() == null) {
+                statement.bindLong(2, entity.getFlowConfigId());
+                if (entity.getModuleTypeName() == null) {
                     callNext = (callCounter + 55) % 128;
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getModuleCode());
+                    statement.bindString(3, entity.getModuleTypeName());
                 }
-                statement.bindLong(4, ((Long) FlowModulesEntity.invokeDispatch(new Object[]{entity}, 478621862, -478621862, System.identityHashCode(entity))).longValue());
-                statement.bindLong(5, entity.getPosition());
+                statement.bindLong(4, entity.getModuleId());
+                statement.bindLong(5, entity.getModuleIndex());
             }
 
             // Decodes an obfuscated string pair by pair and stores it in out[0].

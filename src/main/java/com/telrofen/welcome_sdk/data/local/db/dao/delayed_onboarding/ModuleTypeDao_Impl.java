@@ -140,7 +140,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
         }
         
         private static void bindValues(SupportSQLiteStatement statement, ModuleTypeEntity entity) {
-          if (entity.getName() == null) {
+          if (entity.getTableName() == null) {
             statement.bindNull(1);
             int i = stateB + 25;
             stateA = i % 128;
@@ -149,7 +149,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
             }
             return;
           } 
-          statement.bindString(1, entity.getName());
+          statement.bindString(1, entity.getTableName());
           stateA = (stateB + 23) % 128;
         }
         

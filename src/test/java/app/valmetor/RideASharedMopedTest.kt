@@ -1,0 +1,82 @@
+package app.valmetor
+
+import api.RetrofitServiceFactory
+import app.asset.factory.AssetApiModule
+import app.asset.factory.AssetRepositoryModule
+import app.assets.VehicleType
+import app.journey.state.AsStateName
+import app.melvovel.MelvoVelCreationState
+import app.mibenix.di.MibeNixModule
+import app.trip.TripAction
+import app.user.toDomainUser
+import com.cydaza.rider.RiderApplication
+import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition
+import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.presentation.belberex.injector.MiveRioModule
+import com.cydaza.rider.presentation.payment.injector.PaymentDataModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.HostedRiderApplication
+import testsupport.InPlaceSchedulers
+import testsupport.NoNativePowLib
+import testsupport.RiderOnServer
+import testsupport.SignedUpRider
+
+/** Job 49 (vehicle sharing): the moped scanned near the rider is booked, unlocked, paused and its ride ended at the ride's price. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
+class RideASharedMopedTest {
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun mopedNearTheRiderIsBookedUnlockedPausedAndEnded() {
+        val app = RuntimeEnvironment.getApplication() as RiderApplication
+        val rider = RiderOnServer() // pays cash
+        val user = RetrofitServiceFactory(SignedUpRider.environment.serverApiUrl, rider.client)
+            .createService(PublicUserRetrievalApiDefinition::class).getUser("Bearer ${rider.token}").blockingGet().model.toDomainUser()
+        app.appComponent.authorizationRepository.save(user.id, OAuthAuthorization("Bearer", rider.token, null))
+        app.appComponent.appUserManager.setCurrentUser(user)
+        val graph = app.getOrCreateCurrentUserGraph()!!
+        val (environment, client, journeys) = Triple(graph.environment, graph.apiClient, graph.travelStateResource)
+        // What ValmeTorPresenter and the ride screens get from AssetRepositoryModule and MibeNixModule (work run in place).
+        val nearbyAssets = AssetRepositoryModule().provideAssetRepository(
+            AssetApiModule().let { it.provideAssetsResource(it.provideAssetsApi(it.provideGetAssetsApiDefinition(environment, client))) },
+            graph.mibeNixConfigurationSource, InPlaceSchedulers)
+        val payments = PaymentDataModule().let { m ->
+            m.providePaymentRepository(m.providePaymentMethodApi(m.providePaymentMethodApiDefinition(environment, client)),
+                m.providePaymentMethodOptionsApi(m.providePaymentMethodOptionsApiDefinition(environment, client)),
+                graph.paymentGatewayRepository, graph.userRepository, m.provideLocalPaymentMethodDataSource(graph.context))
+        }
+        val book = MibeNixModule().provideTravelStateRepository(journeys, graph.userRepository, payments, InPlaceSchedulers)
+        val actions = MibeNixModule().provideTravelStateSource(journeys, InPlaceSchedulers)
+        val stopper = MibeNixModule().provideJourneyCacheSource(journeys,
+            MiveRioModule().providesMiveRioResourceBinding(graph.miveRioResource), InPlaceSchedulers)
+        val puertaDelSol = Point(40.41690, -3.70348, 5f)
+        fun offered() = nearbyAssets.execute(puertaDelSol).blockingFirst().assets.values.flatten()
+
+        // The QR code read is the vehicle's name, matched against the assets near the rider (findAssetByCode).
+        val moped = offered().single { it.asset.name == "MOV-0001" }
+        assertEquals(VehicleType.MOPED, moped.asset.type)
+        book.bookAsset(MelvoVelCreationState.empty().copy(origin = puertaDelSol, selectedAsset = moped)).blockingAwait()
+        val booked = journeys.getAsState()!!
+        assertEquals(AsStateName.BOOKED, booked.stateName)
+        assertTrue(offered().none { it.asset.id == moped.asset.id })
+
+        actions.dispatch(booked.id, TripAction.START).blockingAwait()
+        assertEquals(AsStateName.STARTED, journeys.getAsState()!!.stateName)
+        actions.dispatch(booked.id, TripAction.PAUSE).blockingAwait()
+        assertEquals(AsStateName.PAUSED, journeys.getAsState()!!.stateName)
+        stopper.stop(booked.id).blockingAwait()
+
+        val ended = journeys.getAsState()!!
+        assertEquals(AsStateName.STOPPED, ended.stateName)
+        assertEquals("€1.26", ended.priceFormatted) // unlock + one begun minute of riding
+        assertTrue(offered().any { it.asset.id == moped.asset.id })
+    }
+}
