@@ -141,6 +141,14 @@ class ActivityComponentBuilderModule {
     fun providePrivacyBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerPrivacyActivityComponent.builder()
 
     @Provides
+    fun provideGroceriesContactBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.groceries.presentation.injector.DaggerGroceriesContactActivityComponent.builder()
+
+    @Provides
+    fun provideGroceriesSelectPlacesBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.groceries.presentation.injector.DaggerGroceriesSelectPlacesActivityComponent.builder()
+
+    @Provides
     fun provideCydazaGoBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerCydazaGoActivityComponent.builder()
 
     @Provides

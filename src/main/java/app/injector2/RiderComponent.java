@@ -1968,6 +1968,8 @@ public final class RiderComponent implements AppComponent {
         .put(RepeatJourneyActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 323))
         .put(CydazaGoActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 362))
         .put(PrivacyActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 338))
+        .put(com.cydaza.groceries.presentation.contact.GroceriesContactActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3048))
+        .put(com.cydaza.groceries.presentation.places.GroceriesSelectPlacesActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3049))
         .put(PrivacyShareLocationActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 339))
         .put(CydazaClubHomeActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
         .put(EnrollmentFlowActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
@@ -2364,6 +2366,10 @@ public final class RiderComponent implements AppComponent {
           return (T) component.provideCydazaGoBuilder();
         case 338: // ActivityComponentBuilderModule.providePrivacyBuilder
           return (T) component.providePrivacyBuilder();
+        case 3048: // ActivityComponentBuilderModule.provideGroceriesContactBuilder
+          return (T) component.activityComponentBuilderModule.provideGroceriesContactBuilder();
+        case 3049: // ActivityComponentBuilderModule.provideGroceriesSelectPlacesBuilder
+          return (T) component.activityComponentBuilderModule.provideGroceriesSelectPlacesBuilder();
         case 339: // ActivityComponentBuilderModule.providePrivacyShareLocationBuilder
           return (T) component.providePrivacyShareLocationBuilder();
         case 330: // ActivityComponentBuilderModule.provideCydazaClubBuilder

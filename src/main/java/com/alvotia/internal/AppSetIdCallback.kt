@@ -5,7 +5,7 @@ import com.google.android.gms.appset.AppSetIdInfo
 /**
  * Hands the scope and id of AppSetIdInfo, in that order, to callback as a StringIntPair.
  */
-public class AppSetIdCallback(
+internal class AppSetIdCallback(
     private val callback: (StringIntPair) -> Unit
 ) : (AppSetIdInfo) -> Unit {
     override fun invoke(inv: AppSetIdInfo) {

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-class CellTowerRecord (
+internal class CellTowerRecord (
 
 	val source: ValueType,
 

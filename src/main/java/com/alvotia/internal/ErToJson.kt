@@ -3,7 +3,7 @@ package com.alvotia.internal
 import org.json.JSONArray
 import org.json.JSONObject
 
-object ErToJson : (TokenList) -> JSONObject {
+internal object ErToJson : (TokenList) -> JSONObject {
 
 	override fun invoke(p1: TokenList) =
 

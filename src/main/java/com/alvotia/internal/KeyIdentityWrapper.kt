@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 /** Wraps a [SignalKind]. */
-data class KeyIdentityWrapper(val key: SignalKind) : Identity2 {
+internal data class KeyIdentityWrapper(val key: SignalKind) : Identity2 {
     // Object's default string instead of the generated field listing
     override fun toString(): String = super.toString()
 }

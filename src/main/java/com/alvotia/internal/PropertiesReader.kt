@@ -8,7 +8,7 @@ import java.io.InputStreamReader
  * Parses lines of the form "key: value", where either side may be wrapped in one pair of square
  * brackets.
  */
-class PropertiesReader() {
+internal class PropertiesReader() {
     fun readProperties(stream: InputStream?): TaggedValues {
         // use closes the stream even on failure; a null stream yields an empty TaggedValues.
         return stream?.use {

@@ -5,15 +5,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
-import org.json.a_2;
-import org.json.b_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class RemoteConfig {
-    public final AtomicReference<b_2> config;
+    public final AtomicReference<JSONObject> config;
 
-    public RemoteConfig(b_2 initialConfig) {
+    public RemoteConfig(JSONObject initialConfig) {
         // Initialize with provided config or empty json
-        b_2 safeConfig = initialConfig != null ? initialConfig : new b_2();
+        JSONObject safeConfig = initialConfig != null ? initialConfig : new JSONObject();
         this.config = new AtomicReference<>(safeConfig);
     }
 
@@ -30,16 +30,16 @@ public final class RemoteConfig {
     }
 
     public final List<String> getStringList(String key, List<String> defaultValue) {
-        a_2 jsonArray = config.get().optJSONArray(key);
+        JSONArray jsonArray = config.get().optJSONArray(key);
         if (jsonArray == null) {
             return defaultValue;
         }
 
         List<String> result = new ArrayList<>();
         try {
-            int len = jsonArray.i();
+            int len = jsonArray.length();
             for (int i = 0; i < len; i++) {
-                String item = jsonArray.f(i);
+                String item = jsonArray.getString(i);
                 if (item.length() > 0) {
                     result.add(item);
                 }
@@ -51,14 +51,14 @@ public final class RemoteConfig {
     }
 
     public final List getLongList(String key, ArrayList defaultValue) {
-        a_2 jsonArray = config.get().optJSONArray(key);
+        JSONArray jsonArray = config.get().optJSONArray(key);
         if (jsonArray == null) {
             return defaultValue;
         }
 
         List<Long> result = new ArrayList<>();
         try {
-            int len = jsonArray.i();
+            int len = jsonArray.length();
             for (int i = 0; i < len; i++) {
                 long item = jsonArray.getLong(i);
                 result.add(item);

@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-object ResponseParser : (JSONObject) -> TimedKey {
+internal object ResponseParser : (JSONObject) -> TimedKey {
     /**
      * The first two fields are required: a missing key or a JSON null throws
      * IllegalArgumentException. The third field is optional and becomes null.

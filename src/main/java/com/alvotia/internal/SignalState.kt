@@ -3,7 +3,7 @@ package com.alvotia.internal
 /**
  * Equality and hashing still compare both features and enabled.
  */
-data class SignalState(
+internal data class SignalState(
     val features: Category,
     val enabled: Boolean
 ) {

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-class TokenPair(
+internal class TokenPair(
     val first: ErrorInfo,
     val second: DeviceProperties?,
 ) {

@@ -6,7 +6,7 @@ import base.BaseActivity
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.domain.user.PhoneNumber
-import di.PresenterQualifier
+import qualifiers.PresenterQualifier
 import groceriescontact.GroceriesContactPresenter
 import groceriescontact.GroceriesContactView
 import kotlinx.android.synthetic.main.activity_groceries_contact.*
@@ -24,12 +24,19 @@ class GroceriesContactActivity : BaseActivity(), GroceriesContactView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenter is assigned before anything later
         // reads it; reading an unassigned lateinit throws.
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         // The synthetic view lookups need the layout in place, so listeners are wired only after
         // super.onCreate.
         submitButton.setOnClickListener { onSubmitClicked(this, it) }
         collapsingLayout.setOnLeftIconListener { finish() }
+    }
+
+    override fun onViewsReady() = presenter.loadContact()
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
     }
 
     private fun onSubmitClicked(activity: GroceriesContactActivity, view: View) {
@@ -55,43 +62,44 @@ class GroceriesContactActivity : BaseActivity(), GroceriesContactView {
      * Each show method enables its field before filling it.
      */
     override fun showName(name: String) {
-        nameFormField.setViewEnabled(true)
+        nameFormField.setViewFieldEnabled(true)
         nameFormField.setText(name)
     }
 
     override fun showSurname(surname: String) {
-        surnameFormField.setViewEnabled(true)
+        surnameFormField.setViewFieldEnabled(true)
         surnameFormField.setText(surname)
     }
 
     override fun showEmail(email: String) {
-        emailFormField.setViewEnabled(true)
+        emailFormField.setViewFieldEnabled(true)
         emailFormField.setText(email)
     }
 
     override fun showPhoneNumber(phoneNumber: PhoneNumber) {
         // Prefix and number are separate subfields; both are enabled, then filled together from
         // the PhoneNumber.
-        phoneNumberFormField.phoneNumberFormField.setViewEnabled(true)
-        phoneNumberFormField.phonePrefixFormField.setViewEnabled(true)
-        phoneNumberFormField.setPhone(phoneNumber.countryCode, phoneNumber.number)
+        phoneNumberFormField.phoneNumberFormField.setViewFieldEnabled(true)
+        phoneNumberFormField.phonePrefixFormField.setViewFieldEnabled(true)
+        phoneNumberFormField.setPrefix(phoneNumber.countryCode)
+        phoneNumberFormField.setPhoneNumber(phoneNumber.number)
     }
 
     override fun clearNameError() {
         // setError with no arguments clears the field's error.
-        nameFormField.setError()
+        nameFormField.hideError()
     }
 
     override fun clearSurnameError() {
-        surnameFormField.setError()
+        surnameFormField.hideError()
     }
 
     override fun clearEmailError() {
-        emailFormField.setError()
+        emailFormField.hideError()
     }
 
     override fun clearPhoneNumberError() {
-        phoneNumberFormField.phoneNumberFormField.setError()
+        phoneNumberFormField.phoneNumberFormField.hideError()
     }
 
 }

@@ -1,152 +1,82 @@
 package com.cydaza.groceries.presentation.injector;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.injector2.AppDependencies;
+import app.injector2.UserComponent;
+
 import com.cydaza.groceries.presentation.contact.GroceriesContactActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import app.AppComponent;
-
-import dagger.internal.Preconditions;
-
-import groceriescontact.ContactInjectionTargets;
-import groceriescontact.ContactMembersInjector;
-
-import groceriesinjection.ContactModule;
-import groceriesinjection.ContactPresenterFactory;
-import groceriesinjection.ContactDependenciesFactory;
-import groceriesinjection.ContactDataModule;
-import groceriesinjection.ContactInjectionTargetsFactory;
-import groceriesinjection.ContactDataFactory;
-
-import presenter.Presenter;
-
-import contactdata.ContactDataDependencies;
+import groceriesmodules.ContactModule;
 
 /**
- * Nothing is prebuilt in initialize. Every inject call creates the presenter, the data
- * dependencies and the injection targets anew.
+ * Assembles GroceriesContactActivity's presenter from the rider's UserComponent and the activity. Instances are
+ * obtained only through builder(); every inject call creates the presenter anew.
  */
-public final class DaggerGroceriesContactActivityComponent implements GroceriesContactActivityComponent {
+public final class DaggerGroceriesContactActivityComponent {
+  private DaggerGroceriesContactActivityComponent() {
+  }
 
-    private ContactModule contactModule;
+  public static GroceriesContactActivityComponent.Builder builder() {
+    return new Builder();
+  }
 
-    private AppComponent appComponent;
+  /**
+   * Both setters are expected before build(). Each build() creates a new ContactModule.
+   */
+  public static final class Builder implements GroceriesContactActivityComponent.Builder {
+    public UserComponent userComponent;
 
-    private ContactDataModule contactDataModule;
+    public AppCompatActivity activity;
 
-    private GroceriesContactActivity activity;
-
-    private DaggerGroceriesContactActivityComponent(GroceriesContactBuilder builder) {
-        initialize(builder);
-    }
-
-    public static GroceriesContactActivityComponent.Builder builder() {
-        return new GroceriesContactBuilder();
-    }
-
-    /**
-     * The activity goes into this presenter. It is reached only through contactDataDependencies,
-     * once per injection.
-     */
-    private Presenter contactHelper() {
-        return ContactPresenterFactory.create(
-            contactModule,
-            Preconditions.checkNotNull(appComponent.contactHelperDependency(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(appComponent.contactHelperSource(), "Cannot return null from a non-@Nullable component method"),
-            activity);
-    }
-
-    /**
-     * Building these targets pulls in a new contactDataDependencies, and with it a new contact
-     * presenter.
-     */
-    private ContactInjectionTargets contactInjectionTargets() {
-        return ContactInjectionTargetsFactory.create(
-            contactModule,
-            Preconditions.checkNotNull(appComponent.contactTargetsDependency(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(appComponent.contactTargetsSource(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(appComponent.contactTargetsService(), "Cannot return null from a non-@Nullable component method"),
-            contactDataDependencies());
-    }
-
-    /**
-     * ContactDependenciesFactory gets a new instance on each call, so nothing here is shared
-     * between injections.
-     */
-    private ContactDataDependencies contactDataDependencies() {
-        return ContactDataFactory.create(
-            contactDataModule,
-            contactHelper(),
-            Preconditions.checkNotNull(appComponent.contactDataDependency(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(appComponent.sharedPresenterDependency(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(appComponent.contactDataSource(), "Cannot return null from a non-@Nullable component method"),
-            Preconditions.checkNotNull(appComponent.contactDataService(), "Cannot return null from a non-@Nullable component method"),
-            ContactDependenciesFactory.create(contactModule));
-    }
-
-    /**
-     * Only copies builder fields. AppComponent is not queried until inject runs, so a null from it
-     * surfaces at injection, not at build.
-     */
-    private void initialize(final GroceriesContactBuilder builder) {
-        this.contactModule = builder.contactModule;
-        this.appComponent = builder.appComponent;
-        this.contactDataModule = builder.contactDataModule;
-        this.activity = builder.activity;
+    private Builder() {
     }
 
     @Override
-    public void inject(GroceriesContactActivity groceriesContactActivity) {
-        injectActivity(groceriesContactActivity);
+    public Builder setDependencyComponent(AppDependencies userComponent) {
+      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      return this;
+    }
+
+    @Override
+    public Builder setActivity(AppCompatActivity activity) {
+      this.activity = di.e_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public GroceriesContactActivityComponent build() {
+      di.e_2.a(userComponent, UserComponent.class);
+      di.e_2.a(activity, AppCompatActivity.class);
+      return new GroceriesContactActivityComponentImpl(new ContactModule(), userComponent, activity);
+    }
+  }
+
+  public static final class GroceriesContactActivityComponentImpl implements GroceriesContactActivityComponent {
+    public final ContactModule contactModule;
+
+    public final UserComponent userComponent;
+
+    public final AppCompatActivity activity;
+
+    public GroceriesContactActivityComponentImpl(final ContactModule module, final UserComponent userComponent,
+        final AppCompatActivity activity) {
+      this.contactModule = module;
+      this.userComponent = userComponent;
+      this.activity = activity;
+    }
+
+    @Override
+    public void inject(AppCompatActivity activity) {
+      injectGroceriesContactActivity((GroceriesContactActivity) activity);
     }
 
     @CanIgnoreReturnValue
-    private GroceriesContactActivity injectActivity(GroceriesContactActivity instance) {
-        ContactMembersInjector.injectPresenter(instance, contactInjectionTargets());
-        return instance;
+    public final GroceriesContactActivity injectGroceriesContactActivity(GroceriesContactActivity instance) {
+      instance.presenter = contactModule.provideGroceriesContactPresenter(activity,
+          di.e_2.d(userComponent.getUserRepository()), di.e_2.d(userComponent.getThreadScheduler()));
+      return instance;
     }
-
-    private static final class GroceriesContactBuilder implements GroceriesContactActivityComponent.Builder {
-        private ContactModule contactModule;
-
-        private AppComponent appComponent;
-
-        private ContactDataModule contactDataModule;
-
-        private GroceriesContactActivity activity;
-
-        private GroceriesContactBuilder() {}
-
-        @Override
-        public GroceriesContactBuilder appComponent(AppComponent appComponent) {
-            // Rejects null at once with NullPointerException, so build() sees null only when this
-            // setter was never called.
-            this.appComponent = Preconditions.checkNotNull(appComponent);
-            return this;
-        }
-
-        @Override
-        public GroceriesContactBuilder activity(GroceriesContactActivity groceriesContactActivity) {
-            this.activity = Preconditions.checkNotNull(groceriesContactActivity);
-            return this;
-        }
-
-        @Override
-        public GroceriesContactActivityComponent build() {
-            // There is no setter for either module, so these defaults are always created. Only
-            // appComponent and activity must be supplied.
-            if (contactModule == null) {
-                this.contactModule = new ContactModule();
-            }
-            if (contactDataModule == null) {
-                this.contactDataModule = new ContactDataModule();
-            }
-            if (appComponent == null) {
-                throw new IllegalStateException((AppComponent.class.getCanonicalName() + " must be set"));
-            }
-            if (activity == null) {
-                throw new IllegalStateException((GroceriesContactActivity.class.getCanonicalName() + " must be set"));
-            }
-            return new DaggerGroceriesContactActivityComponent(this);
-        }
-    }
+  }
 }

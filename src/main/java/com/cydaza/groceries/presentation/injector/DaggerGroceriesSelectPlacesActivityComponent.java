@@ -1,147 +1,83 @@
 package com.cydaza.groceries.presentation.injector;
 
-import placesui.PlacesBundle;
-import placesui.SelectPlacesMembersInjector;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.injector2.AppDependencies;
+import app.injector2.UserComponent;
 
 import com.cydaza.groceries.presentation.places.GroceriesSelectPlacesActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import app.AppComponent;
-
-import dagger.internal.Preconditions;
-
-import presenter.Presenter;
-
-import screen.ScreenDependencies;
-
-import groceriesdi.SelectPlacesModule;
-import groceriesdi.PlacesPresenterFactory;
-import groceriesdi.ScreenDependenciesFactory;
-import groceriesdi.LayoutFactory;
-import groceriesdi.PlacesBundleFactory;
+import groceriesmodules.SelectPlacesModule;
 
 /**
- * Component for GroceriesSelectPlacesActivity. It keeps no providers. Each accessor builds its
- * object anew from the stored module, app component and activity.
+ * Assembles GroceriesSelectPlacesActivity's presenter from the rider's UserComponent and the activity. Instances are
+ * obtained only through builder(); every inject call creates the presenter anew.
  */
-public final class DaggerGroceriesSelectPlacesActivityComponent implements GroceriesSelectPlacesActivityComponent {
-  public SelectPlacesModule selectPlacesModule;
-
-  public AppComponent appComponent;
-
-  public GroceriesSelectPlacesActivity activity;
-
-  public DaggerGroceriesSelectPlacesActivityComponent(
-      Builder builder) {
-
-    initialize(builder);
+public final class DaggerGroceriesSelectPlacesActivityComponent {
+  private DaggerGroceriesSelectPlacesActivityComponent() {
   }
 
   public static GroceriesSelectPlacesActivityComponent.Builder builder() {
     return new Builder();
   }
 
-  public final void initialize(final Builder builder) {
-
-
-    this.selectPlacesModule = Builder.getSelectPlacesModule(builder);
-    this.appComponent = Builder.getAppComponent(builder);
-    this.activity = Builder.getActivity(builder);
-  }
-
   /**
-   * Returns a new presenter on every call. Analytics and storage come from the app component, and
-   * a null from either throws NullPointerException.
+   * Both setters are expected before build(). Each build() creates a new SelectPlacesModule.
    */
-  public final Presenter presenter() {
-    return PlacesPresenterFactory.create(
-        selectPlacesModule, Preconditions.checkNotNull(appComponent.provideAnalytics(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.provideStorage(), "Cannot return null from a non-@Nullable component method"), activity
-    );
-  }
-
-  /**
-   * Calls presenter() itself, so each call builds its own presenter rather than sharing one.
-   */
-  public final ScreenDependencies screenDependencies() {
-    return ScreenDependenciesFactory.create(
-        selectPlacesModule, presenter(), Preconditions.checkNotNull(appComponent.provideSessionStore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.provideSession(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.provideLocationService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.provideLocationCache(), "Cannot return null from a non-@Nullable component method"), LayoutFactory.create(selectPlacesModule)
-    );
-  }
-
-  /**
-   * One injection builds exactly one bundle, one screen-dependencies object and one presenter
-   * through this chain.
-   */
-  public final PlacesBundle placesBundle() {
-    return PlacesBundleFactory.create(
-        selectPlacesModule, Preconditions.checkNotNull(appComponent.providePlacesRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.providePlacesNavigator(), "Cannot return null from a non-@Nullable component method"), screenDependencies()
-    );
-  }
-
-  @CanIgnoreReturnValue
-  public final GroceriesSelectPlacesActivity injectGroceriesSelectPlacesActivity(GroceriesSelectPlacesActivity instance) {
-    SelectPlacesMembersInjector.inject(instance, placesBundle());
-    return instance;
-  }
-
-  @Override
-  public void inject(GroceriesSelectPlacesActivity activity) {
-    injectGroceriesSelectPlacesActivity(activity);
-  }
-
   public static final class Builder implements GroceriesSelectPlacesActivityComponent.Builder {
-    public SelectPlacesModule selectPlacesModule;
+    public UserComponent userComponent;
 
-    public AppComponent appComponent;
-
-    public GroceriesSelectPlacesActivity activity;
-
-    @Override
-    public Builder appComponent(AppComponent component) {
-      this.appComponent = Preconditions.checkNotNull(component);
-
-      return this;
-    }
-
-    @Override
-    public Builder activity(GroceriesSelectPlacesActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
-
-      return this;
-    }
-
-    /**
-     * Only selectPlacesModule has a default. The app component and activity must be set, or
-     * build() throws IllegalStateException.
-     */
-    @Override
-    public GroceriesSelectPlacesActivityComponent build() {
-      if (this.selectPlacesModule == null) {
-        this.selectPlacesModule = new SelectPlacesModule();
-      }
-
-      if (this.appComponent == null) {
-        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
-      }
-      if (this.activity == null) {
-        throw new IllegalStateException(GroceriesSelectPlacesActivity.class.getCanonicalName() + " must be set");
-      }
-      return new DaggerGroceriesSelectPlacesActivityComponent(this);
-    }
+    public AppCompatActivity activity;
 
     private Builder() {
     }
 
-    public static SelectPlacesModule getSelectPlacesModule(Builder builder) {
-      return builder.selectPlacesModule;
+    @Override
+    public Builder setDependencyComponent(AppDependencies userComponent) {
+      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      return this;
     }
 
-    public static AppComponent getAppComponent(Builder builder) {
-      return builder.appComponent;
+    @Override
+    public Builder setActivity(AppCompatActivity activity) {
+      this.activity = di.e_2.b(activity);
+      return this;
     }
 
-    public static GroceriesSelectPlacesActivity getActivity(Builder builder) {
-      return builder.activity;
+    @Override
+    public GroceriesSelectPlacesActivityComponent build() {
+      di.e_2.a(userComponent, UserComponent.class);
+      di.e_2.a(activity, AppCompatActivity.class);
+      return new GroceriesSelectPlacesActivityComponentImpl(new SelectPlacesModule(), userComponent, activity);
+    }
+  }
+
+  public static final class GroceriesSelectPlacesActivityComponentImpl implements GroceriesSelectPlacesActivityComponent {
+    public final SelectPlacesModule selectPlacesModule;
+
+    public final UserComponent userComponent;
+
+    public final AppCompatActivity activity;
+
+    public GroceriesSelectPlacesActivityComponentImpl(final SelectPlacesModule module, final UserComponent userComponent,
+        final AppCompatActivity activity) {
+      this.selectPlacesModule = module;
+      this.userComponent = userComponent;
+      this.activity = activity;
+    }
+
+    @Override
+    public void inject(AppCompatActivity activity) {
+      injectGroceriesSelectPlacesActivity((GroceriesSelectPlacesActivity) activity);
+    }
+
+    @CanIgnoreReturnValue
+    public final GroceriesSelectPlacesActivity injectGroceriesSelectPlacesActivity(GroceriesSelectPlacesActivity instance) {
+      instance.presenter = selectPlacesModule.provideGroceriesSelectPlacesPresenter(activity,
+          selectPlacesModule.provideLocationsApi(di.e_2.d(userComponent.getEnvironment()), di.e_2.d(userComponent.getApiClient())),
+          di.e_2.d(userComponent.getThreadScheduler()));
+      return instance;
     }
   }
 }

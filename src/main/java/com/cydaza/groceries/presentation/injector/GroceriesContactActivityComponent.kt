@@ -1,29 +1,28 @@
 package com.cydaza.groceries.presentation.injector
 
 import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
+import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
-import appinjection.AppComponent
-import activityinjection.ActivityComponent
-import activityinjection.ActivityComponentBuilder
-import groceriesmodules.ActivityModule
 import groceriesmodules.ContactModule
 
 /**
- * Graph for the contact screen: ContactModule and ActivityModule, plus whatever AppComponent
- * exposes.
+ * Graph for the contact screen: ContactModule, plus what the rider's UserComponent exposes.
  */
 @Component(
-    dependencies = [AppComponent::class],
-    modules = [ContactModule::class, ActivityModule::class]
+    dependencies = [UserComponent::class],
+    modules = [ContactModule::class]
 )
-interface GroceriesContactActivityComponent : ActivityComponent {
+interface GroceriesContactActivityComponent : ActivityComponent<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, GroceriesContactActivityComponent, AppDependencies> {
         // The activity passed here becomes injectable as AppCompatActivity inside this graph.
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, GroceriesContactActivityComponent, AppDependencies>
     }
 }

@@ -1,27 +1,28 @@
 package com.cydaza.groceries.presentation.injector
 
 import androidx.appcompat.app.AppCompatActivity
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
+import app.injector2.UserComponent
 import dagger.BindsInstance
 import dagger.Component
-import appinjection.AppComponent
-import activityinjection.ActivityComponent
-import activityinjection.ActivityComponentBuilder
 import groceriesmodules.SelectPlacesModule
 
 /**
- * Places graph: only SelectPlacesModule, with AppComponent as dependency.
+ * Graph for the groceries place list: SelectPlacesModule, plus what the rider's UserComponent exposes.
  */
 @Component(
-    dependencies = [AppComponent::class],
+    dependencies = [UserComponent::class],
     modules = [SelectPlacesModule::class]
 )
-interface GroceriesSelectPlacesActivityComponent : ActivityComponent {
+interface GroceriesSelectPlacesActivityComponent : ActivityComponent<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
-        // Binds the given activity as AppCompatActivity inside this graph.
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, GroceriesSelectPlacesActivityComponent, AppDependencies> {
+        // The activity passed here becomes injectable as AppCompatActivity inside this graph.
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, GroceriesSelectPlacesActivityComponent, AppDependencies>
     }
 }

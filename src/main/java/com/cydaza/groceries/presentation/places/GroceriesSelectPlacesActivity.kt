@@ -14,10 +14,10 @@ import groceriesplaces.PlaceListItem
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.domain.location.Location
-import di.PresenterQualifier
+import qualifiers.PresenterQualifier
 import kotlinx.android.synthetic.main.activity_groceries_select_places.*
-import viewextensions.gone
-import viewextensions.visible
+import com.cydaza.rider.presentation.utils.gone
+import com.cydaza.rider.presentation.utils.visible
 import javax.inject.Inject
 
 class GroceriesSelectPlacesActivity : BaseActivity(), GroceriesSelectPlacesView {
@@ -36,8 +36,15 @@ class GroceriesSelectPlacesActivity : BaseActivity(), GroceriesSelectPlacesView 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must precede super.onCreate: createAdapter takes bound references such as
         // presenter::placeSelected, which read presenter when the adapter is built.
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewsReady() = presenter.loadPlaces()
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
     }
 
     override fun initViews() {

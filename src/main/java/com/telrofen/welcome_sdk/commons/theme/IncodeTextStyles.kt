@@ -54,6 +54,18 @@ internal class IncodeTextStyles(
 
     fun toMaterialTypography(): Typography = Typography(displayLarge = h2)
 
+    /** Title of a help page: the h3 heading. */
+    val titleStyle: TextStyle get() = h3
+
+    /** Subtitle of a help page: the medium paragraph. */
+    val subtitleStyle: TextStyle get() = paragraphMedium
+
+    /** Label of a button: the default button style. */
+    val button: TextStyle get() = buttonDefault
+
+    /** Footer line ("powered by"): the small paragraph. */
+    fun footerTextStyle(): TextStyle = paragraphSmall
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is IncodeTextStyles) return false

@@ -22,6 +22,14 @@ object IncodeTheme {
         return LocalIncodeTextStyles.current
     }
 
+    /** The [colorScheme] of the current theme, read as a property. */
+    val colors: IncodeColorScheme
+        @Composable get() = colorScheme()
+
+    /** The [textStyles] of the current theme, read as a property. */
+    internal val typography: IncodeTextStyles
+        @Composable get() = textStyles()
+
     /**
      * Provides access to the [IncodeColorPalette] taken from [IncodeThemeConfig.colorPalette].
      */

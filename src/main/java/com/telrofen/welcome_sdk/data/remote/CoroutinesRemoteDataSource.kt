@@ -44,17 +44,17 @@ object CoroutinesRemoteDataSource {
 
     private fun resumeOnboarding(requestBody: RequestBody): Flow<NetworkCallState<ResponseOnboardingStart>> =
         networkCallFlow(ResponseOnboardingStart) {
-            networkService!!.resumeOnboarding(requestBody)
+            networkService!!.startOnboarding(requestBody)
         }
 
-    fun signDocument(token: String?, requestBody: RequestBody?): Flow<NetworkCallState<ResponseSignDocument>> =
+    fun signDocument(token: String?, requestBody: RequestBody): Flow<NetworkCallState<ResponseSignDocument>> =
         withValidToken(token) { validToken ->
             networkCallFlow(ResponseSignDocument) {
                 networkService!!.signDocument(validToken, requestBody)
             }
         }
 
-    fun signDocumentWithQES(token: String?, requestBody: RequestBody?): Flow<NetworkCallState<ResponseSignDocument>> =
+    fun signDocumentWithQES(token: String?, requestBody: RequestBody): Flow<NetworkCallState<ResponseSignDocument>> =
         withValidToken(token) { validToken ->
             networkCallFlow(ResponseSignDocument) {
                 networkService!!.signDocumentWithQES(validToken, requestBody)
@@ -83,7 +83,7 @@ object CoroutinesRemoteDataSource {
     fun getUploadUrl(token: String?): Flow<NetworkCallState<ResponseDocumentUploadUrl>> =
         withValidToken(token) { validToken ->
             networkCallFlow(ResponseDocumentUploadUrl) {
-                networkService!!.getUploadUrl(validToken)
+                networkService!!.generateDocumentUploadUrl(validToken)
             }
         }
 
@@ -118,7 +118,7 @@ object CoroutinesRemoteDataSource {
                 return@flow
             }
             val newToken = state.data.getTokenValue()
-            val newOnboardingId = state.data.onboardingId
+            val newOnboardingId = state.data.getInterviewIdValue()
             if (newOnboardingId != null) {
                 OnboardingLocalDataSource.saveOnboardingId(newOnboardingId)
             }

@@ -7,21 +7,22 @@ import com.cydaza.rider.R
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
+import com.cydaza.rider.presentation.customviews.form.FormPhoneNumberField
 
 val Activity.collapsingLayout: CollapsingLayout
     get() = findViewById<CollapsingLayout>(R.id.collapsingLayout)!!
 
-val Activity.emailFormField: TextView
-    get() = findViewById<TextView>(R.id.emailFormField)!!
+val Activity.emailFormField: FormEditTextField
+    get() = findViewById<FormEditTextField>(R.id.emailFormField)!!
 
 val Activity.nameFormField: FormEditTextField
     get() = findViewById<FormEditTextField>(R.id.nameFormField)!!
 
-val Activity.phoneNumberFormField: View
-    get() = findViewById<View>(R.id.phoneNumberFormField)!!
+val Activity.phoneNumberFormField: FormPhoneNumberField
+    get() = findViewById<FormPhoneNumberField>(R.id.phoneNumberFormField)!!
 
 val Activity.submitButton: BrandButton
     get() = findViewById<BrandButton>(R.id.submitButton)!!
 
-val Activity.surnameFormField: TextView
-    get() = findViewById<TextView>(R.id.surnameFormField)!!
+val Activity.surnameFormField: FormEditTextField
+    get() = findViewById<FormEditTextField>(R.id.surnameFormField)!!
