@@ -149,6 +149,10 @@ class ActivityComponentBuilderModule {
         com.cydaza.groceries.presentation.injector.DaggerGroceriesSelectPlacesActivityComponent.builder()
 
     @Provides
+    fun provideVerificationCaptureBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.verificationCapture.DaggerVerificationCaptureActivityComponent.builder()
+
+    @Provides
     fun provideCydazaGoBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerCydazaGoActivityComponent.builder()
 
     @Provides

@@ -1970,6 +1970,7 @@ public final class RiderComponent implements AppComponent {
         .put(PrivacyActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 338))
         .put(com.cydaza.groceries.presentation.contact.GroceriesContactActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3048))
         .put(com.cydaza.groceries.presentation.places.GroceriesSelectPlacesActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3049))
+        .put(com.cydaza.rider.presentation.verificationCapture.VerificationCaptureActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3056))
         .put(PrivacyShareLocationActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 339))
         .put(CydazaClubHomeActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
         .put(EnrollmentFlowActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
@@ -2370,6 +2371,8 @@ public final class RiderComponent implements AppComponent {
           return (T) component.activityComponentBuilderModule.provideGroceriesContactBuilder();
         case 3049: // ActivityComponentBuilderModule.provideGroceriesSelectPlacesBuilder
           return (T) component.activityComponentBuilderModule.provideGroceriesSelectPlacesBuilder();
+        case 3056: // ActivityComponentBuilderModule.provideVerificationCaptureBuilder
+          return (T) component.activityComponentBuilderModule.provideVerificationCaptureBuilder();
         case 339: // ActivityComponentBuilderModule.providePrivacyShareLocationBuilder
           return (T) component.providePrivacyShareLocationBuilder();
         case 330: // ActivityComponentBuilderModule.provideCydazaClubBuilder

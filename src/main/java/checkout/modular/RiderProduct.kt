@@ -37,7 +37,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.collections.immutable.f
 import app.design.modifiers.applyIf
-import text.textWithInlineIcon
+import app.components.text.TextWithInlineIcon as textWithInlineIcon
 import app.ui.tag.TagData
 import app.ui.tag.TagRow
 import com.cydaza.design.system.modifiers.brandShadow
@@ -91,7 +91,7 @@ fun RiderProduct(
                 // The 16.dp radius matches the clip and border shapes so the shadow outline lines
                 // up with the card edge.
                 brandShadow(
-                    shadow = ThemeAccess.shadows.card,
+                    shadows = ThemeAccess.shadows.card,
                     borderRadius = 16.dp
                 )
             }
@@ -131,7 +131,7 @@ fun RiderProduct(
                 )
 
                 // Regular layout: image in the top end corner of the content
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     modifier = Modifier.align(Alignment.TopEnd),
                     visible = !isCompact && isSelected,
                     enter = fadeIn() + expandIn(expandFrom = Alignment.CenterEnd),
@@ -197,7 +197,7 @@ fun RiderProductHeader(
                 textStyle = ThemeAccess.typography.headerStyle,
                 onClick = onClick,
                 iconTint = ThemeAccess.colors.iconTint,
-                icon = AppDrawables.icon
+                iconRes = AppDrawables.icon
             )
         } else {
             Text(

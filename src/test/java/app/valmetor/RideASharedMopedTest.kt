@@ -3,6 +3,8 @@ package app.valmetor
 import api.RetrofitServiceFactory
 import app.asset.factory.AssetApiModule
 import app.asset.factory.AssetRepositoryModule
+import app.di.modules.RatingModule
+import app.journey.ratings.RatingScore
 import app.assets.VehicleType
 import app.journey.state.AsStateName
 import app.melvovel.MelvoVelCreationState
@@ -10,32 +12,36 @@ import app.mibenix.di.MibeNixModule
 import app.trip.TripAction
 import app.user.toDomainUser
 import com.cydaza.rider.RiderApplication
+import com.cydaza.rider.data.rating.RatingApiDefinition
 import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.belberex.injector.MiveRioModule
 import com.cydaza.rider.presentation.payment.injector.PaymentDataModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import rating4.JourneyRating
 import testsupport.HostedRiderApplication
 import testsupport.InPlaceSchedulers
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
 import testsupport.SignedUpRider
 
-/** Job 49 (vehicle sharing): the moped scanned near the rider is booked, unlocked, paused and its ride ended at the ride's price. */
+/** Job 49 (vehicle sharing): the moped scanned near the rider is booked, unlocked, paused, its ride ended at the ride's price, rated once and left. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class RideASharedMopedTest {
 
     @Suppress("DEPRECATION")
     @Test
-    fun mopedNearTheRiderIsBookedUnlockedPausedAndEnded() {
+    fun mopedNearTheRiderIsBookedUnlockedPausedEndedAndRated() {
         val app = RuntimeEnvironment.getApplication() as RiderApplication
         val rider = RiderOnServer() // pays cash
         val user = RetrofitServiceFactory(SignedUpRider.environment.serverApiUrl, rider.client)
@@ -78,5 +84,14 @@ class RideASharedMopedTest {
         assertEquals(AsStateName.STOPPED, ended.stateName)
         assertEquals("€1.26", ended.priceFormatted) // unlock + one begun minute of riding
         assertTrue(offered().any { it.asset.id == moped.asset.id })
+
+        // The rating screen (MibeNixRatingPresenter) posts through RatingModule's resource to the asset-sharing path, then leaves.
+        val ratings = RatingModule().let { it.provideRatingResource(it.provideRatingApi(
+            RetrofitServiceFactory(environment.serverApiUrl, client).createService(RatingApiDefinition::class))) }
+        val excellent = JourneyRating(booked.id, RatingScore.EXCELLENT.ratingScore, "", emptyList())
+        ratings.submitDriverRating(excellent).blockingAwait()
+        assertNotNull(ratings.submitDriverRating(excellent).blockingGet()) // a ride is rated once
+        actions.dispatch(booked.id, TripAction.TERMINATE).blockingAwait()
+        assertNull(journeys.getAsState()) // the app forgets the ended ride (QuaneVanController.terminateJourney)
     }
 }

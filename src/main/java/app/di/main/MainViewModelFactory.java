@@ -19,7 +19,7 @@ import app.journey10.JourneyCache;
 import app.journey10.AlsalorJourneySource;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
 import app.presentation.navigation.UrlNavigator;
-import app.pricing.ConfirmPriceViewModel;
+import app.notification2.NotificationSettingsGateway;
 import app.remotesettings2.RemoteSettingsReader;
 import app.state.recovery.StateRecovery;
 import app.state2.StateReader;
@@ -33,7 +33,6 @@ import app.alvalin.MibeNixStateSource;
 
 import ads.banner.BannerAdController;
 
-import analytics.AnalyticsEventTracker;
 import analytics.AnalyticsRepository;
 
 import counteroffer2.SendCounterOfferUseCase;
@@ -55,7 +54,7 @@ import payments.psd2.Psd2Manager;
 
 import reachability.ReachabilityStatusSource;
 
-import scheduling.SchedulerProvider;
+import scheduling.SchedulerProvider2;
 
 import viewstate.ViewStateSink;
 
@@ -100,10 +99,10 @@ public final class MainViewModelFactory implements Factory<HireViewModel> {
     public final Provider2<AppLinkRouter> dispatcherProvider;
     public final Provider2<MibeNixStateSource> loggerProvider;
     /**
-     * A ConfirmPriceViewModel is injected as an ordinary dependency, so it is resolved on every
+     * The NotificationSettingsGateway is injected as an ordinary dependency, so it is resolved on every
      * get like the rest.
      */
-    public final Provider2<ConfirmPriceViewModel> storageProvider;
+    public final Provider2<NotificationSettingsGateway> storageProvider;
     public final Provider2<AuctionBidSource> permissionProvider;
     /**
      * Two separate permission types are injected: PermissionRequester from
@@ -120,16 +119,16 @@ public final class MainViewModelFactory implements Factory<HireViewModel> {
      * other names. cookieProvider feeds analyticsEventTracker, paymentProvider feeds
      * currentUserRepository, and so on, matched purely by position.
      */
-    public final Provider2<AnalyticsEventTracker> cookieProvider;
+    public final Provider2<analytics.AnalyticsTracker> cookieProvider;
     public final Provider2<CurrentUserRepository> paymentProvider;
     public final Provider2<JourneyTracker> couponProvider;
     public final Provider2<IsLoyaltyBenefitEnabled> vehicleProvider;
     public final Provider2<CancelJourneyActions> walletProvider;
     public final Provider2<BannerAdController> rideProvider;
-    public final Provider2<SchedulerProvider> rideStateProvider;
+    public final Provider2<SchedulerProvider2> rideStateProvider;
     /**
      * Three analytics types are spread across the list: AnalyticsTracker in slot 5,
-     * AnalyticsEventTracker in slot 25 and AnalyticsRepository here in slot 32.
+     * analytics.AnalyticsTracker in slot 25 and AnalyticsRepository here in slot 32.
      */
     public final Provider2<AnalyticsRepository> routeProvider;
     public final Provider2<StringListProvider> surveyProvider;
@@ -167,20 +166,20 @@ public final class MainViewModelFactory implements Factory<HireViewModel> {
                                 Provider2<StateWriter> mapProvider,
                                 Provider2<AppLinkRouter> dispatcherProvider,
                                 Provider2<MibeNixStateSource> loggerProvider,
-                                Provider2<ConfirmPriceViewModel> storageProvider,
+                                Provider2<NotificationSettingsGateway> storageProvider,
                                 Provider2<AuctionBidSource> permissionProvider,
                                 Provider2<PermissionRequester> permissionRequestProvider,
                                 Provider2<PermissionRequester2> permissionManagerProvider,
                                 Provider2<SendCounterOfferUseCase> tokenProvider,
                                 Provider2<ViewStateSink> featureProvider,
                                 Provider2<RemoteSettingsReader> bannerProvider,
-                                Provider2<AnalyticsEventTracker> cookieProvider,
+                                Provider2<analytics.AnalyticsTracker> cookieProvider,
                                 Provider2<CurrentUserRepository> paymentProvider,
                                 Provider2<JourneyTracker> couponProvider,
                                 Provider2<IsLoyaltyBenefitEnabled> vehicleProvider,
                                 Provider2<CancelJourneyActions> walletProvider,
                                 Provider2<BannerAdController> rideProvider,
-                                Provider2<SchedulerProvider> rideStateProvider,
+                                Provider2<SchedulerProvider2> rideStateProvider,
                                 Provider2<AnalyticsRepository> routeProvider,
                                 Provider2<StringListProvider> surveyProvider,
                                 Provider2<ExperimentVariantProvider> mapTileProvider,
@@ -252,20 +251,20 @@ public final class MainViewModelFactory implements Factory<HireViewModel> {
                                               Provider2<StateWriter> mapProvider,
                                               Provider2<AppLinkRouter> dispatcherProvider,
                                               Provider2<MibeNixStateSource> loggerProvider,
-                                              Provider2<ConfirmPriceViewModel> storageProvider,
+                                              Provider2<NotificationSettingsGateway> storageProvider,
                                               Provider2<AuctionBidSource> permissionProvider,
                                               Provider2<PermissionRequester> permissionRequestProvider,
                                               Provider2<PermissionRequester2> permissionManagerProvider,
                                               Provider2<SendCounterOfferUseCase> tokenProvider,
                                               Provider2<ViewStateSink> featureProvider,
                                               Provider2<RemoteSettingsReader> bannerProvider,
-                                              Provider2<AnalyticsEventTracker> cookieProvider,
+                                              Provider2<analytics.AnalyticsTracker> cookieProvider,
                                               Provider2<CurrentUserRepository> paymentProvider,
                                               Provider2<JourneyTracker> couponProvider,
                                               Provider2<IsLoyaltyBenefitEnabled> vehicleProvider,
                                               Provider2<CancelJourneyActions> walletProvider,
                                               Provider2<BannerAdController> rideProvider,
-                                              Provider2<SchedulerProvider> rideStateProvider,
+                                              Provider2<SchedulerProvider2> rideStateProvider,
                                               Provider2<AnalyticsRepository> routeProvider,
                                               Provider2<StringListProvider> surveyProvider,
                                               Provider2<ExperimentVariantProvider> mapTileProvider,
@@ -302,20 +301,20 @@ public final class MainViewModelFactory implements Factory<HireViewModel> {
                                         StateWriter mapProvider,
                                         AppLinkRouter dispatcherProvider,
                                         MibeNixStateSource loggerProvider,
-                                        ConfirmPriceViewModel storageProvider,
+                                        NotificationSettingsGateway storageProvider,
                                         AuctionBidSource permissionProvider,
                                         PermissionRequester permissionRequestProvider,
                                         PermissionRequester2 permissionManagerProvider,
                                         SendCounterOfferUseCase tokenProvider,
                                         ViewStateSink featureProvider,
                                         RemoteSettingsReader bannerProvider,
-                                        AnalyticsEventTracker analyticsEventTracker,
+                                        analytics.AnalyticsTracker analyticsEventTracker,
                                         CurrentUserRepository currentUserRepository,
                                         JourneyTracker journeyTracker,
                                         IsLoyaltyBenefitEnabled isLoyaltyBenefitEnabled,
                                         CancelJourneyActions cancelJourneyActions,
                                         BannerAdController bannerAdController,
-                                        SchedulerProvider schedulerProvider,
+                                        SchedulerProvider2 schedulerProvider,
                                         AnalyticsRepository analyticsRepository,
                                         StringListProvider stringListProvider,
                                         ExperimentVariantProvider experimentVariantProvider,

@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 import mvvm.collectEvents
 import navigation.AppRoute
 import resources.R
-import theme.AppTheme
 import whisper.NotificationWhisper
 import whisper.NotificationWhisperDefaults
 import whisper.rememberNotificationWhisperState
@@ -39,15 +38,21 @@ internal fun NavGraphBuilder.addEvdaVelHomeRoute(
 
         viewModel.events.collectEvents { event ->
             when (event) {
-                EvdaVelEvents.INCOMING_CALL_RECEIVED -> {
-                    // The whisper is shown in this composition's scope, so it is cancelled if the
-                    // destination leaves composition.
-                    coroutineScope.launch {
-                        homeWhisperVisibility.show()
-                    }
-                }
+                // An error is always followed by GoHomeEvent, which ends the flow.
+                HomeEvent.ErrorEvent -> Unit
 
-                EvdaVelEvents.FINISH_FLOW -> onFinish()
+                HomeEvent.GoHomeEvent -> onFinish()
+            }
+        }
+
+        // An incoming call shows the whisper when its state arrives. The whisper is shown in this
+        // composition's scope, so it is cancelled if the destination leaves composition.
+        val isIncomingCall = state is CallScreenState.IncomingCall
+        LaunchedEffect(isIncomingCall) {
+            if (isIncomingCall) {
+                coroutineScope.launch {
+                    homeWhisperVisibility.show()
+                }
             }
         }
 
@@ -59,15 +64,15 @@ internal fun NavGraphBuilder.addEvdaVelHomeRoute(
 
         // Copied into a local so the when branches can smart-cast the delegated state.
         when (val homeState = state) {
-            is EvdaVelHomeContent -> {
-                BenefitsGrid(
+            is CallScreenState -> {
+                CallScreen(
                     modifier = modifier,
                     state = homeState,
                     onAction = { action -> viewModel.handleIntent(action) },
                 )
             }
 
-            is HomeLoading -> EvdaVelHomeLoadingScreen()
+            is EvdaVelHomeLoading -> EvdaVelHomeLoadingScreen()
         }
 
         NotificationWhisper(
@@ -75,8 +80,7 @@ internal fun NavGraphBuilder.addEvdaVelHomeRoute(
             content =
                 NotificationWhisperDefaults.defaultWhisperContent(
                     icon = painterResource(R.drawable.incoming_call_icon),
-                    title = stringResource(R.string.incoming_call_title),
-                    containerColor = AppTheme.colors.notificationBackground,
+                    text = stringResource(R.string.incoming_call_title),
                 ),
         )
     }

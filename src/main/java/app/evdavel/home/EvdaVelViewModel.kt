@@ -78,8 +78,8 @@ class EvdaVelViewModel(
         setState(newState)
         startCallUseCase.startCall(
             arguments.interlocutorId,
-            callback = { onStartCallSuccess(it) },
-            error = ::onStartCallError
+            onCallStarted = { onStartCallSuccess(it) },
+            onCallStartError = ::onStartCallError
         )
     }
 

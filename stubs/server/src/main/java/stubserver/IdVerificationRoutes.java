@@ -5,6 +5,9 @@
  * Also the rider app's own side of the selfie + ID check: the capture result a rider uploads for a check
  * (kept per rider, answered verified only when the capture says so and the rider uploads for themself), the
  * verification step events the app publishes (kept per rider), and a test-only read of both.
+ * And the payment-method verification: the photo of a rider's card / ID document with the MRZ read from its back,
+ * made into a verification (kept per rider) that is verified when the MRZ's document number passes its ICAO 9303
+ * check digit, refused when it does not, and left pending (for a person to look at) when no MRZ came.
  */
 package stubserver;
 
@@ -29,6 +32,8 @@ final class IdVerificationRoutes {
     private final Map<String, Map<String, Map<String, Object>>> checks = new ConcurrentHashMap<>();
     /** Per rider id: the verification step events published, in order. */
     private final Map<String, List<Map<String, Object>>> steps = new ConcurrentHashMap<>();
+    /** Per rider id: their document verifications by id. */
+    private final Map<String, Map<String, Map<String, Object>>> documentChecks = new ConcurrentHashMap<>();
 
     IdVerificationRoutes(RiderServer server) {
         this.server = server;
@@ -45,6 +50,12 @@ final class IdVerificationRoutes {
         }
         app.post("/rider/api/journey/id_verification", this::uploadResult);
         app.post("/rider/v1/analytics/publish/user_id_verification_step_v3", this::stepEvent);
+        app.post("/rider/api/user/id_verification", this::documentPhoto);
+        app.get("/rider/api/user/id_verification/{id}", ctx -> {
+            Map<String, Object> check = documentChecks.getOrDefault(server.requireUser(ctx).id, Map.of()).get(ctx.pathParam("id"));
+            if (check == null) throw Json.error(404, "Unknown verification");
+            Json.ok(ctx, Json.response(check));
+        });
         app.get("/__test/id_verification/{userId}", ctx -> Json.ok(ctx, Json.map(
                 "checks", checks.getOrDefault(ctx.pathParam("userId"), Map.of()),
                 "steps", steps.getOrDefault(ctx.pathParam("userId"), List.of()))));
@@ -112,6 +123,61 @@ final class IdVerificationRoutes {
                 "uploaded_at", Json.date(System.currentTimeMillis()));
         checks.computeIfAbsent(user.id, id -> new ConcurrentHashMap<>()).put(checkId, check);
         Json.ok(ctx, Json.map("status", check.get("status"), "type", "selfie", "failure_code", failure, "message", check.get("message")));
+    }
+
+    /** A document photo (base64) with its MRZ: a new verification for the caller, its state from the MRZ. */
+    private void documentPhoto(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        com.google.gson.JsonObject body = Json.body(ctx);
+        String image = Json.str(body, "image");
+        byte[] picture;
+        try {
+            picture = image == null ? new byte[0] : java.util.Base64.getMimeDecoder().decode(image);
+        } catch (IllegalArgumentException e) {
+            picture = new byte[0];
+        }
+        if (picture.length == 0) throw Json.error(422, "image must be a base64 picture");
+        String mrz = Json.str(body, "mrz");
+        List<String> errors = new ArrayList<>();
+        String status;
+        if (mrz == null || mrz.isBlank()) {
+            status = "pending";
+        } else if (documentNumberChecks(mrz)) {
+            status = "verified";
+        } else {
+            status = "rejected";
+            errors.add("mrz_check_digit");
+        }
+        String id = server.store.newId("idv_");
+        Map<String, Object> check = Json.map("id", id, "status", status, "errors", errors, "image_bytes", picture.length,
+                "created_at", Json.date(System.currentTimeMillis()));
+        documentChecks.computeIfAbsent(user.id, k -> new ConcurrentHashMap<>()).put(id, check);
+        Json.ok(ctx, Json.response(Json.map("id", id, "status", status)));
+    }
+
+    /** The document number's check digit (ICAO 9303): TD1 cards (3 lines of 30) and TD3 passports (2 lines of 44). */
+    private static boolean documentNumberChecks(String mrz) {
+        String[] lines = mrz.trim().split("\\s*\\n\\s*");
+        String number;
+        char digit;
+        if (lines[0].length() == 30) {
+            number = lines[0].substring(5, 14);
+            digit = lines[0].charAt(14);
+        } else if (lines.length >= 2 && lines[1].length() == 44) {
+            number = lines[1].substring(0, 9);
+            digit = lines[1].charAt(9);
+        } else {
+            return false;
+        }
+        int[] weights = {7, 3, 1};
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            char c = number.charAt(i);
+            int value = c == '<' ? 0 : Character.isDigit(c) ? c - '0' : Character.isUpperCase(c) ? c - 'A' + 10 : -1;
+            if (value < 0) return false;
+            sum += value * weights[i % 3];
+        }
+        return Character.isDigit(digit) && sum % 10 == digit - '0';
     }
 
     /** A verification step event, kept for the rider it names (who must be the caller). */

@@ -475,7 +475,10 @@ final class JourneyRoutes {
     }
 
     private void rate(Context ctx) {
-        Journey j = server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
+        Store.User user = server.requireUser(ctx);
+        // The asset-sharing path rates a vehicle-sharing ride where the id is one, else the ride-hailing journey.
+        if (ctx.path().contains("/asset_sharing/") && server.vehicleSharing.rate(ctx, user, RATING_LEVELS)) return;
+        Journey j = server.requireJourney(ctx, user, ctx.pathParam("journeyId"));
         JsonObject body = Json.body(ctx);
         if (!j.wasDroppedOff()) throw Json.error(409, "Only a finished journey can be rated");
         if (j.rating != null) throw Json.error(409, "This journey is already rated");
@@ -490,7 +493,10 @@ final class JourneyRoutes {
     }
 
     private void rateOptions(Context ctx) {
-        server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
+        Store.User user = server.requireUser(ctx);
+        if (!ctx.path().contains("/asset_sharing/") || !server.vehicleSharing.isRideOf(user, ctx.pathParam("journeyId"))) {
+            server.requireJourney(ctx, user, ctx.pathParam("journeyId"));
+        }
         List<Object> options = new ArrayList<>();
         for (String level : RATING_LEVELS) {
             boolean positive = "excellent".equals(level);

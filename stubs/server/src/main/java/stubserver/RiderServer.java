@@ -16,6 +16,7 @@ public final class RiderServer {
 
     final Store store = new Store();
     final Realtime realtime = new Realtime(this);
+    final VehicleSharingRoutes vehicleSharing = new VehicleSharingRoutes(this);
     final int port;
     final int stepSeconds;
 
@@ -45,7 +46,7 @@ public final class RiderServer {
         new PaymentRoutes(this).register(app);
         new PlacesRoutes(this).register(app);
         new IdVerificationRoutes(this).register(app);
-        new VehicleSharingRoutes(this).register(app);
+        vehicleSharing.register(app);
         new DocumentsWalletRoutes(this).register(app);
         new RepeatAndPlanRoutes(this).register(app);
         new PrivacyRoutes(this).register(app);

@@ -2,8 +2,9 @@
  * Part of the stand-in for the app's REST server: vehicle sharing (asset sharing). A small fleet of shared
  * mopeds, scooters and a car parked around central Madrid; the free ones near a point, booking one (with one of
  * the rider's own payment methods), the journey's actions as the app sends them (start = unlock, pause, resume,
- * stop = end, rider_cancel), a booking that runs out after 15 minutes, the price of the ride when it ends, and
- * the end-of-ride parking photo (a JPEG, only for a ride that has ended). State per rider and per vehicle.
+ * stop = end, rider_cancel), a booking that runs out after 15 minutes, the
+ * price of the ride when it ends, the end-of-ride parking photo (a JPEG, only for a ride that has ended) and the
+ * rating of an ended ride (once). State per rider and per vehicle.
  */
 package stubserver;
 
@@ -68,6 +69,7 @@ final class VehicleSharingRoutes {
         long ridingMillis;
         long pausedMillis;
         Long priceCents;
+        String rating;
         final List<Map<String, Object>> media = new ArrayList<>();
 
         Ride(String riderId, Vehicle vehicle, String paymentMethodId) {
@@ -288,6 +290,30 @@ final class VehicleSharingRoutes {
             System.out.println("[asset-sharing] " + ride.id + " parking photo, " + file.size() + " bytes");
         }
         Json.noContent(ctx);
+    }
+
+    boolean isRideOf(Store.User user, String id) {
+        synchronized (this) {
+            Ride ride = rides.get(id);
+            return ride != null && ride.riderId.equals(user.id);
+        }
+    }
+
+    /** Rates the rider's ended ride (once, with one of the levels); false when the id is no ride of the rider's. */
+    boolean rate(Context ctx, Store.User user, List<String> levels) {
+        String id = ctx.pathParam("journeyId");
+        if (!isRideOf(user, id)) return false;
+        String rating = Json.str(Json.body(ctx), "rating");
+        synchronized (this) {
+            Ride ride = rides.get(id);
+            if (!ride.state.equals("stopped")) throw Json.error(409, "Only a finished journey can be rated");
+            if (ride.rating != null) throw Json.error(409, "This journey is already rated");
+            if (rating == null || !levels.contains(rating)) throw Json.error(422, "The rating must be one of " + levels);
+            ride.rating = rating;
+            System.out.println("[asset-sharing] " + id + " rated " + rating);
+        }
+        Json.noContent(ctx);
+        return true;
     }
 
     private Ride ride(Store.User user, String id) {

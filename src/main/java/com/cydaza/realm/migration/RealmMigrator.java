@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.cydaza.rider.datasource.cache.models.UserRealm;
+
 import io.realm.DynamicRealm;
 import io.realm.FieldAttribute;
 import io.realm.Realm;
@@ -53,7 +55,8 @@ public class RealmMigrator extends CordovaPlugin {
           try {
             // The schema version must equal the version reached by the last step of
             // UserRealmMigration (0 to 1 to 2 to 3).
-            RealmConfiguration config = new RealmConfiguration.Builder(context)
+            Realm.init(context);
+            RealmConfiguration config = new RealmConfiguration.Builder()
                     .schemaVersion(3)
                     .migration(new UserRealmMigration())
                     .build();
@@ -84,7 +87,7 @@ public class RealmMigrator extends CordovaPlugin {
       RealmResults<UserRealm> storedUsers =
               realm
                       .where(UserRealm.class)
-                      .findAllSorted("isActive", Sort.DESCENDING);// Put the active user as the first
+                      .sort("isActive", Sort.DESCENDING).findAll();// Put the active user as the first
 
       if (storedUsers != null && storedUsers.size() > 0) {
         Log.i(TAG, "My realm for a penny");

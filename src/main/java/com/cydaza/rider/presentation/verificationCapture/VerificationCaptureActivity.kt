@@ -5,14 +5,14 @@ import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.base.BasePresenter
 import com.cydaza.rider.presentation.base.BaseView
 import com.cydaza.rider.presentation.base.InjectableViewContainer
-import com.cydaza.rider.presentation.dialog.alert.AlertDialogBuilder
+import com.cydaza.rider.presentation.dialog.message.MessageDialog
 import com.cydaza.rider.presentation.utils.getColorCompat
 import com.cydaza.rider.presentation.utils.hide
 import com.cydaza.rider.presentation.utils.show
 import com.cydaza.rider.injector.Inject2
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.presentation.toolbar.TransparentToolbar
+import com.cydaza.rider.presentation.utils.TextWrapper
 import kotlinx.android.synthetic.main.activity_verification_capture.*
 import javax.inject.Inject
 import javax.inject.Provider
@@ -36,18 +36,13 @@ class VerificationCaptureActivity : BaseActivity(), VerificationCaptureView, Inj
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so both presenter fields are assigned before base-class
         // setup; an unassigned lateinit throws on read.
-        RiderApplication.inject(this, activityModule)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         toolbarView.setTitle(R.string.verification_camera_title)
-        toolbarView.setTitleTextColor(getColorCompat(R.color.text_negative_primary))
         toolbarView.setNavigationIcon(R.drawable.ic_back_negative)
-        toolbarView.setListener(object : TransparentToolbar.Listener {
-            override fun onNavigationIconClicked() {
-                // The label is needed because a plain this here is the anonymous Listener, not the
-                // activity.
-                this@VerificationCaptureActivity.presenter.onBackClicked()
-            }
-        })
+        toolbarView.setOnLeftIconListener {
+            this@VerificationCaptureActivity.presenter.onBackClicked()
+        }
 
     }
 
@@ -59,15 +54,15 @@ class VerificationCaptureActivity : BaseActivity(), VerificationCaptureView, Inj
         }
     }
     /**
-     * Both buttons only report to the presenter; the dialog itself takes no action on either
-     * choice.
+     * Both buttons close the dialog and report to the presenter; the dialog itself takes no other
+     * action on either choice.
      */
     override fun showPermanentDeniedPermissionError() {
-        AlertDialogBuilder(this,
-                messageRes = R.string.permissions_permanently_denied_message,
-                positiveButtonTextRes = R.string.permissions_permanently_denied_action_button,
-                negativeButtonTextRes = R.string.payments_remove_payment_method_cancel,
-                onPositiveClick = { presenter.onPermissionActionClicked() },
-                onNegativeClick = { presenter.onPermissionCancelClicked() }).show()
+        MessageDialog(this,
+                message = TextWrapper(R.string.permissions_permanently_denied_message),
+                primaryButton = TextWrapper(R.string.permissions_permanently_denied_action_button),
+                secondaryButton = TextWrapper(R.string.payments_remove_payment_method_cancel),
+                onPrimaryButtonClicked = { it.dismiss(); presenter.onPermissionActionClicked() },
+                onSecondaryButtonClicked = { it.dismiss(); presenter.onPermissionCancelClicked() }).show()
     }
 }

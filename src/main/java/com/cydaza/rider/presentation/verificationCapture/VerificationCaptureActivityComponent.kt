@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 
-import app.injector2.AppComponent
+import app.injector2.UserComponent
 
 import app.component.ActivityInjector as ActivityComponent
 import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
@@ -15,10 +15,10 @@ import verificationcaptureinjector.CaptureModule
 import verificationcaptureinjector.VerificationCaptureCameraModule
 
 /**
- * Dagger component for the verification capture activity, combining two modules. An AppComponent
- * must be supplied when it is built.
+ * Dagger component for the verification capture activity, combining two modules. A UserComponent (the
+ * rider's graph) must be supplied when it is built.
  */
-@Component(modules = [CaptureModule::class, VerificationCaptureCameraModule::class], dependencies = [AppComponent::class])
+@Component(modules = [CaptureModule::class, VerificationCaptureCameraModule::class], dependencies = [UserComponent::class])
 interface VerificationCaptureActivityComponent : ActivityComponent<AppCompatActivity> {
 
     override fun inject(activity: AppCompatActivity)

@@ -4,7 +4,9 @@ import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.view.animation.LinearInterpolator
@@ -21,10 +23,10 @@ import com.cydaza.rider.presentation.base.BaseFragment
 import com.cydaza.rider.presentation.dialog.message.MessageDialog
 import com.cydaza.rider.presentation.utils.TextWrapper
 import com.cydaza.rider.presentation.utils.ViewUtils
-import com.cydaza.rider.presentation.utils.onAnimationEnd
-import com.cydaza.rider.presentation.verification.photo.camera.CropData
-import com.cydaza.rider.presentation.verification.photo.camera.PhotoVerificationCameraOverlayView
-import com.cydaza.rider.utils.BitmapUtils
+import com.cydaza.rider.presentation.verificationCapture.VerificationCaptureActivity
+import androidx.core.animation.doOnEnd as onAnimationEnd
+import com.cydaza.rider.presentation.payment.verification.photo.camera.CropData
+import com.cydaza.rider.presentation.payment.verification.photo.camera.PhotoVerificationCameraOverlayView
 import com.microblink.entities.recognizers.Recognizer
 import com.microblink.entities.recognizers.RecognizerBundle
 import com.microblink.entities.recognizers.blinkid.documentface.DocumentFaceRecognizer
@@ -33,6 +35,7 @@ import com.microblink.image.Image
 import com.microblink.view.recognition.RecognizerRunnerView
 import com.microblink.view.recognition.ScanResultListener
 
+import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 
 class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCaptureView {
@@ -47,10 +50,13 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
     private val documentFaceRecognizer: DocumentFaceRecognizer = DocumentFaceRecognizer().apply { b(true) }
     private val mrtdRecognizer = MrtdRecognizer()
     /**
-     * Default crop data with only topMargin changed. The same instance is handed to the overlay.
+     * The overlay's default crop frame (90% of the width, golden-ratio height) with only its top
+     * changed. The same instance is handed to the overlay.
      */
-    private val cropData: CropData = CropData.createDefault().copy(topMargin = 0.2f)
-    private val cameraEventsListener = CameraEventsListener()
+    private val cropData: CropData = CropData(widthRatio = 0.9f, heightRatio = 0.618034f, topRatio = 0.2f)
+    private val cameraEventsListener = CameraEventsListener {
+        (activity as? VerificationCaptureActivity)?.presenter?.onCameraPermissionDenied()
+    }
     private val scanResultListener = object : ScanResultListener {
         override fun a(recognitionResult: c.p.j.c_2) {
             with(documentFaceRecognizer.result.clone()) {
@@ -76,32 +82,32 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
 
             // requireView() throws if this callback arrives after the view is gone, so these calls
             // assume scanning only reports while the view exists.
-            requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).v()
-            requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).u()
-            requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).c(true)
+            requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.v()
+            requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.u()
+            requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.c(true)
         }
     }
 
     fun setUpOverLay() {
-        requireView().findViewById<PhotoVerificationCameraOverlayView>(ViewIds.previewOverlay).setCropData(cropData)
+        requireView().findViewById<PhotoVerificationCameraOverlayView>(ViewIds.previewOverlay)!!.setCropData(cropData)
     }
 
     override fun startDocumentScan() {
-        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).a(RecognizerBundle(documentFaceRecognizer))
+        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.a(RecognizerBundle(documentFaceRecognizer))
         // Bundle replacement happens unconditionally, but c(true) runs only when t() holds.
-        if (requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).t()) {
-            requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).c(true)
+        if (requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.t()) {
+            requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.c(true)
         }
     }
 
     fun setUpRecignizerView() {
-        with(requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)) {
+        with(requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!) {
             setRecognizerBundle(RecognizerBundle(documentFaceRecognizer))
             setScanResultListener(scanResultListener)
             setCameraEventsListener(cameraEventsListener)
             create()
         }
-        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).u()
+        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.u()
     }
 
     override fun showCaptureTimeoutDialog() {
@@ -139,9 +145,9 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
     }
 
     override fun startMrzScan() {
-        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).a(RecognizerBundle(mrtdRecognizer))
-        if (requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).t()) {
-            requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).c(true)
+        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.a(RecognizerBundle(mrtdRecognizer))
+        if (requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.t()) {
+            requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.c(true)
         }
     }
 
@@ -154,34 +160,35 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).a(newConfig)
+        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.a(newConfig)
     }
 
     override fun onDestroy() {
         // Safe calls keep this from throwing once the view has already been released.
         view?.findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)?.destroy()
+        presenter.onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).pause()
+        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).resume()
+        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.resume()
     }
 
     override fun onStart() {
         super.onStart()
-        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).start()
+        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.start()
     }
 
     override fun onStop() {
         // The recognizer view stops before the base class runs its own teardown, the reverse of
         // onStart, where super runs first.
-        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView).stop()
+        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.stop()
         super.onStop()
     }
 
@@ -191,6 +198,7 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
         // set up before the overlay.
         setUpRecignizerView()
         setUpOverLay()
+        presenter.onViewCreated()
     }
 
     override fun showFrontPlaceholder() {
@@ -267,8 +275,10 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
     }
 
     private fun Image.toBase64(): String? {
-        // Returns null when a() yields null. Otherwise the bitmap is encoded with 40 as the second
-        // argument.
-        return this.a()?.let { BitmapUtils.encodeBase64(it, 40) }
+        // Returns null when a() yields null. Otherwise the bitmap is encoded as a JPEG of quality 40.
+        return this.a()?.let { bitmap ->
+            val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 40, it) }.toByteArray()
+            Base64.encodeToString(jpeg, Base64.NO_WRAP)
+        }
     }
 }

@@ -7,8 +7,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.support.v4.app.Fragment;
+
 import com.cydaza.rider.ui.views.TouchableWrapper;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import de.greenrobot.event.EventBus;
 
@@ -16,8 +21,12 @@ import de.greenrobot.event.EventBus;
  * Map fragment that wraps the map view in a TouchableWrapper and tracks touches that arrive as
  * MotionEvents over EventBus while the fragment is started. wasMapTouched stays true until 3000 ms
  * after the last finger lift.
+ * The map is a MapView that this fragment hosts (a support-library fragment, as the old screens' activities
+ * are), with the MapView's lifecycle forwarded; getMap gives the map once it is ready, null before.
  */
-public class MySupportMapFragment extends SupportMapFragment {
+public class MySupportMapFragment extends Fragment {
+
+	private static final String MAP_OPTIONS = "MapOptions";
 
 	private static final int ANIMATION_DELAY_IN_MILLIS = 3000;
 	public View mOriginalContentView;
@@ -27,6 +36,30 @@ public class MySupportMapFragment extends SupportMapFragment {
 
 	private Runnable mMapTouchRunnable;
 	private Handler mMapHandler;
+
+	private MapView mMapView;
+	private GoogleMap mGoogleMap;
+
+	public static MySupportMapFragment newInstance(GoogleMapOptions options) {
+		MySupportMapFragment fragment = new MySupportMapFragment();
+		Bundle arguments = new Bundle();
+		arguments.putParcelable(MAP_OPTIONS, options);
+		fragment.setArguments(arguments);
+		return fragment;
+	}
+
+	/**
+	 * The map, once the MapView has made it ready; null before (callers try again later).
+	 */
+	public GoogleMap getMap() {
+		return mGoogleMap;
+	}
+
+	public void getMapAsync(OnMapReadyCallback callback) {
+		if (mMapView != null) {
+			mMapView.getMapAsync(callback);
+		}
+	}
 
 	//////////////////////////////////////////////////////////
 	// LIFECYCLE
@@ -40,7 +73,16 @@ public class MySupportMapFragment extends SupportMapFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-		mOriginalContentView = super.onCreateView(inflater, parent, savedInstanceState);
+		GoogleMapOptions options = getArguments() == null ? null : (GoogleMapOptions) getArguments().getParcelable(MAP_OPTIONS);
+		mMapView = options == null ? new MapView(getActivity()) : new MapView(getActivity(), options);
+		mMapView.onCreate(savedInstanceState);
+		mMapView.getMapAsync(new OnMapReadyCallback() {
+			@Override
+			public void onMapReady(GoogleMap googleMap) {
+				mGoogleMap = googleMap;
+			}
+		});
+		mOriginalContentView = mMapView;
 
 		mTouchView = new TouchableWrapper(getActivity());
 		mTouchView.addView(mOriginalContentView);
@@ -59,7 +101,44 @@ public class MySupportMapFragment extends SupportMapFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
+		mMapView.onStart();
 		EventBus.getDefault().register(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		mMapView.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		mMapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mMapView != null) {
+			mMapView.onSaveInstanceState(outState);
+		}
+	}
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		if (mMapView != null) {
+			mMapView.onLowMemory();
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		mMapView.onDestroy();
+		mMapView = null;
+		mGoogleMap = null;
+		super.onDestroyView();
 	}
 
 	//////////////////////////////////////////////////////////
@@ -139,6 +218,7 @@ public class MySupportMapFragment extends SupportMapFragment {
 	public void onStop() {
 		// Unregisters before super.onStop, mirroring the register after super.onStart.
 		EventBus.getDefault().unregister(this);
+		mMapView.onStop();
 		super.onStop();
 	}
 }

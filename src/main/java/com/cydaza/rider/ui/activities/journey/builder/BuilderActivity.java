@@ -384,7 +384,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
     private void setUpMapIfNeeded() {
         // Do a null check to confirm that we have not already instantiated the map.
         if (mGoogleMap == null) {
-            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_support);
+            MySupportMapFragment mapFragment = (MySupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_support);
             if (mapFragment == null) {
                 Timber.d("WTF, no map!!!");
             } else {

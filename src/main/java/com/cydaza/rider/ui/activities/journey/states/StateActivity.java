@@ -158,7 +158,7 @@ public class StateActivity extends BaseActivity
     private String mPhoneNumber;
     private State mState;
     private Journey mJourney;
-    private SupportMapFragment mSupportMapFragment;
+    private MySupportMapFragment mSupportMapFragment;
     private GoogleMap mGoogleMap;
     private Marker mTaxiMarker;
     private Bitmap mTaxiDrawable;
@@ -2478,12 +2478,10 @@ public class StateActivity extends BaseActivity
      * Shows the vehicle location overlay, not a dialog, while hideLoadingDialog hides the progress
      * dialog.
      */
-    @Override
     public void showLoadingDialog() {
         showVehicleLocationUpdatingView();
     }
 
-    @Override
     public void hideLoadingDialog() {
         hideProgressDialog(LOADING_DIALOG_TAG);
     }

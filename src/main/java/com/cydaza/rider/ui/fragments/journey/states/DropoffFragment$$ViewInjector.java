@@ -23,7 +23,7 @@ public class DropoffFragment$$ViewInjector {
     target.mTvDistanceAndTime = (TextView) view;
     // findOptionalView returns null instead of throwing when the avatar id is absent, matching
     // @Optional.
-    view = finder.findOptionalView(source, R.id.ci_dropoff_driver_avatar);
+    view = finder.findOptionalView(source, R.id.ci_dropoff_driver_avatar, null);
     target.mCiDriverAvatar = (CircleImageView) view;
     view = finder.findRequiredView(source, R.id.tv_dropoff_driver_name, "field 'mTvDriverName'");
     target.mTvDriverName = (TextView) view;
