@@ -33,7 +33,7 @@ public final class AccessibilityServicesCache {
                     value.add(info.getResolveInfo().serviceInfo.packageName);
                 } catch (final Throwable ignored) {}
             }
-            cache.setValue(value);
+            cache.set(value);
         }
         return installedCache.value;
     }
@@ -48,7 +48,7 @@ public final class AccessibilityServicesCache {
                     value.add(info.getResolveInfo().serviceInfo.packageName);
                 } catch (final Throwable ignored) {}
             }
-            cache.setValue(value);
+            cache.set(value);
         }
         return enabledCache.value;
     }

@@ -1,10 +1,10 @@
 package com.alvotia.internal;
 
-public final class AnalyticsBinding implements Callback3 {
+public final class AnalyticsBinding implements PropertyBinding2 {
     public final String name;
-    public final AnalyticsService2 value;
+    public final LongPair value;
 
-    public AnalyticsBinding(String name, AnalyticsService2 value) {
+    public AnalyticsBinding(String name, LongPair value) {
         this.name = name;
         this.value = value;
     }

@@ -4,8 +4,8 @@ import android.nfc.AvailableNfcAntenna;
 
 public final class AntennaLocationMapper implements Converter2 {
 
-    public static IntPair toLocation(AvailableNfcAntenna antenna) {
-        return new IntPair(antenna.getLocationX(), antenna.getLocationY());
+    public static ScanEntry toLocation(AvailableNfcAntenna antenna) {
+        return new ScanEntry(antenna.getLocationX(), antenna.getLocationY());
     }
 
     @Override

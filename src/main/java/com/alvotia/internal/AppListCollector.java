@@ -10,7 +10,7 @@ public final class AppListCollector implements Factories<List<? extends AccessPo
 
     public final ListEqualityComparator buffer;
 
-    public AppListCollector(ConfigStore settings,
+    public AppListCollector(RemoteConfig settings,
                             HandlerExecutor taskExecutor,
                             EventSyncController dispatcher,
                             FlagStore listenerRegistry,

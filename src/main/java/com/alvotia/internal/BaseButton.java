@@ -1,7 +1,8 @@
 package com.alvotia.internal;
 
-import org.json.a_2;
-import org.json.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class BaseButton {
     public static final String jsonKeyOne = StringDecoder.decode(new byte[]{});
@@ -26,8 +27,8 @@ public final class BaseButton {
     public static final String jsonKeyTwenty = StringDecoder.decode(new byte[]{});
     public static final String jsonKeyTwentyOne = StringDecoder.decode(new byte[]{});
 
-    public static b_2 toJson(SessionProfile sessionProfile) {
-        b_2 json = new b_2();
+    public static JSONObject toJson(SessionProfile sessionProfile) throws JSONException {
+        JSONObject json = new JSONObject();
         String str = sessionProfile.sessionId;
         if (str != null) {
             json.put(jsonKeyOne, str);
@@ -84,22 +85,22 @@ public final class BaseButton {
         if (str13 != null) {
             json.put(jsonKeyFourteen, str13);
         }
-        a_2 permissionsArray = new a_2();
+        JSONArray permissionsArray = new JSONArray();
         for (String str14 : sessionProfile.permissions) {
-            permissionsArray.E(str14);
+            permissionsArray.put(str14);
         }
         json.put(jsonKeyFifteen, permissionsArray);
         if (sessionProfile.features != null) {
-            a_2 featuresArray = new a_2();
+            JSONArray featuresArray = new JSONArray();
             for (String str15 : sessionProfile.features) {
-                featuresArray.E(str15);
+                featuresArray.put(str15);
             }
             json.put(jsonKeySixteen, featuresArray);
         }
         if (sessionProfile.tags != null) {
-            a_2 tagsArray = new a_2();
+            JSONArray tagsArray = new JSONArray();
             for (String str16 : sessionProfile.tags) {
-                tagsArray.E(str16);
+                tagsArray.put(str16);
             }
             json.put(jsonKeySeventeen, tagsArray);
         }

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 internal class BatchSampler (
-     private val settings : ConfigStore ,
+     private val settings : RemoteConfig ,
      private val inspector : AppScanner
 ) : AsyncTask2 < ListFlagHolder > {
     override val name by lazy { LazyStringCatalog.nameLabel.value }

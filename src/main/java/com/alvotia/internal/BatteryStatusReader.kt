@@ -11,5 +11,5 @@ internal class BatteryStatusReader(context: Context) {
     /**
      * Parsing waits until first access; a null intent gives a null status.
      */
-    val statusLazy = lazy { batteryIntent?.let<Intent, AppIcons3?> { AppIcons4.parseBatteryIntent(it) } }
+    val statusLazy = lazy { batteryIntent?.let<Intent, SensorConfig?> { AppIcons4.parseBatteryIntent(it) } }
 }

@@ -29,14 +29,19 @@ public final class ByteUtils {
     }
 
     public static final JSONObject bytesToJson(byte[] byteArray) {
-        return new JSONObject(new String(byteArray, Charsets.b));
+        try {
+            return new JSONObject(new String(byteArray, Charsets.UTF_8));
+        } catch (org.json.JSONException e) {
+            // A body that is not a JSON object fails the read; callers catch it.
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public static final Number bytesToNumber(byte[] byteArray, byte bitsPerByte){
         long value = 0L;
         byte bitShiftCount = 0;
         for (byte byteVal : byteArray) {
-            value += (255L & UByte.b(byteVal)) << bitShiftCount;
+            value += (255L & byteVal) << bitShiftCount;
             bitShiftCount += bitsPerByte;
         }
         if (-128L <= value && value <= 127L)

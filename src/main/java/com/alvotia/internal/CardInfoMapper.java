@@ -5,7 +5,7 @@ import com.alvotia.CardInfo;
 /**
  * Maps CardInfo to OAuthCredentials.
  */
-public final class CardInfoMapper implements Converter2<OAuthCredentials, CardInfo> {
+public final class CardInfoMapper implements Converter2<CardInfo, OAuthCredentials> {
     @Override
     public OAuthCredentials convert(CardInfo card) {
         if (card == null) {

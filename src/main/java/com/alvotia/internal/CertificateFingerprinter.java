@@ -17,11 +17,11 @@ import collections.ListUtils;
 
 public final class CertificateFingerprinter {
     public static final String prefKey = (String)com.alvotia.internal.LazyStrings.fingerprintKey.getValue();
-    public final ConfigStore settings;
+    public final RemoteConfig settings;
     public final Clock2 clock;
     private static final int MAX_CHAIN_SIZE = 5;
 
-    public CertificateFingerprinter(ConfigStore settings, Clock2 clock) {
+    public CertificateFingerprinter(RemoteConfig settings, Clock2 clock) {
         this.settings = settings;
         this.clock = clock;
     }
@@ -57,7 +57,7 @@ public final class CertificateFingerprinter {
         byte[] k = ByteArrayUtils.fill(0, new byte[]{});
         // the IV is taken from a digest of a random UUID
         String uuid = UUID.randomUUID().toString();
-        Charset uuidBytes = Charsets.b;
+        Charset uuidBytes = Charsets.UTF_8;
         byte[] fingerprintData = uuid.getBytes(uuidBytes);
         Digest cryptoRandom = new Digest();
         cryptoRandom.update(fingerprintData);

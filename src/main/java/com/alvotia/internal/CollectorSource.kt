@@ -3,7 +3,7 @@ package com.alvotia.internal
 import org.json.JSONObject
 
 class CollectorSource(
-    store: ConfigStore,
+    store: RemoteConfig,
     listConfig: ListConfig,
     policy: PolicyDefaultsA
 ) : Factories<RequestOptions> {

@@ -20,7 +20,7 @@ public interface ComponentProvider {
 
     CurrentLocationProvider currentLocationProvider();
 
-    ConfigStore configStore();
+    RemoteConfig configStore();
 
     PhoneStateStore phoneStateStore();
 

@@ -13,7 +13,7 @@ public final class ConfigFlagListener implements Hook {
     }
 
     @Override
-    public final void onConfigUpdate(RemoteConfig runtimeConfig) {
+    public final void onConfigChanged(RemoteConfig runtimeConfig) {
         boolean enabled = runtimeConfig.getBoolean(FLAG_KEY, false);
         flag.set(enabled);
     }

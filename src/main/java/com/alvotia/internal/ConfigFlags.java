@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class ConfigFlags {
 
     public static final String flagsKey = (String) FlagKeys.key84.getValue();
-    public final ConfigStore storage;
+    public final RemoteConfig storage;
 
     // Built-in values used when the stored configuration has no entry for a key.
     public static final Map<String, ConfigSnapshot> defaults =
@@ -113,7 +113,7 @@ public final class ConfigFlags {
                     TuplesKt.to((String) FlagKeys.key82.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key83.getValue(), ConfigSnapshot.Companion.createWithFlag(false)));
 
-    public ConfigFlags(ConfigStore storage) {
+    public ConfigFlags(RemoteConfig storage) {
         this.storage = storage;
     }
 
@@ -124,7 +124,7 @@ public final class ConfigFlags {
 
     // Stored entries take precedence over the built-in defaults.
     public final ConfigSnapshot getFlag(String str) throws JSONException {
-        ConfigStore configStore = this.storage;
+        RemoteConfig configStore = this.storage;
         String str2 = flagsKey;
         Map map = MapUtils.emptyMap();
         JSONObject jSONObject = configStore.config.get().optJSONObject(str2);

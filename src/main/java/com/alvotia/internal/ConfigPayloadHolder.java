@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import com.alvotia.AlvotiaOptions;
+
 import java.util.List;
 import java.util.Map;
 
@@ -27,7 +29,7 @@ public final class ConfigPayloadHolder {
 
     public SignalSnapshot2 osInfo;
 
-    public RequestOptions screenInfo;
+    public TextBundle screenInfo;
 
     public StringPair2 timeInfo;
 
@@ -43,7 +45,7 @@ public final class ConfigPayloadHolder {
 
     public String bootId;
 
-    public ParsedConfig parsedConfig;
+    public SignalBundle parsedConfig;
 
     public List<StringTriple> sessions;
 
@@ -65,7 +67,7 @@ public final class ConfigPayloadHolder {
 
     public List<DetailEntry> detailEntries;
 
-    public SignalSnapshot hardwareInfo;
+    public AlvotiaOptions hardwareInfo;
 
     public FlagPair processInfo;
 
@@ -97,7 +99,7 @@ public final class ConfigPayloadHolder {
 
     public String model;
 
-    public FeatureFlags3 vpnInfo;
+    public FeatureFlags2 vpnInfo;
 
     public String country;
 
@@ -147,9 +149,9 @@ public final class ConfigPayloadHolder {
 
     public IdentityRecord thermalInfo;
 
-    public PropertyMap dnsInfo;
+    public TimestampMap dnsInfo;
 
-    public TouchProfile touchInfo;
+    public BooleanPair2 touchInfo;
 
     public String label;
 
@@ -198,4 +200,6 @@ public final class ConfigPayloadHolder {
     public String installId;
 
     public Integer retryCount;
+    public ListsHolder powerInfo;
+    public LocationStatePair diskInfo;
 }

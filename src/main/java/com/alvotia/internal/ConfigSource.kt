@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Supplies ScanFilterConfig from RootProbe. Results are compared with InequalityComparator and
  * stored through the JSON converter.
  */
-internal class ConfigSource(config: ConfigStore, fileHelper: FileHelper, holder: EmptyHolder3, storageProbe: ExternalStorageProbe) : Factories<ScanFilterConfig> {
+internal class ConfigSource(config: RemoteConfig, fileHelper: FileHelper, holder: EmptyHolder3, storageProbe: ExternalStorageProbe) : Factories<ScanFilterConfig> {
     private val fetcher = RootProbe(fileHelper, holder, ListConfigKeys(config), storageProbe)
 
     private val converter = JsonConverter<ScanFilterConfig>({ JsonListBuilder.toJson(it) },

@@ -16,7 +16,7 @@ public final class ConfigStrings2 {
 
         byte[] iv = java.util.Arrays.copyOfRange(bytes, 0, 16);
         byte[] ct = java.util.Arrays.copyOfRange(bytes, 16, 32);
-        CipherEngine crypter = new CipherEngine(secureKey.bytes, iv, (SecureRandomV2) null);
+        CipherEngine crypter = new CipherEngine(secureKey.bytes, iv, null);
         byte[] pt = crypter.decrypt(ct);
         secureKey.wipe();
         firstValue = kotlin.text.StringsKt.trim((CharSequence) new String(pt, charset1)).toString();
@@ -28,7 +28,7 @@ public final class ConfigStrings2 {
 
         byte[] iv2 = java.util.Arrays.copyOfRange(bytes2, 0, 16);
         byte[] ct2 = java.util.Arrays.copyOfRange(bytes2, 16, 32);
-        CipherEngine crypter2 = new CipherEngine(secureKey2.bytes, iv2, (SecureRandomV2) null);
+        CipherEngine crypter2 = new CipherEngine(secureKey2.bytes, iv2, null);
         byte[] pt2 = crypter2.decrypt(ct2);
         secureKey2.wipe();
         secondValue = kotlin.text.StringsKt.trim((CharSequence) new String(pt2, charset2)).toString();

@@ -1,12 +1,12 @@
 package com.alvotia.internal
 
 data class CountSnapshot(
-    val first: Int?,
-    val second: Int?,
-    val third: Int?,
-    val fourth: Int?,
-    val fifth: Int?,
-    val sixth: Int?,
+    @JvmField val first: Int?,
+    @JvmField val second: Int?,
+    @JvmField val third: Int?,
+    @JvmField val fourth: Int?,
+    @JvmField val fifth: Int?,
+    @JvmField val sixth: Int?,
 ) {
     /**
      * Uses Any.toString, so field values never appear in the output.

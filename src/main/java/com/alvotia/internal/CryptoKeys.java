@@ -17,16 +17,16 @@ public final class CryptoKeys {
         SecretBytes keyHandle = KeyProvider.obtainKey();
         byte[] iv = java.util.Arrays.copyOfRange(encrypted, 0, 16);
         byte[] cipherText = java.util.Arrays.copyOfRange(encrypted, 16, 32);
-        byte[] plain = new BlockDecryptor(keyHandle.key, iv, null).decrypt(cipherText);
-        keyHandle.release();
+        byte[] plain = new CipherEngine(keyHandle.bytes, iv, null).decrypt(cipherText);
+        keyHandle.wipe();
         Charset charset;
         primary = kotlin.text.StringsKt.trim((CharSequence) new String(plain, charset = Charsets.UTF_8)).toString();
         byte[] encrypted1 = {};
         SecretBytes keyHandle1 = KeyProvider.obtainKey();
         byte[] iv1 = java.util.Arrays.copyOfRange(encrypted1, 0, 16);
         byte[] cipherText1 = java.util.Arrays.copyOfRange(encrypted1, 16, 32);
-        byte[] plain1 = new BlockDecryptor(keyHandle1.key, iv1, null).decrypt(cipherText1);
-        keyHandle1.release();
+        byte[] plain1 = new CipherEngine(keyHandle1.bytes, iv1, null).decrypt(cipherText1);
+        keyHandle1.wipe();
         secondary = kotlin.text.StringsKt.trim((CharSequence) new String(plain1, charset)).toString();
     }
 }

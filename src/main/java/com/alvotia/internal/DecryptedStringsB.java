@@ -10,7 +10,7 @@ public final class DecryptedStringsB {
       SecretBytes keyHandle = ByteTableFactory.buildShortTableA();
       byte[] nonce = java.util.Arrays.copyOfRange(encodedData, 0, 16);
       byte[] cipherText = java.util.Arrays.copyOfRange(encodedData, 16, 32);
-      byte[] result = new CipherEngine(keyHandle.key, nonce, null).decrypt(cipherText);
+      byte[] result = new CipherEngine(keyHandle.bytes, nonce, null).decrypt(cipherText);
       keyHandle.wipe();
       return result;
    }

@@ -4,9 +4,9 @@ package com.alvotia.internal
  * Every field is optional and defaults to null.
  */
 internal data class Descriptor(
+    val count: Int? = null,
     val title: String? = null,
     val subtitle: String? = null,
-    val count: Int? = null,
     val label: String? = null
 ) {
     // Keeps the default object representation instead of the generated one.

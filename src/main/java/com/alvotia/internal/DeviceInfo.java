@@ -51,7 +51,7 @@ public final class DeviceInfo {
     }
 
     public final String getSerial() {
-        if (isSdkLevelInRange(this, 0, Build.VERSION_CODES.NOUGAT_MR1, 1)) {
+        if (isSdkLevelInRange(this, 0, Build.VERSION_CODES.N_MR1, 1)) {
             return Build.SERIAL;
         } else {
             return null;

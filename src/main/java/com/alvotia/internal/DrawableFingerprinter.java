@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import java.nio.ByteBuffer;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public final class DrawableFingerprinter {
 
@@ -30,7 +30,7 @@ public final class DrawableFingerprinter {
             Digest digest = new Digest();
             digest.update(array);
             byte[] digestBytes = digest.digest();
-            return ArraysKt___ArraysKt.d1(digestBytes, "", null, null, 0, null, HexFormatter.INSTANCE, 30, null);
+            return ArraysKt.joinToString(digestBytes, "", "", "", -1, "...", HexFormatter.INSTANCE);
         } else {
             return null;
         }

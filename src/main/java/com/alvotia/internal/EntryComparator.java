@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import java.util.Comparator;
 
-import app.comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class EntryComparator<T> implements Comparator {
     @Override

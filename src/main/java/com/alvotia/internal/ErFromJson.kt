@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-object ErFromJson : (JSONObject) -> TokenList {
+internal object ErFromJson : (JSONObject) -> TokenList {
 
 	override fun invoke(p1: JSONObject) : TokenList {
 
@@ -20,7 +20,7 @@ object ErFromJson : (JSONObject) -> TokenList {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(jsonArray, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(jsonArray, index, this, index, 1)
 			}
 		}
 

@@ -8,7 +8,7 @@ public final class EventAddressMapper implements Converter2 {
     }
 
     @Override
-    public final Object map(Object input) {
+    public final Object convert(Object input) {
         EventAddress eventAddress = (EventAddress) input;
         return toRecord(eventAddress);
     }

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 internal class EventBatchFetcher(
-    private val settings: ConfigStore,
+    private val settings: RemoteConfig,
     private val dataSource: AppListSnapshotManager
 ) : Callbacks<ChecksResult> {
 

@@ -2,6 +2,7 @@ package com.alvotia.internal;
 
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class EventJsonMapper {
@@ -23,7 +24,7 @@ public final class EventJsonMapper {
             keyMeta = StringDecoder.decodeToString(new byte[]{});
         }
 
-    public static JSONObject toJson(CellEvent event) {
+    public static JSONObject toJson(CellEvent event) throws JSONException {
         JSONObject jSONObject = new JSONObject();
         jSONObject.put(keyType, event.source.type.toLowerCase(Locale.US));
         jSONObject.put(keyValue, event.mcc);

@@ -5,8 +5,8 @@ package com.alvotia.internal
  */
 data class EventSubscription<EventType : Tag2>(
 	val name: String,
-	val scope: TaskExecutor,
-	val handler: (EventType) -> Unit,
+	@JvmField val scope: TaskExecutor,
+	@JvmField val handler: (EventType) -> Unit,
 ) {
 
 	/**

@@ -15,9 +15,9 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class ExternalStorageProbe {
-    public final ConfigStore settings;
+    public final RemoteConfig settings;
 
-    public ExternalStorageProbe(final ConfigStore settings) {
+    public ExternalStorageProbe(final RemoteConfig settings) {
         this.settings = settings;
     }
 

@@ -3,7 +3,7 @@ package com.alvotia.internal;
 /**
  * Wrapper for TimeWindow values.
  */
-public final class FieldValue2 implements Callback3 {
+public final class FieldValue2 implements PropertyBinding2 {
     public final String name;
     public final TimeWindow value;
 

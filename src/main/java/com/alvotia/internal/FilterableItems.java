@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Filterable wrapper over list values.
  */
-public final class FilterableItems implements Callback3 {
+public final class FilterableItems implements PropertyBinding2 {
     public final String name;
     public final List<AccessPoint> items;
     public final boolean filterEnabled;

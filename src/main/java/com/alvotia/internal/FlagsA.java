@@ -6,7 +6,7 @@ import collections.ListUtils;
 
 public final class FlagsA {
 
-    public final ConfigStore configStore;
+    public final RemoteConfig configStore;
     public static final String configKeyOne = (String) LazyStrings.flagsKeyOne.getValue();
     public static final String configKeyTwo = (String) LazyStrings.flagsKeyTwo.getValue();
     public static final String configKeyThree = (String) LazyStrings.flagsKeyThree.getValue();
@@ -29,7 +29,7 @@ public final class FlagsA {
     public static final String configKeyFourteen = (String) LazyStrings.flagsKeyFourteen.getValue();
     public static final String configKeyFifteen = (String) LazyStrings.flagsKeyFifteen.getValue();
 
-    public FlagsA(ConfigStore configStore) {
+    public FlagsA(RemoteConfig configStore) {
         this.configStore = configStore;
     }
 }

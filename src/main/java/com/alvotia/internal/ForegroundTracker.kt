@@ -19,11 +19,11 @@ object ForegroundTracker {
      * activity switches do not flap.
      */
     val delayMillis = TimeUnit.SECONDS.toMillis(10)
-    val state = AtomicReference<Endpoint>(Endpoint.Primary)
+    @JvmField val state = AtomicReference<Endpoint>(Endpoint.Primary)
     val currentActivity = AtomicReference<String?>()
     val registered = AtomicBoolean(false)
-    val stateListeners = CopyOnWriteArraySet<ResumeListener>()
-    val resumeListeners = CopyOnWriteArraySet<StateListener>()
+    @JvmField val stateListeners = CopyOnWriteArraySet<ResumeListener>()
+    @JvmField val resumeListeners = CopyOnWriteArraySet<StateListener>()
     val callbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         }

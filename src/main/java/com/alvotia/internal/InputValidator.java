@@ -10,9 +10,9 @@ public final class InputValidator {
     public static final String lengthLimitKey =
             (String) LazyStringCatalog.lengthLimitKey.getValue();
     public static final String listLimitKey = (String) LazyStringCatalog.listLimitKey.getValue();
-    public final ConfigStore limits;
+    public final RemoteConfig limits;
 
-    public InputValidator(ConfigStore limits) {
+    public InputValidator(RemoteConfig limits) {
         this.limits = limits;
     }
 

@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
-import org.json.b_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class IntFieldsJson {
     public static final String FIRST_KEY = StringDecoder.decodeToString(new byte[] {});
@@ -10,8 +11,8 @@ public final class IntFieldsJson {
     public static final String FIFTH_KEY = StringDecoder.decodeToString(new byte[] {});
     public static final String SIXTH_KEY = StringDecoder.decodeToString(new byte[] {});
 
-    public static b_2 toJson(CountSnapshot data) {
-        b_2 json = new b_2();
+    public static JSONObject toJson(CountSnapshot data) throws JSONException {
+        JSONObject json = new JSONObject();
 
         if (data.first != null) {
             json.put(FIRST_KEY, data.first.intValue());

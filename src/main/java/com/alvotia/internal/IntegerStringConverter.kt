@@ -2,7 +2,6 @@ package com.alvotia.internal
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import wq0.p_2
 
 /**
  * Composer responsible for mapping the model to string and string to the model.
@@ -25,9 +24,9 @@ class IntegerStringConverter : StringCodec<Int?> {
     object StringToIntegerFunction : Lambda<Int?>(1), Function1<String?, Int?> {
         override fun invoke(object1: String?): Int? {
             // A null string decodes to null without calling the parser; any other string goes to
-            // p_2.r.
+            // toIntOrNull.
             if (object1 != null) {
-                return p_2.r(object1)
+                return object1.toIntOrNull()
             }
             return null
         }

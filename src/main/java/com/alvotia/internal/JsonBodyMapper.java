@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import text.StringEncoding;
+
 
 public final class JsonBodyMapper<RequestType> implements Converter2<RequestType, byte[]> {
 
@@ -15,7 +15,7 @@ public final class JsonBodyMapper<RequestType> implements Converter2<RequestType
     }
 
     @Override
-    public final byte[] map(RequestType requestType) {
-        return StringEncoding.encodeToByteArray(this.converter.invoke(requestType).toString());
+    public final byte[] convert(RequestType requestType) {
+        return kotlin.text.StringsKt.encodeToByteArray(this.converter.invoke(requestType).toString());
     }
 }

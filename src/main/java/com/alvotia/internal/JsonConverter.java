@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import kotlin.jvm.functions.Function1;
 
-import org.json.b_2;
+import org.json.JSONObject;
 
 /**
  * A codec implementation that serializes objects to JSON strings using
@@ -10,14 +10,14 @@ import org.json.b_2;
  */
 public final class JsonConverter<T> implements StringCodec<T> {
 
-    public final Function1<T, b_2> toJson;
-    public final Function1<b_2, T> fromJson;
+    public final Function1<T, JSONObject> toJson;
+    public final Function1<JSONObject, T> fromJson;
 
     public JsonConverter(
-            Function1<? super T, ? extends b_2> toJson,
-            Function1<? super b_2, ? extends T> fromJson) {
-        this.toJson = (Function1<T, b_2>) toJson;
-        this.fromJson = (Function1<b_2, T>) fromJson;
+            Function1<? super T, ? extends JSONObject> toJson,
+            Function1<? super JSONObject, ? extends T> fromJson) {
+        this.toJson = (Function1<T, JSONObject>) toJson;
+        this.fromJson = (Function1<JSONObject, T>) fromJson;
     }
 
     @Override
@@ -30,8 +30,14 @@ public final class JsonConverter<T> implements StringCodec<T> {
 
     @Override
     public T decode(String serialized) {
-        b_2 json = serialized != null
-                ? new b_2(serialized) : null;
+        JSONObject json;
+        try {
+            json = serialized != null
+                    ? new JSONObject(serialized) : null;
+        } catch (org.json.JSONException e) {
+            // Unparsable stored text fails the decode, as in the Kotlin original; callers catch it.
+            throw new IllegalArgumentException(e);
+        }
         return json != null ? fromJson.invoke(json) : null;
     }
 }

@@ -4,8 +4,9 @@ import java.nio.charset.Charset;
 
 import kotlin.text.Charsets;
 
-import org.json.a_2;
-import org.json.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Converts a {@link ScanFilterConfig} into a JSON representation.
@@ -21,33 +22,33 @@ public final class JsonListBuilder {
         SecretBytes keyHandle = KeyProvider.obtainKey();
         byte[] iv = java.util.Arrays.copyOfRange(encrypted, 0, 16);
         byte[] cipherText = java.util.Arrays.copyOfRange(encrypted, 16, 32);
-        byte[] plain = new BlockDecryptor(keyHandle.key, iv, null).decrypt(cipherText);
-        keyHandle.release();
+        byte[] plain = new CipherEngine(keyHandle.bytes, iv, null).decrypt(cipherText);
+        keyHandle.wipe();
         Charset charset;
         firstListKey = kotlin.text.StringsKt.trim((CharSequence) new String(plain, charset = Charsets.UTF_8)).toString();
         byte[] encrypted1 = {};
         SecretBytes keyHandle1 = KeyProvider.obtainKey();
         byte[] iv1 = java.util.Arrays.copyOfRange(encrypted1, 0, 16);
         byte[] cipherText1 = java.util.Arrays.copyOfRange(encrypted1, 16, 32);
-        byte[] plain1 = new BlockDecryptor(keyHandle1.key, iv1, null).decrypt(cipherText1);
-        keyHandle1.release();
+        byte[] plain1 = new CipherEngine(keyHandle1.bytes, iv1, null).decrypt(cipherText1);
+        keyHandle1.wipe();
         secondListKey = kotlin.text.StringsKt.trim((CharSequence) new String(plain1, charset)).toString();
     }
 
-    public static b_2 toJson(ScanFilterConfig settings) {
-        b_2 json = new b_2();
+    public static JSONObject toJson(ScanFilterConfig settings) throws JSONException {
+        JSONObject json = new JSONObject();
 
-        if (settings.firstList != null) {
-            a_2 whitelistJson = new a_2();
-            for (String value : settings.firstList) {
-                whitelistJson.E(value);
+        if (settings.getIncludes() != null) {
+            JSONArray whitelistJson = new JSONArray();
+            for (String value : settings.getIncludes()) {
+                whitelistJson.put(value);
             }
             json.put(firstListKey, whitelistJson);
         }
-        if (settings.secondList != null) {
-            a_2 blacklistJson = new a_2();
-            for (String value : settings.secondList) {
-                blacklistJson.E(value);
+        if (settings.getExcludes() != null) {
+            JSONArray blacklistJson = new JSONArray();
+            for (String value : settings.getExcludes()) {
+                blacklistJson.put(value);
             }
             json.put(secondListKey, blacklistJson);
         }

@@ -1,7 +1,7 @@
 package com.alvotia.internal;
 
-import org.json.a_2;
-import org.json.b_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class JsonPayloadBuilder {
 
@@ -13,8 +13,8 @@ public final class JsonPayloadBuilder {
     public static final String KEY_SENSORS = PayloadCipher.decodeToString(new byte[] {});
     public static final String KEY_TRACE_ID = PayloadCipher.decodeToString(new byte[] {});
 
-    public static b_2 toJson(SnapshotState state) {
-        b_2 root = new b_2();
+    public static JSONObject toJson(SnapshotState state) {
+        JSONObject root = new JSONObject();
 
         RequestInfo dev = state.header;
         if (dev != null) {
@@ -25,7 +25,7 @@ public final class JsonPayloadBuilder {
         if (loc != null) {
             String outerLatKey = KEY_SESSION;
             String latitudeKey = HeaderKeys2.keyOne;
-            b_2 object = new b_2();
+            JSONObject object = new JSONObject();
             object.put(HeaderKeys2.keyOne, loc.latitude);
             object.put(HeaderKeys2.keyTwo, loc.longitude);
             Long timestamp = loc.timestamp;
@@ -36,16 +36,16 @@ public final class JsonPayloadBuilder {
         }
 
         if (state.items != null) {
-            a_2 array = new a_2();
+            JSONArray array = new JSONArray();
             for (NamedValue2 event : state.items) {
                 String nameKey = ObfuscatedStringsA.primaryText;
-                b_2 payloadObj = new b_2();
+                JSONObject payloadObj = new JSONObject();
                 payloadObj.put(ObfuscatedStringsA.primaryText, event.name);
 
                 String syncKey = ObfuscatedStringsA.secondaryText;
                 String paramsKey = JsonConverter3.latitudeKey;
                 payloadObj.put(syncKey, JsonConverter3.toJson(event.payload));
-                array.E(payloadObj);
+                array.put(payloadObj);
             }
             root.put(KEY_EVENTS, array);
         }
@@ -54,7 +54,7 @@ public final class JsonPayloadBuilder {
         if (signal != null) {
             String scoreCardKey = KEY_ERRORS;
             String scoreKey = KeysB.keyOne;
-            b_2 scoreCardObj = new b_2();
+            JSONObject scoreCardObj = new JSONObject();
             scoreCardObj.put(KeysB.keyOne, signal.score);
 
             String retryKey = signal.label;
@@ -75,17 +75,17 @@ public final class JsonPayloadBuilder {
         }
 
         if (state.entries != null) {
-            a_2 configsArr = new a_2();
+            JSONArray configsArr = new JSONArray();
             for (EventRecord2 cfg : state.entries) {
                 String nameKey = ConfigKeys2.labelKey;
-                b_2 item = new b_2();
+                JSONObject item = new JSONObject();
                 item.put(ConfigKeys2.labelKey, cfg.label);
 
                 OAuthCredentials auth1 = cfg.primary;
                 if (auth1 != null) {
                     String authKey = ConfigKeys2.primaryKey;
                     String clientIdKey = JsonFieldsParser.firstKey;
-                    b_2 auth = new b_2();
+                    JSONObject auth = new JSONObject();
                     auth.put(JsonFieldsParser.firstKey, auth1.clientId);
                     auth.put(JsonFieldsParser.secondKey, auth1.clientSecret);
                     String scopeStr = auth1.scope;
@@ -102,7 +102,7 @@ public final class JsonPayloadBuilder {
                 if (auth2 != null) {
                     String authKey = ConfigKeys2.secondaryKey;
                     String clientIdKey = JsonFieldsParser.firstKey;
-                    b_2 auth = new b_2();
+                    JSONObject auth = new JSONObject();
                     auth.put(JsonFieldsParser.firstKey, auth2.clientId);
                     auth.put(JsonFieldsParser.secondKey, auth2.clientSecret);
                     String scopeStr = auth2.scope;
@@ -124,7 +124,7 @@ public final class JsonPayloadBuilder {
                 if (limitsStr != null) {
                     item.put(ConfigKeys2.descriptionKey, limitsStr);
                 }
-                configsArr.E(item);
+                configsArr.put(item);
             }
             root.put(KEY_LOCATIONS, configsArr);
         }
@@ -133,7 +133,7 @@ public final class JsonPayloadBuilder {
         if (config != null) {
             String scopesKey = KEY_SENSORS;
             String scopesSetKey = KeyConstants2.constantOne;
-            b_2 scopesSetObj = new b_2();
+            JSONObject scopesSetObj = new JSONObject();
             scopesSetObj.put(KeyConstants2.constantOne, config.provider);
 
             Double limit = config.latitude;

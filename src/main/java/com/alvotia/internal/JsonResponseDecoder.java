@@ -2,13 +2,13 @@ package com.alvotia.internal;
 
 import kotlin.jvm.functions.Function1;
 
-import org.json.b_2;
+import org.json.JSONObject;
 
-public final class JsonResponseDecoder<ResponseType> implements Converter2<byte[], ResponseType> {
-    public final Function1<b_2, ResponseType> decoder;
+public final class JsonResponseDecoder<ResponseType> implements Converter2 {
+    public final Function1<JSONObject, ResponseType> decoder;
 
-    public JsonResponseDecoder(ResultParser decoder) {
-        this.decoder = (Function1<b_2, ResponseType>) decoder;
+    public JsonResponseDecoder(Function1<? super JSONObject, ? extends ResponseType> decoder) {
+        this.decoder = (Function1<JSONObject, ResponseType>) decoder;
     }
 
     @Override

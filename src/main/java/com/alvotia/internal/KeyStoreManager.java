@@ -65,7 +65,7 @@ public final class KeyStoreManager {
                     .setAlgorithmParameterSpec(new ECGenParameterSpec((String) LazyStringCatalog.ecCurveName.getValue()))
                     .setDigests("SHA-256")
                     .setKeySize(256)
-                    .setAttestationChallenge(attestationChallenge.getBytes(Charsets.b))
+                    .setAttestationChallenge(attestationChallenge.getBytes(Charsets.UTF_8))
                     .build();
 
             KeyPairGenerator kpg = KeyPairGenerator.getInstance("", PROVIDER);

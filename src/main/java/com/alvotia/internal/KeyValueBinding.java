@@ -3,7 +3,7 @@ package com.alvotia.internal;
 /**
  * Binds a value to its corresponding field in ConfigPayloadHolder.
  */
-public final class KeyValueBinding implements Callback3 {
+public final class KeyValueBinding implements PropertyBinding2 {
     public final String name;
     public final ListsHolder value;
 

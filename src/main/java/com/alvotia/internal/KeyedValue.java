@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class KeyedValue implements Callback3 {
+public final class KeyedValue implements PropertyBinding2 {
     public final String name;
 
     public final LocationStatePair value;

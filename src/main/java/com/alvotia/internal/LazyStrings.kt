@@ -679,6 +679,9 @@ internal object LazyStrings {
     val retryDelaysKey: Lazy<String> = hidden()
 
     @JvmField
+    val sdkDisabledError: Lazy<String> = hidden()
+
+    @JvmField
     val secondPathSegment: Lazy<String> = hidden()
 
     @JvmField
@@ -722,6 +725,9 @@ internal object LazyStrings {
 
     @JvmField
     val timestampColumn: Lazy<String> = hidden()
+
+    @JvmField
+    val tokenRequestError: Lazy<String> = hidden()
 
     @JvmField
     val unavailableMessage: Lazy<String> = hidden()

@@ -138,9 +138,9 @@ public final class ListConfigKeys {
 
     public static final List<String> FALLBACK_KEYS = ListUtils.emptyList();
 
-    public final ConfigStore configStore;
+    public final RemoteConfig configStore;
 
-    public ListConfigKeys(ConfigStore configStore) {
+    public ListConfigKeys(RemoteConfig configStore) {
         this.configStore = configStore;
     }
 }

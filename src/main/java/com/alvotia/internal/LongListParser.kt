@@ -15,7 +15,7 @@ internal object LongListParser : (b_2) -> IdListHolder {
                         // Elements are added in index order, so an array of 3 and 5 yields the
                         // list 3, 5.
                         p1.getJSONArray(key).apply {
-                            repeat(i()) { index ->
+                            repeat(length()) { index ->
                                 add(getLong(index))
                             }
                         }

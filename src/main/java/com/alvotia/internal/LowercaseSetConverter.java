@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class LowercaseSetConverter {
    public static final Set<String> toLowerCaseSet(Set<String> set) {
-      Collection<String> lowered = new ArrayList<>(CollectionUtils2.ListUtils.collectionSizeOrDefault(set, 10));
+      Collection<String> lowered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(set, 10));
       Iterator<String> iterator = set.iterator();
 
       while (iterator.hasNext()) {

@@ -15,7 +15,7 @@ internal class MockLocationDetector(
      * this method will read the mock location setting through [settings].
      */
     fun getIsMockLocationEnabled(): Boolean {
-        return if (DeviceInfo.isSdkLevelInRange(minimumVersion = 23)) {
+        return if (DeviceInfo.isSdkLevelInRange(DeviceInfo.INSTANCE, 23, 0, 2)) {
             val ops = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val op = AppOpsManager.OPSTR_MOCK_LOCATION
             val uid = Process.myUid()

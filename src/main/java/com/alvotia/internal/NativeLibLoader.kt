@@ -8,7 +8,7 @@ class NativeLibLoader {
          * Computed once. False when the SDK check fails or loading throws.
          */
         val nativeLoaded: Lazy<Boolean> = lazy {
-            if (DeviceInfo.isSdkLevelInRange(Build.VERSION_CODES.M)) {
+            if (DeviceInfo.isSdkLevelInRange(DeviceInfo.INSTANCE, Build.VERSION_CODES.M, 0, 2)) {
                 runCatching {
                     System.loadLibrary(LazyStringCatalog.nativeLibName.value)
                 }.isSuccess

@@ -11,24 +11,24 @@ import android.os.Bundle
  * false.
  */
 data class PackageInfoSnapshot(
-    val firstInstallTime: Long,
-    val lastUpdateTime: Long,
-    val versionCode: Long,
-    val isSystemApp: Boolean,
-    val services: List<ServiceInfo>?,
-    val activities: List<ActivityInfo>?,
-    val signatures: List<Signature>?,
-    val permissions: List<String>?,
-    val flags: Int?,
-    val processName: String?,
-    val installerPackage: String?,
-    val metaData: Bundle?,
-    val sharedUserId: String?,
-    val uid: Int?,
-    val taskAffinity: String?,
-    val receivers: List<ActivityInfo>?,
-    val authority: String?,
-    val label: String?
+    @JvmField val firstInstallTime: Long,
+    @JvmField val lastUpdateTime: Long,
+    @JvmField val versionCode: Long,
+    @JvmField val isSystemApp: Boolean,
+    @JvmField val services: List<ServiceInfo>?,
+    @JvmField val activities: List<ActivityInfo>?,
+    @JvmField val signatures: List<Signature>?,
+    @JvmField val permissions: List<String>?,
+    @JvmField val flags: Int?,
+    @JvmField val processName: String?,
+    @JvmField val installerPackage: String?,
+    @JvmField val metaData: Bundle?,
+    @JvmField val sharedUserId: String?,
+    @JvmField val uid: Int?,
+    @JvmField val taskAffinity: String?,
+    @JvmField val receivers: List<ActivityInfo>?,
+    @JvmField val authority: String?,
+    @JvmField val label: String?
 ) {
     /**
      * foregroundServiceType exists only from API 29. On older devices this is always false.

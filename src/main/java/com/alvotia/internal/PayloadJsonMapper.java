@@ -1,7 +1,7 @@
 package com.alvotia.internal;
 
-import org.json.a_2;
-import org.json.b_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class PayloadJsonMapper {
     public static final String stringKey1 = StringDecoder.decodeToString(new byte[0]);
@@ -71,254 +71,254 @@ public final class PayloadJsonMapper {
     public static final String boolKey7 = StringDecoder.decodeToString(new byte[0]);
 
     // Writes every non-null field under its key; string lists become arrays.
-    public static b_2 toJson(EventPayload2 obj) {
-        b_2 result = new b_2();
-        if (obj.brandName != null) {
-            result.put(stringKey1, obj.brandName);
+    public static JSONObject toJson(EventPayload2 obj) throws org.json.JSONException {
+        JSONObject result = new JSONObject();
+        if (obj.getBrandName() != null) {
+            result.put(stringKey1, obj.getBrandName());
         }
-        if (obj.osVersion != null) {
-            result.put(stringKey2, obj.osVersion);
+        if (obj.getOsVersion() != null) {
+            result.put(stringKey2, obj.getOsVersion());
         }
-        if (obj.deviceModel != null) {
-            result.put(stringKey3, obj.deviceModel);
+        if (obj.getDeviceModel() != null) {
+            result.put(stringKey3, obj.getDeviceModel());
         }
-        if (obj.manufacturer != null) {
-            result.put(stringKey4, obj.manufacturer);
+        if (obj.getManufacturer() != null) {
+            result.put(stringKey4, obj.getManufacturer());
         }
-        if (obj.serialNumber != null) {
-            result.put(stringKey5, obj.serialNumber);
+        if (obj.getSerialNumber() != null) {
+            result.put(stringKey5, obj.getSerialNumber());
         }
-        if (obj.timestamp != null) {
-            result.put(longKey1, obj.timestamp.longValue());
+        if (obj.getTimestamp() != null) {
+            result.put(longKey1, obj.getTimestamp().longValue());
         }
-        if (obj.locale != null) {
-            result.put(stringKey6, obj.locale);
+        if (obj.getLocale() != null) {
+            result.put(stringKey6, obj.getLocale());
         }
-        if (obj.debugEnabled != null) {
-            result.put(boolKey1, obj.debugEnabled.booleanValue());
+        if (obj.getDebugEnabled() != null) {
+            result.put(boolKey1, obj.getDebugEnabled().booleanValue());
         }
-        if (obj.batteryLevel != null) {
-            result.put(intKey1, obj.batteryLevel.intValue());
+        if (obj.getBatteryLevel() != null) {
+            result.put(intKey1, obj.getBatteryLevel().intValue());
         }
-        if (obj.screenWidth != null) {
-            result.put(intKey2, obj.screenWidth.intValue());
+        if (obj.getScreenWidth() != null) {
+            result.put(intKey2, obj.getScreenWidth().intValue());
         }
-        if (obj.latitude != null) {
-            result.put(doubleKey1, obj.latitude.doubleValue());
+        if (obj.getLatitude() != null) {
+            result.put(doubleKey1, obj.getLatitude().doubleValue());
         }
-        if (obj.screenHeight != null) {
-            result.put(intKey3, obj.screenHeight.intValue());
+        if (obj.getScreenHeight() != null) {
+            result.put(intKey3, obj.getScreenHeight().intValue());
         }
-        if (obj.carrier != null) {
-            result.put(stringKey7, obj.carrier);
+        if (obj.getCarrier() != null) {
+            result.put(stringKey7, obj.getCarrier());
         }
-        if (obj.networkType != null) {
-            result.put(stringKey8, obj.networkType);
+        if (obj.getNetworkType() != null) {
+            result.put(stringKey8, obj.getNetworkType());
         }
-        if (obj.ipAddress != null) {
-            result.put(stringKey9, obj.ipAddress);
+        if (obj.getIpAddress() != null) {
+            result.put(stringKey9, obj.getIpAddress());
         }
-        if (obj.userAgent != null) {
-            result.put(stringKey10, obj.userAgent);
+        if (obj.getUserAgent() != null) {
+            result.put(stringKey10, obj.getUserAgent());
         }
-        if (obj.buildId != null) {
-            result.put(stringKey11, obj.buildId);
+        if (obj.getBuildId() != null) {
+            result.put(stringKey11, obj.getBuildId());
         }
-        if (obj.packageName != null) {
-            result.put(stringKey12, obj.packageName);
+        if (obj.getPackageName() != null) {
+            result.put(stringKey12, obj.getPackageName());
         }
-        if (obj.firstInstallTime != null) {
-            result.put(longKey2, obj.firstInstallTime.longValue());
+        if (obj.getFirstInstallTime() != null) {
+            result.put(longKey2, obj.getFirstInstallTime().longValue());
         }
-        if (obj.lastUpdateTime != null) {
-            result.put(longKey3, obj.lastUpdateTime.longValue());
+        if (obj.getLastUpdateTime() != null) {
+            result.put(longKey3, obj.getLastUpdateTime().longValue());
         }
-        if (obj.rooted != null) {
-            result.put(boolKey2, obj.rooted.booleanValue());
+        if (obj.getRooted() != null) {
+            result.put(boolKey2, obj.getRooted().booleanValue());
         }
-        if (obj.emulator != null) {
-            result.put(boolKey3, obj.emulator.booleanValue());
+        if (obj.getEmulator() != null) {
+            result.put(boolKey3, obj.getEmulator().booleanValue());
         }
-        if (obj.appVersion != null) {
-            result.put(stringKey13, obj.appVersion);
+        if (obj.getAppVersion() != null) {
+            result.put(stringKey13, obj.getAppVersion());
         }
-        if (obj.sdkVersion != null) {
-            result.put(stringKey14, obj.sdkVersion);
+        if (obj.getSdkVersion() != null) {
+            result.put(stringKey14, obj.getSdkVersion());
         }
-        if (obj.installedApps != null) {
-            a_2 array = new a_2();
-            for (String v : obj.installedApps) {
-                array.E(v);
+        if (obj.getInstalledApps() != null) {
+            JSONArray array = new JSONArray();
+            for (String v : obj.getInstalledApps()) {
+                array.put(v);
             }
             result.put(listKey1, array);
         }
-        if (obj.permissions != null) {
-            a_2 array2 = new a_2();
-            for (String v2 : obj.permissions) {
-                array2.E(v2);
+        if (obj.getPermissions() != null) {
+            JSONArray array2 = new JSONArray();
+            for (String v2 : obj.getPermissions()) {
+                array2.put(v2);
             }
             result.put(listKey2, array2);
         }
-        if (obj.sessionStart != null) {
-            result.put(longKey4, obj.sessionStart.longValue());
+        if (obj.getSessionStart() != null) {
+            result.put(longKey4, obj.getSessionStart().longValue());
         }
-        if (obj.brightness != null) {
-            result.put(floatKey1, obj.brightness);
+        if (obj.getBrightness() != null) {
+            result.put(floatKey1, obj.getBrightness());
         }
-        if (obj.longitude != null) {
-            result.put(doubleKey2, obj.longitude.doubleValue());
+        if (obj.getLongitude() != null) {
+            result.put(doubleKey2, obj.getLongitude().doubleValue());
         }
-        if (obj.accuracy != null) {
-            result.put(doubleKey3, obj.accuracy.doubleValue());
+        if (obj.getAccuracy() != null) {
+            result.put(doubleKey3, obj.getAccuracy().doubleValue());
         }
-        if (obj.charging != null) {
-            result.put(boolKey4, obj.charging.booleanValue());
+        if (obj.getCharging() != null) {
+            result.put(boolKey4, obj.getCharging().booleanValue());
         }
-        if (obj.wifiEnabled != null) {
-            result.put(boolKey5, obj.wifiEnabled.booleanValue());
+        if (obj.getWifiEnabled() != null) {
+            result.put(boolKey5, obj.getWifiEnabled().booleanValue());
         }
-        if (obj.simCountry != null) {
-            result.put(stringKey15, obj.simCountry);
+        if (obj.getSimCountry() != null) {
+            result.put(stringKey15, obj.getSimCountry());
         }
-        if (obj.uptime != null) {
-            result.put(longKey5, obj.uptime.longValue());
+        if (obj.getUptime() != null) {
+            result.put(longKey5, obj.getUptime().longValue());
         }
-        if (obj.kernelVersion != null) {
-            result.put(stringKey16, obj.kernelVersion);
+        if (obj.getKernelVersion() != null) {
+            result.put(stringKey16, obj.getKernelVersion());
         }
-        if (obj.headphonesPlugged != null) {
-            result.put(boolKey6, obj.headphonesPlugged.booleanValue());
+        if (obj.getHeadphonesPlugged() != null) {
+            result.put(boolKey6, obj.getHeadphonesPlugged().booleanValue());
         }
-        if (obj.tag != null) {
-            result.put(stringKey17, obj.tag);
+        if (obj.getTag() != null) {
+            result.put(stringKey17, obj.getTag());
         }
-        if (obj.extraTag != null) {
-            result.put(stringKey18, obj.extraTag);
+        if (obj.getExtraTag() != null) {
+            result.put(stringKey18, obj.getExtraTag());
         }
-        if (obj.startedAt != null) {
-            result.put(longKey6, obj.startedAt.longValue());
+        if (obj.getStartedAt() != null) {
+            result.put(longKey6, obj.getStartedAt().longValue());
         }
-        if (obj.endedAt != null) {
-            result.put(longKey7, obj.endedAt.longValue());
+        if (obj.getEndedAt() != null) {
+            result.put(longKey7, obj.getEndedAt().longValue());
         }
-        if (obj.referrer != null) {
-            result.put(stringKey19, obj.referrer);
+        if (obj.getReferrer() != null) {
+            result.put(stringKey19, obj.getReferrer());
         }
-        if (obj.campaign != null) {
-            result.put(stringKey20, obj.campaign);
+        if (obj.getCampaign() != null) {
+            result.put(stringKey20, obj.getCampaign());
         }
-        if (obj.volume != null) {
-            result.put(intKey4, obj.volume.intValue());
+        if (obj.getVolume() != null) {
+            result.put(intKey4, obj.getVolume().intValue());
         }
-        if (obj.mediaId != null) {
-            result.put(stringKey21, obj.mediaId);
+        if (obj.getMediaId() != null) {
+            result.put(stringKey21, obj.getMediaId());
         }
-        if (obj.sourceId != null) {
-            result.put(stringKey22, obj.sourceId);
+        if (obj.getSourceId() != null) {
+            result.put(stringKey22, obj.getSourceId());
         }
-        if (obj.sequence != null) {
-            result.put(longKey8, obj.sequence.longValue());
+        if (obj.getSequence() != null) {
+            result.put(longKey8, obj.getSequence().longValue());
         }
-        if (obj.channel != null) {
-            result.put(stringKey23, obj.channel);
+        if (obj.getChannel() != null) {
+            result.put(stringKey23, obj.getChannel());
         }
-        if (obj.region != null) {
-            result.put(stringKey24, obj.region);
+        if (obj.getRegion() != null) {
+            result.put(stringKey24, obj.getRegion());
         }
-        if (obj.tagsList != null) {
-            a_2 array3 = new a_2();
-            for (String v3 : obj.tagsList) {
-                array3.E(v3);
+        if (obj.getTagsList() != null) {
+            JSONArray array3 = new JSONArray();
+            for (String v3 : obj.getTagsList()) {
+                array3.put(v3);
             }
             result.put(listKey3, array3);
         }
-        if (obj.hashSalt != null) {
-            result.put(stringKey25, obj.hashSalt);
+        if (obj.getHashSalt() != null) {
+            result.put(stringKey25, obj.getHashSalt());
         }
-        if (obj.hostNames != null) {
-            a_2 array4 = new a_2();
-            for (String v4 : obj.hostNames) {
-                array4.E(v4);
+        if (obj.getHostNames() != null) {
+            JSONArray array4 = new JSONArray();
+            for (String v4 : obj.getHostNames()) {
+                array4.put(v4);
             }
             result.put(listKey4, array4);
         }
-        if (obj.ports != null) {
-            a_2 array5 = new a_2();
-            for (String v5 : obj.ports) {
-                array5.E(v5);
+        if (obj.getPorts() != null) {
+            JSONArray array5 = new JSONArray();
+            for (String v5 : obj.getPorts()) {
+                array5.put(v5);
             }
             result.put(listKey5, array5);
         }
-        if (obj.cookies != null) {
-            a_2 array6 = new a_2();
-            for (String v6 : obj.cookies) {
-                array6.E(v6);
+        if (obj.getCookies() != null) {
+            JSONArray array6 = new JSONArray();
+            for (String v6 : obj.getCookies()) {
+                array6.put(v6);
             }
             result.put(listKey6, array6);
         }
-        if (obj.retryCount != null) {
-            result.put(intKey5, obj.retryCount.intValue());
+        if (obj.getRetryCount() != null) {
+            result.put(intKey5, obj.getRetryCount().intValue());
         }
-        if (obj.headers != null) {
-            a_2 array7 = new a_2();
-            for (String v7 : obj.headers) {
-                array7.E(v7);
+        if (obj.getHeaders() != null) {
+            JSONArray array7 = new JSONArray();
+            for (String v7 : obj.getHeaders()) {
+                array7.put(v7);
             }
             result.put(listKey7, array7);
         }
-        if (obj.flags != null) {
-            a_2 array8 = new a_2();
-            for (String v8 : obj.flags) {
-                array8.E(v8);
+        if (obj.getFlags() != null) {
+            JSONArray array8 = new JSONArray();
+            for (String v8 : obj.getFlags()) {
+                array8.put(v8);
             }
             result.put(listKey8, array8);
         }
-        if (obj.labels != null) {
-            a_2 array9 = new a_2();
-            for (String v9 : obj.labels) {
-                array9.E(v9);
+        if (obj.getLabels() != null) {
+            JSONArray array9 = new JSONArray();
+            for (String v9 : obj.getLabels()) {
+                array9.put(v9);
             }
             result.put(listKey9, array9);
         }
-        if (obj.alerts != null) {
-            a_2 array10 = new a_2();
-            for (String v10 : obj.alerts) {
-                array10.E(v10);
+        if (obj.getAlerts() != null) {
+            JSONArray array10 = new JSONArray();
+            for (String v10 : obj.getAlerts()) {
+                array10.put(v10);
             }
             result.put(listKey10, array10);
         }
-        if (obj.events != null) {
-            a_2 array11 = new a_2();
-            for (String v11 : obj.events) {
-                array11.E(v11);
+        if (obj.getEvents() != null) {
+            JSONArray array11 = new JSONArray();
+            for (String v11 : obj.getEvents()) {
+                array11.put(v11);
             }
             result.put(listKey11, array11);
         }
-        if (obj.sensors != null) {
-            a_2 array12 = new a_2();
-            for (String v12 : obj.sensors) {
-                array12.E(v12);
+        if (obj.getSensors() != null) {
+            JSONArray array12 = new JSONArray();
+            for (String v12 : obj.getSensors()) {
+                array12.put(v12);
             }
             result.put(listKey12, array12);
         }
-        if (obj.modules != null) {
-            a_2 array13 = new a_2();
-            for (String v13 : obj.modules) {
-                array13.E(v13);
+        if (obj.getModules() != null) {
+            JSONArray array13 = new JSONArray();
+            for (String v13 : obj.getModules()) {
+                array13.put(v13);
             }
             result.put(listKey13, array13);
         }
-        if (obj.token != null) {
-            result.put(stringKey26, obj.token);
+        if (obj.getToken() != null) {
+            result.put(stringKey26, obj.getToken());
         }
-        if (obj.nonce != null) {
-            result.put(longKey9, obj.nonce.longValue());
+        if (obj.getNonce() != null) {
+            result.put(longKey9, obj.getNonce().longValue());
         }
-        if (obj.expiresAt != null) {
-            result.put(longKey10, obj.expiresAt.longValue());
+        if (obj.getExpiresAt() != null) {
+            result.put(longKey10, obj.getExpiresAt().longValue());
         }
-        if (obj.trusted != null) {
-            result.put(boolKey7, obj.trusted.booleanValue());
+        if (obj.getTrusted() != null) {
+            result.put(boolKey7, obj.getTrusted().booleanValue());
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import org.json.b_2;
+import org.json.JSONObject;
 
 public final class PayloadMapper2 {
     public static final String KEY_A = StringDecoder.decodeToString(new byte[]{});
@@ -25,30 +25,30 @@ public final class PayloadMapper2 {
     public static final String KEY_T = StringDecoder.decodeToString(new byte[]{});
     public static final String KEY_U = StringDecoder.decodeToString(new byte[]{});
 
-    public static b_2 toJsonObject(DeviceDetails model) {
-        b_2 obj = new b_2();
+    public static JSONObject toJsonObject(DeviceDetails model) throws org.json.JSONException {
+        JSONObject obj = new JSONObject();
 
-        if (model.fieldA != null) obj.put(KEY_A, model.fieldA);
-        if (model.countA != null) obj.put(KEY_B, model.countA.intValue());
-        if (model.fieldB != null) obj.put(KEY_C, model.fieldB);
-        if (model.fieldC != null) obj.put(KEY_D, model.fieldC);
-        if (model.fieldD != null) obj.put(KEY_E, model.fieldD);
-        if (model.fieldE != null) obj.put(KEY_F, model.fieldE);
-        if (model.fieldF != null) obj.put(KEY_G, model.fieldF);
-        if (model.fieldG != null) obj.put(KEY_H, model.fieldG);
-        if (model.fieldH != null) obj.put(KEY_I, model.fieldH);
-        if (model.fieldI != null) obj.put(KEY_J, model.fieldI);
-        if (model.fieldJ != null) obj.put(KEY_K, model.fieldJ);
-        if (model.fieldK != null) obj.put(KEY_L, model.fieldK);
-        if (model.fieldL != null) obj.put(KEY_M, model.fieldL);
-        if (model.fieldM != null) obj.put(KEY_N, model.fieldM);
-        if (model.fieldN != null) obj.put(KEY_O, model.fieldN);
-        if (model.fieldO != null) obj.put(KEY_P, model.fieldO);
-        if (model.fieldP != null) obj.put(KEY_Q, model.fieldP);
-        if (model.fieldQ != null) obj.put(KEY_R, model.fieldQ);
-        if (model.fieldR != null) obj.put(KEY_S, model.fieldR);
-        if (model.fieldS != null) obj.put(KEY_T, model.fieldS);
-        if (model.fieldT != null) obj.put(KEY_U, model.fieldT);
+        if (model.getFieldA() != null) obj.put(KEY_A, model.getFieldA());
+        if (model.getCountA() != null) obj.put(KEY_B, model.getCountA().intValue());
+        if (model.getFieldB() != null) obj.put(KEY_C, model.getFieldB());
+        if (model.getFieldC() != null) obj.put(KEY_D, model.getFieldC());
+        if (model.getFieldD() != null) obj.put(KEY_E, model.getFieldD());
+        if (model.getFieldE() != null) obj.put(KEY_F, model.getFieldE());
+        if (model.getFieldF() != null) obj.put(KEY_G, model.getFieldF());
+        if (model.getFieldG() != null) obj.put(KEY_H, model.getFieldG());
+        if (model.getFieldH() != null) obj.put(KEY_I, model.getFieldH());
+        if (model.getFieldI() != null) obj.put(KEY_J, model.getFieldI());
+        if (model.getFieldJ() != null) obj.put(KEY_K, model.getFieldJ());
+        if (model.getFieldK() != null) obj.put(KEY_L, model.getFieldK());
+        if (model.getFieldL() != null) obj.put(KEY_M, model.getFieldL());
+        if (model.getFieldM() != null) obj.put(KEY_N, model.getFieldM());
+        if (model.getFieldN() != null) obj.put(KEY_O, model.getFieldN());
+        if (model.getFieldO() != null) obj.put(KEY_P, model.getFieldO());
+        if (model.getFieldP() != null) obj.put(KEY_Q, model.getFieldP());
+        if (model.getFieldQ() != null) obj.put(KEY_R, model.getFieldQ());
+        if (model.getFieldR() != null) obj.put(KEY_S, model.getFieldR());
+        if (model.getFieldS() != null) obj.put(KEY_T, model.getFieldS());
+        if (model.getFieldT() != null) obj.put(KEY_U, model.getFieldT());
 
         return obj;
     }

@@ -26,7 +26,7 @@ internal sealed class PendingIntentFlags {
             get() = when {
                 // The version check runs on every read, so the flag value follows the current
                 // device.
-                DeviceInfo.versionAfter(28) -> 134217728
+                DeviceInfo.isSdkLevelInRange(DeviceInfo.INSTANCE, 29, 0, 2) -> 134217728
                 else -> 64
             }
     }

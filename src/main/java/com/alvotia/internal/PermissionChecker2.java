@@ -24,8 +24,8 @@ public final class PermissionChecker2 {
      * @return boolean saying if Background Location is granted
      */
     public final boolean hasBackgroundLocation(List<String> permissionList) {
-        if (AndroidVersion.isSdkLevelInRange(
-                                AndroidVersion.INSTANCE,
+        if (DeviceInfo.isSdkLevelInRange(
+                                DeviceInfo.INSTANCE,
                                 Build.VERSION_CODES.Q,
                                 0, 2
                         )) {

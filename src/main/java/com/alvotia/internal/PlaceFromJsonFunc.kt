@@ -8,9 +8,9 @@ internal object PlaceFromJsonFunc : (Any?) -> SignalSnapshot2 {
         val b = p1 as b_2
         return SignalSnapshot2(
             label = if (!b.isNull(StringKeysA.ITEM_1)) b.getString(StringKeysA.ITEM_1) else null,
-            value = if (!b.isNull(StringKeysA.ITEM_2)) b.getString(StringKeysA.ITEM_2) else null,
-            count = if (!b.isNull(StringKeysA.ITEM_3)) b.getInt(StringKeysA.ITEM_3) else null,
-            percentage = if (!b.isNull(StringKeysA.ITEM_4)) b.getDouble(StringKeysA.ITEM_4).toFloat() else null,
+            traceId = if (!b.isNull(StringKeysA.ITEM_2)) b.getString(StringKeysA.ITEM_2) else null,
+            metadata = if (!b.isNull(StringKeysA.ITEM_3)) b.getInt(StringKeysA.ITEM_3) else null,
+            telemetry = if (!b.isNull(StringKeysA.ITEM_4)) b.getDouble(StringKeysA.ITEM_4).toFloat() else null,
         )
     }
 }

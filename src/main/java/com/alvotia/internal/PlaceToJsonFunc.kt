@@ -8,9 +8,9 @@ internal object PlaceToJsonFunc : (Any?) -> Any? {
         // Null fields are left out, so decoding gives them back as null.
         return b_2().also { b ->
             kp.label?.let { b.put(StringKeysA.ITEM_1, it) }
-            kp.value?.let { b.put(StringKeysA.ITEM_2, it) }
-            kp.count?.let { b.put(StringKeysA.ITEM_3, it) }
-            kp.percentage?.let { b.put(StringKeysA.ITEM_4, it) }
+            kp.traceId?.let { b.put(StringKeysA.ITEM_2, it) }
+            kp.metadata?.let { b.put(StringKeysA.ITEM_3, it) }
+            kp.telemetry?.let { b.put(StringKeysA.ITEM_4, it) }
         }
     }
 }

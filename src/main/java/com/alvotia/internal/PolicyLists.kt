@@ -4,7 +4,7 @@ package com.alvotia.internal
  * Every field is optional. Null is kept distinct from an empty list or false, both in equals and
  * in hashCode.
  */
-class PolicyLists {
+internal class PolicyLists {
     val hosts: List<String>?
     val paths: List<String>?
     val headers: List<String>?

@@ -15,19 +15,19 @@ public final class ProfileJsonConverter {
 
    public static JSONObject toJson(RequestInfo info) throws JSONException {
       JSONObject json = new JSONObject();
-      String name = info.name;
+      String name = info.getName();
       if (name != null) {
          json.put(KEY_PRIMARY, name);
       }
 
-      String value = info.value;
+      String value = info.getValue();
       if (value != null) {
          json.put(KEY_SECONDARY, value);
       }
 
-      if (info.headers != null) {
+      if (info.getHeaders() != null) {
          JSONObject params = new JSONObject();
-         for (Map.Entry<String, String> entry : info.headers.entrySet()) {
+         for (Map.Entry<String, String> entry : info.getHeaders().entrySet()) {
             String k = entry.getKey();
             String v = entry.getValue();
             params.put(k, v);
@@ -36,7 +36,7 @@ public final class ProfileJsonConverter {
          json.put(KEY_PARAMS, params);
       }
 
-      String token = info.token;
+      String token = info.getToken();
       if (token != null) {
          json.put(KEY_EXTRA, token);
       }

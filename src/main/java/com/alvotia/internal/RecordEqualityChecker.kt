@@ -10,8 +10,8 @@ internal class RecordEqualityChecker : EqualityChecker {
         // and complete.
         val first = paramA as ResultBatch?
         val second = paramB as ResultBatch?
-        return StringUtils2.equal(first?.items, second?.items)
-                && first?.complete == second?.complete
+        return StringUtils2.equal(first?.entries, second?.entries)
+                && first?.success == second?.success
     }
 
 }

@@ -13,37 +13,37 @@ public final class RecordJsonCodec {
     public static final String KEY_OPTIONAL_FIVE;
     public static final String KEY_OPTIONAL_SIX;
 
-    public static JSONObject toJson(EventRecord event) {
+    public static JSONObject toJson(EventRecord event) throws org.json.JSONException {
         JSONObject json = new JSONObject();
-        json.put(KEY_FIRST, event.timestampMillis);
-        json.put(KEY_SECOND, event.durationMillis);
-        json.put(KEY_THIRD, event.sequence);
-        String type = event.type;
+        json.put(KEY_FIRST, event.getTimestampMillis());
+        json.put(KEY_SECOND, event.getDurationMillis());
+        json.put(KEY_THIRD, event.getSequence());
+        String type = event.getType();
         if (type != null) {
             json.put(KEY_OPTIONAL_ONE, type);
         }
 
-        String source = event.source;
+        String source = event.getSource();
         if (source != null) {
             json.put(KEY_OPTIONAL_TWO, source);
         }
 
-        String target = event.target;
+        String target = event.getTarget();
         if (target != null) {
             json.put(KEY_OPTIONAL_THREE, target);
         }
 
-        String sessionId = event.sessionId;
+        String sessionId = event.getSessionId();
         if (sessionId != null) {
             json.put(KEY_OPTIONAL_FOUR, sessionId);
         }
 
-        String payload = event.payload;
+        String payload = event.getPayload();
         if (payload != null) {
             json.put(KEY_OPTIONAL_FIVE, payload);
         }
 
-        String signature = event.signature;
+        String signature = event.getSignature();
         if (signature != null) {
             json.put(KEY_OPTIONAL_SIX, signature);
         }
@@ -51,7 +51,7 @@ public final class RecordJsonCodec {
         return json;
     }
 
-    public static EventRecord fromJson(JSONObject obj) {
+    public static EventRecord fromJson(JSONObject obj) throws org.json.JSONException {
         String key = KEY_FIRST;
         if (obj.isNull(key)) {
             throw new IllegalArgumentException("Non-nullable field missing in JSON.");

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.text.Regex;
 
 public final class RegexList {
@@ -16,14 +14,9 @@ public final class RegexList {
             String str = (String) it.next();
             Object regexObject2 = null;
             try {
-                Result.Companion companion = Result.Companion;
-                regexObject2 = Result.b(new Regex(str));
+                regexObject2 = new Regex(str);
             } catch (Throwable e) {
-                Result.Companion companion2 = Result.Companion;
-                regexObject2 = Result.b(ResultKt.createFailure(e));
-            }
-            // Patterns that fail to compile are skipped
-            if (Result.g(regexObject2)) {
+                // Patterns that fail to compile are skipped
                 regexObject2 = null;
             }
             Regex regexObject3 = (Regex) regexObject2;

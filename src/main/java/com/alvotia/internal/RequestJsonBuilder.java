@@ -17,52 +17,52 @@ public final class RequestJsonBuilder {
     public static JSONObject toJson(ListsHolder listsHolder) throws JSONException {
         JSONObject json = new JSONObject();
 
-        if (listsHolder.keys != null) {
+        if (listsHolder.getKeys() != null) {
             JSONArray array = new JSONArray();
-            for (String item : listsHolder.keys) {
+            for (String item : listsHolder.getKeys()) {
                 array.put(item);
             }
 
             json.put(firstListKey, array);
         }
 
-        if (listsHolder.values != null) {
+        if (listsHolder.getValues() != null) {
             JSONArray array = new JSONArray();
-            for (String item : listsHolder.values) {
+            for (String item : listsHolder.getValues()) {
                 array.put(item);
             }
 
             json.put(secondListKey, array);
         }
 
-        if (listsHolder.labels != null) {
+        if (listsHolder.getLabels() != null) {
             JSONArray array = new JSONArray();
-            for (String item : listsHolder.labels) {
+            for (String item : listsHolder.getLabels()) {
                 array.put(item);
             }
 
             json.put(thirdListKey, array);
         }
 
-        if (listsHolder.tags != null) {
+        if (listsHolder.getTags() != null) {
             JSONArray array = new JSONArray();
-            for (String item : listsHolder.tags) {
+            for (String item : listsHolder.getTags()) {
                 array.put(item);
             }
 
             json.put(fourthListKey, array);
         }
 
-        if (listsHolder.name != null) {
-            json.put(stringKey, listsHolder.name);
+        if (listsHolder.getName() != null) {
+            json.put(stringKey, listsHolder.getName());
         }
 
-        if (listsHolder.major != null) {
-            json.put(intKey, listsHolder.major.intValue());
+        if (listsHolder.getMajor() != null) {
+            json.put(intKey, listsHolder.getMajor().intValue());
         }
 
-        if (listsHolder.minor != null) {
-            json.put(secondIntKey, listsHolder.minor.intValue());
+        if (listsHolder.getMinor() != null) {
+            json.put(secondIntKey, listsHolder.getMinor().intValue());
         }
         return json;
     }

@@ -17,119 +17,119 @@ public final class RequestJsonMapper {
     // Cada clave se descifra al cargar la clase a partir de los 32 primeros bytes de su arreglo.
     static {
         byte[] itemsKeyData = {};
-        KeyMaterial itemsKeyMaterial = KeyMaterialProvider.obtain();
+        SecretBytes itemsKeyMaterial = KeyProvider.obtain();
         byte[] itemsIv = java.util.Arrays.copyOfRange(itemsKeyData, 0, 16);
         byte[] itemsCipherText = java.util.Arrays.copyOfRange(itemsKeyData, 16, 32);
-        byte[] itemsPlainText = new StringCipher(itemsKeyMaterial.key, itemsIv, null).decrypt(itemsCipherText);
-        itemsKeyMaterial.release();
+        byte[] itemsPlainText = new CipherEngine(itemsKeyMaterial.bytes, itemsIv, null).decrypt(itemsCipherText);
+        itemsKeyMaterial.wipe();
         Charset charset = Charsets.UTF_8;
         KEY_ITEMS = kotlin.text.StringsKt.trim((CharSequence) new String(itemsPlainText, charset)).toString();
 
         byte[] flagKeyData = {};
-        KeyMaterial flagKeyMaterial = KeyMaterialProvider.obtain();
+        SecretBytes flagKeyMaterial = KeyProvider.obtain();
         byte[] flagIv = java.util.Arrays.copyOfRange(flagKeyData, 0, 16);
         byte[] flagCipherText = java.util.Arrays.copyOfRange(flagKeyData, 16, 32);
-        byte[] flagPlainText = new StringCipher(flagKeyMaterial.key, flagIv, null).decrypt(flagCipherText);
-        flagKeyMaterial.release();
+        byte[] flagPlainText = new CipherEngine(flagKeyMaterial.bytes, flagIv, null).decrypt(flagCipherText);
+        flagKeyMaterial.wipe();
         KEY_FLAG = kotlin.text.StringsKt.trim((CharSequence) new String(flagPlainText, charset)).toString();
     }
 
     public static JSONObject toJson(ListFlagHolder holder) throws JSONException {
         final JSONObject jsonObject = new JSONObject();
 
-        if (holder.items != null) {
+        if (holder.getItems() != null) {
             final JSONArray keysArray = new JSONArray();
 
-            for (ProfileRecord item : holder.items) {
+            for (ProfileRecord item : holder.getItems()) {
                 final JSONObject itemObject = new JSONObject();
 
-                if (item.code != null) {
-                    itemObject.put(ExtraKeys.code, item.code.intValue());
+                if (item.getCode() != null) {
+                    itemObject.put(ExtraKeys.key1, item.getCode().intValue());
                 }
 
-                if (item.label != null) {
-                    itemObject.put(ExtraKeys.label, item.label);
+                if (item.getLabel() != null) {
+                    itemObject.put(ExtraKeys.key2, item.getLabel());
                 }
 
-                if (item.flagA != null) {
-                    itemObject.put(ExtraKeys.flagA, item.flagA.booleanValue());
+                if (item.getFlagA() != null) {
+                    itemObject.put(ExtraKeys.key3, item.getFlagA().booleanValue());
                 }
 
-                if (item.flagB != null) {
-                    itemObject.put(ExtraKeys.flagB, item.flagB.booleanValue());
+                if (item.getFlagB() != null) {
+                    itemObject.put(ExtraKeys.key4, item.getFlagB().booleanValue());
                 }
 
-                if (item.flagC != null) {
-                    itemObject.put(ExtraKeys.flagC, item.flagC.booleanValue());
+                if (item.getFlagC() != null) {
+                    itemObject.put(ExtraKeys.key5, item.getFlagC().booleanValue());
                 }
 
-                if (item.flagD != null) {
-                    itemObject.put(ExtraKeys.flagD, item.flagD.booleanValue());
+                if (item.getFlagD() != null) {
+                    itemObject.put(ExtraKeys.key6, item.getFlagD().booleanValue());
                 }
 
-                if (item.flagE != null) {
-                    itemObject.put(ExtraKeys.flagE, item.flagE.booleanValue());
+                if (item.getFlagE() != null) {
+                    itemObject.put(ExtraKeys.key7, item.getFlagE().booleanValue());
                 }
 
-                if (item.flagF != null) {
-                    itemObject.put(ExtraKeys.flagF, item.flagF.booleanValue());
+                if (item.getFlagF() != null) {
+                    itemObject.put(ExtraKeys.key8, item.getFlagF().booleanValue());
                 }
 
-                if (item.flagG != null) {
-                    itemObject.put(ExtraKeys.flagG, item.flagG.booleanValue());
+                if (item.getFlagG() != null) {
+                    itemObject.put(ExtraKeys.key9, item.getFlagG().booleanValue());
                 }
 
-                if (item.flagH != null) {
-                    itemObject.put(ExtraKeys.flagH, item.flagH.booleanValue());
+                if (item.getFlagH() != null) {
+                    itemObject.put(ExtraKeys.key10, item.getFlagH().booleanValue());
                 }
 
-                if (item.flagI != null) {
-                    itemObject.put(ExtraKeys.flagI, item.flagI.booleanValue());
+                if (item.getFlagI() != null) {
+                    itemObject.put(ExtraKeys.key11, item.getFlagI().booleanValue());
                 }
 
-                if (item.tags != null) {
+                if (item.getTags() != null) {
                     final JSONArray typeCodesArray = new JSONArray();
 
-                    for (String value : item.tags) {
+                    for (String value : item.getTags()) {
                         typeCodesArray.put(value);
                     }
 
                     itemObject.put(
-                            ExtraKeys.tags,
+                            ExtraKeys.key12,
                             typeCodesArray
                     );
                 }
 
-                if (item.countA != null) {
-                    itemObject.put(ExtraKeys.countA, item.countA.intValue());
+                if (item.getCountA() != null) {
+                    itemObject.put(ExtraKeys.key13, item.getCountA().intValue());
                 }
 
-                if (item.textA != null) {
-                    itemObject.put(ExtraKeys.textA, item.textA);
+                if (item.getTextA() != null) {
+                    itemObject.put(ExtraKeys.key14, item.getTextA());
                 }
 
-                if (item.textB != null) {
-                    itemObject.put(ExtraKeys.textB, item.textB);
+                if (item.getTextB() != null) {
+                    itemObject.put(ExtraKeys.key15, item.getTextB());
                 }
 
-                if (item.countB != null) {
-                    itemObject.put(ExtraKeys.countB, item.countB.intValue());
+                if (item.getCountB() != null) {
+                    itemObject.put(ExtraKeys.key16, item.getCountB().intValue());
                 }
 
-                if (item.countC != null) {
-                    itemObject.put(ExtraKeys.countC, item.countC.intValue());
+                if (item.getCountC() != null) {
+                    itemObject.put(ExtraKeys.key17, item.getCountC().intValue());
                 }
 
-                if (item.countD != null) {
-                    itemObject.put(ExtraKeys.countD, item.countD.intValue());
+                if (item.getCountD() != null) {
+                    itemObject.put(ExtraKeys.key18, item.getCountD().intValue());
                 }
 
-                if (item.timestamp != null) {
-                    itemObject.put(ExtraKeys.timestamp, item.timestamp.longValue());
+                if (item.getTimestamp() != null) {
+                    itemObject.put(ExtraKeys.key19, item.getTimestamp().longValue());
                 }
 
-                if (item.textC != null) {
-                    itemObject.put(ExtraKeys.textC, item.textC);
+                if (item.getTextC() != null) {
+                    itemObject.put(ExtraKeys.key20, item.getTextC());
                 }
 
                 keysArray.put(itemObject);
@@ -138,8 +138,8 @@ public final class RequestJsonMapper {
             jsonObject.put(KEY_ITEMS, keysArray);
         }
 
-        if (holder.flag != null) {
-            jsonObject.put(KEY_FLAG, holder.flag.booleanValue());
+        if (holder.getFlag() != null) {
+            jsonObject.put(KEY_FLAG, holder.getFlag().booleanValue());
         }
 
         return jsonObject;

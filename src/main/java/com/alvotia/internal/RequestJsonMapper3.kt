@@ -9,14 +9,14 @@ private object RequestJsonMapper3 : (NamedList2) -> JSONObject {
         return JSONObject().apply {
             request.items?.let { values ->
                 put(
-                    EncryptedConstants2.first,
+                    EncryptedConstants2.firstDecoded,
                     JSONArray().apply {
                         values.forEach { put(it) }
                     }
                 )
             }
             request.label?.let {
-                put(EncryptedConstants2.second, it)
+                put(EncryptedConstants2.secondDecoded, it)
             }
         }
     }

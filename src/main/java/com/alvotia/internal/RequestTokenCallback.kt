@@ -12,9 +12,9 @@ internal class RequestTokenCallback(
       .exceptionOrNull()?.let { ex ->
         when (ex) {
           is SdkException.DataCollectionDisabled -> callback(
-            Result.failure(TokenProvider.TokenException(StringTable.sdkDisabledError.value))
+            Result.failure(TokenProvider.TokenException(LazyStrings.sdkDisabledError.value))
           )
-          else -> callback(Result.failure(TokenProvider.TokenException(StringTable.tokenRequestError.value)))
+          else -> callback(Result.failure(TokenProvider.TokenException(LazyStrings.tokenRequestError.value)))
         }
       }
       ?: callback(Result.success(result.getOrThrow()))

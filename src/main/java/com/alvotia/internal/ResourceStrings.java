@@ -8,11 +8,11 @@ public final class ResourceStrings {
     // El valor se descifra al cargar la clase a partir de los 32 primeros bytes del arreglo.
     static {
         byte[] valueData = {};
-        KeyMaterial keyMaterial = KeyMaterialProvider.obtain();
+        SecretBytes keyMaterial = KeyProvider.obtain();
         byte[] iv = java.util.Arrays.copyOfRange(valueData, 0, 16);
         byte[] cipherText = java.util.Arrays.copyOfRange(valueData, 16, 32);
-        byte[] plainText = new StringCipher(keyMaterial.key, iv, null).decrypt(cipherText);
-        keyMaterial.release();
+        byte[] plainText = new CipherEngine(keyMaterial.bytes, iv, null).decrypt(cipherText);
+        keyMaterial.wipe();
         value = kotlin.text.StringsKt.trim((CharSequence) new String(plainText, Charsets.UTF_8)).toString();
     }
 }

@@ -10,7 +10,7 @@ public final class RunnableExecutors {
 
     public static final void dispatch(TaskExecutor taskExecutor, Runnable runnable) {
         if (runnable != null) {
-            taskExecutor.post(() -> runNow(runnable));
+            taskExecutor.execute(() -> runNow(runnable));
         }
     }
 

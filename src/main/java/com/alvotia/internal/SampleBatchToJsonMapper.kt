@@ -12,7 +12,7 @@ internal object SampleBatchToJsonMapper : (SampleBatch) -> b_2 {
             batch.ids?.let {
                 val array = a_2()
                 it.forEach { id ->
-                    array.E(id)
+                    array.put(id)
                 }
                 put(PrefKeys.keyThree, array)
             }

@@ -5,8 +5,8 @@ import java.util.Iterator;
 
 import kotlin.text.Charsets;
 
-import org.json.a_2;
-import org.json.b_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class ScanResultsJson {
     public static final String entriesKey;
@@ -31,67 +31,67 @@ public final class ScanResultsJson {
         enabledKey = kotlin.text.StringsKt.trim((CharSequence) new String(enabledPlain, charset)).toString();
     }
 
-    public static b_2 toJson(ResultBatch batch) {
-        b_2 json = new b_2();
-        if (batch.items != null) {
-            a_2 entries = new a_2();
-            Iterator iterator = batch.items.iterator();
+    public static JSONObject toJson(ResultBatch batch) throws org.json.JSONException {
+        JSONObject json = new JSONObject();
+        if (batch.getEntries() != null) {
+            JSONArray entries = new JSONArray();
+            Iterator iterator = batch.getEntries().iterator();
 
             while(iterator.hasNext()) {
                 DeviceSignalData signal = (DeviceSignalData)iterator.next();
                 String keyZero = ServiceKeys.keyOne;
-                b_2 entry = new b_2();
-                if (signal.primaryId != null) {
-                    entry.put(ServiceKeys.keyOne, signal.primaryId);
+                JSONObject entry = new JSONObject();
+                if (signal.getSsid() != null) {
+                    entry.put(ServiceKeys.keyOne, signal.getSsid());
                 }
 
-                if (signal.secondaryId != null) {
-                    entry.put(ServiceKeys.keyTwo, signal.secondaryId);
+                if (signal.getBssid() != null) {
+                    entry.put(ServiceKeys.keyTwo, signal.getBssid());
                 }
 
-                if (signal.tertiaryId != null) {
-                    entry.put(ServiceKeys.keyThree, signal.tertiaryId);
+                if (signal.getCapabilities() != null) {
+                    entry.put(ServiceKeys.keyThree, signal.getCapabilities());
                 }
 
-                Integer code = signal.code;
+                Integer code = signal.getFrequency();
                 if (code != null) {
-                    entry.put(ServiceKeys.codeKey, code.intValue());
+                    entry.put(ServiceKeys.keyFour, code.intValue());
                 }
 
-                Long timestamp = signal.timestamp;
+                Long timestamp = signal.getLevelDbm();
                 if (timestamp != null) {
-                    entry.put(ServiceKeys.timestampKey, timestamp.longValue());
+                    entry.put(ServiceKeys.keyFive, timestamp.longValue());
                 }
 
-                if (signal.marketingLabel != null) {
-                    entry.put(ServiceKeys.labelKey, signal.marketingLabel);
+                if (signal.getOperatorName() != null) {
+                    entry.put(ServiceKeys.keySix, signal.getOperatorName());
                 }
 
-                entry.put(ServiceKeys.enabledFlagKey, signal.enabled);
-                if (signal.customTags != null) {
-                    a_2 tags = new a_2();
-                    Iterator tagIterator = signal.customTags.iterator();
+                entry.put(ServiceKeys.keySeven, signal.isRooted());
+                if (signal.getExtra() != null) {
+                    JSONArray tags = new JSONArray();
+                    Iterator tagIterator = signal.getExtra().iterator();
 
                     while(tagIterator.hasNext()) {
                         String tag = (String)tagIterator.next();
-                        tags.E(tag);
+                        tags.put(tag);
                     }
 
-                    entry.put(ServiceKeys.tagsKey, tags);
+                    entry.put(ServiceKeys.keyEight, tags);
                 }
 
-                Long expiry = signal.expiry;
+                Long expiry = signal.getLinkSpeedMbps();
                 if (expiry != null) {
-                    entry.put(ServiceKeys.expiryKey, expiry.longValue());
+                    entry.put(ServiceKeys.keyNine, expiry.longValue());
                 }
 
-                entries.E(entry);
+                entries.put(entry);
             }
 
             json.put(entriesKey, entries);
         }
 
-        Boolean complete = batch.complete;
+        Boolean complete = batch.getSuccess();
         if (complete != null) {
             json.put(enabledKey, complete.booleanValue());
         }

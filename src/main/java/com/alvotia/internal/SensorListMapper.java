@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class SensorListMapper {
     public static ArrayList toSensorInfoList(List sensorList) {
-        ArrayList sensorList2 = new ArrayList(CollectionUtils2.ListUtils.sizeOrDefault(sensorList, 10));
+        ArrayList sensorList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sensorList, 10));
         Iterator it = sensorList.iterator();
         while (it.hasNext()) {
             Sensor sensor = (Sensor) it.next();
@@ -19,7 +19,7 @@ public final class SensorListMapper {
         while (it2.hasNext()) {
             Object next = it2.next();
             StringPair2 sensorInfo = (StringPair2) next;
-            if (sensorInfo.first != null || sensorInfo.second != null) {
+            if (sensorInfo.getFirst() != null || sensorInfo.getSecond() != null) {
                 arrayList.add(next);
             }
         }

@@ -32,7 +32,7 @@ public final class SequenceRunner {
             if (!isLast) {
                 Task step = runner.step;
                 if (step != null) {
-                    runner.executor.postDelayed(runner.delays.get(runner.index).longValue(), step);
+                    runner.executor.executeDelayed(runner.delays.get(runner.index).longValue(), step);
                     return;
                 }
             } else {

@@ -11,35 +11,35 @@ public final class SettingsJsonEncoder {
     public static final String KEY_LONG_THREE;
     public static final String KEY_LONG_FOUR;
 
-    public static JSONObject toJson(FlagSnapshot holder) {
+    public static JSONObject toJson(FlagSnapshot holder) throws org.json.JSONException {
         JSONObject json = new JSONObject();
-        json.put(KEY_NAME, holder.enabled);
-        Boolean primaryFlag = holder.primaryFlag;
+        json.put(KEY_NAME, holder.getEnabled());
+        Boolean primaryFlag = holder.getPrimaryFlag();
         if (primaryFlag != null) {
             json.put(KEY_FLAG_ONE, primaryFlag.booleanValue());
         }
 
-        Long primaryTime = holder.primaryTime;
+        Long primaryTime = holder.getPrimaryTime();
         if (primaryTime != null) {
             json.put(KEY_LONG_ONE, primaryTime.longValue());
         }
 
-        Long secondaryTime = holder.secondaryTime;
+        Long secondaryTime = holder.getSecondaryTime();
         if (secondaryTime != null) {
             json.put(KEY_LONG_TWO, secondaryTime.longValue());
         }
 
-        Boolean secondaryFlag = holder.secondaryFlag;
+        Boolean secondaryFlag = holder.getSecondaryFlag();
         if (secondaryFlag != null) {
             json.put(KEY_FLAG_TWO, secondaryFlag.booleanValue());
         }
 
-        Long tertiaryTime = holder.tertiaryTime;
+        Long tertiaryTime = holder.getTertiaryTime();
         if (tertiaryTime != null) {
             json.put(KEY_LONG_THREE, tertiaryTime.longValue());
         }
 
-        Long lastTime = holder.lastTime;
+        Long lastTime = holder.getLastTime();
         if (lastTime != null) {
             json.put(KEY_LONG_FOUR, lastTime.longValue());
         }

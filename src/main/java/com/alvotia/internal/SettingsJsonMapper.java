@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-import org.json.b_2;
+import org.json.JSONObject;
 
 public final class SettingsJsonMapper {
 
@@ -16,52 +16,52 @@ public final class SettingsJsonMapper {
     public static final String keyTen = StringDecoder.decode(new byte[] {});
     public static final String keyEleven = StringDecoder.decode(new byte[] {});
 
-    public static b_2 toJson(final FeatureFlags2 settings) {
-        final b_2 payload = new b_2();
+    public static JSONObject toJson(final FeatureFlags2 settings) throws org.json.JSONException {
+        final JSONObject payload = new JSONObject();
 
 
-        if (settings.flagOne != null) {
-            payload.put(keyOne, settings.flagOne.booleanValue());
+        if (settings.getFlagOne() != null) {
+            payload.put(keyOne, settings.getFlagOne().booleanValue());
         }
 
-        if (settings.flagTwo != null) {
-            payload.put(keyTwo, settings.flagTwo.booleanValue());
+        if (settings.getFlagTwo() != null) {
+            payload.put(keyTwo, settings.getFlagTwo().booleanValue());
         }
 
-        if (settings.flagThree != null) {
-            payload.put(keyThree, settings.flagThree.booleanValue());
+        if (settings.getFlagThree() != null) {
+            payload.put(keyThree, settings.getFlagThree().booleanValue());
         }
 
-        if (settings.flagFour != null) {
-            payload.put(keyFour, settings.flagFour.booleanValue());
+        if (settings.getFlagFour() != null) {
+            payload.put(keyFour, settings.getFlagFour().booleanValue());
         }
 
-        if (settings.flagFive != null) {
-            payload.put(keyFive, settings.flagFive.booleanValue());
+        if (settings.getFlagFive() != null) {
+            payload.put(keyFive, settings.getFlagFive().booleanValue());
         }
 
-        if (settings.flagSix != null) {
-            payload.put(keySix, settings.flagSix.booleanValue());
+        if (settings.getFlagSix() != null) {
+            payload.put(keySix, settings.getFlagSix().booleanValue());
         }
 
-        if (settings.flagSeven != null) {
-            payload.put(keySeven, settings.flagSeven.booleanValue());
+        if (settings.getFlagSeven() != null) {
+            payload.put(keySeven, settings.getFlagSeven().booleanValue());
         }
 
-        if (settings.flagEight != null) {
-            payload.put(keyEight, settings.flagEight.booleanValue());
+        if (settings.getFlagEight() != null) {
+            payload.put(keyEight, settings.getFlagEight().booleanValue());
         }
 
-        if (settings.flagNine != null) {
-            payload.put(keyNine, settings.flagNine.booleanValue());
+        if (settings.getFlagNine() != null) {
+            payload.put(keyNine, settings.getFlagNine().booleanValue());
         }
 
-        if (settings.levelCode != null) {
-            payload.put(keyTen, settings.levelCode.intValue());
+        if (settings.getLevelCode() != null) {
+            payload.put(keyTen, settings.getLevelCode().intValue());
         }
 
-        if (settings.flagEleven != null) {
-            payload.put(keyEleven, settings.flagEleven.booleanValue());
+        if (settings.getFlagEleven() != null) {
+            payload.put(keyEleven, settings.getFlagEleven().booleanValue());
         }
 
         return payload;

@@ -9,10 +9,10 @@ internal object SettingsToJsonFunc : (Any?) -> ChecksResult {
             items = if (!b.isNull(JsonConverter2.keyItems)) {
                 ArrayList<EventRecord>().also { list ->
                     val jsonArray = b.getJSONArray(JsonConverter2.keyItems)
-                    val n = jsonArray.i()
+                    val n = jsonArray.length()
                     // Records keep the order they have in the array.
                     for (i1 in 0 until n) {
-                        list.add(RecordJsonCodec.fromJson(jsonArray.e(i1)))
+                        list.add(RecordJsonCodec.fromJson(jsonArray.getJSONObject(i1)))
                     }
                 }
             } else null,

@@ -4,7 +4,7 @@ package com.alvotia.internal
  * Every field is nullable, so any signal may be absent; as a data class, equality still compares
  * all twelve fields.
  */
-data class SignalBundle(
+internal data class SignalBundle(
     val title: String?,
     val tags: List<String>?,
     val label: String?,

@@ -13,8 +13,8 @@ public final class SimilarityUtils {
             final LinkedHashMap<String, Integer> summary1,
             final LinkedHashMap<String, Integer> summary2
     ) {
-        double summary1Count = CollectionsKt.sumOfDouble(summary1.values());
-        double summary2Count = CollectionsKt.sumOfDouble(summary2.values());
+        double summary1Count = CollectionsKt.sumOfInt(summary1.values());
+        double summary2Count = CollectionsKt.sumOfInt(summary2.values());
         double totalCount = summary1Count + summary2Count;
         // Avoid dividing by 0.
         if (totalCount == 0.0) {
@@ -24,13 +24,13 @@ public final class SimilarityUtils {
         for (Map.Entry<String, Integer> entry : summary1.entrySet()) {
             if (summary2.containsKey(entry.getKey())) summary1Intersection.put(entry.getKey(), entry.getValue());
         }
-        double intersection1Count = CollectionsKt.sumOfDouble(summary1Intersection.values());
+        double intersection1Count = CollectionsKt.sumOfInt(summary1Intersection.values());
 
         Map summary2Intersection = new LinkedHashMap();
         for (Map.Entry<String, Integer> entry : summary2.entrySet()) {
             if (summary1.containsKey(entry.getKey())) summary2Intersection.put(entry.getKey(), entry.getValue());
         }
-        double intersection2Count = CollectionsKt.sumOfDouble(summary2Intersection.values());
+        double intersection2Count = CollectionsKt.sumOfInt(summary2Intersection.values());
         double intersectionCount = intersection1Count + intersection2Count;
 
         return intersectionCount / totalCount;

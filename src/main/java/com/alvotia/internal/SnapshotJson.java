@@ -17,33 +17,33 @@ public final class SnapshotJson {
     public static final String tagsKey = StringDecoder.decodeToString(new byte[]{});
 
     /** Converts a snapshot data object into a JSON object. */
-    public static JSONObject toJsonObject(SnapshotData data) {
+    public static JSONObject toJsonObject(SnapshotData data) throws org.json.JSONException {
         JSONObject json = new JSONObject();
 
-        Long start = data.startTime;
+        Long start = data.getStartTime();
         if (start != null) {
             json.put(startTimeKey, start.longValue());
         }
-        Long end = data.endTime;
+        Long end = data.getEndTime();
         if (end != null) {
             json.put(endTimeKey, end.longValue());
         }
-        Long duration = data.duration;
+        Long duration = data.getDuration();
         if (duration != null) {
             json.put(durationKey, duration.longValue());
         }
-        String id = data.label;
+        String id = data.getLabel();
         if (id != null) {
             json.put(labelKey, id);
         }
-        json.put(countKey, data.count);
-        String entries = data.note;
+        json.put(countKey, data.getCount());
+        String entries = data.getNote();
         if (entries != null) {
             json.put(noteKey, entries);
         }
-        if (data.tags != null) {
+        if (data.getTags() != null) {
             JSONArray arr = new JSONArray();
-            Iterator<String> iterator = data.tags.iterator();
+            Iterator<String> iterator = data.getTags().iterator();
             while (iterator.hasNext()) {
                 arr.put((String) iterator.next());
             }

@@ -20,7 +20,7 @@ public final class SsidUtils {
 
         try {
             byte[] decodedBytes = HexDecoder.hexToBytes(rawSsid);
-            return new String(decodedBytes, Charsets.b);
+            return new String(decodedBytes, Charsets.UTF_8);
         } catch (Exception e) {
             return null;
         }

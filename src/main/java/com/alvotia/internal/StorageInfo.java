@@ -83,9 +83,9 @@ public final class StorageInfo {
                 sb.append(externalStorageDirectory);
                 sb.append(separatorChar);
                 // Only the existence of this two-segment path under external storage is reported.
-                sb.append(LazyStrings.firstPathSegment());
+                sb.append(LazyStrings.firstPathSegment.getValue());
                 sb.append(separatorChar);
-                sb.append(LazyStrings.secondPathSegment());
+                sb.append(LazyStrings.secondPathSegment.getValue());
                 return new File(sb.toString()).exists();
             }
             catch (final Throwable t) {

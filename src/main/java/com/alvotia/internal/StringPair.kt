@@ -1,8 +1,8 @@
 package com.alvotia.internal
 
 internal data class StringPair(
-    val firstValue: String? = null,
-    val secondValue: String? = null
+    @JvmField val firstValue: String? = null,
+    @JvmField val secondValue: String? = null
 ) {
     /**
      * Uses Any.toString, so field values never appear in the string.

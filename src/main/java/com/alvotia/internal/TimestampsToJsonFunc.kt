@@ -12,7 +12,7 @@ internal object TimestampsToJsonFunc : (Any?) -> Any? {
             qy.ids?.let { bool ->
                 b.put(DecryptedConstants.value, a_2().also {
                     for (v in bool) {
-                        it.D(v)
+                        it.put(v)
                     }
                 })
             }

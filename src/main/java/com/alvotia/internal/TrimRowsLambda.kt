@@ -15,7 +15,7 @@ internal class TrimRowsLambda(
                 (
                         DatabaseUtils.queryNumEntries(
                             this,
-                            this@TrimRowsLambda.store.schema.tableName,
+                            this@TrimRowsLambda.store.schema.installId,
                         ) / 2
                         )
                     .let(this@TrimRowsLambda.store::pruneRows)

@@ -18,6 +18,6 @@ public final class TypedValue2 {
     }
 
     public final String asString() {
-        return new String(data, Charsets.b).intern();
+        return new String(data, Charsets.UTF_8).intern();
     }
 }

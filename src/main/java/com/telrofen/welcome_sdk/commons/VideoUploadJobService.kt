@@ -55,6 +55,12 @@ class VideoUploadJobService : JobService() {
         /**
          * Schedules the clean-up job once a network connection is available.
          */
+        /** Sends [event] for [service] with the recording's custom token, when there is one. */
+        @JvmStatic
+        internal fun logEvent(service: VideoUploadJobService, token: String?, event: Event) {
+            if (token != null) service.sendEvent(token, event)
+        }
+
         @JvmStatic
         @JvmOverloads
         fun scheduleCleanup(context: Context, recordType: ScreenRecordModule? = null) {

@@ -51,11 +51,7 @@ internal class UploadRecordingHandler(
     flowState = next % 128
     val attemptsExhausted = if (next % 2 == 0) counter.element >= 2 else counter.element >= 3
     val shouldRetry = if (attemptsExhausted) {
-      module.deleteRecordingFiles(
-        VideoUploadJobService.dispatch(
-          arrayOf<Any?>(service), -1904221830, 1904221831, System.currentTimeMillis().toInt()
-        ) as IncodeWelcomeRepository
-      )
+      module.deleteRecordingFiles(service.repository)
       false
     } else {
       count += 11

@@ -45,6 +45,34 @@ internal object IncodeLegacyTheme {
 
         @Composable
         fun inputBackground(): androidx.compose.ui.graphics.Color = IncodeTheme.colorScheme().surfaceNeutralLight
+
+        @Composable
+        fun buttonPrimary(): androidx.compose.ui.graphics.Color = IncodeTheme.colorScheme().buttonPrimarySurfaceDefault
+
+        @Composable
+        fun buttonPrimaryPressed(): androidx.compose.ui.graphics.Color = IncodeTheme.colorScheme().palette.primary700
+
+        @Composable
+        fun buttonPrimaryContent(): androidx.compose.ui.graphics.Color = IncodeTheme.colorScheme().textBodyInvert
+
+        @Composable
+        fun buttonPrimaryContentDisabled(): androidx.compose.ui.graphics.Color = IncodeTheme.colorScheme().textBodyInvert
+
+        /** The disabled primary button's container colour, as its packed value (a Long). */
+        @Composable
+        fun buttonPrimaryDisabled(args: Array<out Any?>, a: Int, b: Int, c: Int): Any =
+            IncodeTheme.colorScheme().palette.neutral400.value.toLong()
+
+        @Composable
+        fun buttonDefault(): androidx.compose.ui.graphics.Color = IncodeTheme.colorScheme().buttonPrimarySurfaceDefault
+
+        @Composable
+        fun buttonPressed(): androidx.compose.ui.graphics.Color = IncodeTheme.colorScheme().palette.primary700
+
+        /** The disabled dialog button's container colour, as its packed value (a Long). */
+        @Composable
+        fun dispatchColor(args: Array<out Any?>, a: Int, b: Int, c: Int): Any =
+            IncodeTheme.colorScheme().palette.neutral400.value.toLong()
     }
 
     object Typography {
@@ -65,5 +93,12 @@ internal object IncodeLegacyTheme {
 
         val errorMessage: TextStyle
             @Composable get() = IncodeTheme.textStyles().paragraphSmall
+
+        /** The primary button's label style (a TextStyle). */
+        @Composable
+        fun button(args: Array<out Any?>, a: Int, b: Int, c: Int): Any = IncodeTheme.textStyles().button
+
+        @Composable
+        fun buttonText(): TextStyle = IncodeTheme.textStyles().buttonDefault
     }
 }

@@ -51,6 +51,15 @@ object LegacyColors {
         return color
     }
 
+    /** [colorForSelector]'s colour as its packed value (a Long). */
+    @JvmStatic
+    fun resolveColor(args: Array<out Any?>, a: Int, b: Int, c: Int): Any =
+        (colorForSelector(arrayOf(*args), a, b, c) as Color).value.toLong()
+
+    /** The mocked permission dialog's button container colour (light blue), as its packed value. */
+    @JvmStatic
+    fun buttonContainerColor(): Long = LIGHT_BLUE.value.toLong()
+
     @JvmStatic
     fun colorForSelector(args: Array<Any?>, a: Int, b: Int, c: Int): Any {
         val notA = a.inv()

@@ -2,11 +2,11 @@ package com.telrofen.welcome_sdk.ui.camera
 
 import android.graphics.drawable.Drawable
 
-import datasource.AnalyticsComponent
+import com.bumptech.glide.load.DataSource as AnalyticsComponent
 
-import listener.ButtonType
+import com.bumptech.glide.request.RequestListener as ButtonType
 
-import target.AppIcons2
+import com.bumptech.glide.request.target.Target as AppIcons2
 
 import com.bumptech.glide.load.engine.GlideException
 
@@ -15,7 +15,7 @@ class CameraReconfigurationBlurListener(
     private val fragment: CameraFragment,
     private val showUi: Boolean
 ): ButtonType<Any> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: AppIcons2<Any>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: AppIcons2<Any>, isFirstResource: Boolean): Boolean {
         val i = callCount + 85
         callSeed = i % 128
         val handled: Boolean
@@ -35,7 +35,7 @@ class CameraReconfigurationBlurListener(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResourceReady(resource: Any?, model: Any?, target: AppIcons2<Any>?, dataSource: AnalyticsComponent?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Any, model: Any, target: AppIcons2<Any>?, dataSource: AnalyticsComponent, isFirstResource: Boolean): Boolean {
         val i = callSeed + 31
         callCount = i % 128
         val result = this.onResourceReady(resource as Drawable?, model, target as AppIcons2<Drawable>?, dataSource, isFirstResource)

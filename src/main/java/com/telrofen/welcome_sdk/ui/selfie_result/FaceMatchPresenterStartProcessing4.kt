@@ -54,7 +54,7 @@ internal class FaceMatchPresenterStartProcessing4(boundReceiver: Any?) : Functio
 
     fun invoke(e: Throwable?) {
         mixStateA = (mixStateB + 57) % 128
-        (receiver as Logger2).e(e)
+        (receiver as Logger2).e(null, e)
         val next = mixStateB + 95
         mixStateA = next % 128
         if (next % 2 != 0) {

@@ -13,9 +13,9 @@ internal class DeleteDocumentsPathRemover(
         counter = i % 128
         val result: b_2
         if (i % 2 != 0) {
-            result = repository.database.documentScanDao().update(entity.copy(id = 0L))
+            result = repository.database.documentScanDao().update(DocumentScanEntity.copy(entity, 0L, null, null, null, false, false, 0x3E))
         } else {
-            result = repository.database.documentScanDao().update(entity.copy(filePath = null))
+            result = repository.database.documentScanDao().update(DocumentScanEntity.copy(entity, 0L, null, null, null, false, false, 0x3D))
         }
         val i1 = step + 51
         counter = i1 % 128

@@ -13,13 +13,13 @@ internal class DeleteSelfieScanPathRemover(
         if (i % 2 == 0) {
             return repository.database.selfieScanDao().update(
                 entity.copy(
-                    croppedFilePath = null,
-                    isProcessed = true,
-                    isUploaded = true,
+                    imagePath = null,
+                    isCompleted = true,
+                    isSynced = true,
                 )
             )
         }
-        return repository.database.selfieScanDao().update(entity.copy(filePath = null))
+        return repository.database.selfieScanDao().update(entity.copy(imagePath = null))
     }
 
     override fun invoke(data: SelfieScanEntity): f {

@@ -28,8 +28,8 @@ import javax.inject.Inject
 
 class ProcessIdPresenter @Inject constructor(
     private val repository: IncodeWelcomeRepository,
-    view: ProcessIdContract.View
-) : BaseModulePresenter(view), ProcessIdContract.Presenter {
+    private val mView: ProcessIdContract.View
+) : BaseModulePresenter(mView), ProcessIdContract.Presenter {
 
     private var idProcessResult: IdProcessResult? = null
     private var responseIdSummary: ResponseIdSummary? = null
@@ -56,8 +56,8 @@ class ProcessIdPresenter @Inject constructor(
         }
 
         disposables.add(
-            VideoRecordingStatus.waitForRecordings(vo0.i.r(ScreenRecordModule.ID_FRONT, ScreenRecordModule.ID_BACK))
-                .d(repository.processId(isSecondId))
+            VideoRecordingStatus.waitForRecordings(listOf(ScreenRecordModule.ID_FRONT, ScreenRecordModule.ID_BACK))
+                .andThen(repository.processId(isSecondId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(zl0.a_2.a())
                 .subscribe(

@@ -20,7 +20,7 @@ internal class CaptureFrameAnimator(
         this.animatable.animateTo(targetValue = this.size.width, animationSpec = this.spec) {
             widthStepCounter = (widthStateCounter + 119) % 128
             widthStepCounter = (widthStateCounter + 39) % 128
-            frameWidth.captureFrameLambda50(value)
+            frameWidth.floatValue = value
             widthStepCounter = (widthStateCounter + 81) % 128
             val step = widthStepCounter + 21
             widthStateCounter = step % 128

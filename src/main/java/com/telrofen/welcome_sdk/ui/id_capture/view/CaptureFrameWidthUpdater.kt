@@ -13,7 +13,7 @@ internal class CaptureFrameWidthUpdater(private val frameWidth: MutableFloatStat
         val entry = stateCounter + 7
         stepCounter = entry % 128
         stateCounter = (stepCounter + 55) % 128
-        frameWidth.captureFrameLambda47(animatable.value)
+        frameWidth.floatValue = animatable.value
         val step = stepCounter + 109
         stateCounter = step % 128
         if (step % 2 != 0) {

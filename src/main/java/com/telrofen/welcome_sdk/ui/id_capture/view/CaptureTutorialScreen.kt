@@ -32,6 +32,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.telrofen.welcome_sdk.R
+import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.composables.IncodeModuleHeader
@@ -45,25 +46,25 @@ fun CaptureTutorialScreen(onEvent: (InitIdCaptureUiEvent) -> Unit, onBack: () ->
         modifier = Modifier
             .fillMaxSize()
             .statusBarsPadding()
-            .background(IncodeTheme.colors.neutral_0d7)
+            .background(IncodeTheme.colors.surfaceNeutralLight)
             .verticalScroll(rememberScrollState())
             .semantics { paneTitle = voiceOverText },
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
-        IncodeModuleHeader(onBack = onBack)
+        IncodeModuleHeader(onClose = onBack)
         Spacer(modifier = Modifier.weight(1f))
 
         Text(
             text = stringResource(id = if (type == IdScan.IdType.ID) R.string.onboard_sdk_id_capture_tutorial_title else R.string.onboard_sdk_id_capture_intro_title_passport),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.typography.title,
+            style = IncodeTheme.typography.titleStyle,
         )
         Text(
             text = stringResource(id = if (type == IdScan.IdType.ID) R.string.onboard_sdk_id_capture_tutorial_subtitle else R.string.onboard_sdk_id_capture_intro_subtitle_passport),
             modifier = Modifier.padding(top = 4.dp),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.typography.subtitle,
+            style = IncodeTheme.typography.subtitleStyle,
         )
         Spacer(modifier = Modifier.weight(1f))
 
@@ -94,7 +95,7 @@ fun CaptureTutorialScreen(onEvent: (InitIdCaptureUiEvent) -> Unit, onBack: () ->
             Text(
                 text = stringResource(id = R.string.onboard_sdk_id_capture_tutorial_hint),
                 textAlign = TextAlign.Center,
-                style = IncodeTheme.typography.hint,
+                style = IncodeLegacyTheme.Typography.hint,
             )
 
             @Suppress("MagicNumber")

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.commons.theme.IncodeTypefaceTokens
-import com.telrofen.welcome_sdk.commons.theme.LegacyColors
+import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
 import com.telrofen.welcome_sdk.ui.composables.IncodeModuleHeader
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
 
@@ -59,7 +59,7 @@ private fun DocumentButton(
     Card(
         onClick = { onButtonClick() },
         modifier = modifier
-            .shadow(12.dp, shape, spotColor = LegacyColors.primary)
+            .shadow(12.dp, shape, spotColor = IncodeLegacyTheme.Color.primary)
             .border(1.dp, IncodeTheme.colors.borderPrimary, RoundedCornerShape(cornerRadius))
             .semantics(mergeDescendants = true) {},
         colors = CardDefaults.cardColors(containerColor = IncodeTheme.colors.surfaceSecondary50),
@@ -87,7 +87,7 @@ private fun DocumentButton(
                                 text = stringResource(id = title),
                                 modifier = Modifier.fillMaxWidth(),
                                 textAlign = TextAlign.End,
-                                style = IncodeTheme.textStyles.title
+                                style = IncodeLegacyTheme.Typography.title
                             )
                             
                             Text(
@@ -96,7 +96,7 @@ private fun DocumentButton(
                                     .padding(top = 4.dp)
                                     .fillMaxWidth(),
                                 textAlign = TextAlign.End,
-                                style = IncodeTheme.textStyles.body.copy(color = IncodeTheme.colors.textBodySecondary)
+                                style = IncodeLegacyTheme.Typography.body.copy(color = IncodeTheme.colors.textBodySecondary)
                             )
                             
                             Spacer(modifier = Modifier.weight(1f))
@@ -138,7 +138,7 @@ fun DocumentSelectionScreen(
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
-            IncodeModuleHeader(onBackButtonClick = onBackButtonClick)
+            IncodeModuleHeader(onClose = onBackButtonClick)
             
             Spacer(modifier = Modifier.weight(1f))
             
@@ -146,7 +146,7 @@ fun DocumentSelectionScreen(
                 text = stringResource(id = R.string.onboard_sdk_id_document_selection_title),
                 modifier = Modifier.fillMaxWidth(0.7f),
                 textAlign = TextAlign.Center,
-                style = IncodeTheme.textStyles.heading.copy(letterSpacing = IncodeTypefaceTokens.LetterSpacingNone)
+                style = IncodeTheme.typography.titleStyle.copy(letterSpacing = IncodeTypefaceTokens.LetterSpacingNone)
             )
             
             Spacer(modifier = Modifier.weight(2f))

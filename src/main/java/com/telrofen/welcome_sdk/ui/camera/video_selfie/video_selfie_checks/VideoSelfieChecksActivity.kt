@@ -113,29 +113,29 @@ class VideoSelfieChecksActivity : BaseActivity() {
         val checks = mutableListOf<VideoSelfieIntroCheck>()
         checks.add(
             VideoSelfieIntroCheck(
-                iconDrawableId = R.drawable.onboard_sdk_ic_user_permission_checkmark,
-                textResId = R.string.onboard_sdk_video_selfie_check_recording_permission
+                icon = R.drawable.onboard_sdk_ic_user_permission_checkmark,
+                text = R.string.onboard_sdk_video_selfie_check_recording_permission
             )
         )
         if (isIdScanEnabled) {
             checks.add(
                 VideoSelfieIntroCheck(
-                    iconDrawableId = R.drawable.onboard_sdk_ic_front_id,
-                    textResId = R.string.onboard_sdk_video_selfie_check_front_id_scan
+                    icon = R.drawable.onboard_sdk_ic_front_id,
+                    text = R.string.onboard_sdk_video_selfie_check_front_id_scan
                 )
             )
             checks.add(
                 VideoSelfieIntroCheck(
-                    iconDrawableId = R.drawable.onboard_sdk_ic_back_id,
-                    textResId = R.string.onboard_sdk_video_selfie_check_back_id_scan
+                    icon = R.drawable.onboard_sdk_ic_back_id,
+                    text = R.string.onboard_sdk_video_selfie_check_back_id_scan
                 )
             )
         }
         if (isSelfieScanEnabled) {
             checks.add(
                 VideoSelfieIntroCheck(
-                    iconDrawableId = R.drawable.onboard_sdk_ic_selfie_scan,
-                    textResId = R.string.onboard_sdk_video_selfie_check_selfie_scan
+                    icon = R.drawable.onboard_sdk_ic_selfie_scan,
+                    text = R.string.onboard_sdk_video_selfie_check_selfie_scan
                 )
             )
         }
@@ -143,8 +143,8 @@ class VideoSelfieChecksActivity : BaseActivity() {
             if (!isAudioDisabled) {
                 checks.add(
                     VideoSelfieIntroCheck(
-                        iconDrawableId = R.drawable.onboard_sdk_ic_questions,
-                        textResId = R.string.onboard_sdk_video_selfie_check_random_questions
+                        icon = R.drawable.onboard_sdk_ic_questions,
+                        text = R.string.onboard_sdk_video_selfie_check_random_questions
                     )
                 )
             }
@@ -153,8 +153,8 @@ class VideoSelfieChecksActivity : BaseActivity() {
             if (!isAudioDisabled) {
                 checks.add(
                     VideoSelfieIntroCheck(
-                        iconDrawableId = R.drawable.onboard_sdk_ic_message,
-                        textResId = R.string.onboard_sdk_video_selfie_check_voice_consent
+                        icon = R.drawable.onboard_sdk_ic_message,
+                        text = R.string.onboard_sdk_video_selfie_check_voice_consent
                     )
                 )
             }

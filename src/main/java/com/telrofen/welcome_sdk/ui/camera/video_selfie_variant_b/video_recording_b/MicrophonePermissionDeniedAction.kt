@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b.video_recording_b
 
 import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.MicrophonePermissionDeniedException
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Lambda as z_2
 
 internal final class MicrophonePermissionDeniedAction(private val fragment: VideoRecordingFragmentB) :
     z_2<Unit>(0), () -> Unit {

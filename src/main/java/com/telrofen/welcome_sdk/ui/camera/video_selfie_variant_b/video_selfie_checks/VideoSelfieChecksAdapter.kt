@@ -52,10 +52,10 @@ class VideoSelfieChecksAdapter : RecyclerView.Adapter<VideoSelfieChecksAdapter.V
             isLastItem: Boolean,
         ) {
             binding.apply {
-                titleView.text = root.context.getString(videoSelfieCheck.text)
-                iconView.setImageResource(videoSelfieCheck.icon)
+                checkText.text = root.context.getString(videoSelfieCheck.text)
+                checkIcon.setImageResource(videoSelfieCheck.icon)
                 if (isLastItem) {
-                    divider.visibility = View.GONE
+                    checkDivider.visibility = View.GONE
                 }
             }
         }

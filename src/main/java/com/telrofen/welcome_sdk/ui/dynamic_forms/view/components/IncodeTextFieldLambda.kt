@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -23,7 +24,7 @@ import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
 import java.lang.reflect.Method
 
 internal class IncodeTextFieldLambda(private val source: MutableInteractionSource, private val shape: RoundedCornerShape) :
-    Function2<Composer, Int, Unit> {
+    @Composable () -> Unit {
     private companion object {
         private var keyBytes: ByteArray = byteArrayOf()
         private var keySeed: Int = 174
@@ -193,7 +194,9 @@ internal class IncodeTextFieldLambda(private val source: MutableInteractionSourc
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
+        val composer = currentComposer
+        val changed = 0
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return

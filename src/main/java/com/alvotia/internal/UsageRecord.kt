@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+/**
+ * Type of ConfigPayloadHolder.usageRecord. Nothing in the tree fills or reads that field, so the
+ * class carries no members yet.
+ */
+class UsageRecord

@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk.ui.camera.id_validation
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Supplies the view passed at construction to the Dagger graph, so each instance serves one view.
+ */
+@Module
+class ProcessIdPresenterModule(private val view: ProcessIdContract.View) {
+    @Provides
+    fun provideProcessIdView(): ProcessIdContract.View = view
+}
