@@ -2,6 +2,12 @@ package com.cydaza.rider.presentation.verificationCapture
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
+import api.RetrofitServiceFactory
+import app.user.toDomainUser
+import com.cydaza.rider.RiderApplication
+import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition
+import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import com.cydaza.rider.presentation.verificationCapture.camera.VerificationCameraCaptureFragment
 import com.cydaza.rider.presentation.verificationCapture.camera.VerificationCameraCaptureView
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -11,11 +17,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import scheduling.SchedulerProvider2
 import scheduling.ThreadExecutor
 import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnServer
 import testsupport.RiderOnStub
+import testsupport.SignedUpRider
 import verificationcaptureinjector.CaptureModule
 import verificationcaptureinjector.VerificationCaptureCameraModule
 import java.lang.reflect.Proxy
@@ -25,7 +37,21 @@ import java.util.concurrent.TimeUnit
 
 /** Job 56 (payment-method verification): the document's photo and MRZ are uploaded and the verification's state comes back. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class VerificationCaptureTest {
+
+    @Test
+    fun theStartedAppOpensTheScreenWithItsCamera() {
+        val app = RuntimeEnvironment.getApplication() as RiderApplication
+        val rider = RiderOnServer()
+        val user = RetrofitServiceFactory(SignedUpRider.environment.serverApiUrl, rider.client)
+            .createService(PublicUserRetrievalApiDefinition::class).getUser("Bearer ${rider.token}").blockingGet().model.toDomainUser()
+        app.appComponent.authorizationRepository.save(user.id, OAuthAuthorization("Bearer", rider.token, null))
+        app.appComponent.appUserManager.setCurrentUser(user)
+        // The app's activity map injects the screen; its layout hosts the camera fragment.
+        val screen = Robolectric.buildActivity(VerificationCaptureActivity::class.java).setup().get()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is VerificationCameraCaptureFragment })
+    }
 
     @Test
     fun documentPhotoIsUploadedAndItsVerificationComesBack() {
