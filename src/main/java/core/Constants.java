@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
-import model.ShapeDataCache;
+import com.airbnb.lottie.value.ScaleXY;
 
 public interface Constants {
     Integer INT_1 = 1;
@@ -29,7 +29,7 @@ public interface Constants {
     PointF POINT_F_4 = new PointF();
     Float FLOAT_0 = 0f;
     PointF POINT_F_5 = new PointF();
-    ShapeDataCache SHAPE_CACHE = new ShapeDataCache();
+    ScaleXY SHAPE_CACHE = new ScaleXY();
     Float FLOAT_1 = 1f;
     /**
      * Aliases hold the same Float object, so == between them is true.

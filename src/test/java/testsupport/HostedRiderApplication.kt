@@ -1,5 +1,6 @@
 package testsupport
 
+import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProvider
@@ -22,16 +23,21 @@ import org.robolectric.Shadows.shadowOf
 class HostedRiderApplication : RiderApplication() {
 
     override fun onCreate() {
-        System.setProperty(Environment2.SERVER_SETTING, StubServer.url)
-        @Suppress("UNCHECKED_CAST")
-        val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
-        val binder = Robolectric.buildService(sessions).create().get().onBind(Intent(this, sessions))
-        shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, sessions), binder)
-        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
-            val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
-            runCatching { provider.attachInfo(this, info) }
-                .onFailure { println("[host] provider ${info.name} not started: $it") }
-        }
+        hostStart(this)
         super.onCreate()
+    }
+}
+
+/** The app's start as Android makes it, before [app]'s onCreate (above); it also serves the old generation's CydazaApplication. */
+fun hostStart(app: Application) = with(app) {
+    System.setProperty(Environment2.SERVER_SETTING, StubServer.url)
+    @Suppress("UNCHECKED_CAST")
+    val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+    val binder = Robolectric.buildService(sessions).create().get().onBind(Intent(this, sessions))
+    shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, sessions), binder)
+    packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
+        val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
+        runCatching { provider.attachInfo(this, info) }
+            .onFailure { println("[host] provider ${info.name} not started: $it") }
     }
 }

@@ -19,9 +19,10 @@ class RiderOnServer {
     private val http = OkHttpClient()
     private var bearer: String? = null
     val token: String
+    private val num = "6" + (10_000_000..99_999_999).random()
+    val email = "r$num@example.com"
 
     init {
-        val num = "6" + (10_000_000..99_999_999).random()
         val mobile = """"mobile":{"cc":"+34","num":"$num"}"""
         call("POST", "rider/api/v4/authorization", """{"credentials":{$mobile}}""", expect = 422)
         val code = JsonParser.parseString(call("GET", "__test/otp?cc=%2B34&num=$num")).asJsonObject["code"].asString

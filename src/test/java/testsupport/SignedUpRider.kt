@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.concurrent.atomic.AtomicInteger
 
 /** A rider signed up on the stub server (phone, SMS code, e-mail, name, password), and the app's ApiClient carrying its token. */
-class SignedUpRider private constructor(val accessToken: String) {
+class SignedUpRider private constructor(val accessToken: String, val email: String) {
 
     /** The program's ApiClient with the session's Authorization header, as its HeadersInterceptor adds it. */
     val apiClient: ApiClient = ApiClient(
@@ -54,7 +54,7 @@ class SignedUpRider private constructor(val accessToken: String) {
                     """"name":{"first":"Ana","last":"Ruiz"},"password":"secret123"}}""",
             )
             val token = JsonParser.parseString(body).asJsonObject["authorization"].asJsonObject["token"].asString
-            return SignedUpRider(token)
+            return SignedUpRider(token, "r$num@test.example")
         }
 
         private fun authorize(json: String): String =

@@ -61,6 +61,7 @@ import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.inject
 import com.cydaza.rider.presentation.pickup.injector.DaggerPickupImageActivityComponent
 import com.cydaza.rider.presentation.preferences.injection.DaggerPreferencesActivityComponent
 import com.cydaza.rider.presentation.privacy.home.injection.DaggerPrivacyActivityComponent
+import com.cydaza.rider.presentation.privacy.preferences.injection.DaggerPrivacyPreferencesActivityComponent
 import com.cydaza.rider.presentation.privacy.sharelocation.injection.DaggerPrivacyShareLocationActivityComponent
 import com.cydaza.rider.presentation.product.injector.DaggerProductDetailActivityComponent
 import com.cydaza.rider.presentation.profile.changepassword.injector.DaggerChangePasswordActivityComponent
@@ -161,6 +162,10 @@ class ActivityComponentBuilderModule {
     @Provides
     fun providePrivacyShareLocationBuilder(): ActivityInjectorBuilder<*, *, *> =
         DaggerPrivacyShareLocationActivityComponent.builder()
+
+    @Provides
+    fun providePrivacyPreferencesBuilder(): ActivityInjectorBuilder<*, *, *> =
+        DaggerPrivacyPreferencesActivityComponent.builder()
 
     @Provides
     fun provideLocationPickerBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerLocationPickerActivityComponent.builder()

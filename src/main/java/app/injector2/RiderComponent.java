@@ -1972,6 +1972,7 @@ public final class RiderComponent implements AppComponent {
         .put(com.cydaza.groceries.presentation.places.GroceriesSelectPlacesActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3049))
         .put(com.cydaza.rider.presentation.verificationCapture.VerificationCaptureActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3056))
         .put(PrivacyShareLocationActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 339))
+        .put(com.cydaza.rider.presentation.privacy.preferences.PrivacyPreferencesActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3060))
         .put(CydazaClubHomeActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
         .put(EnrollmentFlowActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
         .put(BenefitsPerLevelActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
@@ -2375,6 +2376,8 @@ public final class RiderComponent implements AppComponent {
           return (T) component.activityComponentBuilderModule.provideVerificationCaptureBuilder();
         case 339: // ActivityComponentBuilderModule.providePrivacyShareLocationBuilder
           return (T) component.providePrivacyShareLocationBuilder();
+        case 3060: // ActivityComponentBuilderModule.providePrivacyPreferencesBuilder
+          return (T) component.activityComponentBuilderModule.providePrivacyPreferencesBuilder();
         case 330: // ActivityComponentBuilderModule.provideCydazaClubBuilder
           return (T) component.provideCydazaClubBuilder();
         case 233: // ServiceComponentBuilderModule.providePushServiceBuilder

@@ -12,6 +12,6 @@ public class MetadataExtensionsInvoker implements Function0 {
 
     @Override
     public Object invoke() {
-        return MetadataExtensions.Companion.b();
+        return MetadataExtensions.Companion.getINSTANCES$kotlin_metadata();
     }
 }

@@ -1,9 +1,9 @@
 package app.session.timer
 
-import app.session.SessionConfig2
+import app.session.SessionConfig
 import appstate.AppStateListener
 import kotlin.time.Duration
-import sk0.c_2
+import io.opentelemetry.sdk.common.Clock as c_2
 
 class SessionTimer(
     private val clock: c_2,
@@ -15,8 +15,8 @@ class SessionTimer(
         TRANSITIONING_TO_FOREGROUND,
     }
 
-    constructor(sessionConfig: SessionConfig2) : this(
-        clock = c_2.a(),
+    constructor(sessionConfig: SessionConfig) : this(
+        clock = c_2.getDefault(),
         sessionBackgroundInactivityTimeout = sessionConfig.backgroundInactivityTimeout,
     )
 
@@ -26,7 +26,7 @@ class SessionTimer(
     @Volatile
     private var state = SessionState2.FOREGROUND
 
-    override fun onForegroundTransition() { state = SessionState2.TRANSITIONING_TO_FOREGROUND }
+    override fun onForeground() { state = SessionState2.TRANSITIONING_TO_FOREGROUND }
 
     override fun onBackground() { state = SessionState2.BACKGROUND }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  * Capabilities are probed by reflection and memoized, so the Play services libraries may be
  * missing at runtime without crashing this class.
  */
-internal class AdvertisingIdProvider(private val context: Context, clock: Clock) {
+internal class AdvertisingIdProvider(private val context: Context, clock: Clock2) {
   /**
    * Lifetime of each cached value: 10 s = 10,000 ms.
    */

@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
 /**
- * Supplies the boot-count property name from StringTable.
+ * Supplies the boot-count property name from LazyStringCatalog.
  */
 internal object BootSessionIdSupplier : () -> String {
   override fun invoke(): String {
-    return StringTable.bootCountName.value
+    return LazyStringCatalog.bootCountName.value
   }
 }

@@ -53,7 +53,7 @@ class CachedTaskRunner<T>(
             null
         }
 
-        val isSameResult = validator.areEqual(prevResult, sh.value)
+        val isSameResult = validator.isEqual(prevResult, sh.value)
         // Encoded now, so the deferred write stores the value seen at this call.
         val encodedResult = loader.encode(sh.value)
         val isDueForRefresh = isDueForRefresh()
@@ -80,6 +80,6 @@ class CachedTaskRunner<T>(
         val tags = store.getFlag(key)?.tags
         return runCatching {
             tags?.map { SignalKind.TagParser.fromTag(it) }
-        }.getOrNull() ?: listOf(SignalKind.Camera2)
+        }.getOrNull() ?: listOf(SignalKind.Camera)
     }
 }

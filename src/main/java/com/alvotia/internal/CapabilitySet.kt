@@ -3,7 +3,7 @@ package com.alvotia.internal
 /**
  * Holds a list of package snapshots together with the enabled state of each flag entry.
  */
-class CapabilitySet(items: List<PackageInfoSnapshot>, states: Map<PendingIntentFlags, Boolean>) {
+internal class CapabilitySet(items: List<PackageInfoSnapshot>, states: Map<PendingIntentFlags, Boolean>) {
     val items: List<PackageInfoSnapshot>
     val states: Map<PendingIntentFlags, Boolean>
 
@@ -30,7 +30,7 @@ class CapabilitySet(items: List<PackageInfoSnapshot>, states: Map<PendingIntentF
         if (states[flag] == true) return true
         // Look for a combination of entries whose flags cover the requested bits and are all enabled
         val subsets = ArrayList<List<PendingIntentFlags>?>()
-        SimilarityUtils.combinations(subsets, states.keys.toList(), ArrayList(), 0)
+        SimilarityUtils.combinations(subsets, ArrayList(states.keys), ArrayList(), 0)
         // A combination counts only if its ORed flags include every requested bit and all its
         // entries are enabled.
         val covering = subsets.filterNotNull().filter { combo ->

@@ -25,25 +25,25 @@ public final class CardInfoValidator {
 
         String bin = card.getBin();
 
-        if (bin.length() > 6 || !new Regex(binPattern).j(bin)) {
+        if (bin.length() > 6 || !new Regex(binPattern).matches(bin)) {
             return false;
         }
 
         String lastFour = card.getLastFourDigits();
 
-        if (lastFour.length() != 4 || !new Regex(lastFourPattern).j(lastFour)) {
+        if (lastFour.length() != 4 || !new Regex(lastFourPattern).matches(lastFour)) {
             return false;
         }
 
         String expirationYear = card.getExpiryYear();
 
-        if (expirationYear != null && (expirationYear.length() != 4 || !new Regex(expiryYearPattern).j(expirationYear))) {
+        if (expirationYear != null && (expirationYear.length() != 4 || !new Regex(expiryYearPattern).matches(expirationYear))) {
             return false;
         }
 
         String expirationMonth = card.getExpiryMonth();
 
         return expirationMonth == null || expirationMonth.length() == 2
-                && new Regex(expiryMonthPattern).j(expirationMonth);
+                && new Regex(expiryMonthPattern).matches(expirationMonth);
     }
 }

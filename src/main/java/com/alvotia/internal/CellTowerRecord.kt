@@ -2,19 +2,19 @@ package com.alvotia.internal
 
 internal class CellTowerRecord (
 
-	val source: ValueType,
+	@JvmField val source: ValueType,
 
-	val mcc: Int,
+	@JvmField val mcc: Int,
 
-	val mnc: Int,
+	@JvmField val mnc: Int,
 
-	val signal: Int,
+	@JvmField val signal: Int,
 
-	val timestamp: Long,
+	@JvmField val timestamp: Long,
 
-	val cellId: String?,
+	@JvmField val cellId: String?,
 
-	val areaCode: String?
+	@JvmField val areaCode: String?
 
 ) {
 	/**

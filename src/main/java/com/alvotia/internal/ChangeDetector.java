@@ -4,6 +4,10 @@ import com.alvotia.AlvotiaOptions;
 
 public final class ChangeDetector implements EqualityChecker {
     @Override
+    public final boolean isEqual(Object first, Object second) {
+        return !hasChanged(first, second);
+    }
+
     final public boolean hasChanged(Object first, Object second) {
         AlvotiaOptions firstOptions = (AlvotiaOptions) first;
         AlvotiaOptions secondOptions = (AlvotiaOptions) second;

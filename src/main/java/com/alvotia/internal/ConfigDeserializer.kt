@@ -7,7 +7,7 @@ internal object ConfigDeserializer: (JSONObject) -> KeyValueBundle {
         val json = input
         // A missing key or an explicit JSON null gives null, not an empty list. A present
         // non-array value makes getJSONArray throw JSONException.
-        return KeyValueBundle( signals = if (json.isNull(PayloadJsonMapper2.signalsKey)) null else {
+        return KeyValueBundle( items = if (json.isNull(PayloadJsonMapper2.signalsKey)) null else {
                     val list = java.util.ArrayList<String>()
                     val array = json.getJSONArray(PayloadJsonMapper2.signalsKey)
                     var index = 0
@@ -22,7 +22,7 @@ internal object ConfigDeserializer: (JSONObject) -> KeyValueBundle {
                     }
                     list
             }, 
-convertMap2 = if (json.isNull(PayloadJsonMapper2.mapKey)) null else {
+attributes = if (json.isNull(PayloadJsonMapper2.mapKey)) null else {
                     // LinkedHashMap keeps entries in the order the JSONObject key iterator returns
                     // them. Duplicates cannot arise because JSONObject keys are unique.
                     val map = java.util.LinkedHashMap<String, String>()

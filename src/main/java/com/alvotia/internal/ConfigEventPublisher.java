@@ -1,7 +1,7 @@
 package com.alvotia.internal;
 
 /**
- * Turns every config change into a Sensor2 signal on the bus, whatever the config contains.
+ * Turns every config change into a Sensor signal on the bus, whatever the config contains.
  */
 public final class ConfigEventPublisher implements Hook {
     public final EventBus2 bus;
@@ -12,6 +12,6 @@ public final class ConfigEventPublisher implements Hook {
 
     @Override
     public final void onConfigChanged(RemoteConfig config) {
-        bus.publish(new KeyIdentityWrapper(SignalKind.Sensor2.INSTANCE), false);
+        bus.publish(new KeyIdentityWrapper(SignalKind.Sensor.INSTANCE), false);
     }
 }

@@ -47,8 +47,8 @@ public final class ConfigFlags {
                     TuplesKt.to((String) FlagKeys.key20.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key21.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key22.getValue(), ConfigSnapshot.Companion.createEmpty()),
-                    TuplesKt.to(FlagKeys.key23(), ConfigSnapshot.Companion.createEmpty()),
-                    TuplesKt.to(FlagKeys.key24(), ConfigSnapshot.Companion.createWithFlag(false)),
+                    TuplesKt.to((String) FlagKeys.key23.getValue(), ConfigSnapshot.Companion.createEmpty()),
+                    TuplesKt.to((String) FlagKeys.key24.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key25.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key26.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key27.getValue(), ConfigSnapshot.Companion.createEmpty()),
@@ -60,15 +60,15 @@ public final class ConfigFlags {
                     TuplesKt.to((String) FlagKeys.key33.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key34.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key35.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
-                    TuplesKt.to(FlagKeys.key36(), ConfigSnapshot.Companion.createEmpty()),
+                    TuplesKt.to((String) FlagKeys.key36.getValue(), ConfigSnapshot.Companion.createEmpty()),
                     TuplesKt.to((String) FlagKeys.key37.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key38.getValue(), ConfigSnapshot.Companion.createWithFlag(true)),
-                    TuplesKt.to(FlagKeys.key39(), ConfigSnapshot.Companion.createWithFlag(false)),
+                    TuplesKt.to((String) FlagKeys.key39.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key40.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key41.getValue(), ConfigSnapshot.Companion.createEmpty()),
                     TuplesKt.to((String) FlagKeys.key42.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key43.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
-                    TuplesKt.to(FlagKeys.key44(), ConfigSnapshot.Companion.createEmpty()),
+                    TuplesKt.to((String) FlagKeys.key44.getValue(), ConfigSnapshot.Companion.createEmpty()),
                     TuplesKt.to((String) FlagKeys.key45.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key46.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to(
@@ -80,7 +80,7 @@ public final class ConfigFlags {
                     TuplesKt.to((String) FlagKeys.key51.getValue(), ConfigSnapshot.Companion.createWithFlag(true)),
                     TuplesKt.to((String) FlagKeys.key52.getValue(), ConfigSnapshot.Companion.createEmpty()),
                     TuplesKt.to((String) FlagKeys.key53.getValue(), ConfigSnapshot.Companion.createEmpty()),
-                    TuplesKt.to(FlagKeys.key54(), ConfigSnapshot.Companion.createEmpty()),
+                    TuplesKt.to((String) FlagKeys.key54.getValue(), ConfigSnapshot.Companion.createEmpty()),
                     TuplesKt.to((String) FlagKeys.key55.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key56.getValue(), ConfigSnapshot.Companion.createEmpty()),
                     TuplesKt.to((String) FlagKeys.key57.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
@@ -94,18 +94,18 @@ public final class ConfigFlags {
                             (String) FlagKeys.key64.getValue(),
                             new ConfigSnapshot(TimeUnit.DAYS.toMillis(1L), false, true, null, true)),
                     TuplesKt.to((String) FlagKeys.key65.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
-                    TuplesKt.to(FlagKeys.key66(), ConfigSnapshot.Companion.createWithFlag(true)),
+                    TuplesKt.to((String) FlagKeys.key66.getValue(), ConfigSnapshot.Companion.createWithFlag(true)),
                     TuplesKt.to((String) FlagKeys.key67.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key68.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
-                    TuplesKt.to(FlagKeys.key69(), ConfigSnapshot.Companion.createWithFlag(false)),
-                    TuplesKt.to(FlagKeys.key70(), ConfigSnapshot.Companion.createWithFlag(false)),
+                    TuplesKt.to((String) FlagKeys.key69.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
+                    TuplesKt.to((String) FlagKeys.key70.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key71.getValue(), ConfigSnapshot.Companion.createEmpty()),
                     TuplesKt.to((String) FlagKeys.key72.getValue(), ConfigSnapshot.Companion.createEmpty()),
-                    TuplesKt.to(FlagKeys.key73(), ConfigSnapshot.Companion.createEmpty()),
-                    TuplesKt.to(FlagKeys.key74(), ConfigSnapshot.Companion.createWithFlag(false)),
-                    TuplesKt.to(FlagKeys.key75(), ConfigSnapshot.Companion.createWithFlag(false)),
-                    TuplesKt.to(FlagKeys.key76(), ConfigSnapshot.Companion.createWithFlag(false)),
-                    TuplesKt.to(FlagKeys.key77(), ConfigSnapshot.Companion.createWithFlag(false)),
+                    TuplesKt.to((String) FlagKeys.key73.getValue(), ConfigSnapshot.Companion.createEmpty()),
+                    TuplesKt.to((String) FlagKeys.key74.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
+                    TuplesKt.to((String) FlagKeys.key75.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
+                    TuplesKt.to((String) FlagKeys.key76.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
+                    TuplesKt.to((String) FlagKeys.key77.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key78.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key79.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
                     TuplesKt.to((String) FlagKeys.key80.getValue(), ConfigSnapshot.Companion.createWithFlag(false)),
@@ -119,7 +119,7 @@ public final class ConfigFlags {
 
     public final boolean isEnabled(String str) throws JSONException {
         ConfigSnapshot featurePermissions = getFlag(str);
-        return featurePermissions != null ? featurePermissions.forceRefresh : true;
+        return featurePermissions != null ? featurePermissions.getForceRefresh() : true;
     }
 
     // Stored entries take precedence over the built-in defaults.
@@ -161,7 +161,7 @@ public final class ConfigFlags {
                 list = new ArrayList<>();
                 JSONArray jSONArray = jSONObject3.getJSONArray(KeyNames.VALUE_LIST);
                 int i = jSONArray.length();
-                for (int i2 = 0; i2 < i; i2 = JsonArrays.addString(jSONArray, i2, list, i2, 1)) {}
+                for (int i2 = 0; i2 < i; i2 = JsonArrayHelper.addAndSum(jSONArray, i2, list, i2, 1)) {}
             } else {
                 list = null;
             }

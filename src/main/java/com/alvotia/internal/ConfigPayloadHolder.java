@@ -202,4 +202,10 @@ public final class ConfigPayloadHolder {
     public Integer retryCount;
     public ListsHolder powerInfo;
     public LocationStatePair diskInfo;
+    public Boolean state;
+    public CountSnapshot volumeInfo;
+    public Integer fifthField;
+    public TokenPair fileInfo;
+    public ProfileInfo sdkInfo;
+    public List<StringPair2> sensorEvents;
 }

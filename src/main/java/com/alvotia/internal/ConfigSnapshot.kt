@@ -15,11 +15,7 @@ internal data class ConfigSnapshot(
          * One minute in milliseconds, which is 60000, used as the timestamp of flagged snapshots.
          */
         val ONE_MINUTE_MILLIS = TimeUnit.MINUTES.toMillis(1).toLong()
-    }
 
-    override fun toString(): String = super.toString()
-
-    internal object ConfigFactory {
         fun createWithFlag(value: Boolean) = ConfigSnapshot(
             timestamp = ONE_MINUTE_MILLIS,
             enabled = true,
@@ -37,4 +33,6 @@ internal data class ConfigSnapshot(
             allowRetry = false
         )
     }
+
+    override fun toString(): String = super.toString()
 }

@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
 /**
- * Supplies the shared value from StringTable each time it is invoked.
+ * Supplies the shared value from LazyStringCatalog each time it is invoked.
  */
 internal object ConstantSupplier : () -> Any? {
   override fun invoke(): Any? {
-    return StringTable.sharedValue()
+    return LazyStringCatalog.sharedValue()
   }
 }

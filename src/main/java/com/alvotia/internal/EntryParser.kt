@@ -22,9 +22,9 @@ internal object EntryParser : (JSONObject) -> SampleBatch {
             null
         }
         return SampleBatch(
-            totalInterference = totalInterference,
-            readingCount = readingCount,
-            instabilities = instabilities
+            timestamp = totalInterference,
+            count = readingCount,
+            ids = instabilities
         )
     }
 }

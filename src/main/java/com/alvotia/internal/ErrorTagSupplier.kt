@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
 /**
- * Supplies the key-store result name from StringTable.
+ * Supplies the key-store result name from LazyStringCatalog.
  */
 internal object ErrorTagSupplier : () -> String {
     override fun invoke(): String {
-        return StringTable.keyStoreResultName.value
+        return LazyStringCatalog.keyStoreResultName.value
     }
 }

@@ -4,7 +4,7 @@ import com.alvotia.EventAddress;
 
 public final class EventAddressMapper implements Converter2 {
     public static DeviceProperties toRecord(EventAddress obj) {
-        return obj == null ? null : new DeviceProperties(obj.getLatitude(), obj.getLongitude(), obj.getStreet(), obj.getNumber(), obj.getNeighborhood(), obj.getCity(), obj.getState(), obj.getPostalCode(), obj.getCountryName(), obj.getCountryCode(), obj.getAddressLine(), obj.getLocale(), 64);
+        return obj == null ? null : new DeviceProperties(obj.getLatitude(), obj.getLongitude(), obj.getStreet(), obj.getNumber(), obj.getNeighborhood(), obj.getCity(), null, obj.getState(), obj.getPostalCode(), obj.getCountryName(), obj.getCountryCode(), obj.getAddressLine(), obj.getLocale());
     }
 
     @Override

@@ -4,6 +4,6 @@ public final class ExponentialScale implements Converter2 {
 
     @Override
     public Object convert(Object obj) {
-        return Math.pow(2.0, ((EventData) obj).signal / 10.0);
+        return Math.pow(2.0, ((CellTowerRecord) obj).signal / 10.0);
     }
 }

@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import kotlin.jvm.functions.Function1
 
-data class FilterSet(
+internal data class FilterSet(
     val firstPredicate: Function1<ErrorInfo, Boolean>, val secondPredicate: Function1<ErrorInfo, Boolean>,
     val thirdPredicate: Function1<ErrorInfo, Boolean>
 ) {

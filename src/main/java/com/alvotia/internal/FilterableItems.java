@@ -38,7 +38,7 @@ public final class FilterableItems implements PropertyBinding2 {
             // keeps entries with a valid address that are connected or have a level of at least -89
             ArrayList<AccessPoint> filtered = new ArrayList<>();
             for (AccessPoint item : items) {
-                if (item.macAddress != null && MacAddressValidator.isValid(item) && (item.connected || item.level >= -89)) {
+                if (item.getBssid() != null && MacAddressValidator.isValidMacAddress(item) && (item.getPrimary() || item.getRssi() >= -89)) {
                     filtered.add(item);
                 }
             }

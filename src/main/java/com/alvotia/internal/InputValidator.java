@@ -17,7 +17,7 @@ public final class InputValidator {
     }
 
     public static String validatePattern(String input) {
-        if (input != null && input.length() != 0 && !new Regex(UrlPatterns.BASE_URL).j(input)) {
+        if (input != null && input.length() != 0 && !new Regex(StringConstants3.BASE_URL).matches(input)) {
             return null;
         }
         return input;

@@ -3,8 +3,8 @@ package com.alvotia.internal
 import android.content.Context
 
 class JobCanceller : ContextInitializer {
-    override val priority = 1
-    override val isActive = false
+    override fun getPriority() = 1
+    override fun isActive() = false
 
     /**
      * The id list is built on the first initialize and reused after that.

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Converts a list of generic [T] to a [JSONObject] holding them as a [JSONArray] under the store's name.
  */
-class JsonArrayMapper<T : Any, R : Any>(
+internal class JsonArrayMapper<T : Any, R : Any>(
 	private val store: JsonKeys,
 ) : (List<T>?) -> R {
 
@@ -22,7 +22,7 @@ class JsonArrayMapper<T : Any, R : Any>(
 			value?.let {
 				val list = JSONArray()
 				for (item in value) {
-					list.put(store.store.encoder(item))
+					list.put(store.store.encoder(item as TimedKey2))
 				}
 				JSONObject().put(store.store.name, list)
 			} ?: JSONObject()

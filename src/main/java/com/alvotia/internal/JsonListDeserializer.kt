@@ -3,7 +3,7 @@ package com.alvotia.internal
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class JsonListDeserializer(private val receiver: JsonFieldCodec) :
+internal class JsonListDeserializer(private val receiver: JsonFieldCodec<*>) :
     (JSONObject?) -> List<Any?>? {
 
     /**
@@ -19,7 +19,7 @@ internal class JsonListDeserializer(private val receiver: JsonFieldCodec) :
             val list: MutableList<Any?> = mutableListOf<Any?>()
 
             for (index in 0..(arr.length() - 1)) {
-                val element: JSONObject? = arr.e(index)
+                val element: JSONObject? = arr.optJSONObject(index)
 
                 list.add(this.receiver.decoder(element))
             }

@@ -11,7 +11,7 @@ object JsonListParser : (JSONObject) -> NamedList2 {
         // A missing key and an explicit JSON null both give a null list; an empty array gives an
         // empty list.
         val list = if (!json.isNull(listKey)) {
-            mutableListOf<String>().also { result ->
+            ArrayList<String>().also { result ->
                 val arr = json.getJSONArray(listKey)
                 val length = arr.length()
                 var index = 0
@@ -28,6 +28,6 @@ object JsonListParser : (JSONObject) -> NamedList2 {
         val labelKey = EncryptedConstants2.secondDecoded
         val label = if (!json.isNull(labelKey)) json.getString(labelKey) else null
 
-        return NamedList2(label, list)
+        return NamedList2(list, label)
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Converts a list to and from a JSON object that holds it as an array under one key. */
@@ -31,7 +32,11 @@ public final class JsonListSerializer<T> implements StringCodec {
             while (it.hasNext()) {
                 jsonArray.put(this.encoder.invoke(it.next()));
             }
-            return new JSONObject().put(this.key, jsonArray).toString();
+            try {
+                return new JSONObject().put(this.key, jsonArray).toString();
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
         return null;
     }
@@ -39,13 +44,19 @@ public final class JsonListSerializer<T> implements StringCodec {
     @Override
     public final Object decode(String jsonStr) {
         if (jsonStr != null) {
-            JSONArray jsonArray = new JSONObject(jsonStr).optJSONArray(this.key);
+            JSONArray jsonArray;
+            try {
+                jsonArray = new JSONObject(jsonStr).optJSONArray(this.key);
+            } catch (JSONException e) {
+                // Unparsable stored text fails the decode; callers catch it.
+                throw new IllegalArgumentException(e);
+            }
             if (jsonArray != null) {
                 ArrayList decoded = new ArrayList();
                 int len = jsonArray.length();
                 int i = 0;
                 while (i < len) {
-                    decoded.add(this.decoder.invoke(jsonArray.e(i)));
+                    decoded.add(this.decoder.invoke(jsonArray.optJSONObject(i)));
                     i++;
                 }
                 return decoded;

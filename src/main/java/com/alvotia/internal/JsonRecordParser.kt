@@ -82,7 +82,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 
 				// The loop advances only by the index addString returns. If that return is not
 				// greater than the index passed in, the loop never terminates.
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -94,7 +94,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -170,7 +170,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -185,7 +185,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -195,7 +195,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -205,7 +205,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -218,7 +218,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -228,7 +228,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -238,7 +238,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -248,7 +248,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -258,7 +258,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -268,7 +268,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 
@@ -278,7 +278,7 @@ object JsonRecordParser : (JSONObject) -> DeviceInfoPayload {
 			var index = 0
 			while (index < length) {
 
-				index = JsonArrays.addString(json, index, this, index, 1)
+				index = JsonArrayHelper.addAndSum(json, index, this, index, 1)
 			}
 		},
 

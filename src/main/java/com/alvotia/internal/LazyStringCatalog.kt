@@ -16,6 +16,12 @@ internal object LazyStringCatalog {
     val androidIdKey: Lazy<String> = hidden()
 
     @JvmField
+    val bootCountName: Lazy<String> = hidden()
+
+    @JvmField
+    val keyStoreResultName: Lazy<String> = hidden()
+
+    @JvmField
     val appInfoName: Lazy<String> = hidden()
 
     @JvmField
@@ -1108,10 +1114,16 @@ internal object LazyStringCatalog {
     val settingsName: String = ""
 
     @JvmField
+    val constantProviderName: String = ""
+
+    @JvmField
     val timeZoneId: String = ""
 
     @JvmStatic
     fun accountsName(): String = ""
+
+    @JvmStatic
+    fun sharedValue(): String = ""
 
     @JvmStatic
     fun accountsTag(): String = ""

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Binds a list-typed value to its corresponding field in ConfigPayloadHolder.
  */
-public final class ListEntry implements Callback3 {
+public final class ListEntry implements PropertyBinding2 {
     public final String name;
     public final List<TimedKey> items;
 

@@ -3,12 +3,12 @@ package com.alvotia.internal;
 import java.util.List;
 
 public final class ListEqualityChecker<T> implements EqualityChecker {
-    public final boolean listsEqual(Object previous, Object current) {
+    @Override
+    public final boolean isEqual(Object previous, Object current) {
         return StringUtils2.listsEqual((List) previous, (List) current);
     }
 
-    @Override
     public final boolean isDifferent(Object previous, Object current) {
-        return !listsEqual((List) previous, (List) current);
+        return !isEqual((List) previous, (List) current);
     }
 }

@@ -29,7 +29,7 @@ public final class ListPoller implements AsyncTask2<List<? extends AccessPoint>>
         this.permissionChecker = flagStore;
     }
 
-    public final OnceRunnable createTask(Function1<? super Result<? extends StateHolder3<List<AccessPoint>>>, Unit> function1) {
+    public final OnceRunnable createTask(Function1<? super Result<? extends PropertyBinding2<List<AccessPoint>>>, Unit> function1) {
         return new OnceRunnable(() -> onTimeout(function1));
     }
 

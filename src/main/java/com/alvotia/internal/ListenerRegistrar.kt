@@ -10,12 +10,12 @@ internal class ListenerRegistrar(
         if (owner.state.isEnabled) {
             if (it.contains(EventQueueManager.PRIMARY_QUEUE_KEY)) {
                 // While enabled, the event is switched off and onMissing is queued to run later.
-                owner.eventBus.setEnabled(SignalEvent(SignalKind.Display2.code), false)
+                owner.eventBus.setEnabled(SignalEvent(SignalKind.Display.code), false)
                 // If the queue is absent, nothing is queued and onMissing is not called.
                 owner.queues[EventQueueManager.PRIMARY_QUEUE_KEY]?.add(it.onMissing)
             }
             if (it.contains(EventQueueManager.SECONDARY_QUEUE_KEY)) {
-                owner.eventBus.setEnabled(SignalEvent(SignalKind.Camera2.code), false)
+                owner.eventBus.setEnabled(SignalEvent(SignalKind.Camera.code), false)
                 owner.queues[EventQueueManager.SECONDARY_QUEUE_KEY]?.add(it.onMissing)
             }
         } else {

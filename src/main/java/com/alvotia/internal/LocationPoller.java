@@ -88,7 +88,7 @@ public final class LocationPoller implements AsyncTask2<TokenPair> {
         }
     }
 
-    public final OnceRunnable createTask(Function1<? super Result<? extends StateHolder3<TokenPair>>, Unit> function1) {
+    public final OnceRunnable createTask(Function1<? super Result<? extends PropertyBinding2<TokenPair>>, Unit> function1) {
         return new OnceRunnable(() -> onTimeout(this, function1));
     }
 

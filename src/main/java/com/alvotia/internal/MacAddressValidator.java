@@ -7,22 +7,20 @@ import java.util.Iterator;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
-import kotlin.ranges.a_2;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Regex;
-
-import collections.CollectionsKt2;
 
 public final class MacAddressValidator {
 
   public static boolean isValidMacAddress(AccessPoint accessPoint) {
-    String bssId = accessPoint.bssid;
+    String bssId = accessPoint.getBssid();
 
     if (bssId == null) {
       return false;
-    } else if (!new Regex("").j(bssId)) {
+    } else if (!new Regex("").matches(bssId)) {
       return false;
     }
-    char[] chars = accessPoint.bssid.toCharArray();
+    char[] chars = accessPoint.getBssid().toCharArray();
     ArrayList<Character> list = new ArrayList<>();
     for (char c : chars) {
       if (c != ':' && c != '-') {
@@ -30,7 +28,7 @@ public final class MacAddressValidator {
       }
     }
     Collection<Integer> collection = new ArrayList<>(
-        CollectionsKt2.sizeOrDefault(list, 10));
+        CollectionsKt.collectionSizeOrDefault(list, 10));
     for (char c : list) {
       collection.add(Character.digit(c, 16));
     }
@@ -40,7 +38,7 @@ public final class MacAddressValidator {
     } else {
       // Differences between neighbouring hex digits
       int[] diffArray = new int[anyArray.length - 1];
-      Iterator<Integer> iterator = a_2.w(1,
+      Iterator<Integer> iterator = RangesKt.until(1,
           anyArray.length).iterator();
       while (iterator.hasNext()) {
         int i = ((IntIterator) iterator).nextInt();

@@ -3,7 +3,7 @@ package com.alvotia.internal;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NamedList implements StateHolder3 {
+public final class NamedList implements PropertyBinding2 {
     public final String name;
     public final List<StringTriple> items;
 
@@ -13,7 +13,7 @@ public final class NamedList implements StateHolder3 {
     }
 
     @Override
-    public final void apply(ConfigPayloadHolder payloadCallbacks) {
+    public final void applyTo(ConfigPayloadHolder payloadCallbacks) {
         payloadCallbacks.sessions = items;
     }
 

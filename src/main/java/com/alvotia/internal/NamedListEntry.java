@@ -3,7 +3,7 @@ package com.alvotia.internal;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NamedListEntry implements Callback3 {
+public final class NamedListEntry implements PropertyBinding2 {
 
     public final String name;
 
@@ -14,18 +14,18 @@ public final class NamedListEntry implements Callback3 {
         this.items = arrayList;
     }
 
-    @Override // com.alvotia.internal.Callback3
+    @Override // com.alvotia.internal.PropertyBinding2
     public final Object getValue() {
         return this.items;
     }
 
-    @Override // com.alvotia.internal.Callback3
+    @Override // com.alvotia.internal.PropertyBinding2
     public final String getName() {
         return this.name;
     }
 
-    @Override // com.alvotia.internal.Callback3
-    public final void applyTo(OptionGroup optionGroup) {
+    @Override // com.alvotia.internal.PropertyBinding2
+    public final void applyTo(ConfigPayloadHolder optionGroup) {
         optionGroup.sensorEvents = this.items;
     }
 }

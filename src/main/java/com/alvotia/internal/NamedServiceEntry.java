@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class NamedServiceEntry implements Callback3 {
+public final class NamedServiceEntry implements PropertyBinding2 {
 
     public final String name;
 
@@ -11,18 +11,18 @@ public final class NamedServiceEntry implements Callback3 {
         this.service = booleanPair3;
     }
 
-    @Override // com.alvotia.internal.Callback3
+    @Override // com.alvotia.internal.PropertyBinding2
     public final Object getValue() {
         return this.service;
     }
 
-    @Override // com.alvotia.internal.Callback3
+    @Override // com.alvotia.internal.PropertyBinding2
     public final String getName() {
         return this.name;
     }
 
-    @Override // com.alvotia.internal.Callback3
-    public final void applyTo(OptionGroup optionGroup) {
+    @Override // com.alvotia.internal.PropertyBinding2
+    public final void applyTo(ConfigPayloadHolder optionGroup) {
         optionGroup.gyroInfo = this.service;
     }
 }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class NamedValue4 implements PropertyBinding {
+public final class NamedValue4 implements PropertyBinding2 {
     public final String name;
     public final TimestampMap value;
 

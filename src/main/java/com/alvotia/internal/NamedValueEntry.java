@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class NamedValueEntry implements Callback3 {
+public final class NamedValueEntry implements PropertyBinding2 {
 
     public final String name;
 
@@ -11,18 +11,18 @@ public final class NamedValueEntry implements Callback3 {
         this.value = dynamicKeyProvider4;
     }
 
-    @Override // com.alvotia.internal.Callback3
+    @Override // com.alvotia.internal.PropertyBinding2
     public final Object getValue() {
         return this.value;
     }
 
-    @Override // com.alvotia.internal.Callback3
+    @Override // com.alvotia.internal.PropertyBinding2
     public final String getName() {
         return this.name;
     }
 
-    @Override // com.alvotia.internal.Callback3
-    public final void applyTo(OptionGroup optionGroup) {
+    @Override // com.alvotia.internal.PropertyBinding2
+    public final void applyTo(ConfigPayloadHolder optionGroup) {
         optionGroup.fontInfo = this.value;
     }
 }

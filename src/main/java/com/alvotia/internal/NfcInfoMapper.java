@@ -6,7 +6,6 @@ import android.nfc.NfcAntennaInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.alvotia.internal.ListUtils;
 
 public final class NfcInfoMapper implements Converter2<NfcAntennaInfo, ScanResult2> {
 
@@ -16,7 +15,7 @@ public final class NfcInfoMapper implements Converter2<NfcAntennaInfo, ScanResul
     public final ScanResult2 convert(NfcAntennaInfo info) {
         List<AvailableNfcAntenna> antennas = info.getAvailableNfcAntennas();
 
-        int size = ListUtils.sizeOrDefault(antennas, 10);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(antennas, 10);
         ArrayList convertedList = new ArrayList<>(size);
 
         for (AvailableNfcAntenna antenna : antennas) {

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class ObjectEntry implements Callback3 {
+public final class ObjectEntry implements PropertyBinding2 {
     public final String name;
     public final StringIntPair data;
 

@@ -3,7 +3,7 @@ package com.alvotia.internal;
 /**
  * Binds an object payload to its corresponding field in ConfigPayloadHolder.
  */
-public final class PayloadEntry implements Callback3 {
+public final class PayloadEntry implements PropertyBinding2 {
     public final String name;
     public final FeatureFlags2 payload;
 

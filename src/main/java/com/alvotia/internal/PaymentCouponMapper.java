@@ -5,7 +5,7 @@ import com.alvotia.PaymentCoupon;
 /**
  * Converte {@link PaymentCoupon} para {@link LocationInfo}.
  */
-public final class PaymentCouponMapper implements Mapper {
+public final class PaymentCouponMapper implements Converter2 {
 
     @Override
     public final Object convert(Object o) {

@@ -10,6 +10,6 @@ public final class PermissionGate {
 
     public boolean shouldRequest(PendingIntentFlags permission) {
         // The stored flag defaults to true unless the device model is listed (or unknown models count as allowed)
-        return permission.isSecure() && config.configStore.getBoolean(AllowList.FLAG_KEY, DeviceInfo.model == null || !AllowList.MODELS.contains(DeviceInfo.model));
+        return permission.isSecure() && config.config.getBoolean(AllowList.KEY, DeviceInfo.model == null || !AllowList.ALLOWED_KEYS.contains(DeviceInfo.model));
     }
 }

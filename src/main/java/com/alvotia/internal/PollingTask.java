@@ -50,7 +50,7 @@ public final class PollingTask implements AsyncTask2<IdTimestamp> {
         pollingTask.taskDispatcher.executeDelayed(j, pollingTask.timeoutGuard);
     }
 
-    public final TimeoutGuard createTimeoutGuard(Function1<? super Result<? extends Callback3<IdTimestamp>>, Unit> function1) {
+    public final TimeoutGuard createTimeoutGuard(Function1<? super Result<? extends PropertyBinding2<IdTimestamp>>, Unit> function1) {
         return new TimeoutGuard(() -> reportTimeout(function1, this));
     }
 

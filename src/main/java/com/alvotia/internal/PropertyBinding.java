@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class PropertyBinding implements Callback3 {
+public final class PropertyBinding implements PropertyBinding2 {
     public final String name;
 
     public final SignalBundle value;
@@ -22,6 +22,6 @@ public final class PropertyBinding implements Callback3 {
 
     @Override
     public final void applyTo(ConfigPayloadHolder holder) {
-        holder.configPayload = value;
+        holder.parsedConfig = value;
     }
 }

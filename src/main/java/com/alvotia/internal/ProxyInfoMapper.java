@@ -6,17 +6,17 @@ import android.net.Uri;
 import kotlin.collections.ArraysKt;
 
 /**
- * Converte {@link ProxyInfo} do Android para {@link NestedJsonKeys}:
+ * Converte {@link ProxyInfo} do Android para {@link PlaceKey}:
  * lista de exclusão, host, host da URL do arquivo PAC e porta.
  */
-public final class ProxyInfoMapper implements Mapper {
+public final class ProxyInfoMapper implements Converter2 {
 
     @Override
     public final Object convert(Object o) {
         ProxyInfo model = (ProxyInfo) o;
         String[] exclusionList;
         Uri pacFileUrl;
-        return new NestedJsonKeys(
+        return new PlaceKey(
                 (exclusionList = model.getExclusionList()) != null
                         ? ArraysKt.toList(exclusionList)
                         : null,

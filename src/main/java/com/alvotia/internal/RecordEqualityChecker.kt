@@ -1,11 +1,11 @@
 package com.alvotia.internal
 
-internal class RecordEqualityChecker : EqualityChecker {
-    override fun notEqual(paramA: Any?, paramB: Any?): Boolean {
-        return !areEqual(paramA, paramB)
+internal class RecordEqualityChecker : EqualityChecker<Any?> {
+    fun notEqual(paramA: Any?, paramB: Any?): Boolean {
+        return !isEqual(paramA, paramB)
     }
 
-    fun areEqual(paramA: Any?, paramB: Any?): Boolean {
+    override fun isEqual(paramA: Any?, paramB: Any?): Boolean {
         // Non-null arguments that are not ResultBatch throw here; equality needs matching items
         // and complete.
         val first = paramA as ResultBatch?

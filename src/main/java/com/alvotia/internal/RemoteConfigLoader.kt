@@ -9,8 +9,8 @@ import org.json.JSONObject
  * supply the two stored values.
  */
 internal class RemoteConfigLoader : ContextInitializer {
-    override val isActive get() = true
-    override val priority get() = 1
+    override fun isActive() = true
+    override fun getPriority() = 1
 
     override fun initialize(context: Context) {
 

@@ -100,7 +100,7 @@ public final class ReportScheduler implements ActionGate {
         long elapsed = now - lastRun;
         if (lastRun <= 0 || now < lastRun || elapsed >= interval) {
             PreferenceStore.writeSecure(lastRunKey, Long.valueOf(now));
-            scheduler.eventBus.publish(new KeyIdentityWrapper(SignalKind.Network2.INSTANCE), false);
+            scheduler.eventBus.publish(new KeyIdentityWrapper(SignalKind.Network.INSTANCE), false);
         }
     }
 

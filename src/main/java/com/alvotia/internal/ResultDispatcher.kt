@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal class ResultDispatcher(private val owner: PollingTask, private val callback: (Result<Callback3<IdTimestamp>>) -> Unit) : (Result<IdTimestamp>) -> Unit {
+internal class ResultDispatcher(private val owner: PollingTask, private val callback: (Result<PropertyBinding2<IdTimestamp>>) -> Unit) : (Result<IdTimestamp>) -> Unit {
 
     override fun invoke(result: Result<IdTimestamp>) {
         dispatch(result)
@@ -19,7 +19,7 @@ internal class ResultDispatcher(private val owner: PollingTask, private val call
         private fun deliver(
             result: Result<IdTimestamp>,
             outer: PollingTask,
-            callback: (Result<Callback3<IdTimestamp>>) -> Unit
+            callback: (Result<PropertyBinding2<IdTimestamp>>) -> Unit
         ) {
             result.onSuccess { payload: IdTimestamp ->
                 val task = outer.pendingTask

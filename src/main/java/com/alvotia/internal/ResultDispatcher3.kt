@@ -2,8 +2,8 @@ package com.alvotia.internal
 
 internal class ResultDispatcher3(
     private val owner: LocationPoller,
-    private val onSuccess: (Callback3<TokenPair>) -> Unit,
-    private val onFailure: (Result<Callback3<TokenPair>>) -> Unit,
+    private val onSuccess: (PropertyBinding2<TokenPair>) -> Unit,
+    private val onFailure: (Result<PropertyBinding2<TokenPair>>) -> Unit,
 ) : (Result<SensorReading?>) -> Unit {
     /**
      * Handling runs on owner.scheduler, not on the thread that delivered the result.
@@ -22,8 +22,8 @@ internal class ResultDispatcher3(
         fun dispatchResult(
             result: Result<SensorReading?>,
             owner: LocationPoller,
-            onSuccess: (Callback3<TokenPair>) -> Unit,
-            onFailure: (Result<Callback3<TokenPair>>) -> Unit,
+            onSuccess: (PropertyBinding2<TokenPair>) -> Unit,
+            onFailure: (Result<PropertyBinding2<TokenPair>>) -> Unit,
         ) {
             val error = result.exceptionOrNull()
             if (error == null) {

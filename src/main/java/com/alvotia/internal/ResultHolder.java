@@ -3,7 +3,7 @@ package com.alvotia.internal;
 /**
  * Binds a named TokenPair; applyTo stores it in the payload's fileInfo field.
  */
-public final class ResultHolder implements Callback3 {
+public final class ResultHolder implements PropertyBinding2 {
     public final String name;
     public final TokenPair pair;
 

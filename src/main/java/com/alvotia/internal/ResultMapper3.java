@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
-public final class ResultMapper3 implements Mapper {
-    @Override // com.alvotia.internal.Mapper
+public final class ResultMapper3 implements Converter2 {
+    @Override // com.alvotia.internal.Converter2
     public final Object convert(Object o) {
-        EventData eventData = (EventData) o;
-        return new EventRecord2(eventData.mcc, eventData.mnc, eventData.cellId, eventData.areaCode);
+        CellTowerRecord eventData = (CellTowerRecord) o;
+        return new VersionKey(eventData.mcc, eventData.mnc, eventData.cellId, eventData.areaCode);
     }
 }

@@ -10,5 +10,5 @@ internal object ResultMapper4 : (CountSnapshot) -> JSONObject {
      * Every field of the snapshot is written by IntFieldsJson.
      */
     override fun invoke(snapshot: CountSnapshot): JSONObject =
-        IntFieldsJson.serialize(snapshot)
+        IntFieldsJson.toJson(snapshot)
 }

@@ -53,10 +53,10 @@ internal class RetryCallback(
                                         null
                                     }
                                 } else null
-                                // Missing or unparseable tags count as Camera2 alone, and the
+                                // Missing or unparseable tags count as Camera alone, and the
                                 // store is read again for each requested kind.
                                 val known = if (parsed == null) {
-                                    listOf(SignalKind.Camera2)
+                                    listOf(SignalKind.Camera)
                                 } else parsed
                                 known.contains(kind)
                             }

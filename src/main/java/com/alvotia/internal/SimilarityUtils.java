@@ -36,10 +36,10 @@ public final class SimilarityUtils {
         return intersectionCount / totalCount;
     }
 
-    public static final void combinations(
-            ArrayList<List<String>> result,
-            ArrayList<String> set,
-            ArrayList<String> subset,
+    public static final <T> void combinations(
+            ArrayList<List<T>> result,
+            ArrayList<T> set,
+            ArrayList<T> subset,
             int index
     ) {
         if (index == set.size()) {

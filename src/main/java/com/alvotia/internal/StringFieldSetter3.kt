@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Lambda
 
 class StringFieldSetter3(
     val value: String
-) : Lambda<Unit>(1), Function1<ContentBuilder, Unit> {
+) : Lambda<Unit>(1), Function1<ConfigPayloadHolder, Unit> {
     /**
      * Overwrites the builder's model with the captured value on every call.
      */
-    override fun invoke(p1: ContentBuilder) {
+    override fun invoke(p1: ConfigPayloadHolder) {
         p1.model = value
     }
 }

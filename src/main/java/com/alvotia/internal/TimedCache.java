@@ -3,16 +3,16 @@ package com.alvotia.internal;
 import android.os.SystemClock;
 
 public final class TimedCache<T> {
-    public final Clock clock;
+    public final Clock2 clock;
     public long timestamp;
     public final long ttlMillis;
     public T value;
 
-    public TimedCache(Clock clock, long j, T t) {
+    public TimedCache(Clock2 clock, long j, T t) {
         this.clock = clock;
         this.ttlMillis = j;
         this.value = t;
-        this.timestamp = t != null ? Clock.elapsedRealtime() : 0L;
+        this.timestamp = t != null ? Clock2.elapsedRealtime() : 0L;
     }
 
     // A clock that went backwards also counts as stale.
@@ -25,7 +25,7 @@ public final class TimedCache<T> {
         return elapsedRealtime < j || elapsedRealtime - j >= this.ttlMillis;
     }
 
-    public TimedCache(Clock clock, long j) {
+    public TimedCache(Clock2 clock, long j) {
         this(clock, j, null);
     }
 

@@ -1,10 +1,12 @@
 package com.alvotia.internal
 
-object TimestampMapConverter : (TimestampMap) -> SignalBatch? {
+import org.json.JSONObject
+
+object TimestampMapConverter : (TimestampMap) -> JSONObject? {
 
     /**
      * May return null; the builder's result is passed through as is.
      */
-    override fun invoke(map: TimestampMap): SignalBatch? = CounterPayloadBuilder.buildCounters(map)
+    override fun invoke(map: TimestampMap): JSONObject? = CounterPayloadBuilder.buildCounters(map)
 
 }

@@ -3,7 +3,7 @@ package com.alvotia.internal;
 /**
  * Binds a named NamedVersion; applyTo stores it in the payload's displayInfo field.
  */
-public final class TokenResult implements Callback3 {
+public final class TokenResult implements PropertyBinding2 {
     public final String name;
     public final NamedVersion version;
 

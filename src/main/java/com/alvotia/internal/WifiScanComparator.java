@@ -3,21 +3,21 @@ package com.alvotia.internal;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import com.alvotia.internal.ListUtils;
-import collectionutil.MapFactory;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.ranges.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 public final class WifiScanComparator implements EqualityChecker {
     public final SharedState histogramBuilder = new SharedState();
 
     @Override
-    public final boolean compare(Object firstScan, Object second) {
+    public final boolean isEqual(Object firstScan, Object second) {
         return matchScans((List) firstScan, (List) second);
     }
 
-    public final boolean matchScans(List<EventData> firstCells, List<EventData> secondCells) {
+    public final boolean matchScans(List<CellTowerRecord> firstCells, List<CellTowerRecord> secondCells) {
         SharedState builder = histogramBuilder;
 
         if (firstCells != null && !firstCells.isEmpty() && secondCells != null && !secondCells.isEmpty()) {
@@ -27,18 +27,18 @@ public final class WifiScanComparator implements EqualityChecker {
                 return true;
             }
 
-            LinkedHashMap histogram1 = new LinkedHashMap(a_2.e(MapFactory.mapCapacity(ListUtils.collectionSizeOrDefault(firstCells, 10)), 16));
-            for (EventData cell : firstCells) {
+            LinkedHashMap histogram1 = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(firstCells, 10)), 16));
+            for (CellTowerRecord cell : firstCells) {
                 builder.first.getClass();
                 Pair pair = TuplesKt.to(new VersionKey(cell.mcc, cell.mnc, cell.cellId, cell.areaCode), Math.pow(2.0, ((double) cell.signal / 10.0)));
-                histogram1.put(pair.e(), pair.f());
+                histogram1.put(pair.getFirst(), pair.getSecond());
             }
 
-            LinkedHashMap histogram2 = new LinkedHashMap(a_2.e(MapFactory.mapCapacity(ListUtils.collectionSizeOrDefault(secondCells, 10)), 16));
-            for (EventData cell : secondCells) {
+            LinkedHashMap histogram2 = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(secondCells, 10)), 16));
+            for (CellTowerRecord cell : secondCells) {
                 builder.first.getClass();
                 Pair pair = TuplesKt.to(new VersionKey(cell.mcc, cell.mnc, cell.cellId, cell.areaCode), Math.pow(2.0, ((double) cell.signal / 10.0)));
-                histogram2.put(pair.e(), pair.f());
+                histogram2.put(pair.getFirst(), pair.getSecond());
             }
 
             return SimilarityUtils.similarity(histogram1, histogram2) <= 0.6d;

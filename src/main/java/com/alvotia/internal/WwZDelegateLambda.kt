@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 internal class WwZDelegateLambda(
-    private val delegate: Configurator,
+    private val delegate: (ConfigPayloadHolder) -> Unit,
 ) : (ConfigPayloadHolder) -> Unit {
     /**
      * Forwards the holder unchanged to the delegate.

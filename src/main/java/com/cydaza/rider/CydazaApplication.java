@@ -10,6 +10,8 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.util.LruCache;
 import android.text.TextUtils;
 
+import app.environment2.Environment2;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
@@ -215,9 +217,21 @@ public class CydazaApplication extends Application {
      */
     private RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack());
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(serverSetting()));
         }
         return mRequestQueue;
+    }
+
+    /**
+     * With the environment setting (Environment2.SERVER_SETTING, the server's base URL), the API hosts' requests go
+     * to that server; without it, to their own addresses.
+     */
+    private static HurlStack.UrlRewriter serverSetting() {
+        final String server = System.getProperty(Environment2.SERVER_SETTING);
+        if (TextUtils.isEmpty(server)) {
+            return null;
+        }
+        return url -> url.replaceFirst("^https://(rides\\.example|cydaza\\.com|rider-api\\.example|rider\\.example)/", server.endsWith("/") ? server : server + "/");
     }
 
     public void cancelPendingRequests(Object tag) {

@@ -96,13 +96,13 @@ internal object DelayedOnboardingHandlerCompleteDocumentScan2 : (Throwable) -> U
         } else {
             null
         }
-        val state = ButtonState()
-        val cArr1 = ButtonState.decode(sequenceKey xor -0x71ddf7b3f1878c1bL, charArray, i)
+        val state = XorDecoder()
+        val cArr1 = XorDecoder.decode(sequenceKey xor -0x71ddf7b3f1878c1bL, charArray, i)
         state.index = 4
         while (state.index < cArr1.size) {
             val index = state.index
             val i3 = index - 4
-            state.lastIndex = i3
+            state.offset = i3
             val l = (cArr1[index].code xor cArr1[index % 4].code).toLong()
             val l1 = i3.toLong()
             val key = sequenceKey

@@ -175,10 +175,15 @@ final class AuthRoutes {
             Store.User byPhone = store.userByPhone(Json.str(mobile, "cc"), Json.str(mobile, "num"));
             if (byPhone != user) throw Json.error(404, "The phone number does not belong to that account");
         }
+        mailRecoveryCode(user);
+        Json.noContent(ctx);
+    }
+
+    /** A new password recovery code, e-mailed to the user (printed; readable at /__test/recovery_code). */
+    void mailRecoveryCode(Store.User user) {
         String code = store.digits(6);
         store.recoveryCodes.put(user.email.toLowerCase(), code);
         System.out.println("[mail] password recovery code " + code + " to " + user.email);
-        Json.noContent(ctx);
     }
 
     private boolean recoveryCodeMatches(String email, String code) {

@@ -214,14 +214,25 @@ final class JourneyRoutes {
     }
 
     private void create(Context ctx) {
-        Store.User user = server.requireUser(ctx);
-        String id = ctx.pathParam("journeyId");
-        JsonObject body = Json.body(ctx);
+        Json.ok(ctx, order(server.requireUser(ctx), ctx.pathParam("journeyId"), Json.body(ctx)).journeyJson());
+    }
+
+    /** A journey answered with a 409: the one under the id asked for, or the rider's active one. */
+    static final class Conflict extends Json.HttpError {
+        final Journey journey;
+
+        Conflict(Journey journey) {
+            super(409, journey.journeyJson());
+            this.journey = journey;
+        }
+    }
+
+    /** Orders the journey that the body describes, under the id the app made (the old API's order too). */
+    Journey order(Store.User user, String id, JsonObject body) {
         Journey existing = store.journeys.get(id);
         if (existing != null) {
             if (!existing.riderId.equals(user.id)) throw Json.error(409, "The journey id is taken");
-            Json.send(ctx, 409, existing.journeyJson());
-            return;
+            throw new Conflict(existing);
         }
         List<Journey.Stop> stops = stops(body);
         String productId = Json.str(body, "vehicle_type_id");
@@ -239,8 +250,7 @@ final class JourneyRoutes {
         }
         for (Journey j : store.journeysOf(user.id)) {
             if (j.isActive() && !Journey.RESERVE.equals(j.state) && !Journey.DROP_OFF.equals(j.state) && "asap".equals(startType)) {
-                Json.send(ctx, 409, j.journeyJson());
-                return;
+                throw new Conflict(j);
             }
         }
         if (user.debtCents > 0) {
@@ -263,7 +273,7 @@ final class JourneyRoutes {
         store.journeys.put(id, journey);
         System.out.println("[journey] " + id + " created for " + user.id + " (" + product.id() + ", " + Json.money(cents) + ") -> " + journey.state);
         server.realtime.publish(journey);
-        Json.ok(ctx, journey.journeyJson());
+        return journey;
     }
 
     private static long parseDate(String value) {

@@ -25,7 +25,7 @@ final class Json {
     private Json() { }
 
     /** An error answer: the status and the JSON body that the app parses. */
-    static final class HttpError extends RuntimeException {
+    static class HttpError extends RuntimeException {
         final int status;
         final Object body;
 

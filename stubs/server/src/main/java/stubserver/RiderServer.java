@@ -56,6 +56,7 @@ public final class RiderServer {
         new RideExtrasRoutes(this).register(app);
         new SupportRoutes(this).register(app);
         new AccountRoutes(this).register(app);
+        new OldApiRoutes(this).register(app);
         realtime.register(app);
         registerTestRoutes(app);
         app.error(404, ctx -> {

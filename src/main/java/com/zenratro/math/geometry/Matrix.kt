@@ -260,6 +260,7 @@ public class Matrix(private val data: DoubleArray = DoubleArray(9)) {
     // Matrix times vector.
     public operator fun times(v: Vector2): Vector2 {
         val vec3 = doubleArrayOf(v.x, v.y, 1.0)
+        val out = DoubleArray(3)
 
         for (row in 0..2) {
             var total = 0.0
@@ -268,10 +269,10 @@ public class Matrix(private val data: DoubleArray = DoubleArray(9)) {
                 total += this[row, i] * vec3[i]
             }
 
-            vec3[row] = total
+            out[row] = total
         }
 
-        return Vector2(vec3[0], vec3[1])
+        return Vector2(out[0], out[1])
     }
 
     public operator fun times(s: Int) = times(s.toDouble())

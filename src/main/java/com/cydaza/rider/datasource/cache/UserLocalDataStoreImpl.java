@@ -349,7 +349,7 @@ public class UserLocalDataStoreImpl implements UserLocalDataStore {
    @Override public LoggedUser getActiveUser() {
       // Returns null when no stored user has isActive set. If several do, only the first match is
       // returned.
-      UserRealm realmUser = realm.where(UserRealm.class).equalTo("isActive", true).findFirst();
+      UserRealm realmUser = realm.where(UserRealm.class).equalTo("active", true).findFirst();
       return (realmUser == null)?null:mapper.resolve(realmUser);
    }
 

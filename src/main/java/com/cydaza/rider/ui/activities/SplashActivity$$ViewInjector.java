@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 /**
  * ButterKnife Generated Code
  */
-public class SplashActivity$$ViewInjector {
+public class SplashActivity$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.activities.SplashActivity> {
   /**
    * findRequiredView throws if either id is missing from the inflated layout. The quoted field
    * name appears in that error.
    */
-  public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.activities.SplashActivity target, Object source) {
+  public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.activities.SplashActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, com.cydaza.rider.R.id.pb_splash, "field 'mProgressBar'");
     target.mProgressBar = (android.widget.ProgressBar) view;
@@ -23,7 +23,7 @@ public class SplashActivity$$ViewInjector {
   /**
    * Nulling the fields drops the view references after teardown.
    */
-  public static void reset(com.cydaza.rider.ui.activities.SplashActivity target) {
+  public void reset(com.cydaza.rider.ui.activities.SplashActivity target) {
     target.mProgressBar = null;
     target.mTvError = null;
   }

@@ -8,13 +8,13 @@ import butterknife.ButterKnife;
 import com.cydaza.rider.R;
 import com.cydaza.rider.ui.views.CircleImageView;
 
-public class UserRenderer$$ViewInjector {
+public class UserRenderer$$ViewInjector implements ButterKnife.Injector<UserRenderer> {
 
     /**
      * Looks up each bound view in source. findRequiredView throws if the layout lacks the id, and
      * names the field in the message.
      */
-    public static void inject(ButterKnife.Finder finder, UserRenderer target, Object source) {
+    public void inject(ButterKnife.Finder finder, UserRenderer target, Object source) {
         View view = finder.findRequiredView(source, R.id.ci_logged_user_item, "field 'mCiAvatar'");
         target.mCiAvatar = (CircleImageView) view;
 
@@ -31,7 +31,7 @@ public class UserRenderer$$ViewInjector {
     /**
      * Drops every view reference, so the renderer holds no views after reset.
      */
-    public static void reset(UserRenderer target) {
+    public void reset(UserRenderer target) {
         target.mCiAvatar = null;
         target.mTvName = null;
         target.mTvEmail = null;

@@ -287,6 +287,10 @@ internal class IncodeTextStyles(
     }
 
     companion object {
+        /** The subtitle style of the [IncodeTextStyles] in args[0]. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, a: Int, b: Int, c: Int): Any = (args[0] as IncodeTextStyles).subtitleStyle
+
         private const val TABLE_KEY = 0x8c09094e0b97869L
 
         private val nameBytes: ByteArray? = byteArrayOf()

@@ -29,8 +29,11 @@ object LegacyColors {
     private val BLACK_ALPHA_60 = Color(0x99000000)
     private val BLACK_ALPHA_50: Color
 
+    /** Background of the full-screen permission pages. */
+    val screenBackground: Color
+
     init {
-        Color(0xE51A1A1A)
+        screenBackground = Color(0xE51A1A1A)
         BLACK_ALPHA_50 = Color(0x80000000)
         // firstCounter is still 0 here because it is declared above this block. That makes
         // secondCounter start at 37, replacing its initializer of 1.

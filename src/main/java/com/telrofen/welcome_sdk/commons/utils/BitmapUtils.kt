@@ -44,4 +44,8 @@ object BitmapUtils {
         canvas.drawBitmap(bitmap, 0f, 0f, null)
         return result
     }
+
+    /** Decodes the image in [file], or null where it can't be read. */
+    @JvmStatic
+    fun getBitmapFromFile(file: File): Bitmap? = BitmapFactory.decodeFile(file.absolutePath)
 }

@@ -32,7 +32,7 @@ import okhttp3.ResponseBody
 
 import timber.log.Timber
 
-class UnsignedDocumentsFlow(
+internal class UnsignedDocumentsFlow(
     private val mapper: ResponseMapper,
     c: Continuation<Any?>?,
     private val requestParam: String
@@ -141,7 +141,7 @@ class UnsignedDocumentsFlow(
         try {
             val args = arrayOfNulls<Any>(1)
             val successOfProcess: ResponseDocuments? =
-                mapper.map(responseBody as ResponseBody?)
+                mapper.map(responseBody as ResponseBody) as ResponseDocuments?
             args[0] = successOfProcess
             val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
             val shift = 4 - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1)

@@ -472,9 +472,9 @@ class IdInfoActivity : BaseActivity(), IdInfoContract.View {
         } ?: IdInfoModel("", "", "", "", "", "")
         binding.apply {
             setContentView(root)
-            buttonSave.setOnClickListener { onSaveClicked() }
-            dateOfBirthInput.setOnClickListener { onDateOfBirthClicked() }
-            expiryInput.setOnClickListener { onExpiryClicked() }
+            btnContinue.setOnClickListener { onSaveClicked() }
+            dateOfBirth.setOnClickListener { onDateOfBirthClicked() }
+            expiryDate.setOnClickListener { onExpiryClicked() }
             fillFields(idInfoModel)
             if (!isOcrEditable()) {
                 hideFieldsAndDisable()
@@ -491,13 +491,13 @@ class IdInfoActivity : BaseActivity(), IdInfoContract.View {
     }
 
     private fun OnboardSdkActivityIdInfoBinding.hideFieldsAndDisable() {
-        documentNumberInput.isEnabled = false
-        fullNameInput.isEnabled = false
-        addressInput.isEnabled = false
-        dateOfBirthInput.isEnabled = false
+        documentNumber.isEnabled = false
+        fullName.isEnabled = false
+        address.isEnabled = false
+        dateOfBirth.isEnabled = false
         maleRadio.isEnabled = false
         femaleRadio.isEnabled = false
-        expiryInput.isEnabled = false
+        expiryDate.isEnabled = false
     }
 
     private fun OnboardSdkActivityIdInfoBinding.setValidationListeners() {
@@ -506,16 +506,16 @@ class IdInfoActivity : BaseActivity(), IdInfoContract.View {
                 validateFields(this@setValidationListeners)
             }
         }
-        validateAfterText(fullNameInput)
-        validateAfterText(addressInput)
-        validateAfterText(documentNumberInput)
-        dateOfBirthInput.doOnTextChanged { _, _, _, _ ->
+        validateAfterText(fullName)
+        validateAfterText(address)
+        validateAfterText(documentNumber)
+        dateOfBirth.doOnTextChanged { _, _, _, _ ->
             validateFields(this@setValidationListeners)
         }
-        expiryInput.doOnTextChanged { _, _, _, _ ->
+        expiryDate.doOnTextChanged { _, _, _, _ ->
             validateFields(this@setValidationListeners)
         }
-        sexRadioGroup.setOnCheckedChangeListener { _, _ ->
+        rgSex.setOnCheckedChangeListener { _, _ ->
             validateFields(this@setValidationListeners)
         }
     }
@@ -533,7 +533,7 @@ class IdInfoActivity : BaseActivity(), IdInfoContract.View {
     }
 
     private fun OnboardSdkActivityIdInfoBinding.fillFields(idInfoModel: IdInfoModel) {
-        faceImage.setImageBitmap(
+        idPhoto.setImageBitmap(
             BitmapUtils.getBitmapFromFile(
                 File(
                     if (isSecondIdCategory()) {
@@ -545,17 +545,17 @@ class IdInfoActivity : BaseActivity(), IdInfoContract.View {
             )
         )
 
-        documentNumberInput.setText(idInfoModel.documentNumber)
-        fullNameInput.setText(idInfoModel.fullName)
-        addressInput.setText(idInfoModel.address)
-        expiryInput.setText(
+        documentNumber.setText(idInfoModel.documentNumber)
+        fullName.setText(idInfoModel.fullName)
+        address.setText(idInfoModel.address)
+        expiryDate.setText(
             if (idInfoModel.expiryDate.isNotEmpty()) {
                 parseMillisecondsToDate(idInfoModel.expiryDate.toLong())
             } else {
                 ""
             }
         )
-        dateOfBirthInput.setText(
+        dateOfBirth.setText(
             if (idInfoModel.dateOfBirth.isNotEmpty()) {
                 parseMillisecondsToDate(idInfoModel.dateOfBirth.toLong())
             } else {
@@ -577,15 +577,15 @@ class IdInfoActivity : BaseActivity(), IdInfoContract.View {
         with(binding) {
             var enable = (maleRadio.isChecked || femaleRadio.isChecked)
             if (binding.maleRadio.isChecked || binding.femaleRadio.isChecked) {
-                enable = if (enable) { fullNameInput.isNotEmpty() } else { false }
+                enable = if (enable) { fullName.isNotEmpty() } else { false }
 
-                enable = if (enable) { addressInput.isNotEmpty() } else { false }
-                enable = if (enable) { dateOfBirthInput.text.isNotEmpty() } else { false }
+                enable = if (enable) { address.isNotEmpty() } else { false }
+                enable = if (enable) { dateOfBirth.text.isNotEmpty() } else { false }
 
-                enable = if (enable) { documentNumberInput.isNotEmpty() } else { false }
-                enable = if (enable) { expiryInput.text.isNotEmpty() } else { false }
+                enable = if (enable) { documentNumber.isNotEmpty() } else { false }
+                enable = if (enable) { expiryDate.text.isNotEmpty() } else { false }
             }
-            buttonSave.isEnabled = enable
+            btnContinue.isEnabled = enable
         }
     }
 
@@ -607,19 +607,19 @@ class IdInfoActivity : BaseActivity(), IdInfoContract.View {
 
     private fun OnboardSdkActivityIdInfoBinding.onSaveClicked() {
         if (isOcrEditable()) {
-            val birthDate = (parseDate(dateOfBirthInput.text.toString()) ?: "").toString()
+            val birthDate = (parseDate(dateOfBirth.text.toString()) ?: "").toString()
             if (isSecondIdCategory()) {
                 repo.birthDateSecondId = birthDate
             } else {
                 repo.birthDate = birthDate
             }
-            val documentNumber = documentNumberInput.text.toString()
+            val documentNumber = this.documentNumber.text.toString()
             if (isSecondIdCategory()) {
                 repo.documentNumberSecondId = documentNumber
             } else {
                 repo.documentNumber = documentNumber
             }
-            val expireAt = (parseDate(expiryInput.text.toString()) ?: "").toString()
+            val expireAt = (parseDate(expiryDate.text.toString()) ?: "").toString()
             if (isSecondIdCategory()) {
                 repo.expireAtSecondId = expireAt
             } else {
@@ -627,10 +627,10 @@ class IdInfoActivity : BaseActivity(), IdInfoContract.View {
             }
             presenter.value.addOcrData(
                 idInfoModel.copy(
-                    fullName = fullNameInput.text.toString(),
+                    fullName = fullName.text.toString(),
                     dateOfBirth = birthDate,
                     sex = getSelectedSex(),
-                    address = addressInput.text.toString(),
+                    address = address.text.toString(),
                     documentNumber = documentNumber,
                     expiryDate = expireAt
                 ),
@@ -640,26 +640,26 @@ class IdInfoActivity : BaseActivity(), IdInfoContract.View {
         }
         presenter.value.publishResult(
             IdInfoResult(
-                fullName = fullNameInput.text.toString(),
-                dateOfBirth = dateOfBirthInput.text.toString(),
+                fullName = fullName.text.toString(),
+                dateOfBirth = dateOfBirth.text.toString(),
                 sex = getSelectedSex(),
-                address = addressInput.text.toString(),
-                documentNumber = documentNumberInput.text.toString(),
-                expiryDate = expiryInput.text.toString()
+                address = address.text.toString(),
+                documentNumber = documentNumber.text.toString(),
+                expiryDate = expiryDate.text.toString()
             )
         )
     }
 
     private fun OnboardSdkActivityIdInfoBinding.onDateOfBirthClicked() {
         showDatePicker(idInfoModel.dateOfBirth) { date ->
-            dateOfBirthInput.setText(parseMillisecondsToDate(date))
+            dateOfBirth.setText(parseMillisecondsToDate(date))
             idInfoModel = idInfoModel.copy(dateOfBirth = date.toString())
         }
     }
 
     private fun OnboardSdkActivityIdInfoBinding.onExpiryClicked() {
         showDatePicker(idInfoModel.expiryDate) { date ->
-            expiryInput.setText(parseMillisecondsToDate(date))
+            expiryDate.setText(parseMillisecondsToDate(date))
             idInfoModel = idInfoModel.copy(expiryDate = date.toString())
         }
     }

@@ -43,15 +43,15 @@ internal class QESDocumentsAdapter(
         fun bind(position: Int) {
             with(itemBinding) {
                 val context = root.context
-                title.text = context.getString(
+                tvContractName.text = context.getString(
                     R.string.onboard_sdk_qes_documents_list_item_title,
                     position + 1
                 )
                 val viewDocument =
                     SpannableString(context.getString(R.string.onboard_sdk_qes_documents_list_item_view_doc))
                 viewDocument.setSpan(UnderlineSpan(), 0, viewDocument.length, 0)
-                viewDoc.text = viewDocument
-                viewDoc.setOnClickListener { onViewDocumentClicked(position) }
+                tvViewDoc.text = viewDocument
+                tvViewDoc.setOnClickListener { onViewDocumentClicked(position) }
             }
         }
     }

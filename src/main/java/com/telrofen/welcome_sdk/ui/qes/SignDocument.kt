@@ -288,5 +288,5 @@ internal fun signDocument(base64Image: String?): suspend () -> Flow<NetworkCallS
     decryptInto(typeParam, typeMask, typeIv, typeStart, typeSeed, typeName)
     val body = content.toRequestBody((typeName[0] as String).intern().toMediaType())
 
-    CoroutinesRemoteDataSource.values(OnboardingLocalDataSource.ApiManager(), body)
+    CoroutinesRemoteDataSource.signDocumentWithQES(OnboardingLocalDataSource.getToken(), body)
 }

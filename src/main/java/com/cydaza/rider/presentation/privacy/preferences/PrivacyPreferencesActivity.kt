@@ -11,13 +11,13 @@ import androidx.compose.ui.res.booleanResource
 import base.BaseActivity
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import injection.inject
-import insets.applyInsets
+import com.cydaza.rider.RiderApplication.Companion.injectActivity as inject
+import insets.applySystemBarsPadding as applyInsets
 import javax.inject.Inject
 import privacypreferences.PrivacyPreferencesScreen
 import privacypreferences.PrivacyPreferencesViewModel
-import theme.AppTheme
-import viewmodel.ViewModelFactory
+import theme3.AppTheme
+import app.viewmodel.RiderViewModelFactory as ViewModelFactory
 
 /**
  * Hosts the Compose privacy preferences screen. The view model handles each user action.

@@ -7,11 +7,11 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class AddPromoActivity$$ViewInjector {
+public class AddPromoActivity$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.activities.promotions.AddPromoActivity> {
   /**
    * Binds each view field from the inflated layout by id.
    */
-  public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.activities.promotions.AddPromoActivity target, Object source) {
+  public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.activities.promotions.AddPromoActivity target, Object source) {
     View view;
     // A missing id makes this lookup fail. The quoted text names the field in that failure.
     view = finder.findRequiredView(source, R.id.et_add_promo_new, "field 'mEtNewPromo'");
@@ -23,7 +23,7 @@ public class AddPromoActivity$$ViewInjector {
   /**
    * Drops both view references.
    */
-  public static void reset(com.cydaza.rider.ui.activities.promotions.AddPromoActivity target) {
+  public void reset(com.cydaza.rider.ui.activities.promotions.AddPromoActivity target) {
     target.mEtNewPromo = null;
     target.mLoadingView = null;
   }

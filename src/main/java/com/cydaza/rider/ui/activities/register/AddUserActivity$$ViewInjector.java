@@ -13,7 +13,7 @@ import com.cydaza.rider.R;
 /**
  * A class calling methods to inject the views and methods of {@link AddUserActivity}.
  */
-public class AddUserActivity$$ViewInjector {
+public class AddUserActivity$$ViewInjector implements ButterKnife.Injector<AddUserActivity> {
 
   public AddUserActivity$$ViewInjector() {
   }
@@ -21,7 +21,7 @@ public class AddUserActivity$$ViewInjector {
   /**
    * Injects the views and methods of {@link AddUserActivity} to the specified {@code target}.
    */
-  public static void inject(final ButterKnife.Finder finder, final AddUserActivity target, Object source) {
+  public void inject(final ButterKnife.Finder finder, final AddUserActivity target, Object source) {
     View view;
     target.mProgressBar = (ProgressBar) finder.findRequiredView(source, R.id.progressBar, "field 'mProgressBar'");
     target.mTvLoadingView = (TextView) finder.findRequiredView(source, R.id.tv_loading_view, "field 'mTvLoadingView'");
@@ -45,7 +45,7 @@ public class AddUserActivity$$ViewInjector {
   /**
    * Clears the view references. After this, code that touches the views has to cope with null.
    */
-  public static void reset(AddUserActivity target) {
+  public void reset(AddUserActivity target) {
     target.mProgressBar = null;
     target.mTvLoadingView = null;
     target.mAcLoginEmailAddress = null;

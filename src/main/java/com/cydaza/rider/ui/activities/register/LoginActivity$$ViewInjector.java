@@ -12,7 +12,7 @@ import com.cydaza.rider.R;
 /**
  * A class calling methods to inject the views and methods of {@link LoginActivity}.
  */
-public class LoginActivity$$ViewInjector {
+public class LoginActivity$$ViewInjector implements ButterKnife.Injector<LoginActivity> {
 
   public LoginActivity$$ViewInjector() {
   }
@@ -20,7 +20,7 @@ public class LoginActivity$$ViewInjector {
   /**
    * Injects the views and methods of {@link LoginActivity} to the specified {@code target}.
    */
-  public static void inject(final ButterKnife.Finder finder, final LoginActivity target, Object source) {
+  public void inject(final ButterKnife.Finder finder, final LoginActivity target, Object source) {
     View view;
     target.mAcEmail = (AutoCompleteTextView) finder.findRequiredView(source, R.id.ac_login_email_address, "field 'mAcEmail'");
     target.mEtPassword = (EditText) finder.findRequiredView(source, R.id.et_login_password, "field 'mEtPassword'");
@@ -43,7 +43,7 @@ public class LoginActivity$$ViewInjector {
    * After this runs, the view fields are null. LoginActivity's showLoading and hideLoading guard
    * against that.
    */
-  public static void reset(LoginActivity target) {
+  public void reset(LoginActivity target) {
     target.mAcEmail = null;
     target.mEtPassword = null;
     target.mTvForgotPassword = null;

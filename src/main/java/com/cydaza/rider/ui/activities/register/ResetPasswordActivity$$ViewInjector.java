@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class ResetPasswordActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.activities.register.ResetPasswordActivity target, Object source) {
+public class ResetPasswordActivity$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.activities.register.ResetPasswordActivity> {
+  public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.activities.register.ResetPasswordActivity target, Object source) {
     View view;
     // This fails if the layout lacks the id. The string names the field in that error.
     view = finder.findRequiredView(source, R.id.ac_recover_password, "field 'mAcEmail'");
@@ -20,7 +20,7 @@ public class ResetPasswordActivity$$ViewInjector {
   /**
    * Clears both view references so the target no longer holds the views.
    */
-  public static void reset(com.cydaza.rider.ui.activities.register.ResetPasswordActivity target) {
+  public void reset(com.cydaza.rider.ui.activities.register.ResetPasswordActivity target) {
     target.mAcEmail = null;
     target.mLoadingView = null;
   }

@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class ActiveReservationsDetailFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.active_reservations.ActiveReservationsDetailFragment target, Object source) {
+public class ActiveReservationsDetailFragment$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.fragments.active_reservations.ActiveReservationsDetailFragment> {
+  public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.active_reservations.ActiveReservationsDetailFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.v_reservations_detail_loading, "field 'mVLoading'");
     target.mVLoading = view;
@@ -38,7 +38,7 @@ public class ActiveReservationsDetailFragment$$ViewInjector {
    * Only the bound fields are cleared. Fields set in onViewCreated, and the click listener, are
    * left as they are.
    */
-  public static void reset(com.cydaza.rider.ui.fragments.active_reservations.ActiveReservationsDetailFragment target) {
+  public void reset(com.cydaza.rider.ui.fragments.active_reservations.ActiveReservationsDetailFragment target) {
     target.mVLoading = null;
     target.mBtnCancelReservation = null;
     target.mTvStartTime = null;

@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class ActiveReservationsListFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.active_reservations.ActiveReservationsListFragment target, Object source) {
+public class ActiveReservationsListFragment$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.fragments.active_reservations.ActiveReservationsListFragment> {
+  public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.active_reservations.ActiveReservationsListFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_active_reservations, "field 'mLvActiveReservations'");
     target.mLvActiveReservations = (android.widget.ListView) view;
@@ -29,7 +29,7 @@ public class ActiveReservationsListFragment$$ViewInjector {
   /**
    * Only the three bound fields are cleared. The click listener on the order button stays.
    */
-  public static void reset(com.cydaza.rider.ui.fragments.active_reservations.ActiveReservationsListFragment target) {
+  public void reset(com.cydaza.rider.ui.fragments.active_reservations.ActiveReservationsListFragment target) {
     target.mLvActiveReservations = null;
     target.mVLoading = null;
     target.mVEmptyList = null;

@@ -12,8 +12,8 @@ import com.cydaza.rider.R;
  * Binds each annotated HelpFragment field to the view with that id. findRequiredView fails when
  * the id is not found, and the string names the field for that error.
  */
-public class HelpFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final HelpFragment target, Object source) {
+public class HelpFragment$$ViewInjector implements ButterKnife.Injector<HelpFragment> {
+  public void inject(ButterKnife.Finder finder, final HelpFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.layout_help_call_driver, "field 'layoutCallDriver'");
     target.layoutCallDriver = (LinearLayout) view;
@@ -40,7 +40,7 @@ public class HelpFragment$$ViewInjector {
   /**
    * Nulls all ten view fields, including the four that HelpFragment.onDestroyView also clears.
    */
-  public static void reset(HelpFragment target) {
+  public void reset(HelpFragment target) {
     target.layoutCallDriver = null;
     target.layoutCallOffice = null;
     target.layoutSendEmail = null;

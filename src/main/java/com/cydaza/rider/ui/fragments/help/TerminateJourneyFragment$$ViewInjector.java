@@ -12,8 +12,8 @@ import com.cydaza.rider.R;
  * Binds the views of TerminateJourneyFragment by id and routes the terminate button's clicks to
  * terminateJourney().
  */
-public class TerminateJourneyFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final TerminateJourneyFragment target, Object source) {
+public class TerminateJourneyFragment$$ViewInjector implements ButterKnife.Injector<TerminateJourneyFragment> {
+  public void inject(ButterKnife.Finder finder, final TerminateJourneyFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_help_common_date, "field 'mStartAt'");
     target.mStartAt = (TextView) view;
@@ -39,7 +39,7 @@ public class TerminateJourneyFragment$$ViewInjector {
   /**
    * Clears the view fields only; the click listener set in inject is not removed here.
    */
-  public static void reset(TerminateJourneyFragment target) {
+  public void reset(TerminateJourneyFragment target) {
     target.mStartAt = null;
     target.mStartName = null;
     target.mEndName = null;

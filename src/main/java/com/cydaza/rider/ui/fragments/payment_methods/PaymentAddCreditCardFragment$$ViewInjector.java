@@ -11,13 +11,13 @@ import com.cydaza.rider.R;
  * @ViewInjector component for {@link PaymentAddCreditCardFragment}
  *
  */
-public class PaymentAddCreditCardFragment$$ViewInjector {
+public class PaymentAddCreditCardFragment$$ViewInjector implements ButterKnife.Injector<PaymentAddCreditCardFragment> {
 
     /**
      * Binds six views by id. The loading message TextView is not bound here; bindViews looks it up
      * with findViewById.
      */
-    public static void inject(final ButterKnife.Finder finder, final PaymentAddCreditCardFragment target, final Object source) {
+    public void inject(final ButterKnife.Finder finder, final PaymentAddCreditCardFragment target, final Object source) {
 
         View view = finder.findRequiredView(source, R.id.et_add_payment_method_name, "field 'mEtName'");
         target.mEtName = (EditText) view;
@@ -43,7 +43,7 @@ public class PaymentAddCreditCardFragment$$ViewInjector {
      * Called through ButterKnife.reset in onDestroyView. After it runs, every view field is null
      * until inject runs again.
      */
-    public static void reset(final PaymentAddCreditCardFragment target) {
+    public void reset(final PaymentAddCreditCardFragment target) {
         target.mEtName = null;
         target.mEtSurname = null;
         target.mEtCardNumber = null;

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 import com.android.volley.toolbox.NetworkImageView;
 import com.cydaza.rider.R;
 
-public class MiveRioDetailFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.previous_journeys.MiveRioDetailFragment target, Object source) {
+public class MiveRioDetailFragment$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.fragments.previous_journeys.MiveRioDetailFragment> {
+    public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.previous_journeys.MiveRioDetailFragment target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.v_previous_journeys_detail_loading, "field 'mVLoading'");
         target.mVLoading = view;
@@ -45,7 +45,7 @@ public class MiveRioDetailFragment$$ViewInjector {
      * Nulls every bound field so the fragment no longer holds the old view hierarchy. The list
      * must mirror inject.
      */
-    public static void reset(com.cydaza.rider.ui.fragments.previous_journeys.MiveRioDetailFragment target) {
+    public void reset(com.cydaza.rider.ui.fragments.previous_journeys.MiveRioDetailFragment target) {
         target.mVLoading = null;
         target.mTvCost = null;
         target.mTvDiscount = null;

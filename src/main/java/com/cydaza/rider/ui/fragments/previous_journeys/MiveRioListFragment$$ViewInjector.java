@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class MiveRioListFragment$$ViewInjector {
+public class MiveRioListFragment$$ViewInjector implements ButterKnife.Injector<MiveRioListFragment> {
   /**
    * Looks up each required view in source and assigns it to its field. A missing id makes
    * findRequiredView fail. The order button is wired to onCreateJourneyTap.
    */
-  public static void inject(ButterKnife.Finder finder, final MiveRioListFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final MiveRioListFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_previous_journeys, "field 'lvMiveRio'");
     target.lvMiveRio = (ListView) view;
@@ -41,7 +41,7 @@ public class MiveRioListFragment$$ViewInjector {
   /**
    * Clears the view fields once the views are gone. The button's listener is not cleared here.
    */
-  public static void reset(MiveRioListFragment target) {
+  public void reset(MiveRioListFragment target) {
     target.lvMiveRio = null;
     target.vLoading = null;
     target.vEmptyList = null;

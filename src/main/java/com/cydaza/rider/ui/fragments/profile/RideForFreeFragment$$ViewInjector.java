@@ -12,8 +12,8 @@ import com.cydaza.rider.R;
  * Binds the fragment's view fields to views found in source. It also attaches click listeners that
  * call the fragment's handler methods.
  */
-public class RideForFreeFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.profile.RideForFreeFragment target, Object source) {
+public class RideForFreeFragment$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.fragments.profile.RideForFreeFragment> {
+  public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.profile.RideForFreeFragment target, Object source) {
     View view;
     // findRequiredView fails when the id is absent. The text names the field and method for that
     // failure message.
@@ -71,7 +71,7 @@ public class RideForFreeFragment$$ViewInjector {
    * Drops the fragment's references to the bound views. The click listeners stay set on the views
    * themselves.
    */
-  public static void reset(com.cydaza.rider.ui.fragments.profile.RideForFreeFragment target) {
+  public void reset(com.cydaza.rider.ui.fragments.profile.RideForFreeFragment target) {
     target.tvFacebookInvite = null;
     target.tvTwitterInvite = null;
     target.tvEmailInvite = null;

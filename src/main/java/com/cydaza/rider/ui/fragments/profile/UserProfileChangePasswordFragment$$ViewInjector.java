@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class UserProfileChangePasswordFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final UserProfileChangePasswordFragment target, Object source) {
+public class UserProfileChangePasswordFragment$$ViewInjector implements ButterKnife.Injector<UserProfileChangePasswordFragment> {
+  public void inject(ButterKnife.Finder finder, final UserProfileChangePasswordFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_edit_user_change_pwd_old, "field 'mEtCurrentPassword'");
     target.mEtCurrentPassword = (EditText) view;
@@ -23,7 +23,7 @@ public class UserProfileChangePasswordFragment$$ViewInjector {
   /**
    * Reached through ButterKnife.reset in onDestroyView. It only nulls the fields.
    */
-  public static void reset(UserProfileChangePasswordFragment target) {
+  public void reset(UserProfileChangePasswordFragment target) {
     target.mEtCurrentPassword = null;
     target.mEtNewPassword = null;
     target.mEtNewPasswordAgain = null;

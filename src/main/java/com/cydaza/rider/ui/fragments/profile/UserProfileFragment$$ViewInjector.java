@@ -15,8 +15,8 @@ import com.cydaza.rider.ui.views.CircleImageView;
  * Binds all ten views as required, so a missing id in user_profile_fragment fails injection. Two
  * of them also get click listeners.
  */
-public class UserProfileFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final UserProfileFragment target, Object source) {
+public class UserProfileFragment$$ViewInjector implements ButterKnife.Injector<UserProfileFragment> {
+  public void inject(ButterKnife.Finder finder, final UserProfileFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_edit_user_profile_picture, "field 'mIvProfilePic'");
     target.mIvProfilePic = (CircleImageView) view;
@@ -57,7 +57,7 @@ public class UserProfileFragment$$ViewInjector {
   /**
    * Only the fields are nulled; the click listeners set in inject stay on their views.
    */
-  public static void reset(UserProfileFragment target) {
+  public void reset(UserProfileFragment target) {
     target.mIvProfilePic = null;
     target.mEtUserEmail = null;
     target.mEtUserName = null;

@@ -11,12 +11,12 @@ import com.cydaza.rider.R;
  * AvailableCreditFragment ButterKnife injector implementation. It is in charge of performing the
  * binding between the views and the fields in the class.
  */
-public class AvailableCreditFragment$$ViewInjector {
+public class AvailableCreditFragment$$ViewInjector implements ButterKnife.Injector<AvailableCreditFragment> {
   /**
    * findRequiredView throws when an id is absent from source. The quoted field name appears in
    * that error.
    */
-  public static void inject(ButterKnife.Finder finder, final AvailableCreditFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final AvailableCreditFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_available_credit, "field 'mLvAvailableCredit'");
     // The element with this id must be a ListView, or the cast throws.
@@ -30,7 +30,7 @@ public class AvailableCreditFragment$$ViewInjector {
   /**
    * After this, the view fields are null and any view callback would throw.
    */
-  public static void reset(AvailableCreditFragment target) {
+  public void reset(AvailableCreditFragment target) {
     target.mLvAvailableCredit = null;
     target.mEmptyView = null;
     target.mAvailableCreditLoadingView = null;

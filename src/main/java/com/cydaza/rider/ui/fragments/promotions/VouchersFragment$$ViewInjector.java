@@ -11,11 +11,11 @@ import com.cydaza.rider.R;
  * VouchersFragment ButterKnife injector implementation. It is in charge of performing the
  * binding between the views and the fields in the class.
  */
-public class VouchersFragment$$ViewInjector {
+public class VouchersFragment$$ViewInjector implements ButterKnife.Injector<VouchersFragment> {
   /**
    * findRequiredView throws if an id is missing; the quoted field name labels that error.
    */
-  public static void inject(ButterKnife.Finder finder, final VouchersFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final VouchersFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.vouchers_list_loading, "field 'mActiveDiscountsLoadingView'");
     target.mActiveDiscountsLoadingView = view;
@@ -29,7 +29,7 @@ public class VouchersFragment$$ViewInjector {
   /**
    * Nulls every bound field, so view callbacks after this would throw.
    */
-  public static void reset(VouchersFragment target) {
+  public void reset(VouchersFragment target) {
     target.mActiveDiscountsLoadingView = null;
     target.mLvActiveDiscounts = null;
     target.mEmptyView = null;

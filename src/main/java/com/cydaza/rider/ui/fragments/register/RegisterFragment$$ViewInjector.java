@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class RegisterFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.register.RegisterFragment target, Object source) {
+public class RegisterFragment$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.fragments.register.RegisterFragment> {
+  public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.register.RegisterFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.register_step_one_container, "field 'mStepOneContainer'");
     target.mStepOneContainer = (LinearLayout) view;
@@ -61,7 +61,7 @@ public class RegisterFragment$$ViewInjector {
    * Nulls every bound field. The fields stay null until inject runs again, and the click listeners
    * set by inject are not removed.
    */
-  public static void reset(com.cydaza.rider.ui.fragments.register.RegisterFragment target) {
+  public void reset(com.cydaza.rider.ui.fragments.register.RegisterFragment target) {
     target.mStepOneContainer = null;
     target.mAcRegisterEmail = null;
     target.mEtRegisterPassword = null;

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class WelcomeFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final WelcomeFragment target, Object source) {
+public class WelcomeFragment$$ViewInjector implements ButterKnife.Injector<WelcomeFragment> {
+  public void inject(ButterKnife.Finder finder, final WelcomeFragment target, Object source) {
     View view;
     // findRequiredView fails with the quoted text when the layout lacks this id, so every view
     // below must exist in the layout.
@@ -43,7 +43,7 @@ public class WelcomeFragment$$ViewInjector {
    * Only the fields are cleared; click listeners stay on the views. The fragment's null checks
    * rely on this.
    */
-  public static void reset(WelcomeFragment target) {
+  public void reset(WelcomeFragment target) {
     target.mBtnLogin = null;
     target.mPbLoading = null;
     target.mBtnRegister = null;

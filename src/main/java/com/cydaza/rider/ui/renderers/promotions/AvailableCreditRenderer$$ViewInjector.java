@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class AvailableCreditRenderer$$ViewInjector {
+public class AvailableCreditRenderer$$ViewInjector implements ButterKnife.Injector<AvailableCreditRenderer> {
 
     /**
      * Binds both text views. findRequiredView throws if either id is missing from the row layout.
      */
-    public static void inject(ButterKnife.Finder finder, AvailableCreditRenderer target, Object source) {
+    public void inject(ButterKnife.Finder finder, AvailableCreditRenderer target, Object source) {
         View view = finder.findRequiredView(source, R.id.tv_available_credit_currency, "field 'mTvCurrency'");
         target.mTvCurrency = (TextView) view;
 
@@ -20,7 +20,7 @@ public class AvailableCreditRenderer$$ViewInjector {
         target.mTvAmount = (TextView) view;
     }
 
-    public static void reset(AvailableCreditRenderer target) {
+    public void reset(AvailableCreditRenderer target) {
         target.mTvCurrency = null;
         target.mTvAmount = null;
     }

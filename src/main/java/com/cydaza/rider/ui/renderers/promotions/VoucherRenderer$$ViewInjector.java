@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class VoucherRenderer$$ViewInjector {
+public class VoucherRenderer$$ViewInjector implements ButterKnife.Injector<VoucherRenderer> {
     /**
      * Binds the four voucher text views. Each id must exist in the row layout, or findRequiredView
      * throws.
      */
-    public static void inject(ButterKnife.Finder finder, VoucherRenderer target, Object source) {
+    public void inject(ButterKnife.Finder finder, VoucherRenderer target, Object source) {
         View view = finder.findRequiredView(source, R.id.tv_active_discount_code, "field 'tvCode'");
         target.tvCode = (TextView) view;
 
@@ -29,7 +29,7 @@ public class VoucherRenderer$$ViewInjector {
     /**
      * Drops every view reference, so the renderer holds no views after reset.
      */
-    public static void reset(VoucherRenderer target) {
+    public void reset(VoucherRenderer target) {
         target.tvCode = null;
         target.tvName = null;
         target.tvUseCount = null;

@@ -11,7 +11,7 @@ internal class DeleteIdScanImagesStep(
     private fun deleteAndRemovePath(entity: IdScanEntity): f {
         val single = a0_2.fromCallable { checkEntity(entity, repository) }
         val function: (IdScanEntity) -> f = DeleteIdScanPathRemover(repository = repository)
-        val result = single.w { runRemover(function, it) }
+        val result = single.flatMapCompletable { runRemover(function, it) }
         val i = counter + 9
         step = i % 128
         if (i % 2 == 0) {
@@ -49,12 +49,12 @@ internal class DeleteIdScanImagesStep(
             val i = counter + 83
             step = i % 128
             if (i % 2 != 0) {
-                DelayedOnboardingRepository.deleteFile(entity.imageRectoPath)
-                DelayedOnboardingRepository.deleteFile(entity.imageVersoPath)
+                DelayedOnboardingRepository.deleteFile(entity.imageIdFront)
+                DelayedOnboardingRepository.deleteFile(entity.imageIdBack)
                 return entity
             }
-            DelayedOnboardingRepository.deleteFile(entity.imageRectoPath)
-            DelayedOnboardingRepository.deleteFile(entity.imageVersoPath)
+            DelayedOnboardingRepository.deleteFile(entity.imageIdFront)
+            DelayedOnboardingRepository.deleteFile(entity.imageIdBack)
             throw NullPointerException()
         }
     }

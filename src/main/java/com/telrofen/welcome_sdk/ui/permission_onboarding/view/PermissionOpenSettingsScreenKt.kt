@@ -44,16 +44,16 @@ fun PermissionOpenSettingsScreen(onEvent: (PermissionOnboardingEvent) -> Unit) {
             painterResource(R.drawable.onboard_sdk_results_status_warn_neutral),
             null,
             modifier = Modifier.size(32.dp),
-            colorFilter = ColorFilter.tint(IncodeTheme.colors().iconWarning),
+            colorFilter = ColorFilter.tint(IncodeTheme.colors.iconWarning),
         )
         Text(
             text = stringResource(R.string.onboard_sdk_permission_open_setting_camera_title),
             modifier = Modifier.padding(top = 28.dp),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.textStyles.titleStyle()
+            style = IncodeTheme.textStyles().titleStyle
         )
         // The subtitle style is resolved through the indirect accessor of IncodeTextStyles
-        styleArgs[0] = IncodeTheme.textStyles
+        styleArgs[0] = IncodeTheme.textStyles()
         Text(
             text = stringResource(R.string.onboard_sdk_permission_open_setting_camera_subtitle),
             modifier = Modifier.padding(vertical = 28.dp),

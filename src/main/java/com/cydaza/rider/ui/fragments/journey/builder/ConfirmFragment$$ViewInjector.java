@@ -6,12 +6,12 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class ConfirmFragment$$ViewInjector {
+public class ConfirmFragment$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.fragments.journey.builder.ConfirmFragment> {
   /**
    * Every lookup is required. A missing id fails with the given description naming the field,
    * instead of leaving the field null.
    */
-  public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.journey.builder.ConfirmFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.journey.builder.ConfirmFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_builder_confirm_pick_up_address_first_line, "field 'pickUpStreet'");
     target.pickUpStreet = (android.widget.TextView) view;
@@ -60,7 +60,7 @@ public class ConfirmFragment$$ViewInjector {
    * Nulls every bound field. Click listeners stay set on the views. Afterwards only
    * showLoadingView and hideLoadingView check for the missing views.
    */
-  public static void reset(com.cydaza.rider.ui.fragments.journey.builder.ConfirmFragment target) {
+  public void reset(com.cydaza.rider.ui.fragments.journey.builder.ConfirmFragment target) {
     target.pickUpStreet = null;
     target.pickUpCountry = null;
     target.dropOffContainer = null;

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.cydaza.rider.R;
 
-public class OrderFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final OrderFragment target, Object source) {
+public class OrderFragment$$ViewInjector implements ButterKnife.Injector<OrderFragment> {
+  public void inject(ButterKnife.Finder finder, final OrderFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.order_pick_up_text_layout, "field 'mAddressContainer'");
     target.mAddressContainer = view;
@@ -79,7 +79,7 @@ public class OrderFragment$$ViewInjector {
    * Nulls every view field. After this, the fragment's helpers that check for null do nothing, and
    * async callbacks such as the icon fetch skip their view updates.
    */
-  public static void reset(OrderFragment target) {
+  public void reset(OrderFragment target) {
     target.mAddressContainer = null;
     target.mPickUpAddressContainer = null;
     target.mTvPickUpAddressFirstLine = null;

@@ -13,8 +13,8 @@ import com.cydaza.rider.R;
  * Binds every injected field of DropOffFeedbackFragment and wires its click handlers; each id must
  * exist in the view passed as source.
  */
-public class DropOffFeedbackFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.journey.states.DropOffFeedbackFragment target, Object source) {
+public class DropOffFeedbackFragment$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.fragments.journey.states.DropOffFeedbackFragment> {
+  public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.journey.states.DropOffFeedbackFragment target, Object source) {
     View view;
     // findRequiredView throws if the id is absent, and this description names the field and method
     // in that error.
@@ -110,7 +110,7 @@ public class DropOffFeedbackFragment$$ViewInjector {
    * Nulls every binding so the fragment holds no view references afterwards; the fragment's null
    * checks cover calls made after this.
    */
-  public static void reset(com.cydaza.rider.ui.fragments.journey.states.DropOffFeedbackFragment target) {
+  public void reset(com.cydaza.rider.ui.fragments.journey.states.DropOffFeedbackFragment target) {
     target.ctvArrivalTime = null;
     target.ctvProfessionalism = null;
     target.ctvDriving = null;

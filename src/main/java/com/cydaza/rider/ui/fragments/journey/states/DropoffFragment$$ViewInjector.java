@@ -14,8 +14,8 @@ import com.cydaza.rider.ui.views.CircleImageView;
  * Binds DropoffFragment's views. Only the rating button gets a click handler; the rating bar
  * listener is set in onViewCreated.
  */
-public class DropoffFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.journey.states.DropoffFragment target, Object source) {
+public class DropoffFragment$$ViewInjector implements ButterKnife.Injector<com.cydaza.rider.ui.fragments.journey.states.DropoffFragment> {
+  public void inject(ButterKnife.Finder finder, final com.cydaza.rider.ui.fragments.journey.states.DropoffFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_dropoff_cost, "field 'mTvDropoffCost'");
     target.mTvDropoffCost = (TextView) view;
@@ -52,7 +52,7 @@ public class DropoffFragment$$ViewInjector {
   /**
    * Nulls all bindings; the fragment's spinner helpers null-check for calls made after this.
    */
-  public static void reset(com.cydaza.rider.ui.fragments.journey.states.DropoffFragment target) {
+  public void reset(com.cydaza.rider.ui.fragments.journey.states.DropoffFragment target) {
     target.mTvDropoffCost = null;
     target.mTvDistanceAndTime = null;
     target.mCiDriverAvatar = null;

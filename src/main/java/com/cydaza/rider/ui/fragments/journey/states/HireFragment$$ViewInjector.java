@@ -13,8 +13,8 @@ import com.cydaza.rider.R;
  * Binds each view field of HireFragment from source and wires the cancel tap. findRequiredView
  * fails if an id is absent from the layout.
  */
-public class HireFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final HireFragment target, Object source) {
+public class HireFragment$$ViewInjector implements ButterKnife.Injector<HireFragment> {
+  public void inject(ButterKnife.Finder finder, final HireFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.search_fragment_progress_bar, "field 'mProgressBar'");
     target.mProgressBar = (ProgressBar) view;
@@ -42,7 +42,7 @@ public class HireFragment$$ViewInjector {
   /**
    * Nulls every bound view so none is held after the fragment's view is gone.
    */
-  public static void reset(HireFragment target) {
+  public void reset(HireFragment target) {
     target.mProgressBar = null;
     target.mViewFlipper = null;
     target.mTvCancel = null;

@@ -11,8 +11,8 @@ import com.cydaza.rider.R;
  * Binds the body text, three action texts and the loading layout of NotFoundFragment.
  * findRequiredView fails if an id is absent.
  */
-public class NotFoundFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final NotFoundFragment target, Object source) {
+public class NotFoundFragment$$ViewInjector implements ButterKnife.Injector<NotFoundFragment> {
+  public void inject(ButterKnife.Finder finder, final NotFoundFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_not_found_text, "field 'mTvBody'");
     target.mTvBody = (TextView) view;
@@ -56,7 +56,7 @@ public class NotFoundFragment$$ViewInjector {
   /**
    * Nulls every bound view so none is held after the fragment's view is gone.
    */
-  public static void reset(NotFoundFragment target) {
+  public void reset(NotFoundFragment target) {
     target.mTvBody = null;
     target.tvCancel = null;
     target.tvChange = null;

@@ -12,13 +12,13 @@ import com.cydaza.rider.R;
  * @ViewInjector component for {@link ReserveFragment}
  *
  */
-public class ReserveFragment$$ViewInjector {
+public class ReserveFragment$$ViewInjector implements ButterKnife.Injector<ReserveFragment> {
 
     /**
      * Binds each annotated field by its view id. findRequiredView fails if the layout lacks an id,
      * so every id listed here must exist in the inflated layout.
      */
-    public static void inject(final ButterKnife.Finder finder, final ReserveFragment target, final Object source) {
+    public void inject(final ButterKnife.Finder finder, final ReserveFragment target, final Object source) {
 
         View view = finder.findRequiredView(source, R.id.tutorial_slide_flipper, "field 'mViewFlipper'");
         target.mViewFlipper = (ViewFlipper) view;
@@ -47,7 +47,7 @@ public class ReserveFragment$$ViewInjector {
     /**
      * Drops every view reference so the fragment holds no views once its view is destroyed.
      */
-    public static void reset(final ReserveFragment target) {
+    public void reset(final ReserveFragment target) {
         target.mViewFlipper = null;
         target.mCancelView = null;
         target.mTvCancel = null;

@@ -1,0 +1,7 @@
+package com.alvotia.internal;
+
+/**
+ * The properties mapper that EventBuilder holds; build maps the event's properties itself.
+ */
+public final class PropertiesMapper {
+}

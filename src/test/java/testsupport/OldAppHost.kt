@@ -1,0 +1,118 @@
+package testsupport
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import com.crashlytics.android.Crashlytics
+import com.cydaza.rider.CydazaApplication
+import com.cydaza.rider.collections.CountryCollection
+import com.cydaza.rider.collections.TaxiCollection
+import com.cydaza.rider.collections.VehicleTypeCollection
+import com.cydaza.rider.datasource.cache.UserLocalDataStoreImpl
+import com.cydaza.rider.datasource.cache.mapper.UserRealmMapper
+import com.cydaza.rider.datasource.entity.mapper.UserEntityMapper
+import com.cydaza.rider.io.State
+import com.cydaza.rider.io.User
+import com.cydaza.rider.util.AuthToken
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GooglePlayServicesUtil
+import de.greenrobot.event.EventBus
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * A test of the old generation of the app: its application (CydazaApplication) started as Android starts it, on a
+ * device with Google Play services, the user cache's Realm kept in memory (InMemoryRealm), pointed at the server
+ * stand-in by the environment setting. Its screens on the old support library's AppCompat (android.support.v7) can't
+ * be created here, as that library's resources are left out of the build's resource table (tools/resources.py): a
+ * test takes such a screen's part and runs the presenter that the app's graph injects into it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = CydazaApplication::class,
+    shadows = [OldAppHost.HostedStart::class, OldAppHost.PlayServicesPresent::class, InMemoryRealm::class, InMemoryBaseRealm::class,
+        InMemoryRealm.Query::class, InMemoryRealm.Results::class],
+    instrumentedPackages = ["com.crashlytics", "io.realm", "com.google.android.gms.common"],
+)
+abstract class OldAppHost {
+
+    /**
+     * Dagger 1 injects CydazaApplication by its own class, so it can't be subclassed like HostedRiderApplication:
+     * Crashlytics.start, the first step of its onCreate, runs once the manifest's providers are up (hostStart).
+     */
+    @Implements(Crashlytics::class)
+    class HostedStart {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun start(context: Context) {
+                hostStart(context as Application)
+                Shadow.directlyOn<Unit, Crashlytics>(Crashlytics::class.java, "start", ClassParameter.from(Context::class.java, context))
+            }
+        }
+    }
+
+    /** A device with Google Play services installed and up to date. */
+    @Implements(GooglePlayServicesUtil::class)
+    class PlayServicesPresent {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+        }
+    }
+
+    /** Each test starts the app afresh, as a new process does: the old app's process-wide instances go with the test. */
+    @After
+    fun endProcess() {
+        ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
+        for (single in listOf(State::class.java, User::class.java, CountryCollection::class.java, TaxiCollection::class.java,
+            VehicleTypeCollection::class.java, AuthToken::class.java)) ReflectionHelpers.setStaticField(single, "sInstance", null)
+    }
+
+    /** Set-up: the rider signed in on the old API's session and kept as the old app's active user, as its login leaves them. */
+    protected fun signedIn(email: String, password: String) {
+        val session = OkHttpClient().newCall(Request.Builder().url(StubServer.url + "api/session")
+            .post("""{"email":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().use { JSONObject(it.body!!.string()) }
+        val user = UserEntityMapper(User(session)).loggedUser.apply { setIsActive(true) }
+        UserLocalDataStoreImpl(RuntimeEnvironment.getApplication(), UserRealmMapper()).saveLoggedUser(user)
+    }
+
+    /** The intent of the next screen that the app starts, waited for while its requests run; screens started before it are passed over. */
+    protected fun next(screen: Class<out Activity>): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        await("${screen.simpleName} started") {
+            started = app.nextStartedActivity?.takeIf { it.component?.className == screen.name }
+            started != null
+        }
+        return started!!
+    }
+
+    /** Waits (up to 10 s) until [done], running the main looper, where the app's answers arrive. */
+    protected fun await(what: String, done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("not reached: $what")
+    }
+}

@@ -1,0 +1,170 @@
+/*
+ * Stand-in for the app's REST server, the API of the old generation of the app (CydazaApplication's Volley
+ * requests, to /api/...: the environment setting points them here): sign-up, its session (sign-in with e-mail
+ * and password, X-Auth-Token), password reset, the current user, the phone codes of the countries served, the
+ * order of a journey, the active and previous journeys and a journey's state, on the same users, tokens and
+ * journeys as the current API.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import io.javalin.Javalin;
+import io.javalin.http.Context;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class OldApiRoutes {
+
+    /** The countries served, with their phone prefixes: code, name, prefix. */
+    private static final String[][] COUNTRIES = {
+            {"ES", "Spain", "+34"}, {"PT", "Portugal", "+351"}, {"MX", "Mexico", "+52"}, {"CL", "Chile", "+56"},
+            {"CO", "Colombia", "+57"}, {"PE", "Peru", "+51"}, {"AR", "Argentina", "+54"}};
+
+    private final RiderServer server;
+    private final Store store;
+    private final AuthRoutes auth;
+    private final JourneyRoutes journeys;
+
+    OldApiRoutes(RiderServer server) {
+        this.server = server;
+        this.store = server.store;
+        this.auth = new AuthRoutes(server);
+        this.journeys = new JourneyRoutes(server);
+    }
+
+    void register(Javalin app) {
+        app.get("/api/user/mobile_data", ctx -> {
+            List<Map<String, Object>> codes = new ArrayList<>();
+            for (String[] c : COUNTRIES) codes.add(Json.map("code", c[0], "name", c[1], "prefix", c[2]));
+            Store.User user = store.userForAccessToken(ctx.header("X-Auth-Token"));
+            String detected = user == null || user.country == null ? COUNTRIES[0][0] : user.country;
+            Json.ok(ctx, Json.map("detected_code", detected, "preferred_countries", List.of(detected), "phone_codes", codes));
+        });
+        app.post("/api/session", ctx -> {
+            var body = Json.body(ctx);
+            Store.User user = store.userByEmail(Json.str(body, "email"));
+            if (user == null || user.password == null || !user.password.equals(Json.str(body, "password"))) {
+                throw Json.error(401, "The e-mail address or the password is not correct");
+            }
+            Json.ok(ctx, userJson(user, (String) store.issueTokens(user).get("token")));
+        });
+        // Sign-up: the account is made from the form at once (the old app asks for no SMS code).
+        app.post("/api/user", ctx -> {
+            var body = Json.body(ctx);
+            String email = Json.str(body, "email");
+            String password = Json.str(body, "password");
+            String cc = Json.str(body, "mobile_cc");
+            String num = Json.str(body, "mobile_num");
+            if (email == null || !email.contains("@")) throw Json.error(422, "The e-mail address is not valid");
+            if (password == null || password.length() < 6) throw Json.error(422, "The password must have at least 6 characters");
+            if (Json.str(body, "name") == null || cc == null || num == null) throw Json.error(422, "The name and the phone number are required");
+            Store.User user;
+            synchronized (store) {
+                if (store.userByEmail(email) != null) throw Json.error(422, "The e-mail address is already in use");
+                if (store.userByPhone(cc, num) != null) throw Json.error(422, "The phone number is already in use");
+                user = store.createUser();
+                user.email = email;
+                user.password = password;
+                user.name = Json.str(body, "name");
+                user.surname = Json.str(body, "surname") == null ? "" : Json.str(body, "surname");
+                user.mobileCc = Store.phoneKey(cc, "");
+                user.mobileNum = num;
+            }
+            Json.ok(ctx, userJson(user, (String) store.issueTokens(user).get("token")));
+        });
+        app.post("/api/password_reset", ctx -> {
+            Store.User user = store.userByEmail(Json.str(Json.body(ctx), "email"));
+            if (user == null) throw Json.error(404, "There is no account with that e-mail address");
+            auth.mailRecoveryCode(user);
+            Json.ok(ctx, Json.map("email", user.email));
+        });
+        app.get("/api/user", ctx -> Json.ok(ctx, userJson(user(ctx), ctx.header("X-Auth-Token"))));
+        app.get("/api/journeys/active", ctx -> {
+            Store.User user = user(ctx);
+            List<Map<String, Object>> active = new ArrayList<>();
+            for (Journey j : store.journeysOf(user.id)) if (j.isActive()) active.add(journeyJson(j));
+            Json.ok(ctx, active);
+        });
+        // Previous journeys: those of the month asked for, else of the last 30 days.
+        app.get("/api/journeys/terminated", ctx -> {
+            Store.User user = user(ctx);
+            String riderId = ctx.queryParam("rider_id");
+            if (riderId != null && !riderId.equals(user.id)) throw Json.error(403, "Not your journeys");
+            String month = ctx.queryParam("month");
+            String year = ctx.queryParam("year");
+            long since = System.currentTimeMillis() - 30L * 24 * 3600 * 1000;
+            List<Map<String, Object>> finished = new ArrayList<>();
+            for (Journey j : store.journeysOf(user.id)) {
+                var start = java.time.Instant.ofEpochMilli(j.startAt).atZone(java.time.ZoneOffset.UTC);
+                boolean inPeriod = month == null || year == null ? j.startAt >= since
+                        : start.getMonthValue() == Integer.parseInt(month) && start.getYear() == Integer.parseInt(year);
+                if (j.isFinished() && inPeriod) finished.add(journeyJson(j));
+            }
+            Json.ok(ctx, finished);
+        });
+        // An order: its start and end as the current API's stops, the payment method given or the rider's own.
+        app.put("/api/journey/{id}", ctx -> {
+            JsonObject old = Json.body(ctx);
+            JsonArray stops = new JsonArray();
+            for (String end : List.of("start", "end")) {
+                if (!old.has(end + "_loc") || old.get(end + "_loc").isJsonNull()) continue;
+                JsonObject stop = new JsonObject();
+                stop.addProperty("name", Json.str(old, end + "_name"));
+                stop.addProperty("city", Json.str(old, end + "_city"));
+                stop.add("loc", old.get(end + "_loc"));
+                stops.add(stop);
+            }
+            JsonObject body = new JsonObject();
+            body.add("stops", stops);
+            for (String key : List.of("vehicle_type_id", "start_type", "start_at")) body.addProperty(key, Json.str(old, key));
+            JsonObject method = new JsonObject();
+            method.addProperty("id", Json.str(old, "payment_method_id"));
+            JsonObject payment = new JsonObject();
+            payment.add("payment_method", method);
+            body.add("payment_info", payment);
+            try {
+                Json.ok(ctx, journeyJson(journeys.order(user(ctx), ctx.pathParam("id"), body)));
+            } catch (JourneyRoutes.Conflict c) {
+                Json.send(ctx, 409, journeyJson(c.journey));
+            }
+        });
+        app.get("/api/journey/{id}/state", ctx -> {
+            Journey j = server.requireJourney(ctx, user(ctx), ctx.pathParam("id"));
+            synchronized (j) {
+                double[] at = j.driverLocation != null ? j.driverLocation : new double[] {j.stops.get(0).lat(), j.stops.get(0).lon()};
+                Json.ok(ctx, Json.map("name", j.state, "loc", List.of(at[0], at[1]), "distance", Math.round(j.distanceMeters),
+                        "created_at", Json.date(j.stateChangedAt), "journey", journeyJson(j)));
+            }
+        });
+    }
+
+    /** The user of the old API's X-Auth-Token header, or a 401. */
+    private Store.User user(Context ctx) {
+        Store.User user = store.userForAccessToken(ctx.header("X-Auth-Token"));
+        if (user == null) throw Json.error(401, "Unauthorized");
+        return user;
+    }
+
+    /** The current API's user, with the session token the old app sends back as X-Auth-Token. */
+    private Map<String, Object> userJson(Store.User user, String token) {
+        Map<String, Object> json = auth.userJson(user);
+        json.put("auth_token", token);
+        return json;
+    }
+
+    /** A journey in the old API's shape. */
+    Map<String, Object> journeyJson(Journey j) {
+        Journey.Stop start = j.stops.get(0);
+        Journey.Stop end = j.stops.get(j.stops.size() - 1);
+        return Json.map("_id", j.id, "public_id", j.id, "user_id", j.riderId, "state", j.state, "start_type", j.startType,
+                "start_at", Json.date(j.startAt), "created_at", Json.date(j.createdAt),
+                "start_name", start.name(), "start_loc", List.of(start.lat(), start.lon()), "start_city", start.city(),
+                "end_name", end.name(), "end_loc", List.of(end.lat(), end.lon()), "end_city", end.city(),
+                "price", j.priceCents, "price_formatted", Json.money(j.priceCents), "currency", "EUR",
+                "distance", Math.round(j.distanceMeters), "vehicle_type_id", j.product.id(),
+                "payment_method_id", j.paymentMethod == null ? null : j.paymentMethod.get("id"),
+                "end_state", j.wasDroppedOff() ? Journey.DROP_OFF : j.state, "end_at", j.endAt > 0 ? Json.date(j.endAt) : null);
+    }
+}
