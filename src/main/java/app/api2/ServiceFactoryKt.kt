@@ -1,10 +1,10 @@
 package app.api2
 
-import network.NetworkClient
-import network.NetworkFetcher
+import coil3.network.NetworkClient
+import coil3.network.NetworkFetcher
 import okhttp3.Call
 import okhttp3.OkHttpClient
-import okhttpnetwork.AnalyticsComponent
+import coil3.network.okhttp.asNetworkClient
 
 /**
  * Creates a client backed by a new [OkHttpClient].
@@ -26,7 +26,7 @@ public fun createFromProvider(function: () -> Call.Factory): NetworkClient {
  * Wraps this [Call.Factory] into a client.
  */
 public fun Call.Factory.createFromCallFactory(): NetworkClient {
-    return AnalyticsComponent(this)
+    return asNetworkClient()
 }
 
 /**

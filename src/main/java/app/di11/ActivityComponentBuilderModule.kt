@@ -154,6 +154,30 @@ class ActivityComponentBuilderModule {
         com.cydaza.rider.presentation.verificationCapture.DaggerVerificationCaptureActivityComponent.builder()
 
     @Provides
+    fun provideGenericErrorBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.genericError.injector.DaggerGenericErrorActivityComponent.builder()
+
+    @Provides
+    fun provideSignUpConfirmationBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.login.signupconfirmation.injector.DaggerSignUpConfirmationActivityComponent.builder()
+
+    @Provides
+    fun provideAdminBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.admin.injector.DaggerAdminActivityComponent.builder()
+
+    @Provides
+    fun provideIncrementalSignUpBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.incrementalSignUp.injector.DaggerIncrementalSignUpActivityComponent.builder()
+
+    @Provides
+    fun provideMiraTorEmptyBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.mirator.DaggerMiraTorEmptyActivityComponent.builder()
+
+    @Provides
+    fun provideSignUpErrorBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.login.signuperror.injector.DaggerSignUpErrorActivityComponent.builder()
+
+    @Provides
     fun provideCydazaGoBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerCydazaGoActivityComponent.builder()
 
     @Provides

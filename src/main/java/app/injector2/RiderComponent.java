@@ -1976,6 +1976,12 @@ public final class RiderComponent implements AppComponent {
         .put(CydazaClubHomeActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
         .put(EnrollmentFlowActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
         .put(BenefitsPerLevelActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 330))
+        .put(com.cydaza.rider.presentation.genericError.GenericErrorActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3061))
+        .put(com.cydaza.rider.presentation.login.signupconfirmation.SignUpConfirmationActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3062))
+        .put(com.cydaza.rider.presentation.admin.AdminActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3063))
+        .put(com.cydaza.rider.presentation.incrementalSignUp.IncrementalSignUpActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3064))
+        .put(com.cydaza.rider.presentation.mirator.MiraTorEmptyActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3065))
+        .put(com.cydaza.rider.presentation.login.signuperror.SignUpErrorActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3066))
         .build();
   }
 
@@ -2378,6 +2384,18 @@ public final class RiderComponent implements AppComponent {
           return (T) component.providePrivacyShareLocationBuilder();
         case 3060: // ActivityComponentBuilderModule.providePrivacyPreferencesBuilder
           return (T) component.activityComponentBuilderModule.providePrivacyPreferencesBuilder();
+        case 3061: // ActivityComponentBuilderModule.provideGenericErrorBuilder
+          return (T) component.activityComponentBuilderModule.provideGenericErrorBuilder();
+        case 3062: // ActivityComponentBuilderModule.provideSignUpConfirmationBuilder
+          return (T) component.activityComponentBuilderModule.provideSignUpConfirmationBuilder();
+        case 3063: // ActivityComponentBuilderModule.provideAdminBuilder
+          return (T) component.activityComponentBuilderModule.provideAdminBuilder();
+        case 3064: // ActivityComponentBuilderModule.provideIncrementalSignUpBuilder
+          return (T) component.activityComponentBuilderModule.provideIncrementalSignUpBuilder();
+        case 3065: // ActivityComponentBuilderModule.provideMiraTorEmptyBuilder
+          return (T) component.activityComponentBuilderModule.provideMiraTorEmptyBuilder();
+        case 3066: // ActivityComponentBuilderModule.provideSignUpErrorBuilder
+          return (T) component.activityComponentBuilderModule.provideSignUpErrorBuilder();
         case 330: // ActivityComponentBuilderModule.provideCydazaClubBuilder
           return (T) component.provideCydazaClubBuilder();
         case 233: // ServiceComponentBuilderModule.providePushServiceBuilder

@@ -20,7 +20,7 @@ public final class AdTrackingSource implements Callbacks<Boolean> {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return (String) this.nameLazy.getValue();
     }
 
@@ -52,7 +52,7 @@ public final class AdTrackingSource implements Callbacks<Boolean> {
                 adTrackingEnabled = provider.adTrackingCache.value;
             }
             
-            String name = source.getName2();
+            String name = source.getName();
             BooleanFieldSetter2 setter = new BooleanFieldSetter2(adTrackingEnabled);
             ConfigPayloadDelegateLambda deleteHandler = new ConfigPayloadDelegateLambda(setter);
             result = new NamedValue<>(name, adTrackingEnabled, deleteHandler);

@@ -1,11 +1,11 @@
 package com.alvotia.internal
 
-internal object AlwaysTrueFilter : (ErrorInfo) -> Boolean {
+internal object AlwaysTrueFilter : (SensorReading) -> Boolean {
 
     /**
-     * Accepts every ErrorInfo without inspecting it, so any input passes.
+     * Accepts every SensorReading without inspecting it, so any input passes.
      */
-    override fun invoke(msg: ErrorInfo): Boolean {
+    override fun invoke(msg: SensorReading): Boolean {
         return true
     }
 }

@@ -5,13 +5,14 @@ import java.nio.charset.Charset;
 import kotlin.text.Charsets;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AnalyticsJsonEncoder {
     public static final String ENABLED_KEY;
     public static final String NESTED_KEY;
 
-    public static JSONObject toJson(FlagPair holder) {
+    public static JSONObject toJson(FlagPair holder) throws JSONException {
         JSONObject result = new JSONObject();
         Boolean enabled = holder.enabled;
         if (enabled != null) {

@@ -13,7 +13,7 @@ internal class AndroidIdProvider(private val source: SettingsReader) : Callbacks
                 val androidId = source.getSecureSetting("android_id")
                 val key = LazyStringCatalog.androidIdKey.value
                 val setter = StringFieldSetter(androidId)
-                NamedValue(key, androidId, ConsumerWrapper2(setter))
+                NamedValue(key, androidId, ConsumerWrapper(setter))
             }
         )
     }

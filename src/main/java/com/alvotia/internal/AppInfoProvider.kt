@@ -3,7 +3,7 @@ package com.alvotia.internal
 class AppInfoProvider : Callbacks<IdentityRecord> {
     private val nameLazy = lazy { LazyStringCatalog.appInfoName.value }
 
-    override fun getName(): String = nameLazy.value
+    override val name: String get() = nameLazy.value
 
     override fun dispatch(runner: GuardedCheckRunner, callback: RetryCallback) {
         // A failure while reading device info reaches the callback as a failed Result.
@@ -11,7 +11,7 @@ class AppInfoProvider : Callbacks<IdentityRecord> {
             runCatching {
                 // The SDK level is passed as its decimal string.
                 NamedValue2(
-                    getName(), IdentityRecord(
+                    name, IdentityRecord(
                         DeviceInfo.manufacturer,
                         DeviceInfo.model,
                         DeviceInfo.osName,

@@ -16,7 +16,7 @@ internal class AppSignatureHasher(
 
     override fun dispatch(
         checkRunner: GuardedCheckRunner,
-        callback: RetryCallback<Any?>
+        callback: RetryCallback
     ) {
         return callback(
             runCatching {
@@ -58,7 +58,7 @@ internal class AppSignatureHasher(
                             // Errors from digest creation or encoding also give a null hash.
                             null
                         }
-                    SignalEntry(
+                    NamedValue(
                         (LazyStringCatalog.signatureHashSignalName.value as String),
                         sig,
                         StringValueWrapper(SignatureHashValue(sig))

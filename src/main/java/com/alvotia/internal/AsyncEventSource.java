@@ -19,13 +19,13 @@ public final class AsyncEventSource implements Callbacks <ResultBatch>{
     }
 
     @Override
-    public void dispatch(Context2 callback, RetryCallback continuation) {
+    public void dispatch(GuardedCheckRunner callback, RetryCallback continuation) {
         Function1 function1 = continuation;
         executor.execute(() -> computeAndReport(function1, this));
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         return (String) value.getValue();
     }
 
@@ -36,7 +36,7 @@ public final class AsyncEventSource implements Callbacks <ResultBatch>{
         try {
             companion = Result.Companion;
             obj = Result.b(new NamedValueSetterSM(
-                appScan.getName2(),
+                appScan.getName(),
                 appScan.source.collectPackages()
             ));
         } catch (Throwable e) {

@@ -19,13 +19,13 @@ public final class AsyncStringSource implements Callbacks<SignalBundle>{
     }
 
     @Override
-    public void dispatch(Context2 callback, RetryCallback continuation) {
+    public void dispatch(GuardedCheckRunner callback, RetryCallback continuation) {
         Function1 function1 = continuation;
         executor.execute(() -> computeAndReport(function1, this));
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         return (String) value.getValue();
     }
 
@@ -36,7 +36,7 @@ public final class AsyncStringSource implements Callbacks<SignalBundle>{
         try {
             companion = Result.Companion;
             SignalBundle bundle2 = addressInfo.source.getActiveLinkInfo();
-            bundle = Result.b(new PropertyBinding(addressInfo.getName2(), bundle2));
+            bundle = Result.b(new PropertyBinding(addressInfo.getName(), bundle2));
 
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;

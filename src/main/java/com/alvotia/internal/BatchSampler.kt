@@ -3,11 +3,11 @@ package com.alvotia.internal
 internal class BatchSampler (
      private val settings : RemoteConfig ,
      private val inspector : AppScanner
-) : AsyncTask2 < ListFlagHolder > {
+) : Callbacks < ListFlagHolder > {
     override val name by lazy { LazyStringCatalog.nameLabel.value }
     override fun dispatch (
-         context : Context2 ,
-          callback : Callback2
+         context : GuardedCheckRunner ,
+          callback : RetryCallback
     ) {
          val result = runCatching {
              // Defaults to 5 items when the setting is absent.

@@ -17,7 +17,7 @@ public final class BooleanFeature implements Codec<Boolean> {
     }
 
     @Override
-    public final AsyncTask2 getTransport() {
+    public final Callbacks getTransport() {
         return transport;
     }
 

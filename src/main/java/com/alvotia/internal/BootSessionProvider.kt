@@ -11,7 +11,7 @@ internal class BootSessionProvider(
    */
   private val sessionIdLazy: Lazy<String> = lazy(BootSessionIdSupplier)
 
-  override val name2: String by sessionIdLazy
+  override val name: String by sessionIdLazy
 
   override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
     // Any exception from the settings read becomes a failed Result rather than propagating.
@@ -22,7 +22,7 @@ internal class BootSessionProvider(
       } else {
         null
       }
-      DeferredBinding(name2, bootCount, ValueSource(BootCountSource(bootCount)))
+      DeferredBinding(name, bootCount, ValueSource(BootCountSource(bootCount)))
     })
   }
 }

@@ -3,13 +3,13 @@ package com.alvotia.internal
 class CacheReader : Callbacks<TimestampMap> {
     private val nameLazy = lazy { LazyStringCatalog.cacheName.value }
 
-    override fun getName(): String = nameLazy.value
+    override val name: String get() = nameLazy.value
 
     override fun dispatch(runner: GuardedCheckRunner, callback: RetryCallback) {
         callback.invoke(
             runCatching {
                 NamedValue4(
-                    getName(),
+                    name,
                     // Reads the stored counters and resets them to an empty map
                     synchronized(EventCounter) {
                         with(PreferenceStore) {

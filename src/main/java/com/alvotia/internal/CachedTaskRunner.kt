@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import java.util.concurrent.TimeUnit
 
-class CachedTaskRunner<T>(
+internal class CachedTaskRunner<T>(
     val key: String,
     val validator: EqualityChecker<T>,
     val loader: StringCodec<T>,
@@ -10,17 +10,17 @@ class CachedTaskRunner<T>(
     val clock: Clock2,
     val prefs: ServiceNames
 ) {
-    val isBlocked: Boolean
-        get() = store.getFlag(key)?.allowRetry ?: false
+    fun isBlocked(): Boolean =
+        store.getFlag(key)?.allowRetry ?: false
 
     /**
      * With no stored flag: isBlocked is false, isAllowed is true, and isEnabled is false.
      */
-    val isAllowed: Boolean
-        get() = store.getFlag(key)?.forceRefresh ?: true
+    fun isAllowed(): Boolean =
+        store.getFlag(key)?.forceRefresh ?: true
 
-    val isEnabled: Boolean
-        get() = store.getFlag(key)?.enabled ?: false
+    fun isEnabled(): Boolean =
+        store.getFlag(key)?.enabled ?: false
 
     /**
      * Due when there is no previous time, when now is below it (elapsedRealtime restarts on
@@ -29,7 +29,7 @@ class CachedTaskRunner<T>(
     fun isDueForRefresh(): Boolean {
         val lastLaunchTime = PreferenceStore.readLong(prefs.secondName)
 
-        val now = clock.elapsedRealtime()
+        val now = Clock2.elapsedRealtime()
 
         if (lastLaunchTime != null && now >= lastLaunchTime) {
             val elapsedSinceCheck = now - lastLaunchTime
@@ -57,7 +57,7 @@ class CachedTaskRunner<T>(
         // Encoded now, so the deferred write stores the value seen at this call.
         val encodedResult = loader.encode(sh.value)
         val isDueForRefresh = isDueForRefresh()
-        val isEnabled = isEnabled
+        val isEnabled = isEnabled()
 
         val hasCheckedKind = list.isNotEmpty() && list.any { it in getRequiredSignalKinds() }
 
@@ -70,9 +70,9 @@ class CachedTaskRunner<T>(
 
         // The time and the value are persisted only when the returned callback runs.
         return ResultData(sh.name, blockers, {
-            PreferenceStore.writeSecure(prefs.secondName, clock.elapsedRealtime())
+            PreferenceStore.writeSecure(prefs.secondName, Clock2.elapsedRealtime())
             PreferenceStore.writeSecure(prefs.firstName, encodedResult)
-        }, sh::sendTo)
+        }, sh::applyTo)
     }
 
     // Falls back to the default kind when no tags are configured or one of them cannot be parsed

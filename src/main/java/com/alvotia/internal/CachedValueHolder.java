@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
-public final class CachedValueHolder implements AsyncTask2<String> {
+public final class CachedValueHolder implements Callbacks<String> {
 
     public final TaskExecutor executor;
     public final Lazy defaultValue$delegate;
@@ -16,11 +16,11 @@ public final class CachedValueHolder implements AsyncTask2<String> {
     public CachedValueHolder(HandlerExecutor executor) {
         this.executor = executor;
         defaultValue$delegate = LazyKt.lazy(LazyStringSupplier.INSTANCE);
-        currentValue = new AtomicReference<>(EncryptedPrefs.read(getName2()));
+        currentValue = new AtomicReference<>(PreferenceStore.readSecure(getName()));
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return (String) defaultValue$delegate.getValue();
     }
 
@@ -29,18 +29,18 @@ public final class CachedValueHolder implements AsyncTask2<String> {
     }
 
     @Override
-    public final void dispatch(GuardedCheckRunner context, Callback2 callback) {
+    public final void dispatch(GuardedCheckRunner context, RetryCallback callback) {
         executor.execute(() -> fetchAndInvoke(this, callback));
     }
 
     public static final void persistValue(CachedValueHolder this_, String value) {
         this_.currentValue.set(value);
-        EncryptedPrefs.writeSecure(this_.getName2(), value);
+        PreferenceStore.writeSecure(this_.getName(), value);
     }
 
     public static final void fetchAndInvoke(CachedValueHolder this_, Function1 callback) {
         String current = this_.currentValue.get();
         Result.Companion companion = Result.b;
-        callback.invoke(Result.a(Result.b(new NamedValue<>(this_.getName2(), this_.currentValue.get(), new ConsumerWrapper2(new MessageSetter(current))))));
+        callback.invoke(Result.a(Result.b(new NamedValue<>(this_.getName(), this_.currentValue.get(), new ConsumerWrapper(new MessageSetter(current))))));
     }
 }

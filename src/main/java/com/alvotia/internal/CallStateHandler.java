@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CallStateHandler implements ActionGate {
     public final TaskExecutor executor;
-    public final ErrorReporter errorReporter;
+    public final EventReporter errorReporter;
     public final LocationProvider locationProvider;
     public final LocationPermissionChecker locationPermissionChecker;
     public final PermissionChecker2 permissionChecker;
@@ -35,7 +35,7 @@ public final class CallStateHandler implements ActionGate {
     public final CallStateAdapter callStateAdapter;
     public boolean listening;
 
-    public CallStateHandler(Context appContext, SdkTaskExecutor executor, ErrorReporter errorReporter, 
+    public CallStateHandler(Context appContext, SdkTaskExecutor executor, EventReporter errorReporter, 
                            LocationProvider locationProvider, LocationPermissionChecker locationPermissionChecker, 
                            PermissionChecker2 permissionChecker, Clock2 clock) {
         this.executor = executor;

@@ -63,7 +63,7 @@ public final class CertificateFingerprinter {
         cryptoRandom.update(fingerprintData);
         byte[] randomHash = cryptoRandom.digest();
         byte[] iv = ArraysKt.copyOfRange(randomHash, 0, 16);
-        AesCipher algo = new AesCipher(k, iv, null);
+        CipherEngine algo = new CipherEngine(k, iv, null);
         byte[] encryptedFingerprint = algo.encrypt(fingerprint);
         byte[] outputByte = null;
         try {

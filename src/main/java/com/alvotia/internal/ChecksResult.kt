@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
 internal data class ChecksResult(
-    val items: List<EventRecord>? = null,
-    val first: Int? = null,
-    val second: Int? = null,
-    val flag: Boolean? = null,
+    @JvmField val items: List<EventRecord>? = null,
+    @JvmField val first: Int? = null,
+    @JvmField val second: Int? = null,
+    @JvmField val flag: Boolean? = null,
 ) {
     /**
      * Replaces the data-class toString, so the output shows no field values.

@@ -41,7 +41,7 @@ internal class ChecksumTracker (
              val info = tracker.packageInfo.getCachedPackage ( )
              val lastUpdateTime = info?.lastUpdateTime
              // The checksum is recomputed only when the package update time changed
-             if ( info != null && ( EncryptedPrefs.readLong ( timestampKey ) == null || EncryptedPrefs.readLong (
+             if ( info != null && ( PreferenceStore.readLong ( timestampKey ) == null || PreferenceStore.readLong (
                            timestampKey ) != lastUpdateTime ) ) {
                  val sharedUserId = info.sharedUserId
                  val dataDir: File? = sharedUserId?.let { path ->
@@ -70,14 +70,14 @@ internal class ChecksumTracker (
                  val secureData = pair
                  // The pair is written before the timestamp, so the timestamp marks a finished
                  // write.
-                 EncryptedPrefs.writeSecureMapped ( key = checksumKey ,
+                 PreferenceStore.writeSecureMapped ( key = checksumKey ,
                                                     value = secureData ,
                                                     customSerializer = JsonLongEncoder )
-                 EncryptedPrefs.writeSecure ( key = timestampKey ,
+                 PreferenceStore.writeSecure ( key = timestampKey ,
                                               value = lastUpdateTime )
              }
              // Always reports success with whatever pair is stored, fresh or earlier.
-             function ( Result.success ( EncryptedPrefs.readSecureWith ( customDeserializer =
+             function ( Result.success ( PreferenceStore.readSecureWith ( customDeserializer =
                                              LongPairJsonParser ,
                                          key = checksumKey ) ) )
         }

@@ -31,7 +31,7 @@ internal class CodecProvider(source: WallpaperInfoProvider) : Factories<NamedVer
         return serializer
     }
 
-    override fun getTransport(): AsyncTask2<NamedVersion> {
+    override fun getTransport(): Callbacks<NamedVersion> {
         return jsonCodec
     }
 

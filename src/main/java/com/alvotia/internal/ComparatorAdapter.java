@@ -11,7 +11,7 @@ public final class ComparatorAdapter implements EqualityChecker<TokenPair> {
     }
 
     @Override
-    public boolean compare(TokenPair previous, TokenPair current) {
+    public boolean isEqual(TokenPair previous, TokenPair current) {
         return owner.isMovedSignificantly(previous, current);
     }
 }

@@ -6,7 +6,7 @@ package com.alvotia.internal;
 public interface ComponentProvider {
     PermissionChecker2 permissionChecker();
 
-    ErrorReporter errorReporter();
+    EventReporter errorReporter();
 
     SdkContext sdkContext();
 

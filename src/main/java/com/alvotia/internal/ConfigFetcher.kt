@@ -3,7 +3,7 @@ package com.alvotia.internal
 internal class ConfigFetcher(
     private val source: SensorCollector,
 ) : Callbacks<List<StringPair2>> {
-    override val name2: String by lazy { LazyStringCatalog.sensorsKey() }
+    override val name: String by lazy { LazyStringCatalog.sensorsKey() }
     /**
      * A failure reading sensors reaches the callback as a failed Result instead of being thrown.
      */

@@ -19,7 +19,7 @@ internal class ConfigSource(config: RemoteConfig, fileHelper: FileHelper, holder
         })
 
     override fun getSerializer(): StringCodec<ScanFilterConfig> = converter
-    override fun getTransport(): AsyncTask2<ScanFilterConfig> = fetcher
+    override fun getTransport(): Callbacks<ScanFilterConfig> = fetcher
     /**
      * This source is always enabled.
      */

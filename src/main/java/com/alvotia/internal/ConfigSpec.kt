@@ -20,7 +20,7 @@ class ConfigSpec(
     /**
      * Built once per ConfigSpec, so every read of transport returns the same reporter.
      */
-    override val transport: AsyncTask2 =
+    override val transport: Callbacks =
         DeviceSettingsReporter(connector, preferences, envInfo)
 
     // A new comparator is handed out on every access.

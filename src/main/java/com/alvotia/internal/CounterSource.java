@@ -15,7 +15,7 @@ public final class CounterSource implements Factories<Integer> {
     }
 
     @Override
-    public final AsyncTask2 getTransport() {
+    public final Callbacks getTransport() {
         return counter;
     }
 

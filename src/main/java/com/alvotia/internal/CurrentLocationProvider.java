@@ -21,7 +21,7 @@ public final class CurrentLocationProvider implements ActionGate {
     public final Context context;
     public final RemoteConfig settings;
     public final TaskExecutor stateHolder;
-    public final ErrorReporter errorReporter;
+    public final EventReporter errorReporter;
     public final AdvertisingIdProvider featureFlags;
     public final LocationPermissionChecker permissionChecker;
     public final LocationSnapshotter timeoutPolicy;
@@ -35,7 +35,7 @@ public final class CurrentLocationProvider implements ActionGate {
     public CurrentLocationProvider(Context context,
                             RemoteConfig settings,
                             TaskExecutorImpl stateHolder,
-                            ErrorReporter errorReporter,
+                            EventReporter errorReporter,
                             AdvertisingIdProvider featureFlags,
                             LocationPermissionChecker permissionChecker,
                             LocationSnapshotter timeoutPolicy) {

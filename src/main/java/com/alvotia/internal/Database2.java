@@ -19,7 +19,7 @@ public final class Database2 extends RecordStore2 {
         /**
          * SdkContext.appContext must be set first. Otherwise this throws NullPointerException.
          */
-        public static Database2 create(ErrorReporter errorReporter, Clock2 clock) {
+        public static Database2 create(EventReporter errorReporter, Clock2 clock) {
             Context context = SdkContext.appContext;
             if (context == null) {
                 throw new NullPointerException("Using SDK context before initialization");

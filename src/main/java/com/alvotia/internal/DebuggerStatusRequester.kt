@@ -9,7 +9,7 @@ internal class DebuggerStatusRequester(
     override val name: String by lazy { LazyStringCatalog.debuggerStatus.value }
 
     override fun dispatch(
-        c: Context2,
+        c: GuardedCheckRunner,
         k: RetryCallback
     ) = k(
         runCatching {

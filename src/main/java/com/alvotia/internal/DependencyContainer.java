@@ -11,10 +11,10 @@ public final class DependencyContainer {
     }
 
     public static EventReporter getEventReporter() {
-        return get().getEventReporter();
+        return get().errorReporter();
     }
 
-    public static void register(final ServiceLocator services) {
+    public static void register(final ComponentProvider services) {
         container.compareAndSet(null, services);
     }
 

@@ -14,7 +14,7 @@ internal class DevelopmentSettingsProvider(
 
     override fun dispatch(
         checkRunner: GuardedCheckRunner,
-        callback: RetryCallback<Any?>
+        callback: RetryCallback
     ) {
         return callback(
             runCatching {
@@ -24,7 +24,7 @@ internal class DevelopmentSettingsProvider(
                     settings.getGlobalSetting(
                         "development_settings_enabled"
                     )
-                SignalEntry(
+                NamedValue(
                     name,
                     value,
                     StringValueWrapper(DevSettingValue(value))

@@ -77,6 +77,11 @@ public final class DeviceInfo {
     }
 
     // Bit 1 of clamp drops the lower bound, bit 2 drops the upper bound.
+    // The Kotlin callers' form: at least min, with no upper bound.
+    public static boolean isSdkLevelInRange(int min) {
+        return isSdkLevelInRange(INSTANCE, min, 0, 2);
+    }
+
     public static boolean isSdkLevelInRange(
             DeviceInfo deviceInfo, int min, int max, int clamp) {
         int lower = 0 != (clamp & 1) ? Integer.MIN_VALUE : min;

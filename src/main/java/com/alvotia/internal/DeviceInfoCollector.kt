@@ -6,7 +6,7 @@ internal class DeviceInfoCollector(
 
     private val tag: Lazy<String> = lazy(TagLazyProvider)
 
-    override fun getName2(): String {
+    override val name: String get() {
         return tag.value
     }
 

@@ -4,7 +4,7 @@ internal class DeviceInfoFetcher(
     private val pcaProvider: MediaDrmProperties,
     private val config: RemoteConfig,
 ) : Callbacks<StringPair4> {
-    override val name2: String by lazy { LazyStringCatalog.drmIdsKey.value }
+    override val name: String by lazy { LazyStringCatalog.drmIdsKey.value }
 
     override fun dispatch(context: GuardedCheckRunner, callback: RetryCallback) {
         callback(

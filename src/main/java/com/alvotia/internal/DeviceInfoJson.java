@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DeviceInfoJson {
@@ -15,7 +16,7 @@ public final class DeviceInfoJson {
     public static final String keyTenth = StringDecoder.decodeToString(new byte[]{});
     public static final String keyEleventh = StringDecoder.decodeToString(new byte[]{});
 
-    public static JSONObject toJson(ProfileInfo device) {
+    public static JSONObject toJson(ProfileInfo device) throws JSONException {
         JSONObject jSONObject = new JSONObject();
 
         String id = device.id;

@@ -14,7 +14,7 @@ class DeviceInfoProvider(
      */
     private val lazyName: String by lazy(LazyStringSupplier)
 
-    override fun getName(): String = lazyName
+    override val name: String get() = lazyName
 
     override fun dispatch(
         checkContext: GuardedCheckRunner,
@@ -27,7 +27,7 @@ class DeviceInfoProvider(
 
             // A missing cached package still reports success, with a null batch.
             if (packageInfo == null) {
-                ContextEntry(getName(), null)
+                ContextEntry(name, null)
             } else {
                 val signalBatch = with(mapper) {
                     packageInfo.let {
@@ -47,7 +47,7 @@ class DeviceInfoProvider(
                     }
                 }
 
-                ContextEntry(getName(), signalBatch)
+                ContextEntry(name, signalBatch)
             }
         }
 

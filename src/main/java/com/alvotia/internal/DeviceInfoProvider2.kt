@@ -4,12 +4,12 @@ import android.util.DisplayMetrics
 import android.view.Display
 
 /**
- * Display information provider implementing the [AsyncTask2] contract.
+ * Display information provider implementing the [Callbacks] contract.
  * Collects display ID, resolution, density DPI and density scale. The display ID
  * and density scale are read best-effort: a failure there yields null for that
  * field while the other fields are still collected.
  */
-class DeviceInfoProvider2(private val deviceContext: DisplayInfoProvider ) : AsyncTask2<SignalSnapshot2> {
+class DeviceInfoProvider2(private val deviceContext: DisplayInfoProvider ) : Callbacks<SignalSnapshot2> {
 
     /**
      * Resolved from the catalog on first access only.
@@ -19,7 +19,7 @@ class DeviceInfoProvider2(private val deviceContext: DisplayInfoProvider ) : Asy
     /**
      * The callback is invoked synchronously, exactly once per dispatch.
      */
-    override fun dispatch(checkContext: Context2, callback: RetryCallback<SignalSnapshot2>) =
+    override fun dispatch(checkContext: GuardedCheckRunner, callback: RetryCallback) =
         callback(
             runCatching {
                 // A failure reading resolution or density DPI turns the whole snapshot into a

@@ -9,7 +9,7 @@ internal class DeviceInfoProvider3(private val source: ListDiffer) : Callbacks<L
 
     override fun dispatch(
         runner: GuardedCheckRunner,
-        callback: RetryCallback<List<StringTriple>>
+        callback: RetryCallback
     ) = callback(runCatching {
         NamedList(name, source.computeDiffs())
     })

@@ -9,7 +9,7 @@ class DeviceInfoRequester(
     /**
      * Failures from resolveApkInfo reach the callback as a failed Result instead of propagating.
      */
-    override fun dispatch(c: Context2, k: RetryCallback) = k(
+    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) = k(
         runCatching {
             FieldBinding(
                 name = name,

@@ -13,7 +13,7 @@ internal class DeviceSettingsReporter(
      * All reads share one runCatching, so a single throwing reader fails the whole report instead
      * of leaving a field empty.
      */
-    override fun dispatch(context: GuardedCheckRunner, callback: RetryCallback<ParamEntry>) =
+    override fun dispatch(context: GuardedCheckRunner, callback: RetryCallback) =
         callback(
             runCatching {
                 val data = DeviceDetails(

@@ -19,12 +19,12 @@ public final class DhcpInfoReader implements Callbacks<CountSnapshot> {
     }
 
     @Override // com.alvotia.internal.Callbacks
-    public final String getName2() {
+    public final String getName() {
         return (String) this.lazyName.getValue();
     }
 
     @Override  // com.alvotia.internal.Callbacks
-    public final void dispatch(final Context2 ctx, final RetryCallback retryCallback) {
+    public final void dispatch(final GuardedCheckRunner ctx, final RetryCallback retryCallback) {
         this.executor.execute(() -> collectDhcpInfo(retryCallback, this));
     }
 
@@ -32,7 +32,7 @@ public final class DhcpInfoReader implements Callbacks<CountSnapshot> {
         Object s;
         try {
             Result.Companion companion = Result.b;
-            String name2 = reader.getName2();
+            String name = reader.getName();
             DeviceLocationSettings context = reader.context;
             context.getClass();
             CountSnapshot snapshot = null;
@@ -50,7 +50,7 @@ public final class DhcpInfoReader implements Callbacks<CountSnapshot> {
                 snapshot = new CountSnapshot(ipAddress, gateway, netmask, dns1, dns2, serverAddress);
             } catch (Throwable ignored) {
             }
-            s = Result.b(new NamedValueSetterM(name2, snapshot));
+            s = Result.b(new NamedValueSetterM(name, snapshot));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.b;
             s = Result.b(ResultKt.a(th));

@@ -8,7 +8,7 @@ class EndpointSource (
 
 	override val name: String by lazy{ LazyStringCatalog.endpointLazy.value }
 
-	override fun dispatch(c: GuardedCheckRunner, k: RetryCallback<String>) {
+	override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
 
 		val def = runCatching{
 

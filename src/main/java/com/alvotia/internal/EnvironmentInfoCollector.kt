@@ -15,7 +15,7 @@ internal class EnvironmentInfoCollector(
 
     override fun dispatch(
         checkRunner: GuardedCheckRunner,
-        callback: RetryCallback<Any?>
+        callback: RetryCallback
     ) {
         return callback(
                 runCatching {
@@ -42,7 +42,7 @@ internal class EnvironmentInfoCollector(
                         }
                     // The map is passed both raw and wrapped, so both copies hold the same
                     // filtered variables.
-                    SignalEntry(
+                    NamedValue(
                         name,
                         envMap,
                         MapValueWrapper(EnvMapValue(envMap))

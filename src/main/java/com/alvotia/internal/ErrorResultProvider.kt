@@ -6,7 +6,7 @@ internal class ErrorResultProvider(
 
     private val tagLazy: Lazy<String> = lazy(ErrorTagSupplier)
 
-    override val name2: String by tagLazy
+    override val name: String by tagLazy
 
     override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         // Anything thrown while delivering the result is swallowed.
@@ -15,7 +15,7 @@ internal class ErrorResultProvider(
             // non-Exception Throwable, such as an Error, is passed on as a failure.
             try {
                 val token = source.getCachedToken()
-                k(Result.success(ResultBinding(name2, StringPair(token, null))))
+                k(Result.success(ResultBinding(name, StringPair(token, null))))
             } catch (throwable: Throwable) {
                 if (throwable is Exception) {
                     k(Result.success(toErrorResult(throwable)))
@@ -32,7 +32,7 @@ internal class ErrorResultProvider(
      * throws.
      */
     private fun toErrorResult(e: Throwable): PropertyBinding2<StringPair> {
-        val tag = name2
+        val tag = name
         val causeInfo = try {
             val builder = StringBuilder()
             var cause: Throwable? = e.cause

@@ -13,7 +13,7 @@ internal class EventBatchFetcher(
      * The name is decoded on first access and then cached.
      */
     private val tagLazy = lazy { LazyStringCatalog.eventBatchName.value }
-    override val name2 get() = tagLazy.value
+    override val name get() = tagLazy.value
 
 
     private val mapper = EventRecordMapper()
@@ -29,7 +29,7 @@ internal class EventBatchFetcher(
 
             // A missing snapshot or item list yields an entry with a null value.
             if (result == null || packages == null) {
-                NamedValueEntry2(name2, null)
+                NamedValueEntry2(name, null)
             } else {
                 // Capped at 500; for example, a setting of 800 gives 500.
                 val batchSize = settings.getInt(20, maxBatchKey).coerceAtMost(500)
@@ -59,7 +59,7 @@ internal class EventBatchFetcher(
                 // duplicates.
                 val totalDiscoveredCount = packages.size
                 val discoveredSystemAppCount = packages.filter { it.isSystemApp }.size
-                NamedValueEntry2(name2, ChecksResult(allAppsResult, totalDiscoveredCount, discoveredSystemAppCount, result.isSatisfied(PendingIntentFlags.ImmutableFlags)))
+                NamedValueEntry2(name, ChecksResult(allAppsResult, totalDiscoveredCount, discoveredSystemAppCount, result.isSatisfied(PendingIntentFlags.ImmutableFlags)))
             }
         }
     )

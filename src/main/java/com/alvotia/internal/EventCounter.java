@@ -10,10 +10,10 @@ public final class EventCounter {
 
     public final synchronized void increment(String key) {
         String counterKey = COUNTER_KEY;
-        TimestampMap stored = (TimestampMap) EncryptedPrefs.readSecure(LongMapParser.INSTANCE, counterKey);
+        TimestampMap stored = (TimestampMap) PreferenceStore.readSecureWith(LongMapParser.INSTANCE, counterKey);
         Map counts = MapUtils.toMutableMap((stored == null ? new TimestampMap(MapUtils.emptyMap()) : stored).mapping);
         Long current = (Long) counts.get(key);
         counts.put(key, (current != null ? current.longValue() : 0L) + 1L);
-        EncryptedPrefs.writeSecure(counterKey, new TimestampMap(counts), TimestampMapSerializer.INSTANCE);
+        PreferenceStore.writeSecureMapped(counterKey, new TimestampMap(counts), TimestampMapSerializer.INSTANCE);
     }
 }

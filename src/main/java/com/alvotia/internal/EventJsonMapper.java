@@ -24,9 +24,9 @@ public final class EventJsonMapper {
             keyMeta = StringDecoder.decodeToString(new byte[]{});
         }
 
-    public static JSONObject toJson(CellEvent event) throws JSONException {
+    public static JSONObject toJson(CellTowerRecord event) throws JSONException {
         JSONObject jSONObject = new JSONObject();
-        jSONObject.put(keyType, event.source.type.toLowerCase(Locale.US));
+        jSONObject.put(keyType, event.source.getValue().toLowerCase(Locale.US));
         jSONObject.put(keyValue, event.mcc);
         jSONObject.put(keyStamp, event.mnc);
         jSONObject.put(keyOrigin, event.signal);

@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Always enabled; the event list is stored as JSON through the serializer and parser below.
  */
 class EventListCache(
-    failureListener: ErrorReporter,
+    failureListener: EventReporter,
     sessionResolver: CallStateHandler,
     promiseFactory: FlagStore
 ) : Codec<List<EventData>> {
@@ -21,7 +21,7 @@ class EventListCache(
         EventJsonParser,
         LazyStringCatalog.create()
     )
-    override val fetcher: AsyncTask2 = ScanResultsCollector(failureListener, sessionResolver, promiseFactory)
+    override val fetcher: Callbacks = ScanResultsCollector(failureListener, sessionResolver, promiseFactory)
 
     object EventJsonSerializer : Lambda<Any?>(1), Function1<EventData, Any?> {
         override fun invoke(p1: EventData): Any? {

@@ -1,7 +1,7 @@
 package com.alvotia.internal;
 
 public interface EventListener2 {
-    void onEvent(ErrorInfo errorInfo);
+    void onEvent(SensorReading errorInfo);
 
     void onFlag(String flagName, boolean flagActive);
 }

@@ -134,7 +134,7 @@ public final class EventSyncController implements ActionGate, ToggleableState2 {
     public final ArrayList<AccessPoint> loadEvents() {
         try {
             JsonFieldCodec<AccessPoint> jsonFieldCodec = this.serializer;
-            String json = EncryptedPrefs.readSecure(cacheKey);
+            String json = PreferenceStore.readSecure(cacheKey);
             if (json == null) {
                 return null;
             }
@@ -150,7 +150,7 @@ public final class EventSyncController implements ActionGate, ToggleableState2 {
             }
             return arrayList;
         } catch (Throwable unused) {
-            EncryptedPrefs.removeSecure(cacheKey);
+            PreferenceStore.removeSecure(cacheKey);
             return null;
         }
     }
@@ -194,7 +194,7 @@ public final class EventSyncController implements ActionGate, ToggleableState2 {
             if (put != null) {
                 str = put.toString();
             }
-            EncryptedPrefs.writeSecure(cacheKey, str);
+            PreferenceStore.writeSecure(cacheKey, str);
             return true;
         }
         return false;

@@ -12,7 +12,7 @@ public final class ExceptionReporter implements ErrorCallback {
             }
             Flag state = SdkRegistry.getState();
             if (state instanceof Flag.FlagThree) {
-                DependencyContainer.get().errorReporter().postError(th, true);
+                DependencyContainer.get().errorReporter().reportError(th, true);
                 return;
             }
             ErrorReporter.INSTANCE.postError(th, true);

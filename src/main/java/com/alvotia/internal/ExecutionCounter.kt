@@ -1,9 +1,9 @@
 package com.alvotia.internal
 
-class ExecutionCounter : AsyncTask2<Int> {
+class ExecutionCounter : Callbacks<Int> {
     private val nameLazy: Lazy<String> = lazy(CounterNameProvider)
 
-    override fun getName2(): String = nameLazy.value
+    override val name: String get() = nameLazy.value
 
     object CounterNameProvider : () -> String {
         override fun invoke(): String = LazyStringCatalog.executionCounterName.value
@@ -27,7 +27,7 @@ class ExecutionCounter : AsyncTask2<Int> {
                 n
             }
             // The result carries the count read before the reset, so the next run starts from 0.
-            ActionTaskResult(getName2(), intValue, ActionWrapper(CountFieldSetter(intValue)))
+            ActionTaskResult(name, intValue, ConsumerWrapper(CountFieldSetter(intValue)))
         })
     }
 }

@@ -1,5 +1,6 @@
 package com.alvotia.internal;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class FeatureJson {
@@ -20,7 +21,7 @@ public final class FeatureJson {
     public static final String sessionId = PayloadCipher.decodeToString(new byte[]{});
     public static final String satellites = PayloadCipher.decodeToString(new byte[]{});
 
-    public static JSONObject toJson(SensorReading reading) {
+    public static JSONObject toJson(SensorReading reading) throws JSONException {
         JSONObject json = new JSONObject();
         json.put(latitude, reading.latitude);
         json.put(longitude, reading.longitude);
@@ -70,7 +71,7 @@ public final class FeatureJson {
         return json;
     }
 
-    public static SensorReading fromJson(JSONObject json) {
+    public static SensorReading fromJson(JSONObject json) throws JSONException {
         String str3 = latitude;
         if (json.isNull(str3)) {
             throw new IllegalArgumentException("Non-nullable field missing in JSON.");

@@ -5,10 +5,10 @@ import java.io.File
 
 internal class FileListProvider(
     private val source: ConstantsHolder,
-) : AsyncTask<List<String>> {
+) : Callbacks<List<String>> {
     override val name: String by lazy { LazyStringCatalog.fileListName() }
 
-    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback<List<String>>) {
+    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         runCatching {
             // Falha na listagem deixa a lista nula; diretório ausente ou ilegível dá lista vazia.
             var files: List<String>? = null

@@ -17,7 +17,7 @@ internal class FilesDirProvider(private val fileSource: ContextHolder) : Callbac
                 }
                 val key = LazyStringCatalog.filesDirName.value
                 val setter = ValueSetter(filesPath)
-                NamedValue(key, filesPath, ConsumerWrapper2(setter))
+                NamedValue(key, filesPath, ConsumerWrapper(setter))
             }
         )
     }

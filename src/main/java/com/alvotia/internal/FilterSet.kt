@@ -3,8 +3,8 @@ package com.alvotia.internal
 import kotlin.jvm.functions.Function1
 
 internal data class FilterSet(
-    val firstPredicate: Function1<ErrorInfo, Boolean>, val secondPredicate: Function1<ErrorInfo, Boolean>,
-    val thirdPredicate: Function1<ErrorInfo, Boolean>
+    @JvmField val firstPredicate: Function1<SensorReading, Boolean>, @JvmField val secondPredicate: Function1<SensorReading, Boolean>,
+    @JvmField val thirdPredicate: Function1<SensorReading, Boolean>
 ) {
     /**
      * Uses Any.toString, so the three predicates never appear in the output.

@@ -1,16 +1,16 @@
 package com.alvotia.internal
 
-internal class FinishActivitiesProvider(private val settings: SecureSettings) : AsyncTask2<String> {
-    override val name2 by lazy(FinishActivitiesKeyLambda)
+internal class FinishActivitiesProvider(private val settings: SecureSettings) : Callbacks<String> {
+    override val name by lazy(FinishActivitiesKeyLambda)
 
-    override fun dispatch(c: Context2, k: RetryCallback) {
+    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         val input =
             runCatching {
                 // Reads the developer option that destroys activities as soon as the user leaves
                 // them. Errors become a failed Result.
                 val globalSetting = settings.getGlobalSetting("always_finish_activities")
                 NamedValue(
-                    key = name2,
+                    key = name,
                     value = globalSetting,
                     source =
                         globalSetting.let(::StringSetter)

@@ -10,7 +10,7 @@ internal class FlagProvider(private val client: NetworkStateReader) : Callbacks<
 
     override fun dispatch(
         runner: GuardedCheckRunner,
-        callback: RetryCallback<Boolean>
+        callback: RetryCallback
     ) = callback(runCatching {
         // Read fresh on every dispatch, never cached.
         val flag = client.isVpnConnected

@@ -21,7 +21,7 @@ class FlagsSource(
     )
 
     override fun getSerializer(): StringCodec<BooleanPair4> = store
-    override fun getTransport(): AsyncTask2<BooleanPair4> = engine
+    override fun getTransport(): Callbacks<BooleanPair4> = engine
     /**
      * This source is always enabled.
      */

@@ -2,11 +2,11 @@ package com.alvotia.internal
 
 import kotlin.jvm.internal.Ref
 
-internal class GuardedCheckRunner(
+class GuardedCheckRunner internal constructor(
     private val executor: TaskExecutor,
     private val checkContext: CachedFetcher<Any?>,
     private val checks: List<SignalKind>,
-    private val verdictRef: Ref.ObjectRef<ResultData>,
+    private val verdictRef: Ref.ObjectRef<ResultData?>,
     private val callback: (ResultData) -> Unit,
 ) : Function1<PropertyBinding2<Any?>, Unit> {
 
@@ -21,16 +21,16 @@ internal class GuardedCheckRunner(
 
     companion object {
 
-        public fun runChecks(
+        internal fun runChecks(
             checkContext: CachedFetcher<Any?>,
             checks: List<SignalKind>,
-            verdictRef: Ref.ObjectRef<ResultData>,
+            verdictRef: Ref.ObjectRef<ResultData?>,
             binding: PropertyBinding2<Any?>,
             callback: (ResultData) -> Unit,
         ) {
             // Nothing runs and the callback is not called when the controller is not allowed.
-            checkContext.controller.takeIf { it.isAllowed }?.also { cc ->
-                if (cc.isEnabled || cc.isDueForRefresh) {
+            checkContext.source.takeIf { it.isAllowed() }?.also { cc ->
+                if (cc.isEnabled() || cc.isDueForRefresh()) {
                     // verdictRef is set before the callback, so the callback can read the new
                     // verdict.
                     cc.load(binding, checks).also { r -> verdictRef.element = r }.also { result -> callback(result) }
@@ -46,14 +46,14 @@ internal class GuardedCheckRunner(
         }
 
         // Kinds named by the stored configuration; a missing list or an unknown name falls back to the default kind.
-        private fun enabledKinds(cc: CheckController): List<SignalKind> {
-            val names = cc.configStore.find(cc.configKey)?.signalNames
+        private fun enabledKinds(cc: CachedTaskRunner<Any?>): List<SignalKind> {
+            val names = cc.store.getFlag(cc.key)?.tags
             if (names != null) {
                 val parsed = ArrayList<SignalKind>()
                 // One unparsable name drops the whole list, not just that entry.
                 try {
                     for (name in names) {
-                        parsed.add(SignalKind.parse(name))
+                        parsed.add(SignalKind.TagParser.fromTag(name))
                     }
                     // An empty stored list returns empty rather than the default, so no check
                     // matches.
@@ -61,7 +61,7 @@ internal class GuardedCheckRunner(
                 } catch (e: Throwable) {
                 }
             }
-            return listOf(SignalKind.Default)
+            return listOf(SignalKind.Camera)
         }
     }
 }

@@ -5,9 +5,9 @@ internal class IdentityResultProvider : Callbacks<SnapshotData> {
     LazyStringCatalog.idText.value as String
   }
 
-  override fun getName2(): String = lazyId
+  override val name: String get() = lazyId
 
-  override fun dispatch(checkRunner: GuardedCheckRunner, callback: RetryCallback<SnapshotData>) {
+  override fun dispatch(checkRunner: GuardedCheckRunner, callback: RetryCallback) {
     // A failed lazy id lookup is caught here and retried on the next dispatch.
     callback(runCatching { ValueSection(lazyId, SdkInitializer2.getState()) })
   }

@@ -37,7 +37,7 @@ class InstalledAppsCollector(
         return metadataMap.takeIf { cachedPackage != null }
     }
 
-    override fun getName2(): String {
+    override val name: String get() {
         return versionKey.value
     }
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import kotlin.text.Charsets;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class IntListJson {
@@ -32,7 +33,7 @@ public final class IntListJson {
         secondListKey = str2;
     }
 
-    public static final JSONObject toJson(IntListPair listPair) {
+    public static final JSONObject toJson(IntListPair listPair) throws JSONException {
         JSONObject json = new JSONObject();
         JSONArray primaryArray = new JSONArray();
         for (Number number : listPair.primary) {
@@ -47,7 +48,7 @@ public final class IntListJson {
         return json;
     }
 
-    public static final IntListPair fromJson(JSONObject json) {
+    public static final IntListPair fromJson(JSONObject json) throws JSONException {
         String str = firstListKey;
         if (!json.isNull(str)) {
             ArrayList arrayList = new ArrayList();

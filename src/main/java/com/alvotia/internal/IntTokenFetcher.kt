@@ -20,7 +20,7 @@ internal class IntTokenFetcher(
             NamedValue(
                 name = name,
                 value = appInfo.getProcessImportance(),
-                consumer = ActionWrapper(IntegerFieldSetter(processBuild)),
+                consumer = ConsumerWrapper(IntegerFieldSetter(processBuild)),
             )
         }.let(callback)
     }

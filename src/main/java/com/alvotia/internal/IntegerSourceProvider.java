@@ -16,7 +16,7 @@ public final class IntegerSourceProvider implements Codec<Integer> {
     }
 
     @Override // com.alvotia.internal.Codec
-    public final AsyncTask2 getTransport() {
+    public final Callbacks getTransport() {
         return this.delegate;
     }
 

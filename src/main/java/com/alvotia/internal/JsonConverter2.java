@@ -1,6 +1,7 @@
 package com.alvotia.internal;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonConverter2 {
@@ -20,12 +21,12 @@ public final class JsonConverter2 {
 
     }
 
-    public static final JSONObject toJson(ChecksResult result) {
+    public static final JSONObject toJson(ChecksResult result) throws JSONException {
         JSONObject jsonObject = new JSONObject();
         if (result.items != null) {
             JSONArray putItems = new JSONArray();
             for (EventRecord record : result.items) {
-                putItems.E(RecordJsonCodec.toJson(record));
+                putItems.put(RecordJsonCodec.toJson(record));
             }
             jsonObject.put(keyItems, putItems);
         }

@@ -105,8 +105,8 @@ public final class JsonConverter3 {
             locale = null;
         } else {
             String localeString = json.getString(localeKey);
-            if (StringsKt__StringsKt.e0(localeString, "-", false, 2, null)) {
-                List localeParts = StringsKt__StringsKt.a1(localeString, new String[]{"-"}, false, 2, 2, null);
+            if (kotlin.text.StringsKt.contains(localeString, "-", false)) {
+                List localeParts = kotlin.text.StringsKt.split(localeString, new String[]{"-"}, false, 2);
                 locale = new Locale((String) localeParts.get(0), (String) localeParts.get(1));
             } else {
                 locale = new Locale(localeString);

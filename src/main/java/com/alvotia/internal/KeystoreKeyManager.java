@@ -208,34 +208,34 @@ public final class KeystoreKeyManager implements ActionGate, ToggleableState2 {
             catch (final Throwable ignored) {
             }
             instance.init(1, key);
-            final String prefsName = EncryptedPrefs.prefsName;
+            final String prefsName = PreferenceStore.PREFS_NAME;
             final KxParser parser = KxParser.INSTANCE;
             // Only the first successful run writes a record: id 0 with the current time. An
             // existing record is kept as it is.
-            if (EncryptedPrefs.readSecureWith(parser, keyAlias) == null) {
-                EncryptedPrefs.writeSecureMapped(keyAlias, new IdTimestamp(0, System.currentTimeMillis()), EventToJsonFunc.instance);
+            if (PreferenceStore.readSecureWith(parser, keyAlias) == null) {
+                PreferenceStore.writeSecureMapped(keyAlias, new IdTimestamp(0, System.currentTimeMillis()), EventToJsonFunc.instance);
             }
             if (function1 == null) {
                 return;
             }
             final Result.Companion companion = Result.Companion;
-            ((Function1) function1).invoke(Result.a(Result.b((IdTimestamp) EncryptedPrefs.readSecureWith(parser, keyAlias))));
+            ((Function1) function1).invoke(Result.a(Result.b((IdTimestamp) PreferenceStore.readSecureWith(parser, keyAlias))));
         }
         catch (final Throwable t) {
             if (t instanceof KeyPermanentlyInvalidatedException) {
                 // The key was invalidated: bump the stored counter and create a fresh key.
-                final String prefsName = EncryptedPrefs.prefsName;
+                final String prefsName = PreferenceStore.PREFS_NAME;
                 final KxParser parser = KxParser.INSTANCE;
                 // With no record the id becomes 1; otherwise it is the stored id plus one, so a
                 // stored id of 2 becomes 3. The timestamp is always reset to now.
                 int n;
-                if (EncryptedPrefs.readSecureWith(parser, keyAlias) == null) {
+                if (PreferenceStore.readSecureWith(parser, keyAlias) == null) {
                     n = 1;
                 }
                 else {
-                    n = ((IdTimestamp) EncryptedPrefs.readSecureWith(parser, keyAlias)).id + 1;
+                    n = ((IdTimestamp) PreferenceStore.readSecureWith(parser, keyAlias)).id + 1;
                 }
-                EncryptedPrefs.writeSecureMapped(keyAlias, new IdTimestamp(n, System.currentTimeMillis()), EventToJsonFunc.instance);
+                PreferenceStore.writeSecureMapped(keyAlias, new IdTimestamp(n, System.currentTimeMillis()), EventToJsonFunc.instance);
                 final String storeType = KeyStoreManager.storeType;
                 // This recovery path has no try of its own, so an exception thrown here leaves
                 // createKey uncaught.
@@ -244,7 +244,7 @@ public final class KeystoreKeyManager implements ActionGate, ToggleableState2 {
                     return;
                 }
                 final Result.Companion companion2 = Result.Companion;
-                ((Function1) function1).invoke(Result.a(Result.b((IdTimestamp) EncryptedPrefs.readSecureWith(parser, keyAlias))));
+                ((Function1) function1).invoke(Result.a(Result.b((IdTimestamp) PreferenceStore.readSecureWith(parser, keyAlias))));
                 return;
             }
             // Every other failure goes to the callback as a failure value. Without a callback it

@@ -9,11 +9,11 @@ internal object KxJsonParser :
      * IllegalArgumentException.
      */
     override fun invoke ( json : JSONObject ) = IdTimestamp (
-        CryptoConstants2.valueA.let {
+        CryptoConstants3.valueA.let {
             if ( json.isNull ( it ) ) throw IllegalArgumentException ( "Non-nullable field missing in JSON." )
             json.getInt ( it )
         } ,
-        CryptoConstants2.valueB.let {
+        CryptoConstants3.valueB.let {
             if ( json.isNull ( it ) ) throw IllegalArgumentException ( "Non-nullable field missing in JSON." )
             json.getLong ( it )
         } )

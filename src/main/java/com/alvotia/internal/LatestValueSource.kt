@@ -2,14 +2,14 @@ package com.alvotia.internal
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class LatestValueSource : AsyncTask2<ValueSnapshot> {
-    override val name2: String by lazy { LazyStringCatalog.latestValueSource.value }
+internal class LatestValueSource : Callbacks<ValueSnapshot> {
+    override val name: String by lazy { LazyStringCatalog.latestValueSource.value }
     private val latestValue = AtomicReference<ValueSnapshot?>()
 
     override fun dispatch(check: GuardedCheckRunner, callback: RetryCallback) {
         val value = latestValue.get()
-        if (value != null) callback.invoke(Result.success(ValueEntry(name2, value)))
-        else callback.invoke(Result.failure(ErrorTypes.NoNewDataException(name2)))
+        if (value != null) callback.invoke(Result.success(ValueEntry(name, value)))
+        else callback.invoke(Result.failure(ErrorTypes.NoNewDataException(name)))
         // Clearing after delivery means a snapshot is handed out at most once. Later calls report
         // NoNewDataException until the value is set again.
         latestValue.set(null)

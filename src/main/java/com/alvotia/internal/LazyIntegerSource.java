@@ -3,7 +3,7 @@ package com.alvotia.internal;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class LazyIntegerSource implements AsyncTask2<Integer> {
+public final class LazyIntegerSource implements Callbacks<Integer> {
     public final TaskExecutor executor;
     public final PhoneStateStore store;
     public final Lazy name;
@@ -15,7 +15,7 @@ public final class LazyIntegerSource implements AsyncTask2<Integer> {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return (String) name.getValue();
     }
 

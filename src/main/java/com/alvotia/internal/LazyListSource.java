@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class LazyListSource implements AsyncTask2<List<? extends TimedKey>> {
+public final class LazyListSource implements Callbacks<List<? extends TimedKey>> {
     public final TaskExecutor executor;
     public final PhoneStateStore store;
     public final Lazy name;
@@ -17,7 +17,7 @@ public final class LazyListSource implements AsyncTask2<List<? extends TimedKey>
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return (String) name.getValue();
     }
 

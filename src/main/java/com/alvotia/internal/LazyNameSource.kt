@@ -9,24 +9,24 @@ internal class LazyNameSource(
      */
     private val name by lazy<String>(NameSupplier)
 
-    override fun getName(): String {
+    override val name: String get() {
         return name
     }
 
     override fun dispatch(
-        ctx: Context2,
-        dispatchResult: RetryCallback<String>
+        ctx: GuardedCheckRunner,
+        dispatchResult: RetryCallback
     ) {
         // Any failure reading the setting is captured in the Result and still delivered to
         // dispatchResult.
         val outcome = runCatching {
             val value = source
                 .getGlobalSetting("stay_on_while_plugged_in")
-            val wrapper = ConsumerWrapper2<String>(
+            val wrapper = ConsumerWrapper<String>(
                 StringFieldSetter2(value)
             )
             NamedValue<String>(
-                getName(),
+                name,
                 value,
                 wrapper
             )

@@ -9,23 +9,23 @@ internal class LazyNameSourceAlt(
      */
     private val name by lazy<String>(NameSupplierAlt)
 
-    override fun getName(): String {
+    override val name: String get() {
         return name
     }
 
     override fun dispatch(
-        ctx: Context2,
-        dispatchResult: RetryCallback<String>
+        ctx: GuardedCheckRunner,
+        dispatchResult: RetryCallback
     ) {
         // Exceptions from readMatchingValue become a failed Result. The callback is invoked once
         // either way.
         val outcome = runCatching {
             val value = source.readMatchingValue()
-            val wrapper = ConsumerWrapper2<String>(
+            val wrapper = ConsumerWrapper<String>(
                 SetFieldAction(value)
             )
             NamedValue<String>(
-                getName(),
+                name,
                 value,
                 wrapper
             )

@@ -4,15 +4,15 @@ internal class ListFetcher(
     private val fileHelper: FileHelper,
     private val config: FlagsB,
     private val extraSources: ExternalStorageProbe
-) : AsyncTask2<List<String>> {
+) : Callbacks<List<String>> {
     private val lazyName by lazy { StringTable.listFetcherName() }
 
     override val name: String
         get() = lazyName
 
     override fun dispatch(
-        c: Context2,
-        k: Callback2<List<String>>
+        c: GuardedCheckRunner,
+        k: RetryCallback
     ) {
         // Any exception while building the value ends up as a failed Result; k is invoked exactly
         // once either way.

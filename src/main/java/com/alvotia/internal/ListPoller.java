@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ListPoller implements AsyncTask2<List<? extends AccessPoint>> {
+public final class ListPoller implements Callbacks<List<? extends AccessPoint>> {
     public final ConfigStore configStore;
     public final TaskExecutor scheduler;
     public final EventSyncController sensorSource;
@@ -41,7 +41,7 @@ public final class ListPoller implements AsyncTask2<List<? extends AccessPoint>>
     public static final void execute(ListPoller listPoller, Function1 function1) {
         if (!listPoller.permissionChecker.resolveEnabled()) {
             Result.Companion companion = Result.Companion;
-            function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.CollectionDisabledException(listPoller.getName2())))));
+            function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.CollectionDisabledException(listPoller.getName())))));
             return;
         }
         listPoller.sensorSource.fetchEvents(new ResultForwarder2(listPoller, function1));
@@ -52,7 +52,7 @@ public final class ListPoller implements AsyncTask2<List<? extends AccessPoint>>
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return (String) this.nameHolder.getValue();
     }
 

@@ -79,7 +79,7 @@ public final class ListenerRequest implements EventListener2 {
             // the new reading with the old one, not with itself.
             SensorReading previousLocation = LocationController.getCachedLocation();
 
-            EncryptedPrefs.writeSecureMapped(LocationController.cacheKey, reading, ResultMapper.INSTANCE);
+            PreferenceStore.writeSecureMapped(LocationController.cacheKey, reading, ResultMapper.INSTANCE);
 
             // A waiting request takes precedence. It receives the reading read back from the
             // cache, and no update signal is scheduled on that pass.

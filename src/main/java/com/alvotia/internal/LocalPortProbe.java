@@ -9,7 +9,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
-public final class LocalPortProbe implements AsyncTask2<Boolean> {
+public final class LocalPortProbe implements Callbacks<Boolean> {
     public final TaskExecutor executor;
     public final EmptyMarker marker;
     public final Lazy name;
@@ -21,7 +21,7 @@ public final class LocalPortProbe implements AsyncTask2<Boolean> {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return (String) name.getValue();
     }
 
@@ -45,7 +45,7 @@ public final class LocalPortProbe implements AsyncTask2<Boolean> {
             }
             boolean isRunning = !portFree;
             result = Result.b(new NamedValue<>(
-                    probe.getName2(),
+                    probe.getName(),
                     isRunning,
                     new WwZDelegateLambda(new FlagSetter(isRunning))
             ));

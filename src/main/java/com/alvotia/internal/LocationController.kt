@@ -12,7 +12,7 @@ internal class LocationController(
     private val settings: RemoteConfig,
     override val dispatcher: TaskExecutor,
     private val eventBus: EventBus,
-    private val errorReporter: ErrorReporter,
+    private val errorReporter: EventReporter,
     private val locationChecker: CurrentLocationProvider,
     private val locationRequester: UnusedMarker,
     private val locationManager: LocationProvider,
@@ -52,7 +52,7 @@ internal class LocationController(
 
         // Last location persisted by fetchLastKnownLocation.
         val cachedLocation: SensorReading?
-            get() = PreferenceStore.readSecureMapped(LocationJsonParser, cacheKey)
+            get() = PreferenceStore.readSecureWith(LocationJsonParser, cacheKey)
     }
 
     private var resultCallback: ((Result<SensorReading>) -> Unit)? = null

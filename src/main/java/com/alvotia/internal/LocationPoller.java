@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LocationPoller implements AsyncTask2<TokenPair> {
+public final class LocationPoller implements Callbacks<TokenPair> {
     public static final long primaryTimeoutMs;
     public static final long secondaryTimeoutMs;
     public final ConfigStore configStore;
@@ -62,7 +62,7 @@ public final class LocationPoller implements AsyncTask2<TokenPair> {
     public static final void execute(LocationPoller locationPoller, Function1 function1, Function1 function12) {
         if (!locationPoller.stateChecker.resolveEnabled()) {
             Result.Companion companion = Result.Companion;
-            function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.CollectionDisabledException(locationPoller.getName2())))));
+            function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.CollectionDisabledException(locationPoller.getName())))));
             return;
         }
         locationPoller.active = true;
@@ -93,7 +93,7 @@ public final class LocationPoller implements AsyncTask2<TokenPair> {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return (String) this.nameHolder.getValue();
     }
 

@@ -44,20 +44,20 @@ internal class LocationSampler(
         return mockLocation.latitude != nextLatitude || mockLocation.longitude != nextLongitude
     }
 
-    override val name2: String
+    override val name: String
         get() = sessionId.value
 
-    override fun dispatch(checkRunner: GuardedCheckRunner, callback: RetryCallback<MockLocationResult>) {
+    override fun dispatch(checkRunner: GuardedCheckRunner, callback: RetryCallback) {
         // With collection disabled, this reports a failure tagged with the collector name and runs
         // no checks.
         if (!consentChecker.resolveEnabled()) {
-            callback(Result.failure(SignalCollectionError.CollectionDisabledException(name2)))
+            callback(Result.failure(SignalCollectionError.CollectionDisabledException(name)))
             return
         }
 
         callback(
             runCatching {
-                val name = name2
+                val name = this@LocationSampler.name
                 val mockLocationRaw = isMockLocation()
                 // Null when the check throws anything other than a SecurityException from the test
                 // provider calls.

@@ -14,7 +14,7 @@ class LocationStatusProvider (
 	 * A disabled flag fails at once with CollectionDisabledException, without querying either
 	 * provider.
 	 */
-	override fun dispatch(c: GuardedCheckRunner, k: RetryCallback<BooleanPair>) = when {
+	override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) = when {
 
 		permissionChecker.resolveEnabled().not() -> {
 

@@ -13,7 +13,7 @@ class LongMapSource : Codec<TimestampMap> {
         LongMapJsonSerializer,
         LongMapJsonParser
     )
-    override val fetcher: AsyncTask2 = CacheReader()
+    override val fetcher: Callbacks = CacheReader()
 
     override val comparator: Collector<TimestampMap>
         get() = InequalityComparator()

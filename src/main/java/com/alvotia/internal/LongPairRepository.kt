@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-internal class LongPairRepository(context: ExitReasonCollector) : Factories<LongPair> {
+internal class LongPairRepository(context: AppContext) : Factories<LongPair> {
 
     override val transport = MemoryInfoCollector(context)
     override val isEnabled = true

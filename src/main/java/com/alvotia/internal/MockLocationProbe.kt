@@ -4,16 +4,16 @@ import android.location.Location
 
 internal class MockLocationProbe(
     private val locator: LocationParcelReader
-) : AsyncTask2<Int> {
+) : Callbacks<Int> {
 
     private val nameLazy: Lazy<String> = lazy {
         LazyStringCatalog.mockNameLazy.value
     }
 
-    override val name2: String
+    override val name: String
         get() = nameLazy.value
 
-    override fun dispatch(request: Context2, callback: Callback2) {
+    override fun dispatch(request: GuardedCheckRunner, callback: RetryCallback) {
         val result =
             runCatching {
                 // Location.setMock exists only from API 31. When the range check fails, the
@@ -25,9 +25,9 @@ internal class MockLocationProbe(
                     } else null
 
                 NamedValue(
-                    name = name2,
+                    name = name,
                     payload = flags,
-                    delegate = ActionWrapper(PhoneTypeSetter(flags))
+                    delegate = ConsumerWrapper(PhoneTypeSetter(flags))
                 )
             }
         // Called once with success or the caught failure.

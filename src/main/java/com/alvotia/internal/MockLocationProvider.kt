@@ -3,14 +3,14 @@ package com.alvotia.internal
 import android.location.Location
 import android.os.Build
 
-internal class MockLocationProvider(private val source: LocationParcelReader) : AsyncTask2<String> {
-    override val name2 by lazy(MockLocationKeyLambda)
+internal class MockLocationProvider(private val source: LocationParcelReader) : Callbacks<String> {
+    override val name by lazy(MockLocationKeyLambda)
 
     /**
      * Any exception thrown while building the value reaches k as a failed Result rather than
      * propagating.
      */
-    override fun dispatch(c: Context2, k: RetryCallback) {
+    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         val input =
             runCatching {
                 // Location.setMock is only available from API 31 on
@@ -29,11 +29,11 @@ internal class MockLocationProvider(private val source: LocationParcelReader) : 
                                     .toString()
                             } else {
                                 // On older API levels the value is null, and that null is still
-                                // reported under name2.
+                                // reported under name.
                                 null
                             }
                         }
-                NamedValue(name2, mockLocation, mockLocation.let(::ConfigSetter).let(::SourceWrapper))
+                NamedValue(name, mockLocation, mockLocation.let(::ConfigSetter).let(::SourceWrapper))
             }
         k(input)
     }

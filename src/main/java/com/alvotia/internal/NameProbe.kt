@@ -2,21 +2,21 @@ package com.alvotia.internal
 
 internal class NameProbe(
     private val source: FlagStore
-) : AsyncTask2<Boolean> {
+) : Callbacks<Boolean> {
 
     private val nameLazy: Lazy<String> = lazy {
         LazyStringCatalog.nameLazy.value
     }
 
-    override val name2: String
+    override val name: String
         get() = nameLazy.value
 
-    override fun dispatch(request: Context2, callback: Callback2) {
+    override fun dispatch(request: GuardedCheckRunner, callback: RetryCallback) {
         // Any exception from the cached lookup becomes a failure result, so callback runs exactly
         // once either way.
         val result = runCatching {
             val isJailbroken = source.getCachedValue().get()
-            val id = name2
+            val id = name
 
             NamedValue(
                 name = id,

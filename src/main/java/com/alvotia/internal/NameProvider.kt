@@ -4,7 +4,7 @@ class NameProvider(private val store: AdvertisingIdProvider) : Callbacks<String>
 
     private val nameLazy = lazy { LazyStringCatalog.moduleName.value }
 
-    override fun getName(): String {
+    override val name: String get() {
         return nameLazy.value
     }
 
@@ -19,7 +19,7 @@ class NameProvider(private val store: AdvertisingIdProvider) : Callbacks<String>
                 }
                 store.stringCache.value
             }
-            NamedValue(getName(), value, StringSetter(StringHolder(value)))
+            NamedValue(name, value, StringSetter(StringHolder(value)))
         }
 
         callback.invoke(params)

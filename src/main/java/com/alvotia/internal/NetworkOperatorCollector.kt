@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 internal class NetworkOperatorCollector(private val telephony: CallStateHandler) : Callbacks<ListsHolder> {
     private val nameLazy = lazy(TelephonyKeyProvider)
-    override val name2: String get() = nameLazy.value
+    override val name: String get() = nameLazy.value
     override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         // Each telephony read has its own try, so one failing getter is reported and becomes null
         // without losing the others.
@@ -46,7 +46,7 @@ internal class NetworkOperatorCollector(private val telephony: CallStateHandler)
                 null
             }
             val holder = ListsHolder(s, n, sc, nc, no, pt, telephony.currentSubscriptionId())
-            // Labelled with telephonyKey directly; name2 resolves to that same catalog entry.
+            // Labelled with telephonyKey directly; name resolves to that same catalog entry.
             TelephonySignal(LazyStringCatalog.telephonyKey.value, holder)
         })
     }

@@ -39,7 +39,7 @@ internal class PackageInfoProvider(
     fun getInstallerInfo(s: String): Descriptor {
         return if (DeviceInfo.isSdkLevelInRange(30)) {
             val installSourceInfo = packageManager.getInstallSourceInfo(s)
-            installSourceMapper.read(installSourceInfo)
+            InstallSourceReader.read(installSourceInfo)
         } else {
             val pckgInstaller = packageManager.getInstallerPackageName(s)
             Descriptor(14, pckgInstaller)
@@ -118,7 +118,7 @@ internal class PackageInfoProvider(
     fun getCachedPackage(): PackageInfoSnapshot? {
         return try {
             if (cachedPackage == null) {
-                val updateFlags = UpdateFlags.MutableUpdateFlags
+                val updateFlags = PendingIntentFlags.MutableUpdateFlags
                 val flagsValue = updateFlags.flags
                 val shouldRequest = flagResolver.shouldRequest(updateFlags)
                 val pckgStr = packageName
@@ -139,7 +139,7 @@ internal class PackageInfoProvider(
                         }.getOrNull()
                     else null
                 val extracted: PackageInfoSnapshot? = if (packageInfo != null) {
-                    packageMapper.extractPackageInfo(packageInfo, applicationLabel)
+                    PackageInfoExtractor.extractPackageInfo(packageInfo, applicationLabel)
                 } else null
                 cachedPackage = extracted
             }

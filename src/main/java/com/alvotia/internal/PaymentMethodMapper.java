@@ -12,7 +12,7 @@ public final class PaymentMethodMapper implements Converter2 {
     }
 
     @Override
-    public final Object map(Object input) {
+    public final Object convert(Object input) {
         PaymentMethod paymentMethod = (PaymentMethod) input;
         String type = paymentMethod.getType();
         String identifier = paymentMethod.getIdentifier();

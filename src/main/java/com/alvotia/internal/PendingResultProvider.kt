@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PendingResultProvider : AsyncTask<PairValue> {
+internal class PendingResultProvider : Callbacks<PairValue> {
     override val name: String by lazy { LazyStringCatalog.pendingName }
 
     val pending = AtomicReference<PairValue?>()
@@ -11,7 +11,7 @@ internal class PendingResultProvider : AsyncTask<PairValue> {
      * Reports the pending value if set, otherwise a failure naming this task; the slot is cleared
      * afterwards.
      */
-    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback<PairValue>) {
+    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         val pendingValue = pending.get()
         if (pendingValue != null) {
             k(Result.success(SourceProperty(name, pendingValue)))

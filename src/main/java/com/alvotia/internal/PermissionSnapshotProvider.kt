@@ -6,7 +6,7 @@ import android.Manifest
 internal class PermissionSnapshotProvider(
     private val signalSource: PackageInfoProvider,
     private val permissionChecker: PermissionChecker,
-) : AsyncTask<TimeWindow> {
+) : Callbacks<TimeWindow> {
     /**
      * Name is resolved from the catalog on first access only.
      */
@@ -16,7 +16,7 @@ internal class PermissionSnapshotProvider(
     /**
      * Any exception thrown while reading reaches k as a failed Result through runCatching.
      */
-    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback<TimeWindow>) {
+    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         runCatching {
             val pkg = signalSource.getCachedPackage()
             val perms = pkg?.permissions

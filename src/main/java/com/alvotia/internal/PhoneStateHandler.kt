@@ -84,16 +84,16 @@ internal class PhoneStateHandler(
             var previous: ResultKind? = null
             val stored =
                 try {
-                    EncryptedPrefs.getStringOrNull(callStateKey)?.toInt()?.let { ResultKind.Companion.forValue(it) }
+                    PreferenceStore.readSecure(callStateKey)?.toInt()?.let { ResultKind.Companion.forValue(it) }
                 } catch (ignored: Throwable) {
-                    EncryptedPrefs.removeSecure(callStateKey)
+                    PreferenceStore.removeSecure(callStateKey)
                     null
                 }
             // When a previous result exists and neither it nor the new one is TwoKind, the value
             // is only overwritten. Signals are considered only on a first result or when TwoKind
             // is involved.
             if (stored != null && stored != ResultKind.TwoKind && result != ResultKind.TwoKind) {
-                EncryptedPrefs.writeSecure(callStateKey, result.value)
+                PreferenceStore.writeSecure(callStateKey, result.value)
                 return
             }
             val levelGateEnabled = handler.remoteConfig.getBoolean(levelGateKey, true)
@@ -112,9 +112,9 @@ internal class PhoneStateHandler(
                     // The value is read again before the write below, so Exited can see a move
                     // from TwoKind to anything else.
                     try {
-                        previous = EncryptedPrefs.getStringOrNull(callStateKey)?.toInt()?.let { ResultKind.Companion.forValue(it) }
+                        previous = PreferenceStore.readSecure(callStateKey)?.toInt()?.let { ResultKind.Companion.forValue(it) }
                     } catch (ignored: Throwable) {
-                        EncryptedPrefs.removeSecure(callStateKey)
+                        PreferenceStore.removeSecure(callStateKey)
                     }
                     if (handler.remoteConfig.getBoolean(exitedSignalKey, false)) {
                         val publishExited = previous == ResultKind.TwoKind && result != ResultKind.TwoKind
@@ -127,7 +127,7 @@ internal class PhoneStateHandler(
                     }
                 }
             }
-            EncryptedPrefs.writeSecure(callStateKey, result.value)
+            PreferenceStore.writeSecure(callStateKey, result.value)
         }
 
         private fun unregisterCallback(handler: PhoneStateHandler) {
@@ -147,17 +147,17 @@ internal class PhoneStateHandler(
             val key = permissionStateKey
             var stored: Boolean? = null
             try {
-                val value = EncryptedPrefs.getStringOrNull(key)
+                val value = PreferenceStore.readSecure(key)
                 if (value != null) {
                     stored = value.toBooleanStrictOrNull()
                 }
             } catch (ignored: Throwable) {
-                EncryptedPrefs.removeSecure(key)
+                PreferenceStore.removeSecure(key)
             }
             // Acts only on a change of grant. Subscription follows the grant only while the
             // pipeline is enabled.
             if (stored != granted) {
-                EncryptedPrefs.writeSecure(key, granted)
+                PreferenceStore.writeSecure(key, granted)
                 if (granted && handler.isPipelineEnabled) {
                     handler.callStateHandler.subscribe(handler.stateListener)
                 } else if (!granted && handler.isPipelineEnabled) {

@@ -62,14 +62,14 @@ internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private v
                 // A stored value that does not parse as Int is removed and treated as absent. The
                 // outer catch does the same if forValue throws.
                 val value: Int? = try {
-                    PreferenceStore.read(slotKey)?.toInt()
+                    PreferenceStore.readSecure(slotKey)?.toInt()
                 } catch (e: Throwable) {
-                    PreferenceStore.remove(slotKey)
+                    PreferenceStore.removeSecure(slotKey)
                     null
                 }
                 if (value != null) slot = ResultKind.forValue(value)
             } catch (e: Throwable) {
-                PreferenceStore.remove(slotKey)
+                PreferenceStore.removeSecure(slotKey)
             }
             // A missing or corrupt slot gives success(null), not a failure.
             function(Result.success(slot))
@@ -86,7 +86,7 @@ internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private v
     private fun loadHistory(store: PhoneStateStore, function: (Result<List<TimedKey>>) -> Unit) {
         if (store.permissions.isPermissionGranted("android.permission.READ_PHONE_STATE")) {
             val history: List<TimedKey> = try {
-                val raw = PreferenceStore.read(historyKey)
+                val raw = PreferenceStore.readSecure(historyKey)
                 val array = if (raw != null) JSONObject(raw).optJSONArray(store.historyStore.key) else null
                 val entries = if (array != null) {
                     val list = ArrayList<TimedKey>()
@@ -97,7 +97,7 @@ internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private v
                 } else null
                 entries ?: emptyList()
             } catch (e: Throwable) {
-                PreferenceStore.remove(historyKey)
+                PreferenceStore.removeSecure(historyKey)
                 emptyList()
             }
             // The callback runs before the reset. If it throws, the stored history is left in
@@ -108,7 +108,7 @@ internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private v
             for (entry in emptyList<TimedKey>()) cleared.put(store.historyStore.serialize(entry))
             // The stored value becomes an object with an empty array under the codec key. This
             // happens even after a corrupt history was removed above.
-            PreferenceStore.write(historyKey, JSONObject().put(store.historyStore.key, cleared).toString())
+            PreferenceStore.writeSecure(historyKey, JSONObject().put(store.historyStore.key, cleared).toString())
         } else function(Result.failure(ErrorTypes.MissingPermissionException(historyKey)))
     }
 
@@ -126,23 +126,23 @@ internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private v
         // readSlotResult.
         val previous: ResultKind? = try {
             val value: Int? = try {
-                PreferenceStore.read(slotKey)?.toInt()
+                PreferenceStore.readSecure(slotKey)?.toInt()
             } catch (e: Throwable) {
-                PreferenceStore.remove(slotKey)
+                PreferenceStore.removeSecure(slotKey)
                 null
             }
             if (value != null) ResultKind.forValue(value) else null
         } catch (e: Throwable) {
-            PreferenceStore.remove(slotKey)
+            PreferenceStore.removeSecure(slotKey)
             null
         }
         // A known previous slot only gets overwritten; history is appended when there was none or TwoKind is involved.
         if (previous != null && previous != ResultKind.TwoKind && kind != ResultKind.TwoKind) {
             // This path never touches the history.
-            PreferenceStore.write(slotKey, kind.value); return
+            PreferenceStore.writeSecure(slotKey, kind.value); return
         }
         val history: List<TimedKey> = try {
-            val raw = PreferenceStore.read(historyKey)
+            val raw = PreferenceStore.readSecure(historyKey)
             val array = if (raw != null) JSONObject(raw).optJSONArray(store.historyStore.key) else null
             val entries = if (array != null) {
                 val list = ArrayList<TimedKey>()
@@ -151,7 +151,7 @@ internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private v
             } else null
             entries ?: emptyList()
         } catch (e: Throwable) {
-            PreferenceStore.remove(historyKey)
+            PreferenceStore.removeSecure(historyKey)
             emptyList()
         }
         val buffer = history.toMutableList()
@@ -163,8 +163,8 @@ internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private v
         if (buffer.size > store.config.getInt(10, maxEntriesKey)) buffer.removeAt(0)
         val array = JSONArray()
         for (entry in buffer) array.put(store.historyStore.serialize(entry))
-        PreferenceStore.write(historyKey, JSONObject().put(store.historyStore.key, array).toString())
+        PreferenceStore.writeSecure(historyKey, JSONObject().put(store.historyStore.key, array).toString())
         // The slot is written after the history, so a failed history write leaves the old slot.
-        PreferenceStore.write(slotKey, kind.value)
+        PreferenceStore.writeSecure(slotKey, kind.value)
     }
 }

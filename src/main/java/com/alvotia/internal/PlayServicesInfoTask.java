@@ -8,7 +8,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
-public final class PlayServicesInfoTask implements AsyncTask2<GooglePlayServicesInfo> {
+public final class PlayServicesInfoTask implements Callbacks<GooglePlayServicesInfo> {
     public final AdvertisingIdProvider apiClient;
     public final TaskExecutor resultCallback;
     public final Lazy versionCode;
@@ -20,11 +20,11 @@ public final class PlayServicesInfoTask implements AsyncTask2<GooglePlayServices
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return (String) this.versionCode.getValue();
     }
 
-    @Override // com.alvotia.internal.AsyncTask2
+    @Override // com.alvotia.internal.Callbacks
     public final void dispatch(GuardedCheckRunner guardedCheckRunner, RetryCallback retryCallback) {
         final Function1 callback = retryCallback;
         final Function1 function1 = callback;
@@ -46,7 +46,7 @@ public final class PlayServicesInfoTask implements AsyncTask2<GooglePlayServices
                 cachedVersionCode = advertisingIdProvider.versionCodeHolder.value;
             }
             GooglePlayServicesInfo googlePlayServicesInfo = new GooglePlayServicesInfo(cachedVersionCode);
-            result = Result.b(new ValueEntry2(playServicesInfoTask.getName2(), googlePlayServicesInfo));
+            result = Result.b(new ValueEntry2(playServicesInfoTask.getName(), googlePlayServicesInfo));
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.b;
             result = Result.b(ResultKt.a(throwable));

@@ -5,15 +5,15 @@ package com.alvotia.internal
  * in hashCode.
  */
 internal class PolicyLists {
-    val hosts: List<String>?
-    val paths: List<String>?
-    val headers: List<String>?
-    val enabled: Boolean?
-    val cookies: List<String>?
-    val tags: List<String>?
-    val labels: List<String>?
-    val rules: List<SessionInfo>?
-    val verified: Boolean?
+    @JvmField val hosts: List<String>?
+    @JvmField val paths: List<String>?
+    @JvmField val headers: List<String>?
+    @JvmField val enabled: Boolean?
+    @JvmField val cookies: List<String>?
+    @JvmField val tags: List<String>?
+    @JvmField val labels: List<String>?
+    @JvmField val rules: List<SessionInfo>?
+    @JvmField val verified: Boolean?
     public constructor(
         hosts: List<String>? = null, paths: List<String>? = null, headers: List<String>? = null, enabled: Boolean? = null,
         cookies: List<String>? = null, tags: List<String>? = null, labels: List<String>? = null,

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PollingTask implements AsyncTask2<IdTimestamp> {
+public final class PollingTask implements Callbacks<IdTimestamp> {
 
     public final KeystoreKeyManager keyManager;
 
@@ -31,13 +31,13 @@ public final class PollingTask implements AsyncTask2<IdTimestamp> {
         this.lazyName = LazyKt.lazy(ConstantStringProvider.INSTANCE);
     }
 
-    @Override // com.alvotia.internal.AsyncTask2
-    public final String getName2() {
+    @Override // com.alvotia.internal.Callbacks
+    public final String getName() {
         return (String) this.lazyName.getValue();
     }
 
-    @Override // com.alvotia.internal.AsyncTask2
-    public final void dispatch(Context2 context2, RetryCallback callback) {
+    @Override // com.alvotia.internal.Callbacks
+    public final void dispatch(GuardedCheckRunner context2, RetryCallback callback) {
         Function1 function = callback;
         this.taskDispatcher.execute(() -> startWithTimeout(this, function));
     }
@@ -56,6 +56,6 @@ public final class PollingTask implements AsyncTask2<IdTimestamp> {
 
     public static final void reportTimeout(Function1 function1, PollingTask pollingTask) {
         Result.Companion companion = Result.Companion;
-        function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(pollingTask.getName2())))));
+        function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(pollingTask.getName())))));
     }
 }

@@ -8,9 +8,9 @@ internal class ProfileFetcher : Callbacks<SessionProfile> {
     /**
      * Read once on first access and then cached.
      */
-    override val name2: String by lazy { LazyStringCatalog.profileId.value }
+    override val name: String by lazy { LazyStringCatalog.profileId.value }
 
-    override fun dispatch(runner: GuardedCheckRunner, callback: RetryCallback<Result<ObjectValueBinding>>) {
+    override fun dispatch(runner: GuardedCheckRunner, callback: RetryCallback) {
         // Any throw while reading DeviceInfo becomes a failed Result, so the callback always runs
         // exactly once.
         runCatching {
@@ -41,7 +41,7 @@ internal class ProfileFetcher : Callbacks<SessionProfile> {
             }
         }.mapCatching { profile ->
             val snapshot = profile
-            // The binding uses the same profileId key as name2.
+            // The binding uses the same profileId key as name.
             ObjectValueBinding(LazyStringCatalog.profileId.value, snapshot)
         }.also {
             callback(it)

@@ -1,17 +1,17 @@
 package com.alvotia.internal
 
 data class ProfileInfo(
-    val id: String? = null,
-    val name: String? = null,
-    val type: String? = null,
-    val code: String? = null,
-    val title: String? = null,
-    val description: String? = null,
-    val url: String? = null,
-    val email: String? = null,
-    val phone: String? = null,
-    val address: String? = null,
-    val city: String? = null
+    @JvmField val id: String? = null,
+    @JvmField val name: String? = null,
+    @JvmField val type: String? = null,
+    @JvmField val code: String? = null,
+    @JvmField val title: String? = null,
+    @JvmField val description: String? = null,
+    @JvmField val url: String? = null,
+    @JvmField val email: String? = null,
+    @JvmField val phone: String? = null,
+    @JvmField val address: String? = null,
+    @JvmField val city: String? = null
 ) {
     /**
      * The default object toString means none of these profile fields are printed.

@@ -3,8 +3,8 @@ package com.alvotia.internal
 internal class RecentEventFilter(
     private val owner: TimeContext,
     private val windowMillis: Long
-) : (ErrorInfo) -> Boolean {
-    override fun invoke(reading: ErrorInfo): Boolean {
+) : (SensorReading) -> Boolean {
+    override fun invoke(reading: SensorReading): Boolean {
         val now = owner.providerGate.getCurrentTimeMillis()
         // The check is inclusive: with a 3000 window, age 3000 passes. Future timestamps give a
         // negative age and pass too.

@@ -16,7 +16,7 @@ public final class ReportingChannel implements Codec<LongPair> {
     }
 
     @Override
-    public final AsyncTask2 getTransport() {
+    public final Callbacks getTransport() {
         return worker;
     }
 

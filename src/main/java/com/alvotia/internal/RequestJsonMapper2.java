@@ -2,8 +2,9 @@ package com.alvotia.internal;
 
 import java.util.Iterator;
 
-import org.json.a_2;
-import org.json.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class RequestJsonMapper2 {
 
@@ -17,29 +18,29 @@ public final class RequestJsonMapper2 {
     public static final String keyItems = StringDecoder.decodeToString(new byte[] {});
     public static final String keyEnabled = StringDecoder.decodeToString(new byte[] {});
 
-    public static b_2 toJson(PolicyLists policyLists) {
-        b_2 root = new b_2();
+    public static JSONObject toJson(PolicyLists policyLists) throws JSONException {
+        JSONObject root = new JSONObject();
 
         if (policyLists.hosts != null) {
-            a_2 list = new a_2();
+            JSONArray list = new JSONArray();
             for (String item : policyLists.hosts) {
-                list.E(item);
+                list.put(item);
             }
             root.put(keyListA, list);
         }
 
         if (policyLists.paths != null) {
-            a_2 list = new a_2();
+            JSONArray list = new JSONArray();
             for (String item : policyLists.paths) {
-                list.E(item);
+                list.put(item);
             }
             root.put(keyListB, list);
         }
 
         if (policyLists.headers != null) {
-            a_2 list = new a_2();
+            JSONArray list = new JSONArray();
             for (String item : policyLists.headers) {
-                list.E(item);
+                list.put(item);
             }
             root.put(keyListC, list);
         }
@@ -50,33 +51,33 @@ public final class RequestJsonMapper2 {
         }
 
         if (policyLists.cookies != null) {
-            a_2 list = new a_2();
+            JSONArray list = new JSONArray();
             for (String item : policyLists.cookies) {
-                list.E(item);
+                list.put(item);
             }
             root.put(keyListD, list);
         }
 
         if (policyLists.tags != null) {
-            a_2 list = new a_2();
+            JSONArray list = new JSONArray();
             for (String item : policyLists.tags) {
-                list.E(item);
+                list.put(item);
             }
             root.put(keyListE, list);
         }
 
         if (policyLists.labels != null) {
-            a_2 list = new a_2();
+            JSONArray list = new JSONArray();
             for (String item : policyLists.labels) {
-                list.E(item);
+                list.put(item);
             }
             root.put(keyListF, list);
         }
 
         if (policyLists.rules != null) {
-            a_2 list = new a_2();
+            JSONArray list = new JSONArray();
             for (SessionInfo entry : policyLists.rules) {
-                b_2 entryJson = new b_2();
+                JSONObject entryJson = new JSONObject();
                 String key = entry.key;
                 if (key != null) {
                     entryJson.put(SessionInfoKeys.key, key);
@@ -89,7 +90,7 @@ public final class RequestJsonMapper2 {
                 if (entryFlag != null) {
                     entryJson.put(SessionInfoKeys.flag, entryFlag.booleanValue());
                 }
-                list.E(entryJson);
+                list.put(entryJson);
             }
             root.put(keyItems, list);
         }

@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
 /**
- * Singleton function value; every call delegates unchanged to ResponseParser.toJson.
+ * Singleton function value; every call delegates unchanged to IntListJson.toJson.
  */
-internal object ResponseMapperLambda : Function1<RawResponse, Any?> {
-    override fun invoke(response: RawResponse): Any? {
-        return ResponseParser.toJson(response)
+internal object ResponseMapperLambda : Function1<IntListPair, Any?> {
+    override fun invoke(response: IntListPair): Any? {
+        return IntListJson.toJson(response)
     }
 }

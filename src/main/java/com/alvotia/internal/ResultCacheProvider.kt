@@ -7,7 +7,7 @@ import android.content.Context
  * with JsonMapperLambda.
  */
 internal class ResultCacheProvider(context: Context, subscribers: Subscribers) : Codec<EventRecord> {
-    override val transport: AsyncTask2<*> = DeviceInfoProvider(context, subscribers)
+    override val transport: Callbacks<*> = DeviceInfoProvider(context, subscribers)
     override val serializer: StringCodec = JsonConverter(
         EntryMapperLambda,
         JsonMapperLambda,

@@ -10,8 +10,8 @@ class ResultDispatcher2 : Callbacks<ConfigPair> {
     private val pendingResult = AtomicReference<ConfigPair?>()
 
     override fun dispatch(
-        ctx: Context2,
-        callback: RetryCallback<ConfigPair>
+        ctx: GuardedCheckRunner,
+        callback: RetryCallback
     ) {
         val result = pendingResult.get()
         if (result != null) {

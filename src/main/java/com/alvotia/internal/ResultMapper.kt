@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
 /**
- * A function value turning an ErrorInfo into its JSON form.
+ * A function value turning a SensorReading into its JSON form.
  */
-internal object ResultMapper : (ErrorInfo) -> Any? {
-    override fun invoke(error: ErrorInfo): Any? {
+internal object ResultMapper : (SensorReading) -> Any? {
+    override fun invoke(error: SensorReading): Any? {
         return FeatureJson.toJson(error)
     }
 }

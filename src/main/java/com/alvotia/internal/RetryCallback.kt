@@ -3,9 +3,9 @@ package com.alvotia.internal
 import kotlin.Result
 import kotlin.jvm.internal.Ref
 
-internal class RetryCallback(
+class RetryCallback internal constructor(
     private val dispatcher: TaskExecutor,
-    private val state: CachedFetcher<Any>,
+    private val state: CachedFetcher<Any?>,
     private val sources: List<SignalKind>,
     private val resultRef: Ref.ObjectRef<ResultData?>,
     private val callback: (Result<ResultData>) -> Unit,
@@ -20,12 +20,12 @@ internal class RetryCallback(
         val list = sources
         val ref = resultRef
         val function = callback
-        dispatcher.submit { handleResult(fetcher, data, list, ref, function) }
+        dispatcher.execute { handleResult(fetcher, data, list, ref, function) }
     }
 
     companion object {
         private fun handleResult(
-            fetcher: CachedFetcher<Any>,
+            fetcher: CachedFetcher<Any?>,
             data: Any?,
             list: List<SignalKind>,
             ref: Ref.ObjectRef<ResultData?>,
@@ -36,7 +36,7 @@ internal class RetryCallback(
             val error = data as? Throwable
             if (error == null) {
                 // Non-error data must be a PropertyBinding2, or this cast throws.
-                val binding = data as PropertyBinding2<*>
+                @Suppress("UNCHECKED_CAST") val binding = data as PropertyBinding2<Any?>
                 val source = fetcher.source
                 if (source.isAllowed()) {
                     // Loads directly when the source is enabled or due for refresh. Otherwise it
@@ -44,7 +44,7 @@ internal class RetryCallback(
                     if (!source.isEnabled() && !source.isDueForRefresh()) {
                         // Loads only when a requested kind is among the stored tags (or the default kind).
                         if (list.any { kind ->
-                                val entry = source.store.read(source.key)
+                                val entry = source.store.getFlag(source.key)
                                 val tags: List<String>? = entry?.tags
                                 val parsed = if (tags != null) {
                                     try {

@@ -15,7 +15,7 @@ class RingtoneInfoCollector(
     * The key is resolved on first use and reused afterwards.
     */
    private val key = lazy { LazyStringCatalog.ringtoneKey.value }
-   override fun getName2(): String {
+   override val name: String get() {
        return key.value
    }
 

@@ -9,7 +9,7 @@ class RootProbe(
     private val envReader: EmptyHolder3,
     private val config: ListConfigKeys,
     private val pathRepository: ExternalStorageProbe,
-) : AsyncTask2<ScanFilterConfig> {
+) : Callbacks<ScanFilterConfig> {
     /**
      * The name is read from the catalog on first use and then cached for this instance.
      */
@@ -27,7 +27,7 @@ class RootProbe(
     private lateinit var binPaths: MutableSet<String>
     private lateinit var systemPaths: Set<String>
 
-    override fun getName2(): String = nameLazy.value
+    override val name: String get() = nameLazy.value
 
     /**
      * Returns null when the variable is unset or reading it throws. Otherwise it splits the value
@@ -77,7 +77,7 @@ class RootProbe(
                 }
             }
             systemPaths = pathRepository.getPaths()
-            TaskResult(getName2(), ScanFilterConfig(combinedPaths(), readEnvPaths()))
+            TaskResult(name, ScanFilterConfig(combinedPaths(), readEnvPaths()))
         })
     }
 

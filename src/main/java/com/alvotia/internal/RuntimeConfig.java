@@ -14,24 +14,24 @@ public final class RuntimeConfig {
 
     /** Returns true unless one of the two stored flags is explicitly false; unreadable entries are removed. */
     public static boolean isFeatureEnabled() {
-        String prefsName = EncryptedPrefs.PREFS_NAME;
+        String prefsName = PreferenceStore.PREFS_NAME;
         Boolean secondFlag = null;
         Boolean firstFlag;
         try {
-            String string = EncryptedPrefs.readSecure(thresholdLevelKey);
+            String string = PreferenceStore.readSecure(thresholdLevelKey);
             firstFlag = string != null ? StringsKt__StringsKt.toBooleanStrictOrNull(string) : null;
         } catch (Throwable e) {
-            EncryptedPrefs.removeSecure(thresholdLevelKey);
+            PreferenceStore.removeSecure(thresholdLevelKey);
             firstFlag = null;
         }
         if (firstFlag != null ? firstFlag.booleanValue() : true) {
             try {
-                String string = EncryptedPrefs.readSecure(useInMemoryEncryptionKey);
+                String string = PreferenceStore.readSecure(useInMemoryEncryptionKey);
                 if (string != null) {
                     secondFlag = StringsKt__StringsKt.toBooleanStrictOrNull(string);
                 }
             } catch (Throwable e) {
-                EncryptedPrefs.removeSecure(useInMemoryEncryptionKey);
+                PreferenceStore.removeSecure(useInMemoryEncryptionKey);
             }
             if (secondFlag != null ? secondFlag.booleanValue() : true) {
                 return true;
@@ -43,10 +43,10 @@ public final class RuntimeConfig {
     /** Copies the flag and the cache TTL (at least the minimum) from the config into storage. */
     public static void loadSettings(RemoteConfig config) {
         boolean allowBigPayload = config.getBoolean(UseBigTableEncryptionKey, true);
-        String prefsName = EncryptedPrefs.PREFS_NAME;
-        EncryptedPrefs.writeSecure(useInMemoryEncryptionKey, Boolean.valueOf(allowBigPayload));
+        String prefsName = PreferenceStore.PREFS_NAME;
+        PreferenceStore.writeSecure(useInMemoryEncryptionKey, Boolean.valueOf(allowBigPayload));
 
         long cacheTtl = Long.max(config.getLong(cacheTtlKey, defaultCacheTtlMs), minimumCacheTtlMs);
-        EncryptedPrefs.writeSecure(cacheDurationKey, Long.valueOf(cacheTtl));
+        PreferenceStore.writeSecure(cacheDurationKey, Long.valueOf(cacheTtl));
     }
 }

@@ -2,6 +2,7 @@ package com.alvotia.internal;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface ScanController {
@@ -10,7 +11,7 @@ public interface ScanController {
 
     boolean isEnabled();
 
-    void scan(TaskExecutor executor, final Function1 success, final Function1 error, ArrayList collectors);
+    void scan(TaskExecutor executor, final Function1<? super kotlin.Result<ResultData>, Unit> success, final Function1<? super kotlin.Result<ResultData>, Unit> error, ArrayList<SignalKind> collectors);
 
     boolean isReady();
 }

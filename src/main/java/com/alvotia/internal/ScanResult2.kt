@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 /** `data class` holding scan entries with two counts and a completion flag. */
-internal data class ScanResult2(val entries: ArrayList<ScanEntry>, val count: Int, val total: Int, val complete: Boolean) {
+internal data class ScanResult2(@JvmField val entries: ArrayList<ScanEntry>, @JvmField val count: Int, @JvmField val total: Int, @JvmField val complete: Boolean) {
     /**
      * This prints the class name and hash code, not the entries or counts.
      */

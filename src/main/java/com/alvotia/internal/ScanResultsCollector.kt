@@ -12,7 +12,7 @@ internal class ScanResultsCollector(
 
     override fun dispatch(
         checkRunner: GuardedCheckRunner,
-        callback: RetryCallback<Any?>
+        callback: RetryCallback
     ) {
         // When collection is disabled, the callback gets a failure naming this signal instead of
         // data.

@@ -10,7 +10,7 @@ class SdkInfoCollector(
 
    private val key = lazy { LazyStringCatalog.sdkInfoKey.value }
 
-   override fun getName2(): String {
+   override val name: String get() {
        return key.value
    }
 
@@ -23,7 +23,7 @@ class SdkInfoCollector(
        callback.invoke(
            runCatching {
                ObjectEntry2(
-                   getName2(),
+                   name,
                    context.getNetworkDetails(),
                )
            }

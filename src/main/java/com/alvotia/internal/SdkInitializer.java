@@ -22,7 +22,7 @@ public final class SdkInitializer implements ContextInitializer {
 
     @Override
     public void initialize(final Context context) {
-        String name = PreferenceStore.NAME;
+        String name = PreferenceStore.PREFS_NAME;
         PreferenceStore.removeSecure(OBSOLETE_KEY);
     }
 }

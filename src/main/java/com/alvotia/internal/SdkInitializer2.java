@@ -33,11 +33,11 @@ public final class SdkInitializer2 {
 
         SampleBatch cachedState =
                 (SampleBatch)
-                EncryptedPrefs.readSecureWith(EntryParser.INSTANCE, StateStore.cacheKey);
+                PreferenceStore.readSecureWith(EntryParser.INSTANCE, StateStore.cacheKey);
         if (cachedState == null) {
             cachedState = localStateStore.loadState();
             if (cachedState != null) {
-                EncryptedPrefs.writeSecureMapped(
+                PreferenceStore.writeSecureMapped(
                         StateStore.cacheKey, cachedState, ZoToJsonMapper.INSTANCE);
             }
         }
@@ -116,7 +116,7 @@ public final class SdkInitializer2 {
                             newCount,
                             PrimaryPlatformTag.INSTANCE.tag, deviceIds);
 
-            EncryptedPrefs.removeSecure(DeviceIdStore.DEVICE_ID);
+            PreferenceStore.removeSecure(DeviceIdStore.DEVICE_ID);
             ProviderNames providerNames = ProviderNames.INSTANCE;
             PrefsReader nameKey =
                     new PrefsReader(ctx, ProviderNames.nameKey);
@@ -140,7 +140,7 @@ public final class SdkInitializer2 {
                 }
             }
 
-            EncryptedPrefs.getPrefs().edit().clear().commit();
+            PreferenceStore.getPrefs().edit().clear().commit();
             localStateStore.saveState(System.currentTimeMillis(), boxedCount, deviceIds);
         } else if (storedVersionCode != null && currentVersionCode != storedVersionCode.longValue()) {
             Long previousTimestamp =
@@ -195,11 +195,11 @@ public final class SdkInitializer2 {
                         new StateStore(ctx, new HandlerExecutor(PriorityLevel.Fallback.INSTANCE, true));
                 SampleBatch cachedState =
                         (SampleBatch)
-                                EncryptedPrefs.readSecureWith(EntryParser.INSTANCE, StateStore.cacheKey);
+                                PreferenceStore.readSecureWith(EntryParser.INSTANCE, StateStore.cacheKey);
                 if (cachedState == null) {
                     cachedState = localStateStore.loadState();
                     if (cachedState != null) {
-                        EncryptedPrefs.writeSecureMapped(
+                        PreferenceStore.writeSecureMapped(
                                 StateStore.cacheKey,
                                 cachedState,
                                 ZoToJsonMapper.INSTANCE);

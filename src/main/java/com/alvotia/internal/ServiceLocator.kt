@@ -24,7 +24,7 @@ class ServiceLocator(
     @JvmField val adIdProvider: AdvertisingIdProvider
     @JvmField val permissionChecker2: PermissionChecker2
     @JvmField val packageInfoProvider: PackageInfoProvider
-    @JvmField val exitReasonCollector: ExitReasonCollector
+    @JvmField val exitReasonCollector: AppContext
     @JvmField val locationParcelReader: LocationParcelReader
     @JvmField val flagStore: FlagStore
     @JvmField val featureFlagChecker: FeatureFlagChecker
@@ -36,7 +36,7 @@ class ServiceLocator(
     @JvmField val fingerprinter: CertificateFingerprinter
     @JvmField val eventBus: EventBus
     @JvmField val lifecycleTracker: LifecycleTracker
-    @JvmField val errorReporter: ErrorReporter
+    @JvmField val errorReporter: EventReporter
     @JvmField val locationPermissionChecker: LocationPermissionChecker
     @JvmField val locationProvider: LocationProvider
     @JvmField val wifiScanner: WifiScanner
@@ -96,7 +96,7 @@ class ServiceLocator(
         adIdProvider = AdvertisingIdProvider(context(), clock())
         permissionChecker2 = PermissionChecker2(context())
         packageInfoProvider = PackageInfoProvider(context(), scanOptions, permissionGate)
-        exitReasonCollector = ExitReasonCollector(context(), config())
+        exitReasonCollector = AppContext(context(), config())
         locationParcelReader = LocationParcelReader()
         // One registry is shared by locationProvider and currentLocationProvider. It stays local,
         // so nothing outside this block can reach it.
@@ -132,7 +132,7 @@ class ServiceLocator(
         val payloadBuilder = PayloadBuilder(config(), deviceSnapshotFactory(), packageInfoProvider(), clock(), ExitReasonSource(exitReasonCollector), PayloadEncoder())
         // errorReporter is passed to nearly every component from here on, so it has to precede
         // them. It is the only component given a Secondary executor with an explicit false.
-        errorReporter = ErrorReporter(HandlerExecutor(PriorityLevel.Secondary, false), batchedEventSink, packageInfoProvider(), deviceSnapshotFactory(), clock(), featureFlagChecker(), payloadBuilder)
+        errorReporter = EventReporter(HandlerExecutor(PriorityLevel.Secondary, false), batchedEventSink, packageInfoProvider(), deviceSnapshotFactory(), clock(), featureFlagChecker(), payloadBuilder)
 
         locationPermissionChecker = LocationPermissionChecker(config(), packageInfoProvider(), permissionChecker2(), levelResolver())
         locationProvider = LocationProvider(context(), HandlerExecutor(PriorityLevel.Primary), errorReporter(), locationPermissionChecker(), config(), listenerRegistry)
@@ -200,7 +200,7 @@ class ServiceLocator(
 
     fun deviceSnapshotFactory(): DeviceSnapshotFactory = deviceSnapshotFactory
 
-    override fun errorReporter(): ErrorReporter = errorReporter
+    override fun errorReporter(): EventReporter = errorReporter
 
     override fun reportRequester2(): ReportRequester = reportRequester2
 

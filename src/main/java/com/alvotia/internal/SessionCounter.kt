@@ -30,12 +30,12 @@ class SessionCounter: PendingRequest<String>() {
 			synchronized(SessionPreference.lock) {
 				val key = SessionPreference.countKey
 				val stored = try {
-					PreferenceStore.getString(key)?.toInt()
+					PreferenceStore.readSecure(key)?.toInt()
 				} catch (e: Throwable) {
-					PreferenceStore.remove(key)
+					PreferenceStore.removeSecure(key)
 					null
 				}
-				PreferenceStore.put(SessionPreference.countKey, (stored ?: 0) + 1)
+				PreferenceStore.writeSecure(SessionPreference.countKey, (stored ?: 0) + 1)
 			}
 		}
 	}

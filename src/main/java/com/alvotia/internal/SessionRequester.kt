@@ -8,7 +8,7 @@ internal class SessionRequester(
      * Exceptions from either wallpaper read reach the callback as a failed Result. They are never
      * thrown.
      */
-    override fun dispatch(c: Context2, k: RetryCallback) = k(
+    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) = k(
         runCatching {
         TokenResult(
             name = name,

@@ -57,7 +57,7 @@ internal class SessionSource : Codec<IdentityRecord> {
     /**
      * store is created once per SessionSource and reused by every getTransport call.
      */
-    override fun getTransport(): AsyncTask2<IdentityRecord> = store
+    override fun getTransport(): Callbacks<IdentityRecord> = store
 
     override fun getComparator(): Collector<IdentityRecord> = InequalityComparator()
 }

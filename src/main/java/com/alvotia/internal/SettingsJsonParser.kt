@@ -6,9 +6,9 @@ import org.json.JSONObject
 
 object SettingsJsonParser : Lambda<Any?>(1), Function1<JSONObject, Any?> {
     /**
-     * Parsing is left to ResponseParser.fromJson; the let wrapper adds no behavior.
+     * Parsing is left to IntListJson.fromJson; the let wrapper adds no behavior.
      */
     override fun invoke(p1: JSONObject): Any? {
-        return p1.let { ResponseParser.fromJson(it) }
+        return p1.let { IntListJson.fromJson(it) }
     }
 }

@@ -6,7 +6,7 @@ internal class SignatureHashProvider(
 
     private val packageName by lazy(PackageNameProvider)
 
-    override val name2 get() = packageName
+    override val name get() = packageName
 
     override fun dispatch(runner: GuardedCheckRunner, callback: RetryCallback) {
         // The inner catches mean the callback normally gets a success whose value may be null.
@@ -21,7 +21,7 @@ internal class SignatureHashProvider(
                     val flags = PackageInfoFlags.GetSignatures.flags
                     val details = try {
                         if (targetPackage == inspector.packageName || inspector.canQueryOtherPackages) {
-                            PackageInfoFetcher.fetch(inspector.packageManager, targetPackage, flags)?.let { info ->
+                            PackageQuery.getPackageInfo(inspector.packageManager, targetPackage, flags)?.let { info ->
                                 inspector.detailsMapper.map(info, null)
                             }
                         } else {
@@ -43,7 +43,7 @@ internal class SignatureHashProvider(
                 // A failed check leaves the result unknown.
             }
             // The name comes from the lazy package name, resolved on first use.
-            val name = name2
+            val name = this@SignatureHashProvider.name
             NamedValue(name, hasCertificate, ItemValue(BooleanItem(hasCertificate)))
         })
     }

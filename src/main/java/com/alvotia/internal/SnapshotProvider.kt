@@ -5,12 +5,12 @@ import java.util.TimeZone
 
 internal class SnapshotProvider (
     private val source : Clock2
-) : AsyncTask2 < CacheKey > {
+) : Callbacks < CacheKey > {
     override val name by lazy { LazyStringCatalog.idLabel.value }
     /**
      * The callback runs exactly once, with a success or a captured failure.
      */
-    override fun dispatch ( context : Context2 , callback : Callback2 ) {
+    override fun dispatch ( context : GuardedCheckRunner , callback : RetryCallback ) {
         val result = runCatching {
             val elapsed = SystemClock.elapsedRealtime ( )
             val wallMillis = System.currentTimeMillis ( )

@@ -2,14 +2,14 @@ package com.alvotia.internal
 
 import android.os.Environment
 
-internal class StorageInfoProvider(private val provider: StorageInfo) : AsyncTask2<FlagSnapshot> {
-    override val name2 by lazy(StorageInfoKeyLambda)
+internal class StorageInfoProvider(private val provider: StorageInfo) : Callbacks<FlagSnapshot> {
+    override val name by lazy(StorageInfoKeyLambda)
 
     /**
      * Every provider read happens inside runCatching, so a failure in any one of them fails the
      * whole snapshot.
      */
-    override fun dispatch(c: Context2, k: RetryCallback) {
+    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         val input =
             runCatching {
                 val externalStorageCreationTime = this.provider.externalStorageCreationTime
@@ -31,7 +31,7 @@ internal class StorageInfoProvider(private val provider: StorageInfo) : AsyncTas
                         totalStorageBytes = totalStorageBytes,
                         availableStorageBytes = availableStorageBytes,
                     )
-                // The key comes straight from the catalog, the same source that name2 reads
+                // The key comes straight from the catalog, the same source that name reads
                 // through StorageInfoKeyLambda.
                 ValueBinding(
                     key = LazyStringCatalog.storageInfoKey.value,

@@ -15,7 +15,7 @@ public final class StringFeature implements Codec<String> {
     }
 
     @Override
-    public final AsyncTask2 getTransport() {
+    public final Callbacks getTransport() {
         return transport;
     }
 

@@ -9,7 +9,7 @@ internal class StringListCollector(
      */
     var selectedNames: Set<String>? = null
     override val name by lazy { LazyStringCatalog.listName() }
-    override fun dispatch(context: GuardedCheckRunner, callback: RetryCallback<NamedList>) =
+    override fun dispatch(context: GuardedCheckRunner, callback: RetryCallback) =
         callback(
             runCatching {
                 val dirty = prefs.getConfig().run {

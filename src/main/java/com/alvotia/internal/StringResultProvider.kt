@@ -1,16 +1,14 @@
 package com.alvotia.internal
 
 internal class StringResultProvider : Callbacks<String> {
-  private val name: String by lazy {
+  override val name: String by lazy {
     LazyStringCatalog.stateText.value as String
   }
-
-  override fun getName2(): String = name
 
   /** Reports the lowercased name of the current foreground state. */
   override fun dispatch(
     checkRunner: GuardedCheckRunner,
-    callback: RetryCallback<String>,
+    callback: RetryCallback,
   ) {
     // Failures, including a non-String catalog value, reach the callback as a failed Result
     // instead of throwing.
@@ -22,7 +20,7 @@ internal class StringResultProvider : Callbacks<String> {
         NamedValue(
           response,
           sessionName,
-          ConsumerWrapper2(StateNameAction(sessionName)),
+          ConsumerWrapper(StateNameAction(sessionName)),
         )
       },
     )

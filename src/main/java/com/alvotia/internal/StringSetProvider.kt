@@ -5,15 +5,15 @@ import kotlin.collections.toMutableSet
 internal class StringSetProvider(
     private val policy: PolicyDefaultsA,
     private val listConfig: ListConfig,
-) : AsyncTask2<List<String>> {
-    override val name2 by lazy(StringSetKeyLambda)
+) : Callbacks<List<String>> {
+    override val name by lazy(StringSetKeyLambda)
     var allowedKeys: Set<String>? = null
 
     /**
      * A failure at any step reaches k as a failed Result. In that case allowedKeys keeps whatever
      * value it had before.
      */
-    override fun dispatch(c: Context2, k: RetryCallback) {
+    override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         val input =
             runCatching {
                 val config = this.policy.config
@@ -48,7 +48,7 @@ internal class StringSetProvider(
                 this.allowedKeys = LowercaseSetConverter.toLowerCaseSet(defaultKeys.toMutableSet())
                 val configList = this.listConfig.resolveList(lowerCaseKeysToKeep = this.allowedKeys, keyName = LazyStringCatalog.listConfigKey.value)
                 NamedValue(
-                    key = name2,
+                    key = name,
                     value = configList,
                     source = configList.let(::NamesAssigner).let(::ActionAdapter),
                 )

@@ -16,7 +16,7 @@ public final class StringSourceProvider implements Codec<String> {
     }
 
     @Override
-    public final AsyncTask2 getTransport() {
+    public final Callbacks getTransport() {
         return collector;
     }
 

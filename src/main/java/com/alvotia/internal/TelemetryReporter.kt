@@ -4,7 +4,7 @@ internal class TelemetryReporter(
     private val source: NfcProbe
 ) : Callbacks<FlagPair> {
     override val name by lazy { LazyStringCatalog.reporterName }
-    override fun dispatch(context: GuardedCheckRunner, callback: RetryCallback<NestedSection>) =
+    override fun dispatch(context: GuardedCheckRunner, callback: RetryCallback) =
         callback(
             runCatching {
                 val data = FlagPair(source.isEnabled(), source.getAntennaInfo())

@@ -28,7 +28,7 @@ public final class TimedRequest implements Callbacks<String> {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return (String) this.cachedValue.getValue();
     }
 
@@ -57,9 +57,9 @@ public final class TimedRequest implements Callbacks<String> {
                 current.cancel();
             }
 
-            String name = request.getName2();
+            String name = request.getName();
             StringAssigner2 assigner = new StringAssigner2(value);
-            callback.invoke(Result.a(Result.b(new NamedValue<>(name, value, new ConsumerWrapper2(assigner)))));
+            callback.invoke(Result.a(Result.b(new NamedValue<>(name, value, new ConsumerWrapper(assigner)))));
         }
     }
 
@@ -68,7 +68,7 @@ public final class TimedRequest implements Callbacks<String> {
     }
 
     public static final void onTimeout(Function1 callback, TimedRequest request) {
-        callback.invoke(Result.a(Result.b(ResultKt.createFailure(new ObtainFailure.ObtainTimeoutException(request.getName2())))));
+        callback.invoke(Result.a(Result.b(ResultKt.createFailure(new ObtainFailure.ObtainTimeoutException(request.getName())))));
     }
 
     static {

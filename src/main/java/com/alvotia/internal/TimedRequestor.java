@@ -27,7 +27,7 @@ public final class TimedRequestor implements Callbacks<LongPair> {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return (String) userAgentLazy.getValue();
     }
 
@@ -58,7 +58,7 @@ public final class TimedRequestor implements Callbacks<LongPair> {
 
     public static final void invokeWithResult(Function1 function, TimedRequestor nc) {
         Result.Companion companion = Result.b;
-        Object failure = ResultKt.a(new DataException.ObtainTimeoutException(nc.getName2()));
+        Object failure = ResultKt.a(new DataException.ObtainTimeoutException(nc.getName()));
         Result result = Result.a(Result.b(failure));
         function.invoke(result);
     }

@@ -4,13 +4,13 @@ class TimestampProvider : Callbacks<Long> {
 
     private val nameLazy = lazy { LazyStringCatalog.timestampName.value }
 
-    override fun getName(): String = nameLazy.value
+    override val name: String get() = nameLazy.value
 
     override fun dispatch(runner: GuardedCheckRunner, callback: RetryCallback) {
         callback.invoke(runCatching {
             // Failures reach the callback as a failed Result instead of throwing.
             StartupTimestamps.wallClockAtStart.get().let {
-                NamedValue(getName(), it, LongSetter(LongHolder(it)))
+                NamedValue(name, it, LongSetter(LongHolder(it)))
             }
         })
     }

@@ -21,7 +21,7 @@ internal class TokenFetcher(
             NamedValue(
                 name = name,
                 value = appInfo.readCgroupName(),
-                consumer = ConsumerWrapper2(HeaderSetterLambda(processName)),
+                consumer = ConsumerWrapper(HeaderSetterLambda(processName)),
             )
         }.let(callback)
     }

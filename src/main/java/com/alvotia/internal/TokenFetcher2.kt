@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 internal class TokenFetcher2(
     private val source: BatteryStatusReader,
-) : AsyncTask2<SensorConfig> {
+) : Callbacks<SensorConfig> {
     override val name: String by lazy(TokenNameProvider)
 
     object TokenNameProvider : () -> String {
@@ -10,7 +10,7 @@ internal class TokenFetcher2(
     }
 
     override fun dispatch(
-        context: Context2,
+        context: GuardedCheckRunner,
         callback: RetryCallback,
     ) {
         // A throwing status read reaches callback as a failed Result instead of propagating.

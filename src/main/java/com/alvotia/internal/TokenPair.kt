@@ -1,8 +1,8 @@
 package com.alvotia.internal
 
 internal class TokenPair(
-    val first: ErrorInfo,
-    val second: DeviceProperties?,
+    @JvmField val first: SensorReading,
+    @JvmField val second: DeviceProperties?,
 ) {
 
     override fun equals(other: Any?): Boolean {

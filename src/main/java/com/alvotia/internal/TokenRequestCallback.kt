@@ -34,15 +34,15 @@ internal class TokenRequestCallback(
                     synchronized(RequestTokenHistory) {
                         // A missing stored entry starts empty lists; both lists come from the same
                         // entry.
-                        val codes = ((DefaultStore.readSecureWith(SizedPayloadReader, RequestTokenHistory.LABEL_B) as SizedPayload?)
+                        val codes = ((PreferenceStore.readSecureWith(SizedPayloadReader, RequestTokenHistory.LABEL_B) as SizedPayload?)
                             ?: SizedPayload(0)).record1.toMutableList()
                         codes.add(code)
-                        val counts = ((DefaultStore.readSecureWith(SizedPayloadReader, RequestTokenHistory.LABEL_B) as SizedPayload?)
+                        val counts = ((PreferenceStore.readSecureWith(SizedPayloadReader, RequestTokenHistory.LABEL_B) as SizedPayload?)
                             ?: SizedPayload(0)).territory.toMutableList()
                         // A null count adds nothing, so the counts list can end up shorter than
                         // the codes list.
                         count?.let { counts.add(it.toInt()) }
-                        DefaultStore.writeSecureMapped(RequestTokenHistory.LABEL_B, SizedPayload(codes, counts), SizedPayloadWriter)
+                        PreferenceStore.writeSecureMapped(RequestTokenHistory.LABEL_B, SizedPayload(codes, counts), SizedPayloadWriter)
                     }
                 }
                 Unit

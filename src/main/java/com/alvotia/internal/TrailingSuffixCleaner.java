@@ -33,10 +33,10 @@ public final class TrailingSuffixCleaner implements ContextInitializer {
 
     @Override
     public void initialize(Context context) {
-        String storeName = PreferenceStore.name;
-        String storedId = PreferenceStore.getSecureString(storageKey);
+        String storeName = PreferenceStore.PREFS_NAME;
+        String storedId = PreferenceStore.readSecure(storageKey);
         if (storedId != null && StringFunctions.includesText(storedId, suffix, false, 2, null)) {
-            PreferenceStore.saveSecureString(
+            PreferenceStore.writeSecure(
                 storageKey,
                 StringFunctions.replaceText(storedId, suffix, "", false, 4, null)
                     .toLowerCase(Locale.getDefault())

@@ -4,8 +4,8 @@ package com.telrofen.welcome_sdk;
  * A plain holder of two public ints and two public chars.
  */
 public class ExitConfirmationHolder {
-    public int first;
-    public int second;
-    public char third;
-    public char fourth;
+    public int end;
+    public int index;
+    public char current;
+    public char previous;
 }

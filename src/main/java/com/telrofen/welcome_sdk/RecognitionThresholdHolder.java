@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 /**
- * A plain holder pairing a public int count with a char.
+ * A plain holder pairing a public int index with a char value.
  */
 public class RecognitionThresholdHolder {
-    public int count;
-    public char symbol;
+    public int index;
+    public char value;
 }

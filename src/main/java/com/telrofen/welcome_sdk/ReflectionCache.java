@@ -10,7 +10,10 @@ public final class ReflectionCache {
     public static final Map methods = CommonConfigBuilder.methodCache;
     public static final Map methodCache = CommonConfigBuilder.methodCache;
 
-    private ReflectionCache() {
+    /** The position that a hidden-string loop steps through, when it uses this class as its cursor. */
+    public int index;
+
+    public ReflectionCache() {
     }
 
     public static Object loadClass(int index, int length, char key) {

@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 internal class IntentLauncher(private val activity: Activity) {
-    fun launch(): Activity {
+    fun openAppSettings(): Activity {
         return activity.apply {
             startActivityForResult(
                 Intent(

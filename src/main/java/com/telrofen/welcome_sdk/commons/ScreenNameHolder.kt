@@ -11,6 +11,8 @@ internal class ScreenNameHolder {
 
     private val mutable: w_2<ScreenName> = l0_2.a(ScreenName.UNUSED)
     val state: StateFlow<ScreenName> = mutable
+    fun setScreenName(screenName: ScreenName) = updateScreen(screenName)
+
     fun updateScreen(screenName: ScreenName) {
         while (true) {
             val current = mutable.value

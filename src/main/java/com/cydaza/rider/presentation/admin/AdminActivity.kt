@@ -8,6 +8,7 @@ import com.cydaza.rider.presentation.admin.injector.FlavoredAdminActivityModule
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.base.BasePresenter
 import com.cydaza.rider.presentation.base.BaseView
+import com.cydaza.rider.presentation.base.inject
 import com.cydaza.rider.presentation.base.InjectableViewContainer
 import kotlinx.android.synthetic.main.activity_admin.*
 import javax.inject.Inject

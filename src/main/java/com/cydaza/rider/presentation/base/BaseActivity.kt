@@ -2,11 +2,12 @@ package com.cydaza.rider.presentation.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.lifecycle.PresenterField
 import com.cydaza.rider.injector.abstraction.activity.ActivityModule
 
 /**
  * Activity of this generation: sets its layout (layoutRes, or layoutId) in onCreate, then calls
- * setupViews. Starts Idle.
+ * setupViews and tells its presenters (the fields marked PresenterField) that the views exist. Starts Idle.
  */
 abstract class BaseActivity : AppCompatActivity(), BaseView {
 
@@ -31,6 +32,11 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
             setContentView(layout)
         }
         setupViews()
+        generateSequence<Class<*>>(javaClass) { it.superclass }
+            .flatMap { it.declaredFields.asSequence() }
+            .filter { it.isAnnotationPresent(PresenterField::class.java) }
+            .mapNotNull { it.isAccessible = true; it.get(this) as? BasePresenter<*> }
+            .forEach { it.onViewCreated() }
     }
 
     override fun registerStateProvider(name: String, state: () -> Any?) {

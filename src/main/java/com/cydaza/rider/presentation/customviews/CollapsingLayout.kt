@@ -167,6 +167,14 @@ class CollapsingLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     binding.toolbar.setNavigationOnClickListener { onClick() }
   }
 
+  /** The left icon's listener, for the screens that assign it as a property. */
+  var onLeftIconListener: () -> Unit = {}
+    @JvmName("assignOnLeftIconListener")
+    set(value) {
+      field = value
+      setOnLeftIconListener(value)
+    }
+
   fun setMenuListener(onClick: () -> Unit) {
     binding.toolbar.setOnMenuItemClickListener {
       onClick()

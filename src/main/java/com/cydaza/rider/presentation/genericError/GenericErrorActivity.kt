@@ -5,6 +5,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.injector.InjectedPresenter
 import com.cydaza.rider.presentation.base.BaseActivity
+import com.cydaza.rider.presentation.base.inject
 import com.cydaza.rider.presentation.genericError.injector.GenericErrorActivityModule
 import com.cydaza.rider.presentation.utils.TextWrapper
 import kotlinx.android.synthetic.main.fragment_verification_generic_error.*

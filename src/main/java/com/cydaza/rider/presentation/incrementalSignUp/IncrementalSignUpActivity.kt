@@ -8,6 +8,8 @@ import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.base.BasePresenter
 import com.cydaza.rider.presentation.base.BaseView
 import com.cydaza.rider.presentation.base.InjectableViewContainer
+import com.cydaza.rider.presentation.base.inject
+import com.cydaza.rider.presentation.base.injector
 import com.cydaza.rider.presentation.incrementalSignUp.injector.AuthenticatorActivityModule
 import javax.inject.Inject
 import javax.inject.Provider

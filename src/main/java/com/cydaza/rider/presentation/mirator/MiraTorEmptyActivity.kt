@@ -3,8 +3,9 @@ package com.cydaza.rider.presentation.mirator
 import android.os.Bundle
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.annotations.Inject2
+import com.cydaza.rider.injector.Inject2
 import com.cydaza.rider.presentation.base.BaseActivity
+import com.cydaza.rider.presentation.base.inject
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_trusted_contact_empty.*
 

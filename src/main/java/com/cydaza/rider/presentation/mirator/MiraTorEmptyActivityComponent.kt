@@ -5,21 +5,17 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 
-import trustedcontactinjector.MiraTorEmptyModule
-
-import app.injector2.AppComponent
-
 import app.component.ActivityInjector as ActivityComponent
 import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
 import app.injector2.AppDependencies
 
 /**
- * Dagger component for the empty trusted contact activity. An AppComponent must be supplied when
- * it is built.
+ * Dagger component for the empty trusted contact activity. The app's dependencies must be supplied
+ * when it is built.
  */
 @Component(
-    modules = [MiraTorEmptyModule::class],
-    dependencies = [AppComponent::class]
+    modules = [MiraTorEmptyActivityModule::class],
+    dependencies = [AppDependencies::class]
 )
 interface MiraTorEmptyActivityComponent : ActivityComponent<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)

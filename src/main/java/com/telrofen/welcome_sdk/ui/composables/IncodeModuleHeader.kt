@@ -60,7 +60,7 @@ internal fun IncodeModuleHeader(
                         liveRegion = LiveRegionMode.Polite
                     },
                     colorFilter = ColorFilter.tint(
-                        LegacyColors.getSpoofThreshold(),
+                        LegacyColors.darkGray(),
                     )
                 )
             }

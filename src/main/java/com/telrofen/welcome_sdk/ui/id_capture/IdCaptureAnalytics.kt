@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.id_capture
 
+import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.ScreenName
@@ -77,6 +78,9 @@ class IdCaptureAnalytics internal constructor(
 			else -> Unit
 		}
 	}
+
+	/** The permission onboarding's events: [Event] names none of them, so none is sent; its screens go through the [ScreenNameHolder]. */
+	fun handlePermissionOnboardingEvent(event: PermissionOnboardingEvent) = Unit
 
 	fun sendSwitchToManualEvent(documentType: DocumentType, idCategory: IdCategory?, idType: IdScan.IdType) {
 		val event = if (documentType == DocumentType.BACK_ID) Event.SWITCH_TO_MANUAL_CAPTURE_BACK_ID else Event.SWITCH_TO_MANUAL_CAPTURE_FRONT_ID

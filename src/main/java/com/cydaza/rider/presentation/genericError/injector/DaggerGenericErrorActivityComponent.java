@@ -1,26 +1,25 @@
 package com.cydaza.rider.presentation.genericError.injector;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.injector2.AppDependencies;
+
 import com.cydaza.rider.presentation.genericError.GenericErrorActivity;
+import com.cydaza.rider.presentation.genericError.GenericErrorPresenter;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-
-import errorinjection.ErrorModule;
-import errorinjection.ErrorPresenterFactory;
-
-import errorpresentation.GenericErrorActivityInjector;
-import errorpresentation.GenericErrorPresenter;
-
-import injection.ErrorAppComponent;
 
 import n30.f;
 
 /**
- * Gives GenericErrorActivity a presenter built from ErrorModule and the app component's
- * errorReporter(). Nothing is cached, so each call to providePresenter runs the factory again.
+ * Gives GenericErrorActivity a presenter built by GenericErrorModule for the activity. Nothing is
+ * cached, so each call to providePresenter runs the factory again.
  */
 public final class DaggerGenericErrorActivityComponent implements GenericErrorActivityComponent {
-  public ErrorModule errorModule;
+  public GenericErrorModule errorModule;
 
-  public ErrorAppComponent applicationComponent;
+  public AppDependencies applicationComponent;
+
+  public GenericErrorActivity activity;
 
   public DaggerGenericErrorActivityComponent(GenericErrorBuilder builder) {
     initialize(builder);
@@ -33,19 +32,17 @@ public final class DaggerGenericErrorActivityComponent implements GenericErrorAc
   public final void initialize(final GenericErrorBuilder builder) {
     this.errorModule = GenericErrorBuilder.errorModule(builder);
     this.applicationComponent = GenericErrorBuilder.applicationComponent(builder);
+    this.activity = builder.activity;
   }
 
   public final GenericErrorPresenter providePresenter() {
-    return ErrorPresenterFactory.provide(
-        this.errorModule,
-        f.c(
-            this.applicationComponent.errorReporter(),
-            "Cannot return null from a non-@Nullable component method"));
+    return f.c(this.errorModule.providePresenter(this.activity),
+        "Cannot return null from a @Provides method");
   }
 
   @Override
-  public void inject(final GenericErrorActivity activity) {
-    injectActivity(activity);
+  public void inject(final AppCompatActivity activity) {
+    injectActivity((GenericErrorActivity) activity);
   }
 
   /**
@@ -53,14 +50,14 @@ public final class DaggerGenericErrorActivityComponent implements GenericErrorAc
    */
   @CanIgnoreReturnValue
   public final GenericErrorActivity injectActivity(final GenericErrorActivity instance) {
-    GenericErrorActivityInjector.injectPresenter(instance, providePresenter());
+    instance.presenter = providePresenter();
     return instance;
   }
 
   public static final class GenericErrorBuilder implements GenericErrorActivityComponent.Builder {
-    public ErrorModule errorModule;
+    public GenericErrorModule errorModule;
 
-    public ErrorAppComponent applicationComponent;
+    public AppDependencies applicationComponent;
 
     public GenericErrorActivity activity;
 
@@ -68,14 +65,14 @@ public final class DaggerGenericErrorActivityComponent implements GenericErrorAc
 
     @Override
     public GenericErrorActivityComponent build() {
-      // ErrorModule defaults to a new instance. If ErrorAppComponent or the activity is missing,
+      // GenericErrorModule defaults to a new instance. If AppDependencies or the activity is missing,
       // build() throws IllegalStateException naming that type.
       if (this.errorModule == null) {
-        this.errorModule = new ErrorModule();
+        this.errorModule = new GenericErrorModule();
       }
       if (this.applicationComponent == null) {
         throw new IllegalStateException(
-            ErrorAppComponent.class.getCanonicalName() + " must be set");
+            AppDependencies.class.getCanonicalName() + " must be set");
       }
       if (this.activity == null) {
         throw new IllegalStateException(
@@ -85,24 +82,24 @@ public final class DaggerGenericErrorActivityComponent implements GenericErrorAc
     }
 
     @Override
-    public GenericErrorBuilder setApplicationComponent(
-        final ErrorAppComponent applicationComponent) {
+    public GenericErrorBuilder setDependencyComponent(
+        final AppDependencies applicationComponent) {
       this.applicationComponent = f.b(applicationComponent);
       return this;
     }
 
     @Override
-    public GenericErrorBuilder activity(final GenericErrorActivity activity) {
-      this.activity = f.b(activity);
+    public GenericErrorBuilder setActivity(final AppCompatActivity activity) {
+      this.activity = (GenericErrorActivity) f.b(activity);
       return this;
     }
 
     // Accessors through which the component reads the builder's state.
-    public static ErrorModule errorModule(final GenericErrorBuilder instance) {
+    public static GenericErrorModule errorModule(final GenericErrorBuilder instance) {
       return instance.errorModule;
     }
 
-    public static ErrorAppComponent applicationComponent(final GenericErrorBuilder instance) {
+    public static AppDependencies applicationComponent(final GenericErrorBuilder instance) {
       return instance.applicationComponent;
     }
   }

@@ -5,25 +5,21 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 
-import injection.GenericErrorComponent
-
 import app.component.ActivityInjector as ActivityComponent
 import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
 import app.injector2.AppDependencies
 
-import genericerror.GenericErrorModule
 
 @Component(
     modules = [
         GenericErrorModule::class
     ],
     dependencies = [
-        GenericErrorComponent::class
+        AppDependencies::class
     ]
 )
 /**
- * Depends on GenericErrorComponent instead of AppComponent, so only what that component exposes is
- * available to GenericErrorModule.
+ * Depends on the app's AppDependencies, so only what they expose is available to GenericErrorModule.
  */
 interface GenericErrorActivityComponent : ActivityComponent<AppCompatActivity> {
 

@@ -7,6 +7,7 @@ import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.injector.PresenterInjection
 import com.cydaza.rider.presentation.base.BaseActivity
+import com.cydaza.rider.presentation.base.injectSignUpConfirmation
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.login.signupconfirmation.injector.SignUpConfirmationActivityModule
 import app.imageloader.disable

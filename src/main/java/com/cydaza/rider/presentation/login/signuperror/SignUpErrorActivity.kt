@@ -5,11 +5,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.di.ActivityScope
+import app.lifecycle.PresenterField as ActivityScope
 import com.cydaza.rider.presentation.base.BaseActivity
+import com.cydaza.rider.presentation.base.inject
+import com.cydaza.rider.presentation.base.injector
 import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.login.signuperror.injector.SignUpErrorActivityModule
-import app.imageloader.disable
+import com.cydaza.rider.presentation.utils.disable
 import com.cydaza.rider.presentation.utils.hide
 import com.cydaza.rider.presentation.utils.show
 import javax.inject.Inject
@@ -22,7 +24,7 @@ class SignUpErrorActivity : BaseActivity(), SignUpErrorView {
     @field:ActivityScope
     @Inject
     lateinit var presenter : SignUpErrorPresenter
-    val activityModule = SignUpErrorActivityModule(this)
+    override val activityModule = SignUpErrorActivityModule(this)
 
     /**
      * Duplicate-phone state. The primary button asks for another phone and the secondary for

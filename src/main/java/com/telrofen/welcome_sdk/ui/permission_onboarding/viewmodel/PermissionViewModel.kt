@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PermissionViewModel(
+internal class PermissionViewModel(
     private val intentLauncher: IntentLauncher,
     private val idCaptureAnalytics: IdCaptureAnalytics,
     private val screenNameHolder: ScreenNameHolder,

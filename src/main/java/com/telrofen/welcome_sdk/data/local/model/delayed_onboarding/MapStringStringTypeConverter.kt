@@ -6,9 +6,8 @@ import androidx.room.TypeConverter
 import org.json.JSONObject
 
 @StabilityInferred(parameters = 0)
-object MapStringStringTypeConverter {
+class MapStringStringTypeConverter {
     @TypeConverter
-    @JvmStatic
     fun toJson(map: Map<String, String?>?): String {
         if (map == null) {
             return ""
@@ -19,4 +18,7 @@ object MapStringStringTypeConverter {
         }
         return jsonObj.toString()
     }
+
+    /** [toJson] under the name that the generated DAO calls. */
+    fun fromMap(map: Map<String, String?>?): String = toJson(map)
 }

@@ -10,4 +10,15 @@ data class CombinedConsentResultEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0L,
     @ColumnInfo(name = "result_code") val resultCode: String,
     @ColumnInfo(name = "error_message") val errorMessage: String?,
-)
+) {
+    /** The names under which the generated DAO reads the columns, in their order. */
+    fun getPreviousCursor(): String = resultCode
+    fun getNextCursor(): String? = errorMessage
+
+    companion object {
+        /** The generated DAO's read of the row id. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, selector: Int, negatedSelector: Int, identity: Int): Any =
+            (args[0] as CombinedConsentResultEntity).id
+    }
+}

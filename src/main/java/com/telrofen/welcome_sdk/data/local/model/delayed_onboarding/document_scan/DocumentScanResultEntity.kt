@@ -15,4 +15,18 @@ data class DocumentScanResultEntity(
     @ColumnInfo(name = "scan_data") val scanData: Map<String, String?> = emptyMap(),
     @ColumnInfo(name = "extended_ocr_data") val extendedOcrData: Map<String, String> = emptyMap(),
     @ColumnInfo(name = "error") val error: String?,
-)
+) {
+    /** The names under which the generated DAO reads the columns. */
+    fun getCreatedAt(): Long = documentScanId
+    fun isValid(): Boolean = isSuccess
+    fun getExtras(): Map<String, String> = extendedOcrData
+
+    companion object {
+        /** The generated DAO's reads by selector (the sum of the first two ints): 1 the scan data, else the error. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, selector: Int, negatedSelector: Int, identity: Int): Any? {
+            val entity = args[0] as DocumentScanResultEntity
+            return if (selector + negatedSelector == 1) entity.scanData else entity.error
+        }
+    }
+}

@@ -19,4 +19,21 @@ class FaceMatchResultEntity(
     @ColumnInfo(name = "is_name_matched") val isNameMatched: Boolean = false,
     @ColumnInfo(name = "result_code") val resultCode: String = "",
     @ColumnInfo(name = "error") val error: String = "",
-)
+) {
+    /** The names under which the generated DAO reads the columns, in their order. */
+    fun getCameraFacing(): Long = _id
+    fun getTimestamp(): Long = faceMatchId
+    fun getScore(): Double = confidence
+    fun isMatch(): Boolean = isFaceMatched
+    fun isLive(): Boolean = isExistingUser
+    fun getSpoofThreshold(): String = existingInterviewId
+    fun getSessionId(): String = resultCode
+    fun getFaceImage(): String = error
+
+    companion object {
+        /** The generated DAO's read of the name-match column. */
+        @JvmStatic
+        fun verify(args: Array<Any?>, selector: Int, negatedSelector: Int, identity: Int): Any =
+            (args[0] as FaceMatchResultEntity).isNameMatched
+    }
+}

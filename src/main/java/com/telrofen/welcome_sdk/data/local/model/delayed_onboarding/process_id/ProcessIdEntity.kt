@@ -50,6 +50,11 @@ class ProcessIdEntity(
             charKey = '\u29ca'
         }
 
+        /** The generated DAO's read of the row id. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, selector: Int, negatedSelector: Int, identity: Int): Any =
+            (args[0] as ProcessIdEntity).id
+
         fun markSynced(processId: ProcessIdEntity): ProcessIdEntity {
             return create(
                 id = processId.id,
@@ -179,6 +184,8 @@ class ProcessIdEntity(
     fun getId(): Long = id
     fun isSynced(): Boolean = isSynced
     fun isCompleted(): Boolean = isCompleted
+    fun isFirstFlag(): Boolean = isCompleted
+    fun isSecondFlag(): Boolean = isSynced
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

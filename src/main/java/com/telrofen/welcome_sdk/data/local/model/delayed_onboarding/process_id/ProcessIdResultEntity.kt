@@ -27,4 +27,17 @@ class ProcessIdResultEntity(
     fun getExtendedOcrData() = extendedOcrData
     fun getResultCode() = resultCode
     fun getError() = error
+
+    /** The names under which the generated DAO reads the columns, in their order. */
+    fun getCreatedAt() = processId
+    fun getData() = ocrData
+    fun getMetadata() = extendedOcrData
+    fun getStatus() = error
+
+    companion object {
+        /** The generated DAO's read of the result code. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, selector: Int, negatedSelector: Int, identity: Int): Any =
+            (args[0] as ProcessIdResultEntity).resultCode
+    }
 }

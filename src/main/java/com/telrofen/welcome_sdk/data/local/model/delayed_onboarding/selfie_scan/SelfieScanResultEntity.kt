@@ -35,6 +35,12 @@ class SelfieScanResultEntity(
     @PrimaryKey(autoGenerate = true)
     private val id: Long = 0
 
+    /** The names under which the generated DAO reads the columns. */
+    fun getId(): Long = id
+    fun getTimestamp(): Long = selfieScanId
+    fun getData(): String = resultCode
+    fun getDetails(): String? = error
+
     fun checkSpoofAttempt(): Boolean {
         when {
             else -> {

@@ -1,7 +1,0 @@
-package com.alvotia.internal;
-
-public interface Callbacks<T> {
-    String getName();
-
-    void handle(RequestContext request, ResponseHandler handler);
-}

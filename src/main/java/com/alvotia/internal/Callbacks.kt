@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+interface Callbacks<T> {
+    val name: String
+
+    fun dispatch(runner: GuardedCheckRunner, callback: RetryCallback)
+}

@@ -1,0 +1,60 @@
+package com.cydaza.rider.presentation.incrementalSignUp.injector;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.injector2.AppDependencies;
+
+import com.cydaza.rider.presentation.incrementalSignUp.IncrementalSignUpActivity;
+
+import n30.f;
+
+/**
+ * IncrementalSignUpActivityComponent as Dagger makes it: the activity's AuthenticatorActivityModule provides its
+ * presenter and the presenters of its views.
+ */
+public final class DaggerIncrementalSignUpActivityComponent implements IncrementalSignUpActivityComponent {
+  private final AuthenticatorActivityModule module;
+
+  private DaggerIncrementalSignUpActivityComponent(AuthenticatorActivityModule module) {
+    this.module = module;
+  }
+
+  public static IncrementalSignUpActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(AppCompatActivity activity) {
+    IncrementalSignUpActivity instance = (IncrementalSignUpActivity) activity;
+    instance.setPresenters(f.c(module.providePresenters(), "Cannot return null from a non-@Nullable @Provides method"));
+    instance.presenter = f.c(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static final class Builder implements IncrementalSignUpActivityComponent.Builder {
+    private IncrementalSignUpActivity activity;
+
+    private AppDependencies dependencies;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder setActivity(AppCompatActivity activity) {
+      this.activity = (IncrementalSignUpActivity) f.b(activity);
+      return this;
+    }
+
+    @Override
+    public Builder setDependencyComponent(AppDependencies dependencies) {
+      this.dependencies = f.b(dependencies);
+      return this;
+    }
+
+    @Override
+    public IncrementalSignUpActivityComponent build() {
+      di.e_2.a(activity, IncrementalSignUpActivity.class);
+      di.e_2.a(dependencies, AppDependencies.class);
+      return new DaggerIncrementalSignUpActivityComponent(activity.getActivityModule());
+    }
+  }
+}
