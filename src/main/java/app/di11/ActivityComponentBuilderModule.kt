@@ -178,6 +178,26 @@ class ActivityComponentBuilderModule {
         com.cydaza.rider.presentation.login.signuperror.injector.DaggerSignUpErrorActivityComponent.builder()
 
     @Provides
+    fun provideEasyOnboardingBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.onboarding.easy.di.DaggerEasyOnboardingActivityComponent.builder()
+
+    @Provides
+    fun provideDeliveryAnnouncementBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.delivery.announcement.injector.DaggerDeliveryAnnouncementActivityComponent.builder()
+
+    @Provides
+    fun provideSignUpBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.login.signup.injector.DaggerSignUpActivityComponent.builder()
+
+    @Provides
+    fun provideFreeRidesBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.rider.presentation.freerides.injector.DaggerFreeRidesActivityComponent.builder()
+
+    @Provides
+    fun provideMovoForceLocationPermissionGrantedBuilder(): ActivityInjectorBuilder<*, *, *> =
+        com.cydaza.movo.presentation.location.injection.DaggerMovoForceLocationPermissionGrantedActivityComponent.builder()
+
+    @Provides
     fun provideCydazaGoBuilder(): ActivityInjectorBuilder<*, *, *> = DaggerCydazaGoActivityComponent.builder()
 
     @Provides

@@ -1885,7 +1885,7 @@ public final class RiderComponent implements AppComponent {
   }
 
   private Map<Class<? extends AppCompatActivity>, Provider<ActivityInjectorBuilder<?, ?, ?>>> activityInjectorBuilderMap() {
-    return ImmutableMap.<Class<? extends AppCompatActivity>, Provider<ActivityInjectorBuilder<?, ?, ?>>>builderWithExpectedSize(73)
+    return ImmutableMap.<Class<? extends AppCompatActivity>, Provider<ActivityInjectorBuilder<?, ?, ?>>>builderWithExpectedSize(78)
         .put(CreditHistoryNativeActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 159))
         .put(DeprecationActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 160))
         .put(DevPreviewActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 161))
@@ -1982,6 +1982,11 @@ public final class RiderComponent implements AppComponent {
         .put(com.cydaza.rider.presentation.incrementalSignUp.IncrementalSignUpActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3064))
         .put(com.cydaza.rider.presentation.mirator.MiraTorEmptyActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3065))
         .put(com.cydaza.rider.presentation.login.signuperror.SignUpErrorActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3066))
+        .put(com.cydaza.rider.presentation.onboarding.easy.EasyOnboardingActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3067))
+        .put(com.cydaza.rider.presentation.delivery.announcement.DeliveryAnnouncementActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3068))
+        .put(com.cydaza.rider.presentation.login.signup.SignUpActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3069))
+        .put(com.cydaza.rider.presentation.freerides.FreeRidesActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3070))
+        .put(com.cydaza.movo.presentation.location.MovoForceLocationPermissionGrantedActivity.class, new SwitchingProvider<ActivityInjectorBuilder<?, ?, ?>>(this, 3071))
         .build();
   }
 
@@ -2396,6 +2401,16 @@ public final class RiderComponent implements AppComponent {
           return (T) component.activityComponentBuilderModule.provideMiraTorEmptyBuilder();
         case 3066: // ActivityComponentBuilderModule.provideSignUpErrorBuilder
           return (T) component.activityComponentBuilderModule.provideSignUpErrorBuilder();
+        case 3067: // ActivityComponentBuilderModule.provideEasyOnboardingBuilder
+          return (T) component.activityComponentBuilderModule.provideEasyOnboardingBuilder();
+        case 3068: // ActivityComponentBuilderModule.provideDeliveryAnnouncementBuilder
+          return (T) component.activityComponentBuilderModule.provideDeliveryAnnouncementBuilder();
+        case 3069: // ActivityComponentBuilderModule.provideSignUpBuilder
+          return (T) component.activityComponentBuilderModule.provideSignUpBuilder();
+        case 3070: // ActivityComponentBuilderModule.provideFreeRidesBuilder
+          return (T) component.activityComponentBuilderModule.provideFreeRidesBuilder();
+        case 3071: // ActivityComponentBuilderModule.provideMovoForceLocationPermissionGrantedBuilder
+          return (T) component.activityComponentBuilderModule.provideMovoForceLocationPermissionGrantedBuilder();
         case 330: // ActivityComponentBuilderModule.provideCydazaClubBuilder
           return (T) component.provideCydazaClubBuilder();
         case 233: // ServiceComponentBuilderModule.providePushServiceBuilder

@@ -45,14 +45,14 @@ public final class ActionDispatcher implements EventListener2 {
             Function1 callback = owner.resultCallback;
             if (callback != null) {
                 Result.Companion companion = Result.Companion;
-                callback.invoke(Result.a(Result.b(TimeContext.getCachedLocation())));
+                callback.invoke(Results.box(TimeContext.getCachedLocation()));
             }
             owner.resultCallback = null;
         }
         else if (owner.attemptCount == 0) {
             Function1 callback = owner.resultCallback;
             if (callback != null) {
-                callback.invoke(Result.a(Result.b(null)));
+                callback.invoke(Results.box(null));
             }
             owner.resultCallback = null;
         }

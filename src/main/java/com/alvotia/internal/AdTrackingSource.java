@@ -38,7 +38,7 @@ public final class AdTrackingSource implements Callbacks<Boolean> {
         Object result;
         
         try {
-            kotlin.Result.Companion companion = kotlin.Result.b;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             AdvertisingIdProvider provider = source.provider;
             
             // Locks the provider so the staleness check, fetch and cache update happen as one step
@@ -57,13 +57,11 @@ public final class AdTrackingSource implements Callbacks<Boolean> {
             ConfigPayloadDelegateLambda deleteHandler = new ConfigPayloadDelegateLambda(setter);
             result = new NamedValue<>(name, adTrackingEnabled, deleteHandler);
             
-            result = kotlin.Result.b(result);
         } catch (Throwable e) {
-            kotlin.Result.Companion companion = kotlin.Result.b;
-            result = ResultKt.a(e);
-            result = kotlin.Result.b(result);
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            result = ResultKt.createFailure(e);
         }
         
-        callback.invoke(kotlin.Result.a(result));
+        callback.invoke(Results.box(result));
     }
 }

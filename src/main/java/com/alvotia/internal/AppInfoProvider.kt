@@ -10,7 +10,7 @@ class AppInfoProvider : Callbacks<IdentityRecord> {
         callback.invoke(
             runCatching {
                 // The SDK level is passed as its decimal string.
-                NamedValue2(
+                ThermalInfoEntry(
                     name, IdentityRecord(
                         DeviceInfo.manufacturer,
                         DeviceInfo.model,

@@ -35,15 +35,15 @@ public final class AsyncEventSource implements Callbacks <ResultBatch>{
         Result.Companion companion;
         try {
             companion = Result.Companion;
-            obj = Result.b(new NamedValueSetterSM(
+            obj = new NamedValueSetterSM(
                 appScan.getName(),
                 appScan.source.collectPackages()
-            ));
+            );
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            obj = Result.b(ResultKt.createFailure(e));
+            obj = ResultKt.createFailure(e);
         }
-        function1.invoke(Result.a(obj));
+        function1.invoke(Results.box(obj));
 
     }
 

@@ -36,13 +36,13 @@ public final class AsyncStringSource implements Callbacks<SignalBundle>{
         try {
             companion = Result.Companion;
             SignalBundle bundle2 = addressInfo.source.getActiveLinkInfo();
-            bundle = Result.b(new PropertyBinding(addressInfo.getName(), bundle2));
+            bundle = new PropertyBinding(addressInfo.getName(), bundle2);
 
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            bundle = Result.b(ResultKt.createFailure(th));
+            bundle = ResultKt.createFailure(th);
         }
-        function1.invoke(Result.a(bundle));
+        function1.invoke(Results.box(bundle));
 
     }
 }

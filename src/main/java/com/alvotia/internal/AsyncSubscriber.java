@@ -32,9 +32,8 @@ public final class AsyncSubscriber implements Callbacks<NamedList2> {
    public static void fetchAndDeliver(AsyncSubscriber subscriber, Function1 callback) {
       try {
          subscriber.fetcher.fetchCertificates(new ResultHandler(subscriber, callback));
-         Result.b(Unit.INSTANCE);
       } catch (Throwable th) {
-         Result.b(ResultKt.createFailure(th));
+         ResultKt.createFailure(th);
       }
    }
 }

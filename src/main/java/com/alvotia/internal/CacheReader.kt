@@ -11,7 +11,7 @@ class CacheReader : Callbacks<TimestampMap> {
                 NamedValue4(
                     name,
                     // Reads the stored counters and resets them to an empty map
-                    synchronized(EventCounter) {
+                    synchronized(EventCounter.INSTANCE) {
                         with(PreferenceStore) {
                             // A missing entry is treated as an empty map.
                             val stored = readSecureWith(
@@ -25,7 +25,7 @@ class CacheReader : Callbacks<TimestampMap> {
                                 writeSecureMapped(
                                     EventCounter.COUNTER_KEY,
                                     TimestampMap(emptyMap()),
-                                    DmfMapper)
+                                    TimestampMapConverter)
                             }
                         }
                     }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference
 class CachedResultHandler : Callbacks<LocationStatePair> {
     private val location = AtomicReference<LocationStatePair>()
 
-    override val name: String by lazy { LazyNames.cachedResultName.value }
+    override val name: String by lazy { LazyStringCatalog.cachedResultName.value }
 
     override fun dispatch(service: GuardedCheckRunner, callback: RetryCallback) {
         val s2s = location.get()

@@ -40,7 +40,7 @@ public final class CachedValueHolder implements Callbacks<String> {
 
     public static final void fetchAndInvoke(CachedValueHolder this_, Function1 callback) {
         String current = this_.currentValue.get();
-        Result.Companion companion = Result.b;
-        callback.invoke(Result.a(Result.b(new NamedValue<>(this_.getName(), this_.currentValue.get(), new ConsumerWrapper(new MessageSetter(current))))));
+        Result.Companion companion = Result.Companion;
+        callback.invoke(Results.box(new NamedValue<>(this_.getName(), this_.currentValue.get(), new ConsumerWrapper(new MessageSetter(current)))));
     }
 }

@@ -1,5 +1,7 @@
 package com.alvotia.internal;
 
+import com.alvotia.internal.report.SdkContext;
+
 /*
  * Contrato que da acceso a los componentes internos.
  * */

@@ -10,7 +10,7 @@ internal class ConfigFetcher(
     override fun dispatch(context: GuardedCheckRunner, callback: RetryCallback) {
         callback(
             runCatching {
-                NamedListEntry(name = LazyStringCatalog.sensorsKey(), entries = source.sensors)
+                NamedListEntry(LazyStringCatalog.sensorsKey(), source.sensors)
             }
         )
     }

@@ -10,7 +10,7 @@ internal object ConfigJsonParser : (JSONObject) -> PolicyLists {
      */
     override fun invoke(json: JSONObject): PolicyLists {
         return PolicyLists(
-            firstValue = if (!json.isNull(RequestJsonMapper2.keyListA)) {
+            hosts = if (!json.isNull(RequestJsonMapper2.keyListA)) {
                 val list = ArrayList<String>()
                 // getJSONArray throws when the value exists but is not an array, failing the whole
                 // parse instead of nulling one field.
@@ -20,62 +20,62 @@ internal object ConfigJsonParser : (JSONObject) -> PolicyLists {
                 while (index < count) {
                     // readStringInto returns the next index to read; the loop only ends once that
                     // reaches count, so each call must advance it.
-                    index = JsonArrayReader.readStringInto(array, index, list, index, 1)
+                    index = JsonArrayHelper.addAndSum(array, index, list, index, 1)
                 }
                 list
             } else null,
-            secondValue = if (!json.isNull(RequestJsonMapper2.keyListB)) {
+            paths = if (!json.isNull(RequestJsonMapper2.keyListB)) {
                 val list = ArrayList<String>()
                 val array = json.getJSONArray(RequestJsonMapper2.keyListB)
                 val count = array.length()
                 var index = 0
                 while (index < count) {
-                    index = JsonArrayReader.readStringInto(array, index, list, index, 1)
+                    index = JsonArrayHelper.addAndSum(array, index, list, index, 1)
                 }
                 list
             } else null,
-            thirdValue = if (!json.isNull(RequestJsonMapper2.keyListC)) {
+            headers = if (!json.isNull(RequestJsonMapper2.keyListC)) {
                 val list = ArrayList<String>()
                 val array = json.getJSONArray(RequestJsonMapper2.keyListC)
                 val count = array.length()
                 var index = 0
                 while (index < count) {
-                    index = JsonArrayReader.readStringInto(array, index, list, index, 1)
+                    index = JsonArrayHelper.addAndSum(array, index, list, index, 1)
                 }
                 list
             } else null,
-            fourthValue = if (!json.isNull(RequestJsonMapper2.keyFlag)) json.getBoolean(RequestJsonMapper2.keyFlag) else null,
-            fifthValue = if (!json.isNull(RequestJsonMapper2.keyListD)) {
+            enabled = if (!json.isNull(RequestJsonMapper2.keyFlag)) json.getBoolean(RequestJsonMapper2.keyFlag) else null,
+            cookies = if (!json.isNull(RequestJsonMapper2.keyListD)) {
                 val list = ArrayList<String>()
                 val array = json.getJSONArray(RequestJsonMapper2.keyListD)
                 val count = array.length()
                 var index = 0
                 while (index < count) {
-                    index = JsonArrayReader.readStringInto(array, index, list, index, 1)
+                    index = JsonArrayHelper.addAndSum(array, index, list, index, 1)
                 }
                 list
             } else null,
-            sixthValue = if (!json.isNull(RequestJsonMapper2.keyListE)) {
+            tags = if (!json.isNull(RequestJsonMapper2.keyListE)) {
                 val list = ArrayList<String>()
                 val array = json.getJSONArray(RequestJsonMapper2.keyListE)
                 val count = array.length()
                 var index = 0
                 while (index < count) {
-                    index = JsonArrayReader.readStringInto(array, index, list, index, 1)
+                    index = JsonArrayHelper.addAndSum(array, index, list, index, 1)
                 }
                 list
             } else null,
-            seventhValue = if (!json.isNull(RequestJsonMapper2.keyListF)) {
+            labels = if (!json.isNull(RequestJsonMapper2.keyListF)) {
                 val list = ArrayList<String>()
                 val array = json.getJSONArray(RequestJsonMapper2.keyListF)
                 val count = array.length()
                 var index = 0
                 while (index < count) {
-                    index = JsonArrayReader.readStringInto(array, index, list, index, 1)
+                    index = JsonArrayHelper.addAndSum(array, index, list, index, 1)
                 }
                 list
             } else null,
-            eighthValue = if (!json.isNull(RequestJsonMapper2.keyItems)) {
+            rules = if (!json.isNull(RequestJsonMapper2.keyItems)) {
                 val list = ArrayList<SessionInfo>()
                 val array = json.getJSONArray(RequestJsonMapper2.keyItems)
                 val count = array.length()
@@ -87,15 +87,15 @@ internal object ConfigJsonParser : (JSONObject) -> PolicyLists {
                     // that field.
                     list.add(
                         SessionInfo(
-                            if (!item.isNull(SessionInfoKeys.firstKey)) item.getString(SessionInfoKeys.firstKey) else null,
-                            if (!item.isNull(SessionInfoKeys.secondKey)) item.getString(SessionInfoKeys.secondKey) else null,
-                            if (!item.isNull(SessionInfoKeys.flagKey)) item.getBoolean(SessionInfoKeys.flagKey) else null,
+                            if (!item.isNull(SessionInfoKeys.key)) item.getString(SessionInfoKeys.key) else null,
+                            if (!item.isNull(SessionInfoKeys.value)) item.getString(SessionInfoKeys.value) else null,
+                            if (!item.isNull(SessionInfoKeys.flag)) item.getBoolean(SessionInfoKeys.flag) else null,
                         )
                     )
                 }
                 list
             } else null,
-            ninthValue = if (!json.isNull(RequestJsonMapper2.keyEnabled)) json.getBoolean(RequestJsonMapper2.keyEnabled) else null,
+            verified = if (!json.isNull(RequestJsonMapper2.keyEnabled)) json.getBoolean(RequestJsonMapper2.keyEnabled) else null,
         )
     }
 }

@@ -1,93 +1,94 @@
 package com.alvotia.internal;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigJsonWriter {
 
-    public static JSONObject toJson(ParsedConfig config) {
+    public static JSONObject toJson(SignalBundle config) throws JSONException {
         JSONObject obj = new JSONObject();
-        String primary   = config.primary;
+        String primary   = config.getTitle();
         if (primary != null) {
             obj.put(nameKey, primary);
         }
-        if (config.secondaryValues != null) {
+        if (config.getTags() != null) {
             JSONArray arr = new JSONArray();
-            for (String v : config.secondaryValues) arr.put(v);
+            for (String v : config.getTags()) arr.put(v);
             obj.put(listKey, arr);
         }
-        String value = config.stringValue;
+        String value = config.getLabel();
         if (value != null) {
             obj.put(stringKey, value);
         }
-        if (config.nestedObject != null) {
+        if (config.getLocation() != null) {
             String _nested   = nestedKey;
-            String _first    = NestedKeys.firstKey;
-            String _second   = NestedKeys.secondKey;
-            String _third    = NestedKeys.thirdKey;
-            String _fourth   = NestedKeys.fourthKey;
-            NestedJsonKeys nk = config.nestedObject;
+            String _first    = NestedJsonKeys.firstKey;
+            String _second   = NestedJsonKeys.secondKey;
+            String _third    = NestedJsonKeys.thirdKey;
+            String _fourth   = NestedJsonKeys.fourthKey;
+            PlaceKey nk = config.getLocation();
             JSONObject nested = new JSONObject();
-            if (nk.nestedNames != null) {
+            if (nk.getKeys() != null) {
                 JSONArray nArr = new JSONArray();
-                for (String v : nk.nestedNames) nArr.put(v);
+                for (String v : nk.getKeys()) nArr.put(v);
                 nested.put(_first, nArr);
             }
-            String nVal = nk.nestedValue;
+            String nVal = nk.getLabel();
             if (nVal != null)    nested.put(_second, nVal);
-            String nLabel = nk.nestedLabel;
+            String nLabel = nk.getUrl();
             if (nLabel != null) nested.put(_third,  nLabel);
-            Integer nCount = nk.nestedCount;
+            Integer nCount = nk.getCode();
             if (nCount != null)    nested.put(_fourth, nCount.intValue());
             obj.put(_nested, nested);
         }
         String _sub2 = subValue2;
-        String sv2   = config.subValue;
+        String sv2   = config.getCategory();
         if (sv2 != null) {
             obj.put(_sub2, sv2);
         }
-        if (config.list2 != null) {
+        if (config.getAliases() != null) {
             String _list2 = list2Key;
             JSONArray l2 = new JSONArray();
-            for (String v : config.list2) l2.put(v);
+            for (String v : config.getAliases()) l2.put(v);
             obj.put(_list2, l2);
         }
-        Integer numValue = config.intValue2;
+        Integer numValue = config.getScore();
         if (numValue != null) {
             obj.put(numKey, numValue.intValue());
         }
-        String descValue = config.simpleString;
+        String descValue = config.getSummary();
         if (descValue != null) {
             obj.put(descKey, descValue);
         }
-        String tagValue  = config.stringList;
+        String tagValue  = config.getHash();
         if (tagValue != null) {
             obj.put(tagKey, tagValue);
         }
-        if (config.nestedList != null) {
+        if (config.getItems() != null) {
             String _nl      = nestedListKey;
-            String _state    = NamedStringsKeys.stateKey;
-            String _model   = NamedStringsKeys.modelKey;
-            String _count = NamedStringsKeys.recountKey;
+            String _state    = StringKeys.keyA;
+            String _model   = StringKeys.keyB;
+            String _count = StringKeys.keyC;
             JSONArray nl = new JSONArray();
-            for (NamedStrings ns : config.nestedList) {
-                String _ns = NamedStringsKeys.stateKey;
+            for (NamedStrings ns : config.getItems()) {
+                String _ns = StringKeys.keyA;
                 JSONObject obj2 = new JSONObject();
-                String a = ns.ipv4;
+                String a = ns.getFirst();
                 if (a != null) obj2.put(_state,    a);
-                String m = ns.name;
+                String m = ns.getSecond();
                 if (m != null) obj2.put(_model,   m);
-                String c = ns.disabled;
+                String c = ns.getThird();
                 if (c != null) obj2.put(_count, c);
                 nl.put(obj2);
             }
             obj.put(_nl, nl);
         }
-        Boolean bp1 = config.boolFlag;
+        Boolean bp1 = config.getEnabled();
         if (bp1 != null) {
             obj.put(bp1Key, bp1.booleanValue());
         }
-        Boolean bp2 = config.boolFlag2;
+        Boolean bp2 = config.getVisible();
         if (bp2 != null) {
             obj.put(bp2Key, bp2.booleanValue());
         }

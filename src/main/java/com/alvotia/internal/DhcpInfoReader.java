@@ -31,7 +31,7 @@ public final class DhcpInfoReader implements Callbacks<CountSnapshot> {
     public static final void collectDhcpInfo(Function1 callback, DhcpInfoReader reader) {
         Object s;
         try {
-            Result.Companion companion = Result.b;
+            Result.Companion companion = Result.Companion;
             String name = reader.getName();
             DeviceLocationSettings context = reader.context;
             context.getClass();
@@ -50,11 +50,11 @@ public final class DhcpInfoReader implements Callbacks<CountSnapshot> {
                 snapshot = new CountSnapshot(ipAddress, gateway, netmask, dns1, dns2, serverAddress);
             } catch (Throwable ignored) {
             }
-            s = Result.b(new NamedValueSetterM(name, snapshot));
+            s = new NamedValueSetterM(name, snapshot);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.b;
-            s = Result.b(ResultKt.a(th));
+            Result.Companion companion2 = Result.Companion;
+            s = ResultKt.createFailure(th);
         }
-        callback.invoke(Result.a(s));
+        callback.invoke(Results.box(s));
     }
 }

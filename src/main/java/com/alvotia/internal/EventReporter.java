@@ -141,13 +141,12 @@ public final class EventReporter implements ActionGate {
             if (!buildEvents.isEmpty()) {
                 ErrorReporter.sendEvents(buildEvents);
             }
-            outcome = Result.b(Unit.INSTANCE);
+            outcome = Unit.INSTANCE;
         }
         catch (final Throwable t) {
             final Result.Companion companion2 = Result.Companion;
-            outcome = Result.b(ResultKt.createFailure(t));
+            outcome = ResultKt.createFailure(t);
         }
-        Result.e(outcome);
         if (pz.settings.isEnabled()) {
             pz.scheduleFlush();
         }

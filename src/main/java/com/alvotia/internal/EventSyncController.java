@@ -98,7 +98,7 @@ public final class EventSyncController implements ActionGate, ToggleableState2 {
             if (eventSyncController.saveEvents(list)) {
                 Function1 function1 = eventSyncController.pendingCallback;
                 if (function1 != null) {
-                    function1.invoke(Result.a(Result.b(eventSyncController.loadEvents())));
+                    function1.invoke(Results.box(eventSyncController.loadEvents()));
                     eventSyncController.pendingCallback = null;
                     return;
                 }
@@ -118,7 +118,7 @@ public final class EventSyncController implements ActionGate, ToggleableState2 {
         }
         Function1 function1 = eventSyncController.pendingCallback;
         if (function1 != null) {
-            function1.invoke(Result.a(Result.b(loadEvents)));
+            function1.invoke(Results.box(loadEvents));
         }
         eventSyncController.pendingCallback = null;
     }
@@ -157,11 +157,11 @@ public final class EventSyncController implements ActionGate, ToggleableState2 {
 
     public static final void fetch(EventSyncController eventSyncController, Function1 function) {
         if (eventSyncController.loadEvents() != null && !eventSyncController.isExpired(eventSyncController.loadEvents())) {
-            function.invoke(Result.a(Result.b(eventSyncController.loadEvents())));
+            function.invoke(Results.box(eventSyncController.loadEvents()));
             return;
         }
         if (!eventSyncController.fetchFromSource()) {
-            function.invoke(Result.a(Result.b(ResultKt.createFailure(new DataException.ErrorObtainingException(cacheKey)))));
+            function.invoke(Results.box(ResultKt.createFailure(new DataException.ErrorObtainingException(cacheKey))));
             return;
         }
         eventSyncController.pendingCallback = function;
@@ -202,7 +202,7 @@ public final class EventSyncController implements ActionGate, ToggleableState2 {
 
     public final void fetchEvents(ResultForwarder2 callback) {
         if (!TaskPoster.tryPost(this, () -> fetch(this, callback))) {
-            callback.invoke(Result.a(Result.b(ResultKt.createFailure(new DataException.SdkStoppedException(cacheKey)))));
+            callback.invoke(Results.box(ResultKt.createFailure(new DataException.SdkStoppedException(cacheKey))));
         }
     }
 

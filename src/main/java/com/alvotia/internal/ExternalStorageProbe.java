@@ -38,14 +38,14 @@ public final class ExternalStorageProbe {
             }
             File file2 = AssetMatcher.resolve(Environment.getExternalStorageDirectory(), (String) LazyStrings.storageDirName.getValue());
             linkedHashSet.add(new File(file2, (String) LazyStrings.storageFileName.getValue()).getAbsolutePath());
-            result2 = Result.b(SetBuilders.build(linkedHashSet));
+            result2 = SetBuilders.build(linkedHashSet);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result2 = Result.b(ResultKt.createFailure(th));
+            result2 = ResultKt.createFailure(th);
         }
         // Any failure while building the paths yields an empty set
         Set result = Single.emptySet();
-        return (Set) (Result.g(result2) ? result : result2);
+        return (Set) (Results.isFailure(result2) ? result : result2);
     }
 
 }

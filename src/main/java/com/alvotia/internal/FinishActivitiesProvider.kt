@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal class FinishActivitiesProvider(private val settings: SecureSettings) : Callbacks<String> {
+internal class FinishActivitiesProvider(private val settings: SettingsReader) : Callbacks<String> {
     override val name by lazy(FinishActivitiesKeyLambda)
 
     override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
@@ -10,9 +10,9 @@ internal class FinishActivitiesProvider(private val settings: SecureSettings) : 
                 // them. Errors become a failed Result.
                 val globalSetting = settings.getGlobalSetting("always_finish_activities")
                 NamedValue(
-                    key = name,
+                    name = name,
                     value = globalSetting,
-                    source =
+                    metadata =
                         globalSetting.let(::StringSetter)
                             .let(::SourceWrapper),
                 )

@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import java.util.Comparator;
 
-import app.comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ItemComparator<T> implements Comparator
 {
@@ -12,6 +12,6 @@ public final class ItemComparator<T> implements Comparator
     {
         SessionInfo svcBindingInfo = (SessionInfo)obj;
         SessionInfo svcBindingInfo1 = (SessionInfo)obj1;
-        return ComparisonsKt.compareNullable(svcBindingInfo.key, svcBindingInfo1.key);
+        return ComparisonsKt.compareValues(svcBindingInfo.key, svcBindingInfo1.key);
     }
 }

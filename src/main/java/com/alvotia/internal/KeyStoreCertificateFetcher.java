@@ -63,10 +63,10 @@ public final class KeyStoreCertificateFetcher {
             } else {
                 list = null;
             }
-            callback.invoke(Result.a(Result.b(list)));
+            callback.invoke(Results.box(list));
         } catch (Throwable th) {
-            Result.Companion companion = Result.b;
-            callback.invoke(Result.a(Result.b(ResultKt.createFailure(th))));
+            Result.Companion companion = Result.Companion;
+            callback.invoke(Results.box(ResultKt.createFailure(th)));
         }
     }
 

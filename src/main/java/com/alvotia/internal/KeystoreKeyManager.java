@@ -75,7 +75,7 @@ public final class KeystoreKeyManager implements ActionGate, ToggleableState2 {
      */
     public final void checkKey(final ResultDispatcher f) {
         if (!DeviceInfo.isSdkLevelInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
-            f.invoke(Result.a(Result.b(null)));
+            f.invoke(Results.box(null));
             return;
         }
         // If tryPost does not accept the task, the callback still gets an answer: a failure
@@ -85,7 +85,7 @@ public final class KeystoreKeyManager implements ActionGate, ToggleableState2 {
             return Unit.INSTANCE;
         })) {
             final Result.Companion companion = Result.Companion;
-            f.invoke(Result.a(Result.b(ResultKt.createFailure(new DataException.SdkStoppedException(keyAlias)))));
+            f.invoke(Results.box(ResultKt.createFailure(new DataException.SdkStoppedException(keyAlias))));
         }
     }
 
@@ -219,7 +219,7 @@ public final class KeystoreKeyManager implements ActionGate, ToggleableState2 {
                 return;
             }
             final Result.Companion companion = Result.Companion;
-            ((Function1) function1).invoke(Result.a(Result.b((IdTimestamp) PreferenceStore.readSecureWith(parser, keyAlias))));
+            ((Function1) function1).invoke(Results.box((IdTimestamp) PreferenceStore.readSecureWith(parser, keyAlias)));
         }
         catch (final Throwable t) {
             if (t instanceof KeyPermanentlyInvalidatedException) {
@@ -244,7 +244,7 @@ public final class KeystoreKeyManager implements ActionGate, ToggleableState2 {
                     return;
                 }
                 final Result.Companion companion2 = Result.Companion;
-                ((Function1) function1).invoke(Result.a(Result.b((IdTimestamp) PreferenceStore.readSecureWith(parser, keyAlias))));
+                ((Function1) function1).invoke(Results.box((IdTimestamp) PreferenceStore.readSecureWith(parser, keyAlias)));
                 return;
             }
             // Every other failure goes to the callback as a failure value. Without a callback it
@@ -253,7 +253,7 @@ public final class KeystoreKeyManager implements ActionGate, ToggleableState2 {
                 return;
             }
             final Result.Companion companion3 = Result.Companion;
-            ((Function1) function1).invoke(Result.a(Result.b(ResultKt.createFailure(t))));
+            ((Function1) function1).invoke(Results.box(ResultKt.createFailure(t)));
         }
     }
 

@@ -25,6 +25,12 @@ internal object LazyStringCatalog {
     val appInfoName: Lazy<String> = hidden()
 
     @JvmField
+    val cachedResultName: Lazy<String> = hidden()
+
+    @JvmField
+    val tokenFetcherName: Lazy<String> = hidden()
+
+    @JvmField
     val appSetIdSourceName: Lazy<String> = hidden()
 
     @JvmField

@@ -35,13 +35,13 @@ public final class ListPoller implements Callbacks<List<? extends AccessPoint>> 
 
     public static final void onTimeout(Function1 function1) {
         Result.Companion companion = Result.Companion;
-        function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(unavailableMessage)))));
+        function1.invoke(Results.box(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(unavailableMessage))));
     }
 
     public static final void execute(ListPoller listPoller, Function1 function1) {
         if (!listPoller.permissionChecker.resolveEnabled()) {
             Result.Companion companion = Result.Companion;
-            function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.CollectionDisabledException(listPoller.getName())))));
+            function1.invoke(Results.box(ResultKt.createFailure(new ErrorTypes.CollectionDisabledException(listPoller.getName()))));
             return;
         }
         listPoller.sensorSource.fetchEvents(new ResultForwarder2(listPoller, function1));

@@ -39,10 +39,10 @@ public final class ListenerRequest implements EventListener2 {
             if (cachedAvailable) {
                 Function1 pendingRequest = controller.resultCallback;
                 if (pendingRequest != null) {
-                    Result.Companion companion = Result.b;
+                    Result.Companion companion = Result.Companion;
                     SensorReading cachedLocation = LocationController.getCachedLocation();
-                    Object result = Result.b(cachedLocation);
-                    pendingRequest.invoke(Result.a(result));
+                    Object result = cachedLocation;
+                    pendingRequest.invoke(Results.box(result));
                     // The callback is cleared after invoking it so the same request is never
                     // answered twice.
                     controller.resultCallback = null;
@@ -85,10 +85,10 @@ public final class ListenerRequest implements EventListener2 {
             // cache, and no update signal is scheduled on that pass.
             Function1 pendingRequest = controller.resultCallback;
             if (pendingRequest != null) {
-                Result.Companion companion = Result.b;
+                Result.Companion companion = Result.Companion;
                 SensorReading cachedLocation = LocationController.getCachedLocation();
-                Object result = Result.b(cachedLocation);
-                pendingRequest.invoke(Result.a(result));
+                Object result = cachedLocation;
+                pendingRequest.invoke(Results.box(result));
                 controller.resultCallback = null;
                 return;
             }

@@ -44,14 +44,14 @@ public final class LocalPortProbe implements Callbacks<Boolean> {
                 }
             }
             boolean isRunning = !portFree;
-            result = Result.b(new NamedValue<>(
+            result = new NamedValue<>(
                     probe.getName(),
                     isRunning,
                     new WwZDelegateLambda(new FlagSetter(isRunning))
-            ));
+            );
         } catch (final Throwable th) {
-            result = Result.b(ResultKt.a(th));
+            result = ResultKt.createFailure(th);
         }
-        callback.invoke(Result.a(result));
+        callback.invoke(Results.box(result));
     }
 }

@@ -62,7 +62,7 @@ public final class LocationPoller implements Callbacks<TokenPair> {
     public static final void execute(LocationPoller locationPoller, Function1 function1, Function1 function12) {
         if (!locationPoller.stateChecker.resolveEnabled()) {
             Result.Companion companion = Result.Companion;
-            function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.CollectionDisabledException(locationPoller.getName())))));
+            function1.invoke(Results.box(ResultKt.createFailure(new ErrorTypes.CollectionDisabledException(locationPoller.getName()))));
             return;
         }
         locationPoller.active = true;
@@ -81,10 +81,10 @@ public final class LocationPoller implements Callbacks<TokenPair> {
         SensorReading reading = locationPoller.lastResult;
         if (reading != null) {
             Result.Companion companion = Result.Companion;
-            function1.invoke(Result.a(Result.b(callbackHolder(locationPoller, reading, 2))));
+            function1.invoke(Results.box(callbackHolder(locationPoller, reading, 2)));
         } else {
             Result.Companion companion2 = Result.Companion;
-            function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(unavailableMessage)))));
+            function1.invoke(Results.box(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(unavailableMessage))));
         }
     }
 

@@ -30,13 +30,13 @@ public final class LocationSnapshotter {
             Object markerObj = null;
             try {
                 Result.Companion companion = Result.Companion;
-                markerObj = Result.b(location.toString());
+                markerObj = location.toString();
             }
             catch (Throwable t) {
                 Result.Companion companion = Result.Companion;
-                markerObj = Result.b(ResultKt.createFailure(t));
+                markerObj = ResultKt.createFailure(t);
             }
-            if (Result.g(markerObj)) {
+            if (Results.isFailure(markerObj)) {
                 markerObj = null;
             }
             rawData = (String)markerObj;
@@ -46,13 +46,13 @@ public final class LocationSnapshotter {
             try {
                 Result.Companion companion = Result.Companion;
                 Object parcelBlob = LocationParcelReader.extractParcelInt(location);
-                markerObj = Result.b(parcelBlob);
+                markerObj = parcelBlob;
             }
             catch (Throwable t) {
                 Result.Companion companion = Result.Companion;
-                markerObj = Result.b(ResultKt.createFailure(t));
+                markerObj = ResultKt.createFailure(t);
             }
-            if (Result.g(markerObj)) {
+            if (Results.isFailure(markerObj)) {
                 markerObj = null;
             }
             extra = (Integer)markerObj;

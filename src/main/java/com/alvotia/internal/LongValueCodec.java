@@ -3,7 +3,7 @@ package com.alvotia.internal;
 /**
  * Codec for a Long taken from DeviceNameProvider and serialized through LongStringConverter.
  */
-public final class LongValueCodec implements Codec<Long> {
+public final class LongValueCodec implements Factories<Long> {
     public final DeviceNameProvider source = new DeviceNameProvider();
     public final LongStringConverter converter = new LongStringConverter();
 

@@ -16,7 +16,7 @@ internal class PendingResultProvider : Callbacks<PairValue> {
         if (pendingValue != null) {
             k(Result.success(SourceProperty(name, pendingValue)))
         } else {
-            k(Result.failure(TaskError.ErrorException(name)))
+            k(Result.failure(DataException.ErrorObtainingException(name)))
         }
         // O valor pendente é consumido uma única vez.
         pending.set(null)

@@ -34,7 +34,7 @@ public final class PlayServicesInfoTask implements Callbacks<GooglePlayServicesI
     public static final void runFetch(Function1 function1, PlayServicesInfoTask playServicesInfoTask) {
         Object result;
         try {
-            Result.Companion companion = Result.b;
+            Result.Companion companion = Result.Companion;
             AdvertisingIdProvider advertisingIdProvider = playServicesInfoTask.apiClient;
             Integer cachedVersionCode;
             // The version code is resolved once and cached on the provider
@@ -46,11 +46,11 @@ public final class PlayServicesInfoTask implements Callbacks<GooglePlayServicesI
                 cachedVersionCode = advertisingIdProvider.versionCodeHolder.value;
             }
             GooglePlayServicesInfo googlePlayServicesInfo = new GooglePlayServicesInfo(cachedVersionCode);
-            result = Result.b(new ValueEntry2(playServicesInfoTask.getName(), googlePlayServicesInfo));
+            result = new ValueEntry2(playServicesInfoTask.getName(), googlePlayServicesInfo);
         } catch (Throwable throwable) {
-            Result.Companion companion2 = Result.b;
-            result = Result.b(ResultKt.a(throwable));
+            Result.Companion companion2 = Result.Companion;
+            result = ResultKt.createFailure(throwable);
         }
-        function1.invoke(Result.a(result));
+        function1.invoke(Results.box(result));
     }
 }

@@ -56,6 +56,6 @@ public final class PollingTask implements Callbacks<IdTimestamp> {
 
     public static final void reportTimeout(Function1 function1, PollingTask pollingTask) {
         Result.Companion companion = Result.Companion;
-        function1.invoke(Result.a(Result.b(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(pollingTask.getName())))));
+        function1.invoke(Results.box(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(pollingTask.getName()))));
     }
 }

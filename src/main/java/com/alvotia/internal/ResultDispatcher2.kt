@@ -15,7 +15,7 @@ class ResultDispatcher2 : Callbacks<ConfigPair> {
     ) {
         val result = pendingResult.get()
         if (result != null) {
-            callback(Result.success(AOLBindingEntry(name, result)))
+            callback(Result.success(DeviceInfoEntry(name, result)))
         } else {
             callback(Result.failure(DataException.NoNewDataException(name)))
         }

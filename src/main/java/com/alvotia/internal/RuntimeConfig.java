@@ -2,6 +2,8 @@ package com.alvotia.internal;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.text.StringsKt;
+
 
 public final class RuntimeConfig {
     public static final String cacheDurationKey = (String) LazyStringCatalog.cacheDurationKey.getValue();
@@ -19,7 +21,7 @@ public final class RuntimeConfig {
         Boolean firstFlag;
         try {
             String string = PreferenceStore.readSecure(thresholdLevelKey);
-            firstFlag = string != null ? StringsKt__StringsKt.toBooleanStrictOrNull(string) : null;
+            firstFlag = string != null ? StringsKt.toBooleanStrictOrNull(string) : null;
         } catch (Throwable e) {
             PreferenceStore.removeSecure(thresholdLevelKey);
             firstFlag = null;
@@ -28,7 +30,7 @@ public final class RuntimeConfig {
             try {
                 String string = PreferenceStore.readSecure(useInMemoryEncryptionKey);
                 if (string != null) {
-                    secondFlag = StringsKt__StringsKt.toBooleanStrictOrNull(string);
+                    secondFlag = StringsKt.toBooleanStrictOrNull(string);
                 }
             } catch (Throwable e) {
                 PreferenceStore.removeSecure(useInMemoryEncryptionKey);

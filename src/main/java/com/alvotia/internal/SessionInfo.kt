@@ -1,13 +1,11 @@
 package com.alvotia.internal
 
 /**
- * startTime and durationMillis default to 0; every other field defaults to null.
+ * One rule of [PolicyLists]: a key, its value and a flag, each null when the JSON lacks it.
+ * (The time-window fields this class held first stand in [SessionRecord3].)
  */
 internal data class SessionInfo(
-    val startTime: Long? = 0,
-    val name: String? = null,
-    val endTime: Long? = null,
-    val tags: List<String>? = null,
-    val durationMillis: Long? = 0,
-    val location: ScanSettings? = null,
+    @JvmField val key: String? = null,
+    @JvmField val value: String? = null,
+    @JvmField val flag: Boolean? = null,
 )

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-public final class StringSourceProvider implements Codec<String> {
+public final class StringSourceProvider implements Factories<String> {
 
     public final AndroidIdProvider collector;
     public final StringConverter sink;
 
-    public StringSourceProvider(SecureSettings settings) {
+    public StringSourceProvider(SettingsReader settings) {
         collector = new AndroidIdProvider(settings);
         sink = new StringConverter();
     }

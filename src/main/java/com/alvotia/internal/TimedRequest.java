@@ -59,7 +59,7 @@ public final class TimedRequest implements Callbacks<String> {
 
             String name = request.getName();
             StringAssigner2 assigner = new StringAssigner2(value);
-            callback.invoke(Result.a(Result.b(new NamedValue<>(name, value, new ConsumerWrapper(assigner)))));
+            callback.invoke(Results.box(new NamedValue<>(name, value, new ConsumerWrapper(assigner))));
         }
     }
 
@@ -68,7 +68,7 @@ public final class TimedRequest implements Callbacks<String> {
     }
 
     public static final void onTimeout(Function1 callback, TimedRequest request) {
-        callback.invoke(Result.a(Result.b(ResultKt.createFailure(new ObtainFailure.ObtainTimeoutException(request.getName())))));
+        callback.invoke(Results.box(ResultKt.createFailure(new ObtainFailure.ObtainTimeoutException(request.getName()))));
     }
 
     static {

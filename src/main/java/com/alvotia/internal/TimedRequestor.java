@@ -57,9 +57,9 @@ public final class TimedRequestor implements Callbacks<LongPair> {
     }
 
     public static final void invokeWithResult(Function1 function, TimedRequestor nc) {
-        Result.Companion companion = Result.b;
-        Object failure = ResultKt.a(new DataException.ObtainTimeoutException(nc.getName()));
-        Result result = Result.a(Result.b(failure));
+        Result.Companion companion = Result.Companion;
+        Object failure = ResultKt.createFailure(new DataException.ObtainTimeoutException(nc.getName()));
+        Result result = (Result) Results.box(failure);
         function.invoke(result);
     }
 

@@ -1,5 +1,7 @@
 package com.alvotia.internal
 
+import com.alvotia.internal.report.SdkContext
+
 internal class TimestampEventHandler(private val context: SdkContext) :
     (ValueWrapper) -> Unit {
 

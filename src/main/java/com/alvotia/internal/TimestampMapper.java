@@ -16,7 +16,7 @@ public final class TimestampMapper implements Converter2 {
         Long startTime = snapshot.startTime;
         String session_token = snapshot.sessionName;
         try {
-            Result.Companion companion = Result.b;
+            Result.Companion companion = Result.Companion;
             String signal_id = snapshot.sessionToken;
             Long endTime;
             if (signal_id != null) {
@@ -30,13 +30,13 @@ public final class TimestampMapper implements Converter2 {
             } else {
                 endTime = null;
             }
-            result = Result.b(endTime);
+            result = endTime;
         } catch (Throwable t) {
-            Result.Companion companion = Result.b;
-            result = Result.b(ResultKt.a(t));
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(t);
         }
         // an unparsable date is treated as missing
-        Long endTime2 = (Long) (Result.g(result) ? null : result);
+        Long endTime2 = (Long) (Results.isFailure(result) ? null : result);
         List<String> fields = snapshot.tags;
         Long size_bytes = snapshot.sizeBytes;
         ScanSettings location = snapshot.location;

@@ -11,7 +11,7 @@ public final class TimezoneOffsetParser {
     public static final String parseOffset(SignalSnapshot signal) {
         Object object;
         try {
-            Result.Companion companion = Result.b;
+            Result.Companion companion = Result.Companion;
             String tokenStr = signal.getSessionToken();
             String suffix = tokenStr == null ? null : NotificationPermissionState.truncate(tokenStr, 5);
             if (suffix == null) {
@@ -33,11 +33,10 @@ public final class TimezoneOffsetParser {
                     object = null;
                 }
             }
-            object = Result.b(object);
         } catch (Throwable th) {
-            Result.Companion companion = Result.b;
-            object = Result.b(ResultKt.a(th));
+            Result.Companion companion = Result.Companion;
+            object = ResultKt.createFailure(th);
         }
-        return (String) (Result.g(object) ? null : object);
+        return (String) (Results.isFailure(object) ? null : object);
     }
 }

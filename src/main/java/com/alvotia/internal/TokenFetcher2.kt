@@ -6,7 +6,7 @@ internal class TokenFetcher2(
     override val name: String by lazy(TokenNameProvider)
 
     object TokenNameProvider : () -> String {
-        override fun invoke(): String = tokenFetcherName
+        override fun invoke(): String = LazyStringCatalog.tokenFetcherName.value
     }
 
     override fun dispatch(
@@ -16,7 +16,7 @@ internal class TokenFetcher2(
         // A throwing status read reaches callback as a failed Result instead of propagating.
         callback.invoke(
             runCatching {
-                AttributeProperty(tokenFetcherName, source.statusLazy.value)
+                AttributeProperty(LazyStringCatalog.tokenFetcherName.value, source.statusLazy.value)
             },
         )
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Locale;
 
-import textutil.StringFunctions;
+import kotlin.text.StringsKt;
 
 /**
  * Initializer that removes a marker text from a stored value
@@ -35,10 +35,10 @@ public final class TrailingSuffixCleaner implements ContextInitializer {
     public void initialize(Context context) {
         String storeName = PreferenceStore.PREFS_NAME;
         String storedId = PreferenceStore.readSecure(storageKey);
-        if (storedId != null && StringFunctions.includesText(storedId, suffix, false, 2, null)) {
+        if (storedId != null && StringsKt.contains(storedId, suffix, false)) {
             PreferenceStore.writeSecure(
                 storageKey,
-                StringFunctions.replaceText(storedId, suffix, "", false, 4, null)
+                StringsKt.replace(storedId, suffix, "", false)
                     .toLowerCase(Locale.getDefault())
             );
         }

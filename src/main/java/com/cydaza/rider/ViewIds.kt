@@ -19,6 +19,7 @@ object ViewIds {
     @JvmField val cancelButton = R.id.cancelButton
     @JvmField val collapsingLayout = R.id.collapsingLayout
     @JvmField val continueButton = R.id.continueButton
+    @JvmField val deliveryAnnouncementContinueButton = R.id.deliveryAnnouncementContinueButton
     @JvmField val detailView = R.id.detailView
     @JvmField val distance = R.id.distance
     @JvmField val documentBackSideButtonIcon = R.id.documentBackSideButtonIcon
@@ -57,4 +58,7 @@ object ViewIds {
     @JvmField val verifyButton = R.id.verifyButton
     @JvmField val warningSubtitle = R.id.warningSubtitle
     @JvmField val warningTitle = R.id.warningTitle
+
+    /** These ids, under the name the delivery screens import them by (`ViewIds.Id`). */
+    val Id: ViewIds get() = this
 }

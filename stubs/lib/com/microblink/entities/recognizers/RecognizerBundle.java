@@ -3,8 +3,10 @@
 package com.microblink.entities.recognizers;
 
 import android.content.Intent;
+import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class RecognizerBundle {
 
@@ -18,5 +20,19 @@ public class RecognizerBundle {
 
     public void saveToIntent(@NonNull Intent intent) {
         intent.putExtra(EXTRA_RECOGNIZERS, recognizers);
+    }
+
+    /** The bundle that saveToIntent wrote into the intent, or null if it holds none. */
+    @Nullable
+    public static RecognizerBundle loadFromIntent(@NonNull Intent intent) {
+        Parcelable[] saved = intent.getParcelableArrayExtra(EXTRA_RECOGNIZERS);
+        if (saved == null) {
+            return null;
+        }
+        Recognizer<?, ?>[] recognizers = new Recognizer<?, ?>[saved.length];
+        for (int i = 0; i < saved.length; i++) {
+            recognizers[i] = (Recognizer<?, ?>) saved[i];
+        }
+        return new RecognizerBundle(recognizers);
     }
 }

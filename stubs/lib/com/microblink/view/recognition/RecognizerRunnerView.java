@@ -97,6 +97,10 @@ public class RecognizerRunnerView extends FrameLayout {
         paused = true;
     }
 
+    public void pauseScanning() {
+        u();
+    }
+
     /** resetRecognitionState: nothing was recognised, so there is nothing to forget. */
     public void v() {
     }

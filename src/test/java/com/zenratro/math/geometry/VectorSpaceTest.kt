@@ -6,7 +6,8 @@ import org.junit.Test
 /**
  * Job 51 (document capture): the capture's detector places the on-screen preview and the document template in the
  * camera frame through VectorSpace.viewfinderSpace(), as CaptureDetector.updateVectorSpace does; the preview is scaled
- * to fit the frame and centred in it.
+ * to fit the frame and centred in it, in a landscape or a portrait frame. CaptureDetector.processDocumentDetection maps
+ * what the detector finds in the frame back onto the preview through the inverse of that space.
  */
 class VectorSpaceTest {
 
@@ -37,5 +38,29 @@ class VectorSpaceTest {
 
         assertRectangle(0.0, 200.0, 1000.0, 400.0, preview)
         assertRectangle(100.0, 300.0, 200.0, 200.0, template)
+    }
+
+    @Test
+    fun tallPreviewFitsAPortraitFrameHeightAndIsCentredAcross() {
+        val (preview, template) = inFrame(Rectangle(0, 0, 800, 1200), Rectangle(0, 0, 300, 600), Rectangle(50, 100, 100, 200))
+
+        assertRectangle(100.0, 0.0, 600.0, 1200.0, preview)
+        assertRectangle(200.0, 200.0, 200.0, 400.0, template)
+    }
+
+    @Test
+    fun squarePreviewFitsAPortraitFrameWidthAndIsCentredDown() {
+        val (preview, _) = inFrame(Rectangle(0, 0, 800, 1200), Rectangle(0, 0, 400, 400), Rectangle(0, 0, 10, 10))
+
+        assertRectangle(0.0, 200.0, 800.0, 800.0, preview)
+    }
+
+    @Test
+    fun aDetectionInTheFrameMapsBackOntoThePreview() {
+        val space = VectorSpace.Builder().frame(Rectangle(0, 0, 1200, 800)).viewfinder(Rectangle(0, 0, 400, 400)).build()
+
+        val detection = Rectangle(400, 100, 400, 200).times(space.viewfinderSpace().inverse())
+
+        assertRectangle(100.0, 50.0, 200.0, 100.0, detection)
     }
 }

@@ -25,12 +25,13 @@ class MovoForceLocationPermissionGrantedActivity : BaseActivity(), MovoForceLoca
             // Only LoadingState changes the button. Other states leave its loading flag as it was.
             when (field) {
                 is UIState.Loading -> requestPermissionNowButton.setLoading(true)
+                else -> Unit
             }
         }
 
     private fun configureViews() {
         // Uppercased with the device's default locale, so the casing follows that locale's rules.
-        val organizationString = getString(R.string.asset_sharing_organization_name).toUpperCase(Locale.getDefault())
+        val organizationString = getString(R.string.asset_sharing_organization_name).uppercase(Locale.getDefault())
         titleView.text = getString(R.string.movoapp_force_location_access_title)
         descriptionView.text = getString(R.string.movoapp_force_location_access_description, organizationString)
         requestPermissionNowButton.text = getString(R.string.movoapp_force_location_access_button)

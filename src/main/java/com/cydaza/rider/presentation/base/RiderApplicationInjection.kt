@@ -18,3 +18,14 @@ fun RiderApplication.Companion.injectSignUpConfirmation(activity: AppCompatActiv
 /** The injector of this generation's activities, as the screens reach it through RiderApplication: its companion. */
 val RiderApplication.Companion.injector: RiderApplication.Companion
     get() = this
+
+/** inject, under the name the sign-up screen calls it by. */
+fun RiderApplication.Companion.injectSignUp(activity: AppCompatActivity, module: ActivityModule) = inject(activity, module)
+
+/** inject, under the name the easy onboarding screen calls it by. */
+fun RiderApplication.Companion.injectEasyOnboardingActivity(activity: AppCompatActivity, module: ActivityModule) =
+    inject(activity, module)
+
+/** The injector, under the name the delivery announcement screen reaches it by: RiderApplication's companion. */
+val RiderApplication.Companion.component: RiderApplication.Companion
+    get() = this

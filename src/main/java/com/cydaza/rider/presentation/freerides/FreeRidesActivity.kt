@@ -8,6 +8,7 @@ import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.base.BaseView
 import com.cydaza.rider.presentation.base.Presenter
 import com.cydaza.rider.presentation.base.PresenterHost
+import com.cydaza.rider.presentation.base.inject
 import com.cydaza.rider.presentation.customviews.ToolbarListener
 import com.cydaza.rider.presentation.freerides.router.FreeRidesRouter
 import app.imageloader.disable

@@ -3,26 +3,25 @@ package com.cydaza.movo.presentation.location.injection
 import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
-import ej.ForceLocationParentComponent
-import activityinjection.ActivityComponent
-import activityinjection.ActivityComponentBuilder
-import j7.MovoForceLocationPermissionModule
+import app.component.ActivityInjector as ActivityComponent
+import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
+import app.injector2.AppDependencies
 
 /**
- * Whatever MovoForceLocationPermissionModule does not provide must be exposed by
- * ForceLocationParentComponent, or compilation fails.
+ * Whatever MovoForceLocationPermissionGrantedModule does not provide must be exposed by
+ * AppDependencies, or compilation fails.
  */
 @Component(
-    modules = [MovoForceLocationPermissionModule::class],
-    dependencies = [ForceLocationParentComponent::class]
+    modules = [MovoForceLocationPermissionGrantedModule::class],
+    dependencies = [AppDependencies::class]
 )
-interface MovoForceLocationPermissionGrantedActivityComponent : ActivityComponent {
+interface MovoForceLocationPermissionGrantedActivityComponent : ActivityComponent<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<AppCompatActivity, MovoForceLocationPermissionGrantedActivityComponent, AppDependencies> {
         // Makes the given activity injectable as AppCompatActivity.
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, MovoForceLocationPermissionGrantedActivityComponent, AppDependencies>
     }
 }

@@ -7,6 +7,8 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.ViewIds.Id
 import app.lifecycle.PresenterField as LifecycleBound
 import com.cydaza.rider.presentation.base.BaseActivity
+import com.cydaza.rider.presentation.base.component
+import com.cydaza.rider.presentation.base.inject
 import com.cydaza.rider.presentation.delivery.announcement.injector.DeliveryAnnouncementDelegate
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
 import javax.inject.Inject

@@ -2,15 +2,16 @@ package com.cydaza.rider.presentation.login.signup
 
 import android.content.Intent
 import android.os.Bundle
-import com.cydaza.functional.Either
+import either.Either
 import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.domain.result.ActivityResult
+import activity.result.ActivityResult2 as ActivityResult
 import com.cydaza.rider.injector.PresenterInjection
 import com.cydaza.rider.presentation.base.BaseActivity
 import com.cydaza.rider.presentation.base.BasePresenter
 import com.cydaza.rider.presentation.base.BaseView
 import com.cydaza.rider.presentation.base.InjectableViewContainer
+import com.cydaza.rider.presentation.base.injectSignUp
 import com.cydaza.rider.presentation.login.signup.injector.SignUpActivityModule
 import app.imageloader.toMap
 import javax.inject.Inject

@@ -6,6 +6,7 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.annotation.PresenterInjection
 import com.cydaza.rider.injector.abstraction.activity.ActivityModule
 import com.cydaza.rider.presentation.base.BaseActivity
+import com.cydaza.rider.presentation.base.injectEasyOnboardingActivity
 import com.cydaza.rider.presentation.onboarding.easy.di.EasyOnboardingActivityModule
 import com.cydaza.rider.presentation.utils.hide
 import com.cydaza.rider.presentation.utils.show

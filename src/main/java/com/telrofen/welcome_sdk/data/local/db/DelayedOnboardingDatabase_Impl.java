@@ -184,6 +184,11 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
 		return new String(out, 0);
 	}
 
+	// The key table holds no data here, so the decoders that read it give no text.
+	private static void initKeys() {
+		keyBytes = new byte[]{};
+	}
+
 	public static List getCallbacks(DelayedOnboardingDatabase_Impl instance) {
 		int counter = stateCounter;
 		// Both counters are reduced mod 128, so they stay in 0..127 while the inputs are
@@ -213,11 +218,11 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
 		int c2 = c5 + c6 + (c7 * -1528) + c8;
 		switch (c2) {
 			case 1:
-				return dispatchFirst(p0);
+				return setDatabaseInternal(p0);
 			case 2:
-				return dispatchSecond(p0);
+				return lazyIdScanResultDao(p0);
 			case 3:
-				return dispatchThird(p0);
+				return lazyProcessIdDao(p0);
 			case 4:
 				// p0[0] must be this class and p0[1] a SupportSQLiteDatabase, otherwise the casts
 				// throw ClassCastException.
@@ -235,7 +240,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
 				stateCounter = (s2 + 47) % 128;
 				return callbacks2;
 			default:
-				return dispatchDefault(p0);
+				return clearAllTablesInternal(p0);
 		}
 	}
 
@@ -479,7 +484,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
 			// This is the last statement in the try, so on any failure out[0] is left unwritten.
 			out[0] = new String(partialData);
 		} catch (Throwable th2) {
-			throw rethrowUnchecked(th2);
+			throw rethrow(th2);
 		}
 	}
 
@@ -563,7 +568,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
                       TextUtils.indexOf("", "") + 2532);
                   byte first = (byte) keyIndex;
                   byte second = (byte) first;
-                  method = type.getMethod(decodeName(first, second, (byte) (second | 0xa)), Object.class, Object.class);
+                  method = type.getMethod(decodeString(first, second, (byte) (second | 0xa)), Object.class, Object.class);
                   methodCache.put(182075930, method);
                 }
                 ((Method) method).invoke(null, args);
@@ -592,7 +597,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
                 (char) (View.MeasureSpec.getMode(0) + 9460), -16774819 - Color.rgb(0, 0, 0));
             byte first = (byte) keyIndex;
             byte second = (byte) first;
-            String name = decodeName(first, second, (byte) (second | 0xd));
+            String name = decodeString(first, second, (byte) (second | 0xd));
             Class[] parameterTypes = new Class[2];
             parameterTypes[1] = parameterTypes[0] = int.class;
             method = type.getMethod(name, parameterTypes);
@@ -618,7 +623,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
                 (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 2531);
             byte first = (byte) keyIndex;
             byte second = (byte) first;
-            method = type.getMethod(decodeName(first, second, (byte) (second | 0xa)), Object.class, Object.class);
+            method = type.getMethod(decodeString(first, second, (byte) (second | 0xa)), Object.class, Object.class);
             methodCache.put(182075930, method);
           }
           ((Method) method).invoke(null, args);
@@ -634,7 +639,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
       }
       throw failure;
     } catch (Throwable undeclared) {
-      throw rethrow$(undeclared);
+      throw rethrow(undeclared);
     }
   }
 
@@ -754,7 +759,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     String[] tableNames = new String[17];
     Object[] decoded = new Object[1];
-    decodeWithKeys("", new int[] {}, true, decoded);
+    decryptString("", new int[] {}, true, decoded);
     tableNames[0] = ((String) decoded[0]).intern();
     decoded = new Object[1];
     decodeShifted(156 - (android.os.Process.myPid() >> 22), View.MeasureSpec.makeMeasureSpec(0, 0) + 1, true,
@@ -770,7 +775,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
         12 - TextUtils.getOffsetAfter("", 0), "", decoded);
     tableNames[3] = ((String) decoded[0]).intern();
     decoded = new Object[1];
-    decodeWithKeys("", new int[] {}, true, decoded);
+    decryptString("", new int[] {}, true, decoded);
     tableNames[4] = ((String) decoded[0]).intern();
     decoded = new Object[1];
     decodeShifted(TextUtils.getOffsetBefore("", 0) + 153, 7 - Drawable.resolveOpacity(0, 0), false,
@@ -781,10 +786,10 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
         13 - TextUtils.indexOf("", '0', 0, 0), "", decoded);
     tableNames[6] = ((String) decoded[0]).intern();
     decoded = new Object[1];
-    decodeWithKeys("", new int[] {}, false, decoded);
+    decryptString("", new int[] {}, false, decoded);
     tableNames[7] = ((String) decoded[0]).intern();
     decoded = new Object[1];
-    decodeWithKeys("", new int[] {}, true, decoded);
+    decryptString("", new int[] {}, true, decoded);
     tableNames[8] = ((String) decoded[0]).intern();
     decoded = new Object[1];
     decodeShifted(157 - Long.signum(SystemClock.elapsedRealtimeNanos()), (KeyEvent.getMaxKeyCode() >> 16) + 5, false,
@@ -796,20 +801,20 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
         ImageFormat.getBitsPerPixel(0) + 21, "", decoded);
     tableNames[10] = ((String) decoded[0]).intern();
     decoded = new Object[1];
-    decodeWithKeys("", new int[] {}, false, decoded);
+    decryptString("", new int[] {}, false, decoded);
     tableNames[11] = ((String) decoded[0]).intern();
     decoded = new Object[1];
     decodeShifted((ViewConfiguration.getScrollDefaultDelay() >> 16) + 156, View.combineMeasuredStates(0, 0) + 2, true,
         (KeyEvent.getMaxKeyCode() >> 16) + 18, "", decoded);
     tableNames[12] = ((String) decoded[0]).intern();
     decoded = new Object[1];
-    decodeWithKeys("", new int[] {}, true, decoded);
+    decryptString("", new int[] {}, true, decoded);
     tableNames[13] = ((String) decoded[0]).intern();
     decoded = new Object[1];
-    decodeWithKeys("", new int[] {}, false, decoded);
+    decryptString("", new int[] {}, false, decoded);
     tableNames[14] = ((String) decoded[0]).intern();
     decoded = new Object[1];
-    decodeWithKeys("", new int[] {}, true, decoded);
+    decryptString("", new int[] {}, true, decoded);
     tableNames[15] = ((String) decoded[0]).intern();
     decoded = new Object[1];
     decodeShifted(156 - ((android.os.Process.getThreadPriority(0) + 20) >> 6), Color.argb(0, 0, 0, 0) + 20, true,
@@ -872,28 +877,28 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
     // the matching _Impl class. A DAO added to this database needs a line here as well.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(DelayedOnboardingDao.class, DelayedOnboardingDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(FlowConfigDao.class, FlowConfigDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FlowConfigDao.class, FlowConfigDao_Impl.getRequiredTables());
     _typeConvertersMap.put(SessionConfigDao.class,
         (List) SessionConfigDao_Impl.getRequiredConverters(new Object[0], -450832371, 450832371,
         (int) System.currentTimeMillis()));
-    _typeConvertersMap.put(ModuleTypeDao.class, ModuleTypeDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(FlowModulesDao.class, FlowModulesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ModuleTypeDao.class, ModuleTypeDao_Impl.supportedTypes());
+    _typeConvertersMap.put(FlowModulesDao.class, FlowModulesDao_Impl.getEmptyClasses());
     _typeConvertersMap.put(IdScanDao.class, IdScanDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(IdScanResultDao.class, IdScanResultDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(IdScanResultDao.class, IdScanResultDao_Impl.getClasses());
     _typeConvertersMap.put(ProcessIdDao.class,
-        (List) ProcessIdDao_Impl.getRequiredConverters(new Object[0], -1609450933, 1609450933,
+        (List) ProcessIdDao_Impl.resolveConverters(new Object[0], -1609450933, 1609450933,
         (int) System.currentTimeMillis()));
-    _typeConvertersMap.put(ProcessIdResultDao.class, ProcessIdResultDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ProcessIdResultDao.class, ProcessIdResultDao_Impl.emptyClassList());
     _typeConvertersMap.put(DocumentScanDao.class, DocumentScanDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(DocumentScanResultDao.class, DocumentScanResultDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SelfieScanDao.class,
         (List) SelfieScanDao_Impl.getRequiredConverters(new Object[0], 1037791709, -1037791709,
         (int) System.currentTimeMillis()));
-    _typeConvertersMap.put(SelfieScanResultDao.class, SelfieScanResultDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SelfieScanResultDao.class, SelfieScanResultDao_Impl.emptyClasses());
     _typeConvertersMap.put(FaceMatchDao.class, FaceMatchDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(FaceMatchResultDao.class, FaceMatchResultDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CombinedConsentDao.class, CombinedConsentDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(CombinedConsentResultDao.class, CombinedConsentResultDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CombinedConsentResultDao.class, CombinedConsentResultDao_Impl.emptyClassList());
     int counter = recognitionState + 59;
     showCloseState = counter % 128;
     // Obfuscation guard: fails with a NullPointerException on an even counter
@@ -1008,7 +1013,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
     try {
       database.superBeginTransaction();
       out = new Object[1];
-      decodeMasked("", new int[0], true, out);
+      decryptString("", new int[0], true, out);
       _db.execSQL(((String) out[0]).intern());
       start = 139 - (ViewConfiguration.getJumpTapTimeout() >> 16);
       count = (ViewConfiguration.getLongPressTimeout() >> 16) + 7;
@@ -1017,7 +1022,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
       decodeShifted(start, count, true, shift, "", out);
       _db.execSQL(((String) out[0]).intern());
       out = new Object[1];
-      decodeMasked("", new int[0], true, out);
+      decryptString("", new int[0], true, out);
       _db.execSQL(((String) out[0]).intern());
       long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
       start = 139 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
@@ -1040,7 +1045,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
       decodeShifted(start, count, true, shift, "", out);
       _db.execSQL(((String) out[0]).intern());
       out = new Object[1];
-      decodeMasked("", new int[0], false, out);
+      decryptString("", new int[0], false, out);
       _db.execSQL(((String) out[0]).intern());
       start = View.combineMeasuredStates(0, 0) + 136;
       count = 11 - android.os.Process.getGidForName("");
@@ -1049,10 +1054,10 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
       decodeShifted(start, count, false, shift, "", out);
       _db.execSQL(((String) out[0]).intern());
       out = new Object[1];
-      decodeMasked(null, new int[0], true, out);
+      decryptString(null, new int[0], true, out);
       _db.execSQL(((String) out[0]).intern());
       out = new Object[1];
-      decodeMasked("", new int[0], true, out);
+      decryptString("", new int[0], true, out);
       _db.execSQL(((String) out[0]).intern());
       start = TextUtils.lastIndexOf("", '0', 0, 0) + 143;
       count = View.resolveSize(0, 0) + 19;
@@ -1061,16 +1066,16 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
       decodeShifted(start, count, false, shift, "", out);
       _db.execSQL(((String) out[0]).intern());
       out = new Object[1];
-      decodeMasked("", new int[0], false, out);
+      decryptString("", new int[0], false, out);
       _db.execSQL(((String) out[0]).intern());
       out = new Object[1];
-      decodeMasked("", new int[0], false, out);
+      decryptString("", new int[0], false, out);
       _db.execSQL(((String) out[0]).intern());
       out = new Object[1];
-      decodeMasked("", new int[0], true, out);
+      decryptString("", new int[0], true, out);
       _db.execSQL(((String) out[0]).intern());
       out = new Object[1];
-      decodeMasked("", new int[0], true, out);
+      decryptString("", new int[0], true, out);
       _db.execSQL(((String) out[0]).intern());
       start = (ViewConfiguration.getEdgeSlop() >> 16) + 139;
       long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -1096,7 +1101,7 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
       _db.query(((String) out[0]).intern()).close();
       if (!_db.inTransaction()) {
         out = new Object[1];
-        decodeMasked("", new int[0], false, out);
+        decryptString("", new int[0], false, out);
         _db.execSQL(((String) out[0]).intern());
       }
       throw e;
@@ -1115,11 +1120,11 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
       Object statement;
       if (step % 2 != 0) {
         out = new Object[1];
-        decodeMasked("", new int[0], true, out);
+        decryptString("", new int[0], true, out);
         statement = out[0];
       } else {
         out = new Object[1];
-        decodeMasked("", new int[0], false, out);
+        decryptString("", new int[0], false, out);
         statement = out[0];
       }
       _db.execSQL(((String) statement).intern());

@@ -11,6 +11,11 @@ import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentViewModel
 import java.lang.reflect.Method
 import kotlin.reflect.KClass
 import org.koin.core.error.DefinitionParameterException
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import org.koin.ext.getFullName
 
 private var methodNameData: ByteArray? = byteArrayOf()
 private var charTable: CharArray? = charArrayOf()
@@ -18,34 +23,24 @@ private const val DECODE_KEY = 1317680368
 private var decodeFromChars = true
 private var decodeFromBytes = true
 
-fun combinedConsentModule(): tu0.a_2 = zu0.b_2.b(false, { module: tu0.a_2 ->
-    val scopeQualifier: wu0.c_2 = xu0.c_2.e.a()
-    val definition = pu0.a_2(
-        scopeQualifier,
-        CombinedConsentViewModel::class,
-        null,
-        { scope: yu0.a_2, parameters: vu0.a_2 ->
-            val repository = scope.e<IncodeWelcomeRepository>(IncodeWelcomeRepository::class, null, null)
-            val consent = requireParameter(parameters, CombinedConsent::class)
-            val screenNameHolder = requireParameter(parameters, ScreenNameHolder::class)
-            val activityActionsHandler = requireParameter(parameters, ActivityActionsHandler::class)
-            val markdownHtmlHelper = scope.e<MarkdownHtmlHelper>(MarkdownHtmlHelper::class, null, null)
-            CombinedConsentViewModel(consent, screenNameHolder, activityActionsHandler, repository, markdownHtmlHelper)
-        },
-        pu0.d_2.Factory,
-        vo0.i.o(),
-    )
-    val factory = ru0.a_2(definition)
-    module.f(factory)
-    pu0.e_2(module, factory)
-}, 1, null)
+fun combinedConsentModule(): Module = module(false) {
+    factory<CombinedConsentViewModel> { parameters: ParametersHolder ->
+        val scope: Scope = this
+        val repository = scope.get<IncodeWelcomeRepository>(IncodeWelcomeRepository::class, null, null)
+        val consent = requireParameter(parameters, CombinedConsent::class)
+        val screenNameHolder = requireParameter(parameters, ScreenNameHolder::class)
+        val activityActionsHandler = requireParameter(parameters, ActivityActionsHandler::class)
+        val markdownHtmlHelper = scope.get<MarkdownHtmlHelper>(MarkdownHtmlHelper::class, null, null)
+        CombinedConsentViewModel(consent, screenNameHolder, activityActionsHandler, repository, markdownHtmlHelper)
+    }
+}
 
 /**
  * Returns the parameter of the given type, or throws when the caller did not supply it.
  */
-private fun <T : Any> requireParameter(parameters: vu0.a_2, type: KClass<T>): T =
-    parameters.e<T>(type) ?: throw DefinitionParameterException(
-        (decodeString(null, null, "", 127) as java.lang.String).intern() + av0.a_2.a(type) + '\''
+private fun <T : Any> requireParameter(parameters: ParametersHolder, type: KClass<T>): T =
+    parameters.getOrNull<T>(type) ?: throw DefinitionParameterException(
+        (decodeString(null, null, "", 127) as java.lang.String).intern() + type.getFullName() + '\''
     )
 
 /**

@@ -11,7 +11,7 @@ interface EntitySynchronizer<SyncResult> {
     /**
      * Returns true if no synchronization is needed.
      */
-    fun isSynced(): Boolean
+    val isSynced: Boolean
 
     /**
      * Returns a source that retrieves and emits [SyncResult].
@@ -28,7 +28,7 @@ interface EntitySynchronizer<SyncResult> {
      * [syncFunction] and stores its result with [saveFunction].
      */
     fun sync(): b_2 {
-        return if (isSynced()) {
+        return if (isSynced) {
             b_2.complete()
         } else {
             syncFunction().flatMapCompletable { saveFunction(it) }

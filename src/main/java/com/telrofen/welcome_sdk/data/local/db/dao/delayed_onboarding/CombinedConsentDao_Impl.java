@@ -69,7 +69,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
 
   final SharedSQLiteStatement deleteAllStatement;
 
-  final MapStringBooleanTypeConverter typeConverter = new MapStringBooleanTypeConverter();
+  final MapStringBooleanTypeConverter typeConverter = MapStringBooleanTypeConverter.INSTANCE;
 
   // Builds a reflective method name from nameBytes.
   private static String decodeName(int start, short size, byte base) {
@@ -156,25 +156,26 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
           CombinedConsentEntity value) {
         stmt.bindLong(1, value.getId());
         int flag = 1;
-        if (value.getText() == null) {
+        if (value.getModuleType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getText());
+          stmt.bindString(2, value.getModuleType());
         }
-        final String _tmp = typeConverter.fromMap(value.getConsents());
+        final String _tmp = typeConverter.toJson(value.getConsents());
         if (_tmp == null) {
           callState = (callCounter + 103) % 128;
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, _tmp);
         }
-        stmt.bindLong(4, value.isAccepted() ? 1L : 0L);
+        stmt.bindLong(4, value.isModuleCompleted() ? 1L : 0L);
+        stmt.bindLong(5, value.isEnabled() ? 1L : 0L);
         if (value.isSynced()) {
           callState = (callCounter + 85) % 128;
         } else {
           flag = 0;
         }
-        stmt.bindLong(5, flag);
+        stmt.bindLong(6, flag);
         int branch = callCounter + 11;
         callState = branch % 128;
         if (branch % 2 == 0) {
@@ -494,25 +495,26 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
           CombinedConsentEntity value) {
         stmt.bindLong(1, value.getId());
         int flag = 1;
-        if (value.getText() == null) {
+        if (value.getModuleType() == null) {
           callCounter = (callState + 103) % 128;
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getText());
+          stmt.bindString(2, value.getModuleType());
         }
-        final String _tmp = typeConverter.fromMap(value.getConsents());
+        final String _tmp = typeConverter.toJson(value.getConsents());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, _tmp);
         }
-        stmt.bindLong(4, value.isAccepted() ? 1L : 0L);
+        stmt.bindLong(4, value.isModuleCompleted() ? 1L : 0L);
+        stmt.bindLong(5, value.isEnabled() ? 1L : 0L);
         if (!value.isSynced()) {
           callState = (callCounter + 87) % 128;
           flag = 0;
         }
-        stmt.bindLong(5, flag);
-        stmt.bindLong(6, value.getId());
+        stmt.bindLong(6, flag);
+        stmt.bindLong(7, value.getId());
       }
 
       // Decodes an encoded string into out[0].
@@ -1343,6 +1345,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
             int consentsIndex;
             int acceptedIndex;
             int syncedIndex;
+            int enabledIndex;
             Throwable error;
             try {
               float maxVolume = AudioTrack.getMaxVolume();
@@ -1374,6 +1377,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
               Object[] syncedOut = new Object[1];
               decodeString(syncedLength, "", syncedMask, syncedOut);
               syncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) syncedOut[0]).intern());
+              enabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_enabled");
               if (!cursor.moveToFirst()) {
                 break read;
               }
@@ -1413,11 +1417,13 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
             }
             Map<String, Boolean> map;
             boolean accepted;
+            boolean enabled;
             boolean synced;
             syncedRead: {
               try {
-                map = typeConverter.toMap(consents);
+                map = typeConverter.fromJson(consents);
                 accepted = cursor.getInt(acceptedIndex) != 0;
+                enabled = cursor.getInt(enabledIndex) != 0;
                 if (cursor.getInt(syncedIndex) == 0) {
                   synced = false;
                   break syncedRead;
@@ -1431,7 +1437,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
               synced = true;
             }
             try {
-              entity = new CombinedConsentEntity(entityId, text, map, accepted, synced);
+              entity = new CombinedConsentEntity(entityId, text, map, accepted, enabled, synced);
               break read;
             } catch (Throwable t) {
               error = t;
@@ -1732,7 +1738,7 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
   private static Object createUpdate(Object[] args) {
     CombinedConsentDao_Impl dao = (CombinedConsentDao_Impl) args[0];
     CombinedConsentEntity entity = (CombinedConsentEntity) args[1];
-    Completable result = Completable.fromCallable(new CombinedConsentDao_Impl$5(dao, entity));
+    Completable result = Completable.fromCallable(new UpdateCallable(dao, entity));
     int i = callCounter + 69;
     callState = i % 128;
     if (i % 2 == 0) {
@@ -1790,5 +1796,47 @@ public final class CombinedConsentDao_Impl implements CombinedConsentDao {
     callState = 1;
     encodedChars = new char[]{};
     decodeKey = 8018076892621600991L;
+  }
+
+  static class UpdateCallable implements Callable<Void> {
+      // Rolling counters updated on every call; they pick the branches taken below.
+      private static int stepCounter = 1;
+      private static int callCounter;
+      private CombinedConsentDao_Impl dao;
+      private CombinedConsentEntity entity;
+
+      public UpdateCallable(CombinedConsentDao_Impl dao, CombinedConsentEntity entity) {
+          this.dao = dao;
+          this.entity = entity;
+      }
+
+      private Void deleteEntity() throws Exception {
+          callCounter = (stepCounter + 83) % 128;
+          this.dao.__db.beginTransaction();
+          try {
+              this.dao.updateAdapter.handle(this.entity);
+              this.dao.__db.setTransactionSuccessful();
+          } finally {
+              this.dao.__db.endTransaction();
+          }
+          int counter = callCounter + 47;
+          stepCounter = counter % 128;
+          if (counter % 2 == 0) {
+              int trap = 5 / 0;
+          }
+          return null;
+      }
+
+      @Override
+      public Void call() throws Exception {
+          int counter = stepCounter + 89;
+          callCounter = counter % 128;
+          if (counter % 2 != 0) {
+              Void result = deleteEntity();
+              int trap = 38 / 0;
+              return result;
+          }
+          return deleteEntity();
+      }
   }
 }

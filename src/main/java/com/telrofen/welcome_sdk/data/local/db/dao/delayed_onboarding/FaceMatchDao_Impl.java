@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Completable;
-import reactive.Maybe;
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 
 public final class FaceMatchDao_Impl implements FaceMatchDao {
@@ -143,19 +143,9 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 long id = entity.getId();
                 int liveness = 1;
                 statement.bindLong(1, id);
-                if (entity.getMatchType() == null) {
-                    int step = stepParity + 45;
-                    stepCounter = step % 128;
-                    if (step % 2 != 0) {
-                        statement.bindNull(4);
-                    } else {
-                        statement.bindNull(2);
-                    }
-                } else {
-                    statement.bindString(2, FaceMatchDao_Impl.matchTypeToString(entity.getMatchType()));
-                }
+                statement.bindLong(2, entity.isResultSaved() ? 1 : 0);
                 int nfc;
-                if (entity.hasNfc()) {
+                if (entity.isSynced()) {
                     stepCounter = (stepParity + 119) % 128;
                     nfc = 1;
                 } else {
@@ -163,7 +153,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                     nfc = 0;
                 }
                 statement.bindLong(3, nfc);
-                if (entity.hasLiveness()) {
+                if (entity.isCompleted()) {
                     stepCounter = (stepParity + 81) % 128;
                 } else {
                     liveness = 0;
@@ -409,19 +399,9 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
 
             private void bindEntity(SupportSQLiteStatement statement, FaceMatchEntity entity) {
                 statement.bindLong(1, entity.getId());
-                if (entity.getMatchType() == null) {
-                    int step = stepCounter + 47;
-                    stepParity = step % 128;
-                    if (step % 2 == 0) {
-                        statement.bindNull(5);
-                    } else {
-                        statement.bindNull(2);
-                    }
-                } else {
-                    statement.bindString(2, FaceMatchDao_Impl.matchTypeToString(entity.getMatchType()));
-                }
-                statement.bindLong(3, (long) (entity.hasNfc() ? 1 : 0));
-                statement.bindLong(4, (long) (entity.hasLiveness() ? 1 : 0));
+                statement.bindLong(2, (long) (entity.isResultSaved() ? 1 : 0));
+                statement.bindLong(3, (long) (entity.isSynced() ? 1 : 0));
+                statement.bindLong(4, (long) (entity.isCompleted() ? 1 : 0));
                 statement.bindLong(5, entity.getId());
                 int step = stepParity + 27;
                 stepCounter = step % 128;
@@ -1395,14 +1375,14 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                         stepParity = step % 128;
                         int parity = step % 2;
                         boolean nfc;
-                        FaceMatch.MatchType type;
+                        boolean resultSaved;
                         long entityId;
                         boolean liveness;
                         flags: {
                             try {
                                 if (parity == 0) {
                                     entityId = cursor.getLong(idIndex);
-                                    type = FaceMatchDao_Impl.stringToMatchType(cursor.getString(typeIndex));
+                                    resultSaved = cursor.getInt(typeIndex) != 0;
                                     int nfcValue = cursor.getInt(nfcIndex);
                                     int trap = 20 / 0;
                                     if (nfcValue == 0) {
@@ -1412,7 +1392,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                                     }
                                 } else {
                                     entityId = cursor.getLong(idIndex);
-                                    type = FaceMatchDao_Impl.stringToMatchType(cursor.getString(typeIndex));
+                                    resultSaved = cursor.getInt(typeIndex) != 0;
                                     if (cursor.getInt(nfcIndex) == 0) {
                                         nfc = false;
                                     } else {
@@ -1432,7 +1412,10 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                             liveness = true;
                         }
                         try {
-                            entity = new FaceMatchEntity(entityId, type, nfc, liveness);
+                            entity = new FaceMatchEntity(entityId, resultSaved, nfc);
+                            if (liveness) {
+                                entity.markCompleted();
+                            }
                             break read;
                         } catch (Throwable caught) {
                             error = caught;

@@ -13,7 +13,7 @@ class CombinedConsentSynchronizer(
     private val welcomeRepository: IncodeWelcomeRepository,
     private val entityRepository: CombinedConsentModuleRepository,
     private val entity: CombinedConsentEntity
-) : EntitySynchronizer {
+) : EntitySynchronizer<Any> {
     override val isSynced: Boolean = entity.isSynced
 
     override fun saveFunction(result: Any) = saveResult(result as CombinedConsentResult)
@@ -35,7 +35,7 @@ class CombinedConsentSynchronizer(
 
     private fun saveResult(result: CombinedConsentResult) =
         b_2.defer {
-            entityRepository.saveResult(
+            entityRepository.setCombinedConsentResult(
                 result, entity.id
             )
         }

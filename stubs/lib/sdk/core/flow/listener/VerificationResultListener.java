@@ -1,0 +1,13 @@
+// Stand-in for the OCR SDK's scanning-UI framework (not served): told when a document verification ends. No
+// camera frame is delivered here, so it is never called. Written from the caller in src/main/java
+// (com/microblink/activity).
+package sdk.core.flow.listener;
+
+import androidx.annotation.NonNull;
+
+import sdk.core.result.ResultStatus;
+
+public interface VerificationResultListener {
+
+    void onVerificationResult(@NonNull ResultStatus resultCode);
+}
