@@ -5,9 +5,9 @@ import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
 public final class ActionDispatcher implements EventListener2 {
-    public final TimeContext owner;
+    public final LocationController owner;
 
-    public ActionDispatcher(TimeContext owner) {
+    public ActionDispatcher(LocationController owner) {
         this.owner = owner;
     }
 
@@ -18,34 +18,34 @@ public final class ActionDispatcher implements EventListener2 {
 
     @Override
     final public void onEvent(SensorReading location) {
-        TimeContext owner = this.owner;
+        LocationController owner = this.owner;
         ConditionalRunnerKt.tryPost(owner, () -> completeAction(owner, location));
     }
 
-    public static final void completeAction(TimeContext owner, SensorReading location) {
+    public static final void completeAction(LocationController owner, SensorReading location) {
         FilterSet request = owner.createRequest(true, true);
         owner.attemptCount--;
 
         if (owner.resultCallback == null) {
             if (location != null && LocationValidator.isValidLocation(location, request)) {
-                Pair<Boolean, SignalKind> pair = owner.shouldUpdateLocation(location, TimeContext.getCachedLocation());
+                Pair<Boolean, SignalKind> pair = owner.shouldUpdateLocation(location, LocationController.getCachedLocation());
                 boolean updateNeeded = pair.a().booleanValue();
                 if (updateNeeded && pair.b() != null) {
                     owner.scheduler.schedule(new KeyIdentityWrapper(pair.b()), false);
                 }
-                String key = TimeContext.cacheKey;
+                String key = LocationController.cacheKey;
                 PreferenceStore.writeSecureMapped(key, location, ResultMapper.INSTANCE);
             }
             return;
         }
 
         if (location != null && LocationValidator.isValidLocation(location, request)) {
-            String storeKey = TimeContext.cacheKey;
+            String storeKey = LocationController.cacheKey;
             PreferenceStore.writeSecureMapped(storeKey, location, ResultMapper.INSTANCE);
             Function1 callback = owner.resultCallback;
             if (callback != null) {
                 Result.Companion companion = Result.Companion;
-                callback.invoke(Results.box(TimeContext.getCachedLocation()));
+                callback.invoke(Results.box(LocationController.getCachedLocation()));
             }
             owner.resultCallback = null;
         }

@@ -13,7 +13,7 @@ public final class AdTrackingSource implements Callbacks<Boolean> {
     public final TaskExecutor executor;
     public final Lazy nameLazy;
 
-    public AdTrackingSource(AdvertisingIdProvider provider, SdkTaskExecutor executor) {
+    public AdTrackingSource(AdvertisingIdProvider provider, HandlerExecutor executor) {
         this.provider = provider;
         this.executor = executor;
         this.nameLazy = LazyKt.lazy(ConfigLazyStringThree.instance);

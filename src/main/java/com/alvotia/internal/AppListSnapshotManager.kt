@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
  * what earlier fetches already collected.
  */
 internal class AppListSnapshotManager(
-    val settings: Subscribers,
+    val settings: PackageInfoProvider,
     val packageFilter: PermissionGate,
     clock: Clock2
 ) {

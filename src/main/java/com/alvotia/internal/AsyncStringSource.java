@@ -7,11 +7,11 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
 public final class AsyncStringSource implements Callbacks<SignalBundle>{
-    public final NetworkStateReader source;
+    public final NetworkStateMonitor source;
     public final TaskExecutor executor;
     public final Lazy value;
 
-    public AsyncStringSource(NetworkStateReader source,
+    public AsyncStringSource(NetworkStateMonitor source,
                              HandlerExecutor executor) {
         this.source = source;
         this.executor = executor;

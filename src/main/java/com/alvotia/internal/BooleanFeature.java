@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-public final class BooleanFeature implements Codec<Boolean> {
+public final class BooleanFeature implements Factories<Boolean> {
     public final FlagProvider transport;
     public final StringBooleanConverter serializer;
 
     public BooleanFeature(
-            final NetworkStateReader networkStateReader
+            final NetworkStateMonitor networkStateReader
     ) {
         transport = new FlagProvider(networkStateReader);
         serializer = new StringBooleanConverter();

@@ -5,7 +5,7 @@ public final class CachedStringStream implements Factories<String> {
     public final LazyNameSource source;
     public final StringConverter buffer;
 
-    public CachedStringStream(SecureSettings settings) {
+    public CachedStringStream(SettingsReader settings) {
         source = new LazyNameSource(settings);
         buffer = new StringConverter();
     }

@@ -35,7 +35,7 @@ public final class CallStateHandler implements ActionGate {
     public final CallStateAdapter callStateAdapter;
     public boolean listening;
 
-    public CallStateHandler(Context appContext, SdkTaskExecutor executor, EventReporter errorReporter, 
+    public CallStateHandler(Context appContext, HandlerExecutor executor, EventReporter errorReporter, 
                            LocationProvider locationProvider, LocationPermissionChecker locationPermissionChecker, 
                            PermissionChecker2 permissionChecker, Clock2 clock) {
         this.executor = executor;

@@ -28,7 +28,7 @@ internal class ChecksumTracker (
         // If the post is refused, the forwarder gets an SdkStoppedException failure immediately
         // instead of a checksum.
         if ( ! tryPost ( this ) { computeChecksum ( this , forwarder ) } )
-             forwarder ( Result.failure ( ErrorTypes.SdkStoppedException ( checksumKey ) ) )
+             forwarder ( Result.failure ( DataException.SdkStoppedException ( checksumKey ) ) )
     }
     companion object {
         private val checksumKey : String = LazyStringCatalog.checksumKey.value

@@ -6,41 +6,41 @@ import com.alvotia.internal.report.SdkContext;
  * Contrato que da acceso a los componentes internos.
  * */
 public interface ComponentProvider {
-    PermissionChecker2 permissionChecker();
+    PermissionChecker2 permissionChecker2();
 
     EventReporter errorReporter();
 
-    SdkContext sdkContext();
+    SdkContext reportRequester2();
 
     Clock2 clock();
 
-    Subscribers subscribers();
+    PackageInfoProvider packageInfoProvider();
 
     EventBus2 eventBus();
 
-    DeviceLocationSettings deviceLocationSettings();
+    WifiScanner wifiScanner();
 
     CurrentLocationProvider currentLocationProvider();
 
-    RemoteConfig configStore();
+    RemoteConfig config();
 
     PhoneStateStore phoneStateStore();
 
-    SendCoordinator getSettings();
+    SendCoordinator sendCoordinator();
 
-    NetworkStateReader networkStateReader();
+    NetworkStateMonitor networkStateMonitor();
 
     ScanSyncManager scanSyncManager();
 
     PeriodicRefresher periodicRefresher();
 
-    SettingsSyncController getContext();
+    SettingsSyncController settingsSyncController();
 
     LifecycleTracker lifecycleTracker();
 
     FlagStore flagStore();
 
-    PayloadTrimmer payloadTrimmer();
+    ConfigValueProvider configValueProvider();
 
     PhoneStateHandler phoneStateHandler();
 
@@ -48,27 +48,27 @@ public interface ComponentProvider {
 
     LongListStore longListStore();
 
-    FlagsHolder flagsHolder();
+    StateTracker stateTracker();
 
     LocationProvider locationProvider();
 
-    ChecksumTracker checksumTracker();
+    ChecksumTracker cpuChecker();
 
-    SessionHolder sessionHolder();
+    EventTracker eventTracker();
 
     ReportTrigger reportTrigger();
 
     RsaSigner rsaSigner();
 
-    TimeContext timeContext();
+    LocationController locationController();
 
-    EventQueueManager eventQueueManager();
+    EventQueueManager offlineBatchCache();
 
     CallStateHandler callStateHandler();
 
-    RsaSigner backupRsaSigner();
+    RsaSigner rsaSigner2();
 
-    EventSyncController eventSyncController();
+    EventSyncController state();
 
     KeystoreKeyManager keystoreKeyManager();
 }

@@ -24,5 +24,5 @@ internal class ConfigSource(config: RemoteConfig, fileHelper: FileHelper, holder
      * This source is always enabled.
      */
     override fun isEnabled(): Boolean = true
-    override fun getComparator(): Collector<ScanFilterConfig> = InequalityComparator()
+    override fun getComparator(): EqualityChecker<ScanFilterConfig> = InequalityComparator()
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 class ConfigSpec(
     connector: EmptyHolder2,
-    preferences: SecureSettings,
+    preferences: SettingsReader,
     envInfo: CallStateHandler,
 ) : Factories<DeviceDetails> {
 

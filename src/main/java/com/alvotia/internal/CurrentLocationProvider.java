@@ -34,7 +34,7 @@ public final class CurrentLocationProvider implements ActionGate {
 
     public CurrentLocationProvider(Context context,
                             RemoteConfig settings,
-                            TaskExecutorImpl stateHolder,
+                            HandlerExecutor stateHolder,
                             EventReporter errorReporter,
                             AdvertisingIdProvider featureFlags,
                             LocationPermissionChecker permissionChecker,

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 internal class DevelopmentSettingsProvider(
-    private val settings: SecureSettings
+    private val settings: SettingsReader
 ): Callbacks<String?> {
 
 

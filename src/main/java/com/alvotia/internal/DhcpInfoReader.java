@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class DhcpInfoReader implements Callbacks<CountSnapshot> {
     public final Lazy lazyName = LazyKt.lazy(ConfigLazyStringTwo.INSTANCE);
-    public final DeviceLocationSettings context;
+    public final WifiScanner context;
     public final TaskExecutor executor;
 
-    public DhcpInfoReader(DeviceLocationSettings context, final DefaultTaskExecutor executor) {
+    public DhcpInfoReader(WifiScanner context, final HandlerExecutor executor) {
         this.context=context;
         this.executor = executor;
     }
@@ -33,7 +33,7 @@ public final class DhcpInfoReader implements Callbacks<CountSnapshot> {
         try {
             Result.Companion companion = Result.Companion;
             String name = reader.getName();
-            DeviceLocationSettings context = reader.context;
+            WifiScanner context = reader.context;
             context.getClass();
             CountSnapshot snapshot = null;
             // DHCP details are optional; any failure leaves them null

@@ -11,8 +11,8 @@ class EventListCache(
     failureListener: EventReporter,
     sessionResolver: CallStateHandler,
     promiseFactory: FlagStore
-) : Codec<List<EventData>> {
-    override val comparator: Collector<List<EventData>> = WifiScanComparator()
+) : Factories<List<EventData>> {
+    override val comparator: EqualityChecker<List<EventData>> = WifiScanComparator()
     
     override val isEnabled: Boolean = true
 

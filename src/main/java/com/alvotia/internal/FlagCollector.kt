@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal class FlagCollector(private val state: DeviceLocationSettings, private val gate: FlagStore) : Callbacks<BooleanPair3> {
+internal class FlagCollector(private val state: WifiScanner, private val gate: FlagStore) : Callbacks<BooleanPair3> {
     private val nameLazy = lazy(FlagKeyProvider)
     override val name: String get() = nameLazy.value
     override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {

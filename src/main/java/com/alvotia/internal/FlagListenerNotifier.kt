@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 internal class FlagListenerNotifier(
-    internal val owner: NetworkStateReader
+    internal val owner: NetworkStateMonitor
 ) : (Boolean) -> Unit
 {
     override fun invoke(

@@ -3,7 +3,7 @@ package com.alvotia.internal
 /**
  * Reports the VPN connection state.
  */
-internal class FlagProvider(private val client: NetworkStateReader) : Callbacks<Boolean> {
+internal class FlagProvider(private val client: NetworkStateMonitor) : Callbacks<Boolean> {
 
     private val nameLazy = lazy { LazyStringCatalog.flagName }
     override val name: String by nameLazy

@@ -9,7 +9,7 @@ class FlagsSource(
     mockDetector: MockLocationDetector,
     flagStore: FlagStore,
     parcelReader: LocationParcelReader,
-) : Codec<BooleanPair4> {
+) : Factories<BooleanPair4> {
     /**
      * One sampler is built per instance and is always returned as the transport.
      */

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class IntegerSourceProvider implements Codec<Integer> {
+public final class IntegerSourceProvider implements Factories<Integer> {
 
     public final IntegerStringConverter collector;
     public final LazyIntegerSource delegate;
@@ -10,23 +10,23 @@ public final class IntegerSourceProvider implements Codec<Integer> {
         this.collector = new IntegerStringConverter();
     }
 
-    @Override // com.alvotia.internal.Codec
+    @Override // com.alvotia.internal.Factories
     public final boolean isEnabled() {
         return false;
     }
 
-    @Override // com.alvotia.internal.Codec
+    @Override // com.alvotia.internal.Factories
     public final Callbacks getTransport() {
         return this.delegate;
     }
 
-    @Override // com.alvotia.internal.Codec
+    @Override // com.alvotia.internal.Factories
     public final StringCodec getSerializer() {
         return this.collector;
     }
 
-    @Override // com.alvotia.internal.Codec
-    public final Collector<Integer> getComparator() {
+    @Override // com.alvotia.internal.Factories
+    public final EqualityChecker<Integer> getComparator() {
         return new InequalityComparator<>();
     }
 }

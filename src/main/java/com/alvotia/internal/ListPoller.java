@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ListPoller implements Callbacks<List<? extends AccessPoint>> {
-    public final ConfigStore configStore;
+    public final RemoteConfig configStore;
     public final TaskExecutor scheduler;
     public final EventSyncController sensorSource;
     public final FlagStore permissionChecker;
@@ -22,7 +22,7 @@ public final class ListPoller implements Callbacks<List<? extends AccessPoint>> 
     public static final String lookupKey = (String) LazyStrings.lookupKey.getValue();
     public static final long timeoutMs = TimeUnit.SECONDS.toMillis(15L);
 
-    public ListPoller(ConfigStore configStore, HandlerExecutor handlerExecutor, EventSyncController eventSyncController, FlagStore flagStore) {
+    public ListPoller(RemoteConfig configStore, HandlerExecutor handlerExecutor, EventSyncController eventSyncController, FlagStore flagStore) {
         this.configStore = configStore;
         this.scheduler = handlerExecutor;
         this.sensorSource = eventSyncController;
@@ -35,13 +35,13 @@ public final class ListPoller implements Callbacks<List<? extends AccessPoint>> 
 
     public static final void onTimeout(Function1 function1) {
         Result.Companion companion = Result.Companion;
-        function1.invoke(Results.box(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(unavailableMessage))));
+        function1.invoke(Results.box(ResultKt.createFailure(new DataException.ObtainTimeoutException(unavailableMessage))));
     }
 
     public static final void execute(ListPoller listPoller, Function1 function1) {
         if (!listPoller.permissionChecker.resolveEnabled()) {
             Result.Companion companion = Result.Companion;
-            function1.invoke(Results.box(ResultKt.createFailure(new ErrorTypes.CollectionDisabledException(listPoller.getName()))));
+            function1.invoke(Results.box(ResultKt.createFailure(new DataException.CollectionDisabledException(listPoller.getName()))));
             return;
         }
         listPoller.sensorSource.fetchEvents(new ResultForwarder2(listPoller, function1));

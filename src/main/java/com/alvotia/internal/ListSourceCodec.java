@@ -6,7 +6,7 @@ import java.util.List;
  * Codec for a string list, read from FileListProvider, serialized as JSON under
  * LazyStringCatalog.getListKey().
  */
-public final class ListSourceCodec implements Codec<List<? extends String>> {
+public final class ListSourceCodec implements Factories<List<? extends String>> {
     public final FileListProvider source;
     public final JsonStringListCodec serializer;
     public final ListEqualityChecker<String> comparator;

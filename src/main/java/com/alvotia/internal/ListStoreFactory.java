@@ -12,7 +12,7 @@ public final class ListStoreFactory
     public final JsonStringListCodec             responseStore;
     public final ListEqualityChecker<String> buffer;
 
-    public ListStoreFactory(ConfigStore manager,
+    public ListStoreFactory(RemoteConfig manager,
                                     FileHelper executor,
                                     ExternalStorageProbe hostResolver) {
         ListConfigKeys keys = new ListConfigKeys(manager);

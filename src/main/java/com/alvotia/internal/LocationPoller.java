@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
 public final class LocationPoller implements Callbacks<TokenPair> {
     public static final long primaryTimeoutMs;
     public static final long secondaryTimeoutMs;
-    public final ConfigStore configStore;
+    public final RemoteConfig configStore;
     public boolean active;
     public SensorReading lastResult;
     public final TaskExecutor scheduler;
     public final SensorSource sensorSource;
-    public final TimeContext timeContext;
+    public final LocationController timeContext;
     public final FlagStore stateChecker;
     public OnceRunnable primaryTimer;
     public static final String unavailableMessage = (String) LazyStrings.unavailableMessage.getValue();
@@ -32,7 +32,7 @@ public final class LocationPoller implements Callbacks<TokenPair> {
             secondaryTimeoutMs = timeUnit.toMillis(5L);
         }
 
-    public LocationPoller(ConfigStore configStore, HandlerExecutor handlerExecutor, SensorSource sensorSource, TimeContext timeContext, FlagStore flagStore) {
+    public LocationPoller(RemoteConfig configStore, HandlerExecutor handlerExecutor, SensorSource sensorSource, LocationController timeContext, FlagStore flagStore) {
         this.configStore = configStore;
         this.scheduler = handlerExecutor;
         this.sensorSource = sensorSource;
@@ -62,7 +62,7 @@ public final class LocationPoller implements Callbacks<TokenPair> {
     public static final void execute(LocationPoller locationPoller, Function1 function1, Function1 function12) {
         if (!locationPoller.stateChecker.resolveEnabled()) {
             Result.Companion companion = Result.Companion;
-            function1.invoke(Results.box(ResultKt.createFailure(new ErrorTypes.CollectionDisabledException(locationPoller.getName()))));
+            function1.invoke(Results.box(ResultKt.createFailure(new DataException.CollectionDisabledException(locationPoller.getName()))));
             return;
         }
         locationPoller.active = true;
@@ -84,7 +84,7 @@ public final class LocationPoller implements Callbacks<TokenPair> {
             function1.invoke(Results.box(callbackHolder(locationPoller, reading, 2)));
         } else {
             Result.Companion companion2 = Result.Companion;
-            function1.invoke(Results.box(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(unavailableMessage))));
+            function1.invoke(Results.box(ResultKt.createFailure(new DataException.ObtainTimeoutException(unavailableMessage))));
         }
     }
 

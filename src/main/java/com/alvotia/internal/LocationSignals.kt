@@ -4,7 +4,7 @@ import android.Manifest
 
 class LocationSignals(
     private val permissionChecker: PermissionChecker2,
-    private val locationSettings: DeviceLocationSettings,
+    private val locationSettings: WifiScanner,
     private val locationProvider: LocationProvider,
     private val networkState: NetworkStateMonitor,
     private val sensorState: CachedValueHolder,

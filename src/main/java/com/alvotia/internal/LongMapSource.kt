@@ -8,14 +8,14 @@ import org.json.JSONObject
 /**
  * A long map source.
  */
-class LongMapSource : Codec<TimestampMap> {
+class LongMapSource : Factories<TimestampMap> {
     override val cache: StringCodec<TimestampMap> = JsonConverter(
         LongMapJsonSerializer,
         LongMapJsonParser
     )
     override val fetcher: Callbacks = CacheReader()
 
-    override val comparator: Collector<TimestampMap>
+    override val comparator: EqualityChecker<TimestampMap>
         get() = InequalityComparator()
 
     object LongMapJsonParser : Lambda<TimestampMap>(1), Function1<JSONObject, TimestampMap> {

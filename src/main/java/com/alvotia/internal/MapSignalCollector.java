@@ -8,7 +8,7 @@ public final class MapSignalCollector implements Factories<Map<String, ? extends
 
     public MapSignalCollector(
         Placeholder2 wefSdkController,
-        ConfigStore eventRepository
+        RemoteConfig eventRepository
     ) {
         collector = new EnvironmentInfoCollector(wefSdkController, eventRepository);
         buffer = new StringMapCodec(LazyStrings.stringMapCodecConfig());

@@ -22,7 +22,7 @@ public final class NetworkStateMonitor implements ActionGate {
 
     public final ConnectivityManager connectivityManager;
     public final NetworkPropertiesMapper changeTracker;
-    public final LinkedHashSet knownInterfaces;
+    public final LinkedHashSet<Runnable> knownInterfaces;
     public final TaskExecutor scope;
     public final Context context;
     public final ConnectivityChangeReceiver changeReceiver;
@@ -35,7 +35,7 @@ public final class NetworkStateMonitor implements ActionGate {
         this.context = context;
         this.scope = scope;
         this.changeTracker = new NetworkPropertiesMapper();
-        this.knownInterfaces = new LinkedHashSet();
+        this.knownInterfaces = new LinkedHashSet<>();
         this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         this.changeReceiver = new ConnectivityChangeReceiver(getState(), new FlagListenerNotifier(this));
         this.registered = new AtomicBoolean(false);

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 /** Static description for [ErrorResultProvider]. */
-internal class PairSignalSpec(fetcher: KeyStoreCertificateFetcher) : Codec<StringPair> {
+internal class PairSignalSpec(fetcher: KeyStoreCertificateFetcher) : Factories<StringPair> {
     private val source = ErrorResultProvider(fetcher)
     private val flow = JsonConverter(PairJsonSerializer, PairJsonParser)
     override val serializer: StringCodec get() = flow

@@ -2,10 +2,10 @@ package com.alvotia.internal
 
 import android.Manifest
 
-/** Lê as permissões declaradas do pacote e o estado de permissões via PermissionChecker. */
+/** Lê as permissões declaradas do pacote e o estado de permissões via PermissionChecker2. */
 internal class PermissionSnapshotProvider(
     private val signalSource: PackageInfoProvider,
-    private val permissionChecker: PermissionChecker,
+    private val permissionChecker: PermissionChecker2,
 ) : Callbacks<TimeWindow> {
     /**
      * Name is resolved from the catalog on first access only.

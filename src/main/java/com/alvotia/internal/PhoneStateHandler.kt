@@ -5,12 +5,12 @@ package com.alvotia.internal
  * the last grant in EncryptedPrefs so that only changes trigger signals or re-subscription.
  */
 internal class PhoneStateHandler(
-    executor: DefaultHandlerExecutor,
+    executor: HandlerExecutor,
     eventBus: EventBus,
     remoteConfig: RemoteConfig,
     levelResolver: LevelResolver,
     callStateHandler: CallStateHandler,
-    permissionCheck: PermissionCheck,
+    permissionCheck: PermissionChecker2,
     configFlags: ConfigFlags,
 ) : ActionGate,
     com.alvotia.internal.ToggleableState2 {
@@ -19,7 +19,7 @@ internal class PhoneStateHandler(
     private val remoteConfig: RemoteConfig
     private val levelResolver: LevelResolver
     private val callStateHandler: CallStateHandler
-    private val permissionCheck: PermissionCheck
+    private val permissionCheck: PermissionChecker2
     private val configFlags: ConfigFlags
     private var phase: Phase
     private var isPipelineEnabled: Boolean

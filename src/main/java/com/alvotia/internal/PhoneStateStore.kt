@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Keeps the last reported phone slot and a bounded history of slot changes in preferences. Both
  * reads need READ_PHONE_STATE and run on the dispatcher.
  */
-internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private val clock: Clock2, private val listenerRegistry: CallStateHandler, private val permissions: PermissionChecker2, private val deviceInfo: LevelResolver, private val config: ConfigStore, private val settings: ConfigFlags) : ActionGate, ToggleableState2 {
+internal class PhoneStateStore(private val dispatcher: HandlerExecutor, private val clock: Clock2, private val listenerRegistry: CallStateHandler, private val permissions: PermissionChecker2, private val deviceInfo: LevelResolver, private val config: RemoteConfig, private val settings: ConfigFlags) : ActionGate, ToggleableState2 {
     private var state: Phase = Phase.Idle
     /**
      * This is true when either the slot key or the history key is enabled in settings.
@@ -25,11 +25,11 @@ internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private v
     override fun isRunning(): Boolean = active
     override fun stop() { state = Phase.Ready }
     override fun isPending(): Boolean = settings.isEnabled(slotKey) || settings.isEnabled(historyKey)
-    override fun onConfigChanged(configStore: ConfigStore) = ToggleableState2.ToggleHelper.onConfigChanged(this)
+    override fun onConfigChanged(configStore: RemoteConfig) = ToggleableState2.ToggleHelper.onConfigChanged(this)
     override fun onDisabled() { tryPost(this) { unregisterListener(this) } }
     override fun onEnabled() { tryPost(this) { registerListener(this) } }
     override fun getPolicy(): Phase = state
-    override fun getState(): TaskDispatcher = dispatcher
+    override fun getState(): HandlerExecutor = dispatcher
     /**
      * The listener is registered here only when active; onEnabled registers it unconditionally.
      */
@@ -73,14 +73,14 @@ internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private v
             }
             // A missing or corrupt slot gives success(null), not a failure.
             function(Result.success(slot))
-        } else function(Result.failure(ErrorTypes.MissingPermissionException(slotKey)))
+        } else function(Result.failure(DataException.MissingPermissionException(slotKey)))
     }
 
     fun getSlot(callback: (Result<ResultKind?>) -> Unit) {
         // If the read cannot be posted, the callback gets SdkStoppedException at once, on the
         // caller's thread.
         if (!tryPost(this) { readSlotResult(this, callback) })
-            callback(Result.failure(ErrorTypes.SdkStoppedException(slotKey)))
+            callback(Result.failure(DataException.SdkStoppedException(slotKey)))
     }
 
     private fun loadHistory(store: PhoneStateStore, function: (Result<List<TimedKey>>) -> Unit) {
@@ -109,12 +109,12 @@ internal class PhoneStateStore(private val dispatcher: TaskDispatcher, private v
             // The stored value becomes an object with an empty array under the codec key. This
             // happens even after a corrupt history was removed above.
             PreferenceStore.writeSecure(historyKey, JSONObject().put(store.historyStore.key, cleared).toString())
-        } else function(Result.failure(ErrorTypes.MissingPermissionException(historyKey)))
+        } else function(Result.failure(DataException.MissingPermissionException(historyKey)))
     }
 
     fun getHistory(callback: (Result<List<TimedKey>>) -> Unit) {
         if (!tryPost(this) { loadHistory(this, callback) })
-            callback(Result.failure(ErrorTypes.SdkStoppedException(historyKey)))
+            callback(Result.failure(DataException.SdkStoppedException(historyKey)))
     }
 
     private fun registerListenerIfActive(store: PhoneStateStore) { if (store.active) store.listenerRegistry.register(store.listener) }

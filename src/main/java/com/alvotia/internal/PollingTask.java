@@ -13,9 +13,9 @@ public final class PollingTask implements Callbacks<IdTimestamp> {
 
     public final KeystoreKeyManager keyManager;
 
-    public final ConfigStore configStore;
+    public final RemoteConfig configStore;
 
-    public final TaskDispatcher taskDispatcher;
+    public final HandlerExecutor taskDispatcher;
 
     public TimeoutGuard timeoutGuard;
 
@@ -24,7 +24,7 @@ public final class PollingTask implements Callbacks<IdTimestamp> {
     public static final String timeoutKey = (String) LazyStrings.pollingTimeoutKey.getValue();
     public static final long defaultTimeoutMillis = TimeUnit.SECONDS.toMillis(15L);
 
-    public PollingTask(KeystoreKeyManager keystoreKeyManager, ConfigStore configStore, HandlerExecutor handlerExecutor) {
+    public PollingTask(KeystoreKeyManager keystoreKeyManager, RemoteConfig configStore, HandlerExecutor handlerExecutor) {
         this.keyManager = keystoreKeyManager;
         this.configStore = configStore;
         this.taskDispatcher = handlerExecutor;
@@ -56,6 +56,6 @@ public final class PollingTask implements Callbacks<IdTimestamp> {
 
     public static final void reportTimeout(Function1 function1, PollingTask pollingTask) {
         Result.Companion companion = Result.Companion;
-        function1.invoke(Results.box(ResultKt.createFailure(new ErrorTypes.ObtainTimeoutException(pollingTask.getName()))));
+        function1.invoke(Results.box(ResultKt.createFailure(new DataException.ObtainTimeoutException(pollingTask.getName()))));
     }
 }

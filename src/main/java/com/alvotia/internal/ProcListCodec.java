@@ -6,7 +6,7 @@ import java.util.List;
  * Codec for a string list from FilteredFileLoader, serialized as JSON under
  * LazyStringCatalog.getProcListKey().
  */
-public final class ProcListCodec implements Codec<List<? extends String>> {
+public final class ProcListCodec implements Factories<List<? extends String>> {
     public final FilteredFileLoader source;
     public final JsonStringListCodec serializer;
     public final ListEqualityChecker<String> comparator;

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 internal class RecentEventFilter(
-    private val owner: TimeContext,
+    private val owner: LocationController,
     private val windowMillis: Long
 ) : (SensorReading) -> Boolean {
     override fun invoke(reading: SensorReading): Boolean {

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-public final class ReportingChannel implements Codec<LongPair> {
+public final class ReportingChannel implements Factories<LongPair> {
 
     public final TimedRequestor worker;
     public final JsonConverter<LongPair> queue;
 
-    public ReportingChannel(ConfigStore config, HandlerExecutor executor, ChecksumTracker tracker) {
+    public ReportingChannel(RemoteConfig config, HandlerExecutor executor, ChecksumTracker tracker) {
         worker = new TimedRequestor(config, executor, tracker);
         queue = new JsonConverter<>(TimestampJsonMapper.INSTANCE, LongPairParser.INSTANCE);
     }

@@ -6,7 +6,7 @@ import android.content.Context
  * Cache codec for EventRecord values. Entries are written with EntryMapperLambda and read back
  * with JsonMapperLambda.
  */
-internal class ResultCacheProvider(context: Context, subscribers: Subscribers) : Codec<EventRecord> {
+internal class ResultCacheProvider(context: Context, subscribers: PackageInfoProvider) : Factories<EventRecord> {
     override val transport: Callbacks<*> = DeviceInfoProvider(context, subscribers)
     override val serializer: StringCodec = JsonConverter(
         EntryMapperLambda,
@@ -20,6 +20,6 @@ internal class ResultCacheProvider(context: Context, subscribers: Subscribers) :
      * A new comparator is built on every read. Records count as changed when equals reports them
      * unequal.
      */
-    override val comparator: Collector<EventRecord>
+    override val comparator: EqualityChecker<EventRecord>
         get() = InequalityComparator()
 }

@@ -1,6 +1,7 @@
 package com.alvotia.internal
 
 import android.content.Context
+import com.alvotia.internal.report.SdkContext
 import java.math.BigInteger
 import java.security.SecureRandom
 
@@ -66,7 +67,7 @@ class ServiceLocator(
     @JvmField val phoneStateHandler: PhoneStateHandler
     @JvmField val periodicRefresher: PeriodicRefresher
     @JvmField val stateTracker: StateTracker
-    @JvmField val reportRequester2: ReportRequester
+    @JvmField val reportRequester2: SdkContext
     @JvmField val configValueProvider: ConfigValueProvider
 
     /**
@@ -100,7 +101,7 @@ class ServiceLocator(
         locationParcelReader = LocationParcelReader()
         // One registry is shared by locationProvider and currentLocationProvider. It stays local,
         // so nothing outside this block can reach it.
-        val listenerRegistry = ListenerRegistry(locationParcelReader, config())
+        val listenerRegistry = LocationSnapshotter(locationParcelReader, config())
         flagStore = FlagStore(scanOptions())
         featureFlagChecker = FeatureFlagChecker(config())
         configFlagListener = ConfigFlagListener(networkStateMonitor())
@@ -128,7 +129,7 @@ class ServiceLocator(
         // The same eventBatcher backs both batchedEventSink, used by errorReporter, and
         // scanSyncManager's database. Both therefore feed one batcher.
         val eventBatcher = EventBatcher(HandlerExecutor(PriorityLevel.Primary), config(), request, signalPair, levelResolver())
-        val batchedEventSink = BatchedEventSink(eventBatcher)
+        val batchedEventSink = BatchSender(eventBatcher)
         val payloadBuilder = PayloadBuilder(config(), deviceSnapshotFactory(), packageInfoProvider(), clock(), ExitReasonSource(exitReasonCollector), PayloadEncoder())
         // errorReporter is passed to nearly every component from here on, so it has to precede
         // them. It is the only component given a Secondary executor with an explicit false.
@@ -148,8 +149,8 @@ class ServiceLocator(
         // locationProcessor is passed both to locationController and to locationCollector in
         // buildSources, so both compare against the same instance.
         locationProcessor = LocationComparator()
-        state = EventSyncController(HandlerExecutor(PriorityLevel.Primary), eventBus(), errorReporter(), TimeoutPolicy(), clock(), wifiScanner(), config(), wifiScanResult, configFlags)
-        locationController = LocationController(config(), HandlerExecutor(PriorityLevel.Primary), eventBus(), errorReporter(), currentLocationProvider(), LocationRequestPolicy(), locationProvider(), clock(), locationProcessor, configFlags)
+        state = EventSyncController(HandlerExecutor(PriorityLevel.Primary), eventBus(), errorReporter(), Sentinel(), clock(), wifiScanner(), config(), wifiScanResult, configFlags)
+        locationController = LocationController(config(), HandlerExecutor(PriorityLevel.Primary), eventBus(), errorReporter(), currentLocationProvider(), UnusedMarker(), locationProvider(), clock(), locationProcessor, configFlags)
         cpuChecker = ChecksumTracker(HandlerExecutor(PriorityLevel.Primary), packageInfoProvider())
         keystoreKeyManager = KeystoreKeyManager(HandlerExecutor(PriorityLevel.Primary), KeyStoreManager(), clock(), configFlags)
         longListStore = LongListStore(HandlerExecutor(PriorityLevel.Tertiary))
@@ -187,7 +188,7 @@ class ServiceLocator(
         // stateTracker reads cachedValueHolder through locationSignals, the same holder that
         // eventTracker and cachedValueCollector use.
         stateTracker = StateTracker(HandlerExecutor(PriorityLevel.Secondary), eventBus(), locationSignals, EmptyHolder())
-        reportRequester2 = ReportRequester(
+        reportRequester2 = SdkContext(
             HandlerExecutor(PriorityLevel.Primary), eventBus(), PayloadMapper(ListConfigKeys(config()),
                 MappedConfigKeys(config())), clock(), config(), featureFlagChecker()
         )
@@ -202,17 +203,17 @@ class ServiceLocator(
 
     override fun errorReporter(): EventReporter = errorReporter
 
-    override fun reportRequester2(): ReportRequester = reportRequester2
+    override fun reportRequester2(): SdkContext = reportRequester2
 
     override fun clock(): Clock2 = clock
 
     override fun packageInfoProvider(): PackageInfoProvider = packageInfoProvider
 
     /**
-     * eventBus() narrows the type to EventDispatcher, while the public field still exposes the
-     * full EventBus.
+     * eventBus() hands on the full EventBus, which the components built in init take; the
+     * interface names it by its EventBus2 type.
      */
-    override fun eventBus(): EventDispatcher = eventBus
+    override fun eventBus(): EventBus = eventBus
 
     fun deviceInfoEncoder(): DeviceInfoEncoder = deviceInfoEncoder
 
@@ -235,20 +236,20 @@ class ServiceLocator(
     fun fingerprinter(): CertificateFingerprinter = fingerprinter
 
     /** Builds the signal collectors that [SendCoordinator] receives wrapped by [wrapAll]. */
-    fun buildSources(): List<SignalCollector<*>> {
+    fun buildSources(): List<Factories<*>> {
         // Each call builds a fresh set of collectors and executors. Sources such as
         // packageStateReader, collectorCache, fileSource, keyStoreSnapshot, configuredFileList and
         // contextFeatureSource are shared only among collectors built in the same call.
-        val packageStateReader = PackageStateReader(packageInfoProvider, permissionGate, clock)
+        val packageStateReader = AppListSnapshotManager(packageInfoProvider, permissionGate, clock)
         val contextTaskRunner = ContextTaskRunner(context, HandlerExecutor(PriorityLevel.Quaternary, true))
-        val systemServices = SystemServices(context)
-        val collectorCache = CollectorCache()
+        val systemServices = SettingsReader(context)
+        val collectorCache = FileHelper()
         val permissionStateReader = PermissionStateReader(context, permissionChecker2)
         val buildInfoSource = BuildInfoSource()
         val contextAttributeSource = ContextAttributeSource(context)
         val contextSettingsSource = ContextSettingsSource(context)
-        val valueMatcher = ValueMatcher()
-        val timedContextSource = TimedContextSource(context, clock)
+        val valueMatcher = EmptyHolder3()
+        val timedContextSource = AccessibilityServicesCache(context, clock)
         val packageSignalAggregator = PackageSignalAggregator(packageInfoProvider, packageStateReader, timedContextSource, collectorCache, clock)
         val fileSource = FileSource()
         val textParser = TextParser()
@@ -256,7 +257,7 @@ class ServiceLocator(
         val hardwareSource = HardwareSource()
         // keyStoreSnapshot gets its own KeyStoreManager, separate from the one inside
         // keystoreKeyManager, and is shared by keyStoreCollector and keyStoreStatusCollector.
-        val keyStoreSnapshot = KeyStoreSnapshot(KeyStoreManager(), config, clock)
+        val keyStoreSnapshot = KeyStoreCertificateFetcher(KeyStoreManager(), config, clock)
         val configuredFileList = ConfiguredFileList(config)
         val configuredHardwareRules = ConfiguredHardwareRules(config)
         val contextFeatureSource = ContextFeatureSource(context)
@@ -268,33 +269,33 @@ class ServiceLocator(
         val serviceStateCollector = ServiceStateCollector(systemServices)
         val serviceInfoCollector = ServiceInfoCollector(systemServices)
         val systemClockCollector = SystemClockCollector(SystemClockSource())
-        val packageContextCollector = PackageContextCollector(context, packageInfoProvider)
+        val packageContextCollector = ResultCacheProvider(context, packageInfoProvider)
         val runtimeCollector = RuntimeCollector()
         val advertisingIdSourceCollector = AdvertisingIdSourceCollector(adIdProvider)
-        val levelCollector = LevelCollector(levelResolver)
-        val keyStoreCollector = KeyStoreCollector(keyStoreSnapshot, HandlerExecutor(PriorityLevel.Primary, true))
-        val keyStoreStatusCollector = KeyStoreStatusCollector(keyStoreSnapshot)
+        val levelCollector = StringSignalProvider(levelResolver)
+        val keyStoreCollector = ProviderFactory(keyStoreSnapshot, HandlerExecutor(PriorityLevel.Primary, true))
+        val keyStoreStatusCollector = PairSignalSpec(keyStoreSnapshot)
         val environmentCollector = EnvironmentCollector()
         // checksumCollector reads the cpuChecker field, so this collector observes the same
         // tracker exposed through cpuChecker().
-        val checksumCollector = ChecksumCollector(config, HandlerExecutor(PriorityLevel.Primary, true), cpuChecker)
+        val checksumCollector = ReportingChannel(config, HandlerExecutor(PriorityLevel.Primary, true), cpuChecker)
         val configurationCollector = ConfigurationCollector(ContextConfigurationSource(context))
-        val keystoreKeyCollector = KeystoreKeyCollector(keystoreKeyManager, config, HandlerExecutor(PriorityLevel.Primary, true))
+        val keystoreKeyCollector = SignalCollector2(keystoreKeyManager, config, HandlerExecutor(PriorityLevel.Primary, true))
         val serviceFlagsCollector = ServiceFlagsCollector(systemServices)
         val libraryCollector = LibraryCollector(LibrarySource())
         val buildFlagsCollector = BuildFlagsCollector()
         val buildInfoCollector = BuildInfoCollector(buildInfoSource)
         val phoneStateCollector = PhoneStateCollector(HandlerExecutor(PriorityLevel.Primary, true), phoneStateStore)
-        val phoneStateHistoryCollector = PhoneStateHistoryCollector(HandlerExecutor(PriorityLevel.Primary, true), phoneStateStore)
-        val callStateCollector = CallStateCollector(errorReporter, callStateHandler, flagStore)
+        val phoneStateHistoryCollector = HistoryStream(HandlerExecutor(PriorityLevel.Primary, true), phoneStateStore)
+        val callStateCollector = EventListCache(errorReporter, callStateHandler, flagStore)
         val networkStateCollector = NetworkStateCollector(networkStateMonitor)
         val hardwareCollector = HardwareCollector(hardwareSource)
-        val networkDetailsCollector = NetworkDetailsCollector(networkStateMonitor, HandlerExecutor(PriorityLevel.Primary, true))
-        val pendingResultCollector = PendingResultCollector(pendingResultProvider)
+        val networkDetailsCollector = SignalBundleCodec(networkStateMonitor, HandlerExecutor(PriorityLevel.Primary, true))
+        val pendingResultCollector = ConverterSource(pendingResultProvider)
         val contextAttributeCollector = ContextAttributeCollector(contextAttributeSource)
         val serviceListCollector = ServiceListCollector(systemServices)
         val defaultsCollector = DefaultsCollector()
-        val wifiScanCollector = WifiScanCollector(wifiScanner, HandlerExecutor(PriorityLevel.Primary, true))
+        val wifiScanCollector = CellSignalCollector(wifiScanner, HandlerExecutor(PriorityLevel.Primary, true))
         val featureCollector = FeatureCollector(contextFeatureSource)
         val featureListCollector = FeatureListCollector(contextFeatureSource)
         val featureStateCollector = FeatureStateCollector(contextFeatureSource)
@@ -304,48 +305,48 @@ class ServiceLocator(
         val runtimeStatsCollector = RuntimeStatsCollector(RuntimeStatsSource(), config)
         val processStatsCollector = ProcessStatsCollector(HandlerExecutor(PriorityLevel.Quaternary, true), ProcessStatsSource())
         val advertisingIdRefreshCollector = AdvertisingIdRefreshCollector(adIdProvider, HandlerExecutor(PriorityLevel.Primary, true))
-        val locationCollector = LocationCollector(config, HandlerExecutor(PriorityLevel.Primary, true), contextTaskRunner, locationController, flagStore, locationProcessor)
+        val locationCollector = EventRepository(config, HandlerExecutor(PriorityLevel.Primary, true), contextTaskRunner, locationController, flagStore, locationProcessor)
         val parsedFileCollector = ParsedFileCollector(parsedFileSource)
-        val scanOptionsCollector = ScanOptionsCollector(scanOptions)
-        val packageStateCollector = PackageStateCollector(config, packageStateReader)
+        val scanOptionsCollector = RecordStore(scanOptions)
+        val packageStateCollector = SettingsSource(config, packageStateReader)
         val packageInfoCollector = PackageInfoCollector(packageInfoProvider)
-        val storageMatchCollector = StorageMatchCollector(config, collectorCache, valueMatcher, externalStorageProbe)
-        val externalStorageCollector = ExternalStorageCollector(config, collectorCache, externalStorageProbe)
-        val packageScanCollector = PackageScanCollector(config, packageInfoProvider, packageStateReader, timedContextSource, scanOptions)
+        val storageMatchCollector = ConfigSource(config, collectorCache, valueMatcher, externalStorageProbe)
+        val externalStorageCollector = ListStoreFactory(config, collectorCache, externalStorageProbe)
+        val packageScanCollector = SignalCollectorSpec(config, packageInfoProvider, packageStateReader, timedContextSource, scanOptions)
         val configuredFileCollector = ConfiguredFileCollector(config, fileSource, configuredFileList)
         val cachedFileCollector = CachedFileCollector(CachedFileSource(fileSource, collectorCache))
         // Only locationSampleCollector receives this SecureRandom; no other collector here draws
         // from it.
         val random = SecureRandom()
-        val serviceStateReader = ServiceStateReader(context, systemServices)
-        val locationSampleCollector = LocationSampleCollector(random, locationProvider, serviceStateReader, flagStore, locationParcelReader)
-        val lastLocationCollector = LastLocationCollector(locationProvider, flagStore)
-        val flagCollector = FlagCollector(flagStore)
+        val serviceStateReader = MockLocationDetector(context, systemServices)
+        val locationSampleCollector = FlagsSource(random, locationProvider, serviceStateReader, flagStore, locationParcelReader)
+        val lastLocationCollector = LocationStatusSource(locationProvider, flagStore)
+        val flagCollector = BooleanSignalCollector(flagStore)
         val cachedResultCollector = CachedResultCollector(cachedResultHandler)
         val packageScanner = PackageScanner(packageInfoProvider, packageStateReader, clock, collectorCache, permissionGate)
-        val packageScanTaskCollector = PackageScanTaskCollector(packageScanner, HandlerExecutor(PriorityLevel.Primary, true))
-        val exitReasonSignalCollector = ExitReasonSignalCollector(exitReasonCollector)
+        val packageScanTaskCollector = EventSourceProvider(packageScanner, HandlerExecutor(PriorityLevel.Primary, true))
+        val exitReasonSignalCollector = LongPairRepository(exitReasonCollector)
         val parcelCollector = ParcelCollector(locationParcelReader)
         val parcelStatusCollector = ParcelStatusCollector(locationParcelReader)
         val powerStateCollector = PowerStateCollector(PowerStateSource())
         val storageStateCollector = StorageStateCollector(ContextStorageSource(context))
         val deviceClockCollector = DeviceClockCollector()
-        val dispatchedResultCollector = DispatchedResultCollector(resultDispatcher)
+        val dispatchedResultCollector = SignalStore(resultDispatcher)
         val scanOptionsFlagCollector = ScanOptionsFlagCollector(scanOptions)
-        val packageTaskCollector = PackageTaskCollector(config, packageInfoProvider, HandlerExecutor(PriorityLevel.Primary, true))
-        val latestValueCollector = LatestValueCollector(latestValueSource)
-        val permissionCollector = PermissionCollector(packageInfoProvider, permissionChecker2)
+        val packageTaskCollector = ManagedStringChannel(config, packageInfoProvider, HandlerExecutor(PriorityLevel.Primary, true))
+        val latestValueCollector = SnapshotStateModule(latestValueSource)
+        val permissionCollector = TimestampPairStore(packageInfoProvider, permissionChecker2)
         val processInfoCollector = ProcessInfoCollector(processInfo)
         val processDetailsCollector = ProcessDetailsCollector(processInfo)
         val systemPropertiesCollector = SystemPropertiesCollector()
         val packageSignalCollector = PackageSignalCollector(config, packageSignalAggregator)
-        val configCollector = ConfigCollector(config)
+        val configCollector = SettingsSource2(config)
         val installedServicesCollector = InstalledServicesCollector(InstalledServicesSource(context), EnabledServicesSource(context))
-        val longListCollector = LongListCollector(longListStore)
+        val longListCollector = ListSignalCollector(longListStore)
         val formatCollector = FormatCollector()
         val regionCollector = RegionCollector()
         val connectivityCollector = ConnectivityCollector(ConnectivitySource(context))
-        val localeCollector = LocaleCollector(LocaleSource(), systemServices, callStateHandler)
+        val localeCollector = ConfigSpec(EmptyHolder2(), systemServices, callStateHandler)
         val installerCollector = InstallerCollector(InstallerSource(packageInfoProvider))
         val serviceStatusCollector = ServiceStatusCollector(systemServices)
         val environmentCheckCollector = EnvironmentCheckCollector(EnvironmentChecks())
@@ -354,15 +355,15 @@ class ServiceLocator(
         val configuredFilePresenceCollector = ConfiguredFilePresenceCollector(configuredFileList, fileSource)
         val configuredFileContentCollector = ConfiguredFileContentCollector(configuredFileList, fileSource)
         val packageListCollector = PackageListCollector(packageInfoProvider)
-        val packageConfigCollector = PackageConfigCollector(config, packageInfoProvider)
+        val packageConfigCollector = JsonStore(config, packageInfoProvider)
         val callStateHistoryCollector = CallStateHistoryCollector(callStateHandler)
-        val clockCollector = ClockCollector(clock)
+        val clockCollector = CacheKeyStoreSpec(clock)
         val resourceCollector = ResourceCollector(ContextResourceSource(context))
         val networkTypeCollector = NetworkTypeCollector(networkStateMonitor)
         val permissionStateCollector = PermissionStateCollector(permissionStateReader)
         // wifiSyncCollector shares state and wifiScanResult with the components built in init, so
         // its results depend on their current contents.
-        val wifiSyncCollector = WifiSyncCollector(config, HandlerExecutor(PriorityLevel.Primary, true), state, flagStore, wifiScanResult)
+        val wifiSyncCollector = AppListCollector(config, HandlerExecutor(PriorityLevel.Primary, true), state, flagStore, wifiScanResult)
         // wrapAll maps element by element, so this order is the order SendCoordinator receives.
         // WifiScanResultCollector is the only entry built inline rather than through a local.
         return listOf(
@@ -390,7 +391,7 @@ class ServiceLocator(
             configuredFilePresenceCollector, configuredFileContentCollector, packageListCollector,
             packageConfigCollector, callStateHistoryCollector, clockCollector, resourceCollector,
             networkTypeCollector, permissionStateCollector, wifiSyncCollector,
-            WifiScanResultCollector(wifiScanner, flagStore)
+            BooleanPairSource(wifiScanner, flagStore)
         )
     }
 
@@ -456,7 +457,7 @@ class ServiceLocator(
     companion object {
         // Pairs every collector with the shared request factory and the collector's own key.
         @JvmStatic
-        fun wrapAll(list: List<SignalCollector<*>>, factory: RequestFactory) =
+        fun wrapAll(list: List<Factories<*>>, factory: RequestFactory) =
             list.map { WrappedSignalCollector(it, factory, it.key()) }
     }
 }

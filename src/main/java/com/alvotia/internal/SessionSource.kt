@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Combines JSON conversion, the AppInfoProvider transport and an InequalityComparator into one
  * Codec for IdentityRecord.
  */
-internal class SessionSource : Codec<IdentityRecord> {
+internal class SessionSource : Factories<IdentityRecord> {
     val store: AppInfoProvider = AppInfoProvider()
 
     object AccountParser : (JSONObject) -> IdentityRecord {
@@ -59,5 +59,5 @@ internal class SessionSource : Codec<IdentityRecord> {
      */
     override fun getTransport(): Callbacks<IdentityRecord> = store
 
-    override fun getComparator(): Collector<IdentityRecord> = InequalityComparator()
+    override fun getComparator(): EqualityChecker<IdentityRecord> = InequalityComparator()
 }

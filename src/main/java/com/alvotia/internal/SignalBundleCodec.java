@@ -3,11 +3,11 @@ package com.alvotia.internal;
 /**
  * Codec for a SignalBundle loaded asynchronously on the executor and serialized as JSON.
  */
-public final class SignalBundleCodec implements Codec<SignalBundle> {
+public final class SignalBundleCodec implements Factories<SignalBundle> {
     public final AsyncStringSource source;
     public final JsonConverter<SignalBundle> serializer;
 
-    public SignalBundleCodec(NetworkStateReader reader, SdkTaskExecutor executor) {
+    public SignalBundleCodec(NetworkStateMonitor reader, HandlerExecutor executor) {
         this.source = new AsyncStringSource(reader, executor);
         this.serializer = new JsonConverter<>(SignalBundleResultMapper.INSTANCE, SignalBundleJsonParser.INSTANCE);
     }

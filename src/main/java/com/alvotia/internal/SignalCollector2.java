@@ -5,7 +5,7 @@ public final class SignalCollector2 implements Factories<IdTimestamp> {
     public final JsonConverter<IdTimestamp> buffer;
 
     public SignalCollector2(KeystoreKeyManager applicationInfo,
-                            ConfigStore settings,
+                            RemoteConfig settings,
                             HandlerExecutor taskExecutor) {
         mapper = new PollingTask(applicationInfo, settings, taskExecutor);
         buffer = new JsonConverter<>(ResultToJsonMapper.instance, KxJsonParser.instance);

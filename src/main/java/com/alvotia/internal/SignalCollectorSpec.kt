@@ -2,12 +2,12 @@ package com.alvotia.internal
 
 /** Static description for [SignalCollector]. */
 internal class SignalCollectorSpec(
-    config: ConfigStore,
+    config: RemoteConfig,
     packageInfoProvider: PackageInfoProvider,
     appListSnapshotManager: AppListSnapshotManager,
     accessibilityServicesCache: AccessibilityServicesCache,
     scanOptions: ScanOptions,
-) : Codec<PolicyLists> {
+) : Factories<PolicyLists> {
     private val pipeline = SignalCollector(packageInfoProvider, appListSnapshotManager, accessibilityServicesCache, ConfigKeys5(config), scanOptions)
     private val flow = JsonConverter(ConfigJsonSerializer, ConfigJsonParser)
     override val serializer: StringCodec get() = flow

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class StringFeature implements Codec<String> {
+public final class StringFeature implements Factories<String> {
     public final SensorStateHolder transport;
     public final StringConverter serializer;
 

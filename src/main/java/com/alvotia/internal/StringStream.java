@@ -4,7 +4,7 @@ public final class StringStream implements Factories<String> {
     public final DevelopmentSettingsProvider source;
     public final StringConverter buffer;
 
-    public StringStream(SecureSettings settings) {
+    public StringStream(SettingsReader settings) {
         source = new DevelopmentSettingsProvider(settings);
         buffer = new StringConverter();
     }

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 /** Static description for [ConfigFetcher]. */
-internal class TagSignalSpec(sensors: SensorCollector) : Codec<List<StringPair2>> {
+internal class TagSignalSpec(sensors: SensorCollector) : Factories<List<StringPair2>> {
     private val source = ConfigFetcher(sensors)
     private val flow = JsonListSerializer(
         item = TagJsonSerializer,

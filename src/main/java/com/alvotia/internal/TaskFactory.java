@@ -1,9 +1,9 @@
 package com.alvotia.internal;
 
 public final class TaskFactory {
-    public final ConfigStore configStore;
+    public final RemoteConfig configStore;
 
-    public TaskFactory(ConfigStore configStore) {
+    public TaskFactory(RemoteConfig configStore) {
             this.configStore = configStore;
         }
 

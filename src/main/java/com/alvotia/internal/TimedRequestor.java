@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function1;
 public final class TimedRequestor implements Callbacks<LongPair> {
     public static final long DEFAULT_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(15L);
     public final Lazy userAgentLazy;
-    public final ConfigStore config;
+    public final RemoteConfig config;
     public final TaskExecutor scheduler;
     public final ChecksumTracker callbackRegistry;
     public OnceRunnable pendingCall;
 
     public static final String timeoutSetting = (String) LazyStringCatalog.timeoutKey.getValue();
 
-    public TimedRequestor(ConfigStore config, HandlerExecutor containerResolverAdapter, ChecksumTracker callbackRegistry) {
+    public TimedRequestor(RemoteConfig config, HandlerExecutor containerResolverAdapter, ChecksumTracker callbackRegistry) {
         this.config = config;
         this.scheduler = containerResolverAdapter;
         this.callbackRegistry = callbackRegistry;

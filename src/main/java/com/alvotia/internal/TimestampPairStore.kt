@@ -3,7 +3,7 @@ package com.alvotia.internal
 import org.json.JSONObject
 
 internal class TimestampPairStore internal constructor(
-    subscribers: Subscribers,
+    subscribers: PackageInfoProvider,
     permissionChecker: PermissionChecker2,
 ) : Factories<TimeWindow> {
     /**

@@ -1,7 +1,7 @@
 package com.alvotia.internal;
 
 public final class ValuePipeline implements Factories<String> {
-    public ValuePipeline(SecureSettings secureSettings) {
+    public ValuePipeline(SettingsReader secureSettings) {
         this.source = new BootSessionProvider(secureSettings);
         this.buffer = new StringConverter();
     }

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Feeds key/value pairs through SdkInfoCollector as the transport, stored as JSON objects. It is
  * always enabled.
  */
-internal class ValueStore(reader: NetworkStateReader) : Factories<ProviderKvPair> {
+internal class ValueStore(reader: NetworkStateMonitor) : Factories<ProviderKvPair> {
 
     private val storage = SdkInfoCollector(reader)
     private val flow = JsonConverter(

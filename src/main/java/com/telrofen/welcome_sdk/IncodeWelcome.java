@@ -211,6 +211,8 @@ public class IncodeWelcome {
                 .build();
         this.incodeWelcomeRepository = incodeWelcomeRepositoryComponent.getIncodeRepository();
         this.screenRecordingManager = new ScreenRecordingManager(builder.application, incodeWelcomeRepository);
+        internalConfig.hookDetectionDisabled = builder.hookCheckDisabled;
+        internalConfig.rootDetectionDisabled = builder.rootDetectionDisabled;
         if (builder.loggingEnabled) {
             Timber.plant(new Timber.DebugTree());
         }
@@ -263,6 +265,8 @@ public class IncodeWelcome {
         config.queueName = sessionConfig.getQueueName();
         config.ageAssuranceUXEnabled = flowConfig.isAgeAssuranceUXEnabled();
         config.themeConfiguration = internalConfig.themeConfiguration;
+        config.hookDetectionDisabled = internalConfig.hookDetectionDisabled;
+        config.rootDetectionDisabled = internalConfig.rootDetectionDisabled;
         config.featureConfig.putAll(featureConfig);
         this.internalConfig = config;
     }
@@ -848,6 +852,12 @@ public class IncodeWelcome {
         private boolean waitForIdTutorials = true;
         private boolean waitForVideoSelfieTutorials = true;
         private boolean downloadImagesEnabled;
+        // The device checks before a capture; the builder's disableHookCheck and disableRootDetection set
+        // the first two, nothing turns off the emulator and virtual-environment checks.
+        boolean hookDetectionDisabled;
+        boolean rootDetectionDisabled;
+        private boolean emulatorDetectionDisabled;
+        private boolean virtualEnvironmentDetectionDisabled;
 
         public float getIdBlurThreshold() {
             return idBlurThreshold;
@@ -871,6 +881,22 @@ public class IncodeWelcome {
 
         public boolean isDownloadImagesEnabled() {
             return downloadImagesEnabled;
+        }
+
+        public boolean isHookDetectionDisabled() {
+            return hookDetectionDisabled;
+        }
+
+        public boolean isRootDetectionDisabled() {
+            return rootDetectionDisabled;
+        }
+
+        public boolean isEmulatorDetectionDisabled() {
+            return emulatorDetectionDisabled;
+        }
+
+        public boolean isVirtualEnvironmentDetectionDisabled() {
+            return virtualEnvironmentDetectionDisabled;
         }
 
         public boolean isFeatureConfigEnabledForType(Object type) {

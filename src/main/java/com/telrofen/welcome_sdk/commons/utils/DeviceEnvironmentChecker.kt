@@ -21,7 +21,7 @@ import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.exceptions.DeviceEnvironmentException
 
-import app.flow.w
+import kotlinx.coroutines.flow.firstOrNull as w
 
 import java.lang.reflect.Method
 
@@ -192,7 +192,7 @@ class DeviceEnvironmentChecker(private val internalConfig: IncodeWelcome.Interna
             return
         }
         spoofThreshold = (maskThreshold + 75) % 128
-        val rooted = DeviceUtils.isRooted(context).w()
+        val rooted = DeviceUtils.checkDeviceRootedFlow(context).w()
         if (rooted == true) {
             val seed = -94285158 - ExpandableListView.getPackedPositionGroup(0L)
             val mask = (1 - SystemClock.elapsedRealtime().compareTo(0L)).toByte()

@@ -4,19 +4,16 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import b3.f;
-
-import c3.h;
-
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-
-import app.image.transform.a_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Runs the callback on the activity's UI thread exactly once for the first load outcome, whether
  * success or failure.
  */
-class CameraActivityRequestListener implements f {
+class CameraActivityRequestListener implements RequestListener {
     // Control-flow counters.
     private static int sequence = 1;
     private static int step;
@@ -34,7 +31,7 @@ class CameraActivityRequestListener implements f {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, h target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target target, boolean isFirstResource) {
         if (this.ready) {
             return false;
         }
@@ -44,7 +41,7 @@ class CameraActivityRequestListener implements f {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, h target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         sequence = (step + 47) % 128;
         // Casts the resource to Drawable; a non-Drawable resource throws ClassCastException.
         boolean handled = onResourceReady((Drawable) resource, model, target, dataSource, isFirstResource);
@@ -52,7 +49,7 @@ class CameraActivityRequestListener implements f {
         return handled;
     }
 
-    public boolean onResourceReady(Drawable drawable, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (this.ready) {
             return false;
         }

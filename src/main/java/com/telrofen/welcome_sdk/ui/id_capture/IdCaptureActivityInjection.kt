@@ -1,13 +1,15 @@
 package com.telrofen.welcome_sdk.ui.id_capture
 
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
-import di.koin.a_2
-import di.koin.b_2
+import di.koin.KoinHolder as a_2
+import di.koin.ScopedKoinHolder as b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
-class IdCaptureActivityInjection(private val koinHolder: a_2, private val qualifier: wu0.a_2?, private val parameters: (() -> Any?)?) : () -> InitIdCaptureViewModel {
+class IdCaptureActivityInjection(private val koinHolder: a_2, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> InitIdCaptureViewModel {
 
 	override fun invoke(): InitIdCaptureViewModel = when (koinHolder) {
-		is b_2 -> koinHolder.J2().e(InitIdCaptureViewModel::class, qualifier, parameters)
-		else -> koinHolder.getKoin().e().e().e(InitIdCaptureViewModel::class, qualifier, parameters)
+		is b_2 -> koinHolder.scope.get(InitIdCaptureViewModel::class, qualifier, parameters)
+		else -> koinHolder.koin.get(InitIdCaptureViewModel::class, qualifier, parameters)
 	}
 }
