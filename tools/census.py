@@ -104,7 +104,9 @@ def prepare():
     r = subprocess.run(['mvn', '-B', '-q', '-o', 'generate-sources'], cwd=ROOT)
     if r.returncode:
         r = subprocess.run(['mvn', '-B', '-q', 'generate-sources'], cwd=ROOT)
-        if r.returncode:
+        # The tests' server stand-in is a module of this build: before it is compiled (`mvn test`), Maven can't
+        # resolve it at generate-sources; the class path, AARs and R of the last build serve then.
+        if r.returncode and not os.path.exists(os.path.join(MOD, 'classpath.txt')):
             sys.exit('mvn generate-sources failed')
     return open(os.path.join(MOD, 'classpath.txt')).read().strip()
 
