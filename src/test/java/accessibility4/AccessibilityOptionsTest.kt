@@ -1,63 +1,43 @@
 package accessibility4
 
-import androidx.appcompat.app.AppCompatActivity
-import app.cache.DatabaseHelper
-import app.injection.SystemClock2
-import app.presentation.navigation.NavigatorImpl
-import com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule
-import com.cydaza.rider.presentation.accessibility.injector.AccessibilityPresentationModule
+import androidx.lifecycle.ViewModelProvider
+import com.cydaza.rider.presentation.accessibility.AccessibilityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
 import testsupport.AuthStack.Companion.awaitMain
-import testsupport.InPlaceSchedulers
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
-import testsupport.quietAnalytics
-import viewstate.ViewStateRegistry
+import testsupport.signInToStartedApp
 
-/** Job 37 (ride preferences, accessibility): an accessibility option switched on is kept on for the rider. */
+/** Job 37 (ride preferences, accessibility): in the started app, an option switched on on the accessibility screen is kept on for the rider. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class AccessibilityOptionsTest {
-
-    private val rider = RiderOnStub.signUp()
-    private val m = AccessibilityModule()
-    private val clock = SystemClock2()
-    private val resource = m.provideAccessibilityResource(
-        m.provideAccessibilityOptionsRepository(
-            m.provideDatabaseCacheDataSource(DatabaseHelper(RuntimeEnvironment.getApplication(), "accessibility-test.db"),
-                m.providesAccessibilityOptionSerializer(), clock),
-            m.provideMemoryCacheDataSource(clock)),
-        m.provideAccessibilityRemoteDataSource(m.provideAccessibilityApi(rider.environment, rider.apiClient)),
-    )
-
-    /** The accessibility screen opened and its options loaded. */
-    private fun openScreen(): AccessibilityPresenter {
-        val p = AccessibilityPresentationModule()
-        val presenter = p.provideAccessibilityViewModel(quietAnalytics,
-            m.provideGetAccessibilityOptionsUseCase(InPlaceSchedulers, resource),
-            m.providePostAccessibilityOptionUseCase(InPlaceSchedulers, resource),
-            p.provideGetAccessibilityDeclarationUrlUseCase(rider.environment),
-            p.provideAccessibilityNavigator(ViewStateRegistry(), NavigatorImpl(Robolectric.buildActivity(AppCompatActivity::class.java).get())),
-        ) as AccessibilityPresenter
-        presenter.onScreenViewed()
-        awaitMain("options") { !presenter.currentState.isLoading }
-        return presenter
-    }
 
     @Test
     fun switchedOnOptionStaysOn() {
-        val option = openScreen().currentState.accessibilityOptions.single()
+        val rider = RiderOnStub.signUp()
+        signInToStartedApp(rider.token)
+
+        val screen = Robolectric.buildActivity(AccessibilityActivity::class.java).setup().get()
+        val presenter = ViewModelProvider(screen, screen.viewModelFactory)[AccessibilityPresenter::class.java]
+        awaitMain("options") { presenter.currentState.accessibilityOptions.isNotEmpty() }
+        val option = presenter.currentState.accessibilityOptions.single()
         assertEquals("text_to_speech", option.key)
         assertFalse(option.enabled)
 
-        openScreen().onOptionChanged(option.copy(enabled = true))
+        presenter.onOptionChanged(option.copy(enabled = true))
 
         // the screen saves it in the background; the rider's options, as the server now keeps them, have it on
-        val saved = m.provideAccessibilityRemoteDataSource(m.provideAccessibilityApi(rider.environment, rider.apiClient))
-        awaitMain("the option saved", seconds = 30) { saved.fetchOptions().blockingFirst().single().enabled }
+        fun kept() = AuthStack.call("GET", "rider/api/v1/user/accessibility?supported_preferences=text_to_speech", token = rider.token)
+            .getJSONArray("response").getJSONObject(0).getBoolean("enabled")
+        awaitMain("the option saved", seconds = 30) { kept() }
     }
 }

@@ -1,42 +1,45 @@
 package admin2
 
-import app.cache.SharedDatabaseHelper
-import app.di12.HostEnvironmentModule
-import app.injection.ClockModule
-import com.cydaza.rider.domain.admin.hostspanel.Host
-import com.cydaza.rider.injector.application.HostResourceModule
-import factories.NetworkModule
-import flavor.FlavorConfigImpl
+import android.view.View
+import com.cydaza.rider.R
+import com.cydaza.rider.presentation.admin.hostspanel.HostsPanelFragment
+import com.cydaza.rider.presentation.admin.hostspanel.activity.HostsActivity
+import hostdetail.AdminHostDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testsupport.InPlaceSchedulers
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnStub
 import testsupport.StubServer
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 
-/** Job 60 (hosts panel): a host added and selected in the panel is where a debug build's next start sends its requests. */
+/** Job 60 (hosts panel): a host added in the panel's form is stored among the app's hosts, and the panel goes back to its list. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class HostsPanelTest {
 
-    private val m = HostResourceModule()
-    private val database = SharedDatabaseHelper(RuntimeEnvironment.getApplication(), "hosts-panel-test")
-    private fun hostsManager() = m.provideHostRepository(
-        m.provideHostCache(m.provideHostDiskCache(ClockModule().provideClock(), database, m.providesDataSerializer())),
-        m.providePredefinedHostRepository())
-
     @Test
-    fun selectedHostIsTheNextStartsServer() {
-        val panel = hostsManager()
-        val stub = Host("stub", StubServer.url, StubServer.url, "rider", "ws://127.0.0.1/socket", "rider", selected = false, isLocal = true)
-        NetworkModule().service(panel, InPlaceSchedulers).saveHost(stub).blockingFirst()
-        val hosts = NetworkModule().api(panel, InPlaceSchedulers).searchHosts(stub).blockingFirst()
-        assertEquals(listOf("stub"), hosts.filter { it.selected }.map { it.name })
+    fun hostAddedInTheFormIsStored() {
+        signInToStartedApp(RiderOnStub.signUp().token)
+        val screen = Robolectric.buildActivity(HostsActivity::class.java).setup().get()
+        fun shown() = screen.supportFragmentManager.findFragmentById(R.id.container)
+        AuthStack.awaitMain("the hosts list") { shown() is HostsPanelFragment }
 
-        val debugBuild = FlavorConfigImpl("alpha", "acmeride", "production", debug = true)
-        val environment = HostEnvironmentModule().provideHostEnvironment(hostsManager(), debugBuild)
+        screen.findViewById<View>(R.id.addButton)!!.performClick()
+        AuthStack.awaitMain("the host form") { shown() is AdminHostDetailFragment }
+        val form = shown() as AdminHostDetailFragment
+        form.binding.nameEditText.setText("stub")
+        form.binding.hostEditText.setText(StubServer.url)
+        form.presenter.onMenuClicked() // the form's confirm menu item
 
-        assertEquals(StubServer.url, environment.serverApiUrl)
-        assertEquals(StubServer.url, environment.serverPublicUrl)
+        AuthStack.awaitMain("back on the list") { shown() is HostsPanelFragment }
+        val stored = startedApp.appComponent.hostsManager.loadHosts().blockingFirst().single { it.name == "stub" }
+        assertEquals(StubServer.url, stored.host)
     }
 }

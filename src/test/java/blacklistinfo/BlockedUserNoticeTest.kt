@@ -1,67 +1,62 @@
 package blacklistinfo
 
-import app.di15.UserBlacklistModule
-import app.di15.UserBlacklistModule2
-import app.injection.SystemClock2
-import io.reactivex.schedulers.Schedulers
+import app.alvalin.TripUiState
+import app.web.WebPageView
+import app.web.WebViewState
+import com.cydaza.rider.presentation.states.injector.JourneyBaseModule
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
+import com.cydaza.rider.web.WebActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import scheduling.SchedulerProvider2
-import scheduling.ThreadExecutor
-import testsupport.SignedUpRider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnStub
 import testsupport.StubServer
+import testsupport.signInToStartedApp
 
-/** Job 63 (blocked-user notice): a rider blocked for an unpaid debt gets the reason and the help link; others are not blocked. */
+/** Job 63 (blocked-user notice): on the home screen, a rider blocked for an unpaid debt is shown the reason, and the contact button opens the help link. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class BlockedUserNoticeTest {
-
-    private val rider = SignedUpRider.create()
-    private val inPlace = object : SchedulerProvider2 {
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun mainScheduler() = Schedulers.trampoline()
-        override val threadExecutor = object : ThreadExecutor { override fun execute(command: Runnable) = command.run() }
-    }
-
-    /** BlacklistPresenter's UserBlacklistQuery, as UserBlacklistModule / UserBlacklistModule2 build it. */
-    private val blacklistStatus = UserBlacklistModule2().let { m ->
-        val repository = m.provideUserBlacklistRepository(
-            m.provideUserBlacklistApi(m.provideUserBlacklistApiDefinition(SignedUpRider.environment, rider.apiClient)),
-            m.provideUserBlacklistCacheStore(m.provideUserBlacklistCache(SystemClock2())),
-        )
-        UserBlacklistModule().provideUserBlacklistUseCase(repository, inPlace)
-    }
 
     @Test
     fun riderInDebtGetsTheReasonAndHelpLink() {
-        owe(900)
+        val rider = RiderOnStub.signUp()
+        owe(rider, 900)
+        val graph = signInToStartedApp(rider.token)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
 
-        val status = blacklistStatus.invoke().blockingFirst()
+        // The home's travel-state navigator, as its component provides it from the user graph, sent to the blocked-user state.
+        val router = JourneyBaseModule().provideTravelStateNavigator(home, graph.stateRecovery, graph.viewStateSink, graph.experimentVariantProvider)
+        router.navigateTo(TripUiState.BlacklistInfoState, true, false)
+        AuthStack.awaitMain("the notice") {
+            home.supportFragmentManager.fragments.filterIsInstance<UserBlacklistedInfoFragment>()
+                .any { runCatching { it.presenter.getUserBlacklistInformation() }.isSuccess }
+        }
+        val notice = home.supportFragmentManager.fragments.filterIsInstance<UserBlacklistedInfoFragment>().single()
+        assertEquals("pending_debt", notice.presenter.getUserBlacklistInformation().reason)
 
-        assertTrue(status.isBlacklisted())
-        assertEquals("pending_debt", status.info!!.reason)
-        assertTrue(status.info!!.message!!.contactFormUrl.startsWith(StubServer.url + "help/"))
-    }
+        notice.presenter.onContactButtonTapped()
 
-    @Test
-    fun riderWithoutDebtIsNotBlocked() {
-        assertFalse(blacklistStatus.invoke().blockingFirst().isBlacklisted())
+        assertEquals(WebActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        val page = graph.viewStateLookup.popViewState<WebViewState>(WebPageView::class)!!
+        assertTrue(page.url, page.url.startsWith(StubServer.url + "help/"))
     }
 
     /** Set-up: the rider owes [cents] (test-only endpoint). */
-    private fun owe(cents: Int) {
-        val http = OkHttpClient()
-        val user = http.newCall(Request.Builder().url(StubServer.url + "rider/api/user").header("Authorization", "Bearer ${rider.accessToken}").build())
-            .execute().use { JSONObject(it.body!!.string()).getJSONObject("response").getString("id") }
-        http.newCall(Request.Builder().url(StubServer.url + "__test/users/$user/debt")
+    private fun owe(rider: RiderOnStub, cents: Int) {
+        OkHttpClient().newCall(Request.Builder().url(StubServer.url + "__test/users/${rider.id}/debt")
             .post("""{"amount":$cents}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
     }
 }

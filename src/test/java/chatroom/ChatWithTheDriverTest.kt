@@ -1,63 +1,97 @@
 package chatroom
 
-import android.os.Looper
+import android.content.Context
+import android.widget.EditText
+import app.chat.toChatConfiguration
 import app.chat5.ChatMessage
 import app.chat5.ChatRoomConfiguration
 import app.chat5.ChatUser
 import app.chat5.Interlocutor
-import app.environment2.Environment2
-import app.environment2.EnvironmentName
 import app.messaging2.ChatRoomService
-import app.remotesettings2.RemoteSettingKey
-import app.remotesettings2.RemoteSettingsReader
 import app.telnotix.HermesClientProviderImpl
-import chat.hermes.SharedChatModuleFactory
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.cydaza.hermes.presentation.chat.ChatActivity
+import hermes.R
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import hermes.client.ChatClient
 import hermes.client.ChatRoom
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import scheduling.applySchedulersObservable
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnServer
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 
-/** Job 20 (chat with the driver): a message the rider types reaches the driver's side of the ride's chat room. */
+/** Job 20 (chat with the driver): in the started app, a message the rider types on the ride's chat screen reaches the driver's side of the room. */
 @RunWith(RobolectricTestRunner::class)
+@Config(
+    application = HostedRiderApplication::class,
+    shadows = [NoNativePowLib::class, ChatWithTheDriverTest.PlayServicesAdvertisingId::class],
+    instrumentedPackages = ["com.cydaza.powlib", "com.google.android.gms.ads.identifier"],
+)
 class ChatWithTheDriverTest {
+
+    /** The device's Play services: the chat's rider comes with the installation, which carries the advertising id. */
+    @Implements(AdvertisingIdClient::class)
+    class PlayServicesAdvertisingId {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getAdvertisingIdInfo(context: Context): AdvertisingIdClient.Info = AdvertisingIdClient.Info("ad-0001", false)
+        }
+    }
 
     @Test
     fun riderMessageReachesTheDriver() {
-        val app = RuntimeEnvironment.getApplication()
-        val noVoice = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RemoteSettingsReader::class.java)) { _, m, args ->
-            if (m.name == "getBooleanSetting" && args[0] == RemoteSettingKey.INAPP_VOICE_PERMISSIONS_ENABLED) false else null
-        } as RemoteSettingsReader
-        val hermes = HermesClientProviderImpl(app, Environment2.of(EnvironmentName.PRODUCTION), noVoice)
-        val riderClient = hermes.createClient()
-        val rider = ChatUser("u-rider", "Ana", "rider")
-        val driver = ChatUser("d-42", "Driver", "driver")
-        val chatId = "journey-" + System.nanoTime()
+        val rider = RiderOnServer()
+        val journeyId = rider.orderRide()
+        rider.moveTo(journeyId, "hired")
+        val graph = signInToStartedApp(rider.token)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
+        var ride: app.quanevan.QuaneVan? = null
+        graph.quaneVanStream.streamForJourney(journeyId).subscribe({ if (it.driver != null) ride = it }, {})
+        AuthStack.awaitMain("the hired ride", seconds = 20) { ride != null }
+
+        // The hired state's contact button (ChatPresenter2.initializeChat on its schedulers, then dismissChat): the ride's room, opened.
+        var room: ChatRoom? = null
+        graph.chatRoomHermesUseCase.create2(ride!!.toChatConfiguration()).applySchedulersObservable(graph.schedulerProvider)
+            .subscribe({ room = it.first }, {})
+        AuthStack.awaitMain("the ride's chat room") { room != null }
 
         // The driver's app: its own client on the same chat service, listening to the ride's room.
         val heard = mutableListOf<String?>()
-        val driverClient = ChatClient(app, riderClient.configuration.copy(chatProvider = hermes.buildClientConfig()))
-        val driverRoom = driverClient.openChatRoom(ChatRoomConfiguration(chatId, driver, Interlocutor(rider.id, rider.name, null, null))) { _, _ -> }
+        val riderUser = room!!.configuration.user
+        val driverClient = ChatClient(startedApp, ChatClient.requireInstance().configuration.copy(
+            chatProvider = (startedApp.appComponent.hermesClientProvider as HermesClientProviderImpl).buildClientConfig()))
+        val driverRoom = driverClient.openChatRoom(ChatRoomConfiguration(room!!.chatId, ChatUser(room!!.configuration.interlocutor.id, "Driver", "driver"),
+            Interlocutor(riderUser.id, riderUser.name, null, null))) { _, _ -> }
         driverClient.configuration.chatProvider.subscribe(driverRoom, object : ChatRoomService.ChatRoomListener {
             override fun onUsersUpdated(chatId: String, users: List<ChatUser>) = Unit
             override fun onMessageReceived(chatRoom: ChatRoom, message: ChatMessage) { heard += message.text }
             override fun onMessageDelivered(chatRoom: ChatRoom, message: ChatMessage) = Unit
             override fun onMessageRead(chatRoom: ChatRoom, message: ChatMessage) = Unit
         })
+        graph.chatController.contactDriver(ride, room)
+        AuthStack.awaitMain("the chat screen") { shadowOf(startedApp).peekNextStartedActivity() != null }
+        val opened = shadowOf(startedApp).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, opened.component?.className)
 
-        val riderRoom = riderClient.openChatRoom(
-            ChatRoomConfiguration(chatId, rider, Interlocutor(driver.id, driver.name, null, "+34600000000"))) { _, _ -> }
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatView::class.java)) { _, _, _ -> null } as ChatView
-        val presenter = SharedChatModuleFactory.createChatPresenter(view, riderRoom)!!
-        presenter.start()
-        presenter.sendFreeText("  I'm at the main door ")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, opened).setup().get()
+        chat.requireViewById<EditText>(R.id.editTextChatMessage).setText("  I'm at the main door ")
+        chat.requireViewById<android.view.View>(R.id.buttonSendMessage).performClick()
 
-        val end = System.currentTimeMillis() + 10_000
-        while (heard.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        AuthStack.awaitMain("the driver to hear it") { heard.isNotEmpty() }
         assertEquals(listOf("I'm at the main door"), heard)
+        home.finish()
     }
 }

@@ -1,56 +1,58 @@
 package confirmpickup
 
+import app.journey.creation.JourneyCreator
 import app.journey.state2.ServiceType
 import app.journey3.NordaVan
-import app.journey3.NordaVanException
 import app.journey3.NordaVanPaymentInfo
 import app.journey3.NordaVanPaymentMethod
 import app.journey3.StartType
-import com.cydaza.rider.presentation.states.injector.JourneyModule
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RideStops
 import testsupport.SignedUpRider
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 import java.util.UUID
 
-/** Job 13 (confirm and request the ride): the confirmed draft becomes a journey on the server, with its stops and product. */
+/** Job 13 (confirm and request the ride): on the started app's home, the confirmed draft becomes a journey on the server, with its stops and product. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class JourneyRequestTest {
 
     @Test
     fun confirmedRideIsCreatedWithItsStopsAndProduct() {
         val rider = SignedUpRider.create()
         val cash = rider.addCash()
-        val draft = draft(NordaVanPaymentInfo(paymentMethod = NordaVanPaymentMethod(cash, "cash")))
+        signInToStartedApp(rider.accessToken)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
+        // The journey creator that the home's confirm screens call, as the home's own component joins it.
+        val component = startedApp.createPresenter(home)
+        val creator = component.javaClass.getMethod("getJourneyCreator").apply { isAccessible = true }.invoke(component) as JourneyCreator
+        val draft = NordaVan(
+            id = UUID.randomUUID().toString(), startType = StartType.ASAP, startAt = null, vehicleTypeId = "standard",
+            estimationGroupId = "rides", wait = 0, stops = listOf(RideStops.sol, RideStops.atocha), chargeCode = null,
+            attribution = null, labels = emptyList(), paymentInfo = NordaVanPaymentInfo(paymentMethod = NordaVanPaymentMethod(cash, "cash")),
+            serviceType = ServiceType.Standard, isJourneyForWork = false, invoiceAddressId = null, ralnoRio = null, auctionBid = null,
+            confirmedOrigin = true,
+        )
 
-        val journey = creator(rider).create(draft).blockingFirst()
+        val created = creator.createJourney(draft).test()
+        AuthStack.awaitMain("the journey") { created.valueCount() > 0 || created.errorCount() > 0 }
+        created.assertNoErrors()
 
+        val journey = created.values().first()
         assertEquals(draft.id, journey.id)
         assertEquals(listOf("Puerta del Sol", "Atocha Station"), journey.stops.map { it.name })
         assertEquals(StartType.ASAP, journey.startType)
         assertEquals("Standard", journey.product?.name)
         assertEquals("Ana Ruiz", journey.riderName)
     }
-
-    @Test
-    fun riderWithoutPaymentMethodIsToldToAddOne() {
-        val error = creator(SignedUpRider.create()).create(draft(null)).test().await().errors().single()
-
-        assertTrue(error.toString(), error is NordaVanException.MessageError)
-        assertEquals("Add a payment method first", (error as NordaVanException.MessageError).errorMessage)
-    }
-
-    private fun creator(rider: SignedUpRider) = JourneyModule().run {
-        provideJourneyApiClient(provideJourneyApiDefinition(SignedUpRider.environment, rider.apiClient))
-    }
-
-    private fun draft(payment: NordaVanPaymentInfo?) = NordaVan(
-        id = UUID.randomUUID().toString(), startType = StartType.ASAP, startAt = null, vehicleTypeId = "standard",
-        estimationGroupId = "rides", wait = 0, stops = listOf(RideStops.sol, RideStops.atocha), chargeCode = null,
-        attribution = null, labels = emptyList(), paymentInfo = payment, serviceType = ServiceType.Standard,
-        isJourneyForWork = false, invoiceAddressId = null, ralnoRio = null, auctionBid = null, confirmedOrigin = true,
-    )
 }

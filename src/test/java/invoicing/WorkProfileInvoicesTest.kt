@@ -1,96 +1,118 @@
 package invoicing
 
-import api.RetrofitServiceFactory
-import account.CurrentUserRepository
-import app.form.FormField
-import app.help2.Destination
-import app.help2.DestinationUrlBuilder
-import app.help2.QueryParam
-import app.help2.RequestSource
-import app.user.toDomainUser
-import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition
+import activation.WorkProfileActivationViewModel
+import activation.result.ActivationOutcome
+import androidx.lifecycle.ViewModel
+import app.galnotro.presentation.GalnoTroViewModel
+import app.support.state.FormState
+import app.support.state.SupportEvent
+import androidx.lifecycle.ViewModelProvider
 import com.cydaza.rider.domain.user.VeldaBex
-import com.cydaza.rider.presentation.workprofile.injector.WorkProfileModule2
+import com.cydaza.rider.presentation.workprofile.WorkProfileActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.InPlaceSchedulers
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.AuthStack.Companion.awaitMain
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
-import testsupport.quietAnalytics
+import testsupport.signInToStartedApp
+import veldabex.VeldaBexViewModel
+import workprofile.invoicing.InvoicingEvent
+import vv.FormField
 
 /**
- * Job 39 (work profile): a created work profile keeps its report frequency, and a work ride lands on the invoices screen with its
- * receipt; the tax form refuses a tax id that fails its check and shows the details saved on the profile.
+ * Job 39 (work profile): in the started app, a work profile created from the work profile screen keeps the report frequency
+ * picked there, and a work ride lands on the invoices screen with its receipt; the tax form refuses a tax id that fails its
+ * check and shows the details saved on the profile.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class WorkProfileInvoicesTest {
 
-    private val noHelpLinks = object : DestinationUrlBuilder {
-        override fun buildUrl(destination: Destination, params: List<QueryParam>, source: RequestSource) = error("not on this path")
-    }
+    private fun <E : Any> Flow<E>.seen() = mutableListOf<E>().also { list -> CoroutineScope(Dispatchers.Unconfined).launch { collect { list += it } } }
+
+    private fun serverUser(token: String) = AuthStack.call("GET", "rider/api/user", token = token).let { it.optJSONObject("response") ?: it }
 
     @Test
     fun workRideIsInvoicedOnTheCreatedProfile() {
         val rider = RiderOnStub.signUp()
-        val module = WorkProfileModule2()
-        val api = module.provideWorkProfileApi(module.provideWorkProfileApiDefinition(rider.environment, rider.apiClient))
-        val resource = module.provideWorkProfileResource(api)
+        signInToStartedApp(rider.token)
+        val screen = Robolectric.buildActivity(WorkProfileActivity::class.java)
+            .apply { intent.putExtras(WorkProfileActivity.createBundle(true)) }.setup().get()
+        val models = ViewModelProvider(screen, screen.viewModelFactory)
+        fun <T : ViewModel> model(type: Class<T>) = models[type]
 
-        // CreateWorkProfileUseCase's call (it then refetches the user), and the VeldaBex screen's save.
-        resource.createWorkProfile(null).blockingAwait()
-        module.provideUpdateVeldaBexUseCase(api).updateVeldaBex(VeldaBex.MONTHLY).blockingAwait()
-        val user = RetrofitServiceFactory(rider.environment.serverApiUrl, rider.apiClient)
-            .createService(PublicUserRetrievalApiDefinition::class).getUser("Bearer ${rider.token}").blockingGet().model.toDomainUser()
-        assertEquals(VeldaBex.MONTHLY, user.workProfile?.veldaBex)
+        // the registration's continue, then the activation step
+        val activation = model(WorkProfileActivationViewModel::class.java)
+        val outcomes = activation.eventFlow.seen()
+        activation.activate()
+        awaitMain("the profile activated") { outcomes.isNotEmpty() }
+        assertEquals(listOf(ActivationOutcome.ContinueWithSuccess), outcomes)
+
+        // the overview's report frequency screen
+        val frequency = model(VeldaBexViewModel::class.java)
+        frequency.loadOptions()
+        frequency.selectFrequency(frequency.currentState.options.single { it.value == VeldaBex.MONTHLY })
+        awaitMain("the frequency saved") { frequency.currentState.clickEnabled && frequency.currentState.options.single { it.value == VeldaBex.MONTHLY }.isSelected }
+        assertEquals(VeldaBex.MONTHLY.value, serverUser(rider.token).getJSONObject("work_profile").getString("reports_frequency"))
 
         rider.finishedJourney(work = true)
         rider.finishedJourney(work = false)
 
-        val viewModel = InvoicingViewModel(module.provideGetInvoicesUseCase(resource), noHelpLinks,
-            module.provideGetInvoiceReceiptUseCase(resource), quietAnalytics, InPlaceSchedulers)
-        viewModel.onScreenLoaded()
-
-        val invoice = viewModel.currentState.sections.values.flatten().single()
+        // the overview's invoices screen, and the tap on the invoice
+        val invoicing = model(InvoicingViewModel::class.java)
+        val events = invoicing.eventFlow.seen()
+        invoicing.onScreenLoaded()
+        awaitMain("the invoices") { !invoicing.currentState.isLoading }
+        val invoice = invoicing.currentState.sections.values.flatten().single()
         assertEquals(1, invoice.numberOfSales)
-        val receipt = module.provideGetInvoiceReceiptUseCase(resource).getReceiptUrl(invoice.id).blockingFirst()
+        invoicing.downloadReceipt(invoice)
+        awaitMain("the receipt") { events.isNotEmpty() }
+        val receipt = (events.single() as InvoicingEvent.ReceiptUrl).url
         assertTrue(receipt, receipt.endsWith("/invoices/${invoice.id}.pdf"))
     }
 
     @Test
     fun taxFormChecksTheTaxIdAndShowsTheSavedDetails() {
         val rider = RiderOnStub.signUp()
-        val module = WorkProfileModule2()
-        val resource = module.provideWorkProfileResource(
-            module.provideWorkProfileApi(module.provideWorkProfileApiDefinition(rider.environment, rider.apiClient)))
-        val users = RetrofitServiceFactory(rider.environment.serverApiUrl, rider.apiClient).createService(PublicUserRetrievalApiDefinition::class)
-        val currentUser = object : CurrentUserRepository {
-            override fun getCurrentUser() = users.getUser("Bearer ${rider.token}").blockingGet().model.toDomainUser()
-            @Deprecated("Deprecated") override fun fetchUser() = error("not on this path")
-        }
-        val fetchForm = module.provideGetGalnoTroFormUseCase(currentUser, resource, InPlaceSchedulers)
+        signInToStartedApp(rider.token)
+        val screen = Robolectric.buildActivity(WorkProfileActivity::class.java)
+            .apply { intent.putExtras(WorkProfileActivity.createBundle(true)) }.setup().get()
+        val tax = ViewModelProvider(screen, screen.viewModelFactory)[GalnoTroViewModel::class.java]
+        fun form() = (tax.currentState as FormState.FormContent).form
+        fun field(id: String) = form().fields.single { it.id == id } as FormField.TextFieldItem
+        fun shown() = form().fields.associate { it.id to it.value }
+        // the registration's "add invoicing data": the tax form opens
+        tax.load(true)
+        awaitMain("the tax form") { tax.currentState is FormState.FormContent }
         val details = mapOf("name" to "Ruiz Consulting SL", "tax_code" to "12345678A", "address" to "Calle Mayor 1",
             "postal_code" to "28013", "city" to "Madrid", "country" to "ES")
-        fun app.form.DataForm.filledWith(values: Map<String, String>) = copy(fields = fields.map {
-            when (it) {
-                is FormField.TextField -> it.copy(value = values.getValue(it.id))
-                is FormField.SelectorField -> it.copy(value = values.getValue(it.id))
-                is FormField.SwitchField -> it
-            }
-        })
 
-        // GalnoTroViewModel.validate's call: 12345678A fails the NIF's check letter (Z), the postal code passes.
-        val checked = module.provideValidateGalnoTroFormUseCase(currentUser, resource, InPlaceSchedulers)
-            .updateGalnoTro(fetchForm.execute().blockingFirst().filledWith(details)).blockingFirst().fields.associateBy { it.id }
-        assertTrue((checked.getValue("tax_code") as FormField.TextField).errorMessage!!.contains("not a valid"))
-        assertNull((checked.getValue("postal_code") as FormField.TextField).errorMessage)
+        // 12345678A fails the NIF's check letter (Z), the postal code passes
+        tax.validate(form(), details, "tax_code")
+        awaitMain("the tax id checked") { !field("tax_code").isLoading && field("tax_code").error != null }
+        assertTrue(field("tax_code").error!!.message.contains("not a valid"))
+        assertEquals(null, field("postal_code").error)
 
-        // SaveWorkProfileAction's call for a rider without a profile, with the corrected tax id.
-        resource.createWorkProfile(details + ("tax_code" to "12345678Z")).blockingAwait()
-        assertEquals("12345678Z", currentUser.getCurrentUser().workProfile!!.invoiceAddresses!!.single().taxCode)
-        val shown = fetchForm.execute().blockingFirst().fields.associate { it.id to it.value }
-        assertEquals(details + ("tax_code" to "12345678Z"), shown)
+        val events = tax.eventFlow.seen()
+        val corrected = details + ("tax_code" to "12345678Z")
+        tax.submit(form(), corrected)
+        awaitMain("the profile created") { events.isNotEmpty() }
+        assertEquals(listOf(SupportEvent.Continue), events)
+        val address = serverUser(rider.token).getJSONObject("work_profile").getJSONArray("invoice_addresses").getJSONObject(0)
+        assertEquals("12345678Z", address.getString("tax_code"))
+        tax.load(true)
+        awaitMain("the tax form again") { tax.currentState is FormState.FormContent }
+        assertEquals(corrected, shown())
     }
 }

@@ -1,66 +1,45 @@
 package lorrerex
 
-import account.CurrentUserRepository
 import android.Manifest
-import android.app.Application
-import androidx.appcompat.app.AppCompatActivity
-import api.RetrofitServiceFactory
-import app.alvalin.TripUiState
-import app.di.session.NordaVanModule
-import app.journey.routing.TravelStateNavigator
-import app.journey9.NordaVanModule as NordaVanUiModule
-import app.strings.AndroidStringProvider
-import app.user.toDomainUser
-import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition
+import app.home.journey.PredictionsFragment
 import com.cydaza.rider.R
-import com.cydaza.rider.permission.AndroidPermissionRequester
-import com.cydaza.rider.permission.DexterPermissionRequester
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
-import testsupport.quietAnalytics
-import viewstate.ViewStateRegistry
-import java.lang.reflect.Proxy
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 
-/** Job 8 (location permission): the no-location home state offers a ride elsewhere, and once location is allowed it returns home. */
+/** Job 8 (location permission): on the home screen, the no-location state offers a ride elsewhere, and once location is allowed it returns home. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class LocationPermissionTest {
 
     @Test
     fun allowedLocationTakesTheRiderHome() {
-        val context: Application = RuntimeEnvironment.getApplication()
-        val rider = RiderOnStub.signUp()
-        val users = RetrofitServiceFactory(rider.environment.serverApiUrl, rider.apiClient).createService(PublicUserRetrievalApiDefinition::class)
-        val currentUser = object : CurrentUserRepository {
-            override fun getCurrentUser() = users.getUser("Bearer ${rider.token}").blockingGet().model.toDomainUser()
-            @Deprecated("Deprecated") override fun fetchUser() = error("not on this path")
-        }
-        val states = mutableListOf<TripUiState>()
-        val travel = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TravelStateNavigator::class.java)) { _, m, args ->
-            if (m.name == "navigateTo") states += args[0] as TripUiState; null } as TravelStateNavigator
-        val ui = NordaVanUiModule().provideNordaVanUIResource()
-        val checker = AndroidPermissionRequester(context)
-        val screen = NordaVanModule().provideNordaVanViewModel(NordaVanUiModule().provideNordaVanStore(ui),
-            NordaVanUiModule().provideNordaVanMapper(ui), travel,
-            DexterPermissionRequester(Robolectric.buildActivity(AppCompatActivity::class.java).get(), quietAnalytics, checker),
-            currentUser, unused(), quietAnalytics, AndroidStringProvider(context), ViewStateRegistry()) as LorreRexViewModel
-
-        screen.onInitialize()
+        signInToStartedApp(RiderOnStub.signUp().token)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
+        // The home enters the no-location state as its router does for it (TravelStateRouter, RhLorreRexState).
+        home.showFragment(LorreRexFragment(), false, false)
+        val fragments = home.supportFragmentManager
+        AuthStack.awaitMain("the no-location state") { fragments.fragments.any { it is LorreRexFragment && it.isResumed } }
+        val screen = (fragments.fragments.single { it is LorreRexFragment } as LorreRexFragment).viewModel
         // A ride (not delivery) rider gets the ride wording.
-        assertEquals(context.getString(R.string.order_journey_for_another_area_without_location_button), screen.state.action)
+        AuthStack.awaitMain("the wording") { screen.state.action != null }
+        assertEquals(home.getString(R.string.order_journey_for_another_area_without_location_button), screen.state.action)
 
         // The rider allows location in the system settings, then taps "activate".
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         screen.onClickActivatePermissions()
 
-        assertEquals(listOf<TripUiState>(TripUiState.HomeState), states)
+        AuthStack.awaitMain("home") { fragments.fragments.any { it is PredictionsFragment } && fragments.fragments.none { it is LorreRexFragment } }
     }
-
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        error("unexpected call ${m.name}") } as T
 }

@@ -6,10 +6,14 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.environment2.Environment2
 import com.cydaza.rider.RiderApplication
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The manifest's application as Android starts it: the manifest's content providers (StartupTimeProvider
@@ -30,6 +34,7 @@ class HostedRiderApplication : RiderApplication() {
 
 /** The app's start as Android makes it, before [app]'s onCreate (above); it also serves the old generation's CydazaApplication. */
 fun hostStart(app: Application) = with(app) {
+    rearmComposeDispatcher()
     System.setProperty(Environment2.SERVER_SETTING, StubServer.url)
     @Suppress("UNCHECKED_CAST")
     val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
@@ -40,4 +45,19 @@ fun hostStart(app: Application) = with(app) {
         runCatching { provider.attachInfo(this, info) }
             .onFailure { println("[host] provider ${info.name} not started: $it") }
     }
+}
+
+/**
+ * Robolectric clears the main thread's queue after each test. Compose's UI dispatcher is one for the whole JVM: a
+ * dispatch it had scheduled is dropped with the queue, and it would wait for it for ever, so no later screen would
+ * compose. It is re-armed here, as a new process starts with a fresh one.
+ */
+private fun rearmComposeDispatcher() {
+    val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+    if (!main.isInitialized()) return
+    val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }

@@ -1,56 +1,55 @@
 package app.analytics3
 
-import android.net.Uri
-import app.cache.VersionValidityPolicy
-import app.cache2.InMemoryCache
-import app.company2.PendingUsersCountContract
-import app.deeplink2.MyConsumptionLinkParser
-import app.di12.StoreConfigModule
-import app.di15.MenuModule
-import app.injection.SystemClock2
-import app.loyalty4.IsLoyaltyAvailable
-import applink.AppLinkDestination
-import applink.AppLinkViewState
-import com.cydaza.rider.domain.menu.MenuItemType
-import evvilix.MenuItemsModule
-import menu3.PositionSupplier
+import androidx.compose.runtime.MutableState
+import app.menu2.MainMenuState
+import app.menu2.MenuAction
+import app.menu2.StandardSection
+import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.AuthStack
-import testsupport.InPlaceSchedulers
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
-import testsupport.quietAnalytics
-import java.util.concurrent.TimeUnit
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 
-/** Job 9 (side menu): the menu lists the server's entries for the rider, and My consumption's entry opens My consumption. */
+/** Job 9 (side menu): the home's menu lists the server's entries for the rider, and My consumption's entry opens My consumption. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class SideMenuTest {
 
     @Test
     fun riderWithExpenseLabelsGetsMyConsumptionInTheMenu() {
         val rider = RiderOnStub.signUp()
         AuthStack.call("POST", "__test/labels", JSONObject().put("name", "Project Alpha").put("limits", JSONObject().put("month", 50_00)), rider.token)
-        val context = RuntimeEnvironment.getApplication()
-        val m = MenuModule()
-        // Badges for news, the company's pending users and the loyalty banner: none of these is in this rider's menu.
-        val noNews = object : PositionSupplier { override fun invoke(): Int = error("not on this path") }
-        val noCompany = object : PendingUsersCountContract { override fun execute() = error("not on this path") }
-        val remote = m.provideMenuSecondaryInteractor(
-            m.provideMenuSecondaryApi(m.provideMenuSecondaryApiClientDefinition(rider.apiClient, rider.environment), quietAnalytics),
-            m.provideMenuSecondaryRepository(InMemoryCache(1, SystemClock2(), listOf(VersionValidityPolicy(1)))),
-            noNews, m.provideMenuItemVisitsUseCase(m.provideMenuDataSource(context)), noCompany, IsLoyaltyAvailable { error("not on this path") })
-        val items = MenuItemsModule()
-        val menu = items.provideMenuItemsProvider(setOf(items.provideAppBuildMenuItem(StoreConfigModule().provideStoreConfig())), remote, InPlaceSchedulers)
+        signInToStartedApp(rider.token)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
 
-        val shown = menu().filter { list -> list.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        // The home opens its menu as the journey overlay does when the rider comes back to it.
+        home.onReturnedToJourney()
+        AuthStack.awaitMain("the menu") { home.supportFragmentManager.findFragmentByTag("MainMenuFragment") != null }
+        val menu = home.supportFragmentManager.findFragmentByTag("MainMenuFragment") as MainMenuFragment
+        @Suppress("UNCHECKED_CAST")
+        val state = MainMenuFragment::class.java.getDeclaredField("menuState").apply { isAccessible = true }.get(menu) as MutableState<MainMenuState>
+        fun shown() = state.value.itemsState.menuSections.filterIsInstance<StandardSection>().flatMap { it.items }
+        AuthStack.awaitMain("the menu's entries") { shown().isNotEmpty() }
+        val items = shown()
 
-        assertEquals(listOf("MY_ACCOUNT_ITEM", "PAYMENT_ITEM", "WORK_PROFILE", "MY_CONSUMPTION_ITEM", "HELP_ITEM"), shown.map { it.identifier.id })
-        val link = shown.single { it.identifier.id == "MY_CONSUMPTION_ITEM" }.type as MenuItemType.Link
-        val opened = MyConsumptionLinkParser().handle(Uri.parse(link.url)) as AppLinkViewState.AppLinkDestinationViewState
-        assertEquals(AppLinkDestination.MY_CONSUMPTION, opened.destination)
+        // The app's own entries with the server's (My account, Payment, Work profile, My consumption, Help) merged in.
+        assertEquals(listOf("JOURNEYS_ITEM", "MY_ACCOUNT_ITEM", "PAYMENT_ITEM", "SAFETY_ITEM", "WORK_PROFILE", "MY_CONSUMPTION_ITEM",
+            "credit_item", "HELP_ITEM"), items.map { it.id })
+
+        // Tapping My consumption (the screen's onMenuItemAction) opens My consumption.
+        menu.presenter.onItemAction(items.single { it.id == "MY_CONSUMPTION_ITEM" }, MenuAction.OPEN)
+        AuthStack.awaitMain("My consumption") { shadowOf(startedApp).peekNextStartedActivity() != null }
+        assertEquals(MyConsumptionActivity::class.java.name, shadowOf(startedApp).nextStartedActivity.component?.className)
     }
 }

@@ -1,62 +1,82 @@
 package app.bugreport2
 
-import app.bugreport.BugBrotherConfig
-import app.bugreport.BugBrotherConfigFactory
-import app.bugreport.DeviceInfo
-import android.content.Context
-import di.bugbrother.BugBrotherInjector
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import android.widget.TextView
+import bugbrother.R
+import com.cydaza.bugbrother.addcoment.presentation.AddCommentActivity
+import com.cydaza.bugbrother.reportbug.presentation.ReportBugActivity
+import device.info.AndroidDeviceInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 import java.io.File
-import java.lang.reflect.Proxy
-import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Job 59 (report a bug): a report whose screenshot upload fails (the storage stand-in refuses every upload) offers
- * the retry dialog instead of closing as sent.
+ * Job 59 (report a bug): in the started app, the report screen takes a comment and, on send and retry, uploads the
+ * screenshot; the upload fails (the storage stand-in has no backend and keeps nothing), so the retry dialog comes
+ * back and the screen doesn't close as sent.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class, ReportBugTest.DeviceVersionCodes::class],
+    instrumentedPackages = ["com.cydaza.powlib", "device.info"])
 class ReportBugTest {
 
+    /**
+     * The host here is the JVM: Robolectric adds a non-int field (__robo_data__) to Build.VERSION_CODES, which holds
+     * only int constants on a device, so the device's reading of every field as an int fails here. Read as on a device.
+     */
+    @Implements(AndroidDeviceInfo::class)
+    class DeviceVersionCodes {
+        @Implementation
+        fun getVersionCodeName(): String = Build.VERSION_CODES::class.java.fields
+            .firstOrNull { it.type == Int::class.javaPrimitiveType && it.getInt(null) == Build.VERSION.SDK_INT }?.name ?: ""
+    }
+
     @Test
-    fun failedUploadOffersRetryInsteadOfSuccess() {
-        val context = RuntimeEnvironment.getApplication()
-        val injector = object : BugBrotherInjector {
-            // As RiderApplication's: the signed-in rider's id and e-mail.
-            override fun reportFactory() = object : BugBrotherConfigFactory {
-                override fun create() = BugBrotherConfig("u-1", "ana@example.com", "unauthorized")
-            }
-            override fun apiClient() = error("not on this path")
-            // The device's own, but for the OS code name: Robolectric adds a non-int field to Build.VERSION_CODES,
-            // which the device's reflection over that class (AndroidDeviceInfo.getVersionCodeName) can't read.
-            override fun provideDeviceInfo(context: Context): DeviceInfo = super.provideDeviceInfo(context).let { device ->
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeviceInfo::class.java)) { _, m, args ->
-                    if (m.name == "getVersionCodeName") "VANILLA_ICE_CREAM" else m.invoke(device, *(args ?: emptyArray()))
-                } as DeviceInfo
-            }
-        }
+    fun failedUploadOffersRetryInsteadOfClosingAsSent() {
+        signInToStartedApp(RiderOnStub.signUp().token)
         val screenshot = File.createTempFile("screenshot", ".png").apply { deleteOnExit(); writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
-        val calls = LinkedBlockingQueue<String>()
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BugReportView::class.java)) { _, m, args ->
-            calls += m.name + (args?.toList() ?: emptyList<Any?>()); null } as BugReportView
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        val presenter = BugReportPresenter(injector.provideBugBrotherComponent(context), scope, view)
+        val screen = Robolectric.buildActivity(ReportBugActivity::class.java,
+            Intent(startedApp, ReportBugActivity::class.java).putExtra("extra_path", screenshot.path)).setup().get()
 
-        presenter.uploadBug(screenshot.path, "The map froze")
+        // The comment is written on its own screen and handed back.
+        screen.findViewById<View>(R.id.headerLayout)!!.performClick()
+        val comment = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AddCommentActivity::class.java.name, comment.intent.component!!.className)
+        shadowOf(screen).receiveResult(comment.intent, Activity.RESULT_OK, Intent().putExtra("result_text", "The map froze"))
+        val send = screen.findViewById<View>(R.id.actionButton)!!
+        send.performClick()
+        AuthStack.awaitMain("the send dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
 
-        // The storage task reports back on the main looper.
-        val end = System.currentTimeMillis() + 10_000
-        while (calls.size < 2 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertEquals(listOf("setUploadInProgress[true]", "showError[${screenshot.path}, The map froze]"), calls.toList())
-        scope.cancel()
+        dialog.findViewById<TextView>(R.id.retry_button)!!.performClick()
+
+        AuthStack.awaitMain("the upload's outcome") { ShadowDialog.getLatestDialog() !== dialog }
+        val retry = ShadowDialog.getLatestDialog()
+        assertTrue(retry.isShowing)
+        assertFalse(dialog.isShowing)
+        assertFalse(send.isEnabled) // left disabled by the upload in progress
+        assertFalse(screen.isFinishing)
+        retry.findViewById<TextView>(R.id.cancel_button)!!.performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
     }
 }

@@ -1,66 +1,84 @@
 package app.companyinfo
 
-import app.help2.Destination
-import app.help2.DestinationUrlBuilder
-import app.help2.QueryParam
-import app.help2.RequestSource
-import app.presentation.navigation.NavigatorImpl
-import app.strings.AndroidStringProvider
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.cydaza.rider.R
 import com.cydaza.rider.presentation.company.MyCompanyActivity
-import com.cydaza.rider.presentation.company.injector.MyCompanyDataModule
-import com.cydaza.rider.presentation.company.injector.MyCompanyInfoModule
-import mycompany.MyCompanyFragmentNavigator
+import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testsupport.InPlaceSchedulers
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
-import testsupport.quietAnalytics
-import viewstate.ViewStateRegistry
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 
-/** Job 40 (my company): company data saved on the company info screen is what the screen shows when opened again. */
+/** Job 40 (my company): in the started app, company data saved on the company info screen is what the screen shows when opened again. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class MyCompanyInfoTest {
 
-    private val rider = RiderOnStub.signUp()
-    private val data = MyCompanyDataModule()
-    private val company = data.provideMyCompanyResource(
-        data.provideMyCompanyApi(data.provideMyCompanyApiDefinition(rider.environment, rider.apiClient)),
-        data.provideUserNotificationsRepository(),
-    )
-
-    private val noHelpLinks = object : DestinationUrlBuilder {
-        override fun buildUrl(destination: Destination, params: List<QueryParam>, source: RequestSource) = error("not on this path")
+    /** My company opened, its company data item tapped on the home list, and the info form loaded. */
+    private fun openInfoScreen(): MyCompanyInfoFragment {
+        val screen = Robolectric.buildActivity(MyCompanyActivity::class.java).setup().get()
+        val item = startedApp.getString(R.string.my_company_home_item_info_title)
+        awaitFrames("the my company home") { clickable(screen.window.decorView, item) != null }
+        clickable(screen.window.decorView, item)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitFrames("the company info screen") {
+            (screen.supportFragmentManager.findFragmentByTag(MyCompanyInfoFragment::class.java.name) as MyCompanyInfoFragment?)
+                ?.let { it.isAdded && it.presenter.state.value.riderUiForm != null } == true
+        }
+        return screen.supportFragmentManager.findFragmentByTag(MyCompanyInfoFragment::class.java.name) as MyCompanyInfoFragment
     }
 
-    /** The company info screen opened and its form loaded; returns its field values by id. */
-    private fun openScreen(): Pair<MyCompanyInfoPresenter, Map<String, String>> {
-        val activity = Robolectric.buildActivity(MyCompanyActivity::class.java).get()
-        val info = MyCompanyInfoModule()
-        val presenter = info.provideMyCompanyInfoScreen(
-            MyCompanyFragmentNavigator(activity, ViewStateRegistry(), NavigatorImpl(activity)),
-            AndroidStringProvider(RuntimeEnvironment.getApplication()), quietAnalytics,
-            info.provideGetMyCompanyInfoUseCase(company), InPlaceSchedulers, noHelpLinks,
-            info.provideSaveMyCompanyInfoUseCase(company),
-        ) as MyCompanyInfoPresenter
-        presenter.loadCompanyInfo()
-        return presenter to presenter.state.value.riderUiForm!!.fields.associate { it.id to it.value }
-    }
+    private fun MyCompanyInfoFragment.shown() = presenter.state.value.riderUiForm!!.fields.associate { it.id to it.value }
 
     @Test
     fun savedCompanyDataIsShownAgain() {
-        val (screen, shown) = openScreen()
+        signInToStartedApp(RiderOnStub.signUp().token)
+        // A loading indicator animates for as long as it shows: frames are drawn only as the test lets time pass.
+        ShadowChoreographer.setPaused(true)
+        val info = openInfoScreen()
+        val shown = info.shown()
         assertEquals(listOf("company_name", "tax_id", "address", "phone"), shown.keys.toList())
         assertEquals("Test Company", shown["company_name"])
 
         val edited = shown + mapOf("company_name" to "Ruiz Taxis SL", "tax_id" to "B12345678", "address" to "Gran Via 1, Madrid")
-        screen.saveFields(edited)
-        assertFalse(screen.state.value.formIsSending)
+        info.onSaveFields(edited)
+        awaitFrames("the save") { !info.presenter.state.value.formIsSending }
 
-        assertEquals(edited, openScreen().second)
+        assertEquals(edited, openInfoScreen().shown())
+    }
+
+    /** The first composed node showing [text] that takes a tap (merged, as a tap sees it). */
+    private fun clickable(view: View, text: String): SemanticsNode? = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { level ->
+            level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().firstOrNull { node ->
+            SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Lets the screen's time pass a frame at a time until [done], for 15 s at most. */
+    private fun awaitFrames(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
     }
 }

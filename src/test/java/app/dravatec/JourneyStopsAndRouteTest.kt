@@ -1,49 +1,53 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.dravatec
 
-import app.di12.ThreadingModule
-import app.di15.RouteModule
 import app.journey.route.PolylineDecoder
+import app.route.RouteRepository
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.presentation.states.injector.HereGeocodingModule
-import com.cydaza.rider.presentation.states.injector.HereLocationModule
 import com.cydaza.rider.presentation.states.injector.StopModule
-import herebindings.HereBindingsModule
-import hereservices.HereDependenciesModule
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import journey.creation.NordaVanUI
 import journey.creation.NordaVanUILocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RideStops
-import testsupport.SignedUpRider
+import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 import transportmode.TransportMode
 import kotlin.math.abs
 
-/** Job 11 (add stops / set up the route): a pin-dropped pickup, an added stop and the destination give the ordered stops and the route line (and its ETA) through them. */
+/**
+ * Job 11 (add stops / set up the route): in the started app, a pin-dropped pickup, an added stop and the destination
+ * give the ordered stops and the route line (and its ETA) through them, from the parts the home screen's component
+ * joins (its stop repository over the user graph's, as the checkout resolves the draft's stops, and its route repository).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class JourneyStopsAndRouteTest {
 
     @Test
     fun stopsComeInOrderWithTheRouteThroughThem() {
-        val rider = SignedUpRider.create()
+        val graph = signInToStartedApp(RiderOnStub.signUp().token)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
+        val component = startedApp.createPresenter(home)
+        val routes = component.javaClass.getMethod("getRouteRepository").apply { isAccessible = true }.invoke(component) as RouteRepository
         val draft = NordaVanUI(
             origin = NordaVanUILocation(devicePosition = Point(40.41695, -3.70350, 5f)), // a pin beside Puerta del Sol
             intermediateStops = listOf(NordaVanUILocation(stop = RideStops.retiro)),
             destination = NordaVanUILocation(stop = RideStops.atocha),
         )
 
-        val stops = stopRepository(rider).stopsForJourney(draft).blockingFirst()
+        val stops = StopModule().provideGetStop(graph.stopRepository, graph.schedulerProvider).stopsForJourney(draft).blockingFirst()
         assertEquals(listOf("Puerta del Sol", "Retiro Park", "Atocha Station"), stops.map { it.name })
         assertEquals("pl-sol", stops.first().locationId)
 
-        val routes = RouteModule().run {
-            provideRouteRepository(provideRouteApi(provideRouteApiDefinition(SignedUpRider.environment, rider.apiClient)))
-        }
         val route = routes.fetchRoute(stops.map { it.point }, TransportMode.DRIVING).blockingGet()
         // The line drawn on the map runs from the pickup through Retiro Park to Atocha.
         val line = PolylineDecoder().decodeRoute(route.path)
@@ -55,26 +59,4 @@ class JourneyStopsAndRouteTest {
     }
 
     private fun Point.isNear(other: Point) = abs(latitude - other.latitude) < 1e-4 && abs(longitude - other.longitude) < 1e-4
-
-    private fun stopRepository(rider: SignedUpRider): stops2.StopRepository {
-        val context = RuntimeEnvironment.getApplication()
-        val threading = ThreadingModule()
-        val executor = threading.provideThreadExecutor()
-        val bindings = HereBindingsModule()
-        val resolver = bindings.providePlaceResolver(bindings.provideGooglePlacesApi(executor, context), bindings.provideLocationProvider(context))
-        val toggle = bindings.provideDeviceLocationToggle()
-        val geocoding = HereGeocodingModule()
-        val geocoder = geocoding.provideHereGeocodingService(
-            geocoding.provideHereApi(geocoding.provideHereApiDefinition(SignedUpRider.environment, rider.apiClient)),
-            resolver, toggle, geocoding.provideHereStream(),
-        )
-        val here = HereDependenciesModule()
-        val locations = here.provideLocationsRepository(
-            here.provideLocationsApi(here.provideLocationsApiDefinition(SignedUpRider.environment, rider.apiClient)), resolver, toggle,
-        )
-        return StopModule().provideGetStop(
-            HereLocationModule().provideHereLocation(geocoder, locations),
-            threading.provideThreadScheduler(executor, threading.providePostExecutionThread()),
-        )
-    }
 }

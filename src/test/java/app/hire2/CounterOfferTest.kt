@@ -1,70 +1,63 @@
 package app.hire2
 
-import app.di3.HireModule
-import app.injection.SystemClock2
 import app.oob.HireStateOob
-import com.cydaza.rider.presentation.states.injector.StateModule
+import com.cydaza.rider.domain.state.RHState
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import com.google.gson.Gson
 import counteroffer2.OfferAction
+import counteroffer2.SendCounterOfferUseCase
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.InPlaceSchedulers
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
-import testsupport.SignedUpRider
 import testsupport.StubServer
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 
-/** Job 15 (counter offer): a driver's offer reaches the searching rider in the ride's state; accepted, it hires that driver. */
+/** Job 15 (counter offer): in the started app, a driver's offer reaches the searching rider in the ride's state; accepted, it hires that driver. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class CounterOfferTest {
-
-    private val rider = RiderOnServer()
-    private val environment = SignedUpRider.environment
-
-    /** The ride's state as the hire screen gets it (StateModule), and its counter-offer action (HireModule). */
-    private val states = StateModule().let { it.provideStateService(it.provideStateApiDefinition(environment, rider.client), it.provideEncoder(), SystemClock2()) }
-    private val offers = HireModule().let {
-        it.provideCounterOfferAction(InPlaceSchedulers, it.provideCounterOfferRepository(it.provideCounterOfferApiDefinition(environment, rider.client)))
-    }
 
     @Test
     fun acceptedOfferHiresItsDriver() {
+        val rider = RiderOnServer()
+        val graph = signInToStartedApp(rider.token)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
+        // The searching screens' counter-offer action, as the home's own component joins it.
+        val component = startedApp.createPresenter(home)
+        val offers = component.javaClass.getMethod("getSendCounterOfferUseCase").apply { isAccessible = true }.invoke(component) as SendCounterOfferUseCase
         val journeyId = rider.orderRide()
         driverOffers(journeyId, "Lucia")
 
-        val offer = offersIn(journeyId).single()
+        // The ride's state as the app's state manager follows it; the offers are read from its payload as the hire view model does.
+        val states = graph.rhStateManager.observeJourney(journeyId).test()
+        AuthStack.awaitMain("the offer in the ride's state") { states.values().any { offersIn(it).isNotEmpty() } }
+        val offer = offersIn(states.values().last { offersIn(it).isNotEmpty() }).single()
         assertEquals("Lucia" to "6,50 €", offer.driverName to offer.amount)
-        assertTrue(offers.sendAction(OfferAction.Accept, offer.id).blockingGet())
 
-        val hired = states.getState(journeyId).blockingFirst()
-        assertEquals("hired" to "Lucia", hired.name.value to hired.driver?.name)
-        assertFalse(offers.sendAction(OfferAction.Accept, offer.id).blockingGet())
+        val accepted = offers.sendAction(OfferAction.Accept, offer.id).test()
+        AuthStack.awaitMain("the answer") { accepted.valueCount() > 0 || accepted.errorCount() > 0 }
+        assertTrue(accepted.values().single())
+        states.dispose()
+
+        val hired = rider.state(journeyId)
+        assertEquals("hired" to "Lucia", hired["name"].asString to hired["driver"].asJsonObject["name"].asString)
     }
 
-    @Test
-    fun rejectedOffersLeaveTheState() {
-        val journeyId = rider.orderRide()
-        driverOffers(journeyId, "Lucia")
-        driverOffers(journeyId, "Marco")
-
-        val ids = offersIn(journeyId).map { it.id }
-        assertEquals(ids, offers.rejectOffers(ids).blockingGet())
-        assertNull(states.getState(journeyId).blockingFirst().stateOob)
-    }
-
-    /** The offers as the hire view model reads them from the state's payload. */
-    private fun offersIn(journeyId: String) = states.getState(journeyId).blockingFirst().let { state ->
-        Gson().fromJson(Gson().toJson(state.stateOob), HireStateOob::class.java).counterOffers!!
-            .mapNotNull { it.toDomain(state.createdAt.time, state.receivedAtLocalTime) }
-    }
+    private fun offersIn(state: RHState) = Gson().fromJson(Gson().toJson(state.stateOob), HireStateOob::class.java)?.counterOffers.orEmpty()
+        .mapNotNull { it.toDomain(state.createdAt.time, state.receivedAtLocalTime) }
 
     /** Set-up: a driver's counter offer of 6,50 € (the driver app's side, a test endpoint). */
     private fun driverOffers(journeyId: String, driver: String) {

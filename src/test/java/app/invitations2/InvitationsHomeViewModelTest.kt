@@ -1,60 +1,51 @@
 package app.invitations2
 
-import account.CurrentUserRepository
-import androidx.appcompat.app.AppCompatActivity
-import app.di15.CacheModule2
-import app.injection.SystemClock2
-import app.strings.AndroidStringProvider
-import com.cydaza.rider.presentation.invitations.injector.InvitationsDataModule
-import com.cydaza.rider.presentation.vouchers.injector.DiscountsApiModule
-import com.cydaza.rider.presentation.vouchers.injector.DiscountsRepositoryModule
-import com.cydaza.rider.presentation.vouchers.injector.VoucherUseCaseModule
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.cydaza.rider.presentation.invitations.InvitationsActivity
 import invitations.InvitationState
-import invitations2.InvitationsRouter
+import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testsupport.InPlaceSchedulers
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
-import testsupport.quietAnalytics
-import viewstate.ViewStateSink
+import testsupport.signInToStartedApp
 
-/** Job 31 (invite friends): the home screen's share text carries the rider's code, and a friend who used it is listed. */
+/** Job 31 (invite friends): in the started app, the invitations screen lists a friend who used the rider's code, and its share message carries the code. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class InvitationsHomeViewModelTest {
 
     @Test
-    fun friendWhoUsedTheCodeIsListedAsPending() {
+    fun friendWhoUsedTheCodeIsListedAndTheShareMessageCarriesTheCode() {
+        ShadowChoreographer.setPaused(true) // frames wait for the clock: the screen's endless animations would keep it running
         val inviter = RiderOnStub.signUp("Ana")
         val friend = RiderOnStub.signUp("Berta")
-        val discounts = DiscountsApiModule()
-        VoucherUseCaseModule().provideClaimVoucherUseCase(DiscountsRepositoryModule().provideDiscountsResource(
-            discounts.provideDiscountsApi(discounts.provideDiscountsApiDefinition(friend.environment, friend.apiClient)),
-            DiscountsRepositoryModule().provideDiscountsCache(CacheModule2().provideDiscountCache(SystemClock2()))
-        )).redeem(inviter.invitationCode).blockingAwait()
+        AuthStack.call("POST", "rider/api/v1/discounts", JSONObject().put("code", inviter.invitationCode), token = friend.token)
+        signInToStartedApp(inviter.token)
 
-        val module = InvitationsDataModule()
-        val source = module.provideInvitationsRepository(InPlaceSchedulers, module.provideInvitationResource(
-            module.provideInvitationsApi(module.provideInvitationsApiDefinition(inviter.environment, inviter.apiClient))
-        ))
-        val router = InvitationsRouter(Robolectric.buildActivity(AppCompatActivity::class.java).get(),
-            object : ViewStateSink { override fun saveViewState(view: kotlin.reflect.KClass<*>, viewState: viewstate.ViewState) {} })
-        val noUserRead = object : CurrentUserRepository {
-            override fun getCurrentUser() = error("not on this path")
-            @Deprecated("Deprecated") override fun fetchUser() = error("not on this path")
-        }
-        val viewModel = InvitationsHomeViewModel(router, noUserRead, source, AndroidStringProvider(RuntimeEnvironment.getApplication()), quietAnalytics)
+        val screen = Robolectric.buildActivity(InvitationsActivity::class.java).setup().get()
 
-        viewModel.onRetryClicked()
-
-        val state = viewModel.currentState
-        assertTrue(state.shareMessage, state.shareMessage.contains(inviter.invitationCode))
-        val invite = state.invitations.single()
+        val home = screen.supportFragmentManager.fragments.filterIsInstance<InvitationsHomeFragment>().single()
+        val invitations = ViewModelProvider(home, home.viewModelFactory)[InvitationsHomeViewModel::class.java]
+        AuthStack.awaitMain("the invitations") { frame(); invitations.state.invitations.isNotEmpty() }
+        val invite = invitations.state.invitations.single()
         assertEquals("Berta Test", invite.receiverName)
         assertEquals(InvitationState.PENDING, invite.state)
+
+        assertTrue(invitations.state.shareMessage, invitations.state.shareMessage.contains(inviter.invitationCode))
     }
 }
+
+/** One frame's worth of the paused clock: frames, the screen's effects and its delayed posts run. */
+private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -1,70 +1,61 @@
 package app.members
 
-import androidx.appcompat.app.AppCompatActivity
-import app.cache.DatabaseHelper
-import app.di.factories3.MyPlacesModule
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.di.factories3.MyPlaceDetailFragment
+import app.dialogs.VerticalBottomSheetDialog
+import com.cydaza.rider.R
+import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowActivity
+import org.robolectric.Shadows.shadowOf
 import app.domain.geo.Location
-import app.myplaces.flow.AddPlaceFlowRouter
-import app.presentation.navigation.NavigatorImpl
-import app.state2.StateRegistry
-import app.strings.AndroidStringProvider
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.injector.perUser.SuggestedLocationsModule
-import com.cydaza.rider.presentation.myplaces.home.injection.MyPlacesDataModule
-import herebindings.HereBindingsModule
-import hereservices.HereDependenciesModule
+import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testsupport.InPlaceSchedulers
+import org.robolectric.annotation.Config
+import testsupport.AuthStack.Companion.awaitMain
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
-import testsupport.WallClock
-import testsupport.quietAnalytics
-import viewstate.ViewStateRegistry
+import testsupport.signInToStartedApp
 
-/** Job 35 (saved places): home and work saved by the rider are listed on My places, home first; a deleted one goes. */
+/** Job 35 (saved places): in the started app, home and work saved by the rider are listed on My places, home first; one deleted from its detail goes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class SavedPlacesTest {
 
     @Test
     fun savedPlacesAreListedAndDeletedOnesGo() {
-        val rider = RiderOnStub.signUp()
-        val context = RuntimeEnvironment.getApplication()
-        val here = HereDependenciesModule()
-        val device = HereBindingsModule()
-        val locations = here.provideLocationsRepository(
-            here.provideLocationsApi(here.provideLocationsApiDefinition(rider.environment, rider.apiClient)),
-            device.providePlaceResolver(device.provideGooglePlacesApi(InPlaceSchedulers.threadExecutor, context), device.provideLocationProvider(context)),
-            device.provideDeviceLocationToggle(),
-        )
-        val s = SuggestedLocationsModule()
-        val suggested = s.providesSuggestionsRepository(
-            s.providesSuggestionsApi(s.providesSuggestionsApiClient(s.providesSuggestionsApiDefinition(rider.environment, rider.apiClient))),
-            s.providesSuggestionsCache(s.providesInMemoryCacheDataSource(WallClock),
-                s.providesDatabaseCacheDataSource(WallClock, DatabaseHelper(context, "places-test.db"), s.providesDataSerializer())),
-        )
-        val places = MyPlacesModule()
-        val save = places.provideLocationsDataSource(locations, InPlaceSchedulers, suggested)
-        val work = save.saveLocation(place("Office", "Gran Via 1", "work", 40.41888, -3.69948)).blockingFirst()
-        val home = save.saveLocation(place("Home", "Plaza Mayor", "home", 40.41553, -3.70742)).blockingFirst()
+        val graph = signInToStartedApp(RiderOnStub.signUp().token)
+        val places = graph.locationsRepository
+        val work = places.saveLocation(place("Office", "Gran Via 1", "work", 40.41888, -3.69948)).blockingFirst()
+        val home = places.saveLocation(place("Home", "Plaza Mayor", "home", 40.41553, -3.70742)).blockingFirst()
 
-        val data = MyPlacesDataModule()
-        val views = ViewStateRegistry()
-        val viewModel = MyPlacesViewModel(
-            getMyPlacesUseCase = data.provideGetMyPlacesUseCase(locations),
-            myPlacesNavigator = AddPlaceFlowRouter(NavigatorImpl(Robolectric.buildActivity(AppCompatActivity::class.java).get()), views),
-            resultLoader = StateRegistry(), analyticsService = quietAnalytics, viewStateLoader = views,
-            threadScheduler = InPlaceSchedulers, placesMapper = data.provideMyPlacesMapper(AndroidStringProvider(context)),
-        )
-        viewModel.onViewShown()
+        val myPlaces = Robolectric.buildActivity(MyPlacesActivity::class.java).setup()
+        val screen = myPlaces.get()
+        val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[MyPlacesBaseViewModel::class.java] as MyPlacesViewModel
+        awaitMain("the places") { viewModel.currentState.locations.isNotEmpty() }
         assertEquals(listOf("Home", "Office"), viewModel.currentState.myPlacesScreenState.places.map { it.title })
         assertEquals(listOf(home.id, work.id), viewModel.currentState.locations.map { it.id })
 
-        places.providePlacesRepository(InPlaceSchedulers, locations, suggested).removeLocation(home.id).blockingAwait()
-        viewModel.onRetryClicked()
+        // Home tapped: its detail opens in the place flow, where the toolbar's delete is confirmed in the dialog
+        viewModel.onPlaceClicked(0)
+        val flow = Robolectric.buildActivity(AddOrUpdatePlaceFlowActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        awaitMain("the place's detail") { flow.supportFragmentManager.findFragmentById(R.id.containerPlaces) is MyPlaceDetailFragment }
+        flow.toolbar.findViewById<View>(R.id.plainToolbarRightText)!!.performClick() // the flow's toolbar, which the detail drives
+        fun dialog() = flow.supportFragmentManager.findFragmentByTag(VerticalBottomSheetDialog::class.java.name) as VerticalBottomSheetDialog?
+        awaitMain("the delete dialog") { dialog()?.isResumed == true }
+        val options = dialog()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val adapter = options.adapter!!
+        val delete = adapter.itemCount - 1 // the destructive "delete", below "cancel"
+        adapter.createViewHolder(options, adapter.getItemViewType(delete)).also { adapter.bindViewHolder(it, delete) }.itemView.performClick()
+        awaitMain("the flow closed") { flow.isFinishing }
+        myPlaces.pause().resume() // back on My places
+        awaitMain("the deleted place gone") { viewModel.currentState.locations.size == 1 }
         assertEquals(listOf("Office"), viewModel.currentState.myPlacesScreenState.places.map { it.title })
     }
 

@@ -1,43 +1,37 @@
 package app.miverio
 
-import org.robolectric.RuntimeEnvironment
-import app.cache.DatabaseHelper
-import app.injection.SystemClock2
-import com.cydaza.rider.presentation.belberex.injector.BelbeRexActivityModule
-import com.cydaza.rider.presentation.belberex.injector.MiveRioModule
+import app.belberex.BelbeRexAdapter
+import app.injector.ElraLixUI
+import com.cydaza.rider.presentation.belberex.BelbeRexActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.InPlaceSchedulers
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
 
-/** Job 22 (previous journeys): a finished ride shows up on the first page of the rider's history. */
+/** Job 22 (previous journeys): in the started app, the history screen shows a finished ride on its first page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class PreviousJourneysTest {
 
     @Test
     fun finishedRideIsOnTheFirstHistoryPage() {
         val rider = RiderOnStub.signUp()
         val journeyId = rider.finishedJourney()
-        val m = MiveRioModule()
-        val clock = SystemClock2()
-        val database = DatabaseHelper(RuntimeEnvironment.getApplication(), "previous-journeys-test")
-        val resource = m.providesMiveRioResource(
-            m.providesMiveRioApi(m.providesMiveRioApiDefinition(rider.environment, rider.apiClient)),
-            m.providesElraLixDetailRepository(m.providesElraLixDetailInMemoryCache(clock),
-                m.providesElraLixDetailDatabaseCache(clock, database, m.providesElraLixDetailDataSerializer())),
-            m.providesMiveRioPageRepository(m.providesMiveRioPageInMemoryCache(clock),
-                m.providesMiveRioPageDatabaseCache(clock, database, m.providesElraLixPageDataSerializer()))
-        )
-        val pages = BelbeRexActivityModule().providesGetMiveRioPagesUseCase(resource, InPlaceSchedulers)
+        signInToStartedApp(rider.token)
 
-        val page = pages.fetchPages(rider.id, PageInfo(1, 20)).blockingFirst()!!.single()
+        val screen = Robolectric.buildActivity(BelbeRexActivity::class.java).setup().get()
 
-        val ride = page.journeys.single()
-        assertEquals(journeyId, ride.id)
-        assertEquals("Puerta del Sol", ride.startName)
+        val list = screen.binding.belbeRexRecyclerView.adapter as BelbeRexAdapter
+        AuthStack.awaitMain("the first page") { list.getItems().any { it is ElraLixUI } }
+        val ride = list.getItems().filterIsInstance<ElraLixUI>().single()
+        assertEquals(journeyId, ride.journeyId)
         assertEquals("Atocha Station", ride.endName)
-        assertEquals(1, page.totalPages)
     }
 }

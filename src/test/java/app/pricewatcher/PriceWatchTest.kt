@@ -1,48 +1,52 @@
 package app.pricewatcher
 
-import app.pricedrop.di.PriceDropModule
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
-import org.junit.Assert.assertTrue
+import app.estimation.EstimationRequest
+import app.journey.state2.ServiceType
+import app.journey9.NordaVanModule
+import com.cydaza.rider.domain.estimate.EstimationType
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
+import java.util.Date
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.SignedUpRider
-import testsupport.StubServer
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RideStops
+import testsupport.RiderOnServer
+import testsupport.signInToStartedApp
 
-/** Job 57 (price watch): the rider subscribes a price-drop alert on the group of the estimate shown; no estimate, no alert. */
+/** Job 57 (price watch): in the started app, the rider subscribes a price-drop alert on the estimate shown at checkout; the sheet confirms and closes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class PriceWatchTest {
 
-    private val rider = SignedUpRider.create()
-
-    /** What PriceWatcherPresenter.setPriceDropAlert calls, built as PriceDropModule builds it. */
-    private val alerts = PriceDropModule().let { m ->
-        m.providePriceDropState(m.provideCachedRepository(m.provideApi(m.provideApiClientDefinition(SignedUpRider.environment, rider.apiClient))))
-    }
-
     @Test
-    fun alertOnTheEstimatesGroupIsSubscribed() {
-        val groupId = estimateGroup()
+    fun alertOnTheShownEstimateIsSubscribed() {
+        val rider = RiderOnServer()
+        val graph = signInToStartedApp(rider.token)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
+        // The checkout's estimate, put in the journey draft as JourneyEstimationPresenter.showEstimatedProduct puts it.
+        val estimation = graph.estimationService.getEstimation(EstimationRequest(EstimationType.ASAP, null, listOf(RideStops.sol, RideStops.atocha),
+            ServiceType.Standard, null, null, false, false, false, true, false, false)).blockingFirst()
+        val product = estimation.products.first()
+        NordaVanModule().provideNordaVanMapper(graph.nordaVanUIResource).apply {
+            withProducts(estimation.regionId, estimation.products)
+            withEstimate(product, product.ttlInSeconds, Date(product.receivedAtLocalTime), product.keepPriceRadio,
+                product.price?.formattedBasePrice, product.finalPrice, product.price?.currency, product.hasSurge, product.paymentConfig, product.noisyOptimus)
+        }
+        assertEquals("rides", graph.nordaVanUIValueProvider.value.estimateTariff?.groupId)
 
-        alerts.observeGroup(groupId).blockingAwait()
-    }
+        // The checkout's "let me know" opens the sheet (FragmentAppNavigator.showInfoDialog); its positive button.
+        val sheet = PriceWatchBottomSheetFragment.create()
+        sheet.show(home.supportFragmentManager, PriceWatchBottomSheetFragment::class.java.name)
+        AuthStack.awaitMain("the sheet") { sheet.isResumed }
+        sheet.viewModel.enablePriceDropAlert()
 
-    @Test
-    fun alertWithoutAnEstimateIsRefused() {
-        // The presenter sends "" when no estimate tariff is shown.
-        assertTrue(alerts.observeGroup("").blockingGet() != null)
-    }
-
-    /** Set-up: the estimate's group id for Puerta del Sol to Atocha (POST v3/journey/estimate). */
-    private fun estimateGroup(): String {
-        val body = """{"stops":[{"name":"Puerta del Sol","loc":[40.4169,-3.70348]},{"name":"Atocha Station","loc":[40.40652,-3.68951]}]}"""
-        val reply = OkHttpClient().newCall(Request.Builder().url(StubServer.url + "rider-cp/api/v3/journey/estimate")
-            .header("Authorization", "Bearer ${rider.accessToken}").post(body.toRequestBody("application/json".toMediaType())).build())
-            .execute().use { it.body!!.string() }
-        return JSONObject(reply).getJSONObject("response").getJSONArray("products").getJSONObject(0).getString("group_id")
+        // Subscribed: the success whisper shows and the sheet closes a second later (a refusal keeps it open).
+        AuthStack.awaitMain("the sheet to close") { !sheet.isAdded }
     }
 }

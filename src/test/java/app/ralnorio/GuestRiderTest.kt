@@ -1,42 +1,36 @@
 package app.ralnorio
 
-import app.authenticator2.MobileDataSource
-import app.di15.JourneyGuestCacheModule
-import app.injection.SystemClock2
-import app.ralnorio.di.RalnoRioModule
-import app.state2.StateRegistry
+import androidx.lifecycle.ViewModelProvider
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
-import com.cydaza.rider.presentation.ralnorio.injector.RalnoRioDetailsModule
+import com.cydaza.rider.presentation.ralnorio.RalnoRioDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.InPlaceSchedulers
-import testsupport.SignedUpRider
-import testsupport.quietAnalytics
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
 
-/** Job 42 (ride for someone else): the guest's name and phone, once confirmed, are handed back to the journey and offered in the guest list. */
+/** Job 42 (ride for someone else): in the started app, the guest's name and phone, once confirmed, are handed back to the journey and offered in the guest list. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class GuestRiderTest {
 
     @Test
     fun confirmedGuestIsHandedBackAndListed() {
-        val cache = JourneyGuestCacheModule()
-        val guests = cache.provideJourneyGuestSource(cache.provideJourneyGuestRepository(cache.provideJourneyGuestCache(SystemClock2())))
-        val results = StateRegistry()
-        val details = RalnoRioDetailsModule()
-        // The country code is picked by hand below, so the configuration's phone data is not read.
-        val noPhoneData = object : MobileDataSource {
-            override fun observeMobileData() = error("not on this path")
-            override fun execute() = error("not on this path")
-        }
-        val form = details.provideRalnoRioViewModel(noPhoneData, details.providePhoneValidator(), results,
-            details.provideSaveRalnoRioUseCase(guests), details.provideTermsOfContract(SignedUpRider.environment),
-            quietAnalytics, InPlaceSchedulers) as RalnoRioDetailsPresenter
+        val graph = signInToStartedApp(RiderOnStub.signUp().token)
 
-        form.onPhoneCodeChanged("+34", "https://flags.example/es.png")
+        val screen = Robolectric.buildActivity(RalnoRioDetailsActivity::class.java).setup().get()
+
+        // The screen's own view model (by viewModels, from the injected factory), driven as its form calls it.
+        val form = ViewModelProvider(screen, screen.viewModelFactory)[RalnoRioDetailsPresenter::class.java]
+        form.onPhoneCodeChanged("+34", "https://flags.example/es.png") // the country picked in the code picker
         form.onNameChanged("Marta Gil")
         form.onPhoneNumberChanged("6123")
         assertFalse(form.state.isConfirmEnabled)
@@ -44,9 +38,9 @@ class GuestRiderTest {
         assertTrue(form.state.isConfirmEnabled)
         form.submit()
 
-        val handedBack = results.getState<GuestPhoneInfo.Loaded>(RalnoRioStateKey::class)!!
+        AuthStack.awaitMain("the screen closed") { screen.isFinishing }
+        val handedBack = graph.resultStateReader.takeState<GuestPhoneInfo.Loaded>(RalnoRioStateKey::class)!!
         assertEquals(listOf("Marta Gil", "+34", "612345678"), listOf(handedBack.name, handedBack.prefix, handedBack.phoneNumber))
-        assertEquals(listOf(NordaVanRalnoRio("+34", "612345678", "Marta Gil")),
-            RalnoRioModule().provideGuestRidersUseCase(guests).invoke().blockingFirst())
+        assertEquals(listOf(NordaVanRalnoRio("+34", "612345678", "Marta Gil")), graph.ralnoRioResource.getAll())
     }
 }

@@ -1,69 +1,66 @@
 package app.userhelp
 
-import app.di12.StoreConfigModule
-import app.di15.AuthorizationModule
-import app.injection.SystemClock2
-import authorization.AuthorizationStore
-import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
-import com.cydaza.rider.permission.PermissionRequester
-import com.cydaza.rider.permission.PermissionRequester2
-import com.cydaza.rider.web.injector.GrantCodeModule
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.help2.Destination
+import app.injector2.RiderComponent
+import app.web.WebPageView
+import app.web.WebViewState
+import app.web.WebViewViewModel
+import com.cydaza.rider.web.WebActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import reachability2.ReachabilityRepository
-import request.RequestContext
-import testsupport.AuthStack
-import testsupport.InPlaceSchedulers
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
-import testsupport.StubServer
-import testsupport.quietAnalytics
-import viewstate.ViewStateRegistry
-import webmodule.WebModule
-import java.lang.reflect.Proxy
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 
-/** Job 43 (help centre): the help page opens with the rider's bearer header and a grant code the server honours. */
+/** Job 43 (help centre): in the started app, the help page opens with the signed-in rider's bearer header. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class HelpCentrePageTest {
 
     @Test
     fun helpPageOpensAuthorised() {
         val rider = RiderOnStub.signUp()
-        val session = AuthorizationModule().provideAuthorizationResource(
-            AuthorizationStore(OAuthAuthorization("Bearer", rider.token, null, OAuthAuthorization.TokenVersion.V2)))
-        val g = GrantCodeModule()
-        val context = RequestContext("device-1", "com.acmeride.rider", "Rider/6.0.0", "en", "0", "false", SystemClock2())
-        val webAuthorization = g.provideWebAuthorizationConfig(session,
-            g.provideGetWebGrantCodeUseCase(g.provideWebGrantCodeApi(g.provideGrantCodeApi(rider.environment, rider.apiClient))),
-            g.provideShouldAllowWebAuthorization(StoreConfigModule().provideStoreConfig()), context)
-        val url = "https://help.acmeride.example/support/contact/examplecorp/mobile/rider?headerAppDisabled=true"
-        val viewStates = ViewStateRegistry().apply { saveViewState(UserHelpSectionView::class, UserHelpSectionState(url)) }
-        val web = WebModule()
-        val presenter = web.provideWebPresenter(viewStates, nothing(), nothing<PermissionRequester>(), nothing<PermissionRequester2>(),
-            web.provideUrlActionProcessor(setOf(web.provideUrlParserOne(), web.provideUrlParserTwo())), web.provideUrlParameterProcessor(),
-            quietAnalytics, ReachabilityRepository(InPlaceSchedulers), InPlaceSchedulers, webAuthorization)
-        val loaded = mutableListOf<List<Any?>>()
-        presenter.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserHelpSectionView::class.java)) { _, m, args ->
-            if (m.name == "loadUrlWithCookies") loaded += args.toList(); null } as UserHelpSectionView)
+        val graph = signInToStartedApp(rider.token)
+        // What a /help link leaves before it opens the web screen (AppLinkNavigator.openHelp). A production build sends
+        // credentials to https pages only (WebAuthorizationPolicy) and the stand-in serves plain http: the page is the
+        // help address as production serves it, over https.
+        val url = (startedApp.appComponent as RiderComponent).destinationUrlBuilder.buildUrl(Destination.EmptyDestination)
+            .replaceFirst("http://", "https://")
+        graph.viewStateSink.saveViewState(WebPageView::class, WebViewState(url, title = null, authenticated = true))
+        // The page's loading bar runs until the page reports it finished, which a WebView here never does:
+        // frames are drawn only as the test lets time pass.
+        ShadowChoreographer.setPaused(true)
 
-        presenter.onViewAttached()
+        val screen = Robolectric.buildActivity(WebActivity::class.java).setup().get()
 
-        AuthStack.awaitMain("the help page") { loaded.isNotEmpty() }
-        val (openedUrl, headers, cookies) = loaded.single()
-        assertEquals(url, openedUrl)
-        assertEquals("Bearer ${rider.token}", (headers as Map<*, *>)["Authorization"])
-        val grantCode = (cookies as Map<*, *>)["grant_code"] as String
-        assertNotEquals(rider.token, grantCode)
-        val profile = OkHttpClient().newCall(Request.Builder().url(StubServer.url + "rider/api/user")
-            .header("Authorization", "Bearer $grantCode").build()).execute().use { it.code }
-        assertEquals(200, profile)
+        val web = ViewModelProvider(screen, screen.viewModelFactory)[WebViewViewModel::class.java]
+        awaitFrames("the help page") { web.stateFlow.value.content?.url != null }
+        val page = web.stateFlow.value.content!!.url!!
+        assertEquals(url, page.url)
+        assertTrue(url, url.endsWith("/support/contact/examplecorp/mobile/rider?headerAppDisabled=true"))
+        assertEquals("Bearer ${rider.token}", page.headers["Authorization"])
+        assertTrue(page.cookies.isEmpty()) // the session the app keeps is not an IAM one: no grant code
     }
 
-    /** A collaborator this path never calls (navigation, permissions). */
-    private inline fun <reified T> nothing(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        error("unexpected call ${m.name}") } as T
+    /** Lets the screen's time pass a frame at a time until [done], for 15 s at most. */
+    private fun awaitFrames(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
 }

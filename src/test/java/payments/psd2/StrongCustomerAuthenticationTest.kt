@@ -2,64 +2,61 @@ package payments.psd2
 
 import app.di9.Psd2ApiModule
 import app.di9.Psd2ConfirmModule
-import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import psd22.Psd2ConfirmationModel
 import psd22.Psd2Result
-import scheduling.SchedulerProvider2
-import scheduling.ThreadExecutor
 import teltenor.OnboardingAction
-import testsupport.SignedUpRider
-import testsupport.StubServer
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
 
-/** Job 26 (3-D Secure): the shopper's 3DS2 result, confirmed on the server, authorises the journey only when the bank does. */
+/**
+ * Job 26 (3-D Secure): the shopper's 3DS2 result, confirmed on the server, authorises the journey only when the bank
+ * does. The 3DS2 SDK's part runs on a device only, so the confirmation Psd2ManagerImpl hands it to is taken as the
+ * home screen's component builds it (Psd2ConfirmModule), over the signed-in rider's graph.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class StrongCustomerAuthenticationTest {
 
-    private val rider = SignedUpRider.create()
-    private val inPlace = object : SchedulerProvider2 {
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun mainScheduler() = Schedulers.trampoline()
-        override val threadExecutor = object : ThreadExecutor { override fun execute(command: Runnable) = command.run() }
-    }
-
-    /** What Psd2ManagerImpl confirms a fingerprint with, built as Psd2ConfirmModule / Psd2ApiModule build it. */
-    private val confirmFingerprint = Psd2ApiModule().let { api ->
-        val resource = api.providePsd2Resource(api.provideApi(api.provideApiDefinition(SignedUpRider.environment, rider.apiClient)))
-        Psd2ConfirmModule().confirmFingerprint(resource, inPlace)
-    }
     /** The 3DS2 SDK's answer on the device: the fingerprint and the payment data it belongs to. */
     private val fingerprint = Psd2ConfirmationModel("fp-token-1", "payment-data-1", hashMapOf("journey_id" to "j1"))
 
+    private fun confirmFingerprint() = signInToStartedApp(RiderOnStub.signUp().token).let { graph ->
+        val api = Psd2ApiModule()
+        Psd2ConfirmModule().confirmFingerprint(api.providePsd2Resource(api.provideApi(api.provideApiDefinition(graph.environment, graph.apiClient))),
+            graph.schedulerProvider)
+    }
+
+    /** The confirmation's answer, delivered on the main thread as the app's schedulers deliver it. */
+    private fun confirmed(): Psd2Result {
+        val answer = confirmFingerprint().confirm(fingerprint, OnboardingAction.CREATE_JOURNEY).test()
+        AuthStack.awaitMain("the bank's answer") { answer.valueCount() > 0 || answer.errorCount() > 0 }
+        return answer.assertNoErrors().values().first()
+    }
+
     @After
-    fun bankOff() { bank(false) }
+    fun bankOff() = RiderOnStub.billing("psd2_authorised" to false)
 
     @Test
     fun journeyProceedsWhenTheBankAuthorises() {
-        bank(true)
+        RiderOnStub.billing("psd2_authorised" to true)
 
-        val result = confirmFingerprint.confirm(fingerprint, OnboardingAction.CREATE_JOURNEY).blockingFirst()
+        val result = confirmed()
 
         assertTrue(result is Psd2Result.AuthorizedResult)
     }
 
     @Test
     fun unauthorisedChallengeDoesNotAuthorise() {
-        val result = confirmFingerprint.confirm(fingerprint, OnboardingAction.CREATE_JOURNEY).blockingFirst()
-
-        assertEquals(Psd2Result.FinishedResult, result)
+        assertEquals(Psd2Result.FinishedResult, confirmed())
     }
-
-    /** The billing side's 3-D Secure switch (test-only endpoint). */
-    private fun bank(authorised: Boolean) = OkHttpClient().newCall(Request.Builder().url(StubServer.url + "__test/billing")
-        .post("""{"psd2_authorised":$authorised}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
 }

@@ -1,53 +1,71 @@
 package renveno.home
 
-import analytics7.SafetyNavigator
-import app.applink2.AppLinkRouter
-import app.injection.SystemClock2
-import app.presentation.navigation.Navigator2
-import app.presentation.navigation.UrlNavigator
-import androidx.appcompat.app.AppCompatActivity
-import com.cydaza.rider.presentation.renveno.screen.injector.SafetyViewModelModule
-import com.cydaza.rider.presentation.renveno.screen.injector.SyviDexInfoModule
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.web.WebPageView
+import app.web.WebViewState
+import com.cydaza.rider.R
+import com.cydaza.rider.presentation.renveno.screen.SafetyActivity
+import com.cydaza.rider.web.WebActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import syvidex.SyviDexItem
-import testsupport.InPlaceSchedulers
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
-import testsupport.quietAnalytics
-import viewstate.ViewStateRegistry
-import java.lang.reflect.Proxy
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 
-/** Job 45 (safety centre): the safety home lists settings, tools and the rider's country's articles; an article opens its page. */
+/**
+ * Job 45 (safety centre): in the started app, the safety screen's home lists settings, tools and the rider's
+ * country's articles; tapping an article opens its page.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class SafetyCentreTest {
 
     @Test
     fun safetyHomeListsTheCountrysArticlesAndOpensOne() {
-        val rider = RiderOnStub.signUp()
-        val m = SyviDexInfoModule()
-        val resource = m.provideSyviDexInfoRepository(
-            m.provideSyviDexInfoApi(m.provideSyviDexInfoApiDefinition(rider.apiClient, rider.environment)),
-            m.provideSyviDexInfoCacheRepository(m.provideSyviDexInfoCache(SystemClock2())))
-        val opened = mutableListOf<String>()
-        val web = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UrlNavigator::class.java)) { _, method, args ->
-            if (method.name == "openUrl") opened += args[1] as String; null } as UrlNavigator
-        val navigator = SafetyNavigator(Robolectric.buildActivity(AppCompatActivity::class.java).get(),
-            unused(), unused<AppLinkRouter>(), web, ViewStateRegistry())
-        val home = SafetyViewModelModule().provideSafetyItemsViewModel(
-            m.provideGetSafetyItemsUseCase(resource), quietAnalytics, navigator, InPlaceSchedulers) as SyviDexViewModel
+        ShadowChoreographer.setPaused(true) // frames wait for the clock: the loading rows' animations would keep it running
+        val graph = signInToStartedApp(RiderOnStub.signUp().token)
+        val screen = Robolectric.buildActivity(SafetyActivity::class.java).setup().get()
 
-        home.loadSafetyItems()
+        fun rows() = screen.composeRoot().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.getOrNull(SemanticsProperties.TestTag) == "safety_home_list_item" }
+        fun SemanticsNode.title() = config.getOrNull(SemanticsProperties.ContentDescription)?.single()
+        AuthStack.awaitMain("the country's articles") { frame(); rows().size == 4 }
+        assertEquals(listOf(screen.getString(R.string.safety_section_screen_item_security_title),
+            screen.getString(R.string.safety_section_screen_item_journey_title), "Emergencies: 112", "Riding safely"),
+            rows().map { it.title() })
 
-        val items = home.state.safetyItems.map { it as SyviDexItem.Item }
-        assertEquals(listOf("safety_settings", "safety_tools", "emergency-es", "safety-tips"), items.map { it.itemId })
-        assertEquals("Emergencies: 112", items[2].title)
-        home.onItemSelected("emergency-es")
-        assertEquals(listOf("https://www.112.es/"), opened)
+        rows().single { it.title() == "Emergencies: 112" }.config[SemanticsActions.OnClick].action!!()
+        frame()
+        val opened = shadowOf(startedApp).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://www.112.es/", graph.viewStateLookup.popViewState<WebViewState>(WebPageView::class)!!.url)
     }
-
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        error("unexpected call ${m.name}") } as T
 }
+
+/** The screen's composition (setContent's view). */
+private fun SafetyActivity.composeRoot(): RootForTest {
+    fun find(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    return find(window.decorView)!!
+}
+
+/** One frame's worth of the paused clock: frames, the screen's effects and its delayed posts run. */
+private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -9,12 +9,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import rating4.JourneyRating
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
-import testsupport.StubServer
+import testsupport.signInToStartedApp
 
-/** Job 18: rate the finished journey with a level, a tag of that level and a comment. */
+/**
+ * Job 18: in the started app, the finished journey is rated with a level, a tag of that level and a comment. The home
+ * opened on a dropped-off ride shows its idle screen (predictions), not the drop-off screen, so this runs the rating's
+ * RatingModule parts on the signed-in rider's graph (its environment and API client).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class RateTheJourneyTest {
 
     @Test
@@ -22,10 +30,10 @@ class RateTheJourneyTest {
         val rider = RiderOnServer()
         val journeyId = rider.orderRide()
         rider.moveTo(journeyId, "drop off")
+        val graph = signInToStartedApp(rider.token)
         val module = RatingModule()
-        // RatingModule.provideRatingApiDefinition's body, on the rider's ApiClient.
-        val api = RetrofitServiceFactory(StubServer.url, rider.client).createService(RatingApiDefinition::class)
-        val ratingApi = module.provideRatingApi(api)
+        val ratingApi = module.provideRatingApi(
+            RetrofitServiceFactory(graph.environment.serverApiUrl, graph.apiClient).createService(RatingApiDefinition::class))
         val resource = module.provideRatingResource(ratingApi)
         val previousJourneysCache = object : Clearable { override fun clear() = Unit }
 

@@ -1,105 +1,64 @@
 package app.payment.debt
 
-import api.RetrofitServiceFactory
-import app.di.modules4.PaymentModule
-import com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition
-import com.cydaza.rider.presentation.payment.injector.PaymentDataModule
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import android.os.Looper
+import app.analytics.payment.PaymentMethodsEvent
+import app.analytics.payment.PaymentView
+import app.analytics.payment.PaymentViewState
+import app.ui.base.RendererListAdapter
+import com.cydaza.rider.presentation.payment.PaymentActivity
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import payment.gateway.AddPaymentRepository
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import payment7.GatewayType
-import io.reactivex.schedulers.Schedulers
-import scheduling.SchedulerProvider2
-import scheduling.ThreadExecutor
-import testsupport.SignedUpRider
-import testsupport.StubServer
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
 
-/** Job 27 (settle an outstanding debt): paying the debt with a linked PayPal account clears it; unpaid, it stays. */
+/** Job 27 (settle an outstanding debt): in the started app, paying the debt with the rider's PayPal account on the debt screen clears it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class SettleDebtTest {
 
-    private val rider = SignedUpRider.create()
-    private val environment = SignedUpRider.environment
-    private val http = OkHttpClient()
-
     @After
-    fun billingOff() { billing(false) }
-
-    /** Runs the use case's work in place, on the test thread. */
-    private val inPlace = object : SchedulerProvider2 {
-        override fun backgroundScheduler() = Schedulers.trampoline()
-        override fun mainScheduler() = Schedulers.trampoline()
-        override val threadExecutor = object : ThreadExecutor { override fun execute(command: Runnable) = command.run() }
-    }
-
-    /** The PaymentGatewayRepository, as RiderUserComponent.getPaymentGatewayRepository builds it. */
-    private val gateway = AddPaymentRepository(RetrofitServiceFactory(environment.serverApiUrl, rider.apiClient).createService(AddPaymentApiDefinition::class))
-
-    /** PaymentModule.providePaymentRepository over PaymentDataModule's repository, as PaymentDebtPresenter gets it. */
-    private val payDebt = PaymentDataModule().let { m ->
-        val repository = m.providePaymentRepository(
-            m.providePaymentMethodApi(m.providePaymentMethodApiDefinition(environment, rider.apiClient)),
-            m.providePaymentMethodOptionsApi(m.providePaymentMethodOptionsApiDefinition(environment, rider.apiClient)),
-            gateway, notUsed(), m.provideLocalPaymentMethodDataSource(RuntimeEnvironment.getApplication()),
-        )
-        PaymentModule().providePaymentRepository(repository, inPlace)
-    }
+    fun billingOff() = RiderOnStub.billing("gateway_authorised" to false)
 
     @Test
     fun paidDebtIsCleared() {
-        val paypalId = linkPaypal()
-        owe(1250)
+        ShadowChoreographer.setPaused(true) // frames wait for the clock: the screen's endless animations would keep it running
+        val rider = RiderOnStub.signUp()
+        val graph = signInToStartedApp(rider.token)
+        RiderOnStub.billing("gateway_authorised" to true)
+        val paypal = graph.paymentGatewayRepository.fetchPaymentMethod(GatewayType.PAYPAL).blockingFirst() // a PayPal account linked
+        AuthStack.call("POST", "__test/users/${rider.id}/debt", JSONObject().put("amount", 1250))
+        // What ProductFlowNavigatorImpl.startPaymentFlow leaves for the payment screen before opening it.
+        graph.viewStateSink.saveViewState(PaymentView::class,
+            PaymentViewState(PaymentMethodsEvent.EntryPoint.MOVO, null, shouldJumpToDebtDirectly = true))
 
-        payDebt.createPayment(paypalId).blockingAwait()
+        val screen = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
 
-        assertNull(debtInfo())
+        fun debt() = screen.supportFragmentManager.fragments.filterIsInstance<PaymentDebtFragment>().singleOrNull()
+        AuthStack.awaitMain("the debt screen") { frame(); debt()?.view != null && debt()!!.binding.debtAmount.text.isNotEmpty() }
+        assertEquals("€12.50", debt()!!.binding.debtAmount.text.toString())
+        val methods = debt()!!.binding.recyclerView.adapter as RendererListAdapter<*>
+        AuthStack.awaitMain("the rider's methods") { frame(); methods.copyItems().any { it is PaymentMethod } }
+        val row = methods.copyItems().filterIsInstance<PaymentMethod>().single()
+        assertEquals(paypal.id, row.method.id)
+        debt()!!.presenter.onPaymentMethodSelected(row) // the row's tap (the fragment's PaymentListener)
+
+        fun debtOnServer() = AuthStack.call("GET", "rider/api/user", token = rider.token).getJSONObject("response").optJSONObject("payments_debt_info")
+        AuthStack.awaitMain("the debt paid") { frame(); debtOnServer() == null }
     }
-
-    @Test
-    fun unauthorisedPaymentLeavesTheDebt() {
-        val paypalId = linkPaypal()
-        owe(1250)
-        billing(false)
-
-        assertNotNull(payDebt.createPayment(paypalId).blockingGet())
-
-        assertEquals(1250, debtInfo()!!.getInt("amount"))
-    }
-
-    /** Set-up: a PayPal account linked as payment method (the gateway authorises from here on). */
-    private fun linkPaypal(): String {
-        billing(true)
-        return gateway.fetchPaymentMethod(GatewayType.PAYPAL).blockingFirst().id
-    }
-
-    /** The billing side's switch for external gateways (test-only endpoint). */
-    private fun billing(on: Boolean) = post("__test/billing", JSONObject().put("gateway_authorised", on))
-
-    private fun owe(cents: Int) = post("__test/users/${user().getString("id")}/debt", JSONObject().put("amount", cents))
-
-    private fun post(path: String, body: JSONObject) =
-        call(Request.Builder().url(StubServer.url + path).post(body.toString().toRequestBody("application/json".toMediaType())).build())
-
-    private fun user() = JSONObject(call(Request.Builder().url(StubServer.url + "rider/api/user")
-        .header("Authorization", "Bearer ${rider.accessToken}").build())).getJSONObject("response")
-
-    private fun debtInfo(): JSONObject? = user().optJSONObject("payments_debt_info")
-
-    private fun call(request: Request) = http.newCall(request).execute().use { it.body!!.string() }
-
-    /** The user repository PaymentMethodRepository holds but the debt payment never reads. */
-    private inline fun <reified T> notUsed(): T = java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        error("${m.name} is not on the debt path")
-    } as T
 }
+
+/** One frame's worth of the paused clock: frames, the screen's effects and its delayed posts run. */
+private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -7,11 +7,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
-import testsupport.StubServer
+import testsupport.signInToStartedApp
 
-/** Job 19: tip the driver after the drop-off, with one of the offered amounts. */
+/**
+ * Job 19: in the started app, the driver is tipped after the drop-off with one of the offered amounts. The home opened
+ * on a dropped-off ride shows its idle screen, not the rating that leads to the tips screen, so this runs TipsModule's
+ * parts on the signed-in rider's graph (its environment and API client).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class TipTheDriverTest {
 
     @Test
@@ -19,9 +27,9 @@ class TipTheDriverTest {
         val rider = RiderOnServer()
         val journeyId = rider.orderRide()
         rider.moveTo(journeyId, "drop off")
+        val graph = signInToStartedApp(rider.token)
         val module = TipsModule()
-        // TipsModule.provideTipsApiClientDefinition's body, on the rider's ApiClient.
-        val api = RetrofitServiceFactory(StubServer.url, rider.client).createService(TipsApiClientDefinition::class)
+        val api = RetrofitServiceFactory(graph.environment.serverApiUrl, graph.apiClient).createService(TipsApiClientDefinition::class)
         val resource = module.provideTipsResource(module.provideTipsApi(api))
 
         val offered = module.provideTipsSelection(resource).getTipOptions(journeyId).blockingGet()

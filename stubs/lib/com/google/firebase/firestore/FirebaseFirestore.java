@@ -1,8 +1,12 @@
 // Stand-in for Cloud Firestore (firebase-firestore is not served). There is no Firestore server
 // here: documents live in memory for the life of the process, one store per FirebaseApp name.
 // Writes replace the document, server timestamps are stamped with the local clock, and snapshot
-// listeners get the current documents when they register and every change after that.
+// listeners get the current documents when they register and every change after that, each change on the main
+// thread, as Firestore delivers its snapshot events there.
 package com.google.firebase.firestore;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.Timestamp;
@@ -80,7 +84,8 @@ public class FirebaseFirestore {
         for (Query.Registration registration : listeners) {
             if (registration.query.path.equals(collectionPath)) {
                 List<DocumentChange> changes = Collections.singletonList(new DocumentChange(type, document));
-                registration.listener.onEvent(new QuerySnapshot(registration.query.documents(), changes), null);
+                QuerySnapshot snapshot = new QuerySnapshot(registration.query.documents(), changes);
+                new Handler(Looper.getMainLooper()).post(() -> registration.listener.onEvent(snapshot, null));
             }
         }
     }

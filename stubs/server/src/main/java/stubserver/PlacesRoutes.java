@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's REST and realtime server: the maps and geocoding side, a plain stand-in that searches
  * a small in-memory list of places (autocomplete, predictions with the rider's own recent stops first, and
- * reverse geocoding of a point to the nearest place).
+ * reverse geocoding of a point to the nearest place). A search or prediction without the rider's point (the app
+ * sends none before the device has a fix) lists the places unordered by distance.
  */
 package stubserver;
 
@@ -37,6 +38,13 @@ final class PlacesRoutes {
         return p;
     }
 
+    /** The rider's point when the request has one; places then come nearest first. */
+    private static Comparator<Store.Place> nearestFirst(Context ctx) {
+        if (ctx.queryParam("loc") == null) return (a, b) -> 0;
+        double[] here = point(ctx);
+        return Comparator.comparingDouble(p -> Geo.distanceMeters(here[0], here[1], p.lat(), p.lon()));
+    }
+
     private static Map<String, Object> suggestion(Store.Place p, String source) {
         return Json.map("title", p.title(), "subtitle", p.subtitle(), "location_id", p.id(), "source", source,
                 "tag", null, "private", false, "loc", List.of(p.lat(), p.lon()));
@@ -44,20 +52,20 @@ final class PlacesRoutes {
 
     private void autocomplete(Context ctx) {
         server.requireUser(ctx);
-        double[] here = point(ctx);
+        Comparator<Store.Place> order = nearestFirst(ctx);
         String q = ctx.queryParam("q");
         String query = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
         int limit = "true".equals(ctx.queryParam("more_results")) ? 10 : 5;
         List<Object> found = store.places.stream()
                 .filter(p -> (p.title() + " " + p.subtitle()).toLowerCase(Locale.ROOT).contains(query))
-                .sorted(Comparator.comparingDouble(p -> Geo.distanceMeters(here[0], here[1], p.lat(), p.lon())))
+                .sorted(order)
                 .limit(limit).map(p -> (Object) suggestion(p, "search")).toList();
         Json.ok(ctx, Json.response(Json.map("suggestions", found)));
     }
 
     private void predict(Context ctx) {
         Store.User user = server.requireUser(ctx);
-        double[] here = point(ctx);
+        Comparator<Store.Place> order = nearestFirst(ctx);
         List<Object> out = new ArrayList<>();
         Set<String> seen = new LinkedHashSet<>();
         for (Journey j : store.journeysOf(user.id)) {
@@ -68,7 +76,7 @@ final class PlacesRoutes {
                         "tag", null, "private", false, "loc", List.of(s.lat(), s.lon())));
             }
         }
-        store.places.stream().sorted(Comparator.comparingDouble(p -> Geo.distanceMeters(here[0], here[1], p.lat(), p.lon())))
+        store.places.stream().sorted(order)
                 .filter(p -> !seen.contains(p.title() + "@" + Math.round(p.lat() * 1e4) + "," + Math.round(p.lon() * 1e4)))
                 .limit(5 - Math.min(out.size(), 3)).forEach(p -> out.add(suggestion(p, "nearby")));
         Json.ok(ctx, Json.response(Json.map("suggestions", out)));

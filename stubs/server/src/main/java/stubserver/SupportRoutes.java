@@ -6,6 +6,7 @@
  *   with its "update the app" screen.
  * - Masked phone routes: a rider calling the driver of their ride in progress (driver on the way, arrived or
  *   riding) gets a proxy number, kept for that ride; a driver who isn't on one of their rides gets none (404).
+ * - The help menu's ticket counter: the stand-in keeps no support conversations, so a rider has none.
  */
 package stubserver;
 
@@ -25,7 +26,7 @@ final class SupportRoutes {
     private final RiderServer server;
     /** Safety articles by country code; "" holds the general ones every rider gets. */
     private final Map<String, List<Map<String, Object>>> safetyArticles = Map.of(
-            "", List.of(article("safety-tips", "list_item", "Riding safely", "What to check before you get in", null)),
+            "", List.of(article("safety-tips", "highlight_item", "Riding safely", "What to check before you get in", null)),
             "ES", List.of(article("emergency-es", "highlight_item", "Emergencies: 112", "Call 112 in an emergency",
                     "https://www.112.es/")));
 
@@ -47,6 +48,12 @@ final class SupportRoutes {
         app.before(this::refuseUnsupportedApp);
         app.get("/rider/v1/safety/info", this::safetyInfo);
         app.post("/rider/api/v1/phone/route", this::maskedRoute);
+        app.get("/rider/api/v1/support/conversations/rider/menu_info", this::menuInfo);
+    }
+
+    private void menuInfo(Context ctx) {
+        server.requireUser(ctx);
+        Json.ok(ctx, Json.map("count", 0));
     }
 
     private static String digits(String phone) {

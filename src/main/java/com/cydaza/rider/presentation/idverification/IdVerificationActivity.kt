@@ -95,7 +95,7 @@ class IdVerificationActivity : ViewBindingActivity(), IdVerificationView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight()
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,34 +1,43 @@
 package com.cydaza.mibenix.presentation.jalnoria
 
-import analytics5.NoOpAnalyticsModule
-import android.os.Looper
-import androidx.lifecycle.viewModelScope
-import app.analytics2.CompositeAnalyticsTracker
+import android.Manifest
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import app.asset.sharing.MibeNixPresenter
-import com.cydaza.mibenix.presentation.jalnoria.injector.MibeNixJalnoRiaModule
-import com.cydaza.rider.permission.PermissionRequester
-import kotlinx.coroutines.launch
-import mibenix.capture.MibeNixCaptureAction
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import com.cydaza.rider.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import testsupport.InPlaceSchedulers
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.SignedUpRider
 import testsupport.StubServer
+import testsupport.signInToStartedApp
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 
-/** Job 50 (vehicle sharing, end-of-ride parking photo): the photo taken after the ride ends is uploaded to the journey. */
+/** Job 50 (vehicle sharing, end-of-ride parking photo): in the started app, the photo taken after the ride ends is uploaded to the journey. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the native graphics runtime has no Linux Arm build
 class ParkingPhotoTest {
 
@@ -38,26 +47,37 @@ class ParkingPhotoTest {
     @Test
     fun photoOfTheParkedVehicleIsUploadedToTheEndedJourney() {
         val journeyId = endedRide()
+        signInToStartedApp(rider.accessToken)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // As the ride's finish (MibeNixFinishNavigatorImpl) opens the screen.
+        val arguments = MibeNixJalnoRiaActivity.createArguments(journeyId, "asset-0101", "moped", false, "movo")
+        val controller = Robolectric.buildActivity(MibeNixJalnoRiaActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MibeNixJalnoRiaActivity::class.java).putExtras(arguments)).setup()
+        val screen = controller.get()
+
+        // The screen's buttons drop taps in the first half second of the device clock (Robolectric's starts at 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.requireViewById<View>(R.id.button).performClick()
+        AuthStack.awaitMain("the camera") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val camera = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        // The camera app's picture, confirmed as the preview's confirm button does (MibeNixPresenter.saveAssetPicture
+        // with the screen's journey, asset and file). The camera result's own path can't run on this host: copying the
+        // camera's content Uri needs java.io opened to Robolectric (asked of the lead), and the preview's render ends
+        // in an exception on its state collector, not followed up here.
         val photo = File.createTempFile("parking", ".jpg").also { ImageIO.write(BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-        // As MibeNixJalnoRiaActivity's component builds its view model (MibeNixJalnoRiaModule), the upload run in place.
-        val module = MibeNixJalnoRiaModule()
-        val upload = module.provideSendJalnoRiaUseCase(
-            module.provideJalnoRiaApi(module.provideCompressor(), module.provideJalnoRiaDefinition(SignedUpRider.environment, rider.apiClient)),
-            InPlaceSchedulers)
-        val viewModel = module.provideViewModel(CompositeAnalyticsTracker(NoOpAnalyticsModule().provideNoOpAnalytics()),
-            notUsed<PermissionRequester>(), upload) as MibeNixPresenter
-        val events = mutableListOf<MibeNixCaptureAction>()
-        viewModel.viewModelScope.launch { viewModel.eventFlow.collect { events += it } }
+        ViewModelProvider(screen, screen.viewModelFactory)[MibeNixPresenter::class.java]
+            .saveAssetPicture(journeyId, "asset-0101", "moped", photo.path, "movo")
 
-        viewModel.onPictureReady(photo)
-        viewModel.saveAssetPicture(journeyId, "asset-0101", "moped", photo.path, "movo")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf<MibeNixCaptureAction>(MibeNixCaptureAction.GoBack), events)
-        val media = call("GET", "rider-cp/api/v2/asset_sharing/journeys/$journeyId").getJSONObject("response").getJSONArray("media")
-        assertEquals(1, media.length())
-        assertEquals("image/jpeg", media.getJSONObject(0).getString("content_type"))
+        AuthStack.awaitMain("the upload") { media(journeyId).length() > 0 }
+        assertEquals(1, media(journeyId).length())
+        assertEquals("image/jpeg", media(journeyId).getJSONObject(0).getString("content_type"))
+        // Sent: the screen closes onto the home screen.
+        AuthStack.awaitMain("the home screen") { screen.isFinishing }
+        assertTrue(generateSequence { shadowOf(screen).nextStartedActivity }.any { it.component?.className == JourneyBaseActivity::class.java.name })
     }
+
+    private fun media(journeyId: String) = call("GET", "rider-cp/api/v2/asset_sharing/journeys/$journeyId").getJSONObject("response").getJSONArray("media")
 
     /** Set-up on the server: the moped at Atocha booked with the rider's cash, unlocked and its ride ended. */
     private fun endedRide(): String {
@@ -79,9 +99,4 @@ class ParkingPhotoTest {
             JSONObject(text)
         }
     }
-
-    /** The camera permission check, which the upload never reaches. */
-    private inline fun <reified T> notUsed(): T = java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        error("${m.name} is not on the upload path")
-    } as T
 }

@@ -1,21 +1,12 @@
 package com.cydaza.rider.presentation.cabifygo
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.savedstate.SavedStateRegistry
-import androidx.savedstate.SavedStateRegistryController
-import androidx.savedstate.SavedStateRegistryOwner
-import cabifygomodules.ActivityModule
-import cabifygomodules.ServiceModule
+import androidx.fragment.app.Fragment
+import cabifygolanding.CydazaGoLandingFragment
 import cabifygomvi.CydazaGoIntent
-import cabifygomvi.CydazaGoViewModel
-import cabifygomvi.ReportModel
 import cabifygonavigation.CydazaGoNavigation
-import com.cydaza.rider.domain.cabifygo.model.CydazaGoReferrer
-import datainjection.DataSourceModule
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
-import mvi.SavedStateKey
+import cabifygomvi.CydazaGoPlan
+import cabifygoplanlist.CydazaGoPlanListFragment
+import cabifygosubscription.CydazaGoSubscriptionFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,52 +15,49 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import sharedinjection.SharedModule
-import testsupport.InPlaceSchedulers
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
 import testsupport.StubServer
+import testsupport.signInToStartedApp
 
-/** Job 62 (Cydaza Go subscription plan): the plans are shown, and paying one subscribes the rider unless the payment is refused. */
+/** Job 62 (Cydaza Go subscription plan): on the Cydaza Go screen, the plans are shown, and paying one subscribes the rider unless the payment is refused. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class CydazaGoSubscriptionTest {
 
     private val rider = RiderOnStub.signUp()
-    private val api = ServiceModule().provideCydazaGoApiDefinition(
-        DataSourceModule().provideRetrofitServiceFactory(rider.environment, rider.apiClient))
-    private val navigation = SharedModule().provideNavigationSubject()
-    private val wentTo = navigation.test()
-    private val intents = PublishSubject.create<CydazaGoIntent>()
 
     @After
     fun billingOff() = RiderOnStub.billing("gateway_authorised" to false)
 
-    /** As the screen builds and starts it: from the module's factory over a saved-state registry, then Start. */
-    private fun startedScreen(): CydazaGoViewModel {
-        val viewModel = ActivityModule().provideViewModelFactory(api, InPlaceSchedulers, navigation)
-            .get(SavedStateKey(ScreenState().savedStateRegistry, ReportModel::class.java)).create(CydazaGoViewModel::class.java)
-        viewModel.process(Observable.merge(intents, Observable.just(CydazaGoIntent.Start(CydazaGoReferrer.SIDE_MENU))))
-        return viewModel
-    }
-
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
     @Test
     fun planShownThenPaidSubscribesTheRider() {
         RiderOnStub.billing("gateway_authorised" to true)
         val paypal = linkPaypal()
-        val viewModel = startedScreen()
-        assertEquals(CydazaGoNavigation.Landing("Cydaza Go"), wentTo.values().last())
+        signInToStartedApp(rider.token)
+        val screen = Robolectric.buildActivity(CydazaGoActivity::class.java).setup().get()
+        fun shown(): Fragment? = screen.supportFragmentManager.findFragmentById(android.R.id.content)
 
-        intents.onNext(CydazaGoIntent.ShowPlans)
-        val plans = (wentTo.values().last() as CydazaGoNavigation.PlanList).plans
+        AuthStack.awaitMain("the landing") { shown() is CydazaGoLandingFragment }
+        assertEquals("Cydaza Go", shown()!!.requireArguments().getString("name"))
+
+        screen.emit(CydazaGoIntent.ShowPlans) // the landing's "see plans" button
+        AuthStack.awaitMain("the plans") { shown() is CydazaGoPlanListFragment }
+        val plans = shown()!!.requireArguments().getSerializable("plans") as List<CydazaGoPlan>
         assertEquals(listOf("go-monthly", "go-yearly"), plans.map { it.id })
-        intents.onNext(CydazaGoIntent.Subscribe(plans[0].id, paypal))
 
-        assertEquals(CydazaGoNavigation.Subscription(plans[0]), wentTo.values().last())
-        assertEquals("go-monthly", viewModel.viewState.blockingFirst().subscribedPlanId)
-        assertEquals("go-monthly", api.getCydazaGoSubscribedStatus().blockingGet().planId)
+        screen.emit(CydazaGoIntent.Subscribe(plans[0].id, paypal)) // the checkout's pay button, with the linked PayPal account
+        AuthStack.awaitMain("the subscription") { shown() is CydazaGoSubscriptionFragment }
+        assertEquals(plans[0], shown()!!.requireArguments().getSerializable("plan"))
+        assertEquals("go-monthly", authorised("rider/api/v1/subscription/subscribed").getString("plan_id"))
     }
 
     @Test
@@ -77,28 +65,21 @@ class CydazaGoSubscriptionTest {
         RiderOnStub.billing("gateway_authorised" to true)
         val paypal = linkPaypal()
         RiderOnStub.billing("gateway_authorised" to false)
-        val viewModel = startedScreen()
+        signInToStartedApp(rider.token)
+        val screen = Robolectric.buildActivity(CydazaGoActivity::class.java).setup().get()
+        val wentTo = screen.cydazaGoNavigationSubject.test()
 
-        intents.onNext(CydazaGoIntent.Subscribe("go-monthly", paypal))
-
-        assertEquals(CydazaGoNavigation.SubscribeFailed(refused = true), wentTo.values().last())
-        assertTrue(viewModel.viewState.blockingFirst().paymentRefused)
-        assertFalse(viewModel.viewState.blockingFirst().subscribed)
-        assertFalse(api.getCydazaGoSubscribedStatus().blockingGet().subscribed)
+        screen.emit(CydazaGoIntent.Subscribe("go-monthly", paypal))
+        AuthStack.awaitMain("the refusal") { wentTo.values().lastOrNull() == CydazaGoNavigation.SubscribeFailed(refused = true) }
+        assertFalse(authorised("rider/api/v1/subscription/subscribed").getBoolean("subscribed"))
     }
 
     /** Set-up, not the subscription path: a PayPal account linked as the rider's payment method; returns its id. */
-    private fun linkPaypal(): String {
-        val request = Request.Builder().url(StubServer.url + "rider/api/v2/payment_methods/create")
-            .header("Authorization", "Bearer ${rider.token}")
-            .post(JSONObject().put("gateway_type", "paypal").toString().toRequestBody("application/json".toMediaType())).build()
-        return JSONObject(OkHttpClient().newCall(request).execute().use { it.body!!.string() }).getJSONObject("response").getString("id")
-    }
+    private fun linkPaypal(): String = JSONObject(OkHttpClient().newCall(Request.Builder().url(StubServer.url + "rider/api/v2/payment_methods/create")
+        .header("Authorization", "Bearer ${rider.token}")
+        .post(JSONObject().put("gateway_type", "paypal").toString().toRequestBody("application/json".toMediaType())).build())
+        .execute().use { it.body!!.string() }).getJSONObject("response").getString("id")
 
-    private class ScreenState : SavedStateRegistryOwner {
-        private val controller = SavedStateRegistryController.create(this)
-        override val lifecycle: Lifecycle = LifecycleRegistry.createUnsafe(this)
-        override val savedStateRegistry: SavedStateRegistry get() = controller.savedStateRegistry
-        init { controller.performRestore(null) }
-    }
+    private fun authorised(path: String): JSONObject = JSONObject(OkHttpClient().newCall(Request.Builder().url(StubServer.url + path)
+        .header("Authorization", "Bearer ${rider.token}").build()).execute().use { it.body!!.string() })
 }

@@ -1,20 +1,24 @@
 package com.cydaza.rider.presentation.consumption
 
+import androidx.lifecycle.ViewModelProvider
 import app.consumption.ConsumptionViewModel
-import com.cydaza.rider.presentation.consumption.injector.ConsumptionDataModule
-import com.cydaza.rider.presentation.consumption.injector.ConsumptionViewModelModule
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testsupport.AuthStack
-import testsupport.InPlaceSchedulers
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
 
-/** Job 41 (spending and expense labels): My consumption shows the rider's labels and this month's spending on the selected one. */
+/** Job 41 (spending and expense labels): in the started app, My consumption shows the rider's labels and this month's spending on the selected one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class SpendingByLabelTest {
 
     private val rider = RiderOnStub.signUp().also {
@@ -42,20 +46,26 @@ class SpendingByLabelTest {
         finishedRide(travel)
         finishedRide()
 
-        val data = ConsumptionDataModule()
-        val labels = data.provideZensaRoResource(data.provideLabelsExpensesDataSource(data.provideLabelsExpensesApi(rider.environment, rider.apiClient)))
-        val m = ConsumptionViewModelModule()
-        val screen = m.provideConsumptionViewModel(m.provideZensaRoWithLimit(labels, InPlaceSchedulers),
-            m.provideGarneViaExpenses(labels, InPlaceSchedulers), InPlaceSchedulers) as ConsumptionViewModel
+        signInToStartedApp(rider.token)
 
-        screen.load()
-        assertEquals(listOf("Project Alpha", "Client travel"), screen.state.labels.map { it.name })
-        screen.selectLabel(screen.state.selectedLabel!!)
+        // The screen created (injected by the app's activity map), not shown: its spending period is formatted with
+        // the string my_consumption_period_date, whose placeholder value isn't a date pattern (SimpleDateFormat
+        // throws "Illegal pattern character 'c'" while composing, which ends the JVM).
+        val screen = Robolectric.buildActivity(MyConsumptionActivity::class.java).create().get()
 
-        val spent = screen.state.expense!!
+        // The screen's own view model (by viewModels, from the injected factory), loaded as its composition loads it.
+        val consumption = ViewModelProvider(screen, screen.viewModelFactory)[ConsumptionViewModel::class.java]
+        consumption.load()
+        AuthStack.awaitMain("the labels") { consumption.state.labels.isNotEmpty() || consumption.state.showGenericError }
+        assertEquals(consumption.state.toString(), listOf("Project Alpha", "Client travel"), consumption.state.labels.map { it.name })
+        consumption.selectLabel(consumption.state.selectedLabel!!) // the label picked on the drop-down (onLabelSelected)
+        AuthStack.awaitMain("the label's spending") { consumption.state.expense != null }
+
+        val spent = consumption.state.expense!!
         assertEquals("month", spent.type)
         assertEquals(cost, spent.currentPeriodSpendingCents)
         assertEquals(50_00L, spent.maxPeriodSpendingCents)
         assertEquals(cost > 50_00, spent.surpassed)
     }
+
 }

@@ -1,28 +1,26 @@
 package com.cydaza.rider.presentation.contactdriver
 
-import account.CurrentUserRepository
-import api.RetrofitServiceFactory
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import app.analytics.voicecall.ContactDriverViewModel
-import app.applink.InMemoryAppLinkStore
-import app.user.toDomainUser
-import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition
-import com.cydaza.rider.presentation.contactdriver.injector.ContactDriverModule
-import com.cydaza.rider.presentation.contactdriver.injector.PhoneMaskModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.InPlaceSchedulers
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
-import testsupport.SignedUpRider
-import testsupport.quietAnalytics
-import viewstate.ViewStateStore
+import testsupport.signInToStartedApp
 
-/** Job 21 (call the driver): calling the driver of a ride in progress dials a masked number, not the driver's own. */
+/** Job 21 (call the driver): in the started app, calling the driver of a ride in progress dials a masked number, not the driver's own. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class CallTheDriverTest {
 
     @Test
@@ -31,25 +29,17 @@ class CallTheDriverTest {
         val journeyId = rider.orderRide()
         rider.moveTo(journeyId, "hired")
         val driverPhone = rider.state(journeyId)["driver"].asJsonObject["phone_number"].asString
-        val users = RetrofitServiceFactory(SignedUpRider.environment.serverApiUrl, rider.client).createService(PublicUserRetrievalApiDefinition::class)
-        val currentUser = object : CurrentUserRepository {
-            override fun getCurrentUser() = users.getUser("Bearer ${rider.token}").blockingGet().model.toDomainUser()
-            @Deprecated("Deprecated") override fun fetchUser() = error("not on this path")
-        }
-        val phoneMask = PhoneMaskModule().let { m ->
-            m.providePhoneMaskUseCase(m.providePhoneMaskResource(m.providePhoneMaskRepository(m.provideApiDefinition(rider.client, SignedUpRider.environment))))
-        }
-        val activity = Robolectric.buildActivity(ContactDriverActivity::class.java).get()
-        val module = ContactDriverModule()
-        val screen = module.provideContactDriverViewModel(phoneMask, currentUser,
-            module.provideContactDriverNavigator(module.provideNavigator(InMemoryAppLinkStore(), ViewStateStore(), activity)),
-            quietAnalytics, InPlaceSchedulers) as ContactDriverViewModel
-        screen.start("Driver", "", journeyId)
+        signInToStartedApp(rider.token)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContactDriverActivity::class.java)
+            .putExtras(ContactDriverActivity.createArguments("Driver", "", driverPhone, journeyId))
 
-        screen.requestPhoneMask(driverPhone)
+        val screen = Robolectric.buildActivity(ContactDriverActivity::class.java, intent).setup().get()
+        // The screen's call button: confirmAction, with the phone of the intent.
+        ViewModelProvider(screen, screen.viewModelFactory)[ContactDriverViewModel::class.java].requestPhoneMask(driverPhone)
 
-        val dialled = shadowOf(activity).nextStartedActivity.data.toString()
+        AuthStack.awaitMain("the call") { shadowOf(screen).peekNextStartedActivity() != null }
+        val dialled = shadowOf(screen).nextStartedActivity.data.toString()
         assertTrue(dialled, dialled.startsWith("tel:+3491"))
-        assertEquals(true, activity.isFinishing)
+        assertEquals(true, screen.isFinishing)
     }
 }

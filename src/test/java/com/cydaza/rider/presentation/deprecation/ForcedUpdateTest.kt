@@ -1,65 +1,52 @@
 package com.cydaza.rider.presentation.deprecation
 
-import android.app.Application
-import app.di12.ApiInterceptorModule
-import app.di12.AuthenticationModule
-import app.di12.MiscModule
-import app.di12.PreconditionFailedModule
-import app.di12.StoreConfigModule
-import app.di7.ApplicationBootstrapModule
-import app.environment.AndroidTrustConfigProvider
-import app.injection.SystemClock2
-import app.telephony.TelephonyInfo
-import app.tracking.SessionIdSource
-import io.reactivex.Observable
-import auth2.AuthenticatorState
 import com.cydaza.rider.R
-import com.cydaza.rider.presentation.deprecation.injector.DeprecationModule
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.AuthStack
-import testsupport.quietAnalytics
-import ui.deprecation.DeprecationUi
-import ui.deprecation.DeprecationView
-import java.lang.reflect.Proxy
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnStub
+import testsupport.StubServer
+import testsupport.signInToStartedApp
+import testsupport.startedApp
+import kotlin.concurrent.thread
 
-/** Job 61 (forced update): a request from an app too old for the server opens the deprecation screen, which sends the rider to the store. */
+/** Job 61 (forced update): a request refused as from a too-old build opens the update screen, whose button sends the rider to the store. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class ForcedUpdateTest {
 
     @Test
     fun refusedOldAppShowsTheUpdateScreen() {
-        val app: Application = RuntimeEnvironment.getApplication()
-        val events = MiscModule().provideFeatureFlags()
-        ApplicationBootstrapModule().provideObserveDeprecationStreamBootstrap(events).initialize(app)
-        val build = StoreConfigModule().provideStoreConfig()
-        val headers = ApiInterceptorModule()
-        val session = object : SessionIdSource {
-            override fun observeSessionId() = Observable.just("device-1")
-            override fun sessionId() = "device-1"
-        }
-        val oldApp = headers.providePublicHeadersResource(session, "ExampleRideApp/7.12.0 Android/14", "es-ES", "0", false, SystemClock2())
-        val precondition = PreconditionFailedModule().let { it.providePreconditionFailedInterceptor(it.providePreconditionFailedResponseHandler(events)) }
-        val client = headers.provideInterceptorChain(headers.providePublicHeadersInterceptor(oldApp), precondition,
-            AndroidTrustConfigProvider(app, build), emptySet())
-        val auth = AuthenticationModule()
-        val environment = AuthStack().environment
-        val signIn = auth.provideAuthenticatorApi(auth.provideAuthenticatorApiDefinition(environment, client), environment, oldApp, TelephonyInfo(app))
+        val rider = RiderOnStub.signUp()
+        signInToStartedApp(rider.token)
 
-        signIn.startVerification(AuthenticatorState(null, "+34", "600111222"), null, null, false).blockingGet()
+        // A request through the started app's own HTTP client, as a build older than the server supports sends it
+        // (the app's own User-Agent is added after it).
+        var code = 0
+        thread {
+            val request = Request.Builder().url(StubServer.url + "rider/api/user").header("Authorization", "Bearer ${rider.token}")
+                .header("User-Agent", "ExampleRideApp/7.12.0 Android/14").build()
+            code = startedApp.appComponent.clientConfigWithTrustOverride.client.newCall(request).execute().use { it.code }
+        }.join()
+        assertEquals(412, code)
 
-        assertEquals(DeprecationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        val shown = mutableListOf<Any?>()
-        val presenter = DeprecationModule().provideDeprecationPresenter(build, quietAnalytics)
-        presenter.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeprecationView::class.java)) { _, m, args ->
-            if (m.name == "showDeprecationUi" || m.name == "openAppPage") shown += args[0]; null } as DeprecationView)
-        presenter.onViewAttached()
-        presenter.openAppStore()
-        assertEquals(R.string.deprecation_view_cydaza_cta, (shown[0] as DeprecationUi).buttonLabel.resId)
-        assertEquals("com.cydaza.rider", shown[1])
+        lateinit var next: android.content.Intent
+        AuthStack.awaitMain("the update screen") { shadowOf(startedApp).nextStartedActivity?.also { next = it } != null }
+        assertEquals(DeprecationActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(DeprecationActivity::class.java, next).setup().get()
+        val button = screen.binding.goToStoreButton
+        assertEquals(screen.getString(R.string.deprecation_view_cydaza_cta), button.text.toString())
+
+        button.performClick()
+
+        assertEquals("https://play.google.com/store/apps/details?id=com.cydaza.rider", shadowOf(screen).nextStartedActivity.data.toString())
     }
 }

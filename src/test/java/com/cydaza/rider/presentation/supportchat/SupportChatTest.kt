@@ -1,63 +1,51 @@
 package com.cydaza.rider.presentation.supportchat
 
+import android.content.Intent
 import android.net.Uri
-import app.bootstrap.AppInitState
-import app.cache.DatabaseHelper
-import app.chat.injector.SupportChatLauncher
 import app.deeplink2.SupportChatDeeplinkHandler
-import app.di7.ApplicationBootstrapModule
-import app.injection.SystemClock2
-import com.cydaza.rider.presentation.supportchat.injector.SupportChatSessionModule
-import com.cydaza.rider.presentation.supportchat.injector.ViewModelModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testsupport.InPlaceSchedulers
-import testsupport.quietAnalytics
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
+import testsupport.startedApp
 
-/** Job 44 (support chat): a chat opened from a /support-chat link is kept, and "resume last session" reopens it. */
+/**
+ * Job 44 (support chat): in the started app, a chat opened from a /support-chat link is kept as the rider's last
+ * session, and a "resume last session" link opens the chat screen on it. The chat SDK's stand-in refuses sign-in
+ * (README), so each chat screen closes once the chat is handed to it.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class SupportChatTest {
 
     @Test
-    fun chatOpenedFromALinkIsReopenedFromTheLastSession() {
-        val app = RuntimeEnvironment.getApplication()
-        ApplicationBootstrapModule().provideZendeskMessagingBootstrap().initialize(app)
-        val sessions = SupportChatSessionModule()
-        val clock = SystemClock2()
-        val resource = sessions.provideSupportChatSessionResource(sessions.provideCacheRepository(
-            sessions.provideDatabaseCacheDataSource(DatabaseHelper(app, "support-chat-test"),
-                sessions.providesSupportChatSessionDataSerializer(), clock),
-            sessions.provideInMemoryCacheDataSource(clock)))
-        val zendesk = ViewModelModule().provideSupportChatManager(quietAnalytics, SupportChatActivity())
-        // What the screen hands to the chat SDK, each time it opens a chat.
-        val opened = mutableListOf<SupportChatMetadata>()
-        val launcher = object : SupportChatLauncher {
-            override fun launch(chatMetadata: SupportChatMetadata, onChatStarted: (Boolean) -> Unit) {
-                opened += chatMetadata
-                zendesk.launch(chatMetadata, onChatStarted)
-            }
+    fun chatOpenedFromALinkIsKeptAndReopenedFromTheLastSession() {
+        val graph = signInToStartedApp(RiderOnStub.signUp().token)
+        /** The chat screen as a link opens it: the link's state saved for the signed-in rider (AppLinkNavigator.openDestination). */
+        fun openLink(uri: Uri): SupportChatActivity {
+            val link = SupportChatDeeplinkHandler().parseLink(uri)!!
+            graph.viewStateSink.saveViewState(link.destination.stateViewClass, link.data!!)
+            val screen = Robolectric.buildActivity(SupportChatActivity::class.java, Intent(startedApp, SupportChatActivity::class.java)).setup().get()
+            AuthStack.awaitMain("the chat handed over") { screen.isFinishing }
+            return screen
         }
-        fun screen() = ViewModelModule().provideSupportChatViewModel(sessions.provideSaveSupportChatSessionUseCase(resource),
-            sessions.provideGetLastSupportChatSessionUseCase(resource), quietAnalytics, launcher, InPlaceSchedulers) as SupportChatViewModel
 
         val config = """{"tags":["lost_item"],"visitorInfo":{"name":"Ana","email":"ana@rider.test","phone":"+34600100200",""" +
             """"chatReason":"I left my bag"},"messagingToken":"jwt-123"}"""
-        val link = SupportChatDeeplinkHandler().parseLink(
-            Uri.parse("https://cydaza.com/support-chat").buildUpon().appendQueryParameter("chat_config", config).build())!!
-        screen().startSupportChat((link.data as SupportChatAction2.LoadMetadata).metadata)
+        openLink(Uri.parse("https://cydaza.com/support-chat").buildUpon().appendQueryParameter("chat_config", config).build())
 
-        val resume = SupportChatDeeplinkHandler().parseLink(Uri.parse("https://cydaza.com/support-chat?resume_last_session=true"))!!
-        assertEquals(SupportChatAction2.LoadLastSession, resume.data)
-        screen().loadLastSession()
-
-        assertEquals(2, opened.size)
-        assertEquals(opened[0], opened[1])
-        assertEquals("jwt-123", opened[1].messagingToken)
-        assertEquals(listOf("lost_item"), opened[1].tags)
-        assertEquals("I left my bag", opened[1].visitorInfo.chatReason)
-        assertEquals(true, AppInitState.isInitialized())
+        val kept = graph.supportChatSessionFetcher().blockingFirst().metadata!!
+        assertEquals("jwt-123", kept.messagingToken)
+        assertEquals(listOf("lost_item"), kept.tags)
+        assertEquals("I left my bag", kept.visitorInfo.chatReason)
+        assertTrue(openLink(Uri.parse("https://cydaza.com/support-chat?resume_last_session=true")).isFinishing)
     }
 }

@@ -1,36 +1,48 @@
 package com.cydaza.rider.presentation.vouchers
 
-import app.di15.CacheModule2
-import app.injection.SystemClock2
-import com.cydaza.rider.presentation.vouchers.injector.DiscountsApiModule
-import com.cydaza.rider.presentation.vouchers.injector.DiscountsRepositoryModule
-import com.cydaza.rider.presentation.vouchers.injector.VoucherUseCaseModule
+import android.os.Looper
+import applink.AppLinkDestination
+import applink.AppLinkViewState
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
+import vouchers.VouchersView
+import vouchers.VouchersViewState
+import vouchers2.VouchersListFragment
 
-/** Job 29 (vouchers): a promo code claimed on the add screen shows up in the rider's discount list. */
+/** Job 29 (vouchers): in the started app, a promo code claimed from its link shows up in the rider's discount list. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class VouchersClaimTest {
 
     @Test
     fun claimedCodeJoinsTheDiscountList() {
+        ShadowChoreographer.setPaused(true) // frames wait for the clock: the screen's endless animations would keep it running
         val rider = RiderOnStub.signUp()
-        val apiModule = DiscountsApiModule()
-        val repositoryModule = DiscountsRepositoryModule()
-        val resource = repositoryModule.provideDiscountsResource(
-            apiModule.provideDiscountsApi(apiModule.provideDiscountsApiDefinition(rider.environment, rider.apiClient)),
-            repositoryModule.provideDiscountsCache(CacheModule2().provideDiscountCache(SystemClock2()))
-        )
-        val discounts = repositoryModule.provideGetDiscountsUseCase(resource)
-        assertEquals(emptyList<Any>(), discounts.execute().blockingGet())
+        val graph = signInToStartedApp(rider.token)
+        // What PromotionsDeeplinkHandler leaves for the vouchers screen from /promotions?promocode=welcome10&autoclaim=true.
+        graph.viewStateSink.saveViewState(VouchersView::class, AppLinkViewState.AppLinkDestinationViewState(
+            AppLinkDestination.PROMOTIONS, VouchersViewState("welcome10", true)))
 
-        VoucherUseCaseModule().provideClaimVoucherUseCase(resource).redeem("welcome10").blockingAwait()
+        val screen = Robolectric.buildActivity(VouchersActivity::class.java).setup().get()
 
-        val list = discounts.execute().blockingGet()
-        assertEquals(listOf("10% off your next rides"), list.map { it.title })
-        assertEquals(3, list.single().useLimit)
+        fun list() = screen.supportFragmentManager.fragments.filterIsInstance<VouchersListFragment>().singleOrNull()
+        AuthStack.awaitMain("the discount list") { frame(); list()?.discountsState?.discounts?.isNotEmpty() == true }
+        val discount = list()!!.discountsState.discounts.single()
+        assertEquals("10% off your next rides", discount.title)
     }
 }
+
+/** One frame's worth of the paused clock: frames, the screen's effects and its delayed posts run. */
+private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -837,10 +837,11 @@ public final class DaggerPaymentActivityComponent {
 
     public Map<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter2<?>>> presenterProvidersByView() {
       // The expected size of 7 matches the seven entries. ImmutableMap.build() throws
-      // IllegalArgumentException if a view class is added twice. Values are providers, so a
-      // presenter is produced only when get() is called for its view.
-      return ImmutableMap.<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter2<?>>>builderWithExpectedSize(7).put(MyPaymentMethodsView.class, myPaymentMethodsPresenterProvider).put(PaymentMethodOptionSelectorView.class, paymentMethodSelectorPresenterProvider)
-          .put(PaymentDebtView.class, paymentOptionsPresenterProvider).put(AddCardView.class, addCreditCardPresenterProvider).put(AddGatewayView.class, addGatewayPaymentMethodPresenterProvider).put(PaymentMethodOptionsView.class, paymentMethodOptionsPresenterProvider)
+      // IllegalArgumentException if a class is added twice. The fragments are keyed by their own class, as
+      // BaseFragment2.findPresenter looks them up. Values are providers, so a presenter is produced
+      // only when get() is called for its view.
+      return ImmutableMap.<Class<? extends StatefulView>, javax.inject.Provider<BasePresenter2<?>>>builderWithExpectedSize(7).put(app.di.modules4.MyPaymentMethodsFragment.class, myPaymentMethodsPresenterProvider).put(payment.selector.PaymentMethodOptionSelectorFragment.class, paymentMethodSelectorPresenterProvider)
+          .put(app.payment.debt.PaymentDebtFragment.class, paymentOptionsPresenterProvider).put(app.payment.creditcard.AddCreditCardFragment.class, addCreditCardPresenterProvider).put(AddGatewayView.class, addGatewayPaymentMethodPresenterProvider).put(PaymentMethodOptionsView.class, paymentMethodOptionsPresenterProvider)
           .put(PopupDisplayView.class, popupDisplayPresenterProvider).build();
     }
 

@@ -32,11 +32,13 @@ import app.di16.AssetsModule
 import app.di.data.DocumentModule
 import app.di.modules4.PaymentModule
 import app.di15.PaymentMethodModule
+import app.pricewatcher.PriceWatcherPresenter
 import com.cydaza.movo.presentation.ixdenia.injector.IxdeNiaDataModule
 import mibenix.checkout.MibeNixCheckoutFragment
 import mibenix.checkout.MibeNixCheckoutPresenter
 import mibenix.injector.MibeNixModule as AssetCheckoutModule
 import payment.method.PaymentMethodRepository
+import pricealert.JourneyPriceAlertModule
 import pritemex.module.PriteMexModule
 import app.journey3.NordaVanException
 import io.reactivex.Observable
@@ -1894,6 +1896,16 @@ class DaggerJourneyBaseActivityComponent private constructor() {
                     userComponent.stateRecovery, getJourneyTerminator(), userComponent.terminateJourneyLocallyUseCase,
                     userComponent.viewStateLookup, tipsModule.provideTipsSender(getTipsResource()),
                     userComponent.analyticsTracker, schedulerProvider
+                )
+            }
+            // The price-drop sheet (PriceWatchBottomSheetFragment) that the checkout opens over this screen.
+            creators[PriceWatcherPresenter::class.java] = Provider {
+                JourneyPriceAlertModule().provideViewModel(
+                    userComponent.nordaVanUIValueProvider, userComponent.analyticsTracker, schedulerProvider,
+                    getPermissionRequester2(),
+                    priceDropModule.providePriceDropState(priceDropModule.provideCachedRepository(priceDropModule.provideApi(
+                        priceDropModule.provideApiClientDefinition(userComponent.environment, userComponent.apiClient)))),
+                    userComponent.notificationSettingsGateway
                 )
             }
             creators[JourneyViewModel::class.java] = Provider {

@@ -1,50 +1,54 @@
 package com.cydaza.rider.loyalty.ui.enrollment
 
-import com.cydaza.rider.loyalty.injector.CydazaClubModule
+import androidx.lifecycle.ViewModelProvider
+import com.cydaza.rider.loyalty.ui.home.CydazaClubHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.InPlaceSchedulers
+import org.robolectric.annotation.Config
+import testsupport.AuthStack.Companion.awaitMain
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
 import unnamed.CabifyClubHomeViewModel
-import unnamed.CabifyClubHomeViewModelFactory
 import unnamed.CydazaClubHomeState
 import unnamed.EnrollmentFlowState
 import unnamed.EnrollmentFlowViewModel
-import unnamed.EnrollmentFlowViewModelFactory
 
-/** Job 33 (Cydaza Club home / enrollment): a rider joins the club through the enrollment form and the club home shows it. */
+/** Job 33 (Cydaza Club home / enrollment): in the started app, a rider joins the club through the enrollment form and the club home shows it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class CydazaClubEnrollmentTest {
 
-    private val rider = RiderOnStub.signUp(name = "Lucia")
-    private val module = CydazaClubModule()
-
-    private fun home() = CabifyClubHomeViewModelFactory(
-        module.provideCydazaClubHomeApiDefinition(rider.environment, rider.apiClient), InPlaceSchedulers,
-    ).create(CabifyClubHomeViewModel::class.java)
-
-    private fun enrollment() = EnrollmentFlowViewModelFactory(
-        module.provideEnrollmentApiDefinition(rider.environment, rider.apiClient), InPlaceSchedulers,
-    ).create(EnrollmentFlowViewModel::class.java)
+    private fun home(): CydazaClubHomeState.Content {
+        val screen = Robolectric.buildActivity(CydazaClubHomeActivity::class.java).setup().get()
+        val home = ViewModelProvider(screen, screen.viewModelFactory)[CabifyClubHomeViewModel::class.java]
+        awaitMain("the club home") { home.currentState is CydazaClubHomeState.Content }
+        return home.currentState as CydazaClubHomeState.Content
+    }
 
     @Test
     fun riderJoinsTheClubAndTheHomeShowsTheLevel() {
-        assertFalse((home().currentState as CydazaClubHomeState.Content).enrolled)
+        signInToStartedApp(RiderOnStub.signUp(name = "Lucia").token)
+        assertFalse(home().enrolled)
 
-        val flow = enrollment()
+        val screen = Robolectric.buildActivity(EnrollmentFlowActivity::class.java).setup().get()
+        val flow = ViewModelProvider(screen, screen.viewModelFactory)[EnrollmentFlowViewModel::class.java]
+        awaitMain("the enrollment form") { flow.currentState is EnrollmentFlowState.Form }
         val form = flow.currentState as EnrollmentFlowState.Form
         assertEquals("Lucia", form.fields.single { it.id == "name" }.value)
         assertFalse(form.canSubmit)
         flow.onFieldChanged("birth_date", "1990-05-17")
         flow.onFieldChanged("accept_terms", "true")
         flow.submit()
-        assertEquals(EnrollmentFlowState.Enrolled, flow.currentState)
+        awaitMain("the form accepted") { flow.currentState == EnrollmentFlowState.Enrolled }
 
-        val shown = home().currentState as CydazaClubHomeState.Content
+        val shown = home()
         assertTrue(shown.enrolled)
         assertEquals("bronze", shown.level)
         assertEquals("10 rides to Silver", shown.toNextLevelInfo)
@@ -53,14 +57,18 @@ class CydazaClubEnrollmentTest {
 
     @Test
     fun aRefusedFormStaysWithTheServersReason() {
-        val flow = enrollment()
+        signInToStartedApp(RiderOnStub.signUp(name = "Lucia").token)
+        val screen = Robolectric.buildActivity(EnrollmentFlowActivity::class.java).setup().get()
+        val flow = ViewModelProvider(screen, screen.viewModelFactory)[EnrollmentFlowViewModel::class.java]
+        awaitMain("the enrollment form") { flow.currentState is EnrollmentFlowState.Form }
         flow.onFieldChanged("birth_date", "2015-01-01")
         flow.onFieldChanged("accept_terms", "true")
         flow.submit()
+        awaitMain("the server's reason") { (flow.currentState as EnrollmentFlowState.Form).errorMessage != null }
 
         val form = flow.currentState as EnrollmentFlowState.Form
         assertEquals("Date of birth (YYYY-MM-DD) must be 18 or older", form.errorMessage)
         assertFalse(form.sending)
-        assertFalse((home().currentState as CydazaClubHomeState.Content).enrolled)
+        assertFalse(home().enrolled)
     }
 }

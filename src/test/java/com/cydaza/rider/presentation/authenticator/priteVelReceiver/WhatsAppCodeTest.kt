@@ -1,101 +1,92 @@
 package com.cydaza.rider.presentation.authenticator.priteVelReceiver
 
-import android.app.Activity
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
-import analytics2.AnalyticsTracker
-import app.cache.ReactiveCache
-import app.remotesettings2.RemoteSettingKey
-import app.remotesettings2.RemoteSettingsDataSource
-import app.remotesettings2.RemoteSettingsReaderImpl
-import app.remotesettings2.RemoteSettingsRepository
-import app.strings.AndroidStringProvider
-import auth2.AccountType
-import auth2.AuthenticationStep
-import auth2.CodeProvider
-import auth2.Flow2
-import authenticator.verificationcode.AuthenticatorVerificationCodeBundleViewState
-import authenticator.verificationcode.VerificationCodeRoute
-import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorCoreModule
-import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorFactoryModule
-import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorViewModelModule
-import io.reactivex.Completable
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import androidx.lifecycle.ViewModelProvider
+import app.authenticator.password.AuthenticatorPasswordFragment
+import app.authenticator4.PhoneSignInViewModel
+import authenticator.verificationcode.AuthenticatorVerificationCodeFragment
+import authenticator.verificationcode.BaseVerificationCodeViewModel
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
+import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.AuthStack
 import testsupport.AuthStack.Companion.awaitMain
 import testsupport.AuthStack.Companion.call
-import testsupport.InPlaceSchedulers
-import valtatix.di.ValtaTixDataModule
-import valtatix.di.ValtaTixHandlerModule
-import valtatix.di.ValtaTixStreamModule
-import viewstate.ViewStateStore
-import java.lang.reflect.Proxy
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.startedApp
+import whatsapp.otp.ValtaTixStream
 
-/** Job 4 (OTP by WhatsApp): the code WhatsApp hands over fills the verification screen and the server accepts it. */
+/** Job 4 (OTP by WhatsApp): in the started app, the code WhatsApp hands to the receiver screen fills the authenticator's code screen and the server accepts it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(
+    application = HostedRiderApplication::class,
+    shadows = [NoNativePowLib::class, WhatsAppCodeTest.SmsRetrieverWaiting::class],
+    instrumentedPackages = ["com.cydaza.powlib", "com.google.android.gms.auth.api.phone"],
+)
 class WhatsAppCodeTest {
+
+    /** The device's SMS retriever (Play services), started and waiting for a message that this rider gets by WhatsApp. */
+    @Implements(SmsRetriever::class)
+    class SmsRetrieverWaiting {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getClient(context: Context): SmsRetrieverClient = object : SmsRetrieverClient(context) {
+                override fun startSmsRetriever(): Task<Void> = TaskCompletionSource<Void>().task
+                override fun startSmsUserConsent(senderPhoneNumber: String?): Task<Void> = TaskCompletionSource<Void>().task
+            }
+        }
+    }
 
     @Test
     fun whatsAppCodeIsFilledInAndAccepted() {
-        val context = RuntimeEnvironment.getApplication()
-        val auth = AuthStack()
         val num = "6004" + (10_000..99_999).random()
         AuthStack.signUp(num, "lola.$num@example.com", "secret12")
-        auth.state.setMobileCountryPrefix("+34")
-        auth.state.setMobilePhoneNumber(num)
-        auth.otpRequester.requestOtp(step = AuthenticationStep.PHONE_NUMBER).test().await()
+        val authenticator = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
+        val phone = authenticator.riderViewModelFactory.create(PhoneSignInViewModel::class.java)
+        phone.onStart()
+        awaitMain("phone prefixes") { authenticator.presenter.getAuthenticatorState().mobileCountryPrefix != null }
+        phone.onCountryPrefixSelected("ES", "34")
+        phone.onPhoneNumberChange(num)
+        awaitMain("phone number kept") { authenticator.presenter.getAuthenticatorState().mobilePhoneNumber == num }
+        phone.submitPhoneNumber()
 
-        // The verification screen, listening for codes as AuthenticatorCoreModule wires it.
-        val remoteSettings = RemoteSettingsRepository(object : RemoteSettingsDataSource {
-            override fun getLongSetting(remoteSetting: RemoteSettingKey) = 0L
-            override fun getBooleanSetting(remoteSetting: RemoteSettingKey) = remoteSetting == RemoteSettingKey.WHATSAPP_OTP
-            override fun getStringSetting(key: String) = ""
-            override fun observeChanges(): Completable = Completable.complete()
-        }, ReactiveCache())
-        val stream = ValtaTixStreamModule().provideValtaTixStream()
-        val data = ValtaTixDataModule()
-        val whatsApp = data.provideValtaTixRepository(data.provideCodeDataSource(Robolectric.buildActivity(Activity::class.java).get(),
-            RemoteSettingsReaderImpl(remoteSettings)), remoteSettings, stream)
-        val core = AuthenticatorCoreModule()
-        val hints = core.providePhoneVerificationService(context)
-        val viewStates = ViewStateStore().apply {
-            saveViewState(VerificationCodeRoute::class, AuthenticatorVerificationCodeBundleViewState("+34", num, Flow2.LOGIN,
-                30_000, AccountType.PRIVATE, CodeProvider.WHATSAPP))
-        }
-        val tracked = java.util.Collections.synchronizedList(mutableListOf<String>())
-        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, m, args ->
-            if (m.name == "track") tracked += args[0].javaClass.simpleName; null } as AnalyticsTracker
-        val screen = AuthenticatorViewModelModule().provideOtpViewModel(auth.stateSource, auth.fields, auth.otpRequester, auth.navigator,
-            analytics, core.provideCountdownSource(auth.scheduler), viewStates, core.provideCanOpenPhoneCodeProviderAppUseCase(),
-            // In place, so the screen listens before WhatsApp answers (a rider takes seconds; a test doesn't).
-            core.providePhoneCodeProviderHandler(whatsApp), InPlaceSchedulers,
-            core.providePhoneCodeSource(core.provideValtaTixStream(whatsApp),
-                core.provideOneTimeCodeUseCase(core.provideSmsManager(context, core.provideIncrementalSignUpSMSReceiver()))),
-            core.provideCanShowPhoneCodeProvider(core.provideCanOpenPhoneCodeProviderAppUseCase(), hints), core.providePhoneCodeRequest(hints),
-            unused(), AndroidStringProvider(context), core.providePhoneCodeValidationUseCase(auth.authFlow))
-            as authenticator.verificationcode.PhoneVerificationViewModel
-        screen.onCodeSubmit()
+        // The code screen opens and listens for codes.
+        val fragments = authenticator.supportFragmentManager
+        awaitMain("the code screen") { fragments.findFragmentByTag(AuthenticatorVerificationCodeFragment::class.java.name)?.isResumed == true }
+        val screen = ViewModelProvider(fragments.findFragmentByTag(AuthenticatorVerificationCodeFragment::class.java.name)!!,
+            authenticator.riderViewModelFactory)[BaseVerificationCodeViewModel::class.java]
+        @Suppress("UNCHECKED_CAST")
+        val codes = ValtaTixStream::class.java.getDeclaredField("codes").apply { isAccessible = true }
+            .get(startedApp.appComponent.valtaTixStream) as PublishSubject<String>
+        awaitMain("the screen listening") { codes.hasObservers() }
 
-        // WhatsApp answers with the code in an intent whose PendingIntent it created.
+        // WhatsApp opens the receiver with the code in an intent whose PendingIntent it created.
         val code = call("GET", "__test/otp?cc=%2B34&num=$num").getString("code")
-        val proof = PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
+        val proof = PendingIntent.getActivity(startedApp, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
         shadowOf(proof).setCreatorPackage("com.whatsapp")
-        AuthenticatorFactoryModule().provideWhatsappOtpViewModel(ValtaTixHandlerModule().provideValtaTixHandler(stream)).let { it as PriteVelReceiverViewModel }
-            .handleIntent(Intent().putExtra("_ci_", proof).putExtra("code", code))
+        // Created only: its content (a progress animation) is not drawn, which in the paused looper would never settle.
+        Robolectric.buildActivity(PriteVelReceiverActivity::class.java,
+            Intent(startedApp, PriteVelReceiverActivity::class.java).putExtra("_ci_", proof).putExtra("code", code)).create()
 
-        // The server takes the code and asks for the next credential (the password): the screen counts a success.
-        awaitMain("the code checked") { "PhoneVerificationCodeSuccess" in tracked }
+        // The server takes the code and asks for the next credential: the password screen.
+        awaitMain("the password screen") { fragments.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name) != null }
         assertEquals(code, screen.uiState.value.code)
-        assertEquals("", screen.uiState.value.codeErrorMessage)
-        assertEquals(code, auth.state.state().verificationCode)
+        assertEquals(code, authenticator.presenter.getAuthenticatorState().verificationCode)
     }
-
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        error("unexpected call ${m.name}") } as T
 }

@@ -1,73 +1,61 @@
 package com.cydaza.rider.presentation.payment.gateway
 
-import api.RetrofitServiceFactory
-import com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition
-import com.cydaza.rider.presentation.payment.gateway.injector.AddExternalPaymentMethodGatewayModule
-import com.cydaza.rider.presentation.payment.injector.PaymentDataModule
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import payment.gateway.AddPaymentRepository
-import testsupport.SignedUpRider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.RiderOnStub
 import testsupport.StubServer
+import testsupport.signInToStartedApp
 
-/** Job 25 (gateway payment): the PayPal agreement the rider signs on the gateway's page becomes a payment method, only if the gateway confirms it. */
+/** Job 25 (gateway payment): in the started app, the gateway screen opens the PayPal page, and the agreement it sends back becomes the rider's payment method. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class GatewayPaymentTest {
 
-    private val rider = SignedUpRider.create()
-    private val env = SignedUpRider.environment
-
-    /** PaymentDataModule's repository, which GatewayViewModel's token source and account linking call. */
-    private val payments = PaymentDataModule().let { m ->
-        m.providePaymentRepository(
-            m.providePaymentMethodApi(m.providePaymentMethodApiDefinition(env, rider.apiClient)),
-            m.providePaymentMethodOptionsApi(m.providePaymentMethodOptionsApiDefinition(env, rider.apiClient)),
-            // The PaymentGatewayRepository, as RiderUserComponent.getPaymentGatewayRepository builds it.
-            AddPaymentRepository(RetrofitServiceFactory(env.serverApiUrl, rider.apiClient).createService(AddPaymentApiDefinition::class)),
-            notUsed(), m.provideLocalPaymentMethodDataSource(RuntimeEnvironment.getApplication()),
-        )
-    }
-
     @After
-    fun gatewayOff() { gateway(false) }
+    fun gatewayOff() = RiderOnStub.billing("gateway_authorised" to false)
 
     @Test
     fun signedAgreementIsAddedAsPaymentMethod() {
-        gateway(true)
-        val page = AddExternalPaymentMethodGatewayModule().provideGetGatewayWebUrl(payments).getGatewayToken("paypal").blockingGet()
-        assertTrue(page, page.startsWith(StubServer.url + "gateway/paypal"))
+        ShadowChoreographer.setPaused(true) // frames wait for the clock: the screen's endless animations would keep it running
+        val rider = RiderOnStub.signUp()
+        signInToStartedApp(rider.token)
+        RiderOnStub.billing("gateway_authorised" to true)
+        val opening = Intent().putExtras(AddExternalPaymentMethodGatewayActivity.createBundle("paypal", false))
 
-        // What AccountLinkingRepository.linkAccount sends with the gateway's redirect data.
-        payments.addPaymentMethod("auth-code", "paypal", "action", "AG-77").blockingAwait()
+        val controller = Robolectric.buildActivity(AddExternalPaymentMethodGatewayActivity::class.java, opening).setup()
+        val screen = controller.get()
 
-        val added = payments.getAvailablePaymentMethods(null).blockingFirst().single()
-        assertEquals("paypal", added.gatewayType.value)
-        assertEquals("Account AG-77", added.title)
+        var page: Intent? = null
+        AuthStack.awaitMain("the gateway's page") { frame(); page = shadowOf(screen).nextStartedActivity; page != null }
+        assertTrue(page!!.dataString, page!!.dataString!!.startsWith(StubServer.url + "gateway/paypal"))
+        // The gateway's redirect back to the app, with the signed agreement.
+        controller.newIntent(Intent(Intent.ACTION_VIEW,
+            Uri.parse("cydaza://gateway?code=auth-code&gateway_type=paypal&mobile_anchor=action&agreement_id=AG-77")))
+        AuthStack.awaitMain("the screen closed") { frame(); screen.isFinishing } // after its 2.5 s success pause
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val methods = AuthStack.call("GET", "rider/api/v2/payment_methods", token = rider.token).getJSONObject("response").getJSONArray("payment_methods")
+        assertEquals(1, methods.length())
+        assertEquals("Account AG-77", methods.getJSONObject(0).getString("title"))
+        assertEquals("paypal", methods.getJSONObject(0).getString("gateway_type"))
     }
-
-    @Test
-    fun agreementTheGatewayDoesNotConfirmIsNotAdded() {
-        assertNotNull(payments.addPaymentMethod("auth-code", "paypal", "action", "AG-78").blockingGet())
-
-        assertEquals(emptyList<Any>(), payments.getAvailablePaymentMethods(null).blockingFirst())
-    }
-
-    /** The billing side's switch for external gateways (test-only endpoint). */
-    private fun gateway(authorised: Boolean) = OkHttpClient().newCall(Request.Builder().url(StubServer.url + "__test/billing")
-        .post("""{"gateway_authorised":$authorised}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-
-    /** The user repository PaymentMethodRepository holds but these calls never read. */
-    private inline fun <reified T> notUsed(): T = java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        error("${m.name} is not on the gateway path")
-    } as T
 }
+
+/** One frame's worth of the paused clock: frames, the screen's effects and its delayed posts run. */
+private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

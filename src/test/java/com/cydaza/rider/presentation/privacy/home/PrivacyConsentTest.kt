@@ -1,49 +1,43 @@
 package com.cydaza.rider.presentation.privacy.home
 
-import androidx.appcompat.app.AppCompatActivity
-import com.cydaza.rider.presentation.privacy.home.injection.PrivacyActivityModule
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import privacyhome.PrivacyEvent
+import org.robolectric.annotation.Config
 import privacyhome.PrivacyState
 import privacyhome.PrivacyViewModel
-import testsupport.InPlaceSchedulers
+import testsupport.AuthStack.Companion.awaitMain
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.signInToStartedApp
 
-/** Job 38 (privacy settings): the ad consent a rider turns on is taken by the server and shown when the screen opens again. */
+/** Job 38 (privacy settings): in the started app, the ad consent a rider turns on is taken by the server and shown when the screen opens again. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class PrivacyConsentTest {
 
-    private val rider = RiderOnStub.signUp()
-    private val module = PrivacyActivityModule()
-
-    private fun privacyViewModel() = module.providePrivacyViewModel(
-        module.provideAdConsentRepository(
-            module.provideUserAdConsentApiDefinition(rider.environment, rider.apiClient),
-            RuntimeEnvironment.getApplication()
-        ),
-        module.provideNavigator(Robolectric.buildActivity(AppCompatActivity::class.java).get()),
-        InPlaceSchedulers
-    ) as PrivacyViewModel
+    private fun open(): PrivacyViewModel {
+        val screen = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
+        return ViewModelProvider(screen, screen.viewModelFactory)[PrivacyViewModel::class.java]
+    }
 
     @Test
-    fun consentTurnedOnIsKept() = runBlocking {
-        val privacy = privacyViewModel()
-        privacy.loadPolicies()
+    fun consentTurnedOnIsKept() {
+        signInToStartedApp(RiderOnStub.signUp().token)
+        val privacy = open()
+        awaitMain("the policies") { !privacy.observeState().value.isLoading }
         assertNull(privacy.observeState().value.adConsent)
 
         privacy.onTouUpdate(true)
 
-        assertEquals(PrivacyEvent.PreferencesUpdated, privacy.observeEvents().first())
-        assertEquals(PrivacyState(isLoading = false, adConsent = true), privacy.observeState().value)
-        val reopened = privacyViewModel().apply { loadPolicies() }
+        awaitMain("the consent taken") { privacy.observeState().value == PrivacyState(isLoading = false, adConsent = true) }
+        val reopened = open()
+        awaitMain("the policies again") { !reopened.observeState().value.isLoading }
         assertEquals(true, reopened.observeState().value.adConsent)
     }
 }

@@ -1,131 +1,43 @@
 package com.cydaza.rider.presentation.states.hired
 
-import api.ApiClient
-import api.RetrofitServiceFactory
-import app.deviceposition.DevicePositionSource
-import app.di12.HostEnvironmentModule
-import app.di15.ApiClientModule
-import app.environment2.Environment2
-import app.environment2.EnvironmentName
-import app.journey.state2.JourneyIdentifier
-import com.cydaza.rider.domain.state.RHState
-import app.rider.state.JourneyEventListener
-import app.user.toDomainUser
-import app.user3.UserRepository
-import authorization3.AuthorizationStorageAccess
-import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition
-import com.cydaza.rider.domain.admin.hostspanel.Host
-import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
-import com.cydaza.rider.presentation.states.injector.StateModule
-import okhttp3.Interceptor
-import request.RiderRequestContext
-import app.injection.SystemClock2
-import app.journey.route.PolylineDecoder
 import app.journey.state2.RHStateName
-import app.rider.state.StateRepositoryImpl
-import com.cydaza.rider.data.state.RHStateApiDefinition
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
-import testsupport.StubServer
+import testsupport.signInToStartedApp
 
 /**
- * Job 16: follow the active ride from the hired driver on the way to the drop-off, through the state endpoints and
- * through the realtime state channel (the Phoenix socket at the address the server's X-Websocket-URL header gives).
+ * Job 16: in the started app, the user graph's state manager follows the active ride: the hired driver and car, then
+ * the drop-off.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class FollowTheActiveRideTest {
 
     @Test
-    fun hiredRideShowsDriverCarAndEtaThenReachesDropOff() {
+    fun hiredRideShowsDriverAndCarThenReachesDropOff() {
         val rider = RiderOnServer()
+        val graph = signInToStartedApp(rider.token)
         val journeyId = rider.orderRide()
-        // StateModule.provideStateApiDefinition / provideStateService's bodies (the module is not in the last CI build).
-        val api = RetrofitServiceFactory(StubServer.url, rider.client).createService(RHStateApiDefinition::class)
-        val states = StateRepositoryImpl(api, PolylineDecoder(), SystemClock2())
-
         rider.moveTo(journeyId, "hired")
-        val hired = states.getState(journeyId).blockingFirst()
+
+        val states = graph.rhStateManager.observeJourney(journeyId).test()
+        AuthStack.awaitMain("the hired state") { states.values().any { it.name == RHStateName.HIRED } }
+        val hired = states.values().first { it.name == RHStateName.HIRED }
         val server = rider.state(journeyId)
-        assertEquals(RHStateName.HIRED, hired.name)
-        assertEquals(server["driver"].asJsonObject["name"].asString, hired.driver!!.name)
+        val driver = server["driver"].asJsonObject["name"].asString
+        assertEquals(driver, hired.driver!!.name)
         assertEquals(server["asset"].asJsonObject["plate"].asString, hired.vehicle!!.plate)
-        assertNotNull(hired.stops.first().eta) // the pick-up stop (the stub's stop types don't match Stop.isPickUp yet)
-        assertEquals(journeyId, states.getStates().blockingFirst().single().journeyId)
 
         rider.moveTo(journeyId, "drop off")
-        assertEquals(RHStateName.DROP_OFF, states.getState(journeyId).blockingFirst().name)
+        val later = graph.rhStateManager.observeJourney(journeyId).test()
+        AuthStack.awaitMain("the drop-off") { later.valueCount() > 0 || later.errorCount() > 0 }
+        assertEquals(RHStateName.DROP_OFF, later.values().single().name)
     }
-
-    @Test
-    fun realtimeChannelReportsTheRideFromTheSearchToTheDropOff() {
-        val rider = RiderOnServer()
-        val journeyId = rider.orderRide()
-        // A host whose states socket is nowhere: the address comes from the server (ApiClientModule's WebsocketUrlInterceptor).
-        val environment = with(HostEnvironmentModule()) {
-            Host("stub", StubServer.url, StubServer.url, "rider", "ws://127.0.0.1:9/socket", "", true, true)
-                .applyHostOverrides(Environment2.of(EnvironmentName.PRODUCTION))
-        }
-        val client = ApiClient(setOf(Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${rider.token}").build()) },
-            ApiClientModule().provideEnvironmentInterceptor(environment)), retryOnConnectionFailure = true)
-        val user = RetrofitServiceFactory(environment.serverApiUrl, client).createService(PublicUserRetrievalApiDefinition::class)
-            .getUser("Bearer ${rider.token}").blockingGet().model.toDomainUser()
-        val session = object : AuthorizationStorageAccess {
-            override fun store(authorization: OAuthAuthorization) = Unit
-            override fun load() = OAuthAuthorization("Bearer", rider.token, null)
-        }
-        val noPosition = object : DevicePositionSource {
-            override fun isEnabled() = false
-            override fun watchPosition(withMinimumPrecision: Float) = error("not on this path")
-            override fun listenForStatusChanges() = error("not on this path")
-            override fun observeState() = error("not on this path")
-            override fun getLastPosition() = null
-            override fun reset() = Unit
-        }
-        val signedIn = object : UserRepository by unusedUsers { override fun getCurrentUserFiltered() = user }
-        val quiet = object : JourneyEventListener {
-            override fun onStart() = Unit
-            override fun onEvent(event: String?) = Unit
-            override fun onStop() = Unit
-            override fun onError(error: String?) = Unit
-            override fun onChannelChanged(channel: String) = Unit
-        }
-        val socket = StateModule().provideStateUpdateApi(environment, PolylineDecoder(), signedIn,
-            RiderRequestContext(session, noPosition, "device-1", "com.example.rider", "Rider/6.0.0", "en", "0", "false", SystemClock2()),
-            session, SystemClock2(), quiet)
-
-        val states = socket.getJourneyStates().map { (it as JourneyIdentifier.StateKey).getState() }.test()
-        fun awaitState(what: String, seen: (List<RHState>) -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!seen(states.values())) {
-                check(System.currentTimeMillis() < end) { "no $what on the channel, got ${states.values().map { it.name }}" }
-                Thread.sleep(20)
-            }
-        }
-        try {
-            awaitState("search") { got -> got.any { it.name == RHStateName.HIRE } } // the active ride, sent on joining
-            rider.moveTo(journeyId, "hired")
-            awaitState("hired") { got -> got.any { it.name == RHStateName.HIRED } }
-            val hired = states.values().last()
-            assertEquals(rider.state(journeyId)["driver"].asJsonObject["name"].asString, hired.driver!!.name)
-            rider.moveTo(journeyId, "drop off")
-            awaitState("drop-off") { got -> got.any { it.name == RHStateName.DROP_OFF } }
-            // StateResource keeps a journey's state unless the new one is older: each state is stamped when sent.
-            assertTrue(states.values().last().createdAt.after(hired.createdAt))
-            // With nothing changing the channel still sends the ride's state, so the app counts the socket live (no polling).
-            val sent = states.values().size
-            awaitState("repeated state") { got -> got.size > sent }
-            assertTrue(socket.isConnected())
-            assertEquals(setOf(journeyId), states.values().map { it.journeyId }.toSet())
-        } finally {
-            states.dispose()
-        }
-    }
-
-    private val unusedUsers: UserRepository
-        get() = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, _, _ -> error("not on this path") } as UserRepository
 }

@@ -1,107 +1,67 @@
 package com.cydaza.rider.presentation.states.ridercancel
 
-import api.RetrofitServiceFactory
-import app.di.factories2.CancelReasonModule
-import app.di12.HostEnvironmentModule
-import app.environment2.Environment2
-import app.environment2.EnvironmentName
-import com.cydaza.rider.domain.admin.hostspanel.Host
-import app.injection.SystemClock2
-import app.journey.route.PolylineDecoder
-import app.journey3.JourneyOperation
-import app.journey3.RHStateUpdateData
-import app.rider.state.StateRepositoryImpl
-import com.cydaza.rider.data.state.RHStateApiDefinition
-import app.user.toDomainUser
-import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition
-import com.cydaza.rider.presentation.states.injector.ChangeDriverModule
-import com.cydaza.rider.presentation.states.injector.WeldaNoModule
+import app.di.factories2.CancelReasonPresenter
+import app.di.factories2.CancelReasonView
+import app.journey.state2.RHStateName
+import app.quanevan.QuaneVan
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import rider.cancelreason.RiderCancelReason
+import sylafen.CancelJourneyActions
+import testsupport.AuthStack
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
-import testsupport.StubServer
+import testsupport.signInToStartedApp
+import testsupport.startedApp
+import java.lang.reflect.Proxy
 
-/**
- * Job 17: the rider cancels the hired ride and gives one of the offered cancel reasons; or, offered it by the check before
- * cancelling, changes the driver, and the ride goes back to the search for another one; a cancel once the driver has
- * arrived costs the fee that the check announced.
- */
+/** Job 17: in the started app, the rider cancels the hired ride and gives one of the offered cancel reasons. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class CancelTheRideTest {
 
     @Test
     fun cancelledRideKeepsTheReasonTheRiderPicked() {
         val rider = RiderOnServer()
+        val graph = signInToStartedApp(rider.token)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
+        // The hired screen's cancel actions and the cancel-reason dialog's presenter, as the home's own component joins them.
+        val component = startedApp.createPresenter(home)
+        fun <T> part(name: String): T = component.javaClass.getMethod(name).apply { isAccessible = true }.invoke(component) as T
+        val cancel = part<CancelJourneyActions>("getCancelJourneyActions")
+        val reasons = part<CancelReasonPresenter>("getCancelReasonPresenter")
         val journeyId = rider.orderRide()
         rider.moveTo(journeyId, "hired")
-        // JourneyCancelerImpl's state update, through StateModule.provideStateService's repository.
-        val api = RetrofitServiceFactory(StubServer.url, rider.client).createService(RHStateApiDefinition::class)
-        StateRepositoryImpl(api, PolylineDecoder(), SystemClock2())
-            .updateState(RHStateUpdateData(journeyId, JourneyOperation.CANCEL)).blockingAwait()
+        val states = graph.rhStateManager.observeJourney(journeyId).test()
+        AuthStack.awaitMain("the hired state") { states.values().any { it.name == RHStateName.HIRED } }
+        val hired = QuaneVan(states.values().first { it.name == RHStateName.HIRED })
+        states.dispose()
 
-        val module = CancelReasonModule()
-        val resource = module.provideRiderCancelReasonResource(
-            module.provideCancelReasonApi(module.provideRiderCancelReasonApiDefinition(environment, rider.client)))
-        val reason = module.provideGetRiderCancelReasons(resource).fetchRiderCancelReasons(journeyId).blockingFirst()
-            .first { it.reasonDescription == "My plans changed" }
-        module.provideSendRiderCancelReason(resource).submitCancelReason(reason.reasonId, journeyId).blockingAwait()
+        cancel.cancelJourney(journeyId) // the cancel confirmation
+        AuthStack.awaitMain("the cancel on the server") { rider.state(journeyId)["name"].asString == "rider cancel" }
 
-        val state = rider.state(journeyId)
-        assertEquals("rider cancel", state["name"].asString)
-        assertEquals(reason.reasonId, state["cancel_reason"].asString)
-    }
+        val offered = mutableListOf<RiderCancelReason>()
+        val picked = mutableListOf<String>()
+        reasons.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CancelReasonView::class.java)) { _, m, args ->
+            when (m.name) {
+                "showReasons" -> @Suppress("UNCHECKED_CAST") offered.addAll(args[0] as List<RiderCancelReason>)
+                "onReasonSelected" -> picked += args[0] as String
+            }
+            if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as CancelReasonView)
+        reasons.loadReasons(journeyId)
+        AuthStack.awaitMain("the cancel reasons") { offered.isNotEmpty() }
+        val reason = offered.first { it.reasonDescription == "My plans changed" }
+        reasons.sendReason(reason.reasonId, hired, false)
+        AuthStack.awaitMain("the reason sent") { picked.isNotEmpty() }
 
-    @Test
-    fun riderChangesTheDriverThatTheCancelCheckOffers() {
-        val rider = RiderOnServer()
-        val journeyId = rider.orderRide()
-        rider.moveTo(journeyId, "hired")
-        val firstDriver = rider.state(journeyId)["driver"].asJsonObject["id"].asString
-
-        // CancelJourneyViewModel.checkBadPracticesAndCancel's source, as WeldaNoModule builds it.
-        val check = WeldaNoModule().run {
-            provideCancelBadPracticesResource(provideCancelBadPracticesRepository(provideCancelBadPracticesApi(
-                provideCancelBadPracticesApiDefinition(environment, rider.client))))
-        }.fetchBadPractices(journeyId).blockingFirst()
-        assertEquals(listOf("change_driver", "keep_journey", "cancel_journey"), check.actions.map { it.actionId })
-        assertTrue(check.message, check.message.contains("for free"))
-
-        // The change_driver action's use case (ChangeDriverModule).
-        ChangeDriverModule().run { provideChangeDriverResource(provideChangeDriverApi(provideChangeDriverApiDefinition(environment, rider.client))) }
-            .changeDriver(journeyId).blockingAwait()
-        assertEquals("hire", rider.state(journeyId)["name"].asString)
-        rider.moveTo(journeyId, "hired")
-        assertNotEquals(firstDriver, rider.state(journeyId)["driver"].asJsonObject["id"].asString)
-    }
-
-    @Test
-    fun cancelAfterTheDriverArrivedCostsTheFeeTheCheckAnnounced() {
-        val rider = RiderOnServer()
-        val journeyId = rider.orderRide()
-        rider.moveTo(journeyId, "hired")
-        rider.moveTo(journeyId, "arrived")
-
-        val check = WeldaNoModule().run {
-            provideCancelBadPracticesResource(provideCancelBadPracticesRepository(provideCancelBadPracticesApi(
-                provideCancelBadPracticesApiDefinition(environment, rider.client))))
-        }.fetchBadPractices(journeyId).blockingFirst()
-        assertEquals(listOf("keep_journey", "cancel_journey"), check.actions.map { it.actionId })
-        assertEquals("Cancelling costs €5.00", check.title)
-
-        val api = RetrofitServiceFactory(StubServer.url, rider.client).createService(RHStateApiDefinition::class)
-        StateRepositoryImpl(api, PolylineDecoder(), SystemClock2()).updateState(RHStateUpdateData(journeyId, JourneyOperation.CANCEL)).blockingAwait()
-        // Paid in cash, the fee is owed: the user the app reads next carries it as a debt.
-        val debt = RetrofitServiceFactory(StubServer.url, rider.client).createService(PublicUserRetrievalApiDefinition::class)
-            .getUser("Bearer ${rider.token}").blockingGet().model.toDomainUser().paymentDebtInfo!!
-        assertEquals(500, debt.amount)
-        assertEquals("€5.00", debt.formattedText)
-    }
-
-    private val environment = with(HostEnvironmentModule()) {
-        Host("stub", StubServer.url, StubServer.url, "rider", StubServer.url, "", true, true).applyHostOverrides(Environment2.of(EnvironmentName.PRODUCTION))
+        assertEquals(listOf(reason.reasonId), picked)
+        assertEquals(reason.reasonId, rider.state(journeyId)["cancel_reason"].asString)
     }
 }

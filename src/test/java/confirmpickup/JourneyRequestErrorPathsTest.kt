@@ -1,0 +1,41 @@
+package confirmpickup
+
+import app.journey.state2.ServiceType
+import app.journey3.NordaVan
+import app.journey3.NordaVanException
+import app.journey3.NordaVanPaymentInfo
+import app.journey3.NordaVanPaymentMethod
+import app.journey3.StartType
+import com.cydaza.rider.presentation.states.injector.JourneyModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.RideStops
+import testsupport.SignedUpRider
+import java.util.UUID
+
+/** Job 13 (confirm and request the ride): the confirmed draft becomes a journey on the server, with its stops and product. */
+@RunWith(RobolectricTestRunner::class)
+class JourneyRequestErrorPathsTest {
+
+    @Test
+    fun riderWithoutPaymentMethodIsToldToAddOne() {
+        val error = creator(SignedUpRider.create()).create(draft(null)).test().await().errors().single()
+
+        assertTrue(error.toString(), error is NordaVanException.MessageError)
+        assertEquals("Add a payment method first", (error as NordaVanException.MessageError).errorMessage)
+    }
+
+    private fun creator(rider: SignedUpRider) = JourneyModule().run {
+        provideJourneyApiClient(provideJourneyApiDefinition(SignedUpRider.environment, rider.apiClient))
+    }
+
+    private fun draft(payment: NordaVanPaymentInfo?) = NordaVan(
+        id = UUID.randomUUID().toString(), startType = StartType.ASAP, startAt = null, vehicleTypeId = "standard",
+        estimationGroupId = "rides", wait = 0, stops = listOf(RideStops.sol, RideStops.atocha), chargeCode = null,
+        attribution = null, labels = emptyList(), paymentInfo = payment, serviceType = ServiceType.Standard,
+        isJourneyForWork = false, invoiceAddressId = null, ralnoRio = null, auctionBid = null, confirmedOrigin = true,
+    )
+}
