@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.environment2.Environment2
 import com.cydaza.rider.RiderApplication
@@ -13,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The manifest's application as Android starts it: the manifest's content providers (StartupTimeProvider
@@ -50,14 +50,20 @@ fun hostStart(app: Application) = with(app) {
 /**
  * Robolectric clears the main thread's queue after each test. Compose's UI dispatcher is one for the whole JVM: a
  * dispatch it had scheduled is dropped with the queue, and it would wait for it for ever, so no later screen would
- * compose. It is re-armed here, as a new process starts with a fresh one.
+ * compose. It is re-armed here, as a new process starts with a fresh one: the last test's recomposers are cancelled
+ * and their pending work dropped, since a frame given to a spinner left running there would ask for the next at once.
  */
 private fun rearmComposeDispatcher() {
     val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
     if (!main.isInitialized()) return
-    val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
-    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-        AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    Recomposer.runningRecomposers.value.forEach { info ->
+        (info.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
     }
-    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+    synchronized(field("lock").get(dispatcher)) {
+        (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+        (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(flag).setBoolean(dispatcher, false)
+    }
 }
