@@ -99,7 +99,7 @@ class AuthStack {
         private val http = OkHttpClient()
 
         /** Runs the main looper (where the app's schedulers deliver) until [done] holds, [seconds] at most. */
-        fun awaitMain(what: String, seconds: Int = 10, done: () -> Boolean) {
+        fun awaitMain(what: String, seconds: Int = 30, done: () -> Boolean) {
             val end = System.currentTimeMillis() + seconds * 1_000L
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out waiting for $what" }

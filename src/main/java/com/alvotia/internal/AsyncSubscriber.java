@@ -12,11 +12,11 @@ public final class AsyncSubscriber implements Callbacks<NamedList2> {
    public final TaskExecutor executor;
    public final Lazy nameLazy;
 
-   public AsyncSubscriber(KeyStoreCertificateFetcher fetcher, QueuedTaskExecutor handler) {
+   public AsyncSubscriber(KeyStoreCertificateFetcher fetcher, TaskExecutor handler) {
       super();
       this.fetcher = fetcher;
       this.executor = handler;
-      this.nameLazy = LazyKt.lazy(() -> PrefKeyLookup.lookup.resolve("", ""));
+      this.nameLazy = LazyKt.lazy(() -> PrefKeyLookup.INSTANCE.invoke());
    }
 
    @Override

@@ -9,12 +9,12 @@ internal object BooleanPairDeserializer : (JSONObject) -> BooleanPair {
      */
     override fun invoke(json: JSONObject): BooleanPair {
         return BooleanPair(
-            debuggerStatus = if (!json.isNull(BooleanPairKeys.debuggerStatusKey)) {
+            if (!json.isNull(BooleanPairKeys.debuggerStatusKey)) {
                 json.getBoolean(BooleanPairKeys.debuggerStatusKey)
             } else {
                 throw IllegalArgumentException("Non-nullable field missing in JSON.")
             },
-            _bypassCompat = if (!json.isNull(BooleanPairKeys.bypassedKey)) {
+            if (!json.isNull(BooleanPairKeys.bypassedKey)) {
                 json.getBoolean(BooleanPairKeys.bypassedKey)
             } else {
                 throw IllegalArgumentException("Non-nullable field missing in JSON.")

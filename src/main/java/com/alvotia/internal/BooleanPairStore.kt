@@ -5,14 +5,16 @@ package com.alvotia.internal
  * each access.
  */
 internal class BooleanPairStore(debugChecker: DebugChecker) : Factories<BooleanPair> {
-    override val isEnabled: Boolean = true
-    override val storage: Callbacks<BooleanPair> =
+    override fun isEnabled(): Boolean = true
+    private val storage: Callbacks<BooleanPair> =
         com.alvotia.internal.DebuggerStatusRequester(debugChecker)
-    override val cache: StringCodec<BooleanPair> =
+    private val cache: StringCodec<BooleanPair> =
         com.alvotia.internal.JsonConverter(
             com.alvotia.internal.BooleanPairSerializer,
             com.alvotia.internal.BooleanPairDeserializer
         )
-    override val comparator: EqualityChecker<BooleanPair>
-        get() = com.alvotia.internal.InequalityComparator()
+    override fun getTransport(): Callbacks<BooleanPair> = storage
+    override fun getSerializer(): StringCodec<BooleanPair> = cache
+    override fun getComparator(): EqualityChecker<BooleanPair> =
+        com.alvotia.internal.InequalityComparator()
 }

@@ -17,12 +17,12 @@ internal class BootSessionProvider(
     // Any exception from the settings read becomes a failed Result rather than propagating.
     k.invoke(runCatching {
       // Settings.Global.BOOT_COUNT exists only from API 24, so older devices report null.
-      val bootCount = if (AndroidVersion.isSdkLevelInRange(minLevel = 24)) {
+      val bootCount = if (DeviceInfo.isSdkLevelInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
         prefs.getGlobalSetting(Settings.Global.BOOT_COUNT)
       } else {
         null
       }
-      DeferredBinding(name, bootCount, ValueSource(BootCountSource(bootCount)))
+      NamedValue(name, bootCount, ActionAdapter(BootCountSource(bootCount)))
     })
   }
 }

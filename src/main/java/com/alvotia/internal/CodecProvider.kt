@@ -2,20 +2,20 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-internal class CodecProvider(source: WallpaperInfoProvider) : Factories<NamedVersion> {
+internal class CodecProvider(source: WallpaperInfo) : Factories<NamedVersion> {
 
     /**
      * Null fields are left out when writing; on reading, org.json's isNull is also true for a
      * missing key, so both round-trip as null.
      */
     private val serializer = JsonConverter<NamedVersion>(
-        serializer = { namedVersion ->
+        { namedVersion: NamedVersion ->
             JSONObject().apply {
                 namedVersion.name?.let { put(CryptoConstants.primaryConstant, it) }
                 namedVersion.version?.let { put(CryptoConstants.secondaryConstant, it) }
             }
         },
-        deserializer = { json ->
+        { json: JSONObject ->
             NamedVersion(
                 name = if (json.isNull(CryptoConstants.primaryConstant)) null else json.getString(CryptoConstants.primaryConstant),
                 version = if (json.isNull(CryptoConstants.secondaryConstant)) null else json.getInt(CryptoConstants.secondaryConstant)
@@ -24,7 +24,7 @@ internal class CodecProvider(source: WallpaperInfoProvider) : Factories<NamedVer
     )
 
     private val jsonCodec = SessionRequester(
-        handler = source,
+        source = source,
     )
 
     override fun getSerializer(): StringCodec<NamedVersion> {

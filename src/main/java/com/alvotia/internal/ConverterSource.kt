@@ -5,16 +5,16 @@ internal class ConverterSource(
 ) : Factories<PairValue> {
 
     private val codec = JsonConverter(
-        encode = ProfileToJsonFunc,
-        decode = ProfileFromJsonFunc,
+        @Suppress("UNCHECKED_CAST") (ProfileToJsonFunc as (PairValue) -> org.json.JSONObject),
+        ProfileFromJsonFunc,
     )
     private val differ = AlwaysEqualChecker<PairValue>()
 
     /**
      * Values come from the given provider, and this source can never be turned off.
      */
-    override val transport: Callbacks<out PairValue> get() = config
-    override val serializer: StringCodec<PairValue> get() = codec
-    override val isEnabled: Boolean get() = true
-    override val comparator: EqualityChecker<PairValue> get() = differ
+    override fun getTransport(): Callbacks<PairValue> = config
+    override fun getSerializer(): StringCodec<PairValue> = codec
+    override fun isEnabled(): Boolean = true
+    override fun getComparator(): EqualityChecker<PairValue> = differ
 }

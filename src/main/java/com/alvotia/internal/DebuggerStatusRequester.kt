@@ -16,10 +16,10 @@ internal class DebuggerStatusRequester(
             // Left is whether a debugger is attached right now. Right comes from the detector. Any
             // exception becomes a failed Result.
             NamedBinding(
-                name = name,
-                attemptNumber = BooleanPair(
-                    left = Debug.isDebuggerConnected(),
-                    right = detector.isDebuggable()
+                name,
+                BooleanPair(
+                    Debug.isDebuggerConnected(),
+                    detector.isDebuggable()
                 )
             )
         }

@@ -4,6 +4,6 @@ object DeviceIdApplier : (ConfigPayloadHolder) -> Unit {
     override fun invoke(input: ConfigPayloadHolder) {
         // Every payload gets the session UUID that InstallIdProvider holds at the moment of
         // applying.
-        input.deviceId = InstallIdProvider.sessionUuid
+        input.deviceId = DeviceIdStore.getOrCreateId()
     }
 }

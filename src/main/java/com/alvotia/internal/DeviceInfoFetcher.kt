@@ -11,16 +11,16 @@ internal class DeviceInfoFetcher(
             runCatching {
                 // The PCA id is read only when the remote flag is on, which is the default when
                 // unset; otherwise it is null.
-                val forPca = if (config.getBoolean(cacheKey, default = true)) {
-                    MediaDrmProperties.readDrmProperty(DrmPropertyReader)
+                val forPca = if (config.getBoolean(cacheKey, true)) {
+                    MediaDrmProperties.readDrmProperty(DrmPropertyReader.instance)
                 } else {
                     null
                 }
                 JdkAttribute(
-                    name = LazyStringCatalog.drmIdsKey.value,
-                    value = StringPair4(
-                        forEventIntelligence = MediaDrmProperties.readDrmProperty(DrmDeviceIdReader),
-                        forPca = forPca
+                    LazyStringCatalog.drmIdsKey.value,
+                    StringPair4(
+                        location = MediaDrmProperties.readDrmProperty(DrmDeviceIdReader),
+                        coordinates = forPca
                     )
                 )
             }

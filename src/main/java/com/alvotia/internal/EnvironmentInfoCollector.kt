@@ -38,14 +38,14 @@ internal class EnvironmentInfoCollector(
                     // Keeps a variable when its key is allowed or its value matches one of the patterns
                     val envMap =
                         environment?.filter { (key, value) ->
-                            key in allowedKeys || regexList.patterns.any { it.j(value) }
+                            key in allowedKeys || regexList.compiledPatterns.any { (it as Regex).matches(value) }
                         }
                     // The map is passed both raw and wrapped, so both copies hold the same
                     // filtered variables.
                     NamedValue(
                         name,
                         envMap,
-                        MapValueWrapper(EnvMapValue(envMap))
+                        ActionAdapter(EnvMapValue(envMap))
                     )
                 }
             )

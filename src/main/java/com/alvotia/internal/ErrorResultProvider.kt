@@ -15,7 +15,7 @@ internal class ErrorResultProvider(
             // non-Exception Throwable, such as an Error, is passed on as a failure.
             try {
                 val token = source.getCachedToken()
-                k(Result.success(ResultBinding(name, StringPair(token, null))))
+                k(Result.success(InfoBinding(name, StringPair(token, null))))
             } catch (throwable: Throwable) {
                 if (throwable is Exception) {
                     k(Result.success(toErrorResult(throwable)))
@@ -31,7 +31,7 @@ internal class ErrorResultProvider(
      * example, e caused by A caused by B yields two lines. Returns null if building the text
      * throws.
      */
-    private fun toErrorResult(e: Throwable): PropertyBinding2<StringPair> {
+    private fun toErrorResult(e: Throwable): PropertyBinding2<*> {
         val tag = name
         val causeInfo = try {
             val builder = StringBuilder()
@@ -46,6 +46,6 @@ internal class ErrorResultProvider(
         } catch (ignored: Throwable) {
             null
         }
-        return ResultBinding(tag, StringPair(null, causeInfo))
+        return InfoBinding(tag, StringPair(null, causeInfo))
     }
 }

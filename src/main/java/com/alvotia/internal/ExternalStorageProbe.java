@@ -3,13 +3,13 @@ package com.alvotia.internal;
 import android.content.Context;
 import android.os.Environment;
 
-import files.AssetMatcher;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.Set;
 
-import collections.SetBuilders;
-import collections.Single;
+// the standard library's set builders (createSetBuilder/build/emptySet), called from Java
+import kotlin.collections.SetsKt;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -23,12 +23,12 @@ public final class ExternalStorageProbe {
 
     public Set<String> getStoragePaths() {
         if (!settings.getBoolean((String) LazyStrings.externalStorageFlagKey.getValue(), false)) {
-            return Single.emptySet();
+            return SetsKt.emptySet();
         }
         Object result2;
         try {
             Result.Companion companion = Result.Companion;
-            Set linkedHashSet = SetBuilders.createSetBuilder();
+            Set linkedHashSet = SetsKt.createSetBuilder();
             Context context = SdkContext.appContext;
             if (context == null) throw new NullPointerException("Using SDK context before initialization");
             File externalFilesDir = context.getExternalFilesDir(null);
@@ -36,15 +36,15 @@ public final class ExternalStorageProbe {
                 File file = new File(externalFilesDir, (String) LazyStrings.storageFileName.getValue());
                 linkedHashSet.add(file.getAbsolutePath());
             }
-            File file2 = AssetMatcher.resolve(Environment.getExternalStorageDirectory(), (String) LazyStrings.storageDirName.getValue());
+            File file2 = FilesKt.resolve(Environment.getExternalStorageDirectory(), (String) LazyStrings.storageDirName.getValue());
             linkedHashSet.add(new File(file2, (String) LazyStrings.storageFileName.getValue()).getAbsolutePath());
-            result2 = SetBuilders.build(linkedHashSet);
+            result2 = SetsKt.build(linkedHashSet);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             result2 = ResultKt.createFailure(th);
         }
         // Any failure while building the paths yields an empty set
-        Set result = Single.emptySet();
+        Set result = SetsKt.emptySet();
         return (Set) (Results.isFailure(result2) ? result : result2);
     }
 

@@ -2,23 +2,24 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-class FlagSnapshotModule(storageInfo: StorageInfo) : Factories<FlagSnapshot> {
+internal class FlagSnapshotModule(storageInfo: StorageInfo) : Factories<FlagSnapshot> {
     private val storage = StorageInfoProvider(storageInfo)
 
-    override val isEnabled: Boolean
-        get() = true
-    override val serializer = JsonConverter(FlagSnapshotJsonSerializer, FlagSnapshotJsonParser)
+    override fun isEnabled(): Boolean =
+        true
+    private val serializer = JsonConverter(FlagSnapshotJsonSerializer, FlagSnapshotJsonParser)
+    override fun getSerializer(): StringCodec<FlagSnapshot> = serializer
     /**
      * Each access returns the same StorageInfoProvider, which was built once from storageInfo.
      */
-    override val transport: Callbacks
-        get() = storage
+    override fun getTransport(): Callbacks<FlagSnapshot> =
+        storage
 
     /**
      * The getter builds a new comparator on every access.
      */
-    override val comparator: EqualityChecker<FlagSnapshot>
-        get() = InequalityComparator<FlagSnapshot>()
+    override fun getComparator(): EqualityChecker<FlagSnapshot> =
+        InequalityComparator<FlagSnapshot>()
 
     /**
      * isActive is the only required field. If it is absent or JSON null, the parse throws
@@ -28,7 +29,7 @@ class FlagSnapshotModule(storageInfo: StorageInfo) : Factories<FlagSnapshot> {
 
         override fun invoke(json: JSONObject): FlagSnapshot {
             return FlagSnapshot(
-                isActive = if (!json.isNull(SettingsJsonEncoder.KEY_NAME)) {
+                enabled = if (!json.isNull(SettingsJsonEncoder.KEY_NAME)) {
                     json.getBoolean(SettingsJsonEncoder.KEY_NAME)
                 } else {
                     throw IllegalArgumentException("Non-nullable field missing in JSON.")
@@ -70,7 +71,7 @@ class FlagSnapshotModule(storageInfo: StorageInfo) : Factories<FlagSnapshot> {
 
     private object FlagSnapshotJsonSerializer : (FlagSnapshot) -> JSONObject {
 
-        override fun invoke(model: FlagSnapshot): JSONObject = model.toJson()
+        override fun invoke(model: FlagSnapshot): JSONObject = SettingsJsonEncoder.toJson(model)
 
     }
 }

@@ -48,11 +48,11 @@ internal class JsonRecordStore(
         override fun invoke(eventRecord: StringPair4): JSONObject {
             val key1 = DecryptedStringsA.FIRST_TEXT
             val record = JSONObject()
-            val first = eventRecord.first
+            val first = eventRecord.location
             if (first != null) {
                 record.put(DecryptedStringsA.FIRST_TEXT, first)
             }
-            val second = eventRecord.second
+            val second = eventRecord.coordinates
             if (second != null) {
                 record.put(DecryptedStringsA.SECOND_TEXT, second)
             }
@@ -60,11 +60,11 @@ internal class JsonRecordStore(
         }
     }
 
-    override fun getSerializer(): StringCodec {
+    override fun getSerializer(): StringCodec<StringPair4> {
         return recordTable
     }
 
-    override fun getTransport(): Callbacks<*> {
+    override fun getTransport(): Callbacks<StringPair4> {
         return recordDao
     }
 

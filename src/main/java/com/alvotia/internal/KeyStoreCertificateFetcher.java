@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import collectionutil.CollectionSizes;
+import kotlin.jvm.functions.Function1;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
@@ -39,24 +39,24 @@ public final class KeyStoreCertificateFetcher {
                     X509Certificate certificate = (X509Certificate) CollectionsKt.firstOrNull(arrayList);
                     if (certificate != null) {
                         byte[] extensionValue = certificate.getExtensionValue(LazyStringCatalog.extensionOid());
-                        this.tokenCache.setValue(ByteArrayUtils.encode(0, extensionValue));
+                        this.tokenCache.set(ByteArrayUtils.encode(0, extensionValue));
                     }
                 }
             } catch (Throwable th) {
-                this.tokenCache.setValue(null);
+                this.tokenCache.set(null);
             }
         }
-        return this.tokenCache.getValue();
+        return this.tokenCache.get();
     }
 
-    public final void fetchCertificates(ResultCallback callback) {
+    public final void fetchCertificates(Function1 callback) {
         String str = aliasPrefix + UUID.randomUUID();
         String str2 = UUID.randomUUID().toString();
         try {
             Iterable certificates = generateCertificateChain(str, str2);
             ArrayList list;
             if (certificates != null) {
-                list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(certificates, 10));
+                list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(certificates, 10));
                 for (X509Certificate certificate : (Iterable<X509Certificate>) certificates) {
                     list.add(ByteArrayUtils.encode(0, certificate.getEncoded()));
                 }

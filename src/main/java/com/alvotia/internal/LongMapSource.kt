@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 import java.util.LinkedHashMap
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 
@@ -9,18 +9,20 @@ import org.json.JSONObject
  * A long map source.
  */
 class LongMapSource : Factories<TimestampMap> {
-    override val cache: StringCodec<TimestampMap> = JsonConverter(
+    private val cache: StringCodec<TimestampMap> = JsonConverter(
         LongMapJsonSerializer,
         LongMapJsonParser
     )
-    override val fetcher: Callbacks = CacheReader()
+    private val fetcher: Callbacks<TimestampMap> = CacheReader()
+    override fun getSerializer(): StringCodec<TimestampMap> = cache
+    override fun getTransport(): Callbacks<TimestampMap> = fetcher
 
-    override val comparator: EqualityChecker<TimestampMap>
-        get() = InequalityComparator()
+    override fun getComparator(): EqualityChecker<TimestampMap> =
+        InequalityComparator()
 
     object LongMapJsonParser : Lambda<TimestampMap>(1), Function1<JSONObject, TimestampMap> {
         override fun invoke(p1: JSONObject): TimestampMap {
-            val entriesKey = CounterPayloadBuilder.ENTRIES_KEY
+            val entriesKey = CounterPayloadBuilder.countersKey
             // A missing or null entries key rejects the input; an empty object yields an empty
             // map.
             if (p1.isNull(entriesKey)) {
@@ -40,10 +42,10 @@ class LongMapSource : Factories<TimestampMap> {
         }
     }
 
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
-    object LongMapJsonSerializer : Lambda<Any?>(1), Function1<TimestampMap, Any?> {
-        override fun invoke(p1: TimestampMap): Any? {
+    object LongMapJsonSerializer : Lambda<JSONObject>(1), Function1<TimestampMap, JSONObject> {
+        override fun invoke(p1: TimestampMap): JSONObject {
             return CounterPayloadBuilder.buildCounters(p1)
         }
     }

@@ -4,14 +4,14 @@ import java.util.Map;
 
 public final class MapSignalCollector implements Factories<Map<String, ? extends String>> {
     public final EnvironmentInfoCollector collector;
-    public final StringMapCodec buffer;
+    public final KeyedMapCodec buffer;
 
     public MapSignalCollector(
         Placeholder2 wefSdkController,
         RemoteConfig eventRepository
     ) {
         collector = new EnvironmentInfoCollector(wefSdkController, eventRepository);
-        buffer = new StringMapCodec(LazyStrings.stringMapCodecConfig());
+        buffer = new KeyedMapCodec((String) LazyStrings.stringMapCodecConfig.getValue());
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class MapSignalCollector implements Factories<Map<String, ? extends
     }
 
     @Override
-    public EqualityChecker<Map<String, String>> getComparator() {
+    public EqualityChecker<Map<String, ? extends String>> getComparator() {
         return new InequalityComparator<>();
     }
 }

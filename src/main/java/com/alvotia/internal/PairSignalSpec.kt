@@ -4,11 +4,11 @@ package com.alvotia.internal
 internal class PairSignalSpec(fetcher: KeyStoreCertificateFetcher) : Factories<StringPair> {
     private val source = ErrorResultProvider(fetcher)
     private val flow = JsonConverter(PairJsonSerializer, PairJsonParser)
-    override val serializer: StringCodec get() = flow
-    override val transport: Callbacks<StringPair> get() = source
-    override val isEnabled: Boolean get() = true
+    override fun getSerializer(): StringCodec<StringPair> = flow
+    override fun getTransport(): Callbacks<StringPair> = source
+    override fun isEnabled(): Boolean = true
     /**
      * A fresh InequalityComparator on every read; this signal is always enabled.
      */
-    override val comparator: EqualityChecker<StringPair> get() = InequalityComparator()
+    override fun getComparator(): EqualityChecker<StringPair> = InequalityComparator()
 }

@@ -14,29 +14,29 @@ internal class ProfileFetcher : Callbacks<SessionProfile> {
         // Any throw while reading DeviceInfo becomes a failed Result, so the callback always runs
         // exactly once.
         runCatching {
-            with(DeviceInfo) {
+            with(DeviceInfo.INSTANCE) {
                 SessionProfile(
-                    board = board,
-                    bootloader = bootloader,
-                    brand = brand,
-                    device = device,
-                    fingerprint = fingerprint,
-                    hardware = hardware,
-                    host = host,
-                    id = buildId,
+                    board = DeviceInfo.board,
+                    bootloader = DeviceInfo.bootloader,
+                    brand = DeviceInfo.brand,
+                    device = DeviceInfo.device,
+                    fingerprint = DeviceInfo.fingerprint,
+                    hardware = DeviceInfo.hardware,
+                    host = DeviceInfo.host,
+                    id = DeviceInfo.buildId,
                     mediaPerformanceClass = mediaPerformanceClass,
-                    product = product,
-                    radioVersion = radioVersion,
+                    product = DeviceInfo.product,
+                    radioVersion = DeviceInfo.radioVersion,
                     serialNumber = serial,
                     socManufacturer = socManufacturer,
                     socModel = socModel,
                     supportedAbis = supportedAbis,
                     supportedAbis32 = supportedAbis32,
                     supportedAbis64 = supportedAbis64,
-                    tags = tags,
-                    time = time,
-                    user = user,
-                    display = display,
+                    tags = DeviceInfo.tags,
+                    time = DeviceInfo.time,
+                    user = DeviceInfo.user,
+                    display = DeviceInfo.display,
                 )
             }
         }.mapCatching { profile ->

@@ -8,40 +8,42 @@ import org.json.JSONObject
  */
 internal class ProfileRepository : Factories<SessionProfile> {
 
-    override val transport = ProfileFetcher()
-    override val isEnabled = true
+    private val transport = ProfileFetcher()
+    override fun isEnabled(): Boolean = true
 
-    override val storage = JsonConverter(
-        encode = { profile -> PayloadSerializer.toJson(profile) },
-        decode = { json ->
+    private val storage = JsonConverter<SessionProfile>(
+        { profile: SessionProfile -> BaseButton.toJson(profile) },
+        { json: JSONObject ->
             SessionProfile(
-                board = json.stringOrNull(PayloadSerializer.jsonKeyOne),
-                bootloader = json.stringOrNull(PayloadSerializer.jsonKeyTwo),
-                brand = json.stringOrNull(PayloadSerializer.jsonKeyThree),
-                device = json.stringOrNull(PayloadSerializer.jsonKeyFour),
-                fingerprint = json.stringOrNull(PayloadSerializer.jsonKeyFive),
-                hardware = json.stringOrNull(PayloadSerializer.jsonKeySix),
-                host = json.stringOrNull(PayloadSerializer.jsonKeySeven),
-                id = json.stringOrNull(PayloadSerializer.jsonKeyEight),
-                mediaPerformanceClass = json.intOrNull(PayloadSerializer.jsonKeyNine),
-                product = json.stringOrNull(PayloadSerializer.jsonKeyTen),
-                radioVersion = json.stringOrNull(PayloadSerializer.jsonKeyEleven),
-                serialNumber = json.stringOrNull(PayloadSerializer.jsonKeyTwelve),
-                socManufacturer = json.stringOrNull(PayloadSerializer.jsonKeyThirteen),
-                socModel = json.stringOrNull(PayloadSerializer.jsonKeyFourteen),
-                supportedAbis = json.requiredList(PayloadSerializer.jsonKeyFifteen),
-                supportedAbis32 = json.listOrNull(PayloadSerializer.jsonKeySixteen),
-                supportedAbis64 = json.listOrNull(PayloadSerializer.jsonKeySeventeen),
-                tags = json.stringOrNull(PayloadSerializer.jsonKeyEighteen),
-                time = json.requiredLong(PayloadSerializer.jsonKeyNineteen),
-                user = json.stringOrNull(PayloadSerializer.jsonKeyTwenty),
-                display = json.stringOrNull(PayloadSerializer.jsonKeyTwentyOne),
+                board = json.stringOrNull(BaseButton.jsonKeyOne),
+                bootloader = json.stringOrNull(BaseButton.jsonKeyTwo),
+                brand = json.stringOrNull(BaseButton.jsonKeyThree),
+                device = json.stringOrNull(BaseButton.jsonKeyFour),
+                fingerprint = json.stringOrNull(BaseButton.jsonKeyFive),
+                hardware = json.stringOrNull(BaseButton.jsonKeySix),
+                host = json.stringOrNull(BaseButton.jsonKeySeven),
+                id = json.stringOrNull(BaseButton.jsonKeyEight),
+                mediaPerformanceClass = json.intOrNull(BaseButton.jsonKeyNine),
+                product = json.stringOrNull(BaseButton.jsonKeyTen),
+                radioVersion = json.stringOrNull(BaseButton.jsonKeyEleven),
+                serialNumber = json.stringOrNull(BaseButton.jsonKeyTwelve),
+                socManufacturer = json.stringOrNull(BaseButton.jsonKeyThirteen),
+                socModel = json.stringOrNull(BaseButton.jsonKeyFourteen),
+                supportedAbis = json.requiredList(BaseButton.jsonKeyFifteen),
+                supportedAbis32 = json.listOrNull(BaseButton.jsonKeySixteen),
+                supportedAbis64 = json.listOrNull(BaseButton.jsonKeySeventeen),
+                tags = json.stringOrNull(BaseButton.jsonKeyEighteen),
+                time = json.requiredLong(BaseButton.jsonKeyNineteen),
+                user = json.stringOrNull(BaseButton.jsonKeyTwenty),
+                display = json.stringOrNull(BaseButton.jsonKeyTwentyOne),
             )
         },
     )
 
-    override val comparator: EqualityChecker<SessionProfile>
-        get() = InequalityComparator()
+    override fun getTransport(): Callbacks<SessionProfile> = transport
+    override fun getSerializer(): StringCodec<SessionProfile> = storage
+    override fun getComparator(): EqualityChecker<SessionProfile> =
+        InequalityComparator()
 
     private fun JSONObject.stringOrNull(key: String): String? = if (!isNull(key)) getString(key) else null
 

@@ -6,7 +6,7 @@ public final class ProviderFactory implements Factories<NamedList2> {
     public final JsonConverter<NamedList2> cache;
 
     public ProviderFactory(final KeyStoreCertificateFetcher implementationProvider,
-                           final HandlerExecutor scope) {
+                           final TaskExecutor scope) {
         requestBuilder = new AsyncSubscriber(implementationProvider, scope);
         cache = new JsonConverter<>(RequestJsonMapper3.INSTANCE, JsonListParser.INSTANCE);
     }

@@ -4,8 +4,8 @@ package com.alvotia.internal
  * Convenience callback that wraps a collected list, or the causes of its failure, under the source's key.
  */
 class ResultHandler(
-	private val source: KeyedSource,
-	private val callback: (Result<NamedPayload<NamedList2>>) -> Unit,
+	private val source: Callbacks<*>,
+	private val callback: (Result<PropertyBinding2<*>>) -> Unit,
 ) : (Result<Any?>) -> Unit {
 
 	/**
@@ -17,13 +17,13 @@ class ResultHandler(
 		val throwable = result.exceptionOrNull()
 		if (throwable == null) {
 			// A null value gives null items; a non-list value throws ClassCastException.
-			val payload = NamedList(
-				source.key(),
-				NamedList2(items = metadata as List<Any?>?),
+			val payload = BuildInfoEntry(
+				source.name,
+				NamedList2(items = metadata as List<String>?),
 			)
 			callback.invoke(Result.success(payload))
 		} else if (throwable is Exception) {
-			val name = source.key()
+			val name = source.name
 
 			// Describe up to five causes of the exception, one per line.
 			val traceFormat = try {
@@ -45,9 +45,9 @@ class ResultHandler(
 				null
 			}
 
-			val payload = NamedList(
+			val payload = BuildInfoEntry(
 				name,
-				NamedList2(cause = traceFormat),
+				NamedList2(label = traceFormat),
 			)
 			callback.invoke(Result.success(payload))
 		} else {

@@ -36,13 +36,13 @@ class RootProbe(
     private fun readEnvPaths(): List<String>? {
         return runCatching {
             System.getenv(envVarName)
-        }.getOrNull()?.split(":")?.filter { fileSource.isPresent(it, requiredSuffix) }
+        }.getOrNull()?.split(":")?.filter { FileHelper.exists(it, requiredSuffix) }
     }
 
     private fun combinedPaths(): List<String> {
         // The union is a set, so a path listed by several sources is checked only once.
         val paths = knownPaths + binPaths + extraPaths + systemPaths
-        return paths.filter { fileSource.isPresent(it, null) }
+        return paths.filter { FileHelper.exists(it, null) }
     }
 
     override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
@@ -52,32 +52,32 @@ class RootProbe(
             // Each list starts from the stored value, or the defaults when nothing is stored. When
             // the enabled flag is set, the defaults are added on top. The bin flag defaults to
             // true; the other two default to false.
-            knownPaths = config.store.getStringList(
-                ListConfigKeys.knownPathsKey,
-                ListConfigKeys.knownPathsDefaults,
+            knownPaths = config.configStore.getStringList(
+                ListConfigKeys.KEY_C,
+                ListConfigKeys.SECONDARY_KEYS,
             ).toMutableSet().also { paths ->
-                if (config.store.getBoolean(ListConfigKeys.knownPathsEnabledKey, false)) {
-                    paths.addAll(ListConfigKeys.knownPathsDefaults)
+                if (config.configStore.getBoolean(ListConfigKeys.KEY_D, false)) {
+                    paths.addAll(ListConfigKeys.SECONDARY_KEYS)
                 }
             }
-            binPaths = config.store.getStringList(
-                ListConfigKeys.binPathsKey,
-                ListConfigKeys.binPathsDefaults,
+            binPaths = config.configStore.getStringList(
+                ListConfigKeys.KEY_A,
+                ListConfigKeys.PRIMARY_KEYS,
             ).toMutableSet().also { paths ->
-                if (config.store.getBoolean(ListConfigKeys.binPathsEnabledKey, true)) {
-                    paths.addAll(ListConfigKeys.binPathsDefaults)
+                if (config.configStore.getBoolean(ListConfigKeys.KEY_B, true)) {
+                    paths.addAll(ListConfigKeys.PRIMARY_KEYS)
                 }
             }
-            extraPaths = config.store.getStringList(
-                ListConfigKeys.extraPathsKey,
-                ListConfigKeys.extraPathsDefaults,
+            extraPaths = config.configStore.getStringList(
+                ListConfigKeys.KEY_E,
+                ListConfigKeys.FALLBACK_KEYS,
             ).toMutableSet().also { paths ->
-                if (config.store.getBoolean(ListConfigKeys.extraPathsEnabledKey, false)) {
-                    paths.addAll(ListConfigKeys.extraPathsDefaults)
+                if (config.configStore.getBoolean(ListConfigKeys.KEY_F, false)) {
+                    paths.addAll(ListConfigKeys.FALLBACK_KEYS)
                 }
             }
-            systemPaths = pathRepository.getPaths()
-            TaskResult(name, ScanFilterConfig(combinedPaths(), readEnvPaths()))
+            systemPaths = pathRepository.getStoragePaths()
+            ArrayEntry(name, ScanFilterConfig(combinedPaths(), readEnvPaths()))
         })
     }
 

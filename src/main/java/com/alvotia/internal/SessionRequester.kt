@@ -11,10 +11,10 @@ internal class SessionRequester(
     override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) = k(
         runCatching {
         TokenResult(
-            name = name,
-            attemptNumber = NamedVersion(
-                attemptNumber = source.getWallpaperHash(),
-                error = source.getWallpaperId()
+            name,
+            NamedVersion(
+                name = source.getWallpaperHash(),
+                version = source.getWallpaperId()
             )
         )
     })

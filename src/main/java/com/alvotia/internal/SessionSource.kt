@@ -50,7 +50,7 @@ internal class SessionSource : Factories<IdentityRecord> {
      */
     val channel: JsonConverter<IdentityRecord> = JsonConverter(AccountSerializer, AccountParser)
 
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     override fun getSerializer(): StringCodec<IdentityRecord> = channel
 

@@ -12,30 +12,30 @@ internal class StorageInfoProvider(private val provider: StorageInfo) : Callback
     override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         val input =
             runCatching {
-                val externalStorageCreationTime = this.provider.externalStorageCreationTime
-                val downloadCacheCreationTime = this.provider.downloadCacheCreationTime
+                val externalStorageCreationTime = StorageInfo.getExternalStorageCreationTime()
+                val downloadCacheCreationTime = StorageInfo.getDownloadCacheCreationTime()
                 // Any state other than "mounted", such as "removed" or "shared", gives false. The
                 // state is queried fresh on each dispatch.
                 val mounted = "mounted" == Environment.getExternalStorageState()
-                val isExternalStorageEmulated = this.provider.isExternalStorageEmulated
-                val isExternalStorageDirPresent = this.provider.isExternalStorageDirPresent
-                val totalStorageBytes = this.provider.totalStorageBytes
-                val availableStorageBytes = this.provider.availableStorageBytes
+                val isExternalStorageEmulated = StorageInfo.isExternalStorageEmulated()
+                val isExternalStorageDirPresent = StorageInfo.isExternalStorageDirPresent()
+                val totalStorageBytes = StorageInfo.getTotalStorageBytes()
+                val availableStorageBytes = StorageInfo.getAvailableStorageBytes()
                 val flagSnapshot =
                     FlagSnapshot(
-                        mounted = mounted,
-                        isExternalStorageEmulated = isExternalStorageEmulated,
-                        externalStorageCreationTime = externalStorageCreationTime,
-                        downloadCacheCreationTime = downloadCacheCreationTime,
-                        isExternalStorageDirPresent = isExternalStorageDirPresent,
-                        totalStorageBytes = totalStorageBytes,
-                        availableStorageBytes = availableStorageBytes,
+                        enabled = mounted,
+                        primaryFlag = isExternalStorageEmulated,
+                        primaryTime = externalStorageCreationTime,
+                        secondaryTime = downloadCacheCreationTime,
+                        secondaryFlag = isExternalStorageDirPresent,
+                        tertiaryTime = totalStorageBytes,
+                        lastTime = availableStorageBytes,
                     )
                 // The key comes straight from the catalog, the same source that name reads
                 // through StorageInfoKeyLambda.
                 ValueBinding(
-                    key = LazyStringCatalog.storageInfoKey.value,
-                    value = flagSnapshot,
+                    LazyStringCatalog.storageInfoKey.value,
+                    flagSnapshot,
                 )
             }
         k(input)

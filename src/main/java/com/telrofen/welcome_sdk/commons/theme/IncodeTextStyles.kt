@@ -66,6 +66,18 @@ internal class IncodeTextStyles(
     /** Footer line ("powered by"): the small paragraph. */
     fun footerTextStyle(): TextStyle = paragraphSmall
 
+    /** Title of a full-screen page (the permission pages): the h2 heading. */
+    fun title(): TextStyle = h2
+
+    /** Second line of a page title: the h3 heading. */
+    fun subtitle(): TextStyle = h3
+
+    /** Body text of a page: the medium paragraph. */
+    fun bodySm(): TextStyle = paragraphMedium
+
+    /** A short note under the content: the small paragraph. */
+    fun caption(): TextStyle = paragraphSmall
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is IncodeTextStyles) return false

@@ -399,6 +399,11 @@ object DateUtils {
         return formattedDate
     }
 
+    /** The time of day of [value] (milliseconds since the epoch) in the device's short time format. */
+    @JvmStatic
+    fun formatTime(value: Long): String =
+        java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT, Locale.getDefault()).format(Date(value))
+
     @JvmStatic
     fun formatDate(year: Int, month: Int, day: Int): String {
         val key = 43627 - View.getDefaultSize(0, 0)

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.commons.utils.DateUtils;
 
@@ -34,7 +35,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The enum ordinal is the view type. Reordering that enum changes which layout each
         // message gets, since createChatViewHolder maps 0 to interviewer and 1 to user.
-        return messages.get(position).type.ordinal();
+        return messages.get(position).author.ordinal();
     }
 
     @NonNull
@@ -64,10 +65,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
         if (1 == viewHolder.getItemViewType()) {
             Glide.with(viewHolder.avatar)
                     .load(file)
-                    .g0(true)
-                    .c()
-                    .f(l2.j_2.b)
-                    .V(R.drawable.onboard_sdk_placeholder_face)
+                    .skipMemoryCache(true)
+                    .circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.drawable.onboard_sdk_placeholder_face)
                     .into(viewHolder.avatar);
         }
     }

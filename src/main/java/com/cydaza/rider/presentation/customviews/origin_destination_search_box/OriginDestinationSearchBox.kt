@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import app.shared.core.ui.views.focus
-import app.shared.core.ui.views.hide
-import app.shared.core.ui.views.show
+import com.cydaza.rider.presentation.utils.hide
+import com.cydaza.rider.presentation.utils.show
 import app.shared.core.ui.widgets.edittext.bindTitle
 import app.shared.core.ui.widgets.edittext.onFocusChanged
 import app.ui.utils.UpdateTrigger as FocusPolicy

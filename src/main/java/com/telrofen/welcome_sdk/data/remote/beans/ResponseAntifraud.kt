@@ -28,6 +28,9 @@ class ResponseAntifraud(
     private val flag: Boolean
 ) {
 
+    /** The experiment groups the server assigned the user to; [parse] reads none, so it stays null. */
+    var exposureAssignments: Any? = null
+
     val result: Boolean
         get() {
             return dispatch(arrayOf<Any?>(this), 1155964661, -1155964661, System.identityHashCode(this)) as Boolean

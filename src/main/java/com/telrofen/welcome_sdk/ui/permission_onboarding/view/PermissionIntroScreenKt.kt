@@ -75,18 +75,18 @@ fun PermissionIntroScreen(
             stringResource(R.string.onboard_sdk_permission_main_title),
             modifier = Modifier.padding(top = 70.dp),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.textStyles.title()
+            style = IncodeTheme.typography.title()
         )
         Text(
             stringResource(R.string.onboard_sdk_permission_camera_main_title_line2),
             modifier = Modifier.padding(vertical = 8.dp),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.textStyles.subtitle().copy(color = IncodeTheme.colors.textBrandAccent)
+            style = IncodeTheme.typography.subtitle().copy(color = IncodeTheme.colors.textBrandAccent)
         )
         Text(
             stringResource(R.string.onboard_sdk_permission_main_subtitle),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.textStyles.bodySm()
+            style = IncodeTheme.typography.bodySm()
         )
         Spacer(modifier = Modifier.height(46.dp))
 
@@ -96,12 +96,12 @@ fun PermissionIntroScreen(
 
             // Mocked permission dialog:
             MockedPermissionDialog(
-                messageCoordinatesChanged = { c -> mockedDialogState = mockedDialogState.copy(messageCoords = c) },
-                circleCoordinatesChanged = { c -> mockedDialogState = mockedDialogState.copy(circleCoords = c) },
+                onBackgroundLayoutUpdated = { c -> mockedDialogState = mockedDialogState.copy(container = c) },
+                onButtonLayoutUpdated = { c -> mockedDialogState = mockedDialogState.copy(button = c) },
                 onEvent = onEvent,
             )
 
-            if (mockedDialogState.isReady()) {
+            if (mockedDialogState.isReady) {
                 // draw the circle at the coordinates reported by the mocked dialog
                 val composition by rememberLottieComposition(
                     spec = LottieCompositionSpec.RawRes(R.raw.onboard_sdk_permission_circle_here)
@@ -110,7 +110,7 @@ fun PermissionIntroScreen(
                     composition = composition,
                     iterations = LottieConstants.IterateForever
                 )
-                val circleCoordinates = mockedDialogState.circleCoordinates
+                val circleCoordinates = mockedDialogState.getCircleCoordinates()
                 LottieAnimation(
                     composition = composition,
                     progress = { progress },
@@ -137,7 +137,7 @@ fun PermissionIntroScreen(
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = IncodeTheme.textStyles.caption().copy(color = color50PercentOpaque)
+            style = IncodeTheme.typography.caption().copy(color = color50PercentOpaque)
         )
         val mainNoteAnnotating = buildAnnotatedString {
             append(stringResource(R.string.onboard_sdk_permission_main_note_line2_p1))
@@ -167,7 +167,7 @@ fun PermissionIntroScreen(
         Text(
             text = mainNoteAnnotating,
             textAlign = TextAlign.Center,
-            style = IncodeTheme.textStyles.bodySm(),
+            style = IncodeTheme.typography.bodySm(),
         )
 
         // column "safety" spacer:

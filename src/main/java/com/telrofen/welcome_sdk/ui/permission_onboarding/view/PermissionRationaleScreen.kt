@@ -52,7 +52,7 @@ fun PermissionRationaleScreen(
 ) {
     Column(
         modifier = Modifier
-            .background(color = LegacyColors.getForeground())
+            .background(color = LegacyColors.screenBackground)
             .systemBarsPadding()
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
@@ -63,7 +63,7 @@ fun PermissionRationaleScreen(
             painter = painterResource(id = R.drawable.onboard_sdk_results_status_warn),
             contentDescription = null,
             alpha = 1f,
-            colorFilter = ColorFilter.tint(color = IncodeTheme.colors().iconWarning),
+            colorFilter = ColorFilter.tint(color = IncodeTheme.colors.iconWarning),
             modifier = Modifier
                 .padding(top = 26.dp)
         )
@@ -71,7 +71,7 @@ fun PermissionRationaleScreen(
         Text(
             text = stringResource(id = R.string.onboard_sdk_permission_camera_rationale_title),
             textAlign = TextAlign.Center,
-            style = IncodeTheme.typography().title(),
+            style = IncodeTheme.typography.title(),
             modifier = Modifier
                 .padding(start = 46.dp, top = 28.dp, end = 46.dp, bottom = 0.dp),
         )
@@ -89,13 +89,13 @@ fun PermissionRationaleScreen(
                 modifier = Modifier
                     .blur(4.dp)
                     .clearAndSetSemantics { invisibleToUser() },
-                onActionButtonCoordsChanged = { coordinates: LayoutCoordinates ->
-                    coordinatesState.value = coordinatesState.value.copy(actionButton = coordinates)
+                onButtonLayoutUpdated = { coordinates: LayoutCoordinates ->
+                    coordinatesState.value = coordinatesState.value.copy(button = coordinates)
                 },
-                onCloseButtonCoordsChanged = { coordinates: LayoutCoordinates ->
-                    coordinatesState.value = coordinatesState.value.copy(closeButton = coordinates)
+                onBackgroundLayoutUpdated = { coordinates: LayoutCoordinates ->
+                    coordinatesState.value = coordinatesState.value.copy(container = coordinates)
                 },
-                isMocked = true
+                isUnderMockedPermissionDialog = true
             )
             MockedPermissionLoupe(coordinatesState)
         }
@@ -122,7 +122,7 @@ fun PermissionRationaleScreen(
                 text = stringResource(id = R.string.onboard_sdk_backoffice_solve),
                 textDecoration = TextDecoration.Underline,
                 style = LocalTextStyle.current.copy(
-                    color = LegacyColors.getFlowText()
+                    color = IncodeTheme.colors.textBodyInvert
                 )
             )
         }
@@ -140,7 +140,7 @@ private fun MockedPermissionLoupe(
                 shadowElevation = 8.dp.toPx()
                 clip = true
                 shape = GenericShape { _, _ ->
-                    coordinatesState.value.circleCoordinates.let {
+                    coordinatesState.value.getCircleCoordinates().let {
                         addArc(
                             oval = Rect(
                                 offset = Offset(x = it.x, y = it.y),
@@ -157,7 +157,7 @@ private fun MockedPermissionLoupe(
                 scaleX = 1.2f
                 scaleY = 1.2f
             },
-            isMocked = true
+            isUnderMockedPermissionDialog = true
         )
     }
 }
