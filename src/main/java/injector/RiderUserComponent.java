@@ -526,6 +526,7 @@ public final class RiderUserComponent implements UserComponent {
   public Provider<QuaneVanService> provideASStateServiceProvider;
   public Provider<RHStateSubject> provideStateStreamProvider;
   public Provider<RHStateStore> provideStateRepositoryProvider;
+  public Provider<StateRecovery> provideDefaultValueProvider;
   public Provider<RHStateManager> provideStateManagerProvider;
   public Provider<AlvaLinPresenter> provideResourceStateProvider;
   public Provider<QuaneVanManager> provideJourneyRepositoryProvider;
@@ -668,6 +669,7 @@ public final class RiderUserComponent implements UserComponent {
     provideASStateServiceProvider = SingleCheck.provider(new SwitchingProvider<QuaneVanService>(this, 72));
     provideStateStreamProvider = SingleCheck.provider(StateFactory.create(stateModule));
     provideStateRepositoryProvider = SingleCheck.provider(RHStateStoreFactory.create(stateModule));
+    provideDefaultValueProvider = SingleCheck.provider(StateRecoveryFactory.create(stateModule));
     provideStateManagerProvider = SingleCheck.provider(ServiceFactory.create(stateModule, provideStateStreamProvider, provideQuaneVanSubjectProvider, new SwitchingProvider<QuaneVanSource>(this, 81), new SwitchingProvider<QuaneVanFlow>(this, 84), provideStateRepositoryProvider, new SwitchingProvider<ReachabilityStatusSource>(this, 102), new SwitchingProvider<Validatable>(this, 103), new SwitchingProvider<scheduling.SchedulerProvider2>(this, 45), new SwitchingProvider<RatingApi>(this, 104), new SwitchingProvider<AdminFlagsStore>(this, 106)));
     provideResourceStateProvider = SingleCheck.provider(state.ConfigFactory.create(resourceStateModule, provideASStateServiceProvider, provideStateManagerProvider));
     provideJourneyRepositoryProvider = SingleCheck.provider(new SwitchingProvider<QuaneVanManager>(this, 66));
@@ -937,7 +939,7 @@ public final class RiderUserComponent implements UserComponent {
 
   @Override
   public StateRecovery getStateRecovery() {
-    return provideDefaultValue();
+    return provideDefaultValueProvider.get();
   }
 
   @Override

@@ -216,7 +216,7 @@ class HirePresenter(
 
     private var acceptedOfferTime = 0L
 
-    private val initialState: HireState = stateWrapper.recoverState(UiStateName.RhHire)
+    private val initialState: HireState = stateWrapper.getOrCreateState(UiStateName.RhHire)
 
     override val disposables2 = DisposeBag()
     private val viewDisposeBag = DisposeBag()

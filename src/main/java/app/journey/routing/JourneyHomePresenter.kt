@@ -5,11 +5,13 @@ import accessibility2.AccessibilityAnnouncer
 import app.accessibility.GetAccessibilityOptions
 import app.advertising.AdImpressionTracker
 import app.alvalin.MibeNixStateSource
+import app.alvalin.StateChangeFilter.DetailedStateChange.DetailedNewStateChange
 import app.alvalin.TripUiState
 import app.analytics3.EventSink
 import app.applink.AppLinkLoader
 import app.applink2.AppLinkRouter
 import app.authenticator2.DataClearer
+import app.disposal.addTo
 import app.chatroom.PendingActionRouter
 import app.features.DevFeatureEnabledCheck
 import app.geofence.GeofenceRegionsLookup
@@ -23,6 +25,7 @@ import app.journey.creation.GarraNexStreamSource
 import app.journey.creation.JourneyResetter
 import app.journey.creation.QuaneVanFetch
 import app.journey.creation.TravelStateQuerySource
+import app.journey.events.CheckoutEvent
 import app.journey.state2.Action2
 import app.journey.state2.Command
 import app.melvovel.MelvoVelCreationActions
@@ -38,6 +41,8 @@ import britelor.FetchOnboardingsUseCase
 import britelor.OnboardingStatusChecker
 import com.cydaza.rider.R
 import game.outcome.GameOutcome
+import io.reactivex.rxkotlin.subscribeBy
+import logging3.loggerOf
 import journey.creation.NordaVanUIQuery
 import journey.creation.NordaVanUIValueProvider
 import journey.creation.QuaneVanLoader
@@ -47,6 +52,7 @@ import promotion.badge.VelroZaUseCase
 import reachability.ReachabilityStatusSource
 import rider.ads.tracking.AdvertisementDataSource
 import scheduling.SchedulerProvider2
+import scheduling.applySchedulersObservable
 import tracking.AnalyticsService
 import viewstate.ViewStateLookup
 import viewstate.ViewStateSink
@@ -122,7 +128,20 @@ class JourneyHomePresenter(
     }
 
     fun onViewResumed() {
+        followTravelState()
         forceStateReconnection.execute()
+    }
+
+    /**
+     * The ride that the state stream makes current is shown on the screen of its state, and each new
+     * state of it on its own screen.
+     */
+    private fun followTravelState() {
+        travelStateQuerySource.execute()
+            .ofType(CheckoutEvent.NewRideEvent::class.java)
+            .switchMap { mibeNixStateSource.execute(it.state.journeyId, DetailedNewStateChange).applySchedulersObservable(schedulers) }
+            .subscribeBy(onError = { loggerOf(this).error(it.message.toString()) }, onNext = { travelStateNavigator.navigateTo(it) })
+            .addTo(disposables)
     }
 
     /**

@@ -3,12 +3,12 @@ package com.alvotia.internal
 import org.json.JSONObject
 
 internal class CacheRepository(
-    snapshot: SignalSnapshot
+    snapshot: ScanOptions
 ) : Factories<VersionedRecord> {
 
     private val dataSource = VersionCollector(snapshot)
 
-    override val isEnabled = true
+    override fun isEnabled() = true
 
     private val jsonCodec = JsonConverter(CacheEntrySerializer, CacheEntryParser)
 
@@ -26,12 +26,13 @@ internal class CacheRepository(
             return JSONObject().apply {
                 // A null key is left out of the JSON, and the parser reads an absent key back as
                 // null.
-                record.key?.let { key ->
+                // The record's fields in order: key, label, priority, expiry.
+                record.what?.let { key ->
                     put(ProbeKeys.firstKey, key)
                 }
-                put(ProbeKeys.secondKey, record.label)
-                put(ProbeKeys.thirdKey, record.priority)
-                put(ProbeKeys.fourthKey, record.expiresAt)
+                put(ProbeKeys.secondKey, record.abortCode)
+                put(ProbeKeys.thirdKey, record.score)
+                put(ProbeKeys.fourthKey, record.durationMs)
             }
         }
     }
@@ -60,10 +61,10 @@ internal class CacheRepository(
             }
             val expiresAt = getLong(ProbeKeys.fourthKey)
             VersionedRecord(
-                key = key,
-                label = label,
-                priority = priority,
-                expiresAt = expiresAt
+                key,
+                label,
+                priority,
+                expiresAt
             )
         }
     }

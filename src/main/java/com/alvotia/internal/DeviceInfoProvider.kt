@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import android.content.Context
 
-class DeviceInfoProvider(
+internal class DeviceInfoProvider(
     private val context: Context,
     private val source: PackageInfoProvider,
 ) : Callbacks<EventRecord> {
@@ -32,17 +32,19 @@ class DeviceInfoProvider(
                 val signalBatch = with(mapper) {
                     packageInfo.let {
                         // Every field comes from the cached package except themeUsed, which comes
-                        // from the context.
+                        // from the context. In order: firstInstallTime, lastUpdateTime, versionCode,
+                        // versionName (the snapshot's authority, as EventRecordMapper reads it),
+                        // installer, processName, themeUsed, taskAffinity, label.
                         EventRecord(
-                            firstInstallTime = it.firstInstallTime,
-                            lastUpdateTime = it.lastUpdateTime,
-                            versionCode = it.versionCode,
-                            versionName = it.versionName,
-                            installer = it.installerPackage,
-                            processName = it.processName,
-                            themeUsed = context.applicationInfo.className,
-                            taskAffinity = it.taskAffinity,
-                            label = it.label,
+                            it.firstInstallTime,
+                            it.lastUpdateTime,
+                            it.versionCode,
+                            it.authority,
+                            it.installerPackage,
+                            it.processName,
+                            context.applicationInfo.className,
+                            it.taskAffinity,
+                            it.label,
                         )
                     }
                 }

@@ -26,13 +26,14 @@ class DeviceInfoProvider2(private val deviceContext: DisplayInfoProvider ) : Cal
                 // failed Result passed to the callback. The display ID and density are guarded
                 // separately and only become null. With no resources, a default DisplayMetrics
                 // supplies the density.
+                // In order: display ID, resolution, density DPI, density scale.
                 SignalSnapshot2(
-                    displayIdOrNull = runCatching {
-                        (deviceContext.defaultDisplay as Display?)?.displayId.toString()
+                    runCatching {
+                        (deviceContext.defaultDisplay.value as Display?)?.displayId.toString()
                     }.getOrNull(),
-                    resolutionStrOrNull = deviceContext.resolution,
-                    densityDpiStrOrNull = deviceContext.densityDpi,
-                    densityScaleStrOrNull = runCatching {
+                    deviceContext.getResolution(),
+                    deviceContext.getDensityDpi(),
+                    runCatching {
                         (deviceContext.context.resources?.displayMetrics
                             ?: DisplayMetrics()).density
                     }.getOrNull(),

@@ -5,13 +5,13 @@ import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
 
-class DisplayInfoProvider(private val context: Context) {
+class DisplayInfoProvider(val context: Context) {
     private val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     /**
      * Resolved at most once. A failure caches null, and every display-based getter then returns
      * null.
      */
-    private val defaultDisplay: Lazy<Display?> = lazy {
+    val defaultDisplay: Lazy<Display?> = lazy {
         runCatching { windowManager.defaultDisplay }.getOrNull()
     }
 

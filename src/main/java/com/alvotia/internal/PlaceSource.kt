@@ -6,18 +6,14 @@ internal class PlaceSource(
 
     private val fetcher = DeviceInfoProvider2(displayInfo)
     private val codec = JsonConverter(
-        encode = PlaceToJsonFunc,
-        decode = PlaceFromJsonFunc,
+        @Suppress("UNCHECKED_CAST") (PlaceToJsonFunc as (SignalSnapshot2) -> org.json.JSONObject),
+        PlaceFromJsonFunc,
     )
     /**
      * This source is always enabled. Each read of comparator creates a new InequalityComparator.
      */
-    override val serializer: StringCodec<SignalSnapshot2>
-        get() = codec
-    override val transport: Callbacks<out SignalSnapshot2>
-        get() = fetcher
-    override val isEnabled: Boolean
-        get() = true
-    override val comparator: EqualityChecker<SignalSnapshot2>
-        get() = InequalityComparator()
+    override fun getSerializer(): StringCodec<SignalSnapshot2> = codec
+    override fun getTransport(): Callbacks<SignalSnapshot2> = fetcher
+    override fun isEnabled(): Boolean = true
+    override fun getComparator(): EqualityChecker<SignalSnapshot2> = InequalityComparator()
 }

@@ -37,6 +37,12 @@ class ProcessInfo {
         }
     }
 
+    /**
+     * The name of this process's cgroup, as [readProcessEntry] reads it; throws when the file holds no
+     * such entry, which the callers' runCatching turns into a failed Result.
+     */
+    fun readCgroupName(): String = checkNotNull(readProcessEntry())
+
     companion object {
         /**
          * Null if filling the memory state throws.

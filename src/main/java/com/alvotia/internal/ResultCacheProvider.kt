@@ -7,19 +7,21 @@ import android.content.Context
  * with JsonMapperLambda.
  */
 internal class ResultCacheProvider(context: Context, subscribers: PackageInfoProvider) : Factories<EventRecord> {
-    override val transport: Callbacks<*> = DeviceInfoProvider(context, subscribers)
-    override val serializer: StringCodec = JsonConverter(
+    private val fetcher = DeviceInfoProvider(context, subscribers)
+    private val codec = JsonConverter(
         EntryMapperLambda,
         JsonMapperLambda,
     )
+
+    override fun getTransport(): Callbacks<EventRecord> = fetcher
+    override fun getSerializer(): StringCodec<EventRecord> = codec
     /**
      * Always on; this codec has no switch to disable it.
      */
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
     /**
      * A new comparator is built on every read. Records count as changed when equals reports them
      * unequal.
      */
-    override val comparator: EqualityChecker<EventRecord>
-        get() = InequalityComparator()
+    override fun getComparator(): EqualityChecker<EventRecord> = InequalityComparator()
 }

@@ -19,9 +19,9 @@ internal class TokenFetcher(
         runCatching {
             val processName = appInfo.readCgroupName()
             NamedValue(
-                name = name,
-                value = appInfo.readCgroupName(),
-                consumer = ConsumerWrapper(HeaderSetterLambda(processName)),
+                name,
+                appInfo.readCgroupName(),
+                ConsumerWrapper(HeaderSetterLambda(processName)),
             )
         }.let(callback)
     }

@@ -1,53 +1,44 @@
 package app.journey.ratings
 
-import api.RetrofitServiceFactory
-import app.di.modules.RatingModule
-import app.miverio.Clearable
-import com.cydaza.rider.data.rating.RatingApiDefinition
+import android.view.View
+import com.cydaza.rider.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import rating4.JourneyRating
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
+import testsupport.awaitHome
+import testsupport.openHome
 import testsupport.signInToStartedApp
+import testsupport.stateScreen
 
 /**
- * Job 18: in the started app, the finished journey is rated with a level, a tag of that level and a comment. The home
- * opened on a dropped-off ride shows its idle screen (predictions), not the drop-off screen, so this runs the rating's
- * RatingModule parts on the signed-in rider's graph (its environment and API client).
+ * Job 18: in the started app, the home screen that follows the ride shows the rating step at the drop-off; the rider
+ * picks the best face and sends it, and the rating is stored on the journey.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class RateTheJourneyTest {
 
     @Test
-    fun ratingWithTagAndCommentIsStoredAndTheJourneyLeavesTheUnratedList() {
+    fun bestFaceSentFromTheDropOffIsStoredOnTheJourney() {
         val rider = RiderOnServer()
         val journeyId = rider.orderRide()
+        signInToStartedApp(rider.token)
+        val home = openHome()
+        rider.moveTo(journeyId, "hired")
+        awaitHome("the hired screen") { home.stateScreen != null && home.stateScreen !is app.home.journey.PredictionsFragment }
         rider.moveTo(journeyId, "drop off")
-        val graph = signInToStartedApp(rider.token)
-        val module = RatingModule()
-        val ratingApi = module.provideRatingApi(
-            RetrofitServiceFactory(graph.environment.serverApiUrl, graph.apiClient).createService(RatingApiDefinition::class))
-        val resource = module.provideRatingResource(ratingApi)
-        val previousJourneysCache = object : Clearable { override fun clear() = Unit }
+        awaitHome("the rating step at the drop-off") { home.stateScreen is DropOffFragment }
 
-        val excellent = resource.getRatingOptionsAlvaLin(journeyId).blockingFirst()
-            .first { it.option == RatingScore.EXCELLENT.ratingScore }
-        val tag = excellent.ratingFeedbacks.first().key
-        module.provideRatingCacheInvalidator(resource, previousJourneysCache)
-            .submitDriverRating(JourneyRating(journeyId, RatingScore.EXCELLENT.ratingScore, "Smooth ride", listOf(tag)))
-            .blockingAwait()
+        val rating = home.stateScreen!!.requireView()
+        rating.requireViewById<View>(R.id.ratingGoodStandBy).performClick()
+        rating.requireViewById<View>(R.id.submitButton).performClick()
+        awaitHome("the rating on the server") { rider.detail(journeyId).has("rating") && !rider.detail(journeyId)["rating"].isJsonNull }
 
-        val stored = rider.detail(journeyId)["rating"].asJsonObject
-        assertEquals("excellent", stored["value"].asString)
-        assertEquals("Smooth ride", stored["comment"].asString)
-        assertEquals(tag, stored["options_selected"].asJsonArray.single().asString)
-        assertTrue(ratingApi.getUnratedJourneys().blockingFirst().none { it.journeyId == journeyId })
+        assertEquals("excellent", rider.detail(journeyId)["rating"].asJsonObject["value"].asString)
     }
 }

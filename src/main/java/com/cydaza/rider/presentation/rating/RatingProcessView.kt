@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.RatingProcessBinding
+import app.binding.RatingProcessBinding2 as RatingProcessBinding
 import app.journey.ratings.RatingScore
 import app.taglist.TagModel
 import rating.RatingEventListener

@@ -70,7 +70,8 @@ class CydazaGoSubscriptionTest {
         val wentTo = screen.cydazaGoNavigationSubject.test()
 
         screen.emit(CydazaGoIntent.Subscribe("go-monthly", paypal))
-        AuthStack.awaitMain("the refusal") { wentTo.values().lastOrNull() == CydazaGoNavigation.SubscribeFailed(refused = true) }
+        // the screen's first load may end after the refusal, and its landing come last
+        AuthStack.awaitMain("the refusal") { CydazaGoNavigation.SubscribeFailed(refused = true) in wentTo.values() }
         assertFalse(authorised("rider/api/v1/subscription/subscribed").getBoolean("subscribed"))
     }
 

@@ -1,0 +1,77 @@
+package testsupport
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The home screen (JourneyBaseActivity) of the signed-in rider, opened as the app opens it, for the job tests that
+ * follow a ride on it. The ride screens run endless animations (loaders, pulses): with frames drawn as soon as they
+ * are asked for, the main looper would never be idle, so frames come at 60 a second of the looper's clock, which
+ * [awaitHome] moves on.
+ */
+fun openHome(): JourneyBaseActivity {
+    ShadowChoreographer.setPaused(true)
+    // The app comes to the foreground with the home (its user graph's state sources start, as on Android): the
+    // process lifecycle that reports it is kept across the tests of one run, and reports it once only.
+    startedApp.onForeground()
+    return Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
+}
+
+/** Runs the main looper, 16 ms of its clock at a time, until [done] holds or [seconds] have passed. */
+fun awaitHome(what: String, seconds: Int = 15, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1_000L
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(10)
+    }
+}
+
+/** The state screen that the home shows in its slider. */
+val JourneyBaseActivity.stateScreen: Fragment? get() = supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+/** The texts that the screen shows: its visible text views and Compose texts. */
+fun JourneyBaseActivity.shownTexts(): List<String> = mutableListOf<String>().also { collect(window.decorView, it) }
+
+private fun collect(view: View, into: MutableList<String>) {
+    if (view.visibility != View.VISIBLE) return
+    (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { into += it.toString() }
+    if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, into)
+    if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+}
+
+private fun collect(node: SemanticsNode, into: MutableList<String>) {
+    node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
+    node.children.forEach { collect(it, into) }
+}
+
+/** Clicks the first Compose element of the screen whose text is [text], as a tap on it does. */
+fun JourneyBaseActivity.clickText(text: String) {
+    fun find(view: View): SemanticsNode? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is ViewRootForTest) find(view.semanticsOwner.rootSemanticsNode, text)?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+        return null
+    }
+    val node = checkNotNull(find(window.decorView)) { "no element showing $text" }
+    checkNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action) { "$text can't be clicked" }.invoke()
+}
+
+private fun find(node: SemanticsNode, text: String): SemanticsNode? {
+    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+        node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+    return node.children.firstNotNullOfOrNull { find(it, text) }
+}
