@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The manifest's application as Android starts it: the manifest's content providers (StartupTimeProvider
@@ -50,8 +51,10 @@ fun hostStart(app: Application) = with(app) {
 /**
  * Robolectric clears the main thread's queue after each test. Compose's UI dispatcher is one for the whole JVM: a
  * dispatch it had scheduled is dropped with the queue, and it would wait for it for ever, so no later screen would
- * compose. It is re-armed here, as a new process starts with a fresh one: the last test's recomposers are cancelled
- * and their pending work dropped, since a frame given to a spinner left running there would ask for the next at once.
+ * compose. It is re-armed here, as a new process starts with a fresh one: the last test's recomposers are cancelled,
+ * their frame waits dropped (a frame given to a spinner left running there would ask for the next at once), and the
+ * work still queued is dispatched again, so that they finish shutting down and the JVM-wide snapshot observer, whose
+ * resumption may be queued there, goes on sending the state changes of later screens.
  */
 private fun rearmComposeDispatcher() {
     val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
@@ -62,8 +65,8 @@ private fun rearmComposeDispatcher() {
     val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
     fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
     synchronized(field("lock").get(dispatcher)) {
-        (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
         (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(flag).setBoolean(dispatcher, false)
     }
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }

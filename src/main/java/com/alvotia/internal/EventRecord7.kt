@@ -4,7 +4,7 @@ package com.alvotia.internal
  * The createdAt and level defaults are fixed literals, identical for every instance that omits
  * them, not the current time.
  */
-data class EventRecord7(
+internal data class EventRecord7(
     val id: Long,
 
     val userId: String,

@@ -7,10 +7,10 @@ internal class LazyNameSourceAlt(
     /**
      * Computed on the first getName call and reused after that.
      */
-    private val name by lazy<String>(NameSupplierAlt)
+    private val lazyName by lazy<String>(NameSupplierAlt)
 
     override val name: String get() {
-        return name
+        return lazyName
     }
 
     override fun dispatch(
@@ -21,10 +21,10 @@ internal class LazyNameSourceAlt(
         // either way.
         val outcome = runCatching {
             val value = source.readMatchingValue()
-            val wrapper = ConsumerWrapper<String>(
+            val wrapper = ConsumerWrapper(
                 SetFieldAction(value)
             )
-            NamedValue<String>(
+            NamedValue<String?>(
                 name,
                 value,
                 wrapper

@@ -21,13 +21,13 @@ internal class MockLocationProbe(
                 val flags: Int? =
                     if (DeviceInfo.isSdkLevelInRange(31)) {
                         Location("").apply { setMock(true) }
-                            .let(locator::extractParcelInt)
+                            .let(LocationParcelReader::extractParcelInt)
                     } else null
 
                 NamedValue(
                     name = name,
-                    payload = flags,
-                    delegate = ConsumerWrapper(PhoneTypeSetter(flags))
+                    value = flags,
+                    metadata = ConsumerWrapper(PhoneTypeSetter(flags))
                 )
             }
         // Called once with success or the caught failure.

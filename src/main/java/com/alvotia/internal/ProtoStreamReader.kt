@@ -4,6 +4,10 @@ import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
+import com.alvotia.internal.RecordType.RecordTypeFive
+import com.alvotia.internal.RecordType.RecordTypeOne
+import com.alvotia.internal.RecordType.RecordTypeTwo
+import com.alvotia.internal.RecordType.RecordTypeZero
 
 internal class ProtoStreamReader(stream: InputStream) {
     constructor(bs: ByteArray) : this(ByteArrayInputStream(bs))
@@ -37,7 +41,7 @@ internal class ProtoStreamReader(stream: InputStream) {
         val type = (l and 7L).toByte()
 
         // An unknown wire type is read as a varint.
-        val record = RecordType.TYPES.value.find { it.code == type } ?: RecordTypeZero
+        val record = RecordType.TYPES.find { it.code == type } ?: RecordTypeZero
 
         val bytes = when (record) {
             RecordTypeZero -> {
@@ -90,8 +94,8 @@ internal class ProtoStreamReader(stream: InputStream) {
         }
 
         return TypedValue2(
-            key = number,
-            value = bytes,
+            number,
+            bytes,
         )
     }
 

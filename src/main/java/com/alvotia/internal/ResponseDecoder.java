@@ -16,33 +16,33 @@ public final class ResponseDecoder {
             final TypedValue2 field = reader.readField();
             switch (field.type) {
                 case 1:
-                    builder.startTime = CiLongConverter.toLong(field);
+                    builder.setStartTime(CiLongConverter.toLong(field));
                     break;
                 case 2:
-                    builder.endTime = CiLongConverter.toLong(field);
+                    builder.setEndTime(CiLongConverter.toLong(field));
                     break;
                 case 3:
-                    builder.duration = CiLongConverter.toLong(field);
+                    builder.setDuration(CiLongConverter.toLong(field));
                     break;
                 case 4:
-                    builder.userAgent = field.asString();
+                    builder.setUserAgent(field.asString());
                     break;
                 case 5:
-                    builder.count = CiLongConverter.toLong(field);
+                    builder.setCount(CiLongConverter.toLong(field));
                     break;
                 case 6:
-                    builder.region = field.asString();
+                    builder.setRegion(field.asString());
                     break;
                 case 7:
-                    builder.bytes = CiLongConverter.toLong(field);
+                    builder.setBytes(CiLongConverter.toLong(field));
                     break;
                 case 8:
-                    builder.platform = field.asString();
+                    builder.setPlatform(field.asString());
                     break;
             }
         }
 
-        return new MetricsDto(builder.startTime, builder.endTime, builder.duration, builder.userAgent,
-                builder.count, builder.region, builder.bytes, builder.platform);
+        return new MetricsDto(builder.getStartTime(), builder.getEndTime(), builder.getDuration(), builder.getUserAgent(),
+                builder.getCount(), builder.getRegion(), builder.getBytes(), builder.getPlatform());
     }
 }

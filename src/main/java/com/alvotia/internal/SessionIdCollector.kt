@@ -6,7 +6,7 @@ internal class SessionIdCollector(private val provider: DisplayInfoProvider) : C
     override fun dispatch(c: GuardedCheckRunner, k: RetryCallback) {
         k.invoke(runCatching {
             // The same manufacturerId is both the signal value and what the setter will write.
-            provider.manufacturerId.let { m -> NamedValue(name, m, ConsumerWrapper(StringFieldSetter3(m))) }
+            provider.getManufacturerId().let { m -> NamedValue(name, m, ConsumerWrapper(StringFieldSetter3(m)::invoke)) }
         })
     }
 }

@@ -14,7 +14,7 @@ public final class SignalBuilder {
     public Long batteryLevel;
     public Long storageFree;
     public String version;
-    public List<EventRecord3> sensors;
+    public List<SignalSnapshot3> sensors;
 
     public Long brightness;
     public Long volume;

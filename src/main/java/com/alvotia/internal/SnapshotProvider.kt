@@ -15,12 +15,12 @@ internal class SnapshotProvider (
             val elapsed = SystemClock.elapsedRealtime ( )
             val wallMillis = System.currentTimeMillis ( )
             // A null mock time is kept as is; it does not fail the snapshot.
-            val mockTime = source.currentMillisOrNull ( )
+            val mockTime = Clock2.currentMillisOrNull ( )
             val timezoneId = TimeZone.getDefault ( ).id
             val prefs = CacheKey (
-                sensorElapsedTime = elapsed , deviceTime = wallMillis ,
-                mockTime = mockTime , deviceTimeZone = timezoneId )
-            TimeSnapshotEntry (
+                id = elapsed , timestamp = wallMillis ,
+                expiry = mockTime , value = timezoneId )
+            SimInfoEntry (
                 name , prefs )
         }
         callback.invoke ( result )

@@ -2,11 +2,11 @@ package com.alvotia.internal;
 
 public final class StringFieldAdapter implements Factories<String> {
     public final LazyNameSourceAlt reader;
-    public final JsonSerializerImpl serializer;
+    public final StringConverter serializer;
 
-    public StringFieldAdapter(ContextSource contextSource) {
+    public StringFieldAdapter(ProcReader contextSource) {
         this.reader = new LazyNameSourceAlt(contextSource);
-        this.serializer = new JsonSerializerImpl();
+        this.serializer = new StringConverter();
     }
 
     @Override public final Callbacks getTransport() { return this.reader; }

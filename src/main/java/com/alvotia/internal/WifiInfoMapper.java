@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 
 import kotlin.text.Charsets;
 
-import strings.StringMatching;
+import kotlin.text.StringsKt;
 
 public final class WifiInfoMapper implements Converter2 {
     public static VersionInfo toWifiData(WifiInfo wifiInfo) {
@@ -14,23 +14,23 @@ public final class WifiInfoMapper implements Converter2 {
         int linkSpeed = wifiInfo.getLinkSpeed();
         String ssid = wifiInfo.getSSID();
         String ssid2 = null;
-        if (StringMatching.startsWith(ssid, "\"", false, 2, (Object) null) && StringMatching.endsWith(ssid, "\"", false, 2, (Object) null)) {
+        if (StringsKt.startsWith(ssid, "\"", false) && StringsKt.endsWith(ssid, "\"", false)) {
             ssid2 = ssid.substring(1, ssid.length() - 1);
         } else {
             // SSIDs without quotes are reported as hex
             try {
                 byte[] decodeHex = HexDecoder.hexToBytes(ssid);
-                Charset charset = Charsets.b;
+                Charset charset = Charsets.UTF_8;
                 ssid2 = new String(decodeHex, charset);
             } catch (Exception unused) {
             }
         }
         String bssid = wifiInfo.getBSSID();
-        return new VersionInfo(rssi, linkSpeed, ssid2, bssid, AndroidVersion.isSdkLevelInRange(AndroidVersion.INSTANCE, 21, 0, 2) ? Integer.valueOf(wifiInfo.getFrequency()) : null);
+        return new VersionInfo(rssi, linkSpeed, ssid2, bssid, DeviceInfo.isSdkLevelInRange(DeviceInfo.INSTANCE, 21, 0, 2) ? Integer.valueOf(wifiInfo.getFrequency()) : null);
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object convert(Object p1) {
         return toWifiData((WifiInfo) p1);
     }
 }

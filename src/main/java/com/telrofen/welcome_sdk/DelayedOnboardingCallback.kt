@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk
 
 import android.content.Context
-import com.telrofen.welcome_sdk.commons.extensions.addDisposable
+import com.telrofen.welcome_sdk.commons.extensions.addTo
 import com.telrofen.welcome_sdk.commons.utils.RxHelpers
 
 internal class DelayedOnboardingCallback(
@@ -38,9 +38,9 @@ internal class DelayedOnboardingCallback(
             state += 57
             callState = state % 128
 
-            val delayedOnboardingFlow = DelayedOnboardingHandler.getInstance()
+            val delayedOnboardingFlow = DelayedOnboardingHandler.instance
 
-            delayedOnboardingFlow.configure(sessionConfig, flowConfig)
+            delayedOnboardingFlow.createDelayedOnboardingEntry(sessionConfig, flowConfig)
 
             val moduleDisposable = welcome.moduleCompositeDisposable
             if (state % 2 != 0) {
@@ -49,8 +49,8 @@ internal class DelayedOnboardingCallback(
 
             val disposable = io.reactivex.Completable.fromAction { startModules(welcome, context, flowConfig, listener) }
                 .subscribe(
-                    RxHelpers.completeHandler,
-                    RxHelpers.errorHandler(welcome.onboardingListener)
+                    RxHelpers.EMPTY_ACTION,
+                    RxHelpers.errorConsumer(welcome.onboardingListener)
                 )
             moduleDisposable.add(disposable)
             callState = (callStep + 7) % 128

@@ -48,9 +48,9 @@ class DelayedOnboardingHandler {
     private var sessionId = 0L
 
     fun completeProcessId() {
-        disposables.add(processIdRepository.completeProcessIdModule(sessionId).N(
-            io.reactivex.schedulers.Schedulers.io()).F(
-            zl0.a_2.a()).L({
+        disposables.add(processIdRepository.updateProcessIdEntry(sessionId).subscribeOn(
+            io.reactivex.schedulers.Schedulers.io()).observeOn(
+            zl0.a_2.a()).subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeIndexed("", intArrayOf(), false, decoded)
                 a_2.a.d((decoded[0] as String).intern())
@@ -65,8 +65,8 @@ class DelayedOnboardingHandler {
         documentType: DocumentType,
         imageQuality: String,
     ) {
-        disposables.add(documentScanRepository.completeDocumentScanModule(sessionId, document, documentType, imageQuality).N(
-            io.reactivex.schedulers.Schedulers.io()).L({
+        disposables.add(documentScanRepository.markDocumentScanCompleted(sessionId, document, documentType, imageQuality).subscribeOn(
+            io.reactivex.schedulers.Schedulers.io()).subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeBlock("", View.MeasureSpec.getMode(0) + 37, decoded)
                 a_2.a.d((decoded[0] as String).intern())
@@ -75,10 +75,10 @@ class DelayedOnboardingHandler {
 
     fun setIdType(idType: IdScan.IdType) {
         disposables.add(
-            idScanRepository.updateIdType(sessionId, idType)
-                .N(io.reactivex.schedulers.Schedulers.io())
-                .F(zl0.a_2.a())
-                .L({
+            idScanRepository.setChosenIdType(sessionId, idType)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(zl0.a_2.a())
+                .subscribe({
                     val decoded = arrayOfNulls<Any>(1)
                     decodeBlock("", View.MeasureSpec.getSize(0) + 29, decoded)
                     a_2.a.d((decoded[0] as String).intern())
@@ -93,16 +93,16 @@ class DelayedOnboardingHandler {
         documentType: ValidationPhase,
     ) {
         disposables.add(
-            idScanRepository.completeOrUpdateIdScanModule(
+            idScanRepository.completeOrUpdateIdScan(
                 sessionId,
                 frontImagePath,
                 backImagePath,
                 isDualSide,
                 documentType
             )
-                .N(io.reactivex.schedulers.Schedulers.io())
-                .F(zl0.a_2.a())
-                .L(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(zl0.a_2.a())
+                .subscribe(
                     {
                         val decoded = arrayOfNulls<Any>(1)
                         decodeIndexed("", intArrayOf(), true, decoded)
@@ -112,20 +112,20 @@ class DelayedOnboardingHandler {
     }
 
     fun updateSessionConfig(deviceId: String, sessionConfig: SessionConfigEntity) {
-        delayedOnboardingRepository.saveSessionConfig(deviceId, sessionConfig)
-            .N(io.reactivex.schedulers.Schedulers.io())
-            .J()
+        delayedOnboardingRepository.updateSessionConfig(deviceId, sessionConfig)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe()
     }
 
     fun processPendingOnboardings(): io.reactivex.Completable {
-        return delayedOnboardingRepository.processPendingEntries()
+        return delayedOnboardingRepository.cleanupSyncedFiles()
     }
 
     fun completeFaceMatch() {
-        disposables.add(faceMatchRepository.completeFaceMatchModule(sessionId)
-            .N(io.reactivex.schedulers.Schedulers.io())
-            .F(zl0.a_2.a())
-            .L({
+        disposables.add(faceMatchRepository.markFaceMatchCompleted(sessionId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(zl0.a_2.a())
+            .subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeIndexed("", intArrayOf(), false, decoded)
                 a_2.a.d((decoded[0] as String).intern())
@@ -133,10 +133,10 @@ class DelayedOnboardingHandler {
     }
 
     fun completeCombinedConsent(entity: CombinedConsentEntity) {
-        disposables.add(combinedConsentRepository.completeCombinedConsentModule(sessionId, entity)
-            .N(io.reactivex.schedulers.Schedulers.io())
-            .F(zl0.a_2.a())
-            .L({
+        disposables.add(combinedConsentRepository.markCombinedConsentCompleted(sessionId, entity)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(zl0.a_2.a())
+            .subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeIndexed(null, intArrayOf(), true, decoded)
                 a_2.a.d((decoded[0] as String).intern())
@@ -145,13 +145,13 @@ class DelayedOnboardingHandler {
 
     fun markDelayedOnboardingCompleted() {
         disposables.add(
-            delayedOnboardingRepository.markEntryCompleted(sessionId)
-                .N(io.reactivex.schedulers.Schedulers.io())
-                .F(zl0.a_2.a())
-                .q {
+            delayedOnboardingRepository.markDelayedOnboardingCompleted(sessionId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(zl0.a_2.a())
+                .doFinally {
                     disposables.clear()
                 }
-                .L({
+                .subscribe({
                     val decoded = arrayOfNulls<Any>(1)
                     decodeBlock("", TextUtils.lastIndexOf("", '0', 0) + 43, decoded)
                     a_2.a.d((decoded[0] as String).intern())
@@ -163,7 +163,7 @@ class DelayedOnboardingHandler {
     }
 
     fun clearPendingOnboardings(): io.reactivex.Completable {
-        return delayedOnboardingRepository.clearEntries()
+        return delayedOnboardingRepository.deleteAll()
     }
 
     fun completeSelfieScan(bitmap: Bitmap, attributes: Map<String, Float>?): io.reactivex.Completable {
@@ -172,7 +172,7 @@ class DelayedOnboardingHandler {
             decodeBlock("", 16 - TextUtils.indexOf("", '0'), decoded)
             BitmapUtils.saveBitmapToFile(
                 bitmap,
-                delayedOnboardingRepository.getFile((decoded[0] as String).intern()),
+                delayedOnboardingRepository.getFileForName((decoded[0] as String).intern()),
                 100
             )
         }.flatMapCompletable { file ->
@@ -183,10 +183,10 @@ class DelayedOnboardingHandler {
     fun createDelayedOnboardingEntry(sessionConfig: SessionConfig, flowConfig: FlowConfig) {
         val onEntryCreated = EntryCreatedCallback(this, flowConfig)
         disposables.add(
-            delayedOnboardingRepository.insertEntry(flowConfig, sessionConfig)
-                .P(io.reactivex.schedulers.Schedulers.io())
-                .F(zl0.a_2.a())
-                .N({ entryId -> onEntryCreated(entryId) }) { error -> a_2.a.e(error) }
+            delayedOnboardingRepository.setDelayedOnboarding(flowConfig, sessionConfig)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(zl0.a_2.a())
+                .subscribe({ entryId -> onEntryCreated(entryId) }) { error -> a_2.a.e(error) }
         )
     }
 
@@ -230,15 +230,15 @@ class DelayedOnboardingHandler {
     }
 
     private fun addIdScanModule(idScan: IdScan): io.reactivex.Completable {
-        return idScanRepository.insertIdScanModule(sessionId, idScan.scanStep, callIndex++)
+        return idScanRepository.createEmptyIdScanEntry(sessionId, idScan.scanStep, callIndex++)
     }
 
     private fun addProcessIdModule(): io.reactivex.Completable {
-        return processIdRepository.insertProcessIdModule(sessionId, callIndex++)
+        return processIdRepository.createEmptyProcessIdEntry(sessionId, callIndex++)
     }
 
     private fun addDocumentScanModule(): io.reactivex.Completable {
-        return documentScanRepository.insertDocumentScanModule(sessionId, callIndex++)
+        return documentScanRepository.createEmptyDocumentScanEntry(sessionId, callIndex++)
     }
 
     private fun addSelfieScanModule(): io.reactivex.Completable {
@@ -246,11 +246,11 @@ class DelayedOnboardingHandler {
     }
 
     private fun addFaceMatchModule(): io.reactivex.Completable {
-        return faceMatchRepository.insertFaceMatchModule(sessionId, callIndex++)
+        return faceMatchRepository.createEmptyFaceMatchEntry(sessionId, callIndex++)
     }
 
     private fun addCombinedConsentModule(): io.reactivex.Completable {
-        return combinedConsentRepository.insertCombinedConsentModule(sessionId, callIndex++)
+        return combinedConsentRepository.createEmptyCombinedConsentEntry(sessionId, callIndex++)
     }
 
     companion object {

@@ -56,6 +56,7 @@ import com.telrofen.welcome_sdk.results.AntifraudResult;
 import com.telrofen.welcome_sdk.results.ApproveResult;
 import com.telrofen.welcome_sdk.results.BaseResult;
 import com.telrofen.welcome_sdk.results.BiometricConsentResult;
+import com.telrofen.welcome_sdk.results.EmailAddressResult;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult;
 import com.telrofen.welcome_sdk.results.DeviceStats;
@@ -170,6 +171,7 @@ public class IncodeWelcome {
     private final PublishSubject<MachineLearningConsentResult> machineLearningConsentBus = PublishSubject.create();
     private final PublishSubject<BiometricConsentResult> biometricConsentBus = PublishSubject.create();
     private final PublishSubject<NameResult> nameBus = PublishSubject.create();
+    private final PublishSubject<EmailAddressResult> emailAddressBus = PublishSubject.create();
     private final PublishSubject<IdInfoResult> idInfoBus = PublishSubject.create();
     private final PublishSubject<IdProcessResult> idProcessBus = PublishSubject.create();
     private final PublishSubject<OCRData> ocrDataBus = PublishSubject.create();
@@ -341,6 +343,10 @@ public class IncodeWelcome {
 
     public PublishSubject<NameResult> getNameBus() {
         return nameBus;
+    }
+
+    public PublishSubject<EmailAddressResult> getEmailAddressBus() {
+        return emailAddressBus;
     }
 
     public PublishSubject<IdInfoResult> getIdInfoBus() {

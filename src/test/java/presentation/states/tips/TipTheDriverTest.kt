@@ -1,5 +1,6 @@
 package presentation.states.tips
 
+import android.os.Looper
 import android.view.View
 import app.journey.ratings.DropOffFragment
 import com.cydaza.rider.R
@@ -7,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
@@ -17,6 +19,7 @@ import testsupport.openHome
 import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.stateScreen
+import java.time.Duration
 
 /**
  * Job 19: in the started app, the home screen that follows the ride leads from the best rating at the drop-off to the
@@ -44,10 +47,13 @@ class TipTheDriverTest {
         val tips = (home.stateScreen as TipsFragment).viewModel
         home.clickText("€2.00")
         awaitHome("the chosen tip") { tips.stateFlow.value.selectedAmount?.amount == "200" }
-        // The send button, clicked through its semantics action here, doesn't reach the view model (no request
-        // leaves; why is not found yet), and after other tests in the same run the screen may not redraw the choice:
-        // the screen's view model sends the amount that it holds as chosen, as the button's onSendTipClicked does.
-        tips.sendTip(tips.stateFlow.value.selectedAmount)
+        val send = home.getString(R.string.ratings_tips_action_button_send_tip)
+        awaitHome("the send button") { home.shownTexts().contains(send) }
+        // The app's buttons drop a click that comes within 500 ms of the last one, the first counted from the
+        // device's start (ClickThrottle); the looper's clock here starts near 0 and moves only as the test runs it,
+        // so it is moved on as a device's clock stands past its start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        home.clickText(send)
         awaitHome("the tip on the server") { rider.detail(journeyId)["tip"]?.isJsonObject == true }
 
         val charged = rider.detail(journeyId)["tip"].asJsonObject

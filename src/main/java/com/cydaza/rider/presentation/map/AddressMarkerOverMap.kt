@@ -26,13 +26,13 @@ class AddressMarkerOverMap @JvmOverloads constructor(context : Context, attrs : 
      * These getters run findViewById on each access, with no caching.
      */
     override val markerBaseView: View
-        get() = findViewById<ImageView>(R.id.markerBase)
+        get() = findViewById<ImageView>(R.id.markerBase)!!
 
     override val markerShadowView: View
-        get() = findViewById<ImageView>(R.id.markerShadow)
+        get() = findViewById<ImageView>(R.id.markerShadow)!!
 
     override val markerView: View
-        get() = findViewById<RelativeLayout>(R.id.marker)
+        get() = findViewById<RelativeLayout>(R.id.marker)!!
 
     fun showError() {
         showDataShadow()
@@ -48,7 +48,7 @@ class AddressMarkerOverMap @JvmOverloads constructor(context : Context, attrs : 
         showDataShadow()
         hide(findViewById<RelativeLayout>(R.id.markerData))
         show(findViewById<RelativeLayout>(R.id.markerLocationError))
-        findViewById<LinearLayout>(R.id.markerErrorContainer).setOnClickListener(TapListener(onTapped))
+        findViewById<LinearLayout>(R.id.markerErrorContainer)!!.setOnClickListener(TapListener(onTapped))
     }
 
     /**
@@ -66,13 +66,13 @@ class AddressMarkerOverMap @JvmOverloads constructor(context : Context, attrs : 
     fun showLoading() {
         showRoundShadow()
         showData()
-        findViewById<MarkerBubble>(R.id.markerDataBubble).showLoading()
+        findViewById<MarkerBubble>(R.id.markerDataBubble)!!.showLoading()
     }
 
     fun showClickable(text : String, description : String?, label : String?, onTapped : () -> Unit) {
         showDataShadow()
         showData()
-        findViewById<MarkerBubble>(R.id.markerDataBubble).showClickable(text, description, label, onTapped)
+        findViewById<MarkerBubble>(R.id.markerDataBubble)!!.showClickable(text, description, label, onTapped)
     }
 
     /**

@@ -35,6 +35,14 @@ object BitmapUtils {
         return file
     }
 
+    /** Writes [bitmap] as a JPEG of the given [quality] (0-100) to [file] and returns the file. */
+    @JvmStatic
+    fun saveBitmapToFile(bitmap: Bitmap?, file: File, quality: Int): File {
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { out -> bitmap?.compress(Bitmap.CompressFormat.JPEG, quality, out) }
+        return file
+    }
+
     /** Returns a copy of [bitmap] laid over a background filled with [color] (transparent ink stays visible). */
     @JvmStatic
     fun getNewColorBitmap(bitmap: Bitmap, color: Int): Bitmap {

@@ -473,6 +473,30 @@ public class ErrorUtils {
 		return R.string.onboard_sdk_face_scan_no_network;
 	}
 
+	// Whether the code is one of the server's own verdicts that getErrorMessageRes names: a retry gets the
+	// same answer, so the caller ends with an error result instead of failing.
+	public static boolean isHandledErrorCode(int code) {
+		switch (code) {
+			case 100:
+			case 101:
+			case 102:
+			case 103:
+			case 1003:
+			case 3004:
+			case 3005:
+			case 3006:
+			case 3007:
+			case 3008:
+			case 3009:
+			case 3010:
+			case 4010:
+			case 4019:
+				return true;
+			default:
+				return false;
+		}
+	}
+
 	public static boolean isServerError(int status) {
 		int state = (activeIndex + 47) % 128;
 		pendingIndex = state;

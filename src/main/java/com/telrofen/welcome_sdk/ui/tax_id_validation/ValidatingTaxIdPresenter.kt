@@ -50,7 +50,7 @@ internal class ValidatingTaxIdPresenter(
         val getTaxResultRequest = incodeWelcomeRepository.validateRfc(taxId)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
-            .doOnSuccess { view.updateUiState(it.isValid()) }
+            .doOnSuccess { view.updateUiState(it.isValidRFC()) }
             .delay(2L, TimeUnit.SECONDS)
             .onErrorResumeNext { throwable ->
                 a0_2.fromCallable {
@@ -62,7 +62,7 @@ internal class ValidatingTaxIdPresenter(
         disposables.add(getTaxResultRequest.subscribe(
             { result: ResponseValidateRfc ->
                 numberOfRetries++
-                if (result.isValid().not() && allowRetry) {
+                if (result.isValidRFC().not() && allowRetry) {
                     view.goBackToTaxInputFragment()
                 } else {
                     publishResult(
@@ -70,7 +70,7 @@ internal class ValidatingTaxIdPresenter(
                         TaxIdValidationResult(
                             ResultCode.SUCCESS,
                             taxId,
-                            result.isValid()
+                            result.isValidRFC()
                         )
                     )
                 }
@@ -80,7 +80,7 @@ internal class ValidatingTaxIdPresenter(
 
                 if (throwable.isNoConnectivityException()) {
                     view.showNoNetworkMessage { validateTaxId(taxId) }
-                    return@N
+                    return@subscribe
                 }
 
                 if (throwable.isHttpError(400)) {
@@ -94,7 +94,7 @@ internal class ValidatingTaxIdPresenter(
                                 false
                             )
                         )
-                        return@N
+                        return@subscribe
                     }
                 }
 

@@ -42,6 +42,16 @@ class CustomFontNumberPicker @kotlin.jvm.JvmOverloads constructor(
         styleTextView(child)
     }
 
+    /**
+     * Styles the children already in the picker again, as addView styles new ones: for a picker
+     * whose values or displayed names were set after its children were added.
+     */
+    fun applyFont() {
+        for (i in 0 until childCount) {
+            styleTextView(getChildAt(i))
+        }
+    }
+
     private fun styleTextView(child: android.view.View) {
         // Children that are not TextViews are left untouched. Text stays on one line, with an
         // ellipsis at the end.

@@ -64,7 +64,7 @@ abstract class BottomSheetDateSpinner: BottomSheetBaseFragment() {
         // entries.
         requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker)!!.displayedValues = getMonthsName()
         requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker)!!.value = DateUtils.getCurrentMonth(Date())
-        requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker).applyFont()
+        requireView().findViewById<CustomFontNumberPicker>(R.id.monthPicker)!!.applyFont()
     }
 
     private fun setupPicker() {

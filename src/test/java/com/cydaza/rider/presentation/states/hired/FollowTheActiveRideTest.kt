@@ -13,6 +13,7 @@ import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
 import testsupport.awaitHome
 import testsupport.openHome
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.stateScreen
 
@@ -33,11 +34,12 @@ class FollowTheActiveRideTest {
         rider.moveTo(journeyId, "hired")
         awaitHome("the hired screen") { home.stateScreen is HiredFragment }
 
-        // The hired screen's presenter renders the driver's card once the slider has slid up (onSlideEnd, then
-        // viewWillAppear), which the looper's frames here don't bring about: its card stays empty, so the driver and
-        // car are read from the state that the home routed to that screen.
-        val hired = graph.rhStateManager.getState(journeyId)!!
+        // The slider manager calls the screen's onSlideEnd as it swaps it in (then viewWillAppear): its presenter
+        // renders the driver's card from the ride's state stream.
         val server = rider.state(journeyId)
+        val driverAndCar = listOf(server["driver"].asJsonObject["name"].asString, server["asset"].asJsonObject["name"].asString)
+        awaitHome("the driver and the car on the hired screen") { home.shownTexts().containsAll(driverAndCar) }
+        val hired = graph.rhStateManager.getState(journeyId)!!
         assertEquals(RHStateName.HIRED, hired.name)
         assertEquals(server["driver"].asJsonObject["name"].asString, hired.driver!!.name)
         assertEquals(server["asset"].asJsonObject["plate"].asString, hired.vehicle!!.plate)

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.ResponseDecryptedData
 import com.telrofen.welcome_sdk.ReflectionLoader
 import java.lang.reflect.Method
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.FunctionReferenceImpl as u_2
 
 internal class AskForPermissionsReference(target: Any?) :
     u_2(
@@ -31,7 +31,7 @@ internal class AskForPermissionsReference(target: Any?) :
             (out[0] as String).intern()
         },
         0
-    ), () -> Unit {
+    ), () -> Any? {
 
     companion object {
         private var decodeTable: ByteArray? = null

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.ResponseDecryptedData
 import com.telrofen.welcome_sdk.ReflectionLoader
 import java.lang.reflect.Method
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.FunctionReferenceImpl as u_2
 
 internal class ShowAudioPermissionRationaleReference(target: Any?) :
     u_2(
@@ -32,7 +32,7 @@ internal class ShowAudioPermissionRationaleReference(target: Any?) :
             (out[0] as String).intern()
         },
         0
-    ), () -> Unit {
+    ), () -> Any? {
 
     companion object {
         private var decodeTable: ByteArray? = null

@@ -1672,6 +1672,19 @@ class VideoRecordingFragmentB : CameraFragment(),VideoRecordingContractB.View,Vi
         requestPermissionsDispatch(arrayOf<Any?>(this))
     }
 
+    /** Asks for the missing permissions (the callable that [AskForPermissionsReference] binds). */
+    internal fun askForPermissions() {
+        handleMissingPermissions()
+    }
+
+    /**
+     * Shows the audio permission rationale with its allow and quit buttons (the callable that
+     * [ShowAudioPermissionRationaleReference] binds).
+     */
+    internal fun showAudioPermissionRationale() {
+        setupClickListeners()
+    }
+
     /**
      * The !! throws NullPointerException whenever binding is null. Call this only while the view
      * binding is held.

@@ -18,7 +18,7 @@ class ProcessIdSynchronizer(
     private val welcomeRepo: IncodeWelcomeRepository,
     private val entityRepo: ProcessIdModuleRepository,
     private val entity: ProcessIdEntity,
-) : EntitySynchronizer {
+) : EntitySynchronizer<Any> {
 
     /**
      * Read once when the object is built, so later changes to entity.isSynced are not seen here.
@@ -49,7 +49,7 @@ class ProcessIdSynchronizer(
         // before anything is saved.
         val processResult = result as IdProcessResult
         return b_2.defer {
-            entityRepo.save(processResult, entity.getId())
+            entityRepo.saveProcessIdResult(processResult, entity.getId())
         }
     }
 }
