@@ -1,22 +1,25 @@
 package lorrerex
 
 import android.Manifest
+import android.os.Looper
 import app.home.journey.PredictionsFragment
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.awaitHome
+import testsupport.clickText
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.startedApp
+import java.time.Duration
 
 /** Job 8 (location permission): on the home screen, the no-location state offers a ride elsewhere, and once location is allowed it returns home. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,19 +30,19 @@ class LocationPermissionTest {
     fun allowedLocationTakesTheRiderHome() {
         signInToStartedApp(RiderOnStub.signUp().token)
         val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
-        // The home enters the no-location state as its router does for it (TravelStateRouter, RhLorreRexState).
+        // The home doesn't enter the no-location state by itself: no state source of the app emits RhLorreRexState
+        // (TravelStateRouter only shows it), so it is entered here as the router does.
         home.showFragment(LorreRexFragment(), false, false)
         val fragments = home.supportFragmentManager
-        AuthStack.awaitMain("the no-location state") { fragments.fragments.any { it is LorreRexFragment && it.isResumed } }
-        val screen = (fragments.fragments.single { it is LorreRexFragment } as LorreRexFragment).viewModel
         // A ride (not delivery) rider gets the ride wording.
-        AuthStack.awaitMain("the wording") { screen.state.action != null }
-        assertEquals(home.getString(R.string.order_journey_for_another_area_without_location_button), screen.state.action)
+        val ride = home.getString(R.string.order_journey_for_another_area_without_location_button)
+        awaitHome("the no-location state") { fragments.fragments.any { it is LorreRexFragment && it.isResumed } && ride in home.shownTexts() }
 
         // The rider allows location in the system settings, then taps "activate".
         shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        screen.onClickActivatePermissions()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        home.clickText(home.getString(R.string.activate_location_permissions_state_button))
 
-        AuthStack.awaitMain("home") { fragments.fragments.any { it is PredictionsFragment } && fragments.fragments.none { it is LorreRexFragment } }
+        awaitHome("home") { fragments.fragments.any { it is PredictionsFragment } && fragments.fragments.none { it is LorreRexFragment } }
     }
 }

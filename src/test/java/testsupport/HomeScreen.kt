@@ -1,5 +1,6 @@
 package testsupport
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import org.robolectric.Robolectric
@@ -43,8 +46,14 @@ fun awaitHome(what: String, seconds: Int = 15, done: () -> Boolean) {
 /** The state screen that the home shows in its slider. */
 val JourneyBaseActivity.stateScreen: Fragment? get() = supportFragmentManager.fragments.lastOrNull { it.isVisible }
 
-/** The texts that the screen shows: its visible text views and Compose texts. */
-fun JourneyBaseActivity.shownTexts(): List<String> = mutableListOf<String>().also { collect(window.decorView, it) }
+/** The texts that the screen shows: its visible text views and Compose texts, its pop-ups' (drop-down menus) too. */
+fun Activity.shownTexts(): List<String> = mutableListOf<String>().also { texts -> windows().forEach { collect(it, texts) } }
+
+/** The screen's window, then the pop-ups shown over it (windows of their own, as a drop-down menu's). */
+private fun Activity.windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) }
+    return listOf(window.decorView) + (global as List<*>).filterIsInstance<View>().filter { it != window.decorView && it.applicationWindowToken != null && it.applicationWindowToken == window.decorView.windowToken }
+}
 
 private fun collect(view: View, into: MutableList<String>) {
     if (view.visibility != View.VISIBLE) return
@@ -58,20 +67,32 @@ private fun collect(node: SemanticsNode, into: MutableList<String>) {
     node.children.forEach { collect(it, into) }
 }
 
-/** Clicks the first Compose element of the screen whose text is [text], as a tap on it does. */
-fun JourneyBaseActivity.clickText(text: String) {
-    fun find(view: View): SemanticsNode? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is ViewRootForTest) find(view.semanticsOwner.rootSemanticsNode, text)?.let { return it }
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-        return null
-    }
-    val node = checkNotNull(find(window.decorView)) { "no element showing $text" }
+/** Clicks the first Compose element of the screen (or of a pop-up over it) whose text is [text], as a tap on it does. */
+fun Activity.clickText(text: String) {
+    val node = checkNotNull(element(text, SemanticsActions.OnClick)) { "no element showing $text" }
     checkNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action) { "$text can't be clicked" }.invoke()
 }
 
-private fun find(node: SemanticsNode, text: String): SemanticsNode? {
-    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-        node.config.getOrNull(SemanticsActions.OnClick) != null) return node
-    return node.children.firstNotNullOfOrNull { find(it, text) }
+/**
+ * Types [text] into the Compose text field labelled [label] (the screen's first field when [label] is null), as the
+ * keyboard's input does (it replaces what the field held).
+ */
+fun Activity.typeInto(label: String?, text: String) {
+    val node = checkNotNull(element(label, SemanticsActions.SetText)) { "no text field labelled $label" }
+    checkNotNull(node.config[SemanticsActions.SetText].action).invoke(AnnotatedString(text))
+}
+
+private fun Activity.element(text: String?, action: SemanticsPropertyKey<*>): SemanticsNode? {
+    fun find(view: View): SemanticsNode? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is ViewRootForTest) find(view.semanticsOwner.rootSemanticsNode, text, action)?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+        return null
+    }
+    return windows().firstNotNullOfOrNull { find(it) }
+}
+
+private fun find(node: SemanticsNode, text: String?, action: SemanticsPropertyKey<*>): SemanticsNode? {
+    if ((text == null || node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) && node.config.getOrNull(action) != null) return node
+    return node.children.firstNotNullOfOrNull { find(it, text, action) }
 }

@@ -1233,6 +1233,7 @@ class HirePresenter(
                     showTaxis(taxiList)
                     renderState(stateUI.state)
                     showNotificationBanner(parseOob(stateUI.state.stateOob))
+                    handleOob(stateUI.state)
                 },
             ).addTo(disposeBag)
     }

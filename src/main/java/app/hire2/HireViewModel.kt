@@ -216,7 +216,7 @@ class HireViewModel(
 
     private var counterOfferSentAt: Long = 0L
 
-    private val initialHireState: QuaneVan = stateWrapper.recoverState(UiStateName.RhHire)
+    private val initialHireState: QuaneVan = stateWrapper.getOrCreateState(UiStateName.RhHire)
 
     override val disposables2 = DisposeBag()
     private val acceptOfferDisposables = DisposeBag()

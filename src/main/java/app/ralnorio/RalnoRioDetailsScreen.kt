@@ -138,11 +138,11 @@ fun RalnoRioDetailsScreen(
             enabled = !state.isLoading,
             focusRequester = phoneNumberFocusRequester,
             prefixIcon = {
-                if (state.prefixImage != null) {
+                if (state.countryFlagUrl != null) {
                     // The prefix image is drawn only when the state has one. It is cropped into a
                     // 14dp circle.
                     RemoteImage(
-                        url = state.prefixImage,
+                        url = state.countryFlagUrl,
                         contentDescription = null,
                         modifier =
                             Modifier

@@ -35,7 +35,8 @@ class CounterOfferTest {
         val rider = RiderOnServer()
         val graph = signInToStartedApp(rider.token)
         val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
-        // The searching screens' counter-offer action, as the home's own component joins it.
+        // The home shows a searching ride on the hire screen (the searching screen is the experiment's variant A only); its
+        // presenter now takes the offer, but its offer sheet (a dialog window) showed no offer on this host (not yet followed up).
         val component = startedApp.createPresenter(home)
         val offers = component.javaClass.getMethod("getSendCounterOfferUseCase").apply { isAccessible = true }.invoke(component) as SendCounterOfferUseCase
         val journeyId = rider.orderRide()

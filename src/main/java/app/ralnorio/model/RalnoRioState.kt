@@ -9,7 +9,6 @@ data class RalnoRioState(
     val name: String? = null,
     val prefix: String = "",
     val countryFlagUrl: String? = null,
-    val prefixImage: String? = null,
     val phoneNumber: String? = null,
     val isConfirmEnabled: Boolean = false,
     val isLoading: Boolean = false,

@@ -62,9 +62,9 @@ class ParkingPhotoTest {
         val camera = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         // The camera app's picture, confirmed as the preview's confirm button does (MibeNixPresenter.saveAssetPicture
-        // with the screen's journey, asset and file). The camera result's own path can't run on this host: copying the
-        // camera's content Uri needs java.io opened to Robolectric (asked of the lead), and the preview's render ends
-        // in an exception on its state collector, not followed up here.
+        // with the screen's journey, asset and file). The camera result's own path can't run on this host: its copy of
+        // the picture works, but the preview's ImageView.setImageURI finds no decoder in Robolectric's legacy graphics
+        // (a NullPointerException in ImageDecoder, which the app's crash handler turns into the JVM's exit).
         val photo = File.createTempFile("parking", ".jpg").also { ImageIO.write(BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         ViewModelProvider(screen, screen.viewModelFactory)[MibeNixPresenter::class.java]
             .saveAssetPicture(journeyId, "asset-0101", "moped", photo.path, "movo")

@@ -10,11 +10,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.awaitHome
+import testsupport.clickText
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
+import java.util.Locale
 
 /** Job 41 (spending and expense labels): in the started app, My consumption shows the rider's labels and this month's spending on the selected one. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,30 +47,26 @@ class SpendingByLabelTest {
             JSONObject().put("name", name).put("limits", JSONObject().put("month", monthCents)), rider.token).getString("id")
         val project = label("Project Alpha", 50_00)
         val travel = label("Client travel", 200_00)
-        val cost = finishedRide(project)
-        finishedRide(travel)
+        finishedRide(project)
+        val cost = finishedRide(travel)
         finishedRide()
 
         signInToStartedApp(rider.token)
+        ShadowChoreographer.setPaused(true) // frames at 60 a second of the looper's clock, which awaitHome moves on
+        val screen = Robolectric.buildActivity(MyConsumptionActivity::class.java).setup().get()
+        awaitHome("the labels") { screen.shownTexts().contains("Project Alpha") }
+        screen.clickText("Project Alpha") // the drop-down, showing the first label
+        awaitHome("the drop-down's labels") { screen.shownTexts().containsAll(listOf("Project Alpha", "Client travel")) }
+        screen.clickText("Client travel")
 
-        // The screen created (injected by the app's activity map), not shown: its spending period is formatted with
-        // the string my_consumption_period_date, whose placeholder value isn't a date pattern (SimpleDateFormat
-        // throws "Illegal pattern character 'c'" while composing, which ends the JVM).
-        val screen = Robolectric.buildActivity(MyConsumptionActivity::class.java).create().get()
-
-        // The screen's own view model (by viewModels, from the injected factory), loaded as its composition loads it.
         val consumption = ViewModelProvider(screen, screen.viewModelFactory)[ConsumptionViewModel::class.java]
-        consumption.load()
-        AuthStack.awaitMain("the labels") { consumption.state.labels.isNotEmpty() || consumption.state.showGenericError }
-        assertEquals(consumption.state.toString(), listOf("Project Alpha", "Client travel"), consumption.state.labels.map { it.name })
-        consumption.selectLabel(consumption.state.selectedLabel!!) // the label picked on the drop-down (onLabelSelected)
-        AuthStack.awaitMain("the label's spending") { consumption.state.expense != null }
-
+        val left = String.format(Locale.US, "€%.2f", (200_00 - cost) / 100.0)
+        awaitHome("the label's spending") { screen.shownTexts().containsAll(listOf("Client travel", left)) }
         val spent = consumption.state.expense!!
         assertEquals("month", spent.type)
         assertEquals(cost, spent.currentPeriodSpendingCents)
-        assertEquals(50_00L, spent.maxPeriodSpendingCents)
-        assertEquals(cost > 50_00, spent.surpassed)
+        assertEquals(200_00L, spent.maxPeriodSpendingCents)
+        assertEquals(cost > 200_00, spent.surpassed)
     }
 
 }

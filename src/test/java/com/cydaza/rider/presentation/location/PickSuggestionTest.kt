@@ -1,13 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.cydaza.rider.presentation.location
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import app.location.di.LocationResult
 import app.location.di.LocationResultState
-import app.suggestions.SuggestionState
-import location.list.PickSuggestionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,11 +13,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.AuthStack
+import testsupport.awaitHome
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.clickText
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
+import testsupport.typeInto
 import testsupport.startedApp
 
 /** Job 10 (pick pickup/destination): a typed search lists the server's matching places, and the one picked is the picker's result. */
@@ -31,21 +32,22 @@ class PickSuggestionTest {
     fun typedQueryListsMatchingPlacesAndThePickedOneIsTheResult() {
         val graph = signInToStartedApp(RiderOnStub.signUp().token)
         val intent = Intent(startedApp, LocationPickerActivity::class.java)
-            .putExtras(LocationPickerActivity.buildArguments("Destination", "station", false))
+            .putExtras(LocationPickerActivity.buildArguments("Destination", "", false))
         val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, intent).setup().get()
 
-        // The list route's view model from the picker's factory, entered as the route enters it.
-        val viewModel = picker.viewModelFactory.create(PickSuggestionViewModel::class.java)
-        viewModel.showScreen(picker.screenConfigIdentifier, "station", false)
-        viewModel.onScreenShown()
-        fun found() = viewModel.currentState.suggestions.filterIsInstance<SuggestionState.Found>()
-        // The empty query's nearby list may show first; the typed query's results replace it.
-        AuthStack.awaitMain("the places found") { found().isNotEmpty() && found().all { "Station" in it.element.title } }
+        // Compose measures a changed screen, and so composes a list's rows, when the window draws; Robolectric's
+        // window never draws by itself, so each step draws it as a device's renderer does.
+        val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        fun shown() = picker.window.decorView.draw(canvas).let { picker.shownTexts() }
 
-        assertEquals(listOf("Atocha Station", "Chamartin Station"), found().map { it.element.title })
-        assertEquals(listOf(40.40652, -3.68951), found().first().element.point)
-        // Picking a place (the route hands its id to the picker's navigator) closes the picker with it as the result.
-        picker.navigator.selectSuggestion(found().first().element.id)
+        // The rider types the query into the list route's search field; the typed query's results replace the nearby list.
+        awaitHome("the search field") { runCatching { picker.typeInto(null, "station") }.isSuccess }
+        awaitHome("the places found") { shown().containsAll(listOf("Atocha Station", "Chamartin Station")) }
+        assertEquals(listOf("Atocha Station", "Chamartin Station"), shown().filter { "Station" in it })
+
+        // Picking a place closes the picker with it as the result.
+        picker.clickText("Atocha Station")
+        awaitHome("the picker's result") { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("pl-atocha", graph.resultStateReader.takeState<LocationResult.SuggestionSelected>(LocationResultState::class)?.suggestionId)
     }
