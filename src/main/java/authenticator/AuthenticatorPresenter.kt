@@ -159,7 +159,7 @@ class AuthenticatorPresenter(
                 onboardingCoordinator.showError()
             }
             AuthUiState.GoogleUi -> signInWithGoogle()
-            AuthUiState.ForgottenPasswordEmailUI -> onboardingCoordinator.showCredential(Credential2.EMAIL)
+            AuthUiState.ForgottenPasswordEmailUI -> onboardingCoordinator.showRecoveryEmail()
             AuthUiState.ForgottenPasswordCodeUI -> onboardingCoordinator.finish()
             AuthUiState.ForgottenResetPasswordUI -> onboardingCoordinator.showSignup()
             is AuthUiState.PhoneNumberVerificationUI -> verifyPhoneNumber(stage)

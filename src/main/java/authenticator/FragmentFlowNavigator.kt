@@ -11,6 +11,7 @@ import auth2.Credential2
 import auth2.Flow2
 import authenticator.form.AuthenticatorFormFragment
 import app.authenticator.password.AuthenticatorPasswordFragment
+import app.account.recovery.PasswordRecoveryEmailFragment
 import app.authenticator3.AuthFlow
 import app.authenticator3.FlowFragment
 import ixtavex.CydazaIxtaVexFragment as IxtaVexFragment
@@ -72,6 +73,10 @@ class FragmentFlowNavigator(
         // The credential name is appended to the tag, so two different credentials never count as
         // the same screen on top.
         showFragment(AuthenticatorFormFragment::class.java.name + "-" + credential.name) { createCorporateFragment() }
+    }
+
+    override fun showRecoveryEmail() {
+        showFragment(PasswordRecoveryEmailFragment::class.java.name) { PasswordRecoveryEmailFragment() }
     }
 
     override fun showCodeInput() {

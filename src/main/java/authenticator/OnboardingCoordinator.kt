@@ -19,6 +19,7 @@ interface OnboardingCoordinator {
     fun showError()
     fun showSignup()
     fun showCredential(credential: Credential2)
+    fun showRecoveryEmail()
     fun showCodeInput()
     fun resumeVerification(flow: Flow2, userType: AccountType)
     fun startVerification(flow: Flow2, userType: AccountType)

@@ -221,15 +221,19 @@ class NordaVanViewModel(
     private fun estimate(forceNewBackendEstimation: Boolean) {
         disposeBags.bagFor(ESTIMATION_BAG).clear()
         updateState { it.copy(content = ProductListState.LoadingState()) }
-        val ui = nordaVanUi
-        getEstimationUseCase.execute(
-            startAt = ui.scheduledDate,
-            stops = ui.allStopsInOrder,
-            serviceType = ui.serviceType,
-            productGroupId = ui.homeService?.id?.value,
-            forceNewBackendEstimation = forceNewBackendEstimation,
-            isWorkJourney = ui.skipConfirmation() ?: false
-        )
+        // The draft's places are resolved to stops first, as the other checkouts do (loadStops).
+        getStopUseCase.stopsForJourney(nordaVanUi).doOnNext { saveNordaVanUI.withStops(it) }.ignoreElements()
+            .andThen(io.reactivex.Observable.defer {
+                val ui = nordaVanUi
+                getEstimationUseCase.execute(
+                    startAt = ui.scheduledDate,
+                    stops = ui.allStopsInOrder,
+                    serviceType = ui.serviceType,
+                    productGroupId = ui.homeService?.id?.value,
+                    forceNewBackendEstimation = forceNewBackendEstimation,
+                    isWorkJourney = ui.skipConfirmation() ?: false
+                )
+            })
             .applySchedulers(threadScheduler)
             .subscribeBy(
                 onError = ::showEstimationError,

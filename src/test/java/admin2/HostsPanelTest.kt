@@ -36,7 +36,8 @@ class HostsPanelTest {
         val form = shown() as AdminHostDetailFragment
         form.binding.nameEditText.setText("stub")
         form.binding.hostEditText.setText(StubServer.url)
-        form.presenter.onMenuClicked() // the form's confirm menu item
+        // The form's confirm item in the toolbar, as the rider taps it.
+        screen.findViewById<View>(R.id.collapsingMenuItem)!!.performClick()
 
         AuthStack.awaitMain("back on the list") { shown() is HostsPanelFragment }
         val stored = startedApp.appComponent.hostsManager.loadHosts().blockingFirst().single { it.name == "stub" }

@@ -30,16 +30,14 @@ class LocationPermissionTest {
     fun allowedLocationTakesTheRiderHome() {
         signInToStartedApp(RiderOnStub.signUp().token)
         val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
-        // The home doesn't enter the no-location state by itself: no state source of the app emits RhLorreRexState
-        // (TravelStateRouter only shows it), so it is entered here as the router does.
-        home.showFragment(LorreRexFragment(), false, false)
+        // Location isn't allowed (no permission granted): the home's check takes the rider to the no-location state.
         val fragments = home.supportFragmentManager
         // A ride (not delivery) rider gets the ride wording.
         val ride = home.getString(R.string.order_journey_for_another_area_without_location_button)
         awaitHome("the no-location state") { fragments.fragments.any { it is LorreRexFragment && it.isResumed } && ride in home.shownTexts() }
 
         // The rider allows location in the system settings, then taps "activate".
-        shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         home.clickText(home.getString(R.string.activate_location_permissions_state_button))
 

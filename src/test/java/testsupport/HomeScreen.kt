@@ -1,6 +1,7 @@
 package testsupport
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -46,13 +47,22 @@ fun awaitHome(what: String, seconds: Int = 15, done: () -> Boolean) {
 /** The state screen that the home shows in its slider. */
 val JourneyBaseActivity.stateScreen: Fragment? get() = supportFragmentManager.fragments.lastOrNull { it.isVisible }
 
-/** The texts that the screen shows: its visible text views and Compose texts, its pop-ups' (drop-down menus) too. */
+/**
+ * The texts that the screen shows: its visible text views and Compose texts, its pop-ups' (drop-down menus) and
+ * dialogs' (bottom sheets, dialogs) too.
+ */
 fun Activity.shownTexts(): List<String> = mutableListOf<String>().also { texts -> windows().forEach { collect(it, texts) } }
 
-/** The screen's window, then the pop-ups shown over it (windows of their own, as a drop-down menu's). */
+/**
+ * The screen's window, then the windows of their own shown over it: pop-ups (as a drop-down menu's) and the activity's
+ * dialogs (bottom sheets, dialogs: views whose context is the activity).
+ */
 private fun Activity.windows(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) }
-    return listOf(window.decorView) + (global as List<*>).filterIsInstance<View>().filter { it != window.decorView && it.applicationWindowToken != null && it.applicationWindowToken == window.decorView.windowToken }
+    fun View.activity(): Activity? { var c = context; while (c is ContextWrapper) { if (c is Activity) return c; c = c.baseContext }; return null }
+    return listOf(window.decorView) + (global as List<*>).filterIsInstance<View>().filter {
+        it != window.decorView && (it.activity() == this || it.applicationWindowToken != null && it.applicationWindowToken == window.decorView.windowToken)
+    }
 }
 
 private fun collect(view: View, into: MutableList<String>) {
@@ -67,7 +77,7 @@ private fun collect(node: SemanticsNode, into: MutableList<String>) {
     node.children.forEach { collect(it, into) }
 }
 
-/** Clicks the first Compose element of the screen (or of a pop-up over it) whose text is [text], as a tap on it does. */
+/** Clicks the first Compose element of the screen (or of a pop-up or dialog over it) whose text is [text], as a tap on it does. */
 fun Activity.clickText(text: String) {
     val node = checkNotNull(element(text, SemanticsActions.OnClick)) { "no element showing $text" }
     checkNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action) { "$text can't be clicked" }.invoke()

@@ -32,7 +32,7 @@ import com.cydaza.slideup.SliderContainer;
  */
 public final class JourneyBaseBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final ExpandableButton mibeNixHelpEntryPointButton;
@@ -121,7 +121,7 @@ public final class JourneyBaseBinding implements ViewBinding {
    * diverge.
    */
   @NonNull
-  public final LinearLayout rootLayout;
+  public final FrameLayout rootLayout;
 
   /**
    * This is a nested binding wrapping the scanQRButton view.
@@ -150,7 +150,7 @@ public final class JourneyBaseBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout topContentContainer;
 
-  public JourneyBaseBinding(@NonNull LinearLayout rootView,
+  public JourneyBaseBinding(@NonNull FrameLayout rootView,
       @NonNull ExpandableButton mibeNixHelpEntryPointButton,
       @NonNull CategoryBar categoryBarView, @NonNull RelativeLayout contentContainer,
       @NonNull View dimmingView, @NonNull MapButtonsBinding fitButtonContainer,
@@ -166,7 +166,7 @@ public final class JourneyBaseBinding implements ViewBinding {
       @NonNull TileImageView mapOverlay, @NonNull ComposeView myWrappedButton,
       @NonNull SliderContainer oneSliderContainer, @NonNull SliderContainer otherSliderContainer,
       @NonNull FrameLayout norveZoGroup,
-      @NonNull NorveZoView norveZoView, @NonNull LinearLayout rootLayout,
+      @NonNull NorveZoView norveZoView, @NonNull FrameLayout rootLayout,
       @NonNull ScanQrButtonBinding scanQRButton, @NonNull SimpleMarkerOverMap simpleMarkerOverMap,
       @NonNull ThreadingInfoBinding threadingMonitoringLayout,
       @NonNull ThreadingInfoBinding threadingInfo, @NonNull Toolbar toolbarView,
@@ -207,12 +207,12 @@ public final class JourneyBaseBinding implements ViewBinding {
   }
 
   /**
-   * Returns the top-level LinearLayout of the inflated layout, typed narrower than the interface's
+   * Returns the top-level FrameLayout of the inflated layout, typed narrower than the interface's
    * View.
    */
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -244,7 +244,7 @@ public final class JourneyBaseBinding implements ViewBinding {
 
   /**
    * Looks up every required view under rootView. Throws a NullPointerException naming the first
-   * missing id. The root must be a LinearLayout, or the cast below throws a ClassCastException.
+   * missing id. The root must be a FrameLayout, or the cast below throws a ClassCastException.
    */
   @NonNull
   public static JourneyBaseBinding bind(@NonNull View rootView) {
@@ -409,7 +409,7 @@ public final class JourneyBaseBinding implements ViewBinding {
 
       // The root is taken by cast, not looked up. findChildViewById searches only below rootView,
       // so the root's own id would never match.
-      LinearLayout rootLayout = (LinearLayout) rootView;
+      FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.scanQRButton;
       View scanQRButton = ViewBindings.findChildViewById(rootView, id);

@@ -108,7 +108,8 @@ class CallController2(
         }
     }
 
-    fun hasActiveSession(): Boolean = sessionId != null
+    /** A call of the session is on (dialing, ringing or answered): the chat's call button places none then. */
+    fun hasActiveSession(): Boolean = sessionId != null && callStore.getCallState() != null
 
     fun isCallMessage(remoteMessage: Map<String, String>): Boolean =
         TelnoTix.getPushNotificationType(remoteMessage.toString()) == PushType.INCOMING_CALL

@@ -13,8 +13,9 @@ import journey.creation.NordaVanView
 import reachability.ReachabilityStatusSource
 
 /**
- * The rider cancelled the journey: once the screen is up the journey is ended and the rider goes
- * back to the checkout of the journey being booked before, when one was kept, or home.
+ * The rider cancelled the journey: once the screen is up the rider is asked for the reason, then the
+ * journey is ended and the rider goes back to the checkout of the journey being booked before, when
+ * one was kept, or home.
  */
 class RiderCancelPresenter(
     stateWrapper: StateRecovery,
@@ -34,6 +35,11 @@ class RiderCancelPresenter(
 
     override fun onViewAttached() {
         super.onViewAttached()
+        // The rider is asked for the cancel reason first; the journey ends once it is given or skipped.
+        view?.askCancelReason(quaneVan, ::endJourney)
+    }
+
+    private fun endJourney() {
         quasaDexSelectedUseCase.terminate(quaneVan.journeyId)
         val previousCreation = getElraLixCreationUIUseCase.execute()
         // Read before clearing, so the creation being restored is not the cleared one.

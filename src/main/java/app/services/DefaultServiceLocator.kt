@@ -72,6 +72,7 @@ class DefaultServiceLocator(application: Application) : ServiceLocator {
                 region = ClientConfigRegion.US
             ).apply {
                 enableWebsocketInvites = true
+                System.getProperty(app.environment2.Environment2.SERVER_SETTING)?.trimEnd('/')?.let { apiUrl = it; websocketUrl = it }
             })
         }
     private fun createStorage(application: Application) = DefaultCallController(application)

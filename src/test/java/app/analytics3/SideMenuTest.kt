@@ -2,8 +2,8 @@ package app.analytics3
 
 import androidx.compose.runtime.MutableState
 import app.menu2.MainMenuState
-import app.menu2.MenuAction
 import app.menu2.StandardSection
+import com.cydaza.rider.domain.menu.MenuTitle
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import org.json.JSONObject
@@ -18,6 +18,8 @@ import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.clickText
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.startedApp
 
@@ -47,8 +49,10 @@ class SideMenuTest {
         assertEquals(listOf("JOURNEYS_ITEM", "MY_ACCOUNT_ITEM", "PAYMENT_ITEM", "SAFETY_ITEM", "WORK_PROFILE", "MY_CONSUMPTION_ITEM",
             "credit_item", "HELP_ITEM"), items.map { it.id })
 
-        // Tapping My consumption (the screen's onMenuItemAction) opens My consumption.
-        menu.presenter.onItemAction(items.single { it.id == "MY_CONSUMPTION_ITEM" }, MenuAction.OPEN)
+        // Tapping My consumption's row (shown in the menu's own dialog window) opens My consumption.
+        val title = (items.single { it.id == "MY_CONSUMPTION_ITEM" }.title as MenuTitle.TextTitle).value
+        AuthStack.awaitMain("My consumption's row") { home.shownTexts().contains(title) }
+        home.clickText(title)
         AuthStack.awaitMain("My consumption") { shadowOf(startedApp).peekNextStartedActivity() != null }
         assertEquals(MyConsumptionActivity::class.java.name, shadowOf(startedApp).nextStartedActivity.component?.className)
     }

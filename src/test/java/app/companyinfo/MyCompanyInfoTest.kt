@@ -1,13 +1,6 @@
 package app.companyinfo
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.company.MyCompanyActivity
 import java.time.Duration
@@ -22,6 +15,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.clickText
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.startedApp
 
@@ -34,8 +29,8 @@ class MyCompanyInfoTest {
     private fun openInfoScreen(): MyCompanyInfoFragment {
         val screen = Robolectric.buildActivity(MyCompanyActivity::class.java).setup().get()
         val item = startedApp.getString(R.string.my_company_home_item_info_title)
-        awaitFrames("the my company home") { clickable(screen.window.decorView, item) != null }
-        clickable(screen.window.decorView, item)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitFrames("the my company home") { screen.shownTexts().contains(item) }
+        screen.clickText(item)
         awaitFrames("the company info screen") {
             (screen.supportFragmentManager.findFragmentByTag(MyCompanyInfoFragment::class.java.name) as MyCompanyInfoFragment?)
                 ?.let { it.isAdded && it.presenter.state.value.riderUiForm != null } == true
@@ -60,16 +55,6 @@ class MyCompanyInfoTest {
         awaitFrames("the save") { !info.presenter.state.value.formIsSending }
 
         assertEquals(edited, openInfoScreen().shown())
-    }
-
-    /** The first composed node showing [text] that takes a tap (merged, as a tap sees it). */
-    private fun clickable(view: View, text: String): SemanticsNode? = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { level ->
-            level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().firstOrNull { node ->
-            SemanticsActions.OnClick in node.config &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** Lets the screen's time pass a frame at a time until [done], for 15 s at most. */

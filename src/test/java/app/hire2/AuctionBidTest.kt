@@ -26,7 +26,9 @@ class AuctionBidTest {
         val rider = RiderOnServer() // pays cash
         signInToStartedApp(rider.token)
         val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
-        // The searching screens' bid source: the home's component hands its auction resource to EventResourceModule.
+        // The hire screen shows its bid panel only for a searching state that carries an auction config (state_oob
+        // "auction_config"), and the server stand-in's carries none: the bid goes through the bid source that the
+        // home's component hands the hire screen (its auction resource through EventResourceModule).
         val component = startedApp.createPresenter(home)
         val bids = EventResourceModule().provideEventResource(
             component.javaClass.getMethod("getAuctionResource").apply { isAccessible = true }.invoke(component) as AuctionResource)

@@ -1,11 +1,9 @@
 package app.hire2
 
-import app.oob.HireStateOob
-import com.cydaza.rider.domain.state.RHState
-import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
-import com.google.gson.Gson
-import counteroffer2.OfferAction
-import counteroffer2.SendCounterOfferUseCase
+import android.Manifest
+import android.os.Looper
+import app.hire.HireFragment
+import com.cydaza.rider.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -14,18 +12,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
 import testsupport.StubServer
+import testsupport.awaitHome
+import testsupport.clickText
+import testsupport.openHome
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
-import testsupport.startedApp
+import testsupport.stateScreen
+import java.time.Duration
 
-/** Job 15 (counter offer): in the started app, a driver's offer reaches the searching rider in the ride's state; accepted, it hires that driver. */
+/**
+ * Job 15 (counter offer): in the started app, a driver's offer to the searching ride shows in the hire screen's offer
+ * sheet; accepted there, it hires that driver.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class CounterOfferTest {
@@ -33,32 +39,28 @@ class CounterOfferTest {
     @Test
     fun acceptedOfferHiresItsDriver() {
         val rider = RiderOnServer()
-        val graph = signInToStartedApp(rider.token)
-        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
-        // The home shows a searching ride on the hire screen (the searching screen is the experiment's variant A only); its
-        // presenter now takes the offer, but its offer sheet (a dialog window) showed no offer on this host (not yet followed up).
-        val component = startedApp.createPresenter(home)
-        val offers = component.javaClass.getMethod("getSendCounterOfferUseCase").apply { isAccessible = true }.invoke(component) as SendCounterOfferUseCase
         val journeyId = rider.orderRide()
+        // The offer is in the ride's first state that the home reads: the hire screen's later state updates stop at
+        // their first on this host, where its map's camera calls fail (the maps library is never initialised here:
+        // no Google Play services).
         driverOffers(journeyId, "Lucia")
+        signInToStartedApp(rider.token)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = openHome()
+        // The stand-in's simulated driver takes a searching ride 8 s after its last move: it is set searching anew.
+        rider.moveTo(journeyId, "hire")
+        awaitHome("the hire screen") { home.stateScreen is HireFragment }
 
-        // The ride's state as the app's state manager follows it; the offers are read from its payload as the hire view model does.
-        val states = graph.rhStateManager.observeJourney(journeyId).test()
-        AuthStack.awaitMain("the offer in the ride's state") { states.values().any { offersIn(it).isNotEmpty() } }
-        val offer = offersIn(states.values().last { offersIn(it).isNotEmpty() }).single()
-        assertEquals("Lucia" to "6,50 €", offer.driverName to offer.amount)
-
-        val accepted = offers.sendAction(OfferAction.Accept, offer.id).test()
-        AuthStack.awaitMain("the answer") { accepted.valueCount() > 0 || accepted.errorCount() > 0 }
-        assertTrue(accepted.values().single())
-        states.dispose()
+        awaitHome("the offer sheet") { home.shownTexts().contains("6,50 €") }
+        val title = home.getString(R.string.counter_offer_item_title, "Lucia")
+        assertTrue(home.shownTexts().toString(), home.shownTexts().any { it.startsWith(title) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past ClickThrottle's 500 ms from the device's start
+        home.clickText(home.getString(R.string.general_accept))
+        awaitHome("the ride hired") { rider.state(journeyId)["name"].asString == "hired" }
 
         val hired = rider.state(journeyId)
         assertEquals("hired" to "Lucia", hired["name"].asString to hired["driver"].asJsonObject["name"].asString)
     }
-
-    private fun offersIn(state: RHState) = Gson().fromJson(Gson().toJson(state.stateOob), HireStateOob::class.java)?.counterOffers.orEmpty()
-        .mapNotNull { it.toDomain(state.createdAt.time, state.receivedAtLocalTime) }
 
     /** Set-up: a driver's counter offer of 6,50 € (the driver app's side, a test endpoint). */
     private fun driverOffers(journeyId: String, driver: String) {

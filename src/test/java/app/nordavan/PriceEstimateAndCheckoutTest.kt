@@ -1,29 +1,49 @@
 package app.nordavan
 
-import app.estimation.EstimationRequest
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.home.journey.PredictionsFragment
+import app.home.journey.SuggestedLocationItem
 import app.journey.state2.ServiceType
+import app.journey9.NordaVanModule
+import app.recycler.DelegationAdapter
+import checkout2.CheckoutFragment
 import checkout4.CheckoutRequest
 import checkout4.CheckoutResource
+import com.cydaza.rider.R
 import com.cydaza.rider.domain.checkout.CheckoutModule
+import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.estimate.EstimationType
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import io.reactivex.observers.TestObserver
+import journey.creation.NordaVanUILocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RideStops
 import testsupport.RiderOnServer
+import testsupport.awaitHome
+import testsupport.openHome
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.startedApp
+import testsupport.stateScreen
 
-/** Job 12 (price estimate, checkout): on the started app's home, the estimate and the checkout for a route offer the server's products, each priced for it. */
+/**
+ * Job 12 (price estimate, checkout): on the started app's home, a destination picked from the predictions leads to
+ * the checkout screen, which offers the server's products, each priced for the route; the checkout that the
+ * experiments' checkout screens load offers them too.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class PriceEstimateAndCheckoutTest {
@@ -31,20 +51,29 @@ class PriceEstimateAndCheckoutTest {
     @Test
     fun estimateAndCheckoutOfferEachProductPricedForTheRoute() {
         val graph = signInToStartedApp(RiderOnServer().token)
-        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
-        // The checkout resource as the home's own component joins it for its checkout screens.
-        val component = startedApp.createPresenter(home)
+        // Where the rider stands, in the journey draft: the home takes the device's position from the fused location
+        // provider, which this host lacks (no Google Play services).
+        NordaVanModule().provideNordaVanMapper(graph.nordaVanUIResource)
+            .withOrigin(NordaVanUILocation(devicePosition = Point(40.41690, -3.70348, 5f)))
+        shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = openHome()
+        fun predictions() = ((home.stateScreen as? PredictionsFragment)?.binding?.predictionsList?.adapter as? DelegationAdapter<*>)
+            ?.items.orEmpty().mapNotNull { (it as SuggestedLocationItem).suggestedLocation }
+        awaitHome("the home's predictions") { predictions().any { it.title == "Retiro Park" } }
+        // The rider taps Retiro Park's row.
+        val list = (home.stateScreen as PredictionsFragment).binding.predictionsList
+        awaitHome("Retiro Park's row") { list.row("Retiro Park") != null }
+        list.row("Retiro Park")!!.performClick()
+
+        awaitHome("the checkout's products") { home.stateScreen is CheckoutFragment && home.shownTexts().contains("XL") }
+        val shown = home.shownTexts().dropWhile { it != "Standard" }.take(9)
+        // The estimate from Sol to Retiro Park: 2.50 + 1.10/km over 1.3 x the straight line, x 1.0 / 1.1 / 1.45, 5.00 at least.
+        assertEquals(listOf("Standard", "€5.00", "3 min", "Taxi", "€5.30", "4 min", "XL", "€6.98", "5 min"), shown)
+
+        // The checkout configuration that the experiments' checkout screens (V4, V5) load, through the checkout resource
+        // that a home's component joins for them.
+        val component = startedApp.createPresenter(Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get())
         val checkout = component.javaClass.getMethod("getCheckoutResource").apply { isAccessible = true }.invoke(component) as CheckoutResource
-
-        val estimation = graph.estimationService.getEstimation(EstimationRequest(
-            EstimationType.ASAP, null, listOf(RideStops.sol, RideStops.atocha), ServiceType.Standard, paymentMethodInfo = null,
-            productGroupId = null, hasElectronicPaymentMethod = false, forceNewBackendEstimation = false, isWorkJourney = false,
-            allowPriceWatcher = false, allowPriceWatcherV2 = false, priceWatcherPush = false,
-        )).test().awaited("the estimate").values().first()
-        assertEquals(listOf("Standard", "Taxi", "XL"), estimation.products.map { it.name })
-        assertEquals(listOf("€5.00", "€5.35", "€7.05"), estimation.products.map { it.price?.formattedBasePrice })
-        assertEquals(listOf("3 min", "4 min", "5 min"), estimation.products.map { it.subtitle.selected.text })
-
         val configuration = checkout.loadCheckout(CheckoutRequest(
             EstimationType.ASAP, null, listOf(RideStops.sol, RideStops.atocha), ServiceType.Standard,
             hasElectronicPaymentMethod = false, paymentMethodId = null, paymentGateway = null,
@@ -55,6 +84,14 @@ class PriceEstimateAndCheckoutTest {
         // (2.50 + 1.10/km over 1.3 x the 1.65 km line) x 1.0 / 1.1 / 1.45, and 5.00 at least.
         assertEquals(listOf(500, 535, 705), products.map { it.price!!.getTotalPriceInCents()!! })
         assertTrue(products.all { it.price!!.getCurrency3() == "EUR" })
+    }
+
+    /** The list's laid-out row that shows [title], the list scrolled on while it isn't there (as the rider looks for it). */
+    private fun RecyclerView.row(title: String): View? {
+        val row = (0 until childCount).map { getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.predictionTitle)?.text?.toString() == title }
+        if (row == null) scrollBy(0, height / 2)
+        return row
     }
 
     private fun <T> TestObserver<T>.awaited(what: String) = apply {

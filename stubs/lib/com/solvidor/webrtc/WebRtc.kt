@@ -1,7 +1,11 @@
 // Stand-in for the native WebRTC engine the voice SDK's WebRTCClient drives (com.solvidor.webrtc),
-// which no registry serves. There is no native engine: no library is loaded, no media flows and no
-// SDP can be made or applied, so the SdpObserver of every create/set call hears a failure at once.
-// A peer connection keeps the tracks added to it and reports NEW until it is closed.
+// which no registry serves. There is no native engine: no library is loaded and no media flows.
+// Descriptions are plain text: createOffer and createAnswer write a plain SDP (the session lines
+// and one audio m-line for the connection's audio track, sendrecv while the track is enabled, no
+// ICE candidates), set*Description keep it, and the signalling state moves as WebRTC's does (a
+// call out of order fails as there). With no transport to check, a connection holding both
+// descriptions reports CONNECTING, then CONNECTED 100 ms later; close() reports CLOSED. As in
+// WebRTC, the observers hear it all on the factory's signalling thread, not on the caller's.
 package com.solvidor.webrtc
 
 import android.content.Context
@@ -74,7 +78,7 @@ fun interface RTCStatsCollectorCallback {
     fun onStatsDelivered(report: RTCStatsReport)
 }
 
-class PeerConnection internal constructor(private val observer: Observer) {
+class PeerConnection internal constructor(private val observer: Observer, private val signalling: java.util.concurrent.ScheduledExecutorService) {
 
     /**
      * Told when the connection's state changes.
@@ -111,7 +115,15 @@ class PeerConnection internal constructor(private val observer: Observer) {
         var sdpSemantics: SdpSemantics = SdpSemantics.UNIFIED_PLAN
     }
 
-    private var state = PeerConnectionState.NEW
+    private enum class SignalingState { STABLE, HAVE_LOCAL_OFFER, HAVE_REMOTE_OFFER, CLOSED }
+
+    // Changed on the signalling thread only.
+    @Volatile private var state = PeerConnectionState.NEW
+    private var signalingState = SignalingState.STABLE
+    private var localDescription: SessionDescription? = null
+    private var remoteDescription: SessionDescription? = null
+    private var version = 1
+    private val sessionId = (1L..Long.MAX_VALUE / 2).random()
     private val senders = mutableListOf<RtpTransceiver>()
 
     /** Handle of the native connection: there is none. */
@@ -128,35 +140,100 @@ class PeerConnection internal constructor(private val observer: Observer) {
         senders.add(RtpTransceiver(RtpSender(track)))
     }
 
-    fun createOffer(observer: SdpObserver, constraints: MediaConstraints) {
-        observer.onCreateFailure(NO_ENGINE)
+    fun createOffer(observer: SdpObserver, constraints: MediaConstraints) = signalling.execute {
+        if (signalingState == SignalingState.CLOSED) return@execute observer.onCreateFailure("The connection is closed")
+        observer.onCreateSuccess(SessionDescription(SessionDescription.Type.OFFER, description("actpass", "0", direction(null))))
     }
 
-    fun createAnswer(observer: SdpObserver, constraints: MediaConstraints) {
-        observer.onCreateFailure(NO_ENGINE)
+    fun createAnswer(observer: SdpObserver, constraints: MediaConstraints) = signalling.execute {
+        val offer = remoteDescription?.description
+        if (signalingState != SignalingState.HAVE_REMOTE_OFFER || offer == null) {
+            return@execute observer.onCreateFailure("An answer can only be created in the have-remote-offer state")
+        }
+        val mid = line(offer, "a=mid:") ?: "0"
+        observer.onCreateSuccess(SessionDescription(SessionDescription.Type.ANSWER, description("active", mid, direction(offer))))
     }
 
-    fun setLocalDescription(observer: SdpObserver, sdp: SessionDescription) {
-        observer.onSetFailure(NO_ENGINE)
+    fun setLocalDescription(observer: SdpObserver, sdp: SessionDescription) = signalling.execute {
+        val next = when (signalingState to sdp.type) {
+            SignalingState.STABLE to SessionDescription.Type.OFFER,
+            SignalingState.HAVE_LOCAL_OFFER to SessionDescription.Type.OFFER -> SignalingState.HAVE_LOCAL_OFFER
+            SignalingState.HAVE_REMOTE_OFFER to SessionDescription.Type.ANSWER -> SignalingState.STABLE
+            else -> return@execute observer.onSetFailure("A local ${sdp.type} can't be set in the state $signalingState")
+        }
+        localDescription = sdp
+        signalingState = next
+        observer.onSetSuccess()
+        connectIfNegotiated()
     }
 
-    fun setRemoteDescription(observer: SdpObserver, sdp: SessionDescription) {
-        observer.onSetFailure(NO_ENGINE)
+    fun setRemoteDescription(observer: SdpObserver, sdp: SessionDescription) = signalling.execute {
+        val next = when (signalingState to sdp.type) {
+            SignalingState.STABLE to SessionDescription.Type.OFFER -> SignalingState.HAVE_REMOTE_OFFER
+            SignalingState.HAVE_LOCAL_OFFER to SessionDescription.Type.ANSWER -> SignalingState.STABLE
+            else -> return@execute observer.onSetFailure("A remote ${sdp.type} can't be set in the state $signalingState")
+        }
+        if (!sdp.description.contains("m=audio")) return@execute observer.onSetFailure("The description has no audio line")
+        remoteDescription = sdp
+        signalingState = next
+        observer.onSetSuccess()
+        connectIfNegotiated()
     }
+
+    /**
+     * An offer and its answer are in: with no transport to check, the connection comes up a moment later (as an engine's
+     * connectivity check takes one; the voice SDK watches for it only once its own handling of the answer is done).
+     */
+    private fun connectIfNegotiated() {
+        if (signalingState != SignalingState.STABLE || state != PeerConnectionState.NEW || localDescription == null || remoteDescription == null) return
+        state = PeerConnectionState.CONNECTING
+        observer.onConnectionChange(state)
+        signalling.schedule({
+            if (state == PeerConnectionState.CONNECTING) {
+                state = PeerConnectionState.CONNECTED
+                observer.onConnectionChange(state)
+            }
+        }, CONNECT_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
+    /** The audio line's direction: sendrecv while the track is on; for an answer, what the offer leaves. */
+    private fun direction(offer: String?): String {
+        val sending = senders.any { it.sender.track()?.enabled == true }
+        return when (offer?.let { listOf("sendrecv", "sendonly", "recvonly", "inactive").firstOrNull { d -> it.contains("a=$d") } }) {
+            "inactive" -> "inactive"
+            "sendonly" -> "recvonly"
+            "recvonly" -> if (sending) "sendonly" else "inactive"
+            else -> if (sending) "sendrecv" else "recvonly"
+        }
+    }
+
+    private fun description(setup: String, mid: String, direction: String): String {
+        val track = senders.firstNotNullOfOrNull { it.sender.track() }?.id ?: "audio"
+        return listOf(
+            "v=0", "o=- $sessionId ${version++} IN IP4 127.0.0.1", "s=-", "t=0 0", "a=group:BUNDLE $mid",
+            "a=msid-semantic: WMS stream", "m=audio 9 UDP/TLS/RTP/SAVPF 111", "c=IN IP4 0.0.0.0", "a=rtcp:9 IN IP4 0.0.0.0",
+            "a=setup:$setup", "a=mid:$mid", "a=$direction", "a=msid:stream $track", "a=rtcp-mux",
+            "a=rtpmap:111 opus/48000/2", "a=fmtp:111 minptime=10;useinbandfec=1",
+        ).joinToString("\r\n", postfix = "\r\n")
+    }
+
+    private fun line(sdp: String, prefix: String) =
+        sdp.lineSequence().map { it.trim() }.firstOrNull { it.startsWith(prefix) }?.removePrefix(prefix)
 
     /** Nothing was sent or received, so the report is empty. */
     fun getStats(callback: RTCStatsCollectorCallback) {
         callback.onStatsDelivered(RTCStatsReport(emptyMap()))
     }
 
-    fun close() {
-        if (state == PeerConnectionState.CLOSED) return
+    fun close() = signalling.execute {
+        if (state == PeerConnectionState.CLOSED) return@execute
         state = PeerConnectionState.CLOSED
+        signalingState = SignalingState.CLOSED
         observer.onConnectionChange(state)
     }
 
     private companion object {
-        const val NO_ENGINE = "no WebRTC engine"
+        const val CONNECT_MILLIS = 100L
     }
 }
 
@@ -194,8 +271,13 @@ class PeerConnectionFactory private constructor() {
         fun createPeerConnectionFactory() = PeerConnectionFactory()
     }
 
+    /** The engine's signalling thread: the observers of this factory's connections hear everything there. */
+    private val signalling = java.util.concurrent.Executors.newSingleThreadScheduledExecutor { task ->
+        Thread(task, "webrtc-signalling").apply { isDaemon = true }
+    }
+
     fun createPeerConnection(config: PeerConnection.RTCConfiguration, observer: PeerConnection.Observer): PeerConnection? =
-        PeerConnection(observer)
+        PeerConnection(observer, signalling)
 
     fun createAudioSource(constraints: MediaConstraints) = AudioSource(constraints)
 

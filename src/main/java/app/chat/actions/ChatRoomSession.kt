@@ -6,8 +6,9 @@ class ChatRoomSession(
     private val chatRoom: ChatRoom
 ) {
     fun clearSession() {
-        // No-op when no event listener is registered.
+        // No-op when no event listener is registered. The chat screen calls it as it shows the room
+        // (its chat-opened event): the listener is told the chat was viewed, with the room's id.
         chatRoom.clientConfiguration.chatEventListener
-            ?.onChatClosed()
+            ?.onChatViewed(chatRoom.chatId)
     }
 }

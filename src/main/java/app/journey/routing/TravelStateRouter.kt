@@ -186,11 +186,11 @@ class TravelStateRouter(
                 showFragment(DriverCancelFragment(), false, forceReplace)
             }
 
-            is TripUiState.RhUiState.RhIdleUiState.RhLorreRexState -> {
+            is TripUiState.RhUiState.RhIdleUiState.RhLorreRexState, is TripUiState.RhUiState.RhIdleUiState.RhLocationNotAllowedState -> {
                 showFragment(LorreRexFragment(), false, forceReplace)
             }
 
-            is TripUiState.RhUiState.RhIdleUiState.RhGpsDisabledState -> {
+            is TripUiState.RhUiState.RhIdleUiState.RhGpsDisabledState, is TripUiState.RhUiState.RhIdleUiState.RhLocationDisabledState -> {
                 showFragment(GPSDisabledFragment(), false, forceReplace)
             }
 

@@ -1,10 +1,12 @@
 package app.payment.debt
 
 import android.os.Looper
+import android.view.View
 import app.analytics.payment.PaymentMethodsEvent
 import app.analytics.payment.PaymentView
 import app.analytics.payment.PaymentViewState
 import app.ui.base.RendererListAdapter
+import com.cydaza.rider.R
 import com.cydaza.rider.presentation.payment.PaymentActivity
 import java.time.Duration
 import org.json.JSONObject
@@ -53,7 +55,12 @@ class SettleDebtTest {
         AuthStack.awaitMain("the rider's methods") { frame(); methods.copyItems().any { it is PaymentMethod } }
         val row = methods.copyItems().filterIsInstance<PaymentMethod>().single()
         assertEquals(paypal.id, row.method.id)
-        debt()!!.presenter.onPaymentMethodSelected(row) // the row's tap (the fragment's PaymentListener)
+        // The row's select button, as the rider taps it (the list lays its rows out at the next frame). The button drops a
+        // tap within 500 ms of the device's start (ThrottledClickListener), and the looper's clock here starts near 0.
+        val list = debt()!!.binding.recyclerView
+        AuthStack.awaitMain("the row's select button") { frame(); list.findViewById<View>(R.id.selectButton) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        list.findViewById<View>(R.id.selectButton)!!.performClick()
 
         fun debtOnServer() = AuthStack.call("GET", "rider/api/user", token = rider.token).getJSONObject("response").optJSONObject("payments_debt_info")
         AuthStack.awaitMain("the debt paid") { frame(); debtOnServer() == null }

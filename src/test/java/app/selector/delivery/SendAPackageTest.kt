@@ -1,33 +1,36 @@
 package app.selector.delivery
 
 import android.Manifest
-import android.os.Looper
-import api.RetrofitServiceFactory
-import app.alvalin.TripUiState
-import app.home.journey.PredictionsState
-import app.journey.routing.TravelStateNavigator
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.home.journey.PredictionsFragment
+import app.home.journey.SuggestedLocationItem
 import app.journey.state2.ServiceType
 import app.journey9.NordaVanModule
-import app.user.toDomainUser
-import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition
-import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import app.recycler.DelegationAdapter
+import checkout2.CheckoutFragment
+import com.cydaza.rider.R
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
-import java.lang.reflect.Proxy
+import com.cydaza.rider.presentation.category_bar.CategoryBar
+import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter
+import com.cydaza.rider.presentation.category_bar.toCategoryBarItem
 import journey.creation.NordaVanUILocation
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
-import testsupport.SignedUpRider
+import testsupport.awaitHome
+import testsupport.openHome
+import testsupport.shownTexts
+import testsupport.signInToStartedApp
+import testsupport.startedApp
+import testsupport.stateScreen
 
 /** Job 47 (send a package): on the home's delivery screen, a destination picked from the predictions goes to checkout as a delivery. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,54 +39,43 @@ class SendAPackageTest {
 
     @Test
     fun destinationPickedFromPredictionsGoesToCheckoutAsADelivery() {
-        val app = RuntimeEnvironment.getApplication() as RiderApplication
-        val rider = RiderOnServer()
-        val user = RetrofitServiceFactory(SignedUpRider.environment.serverApiUrl, rider.client)
-            .createService(PublicUserRetrievalApiDefinition::class).getUser("Bearer ${rider.token}").blockingGet().model.toDomainUser()
-        // The session the authenticator leaves: the rider and their authorization stored.
-        app.appComponent.authorizationRepository.save(user.id, OAuthAuthorization("Bearer", rider.token, null))
-        app.appComponent.appUserManager.setCurrentUser(user)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
-        // Built as the home's own component builds it (getNordaVanPresenter), from that component's parts; only
-        // the slider navigator is the test's, to see which screen comes next without opening it.
-        val component = app.createPresenter(home)
-        fun <T> part(name: String): T = component.javaClass.getMethod(name).apply { isAccessible = true }.invoke(component) as T
-        val graph = app.getOrCreateCurrentUserGraph()!!
-        val wentTo = mutableListOf<TripUiState>()
-        val slider = object : TravelStateNavigator {
-            override fun navigateTo(travelStateUI: TripUiState, showImmediate: Boolean, forceReplace: Boolean) { wentTo += travelStateUI }
-        }
-        val presenter = NordaVanPresenter(
-            graph.nordaVanUIValueProvider, part("getNordaVanView"), graph.viewStateSink, part("getDevicePositionSource"),
-            part("getTaxiNearbyStream"), part("getSuggestedLocationsUseCase"), part("getServiceLevelSource"),
-            part("getPredictionsNavigator"), slider, graph.analyticsTracker, graph.positionPermissionUseCase,
-            part("getCurrentUserRepository"), graph.schedulerProvider, graph.timerFactory, graph.reachabilityStatusSource,
-            part("getAppLinkRouter"), part("getIsLoyaltyAvailable"), part("getBannerRepository"), part("getPermissionRequester2"))
-
-        val shown = mutableListOf<PredictionsState>()
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationPredictionsDeliveryView::class.java)) { _, m, args ->
-            if (m.name == "renderState") shown += args[0] as PredictionsState
-            null
-        } as DestinationPredictionsDeliveryView
-        // Where the rider stands, as the home screen left it in the journey draft.
+        val graph = signInToStartedApp(RiderOnServer().token)
+        // Where the rider stands, in the journey draft: the home takes the device's position from the fused location
+        // provider, which this host lacks (no Google Play services).
         NordaVanModule().provideNordaVanMapper(graph.nordaVanUIResource)
             .withOrigin(NordaVanUILocation(devicePosition = Point(40.41690, -3.70348, 5f)))
-        presenter.attachView(view)
-        presenter.onViewAttached()
-        presenter.refreshMap()
-        presenter.onViewWillAppear()
-        val end = System.currentTimeMillis() + 15_000
-        while (shown.none { it is PredictionsState.PredictionsLoadedState } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100)
-        }
-        val predictions = shown.filterIsInstance<PredictionsState.PredictionsLoadedState>().last().predictions.mapNotNull { it.suggestedLocation }
-        presenter.onPredictionSelected(predictions.single { it.title == "Plaza Mayor" }, 1)
+        shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = openHome()
+        awaitHome("the home") { home.stateScreen is PredictionsFragment }
+        // The delivery tab of the category bar, as its tap calls it: the home never sets the bar up (no
+        // CategoryBar.initialize), and its tabs wait for the device's region, which the missing position never gives.
+        (home.presenters.getValue(CategoryBar::class.java).get() as CategoryBarPresenter)
+            .onCategoryClicked(servicetype.ServiceType.Delivery.toCategoryBarItem(false)!!)
+        awaitHome("the delivery screen") { home.stateScreen is DestinationPredictionsDeliveryFragment }
+        val delivery = home.stateScreen as DestinationPredictionsDeliveryFragment
+        // The screen loads its predictions when its map is ready (onMapReady), which the map never is on this host.
+        delivery.presenter.refreshMap()
+        fun predictions() = (delivery.binding.predictionsListDelivery.adapter as DelegationAdapter<*>).items
+            .mapNotNull { (it as SuggestedLocationItem).suggestedLocation }
+        awaitHome("the predictions") { predictions().any { it.title == "Plaza Mayor" } }
+        // The rider taps Plaza Mayor's row.
+        val list = delivery.binding.predictionsListDelivery
+        awaitHome("Plaza Mayor's row") { list.row("Plaza Mayor") != null }
+        list.row("Plaza Mayor")!!.performClick()
 
+        val order = home.getString(R.string.vehicle_selector_order_now)
+        awaitHome("the checkout, priced") { home.stateScreen is CheckoutFragment && home.shownTexts().containsAll(listOf("€5.00", order)) }
         val draft = graph.nordaVanUIValueProvider.value
         assertEquals(ServiceType.Delivery, draft.serviceType)
         assertEquals("Puerta del Sol", draft.origin?.stop?.name)
         assertEquals("Plaza Mayor", draft.destination?.location?.title)
-        assertEquals(listOf(TripUiState.RhUiState.RhIdleUiState.RhCheckoutState), wentTo)
+    }
+
+    /** The list's laid-out row that shows [title], the list scrolled on while it isn't there (as the rider looks for it). */
+    private fun RecyclerView.row(title: String): View? {
+        val row = (0 until childCount).map { getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.predictionTitle)?.text?.toString() == title }
+        if (row == null) scrollBy(0, height / 2)
+        return row
     }
 }

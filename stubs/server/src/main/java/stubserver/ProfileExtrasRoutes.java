@@ -7,7 +7,7 @@
  * programmes on offer with the rider's own card, and a card sent with the user update (PATCH user) is checked
  * against the programme's number format and kept, then shown on the user. The side menu's server part, built
  * from the rider's state (My consumption only for riders with expense labels; the work profile offer only
- * until they have one).
+ * until they have one). The countries' phone codes, in the profile and in the app's configuration.
  */
 package stubserver;
 
@@ -86,12 +86,11 @@ final class ProfileExtrasRoutes {
             userJson.put("loyalty_program", loyaltyCards.get(user.id));
             List<Object> programs = new ArrayList<>();
             PARTNER_PROGRAMS.forEach((id, p) -> programs.add(Json.map("id", id, "name", p.get(0), "type", "airline")));
-            List<Object> countries = List.of(
-                    Json.map("code", "ES", "name", "Spain", "prefix", "+34", "flag_url", server.baseUrl() + "/flags/es.png"),
-                    Json.map("code", "PT", "name", "Portugal", "prefix", "+351", "flag_url", server.baseUrl() + "/flags/pt.png"));
-            Json.ok(ctx, Json.response(Json.map("user", userJson, "loyalty_programs", programs, "mobile_data",
-                    Json.map("detected_code", user.country == null ? "ES" : user.country, "all_countries", countries, "preferred_countries", countries.subList(0, 1)))));
+            Json.ok(ctx, Json.response(Json.map("user", userJson, "loyalty_programs", programs, "mobile_data", mobileData(user))));
         });
+        // The app's configuration: the countries' phone codes, signed in or not (the sign-in screen asks for them first).
+        app.get("/rider/api/v3/configuration", ctx ->
+                Json.ok(ctx, Json.response(mobileData(store.userForAccessToken(RiderServer.bearer(ctx.header("Authorization")))))));
         // The user update (AuthRoutes' work) with the partner loyalty card: checked before, kept after a good update.
         app.before("/rider/api/user", ctx -> {
             if (ctx.method() == HandlerType.PATCH) loyaltyCardSent(Json.body(ctx));
@@ -111,6 +110,18 @@ final class ProfileExtrasRoutes {
             if (shown != null) shown.add("loyalty_program", Json.GSON.toJsonTree(loyaltyCards.get(user.id)));
             ctx.result(Json.GSON.toJson(answer));
         });
+    }
+
+    /**
+     * The countries' phone codes as the app reads them (detected_code, all_countries, preferred_countries; the prefix
+     * in digits, as the app shows it after a "+"): the rider's country is the detected one (Spain when unknown).
+     */
+    private Map<String, Object> mobileData(Store.User user) {
+        List<Object> countries = List.of(
+                Json.map("code", "ES", "name", "Spain", "prefix", "34", "flag_url", server.baseUrl() + "/flags/es.png"),
+                Json.map("code", "PT", "name", "Portugal", "prefix", "351", "flag_url", server.baseUrl() + "/flags/pt.png"));
+        return Json.map("detected_code", user == null || user.country == null ? "ES" : user.country,
+                "all_countries", countries, "preferred_countries", countries.subList(0, 1));
     }
 
     /** The card sent in a user update, checked: null for none (no programme chosen), else {loyalty_program_id, card_number}. */

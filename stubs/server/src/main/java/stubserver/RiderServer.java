@@ -2,7 +2,8 @@
  * Stand-in for the app's REST and realtime server: starts Javalin on 127.0.0.1 (port from the first argument,
  * else RIDER_SERVER_PORT, else 8089), wires the route groups, moves the journeys along every
  * RIDER_SERVER_STEP_SECONDS (default 8; 0 = only through the test endpoint), and serves the test-only
- * endpoints under /__test (one-time codes, billing switches, forced journey states).
+ * endpoints under /__test (one-time codes, billing switches, forced journey states); VoiceRoutes serves the in-app
+ * voice call's signalling.
  */
 package stubserver;
 
@@ -57,6 +58,7 @@ public final class RiderServer {
         new SupportRoutes(this).register(app);
         new AccountRoutes(this).register(app);
         new OldApiRoutes(this).register(app);
+        new VoiceRoutes(this).register(app);
         realtime.register(app);
         registerTestRoutes(app);
         app.error(404, ctx -> {

@@ -29,7 +29,7 @@ import com.cydaza.slideup.assetentry.FloatingBannerView;
 
 public final class ActivityJourneyBaseBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final RelativeLayout contentContainer;
@@ -112,7 +112,7 @@ public final class ActivityJourneyBaseBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout topContentContainer;
 
-  private ActivityJourneyBaseBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout contentContainer, @NonNull View dimmingView, @NonNull MapButtonsBinding fitButtonContainer, @NonNull ComposeView floatingBanner, @NonNull FloatingBannerView floatingBannerContainer, @NonNull View floatingButton, @NonNull ImageView helpEntryPointButton, @NonNull ImageView journeyActionButton, @NonNull LinearLayout journeyTextActionButton, @NonNull ImageView journeyTextActionButtonIcon, @NonNull ImageView journeyTextActionButtonImageText, @NonNull TextView journeyTextActionButtonText, @NonNull CydazaGoogleMapView map, @NonNull View mapBlockingSoftDimOverlay, @NonNull View mapCenter, @NonNull TextView mapFloatingBubble, @NonNull TileImageView mapOverlay, @NonNull ExpandableButton mibeNixHelpEntryPointButton, @NonNull ComposeView myWrappedButton, @NonNull FrameLayout norveZoGroup, @NonNull NorveZoView norveZoView, @NonNull SliderContainer oneSliderContainer, @NonNull SliderContainer otherSliderContainer, @NonNull SimpleMarkerOverMap simpleMarkerOverMap, @NonNull ThreadingInfoBinding threadingInfo, @NonNull Toolbar toolbarView, @NonNull RelativeLayout topContentContainer) {
+  private ActivityJourneyBaseBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout contentContainer, @NonNull View dimmingView, @NonNull MapButtonsBinding fitButtonContainer, @NonNull ComposeView floatingBanner, @NonNull FloatingBannerView floatingBannerContainer, @NonNull View floatingButton, @NonNull ImageView helpEntryPointButton, @NonNull ImageView journeyActionButton, @NonNull LinearLayout journeyTextActionButton, @NonNull ImageView journeyTextActionButtonIcon, @NonNull ImageView journeyTextActionButtonImageText, @NonNull TextView journeyTextActionButtonText, @NonNull CydazaGoogleMapView map, @NonNull View mapBlockingSoftDimOverlay, @NonNull View mapCenter, @NonNull TextView mapFloatingBubble, @NonNull TileImageView mapOverlay, @NonNull ExpandableButton mibeNixHelpEntryPointButton, @NonNull ComposeView myWrappedButton, @NonNull FrameLayout norveZoGroup, @NonNull NorveZoView norveZoView, @NonNull SliderContainer oneSliderContainer, @NonNull SliderContainer otherSliderContainer, @NonNull SimpleMarkerOverMap simpleMarkerOverMap, @NonNull ThreadingInfoBinding threadingInfo, @NonNull Toolbar toolbarView, @NonNull RelativeLayout topContentContainer) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.dimmingView = dimmingView;
@@ -145,7 +145,7 @@ public final class ActivityJourneyBaseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -334,7 +334,7 @@ public final class ActivityJourneyBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityJourneyBaseBinding((LinearLayout) rootView, contentContainer, dimmingView, fitButtonContainer, floatingBanner, floatingBannerContainer, floatingButton, helpEntryPointButton, journeyActionButton, journeyTextActionButton, journeyTextActionButtonIcon, journeyTextActionButtonImageText, journeyTextActionButtonText, map, mapBlockingSoftDimOverlay, mapCenter, mapFloatingBubble, mapOverlay, mibeNixHelpEntryPointButton, myWrappedButton, norveZoGroup, norveZoView, oneSliderContainer, otherSliderContainer, simpleMarkerOverMap, threadingInfo, toolbarView, topContentContainer);
+      return new ActivityJourneyBaseBinding((FrameLayout) rootView, contentContainer, dimmingView, fitButtonContainer, floatingBanner, floatingBannerContainer, floatingButton, helpEntryPointButton, journeyActionButton, journeyTextActionButton, journeyTextActionButtonIcon, journeyTextActionButtonImageText, journeyTextActionButtonText, map, mapBlockingSoftDimOverlay, mapCenter, mapFloatingBubble, mapOverlay, mibeNixHelpEntryPointButton, myWrappedButton, norveZoGroup, norveZoView, oneSliderContainer, otherSliderContainer, simpleMarkerOverMap, threadingInfo, toolbarView, topContentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

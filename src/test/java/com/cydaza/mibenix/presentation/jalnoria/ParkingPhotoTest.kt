@@ -61,10 +61,9 @@ class ParkingPhotoTest {
         AuthStack.awaitMain("the camera") { shadowOf(screen).peekNextStartedActivityForResult() != null }
         val camera = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        // The camera app's picture, confirmed as the preview's confirm button does (MibeNixPresenter.saveAssetPicture
-        // with the screen's journey, asset and file). The camera result's own path can't run on this host: its copy of
-        // the picture works, but the preview's ImageView.setImageURI finds no decoder in Robolectric's legacy graphics
-        // (a NullPointerException in ImageDecoder, which the app's crash handler turns into the JVM's exit).
+        // The camera's picture, confirmed as the preview's confirm button does (saveAssetPicture with the screen's journey,
+        // asset and file): Robolectric 4.18.1's legacy ImageDecoder shadows no SDK 35 nCreate(fd, length, ...), so the
+        // preview's setImageURI gets a null decoder (an NPE that the app's crash handler turns into the JVM's exit).
         val photo = File.createTempFile("parking", ".jpg").also { ImageIO.write(BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         ViewModelProvider(screen, screen.viewModelFactory)[MibeNixPresenter::class.java]
             .saveAssetPicture(journeyId, "asset-0101", "moped", photo.path, "movo")

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import app.di.factories2.CancelReasonDialog
+import app.quanevan.QuaneVan
 import app.ridercancel.RiderCancelPresenter
 import com.cydaza.rider.injector.Inject2
 import com.cydaza.rider.presentation.base.FinishedFragment
@@ -21,6 +23,11 @@ class RiderCancelFragment : FinishedFragment(), RiderCancelView {
         super.onAttach(context)
         // The cast throws if the provided presenter is not a RiderCancelPresenter.
         presenter = injectedPresenter as RiderCancelPresenter
+    }
+
+    override fun askCancelReason(state: QuaneVan, onDone: () -> Unit) {
+        CancelReasonDialog.newInstance(state, onDismiss = onDone, onSelectedReason = { onDone() }, isPrevJourney = false)
+            .show(childFragmentManager, CancelReasonDialog::class.java.name)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,25 +1,24 @@
 package com.cydaza.rider.presentation.states.ridercancel
 
-import app.di.factories2.CancelReasonPresenter
-import app.di.factories2.CancelReasonView
-import app.journey.state2.RHStateName
-import app.quanevan.QuaneVan
-import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
+import android.os.Looper
+import com.cydaza.rider.R
+import com.cydaza.rider.presentation.states.hired.HiredFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import rider.cancelreason.RiderCancelReason
-import sylafen.CancelJourneyActions
-import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
+import testsupport.awaitHome
+import testsupport.clickText
+import testsupport.openHome
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
-import testsupport.startedApp
-import java.lang.reflect.Proxy
+import testsupport.stateScreen
+import java.time.Duration
 
 /** Job 17: in the started app, the rider cancels the hired ride and gives one of the offered cancel reasons. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,39 +28,29 @@ class CancelTheRideTest {
     @Test
     fun cancelledRideKeepsTheReasonTheRiderPicked() {
         val rider = RiderOnServer()
-        val graph = signInToStartedApp(rider.token)
-        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
-        // The hired screen's cancel actions and the cancel-reason dialog's presenter, as the home's own component joins them.
-        val component = startedApp.createPresenter(home)
-        fun <T> part(name: String): T = component.javaClass.getMethod(name).apply { isAccessible = true }.invoke(component) as T
-        val cancel = part<CancelJourneyActions>("getCancelJourneyActions")
-        val reasons = part<CancelReasonPresenter>("getCancelReasonPresenter")
         val journeyId = rider.orderRide()
+        signInToStartedApp(rider.token)
+        val home = openHome()
         rider.moveTo(journeyId, "hired")
-        val states = graph.rhStateManager.observeJourney(journeyId).test()
-        AuthStack.awaitMain("the hired state") { states.values().any { it.name == RHStateName.HIRED } }
-        val hired = QuaneVan(states.values().first { it.name == RHStateName.HIRED })
-        states.dispose()
+        awaitHome("the hired screen") { home.stateScreen is HiredFragment }
+        val hired = home.stateScreen as HiredFragment
 
-        cancel.cancelJourney(journeyId) // the cancel confirmation
-        AuthStack.awaitMain("the cancel on the server") { rider.state(journeyId)["name"].asString == "rider cancel" }
+        // The hired screen's Cancel action, then the confirmation's accept button.
+        val cancel = home.getString(R.string.cancel)
+        awaitHome("the cancel action") { hired.actionViews.any { it.title == cancel } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // buttons drop taps in the device's first 500 ms
+        hired.actionViews.single { it.title == cancel }.performClick()
+        val accept = home.getString(R.string.hired_cancel_dialog_accept_button)
+        awaitHome("the cancel confirmation") { home.shownTexts().contains(accept) }
+        home.clickText(accept)
+        awaitHome("the cancel on the server") { rider.state(journeyId)["name"].asString == "rider cancel" }
 
-        val offered = mutableListOf<RiderCancelReason>()
-        val picked = mutableListOf<String>()
-        reasons.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CancelReasonView::class.java)) { _, m, args ->
-            when (m.name) {
-                "showReasons" -> @Suppress("UNCHECKED_CAST") offered.addAll(args[0] as List<RiderCancelReason>)
-                "onReasonSelected" -> picked += args[0] as String
-            }
-            if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as CancelReasonView)
-        reasons.loadReasons(journeyId)
-        AuthStack.awaitMain("the cancel reasons") { offered.isNotEmpty() }
-        val reason = offered.first { it.reasonDescription == "My plans changed" }
-        reasons.sendReason(reason.reasonId, hired, false)
-        AuthStack.awaitMain("the reason sent") { picked.isNotEmpty() }
-
-        assertEquals(listOf(reason.reasonId), picked)
-        assertEquals(reason.reasonId, rider.state(journeyId)["cancel_reason"].asString)
+        // The rider-cancel state asks for the reason (a sheet in a window of its own); the rider picks one of the offered.
+        val reason = "My plans changed"
+        awaitHome("the cancel reasons") { home.shownTexts().contains(reason) }
+        home.clickText(reason)
+        awaitHome("the reason on the server") { rider.state(journeyId)["cancel_reason"]?.isJsonNull == false }
+        assertEquals("changed_plans", rider.state(journeyId)["cancel_reason"].asString) // the server's id of that reason
+        awaitHome("the rider-cancel state left") { home.supportFragmentManager.fragments.none { it is RiderCancelFragment } }
     }
 }
