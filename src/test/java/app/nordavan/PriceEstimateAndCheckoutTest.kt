@@ -86,13 +86,9 @@ class PriceEstimateAndCheckoutTest {
         assertTrue(products.all { it.price!!.getCurrency3() == "EUR" })
     }
 
-    /** The list's laid-out row that shows [title], the list scrolled on while it isn't there (as the rider looks for it). */
-    private fun RecyclerView.row(title: String): View? {
-        val row = (0 until childCount).map { getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.predictionTitle)?.text?.toString() == title }
-        if (row == null) scrollBy(0, height / 2)
-        return row
-    }
+    /** The list's laid-out row that shows [title]. */
+    private fun RecyclerView.row(title: String): View? = (0 until childCount).map { getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.predictionTitle)?.text?.toString() == title }
 
     private fun <T> TestObserver<T>.awaited(what: String) = apply {
         AuthStack.awaitMain(what) { valueCount() > 0 || errorCount() > 0 }

@@ -47,8 +47,8 @@ class SendAPackageTest {
         shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val home = openHome()
         awaitHome("the home") { home.stateScreen is PredictionsFragment }
-        // The delivery tab of the category bar, as its tap calls it: the home never sets the bar up (no
-        // CategoryBar.initialize), and its tabs wait for the device's region, which the missing position never gives.
+        // The delivery tab of the category bar, as its tap calls it: with location on, the tabs wait for a place lookup
+        // of the rider's position, which nothing on the home makes (and the bar's HereStream isn't the geocoder's).
         (home.presenters.getValue(CategoryBar::class.java).get() as CategoryBarPresenter)
             .onCategoryClicked(servicetype.ServiceType.Delivery.toCategoryBarItem(false)!!)
         awaitHome("the delivery screen") { home.stateScreen is DestinationPredictionsDeliveryFragment }
@@ -71,11 +71,7 @@ class SendAPackageTest {
         assertEquals("Plaza Mayor", draft.destination?.location?.title)
     }
 
-    /** The list's laid-out row that shows [title], the list scrolled on while it isn't there (as the rider looks for it). */
-    private fun RecyclerView.row(title: String): View? {
-        val row = (0 until childCount).map { getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.predictionTitle)?.text?.toString() == title }
-        if (row == null) scrollBy(0, height / 2)
-        return row
-    }
+    /** The list's laid-out row that shows [title]. */
+    private fun RecyclerView.row(title: String): View? = (0 until childCount).map { getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.predictionTitle)?.text?.toString() == title }
 }

@@ -72,11 +72,11 @@ class CategoryBar @JvmOverloads constructor(
     override fun getState2(name: String): String? = null
 
     fun resume() {
-        presenter.onPausePresenter()
+        presenter.onResumePresenter()
     }
 
     fun pause() {
-        presenter.onResumePresenter()
+        presenter.onPausePresenter()
     }
 
 

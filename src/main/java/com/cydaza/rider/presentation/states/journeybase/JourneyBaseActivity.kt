@@ -244,6 +244,9 @@ class JourneyBaseActivity :
         toolbar.onCreate(savedInstanceState)
         binding.floatingBannerContainer.setContainer(this)
         binding.floatingBannerContainer.onCreate(savedInstanceState)
+        binding.categoryBarView.container = this
+        binding.categoryBarView.initialize(savedInstanceState)
+        binding.categoryBarView.detach() // shows the bar and loads its tabs
         lifecycle.addObserver(norveZoView)
         norveZoView.setEventListener(journeyBasePresenter::onNorveZoEvent)
         binding.floatingButton.button.setThrottledClickListener {
@@ -882,6 +885,7 @@ class JourneyBaseActivity :
         binding.map?.onResumeMap()
         binding.toolbarView.onResume()
         binding.floatingBannerContainer.onResume()
+        binding.categoryBarView.resume()
         // Runs on every resume. The bottom system-bar inset goes to the root's bottom padding and
         // the top inset goes to the top container margin and map padding.
         setupWindowInsets()
@@ -906,6 +910,7 @@ class JourneyBaseActivity :
         binding.map?.onPauseMap()
         binding.toolbarView.onPause()
         binding.floatingBannerContainer.onPause()
+        binding.categoryBarView.pause()
         slideUpCoordinator.pauseAll()
         // The game group is hidden without animation whenever the activity pauses.
         hideNorveZoGroup(false)
@@ -920,6 +925,7 @@ class JourneyBaseActivity :
         binding.map?.onDestroyMap()
         binding.toolbarView.onDestroy()
         binding.floatingBannerContainer.onDestroy()
+        binding.categoryBarView.release()
         slideUpCoordinator.clearListener()
         super.onDestroy()
     }
