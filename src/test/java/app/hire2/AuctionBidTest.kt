@@ -1,22 +1,50 @@
 package app.hire2
 
-import app.auction.di.EventResourceModule
-import app.auction.port.AuctionResource
-import com.cydaza.rider.domain.auction.AuctionBid
-import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.hire.HireFragment
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.cydaza.rider.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
+import testsupport.StubServer
+import testsupport.awaitHome
+import testsupport.openHome
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
-import testsupport.startedApp
+import testsupport.stateScreen
+import app.util.formatNumber
+import java.lang.reflect.Proxy
+import java.time.Duration
+import java.util.UUID
 
-/** Job 15 (auction bid): in the started app, while the ride searches, the rider's higher offer is taken. */
+/**
+ * Job 15 (auction bid): in the started app, a ride ordered as an auction shows the bid panel while it searches; the
+ * rider raises the offer a step there and confirms it, and the server takes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class AuctionBidTest {
@@ -24,18 +52,59 @@ class AuctionBidTest {
     @Test
     fun higherOfferIsTakenWhileSearching() {
         val rider = RiderOnServer() // pays cash
+        val journeyId = orderAuctionRide(rider, 500) // fare €5.00: the opening offer
+        val config = rider.state(journeyId)["state_oob"].asJsonObject["auction_config"].asJsonObject
+        assertEquals(500 to 50, config["min_price_in_cents"].asInt to config["step_in_cents"].asInt)
+        // The hire screen centres the map as it resumes; with no Play services here the maps library's camera factory is
+        // never initialised and throws, which would stop the screen's slider from being shown: a stand-in factory.
+        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ ->
+            ObjectWrapper.wrap(Any()) } as ICameraUpdateFactoryDelegate)
         signInToStartedApp(rider.token)
-        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
-        // The hire screen shows its bid panel only for a searching state that carries an auction config (state_oob
-        // "auction_config"), and the server stand-in's carries none: the bid goes through the bid source that the
-        // home's component hands the hire screen (its auction resource through EventResourceModule).
-        val component = startedApp.createPresenter(home)
-        val bids = EventResourceModule().provideEventResource(
-            component.javaClass.getMethod("getAuctionResource").apply { isAccessible = true }.invoke(component) as AuctionResource)
-        val journeyId = rider.orderRide() // fare €5.00, searching
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        rider.moveTo(journeyId, "hire") // set searching anew: the stand-in's driver takes a ride 8 s after its last move
+        val home = openHome()
+        awaitHome("the hire screen") { home.stateScreen is HireFragment }
 
-        val bid = bids.createBid(journeyId, AuctionBid(900, "EUR", 50)).test()
-        AuthStack.awaitMain("the bid") { bid.completions() > 0 || bid.errorCount() > 0 }
-        bid.assertComplete()
+        val raise = "+ " + 50.formatNumber()
+        val confirm = home.getString(R.string.auction_view_confirm_new_offer)
+        awaitHome("the bid panel") { home.shownTexts().containsAll(listOf(raise, confirm)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past ClickThrottle's 500 ms from the device's start
+        home.tap(raise)
+        home.tap(confirm)
+        // Taken, the offer becomes the panel's floor: it can't be lowered, and the confirm button is back.
+        val lower = "- " + 50.formatNumber()
+        awaitHome("the offer taken") { home.button(lower)?.config?.contains(SemanticsProperties.Disabled) == true && confirm in home.shownTexts() }
+    }
+
+    /** The camera factory back as the host leaves it, for the tests that follow in this JVM. */
+    @After
+    fun uninitialiseCameraFactory() {
+        CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Orders the ride as the app does for a product whose estimate carries an auction config: with an opening bid. */
+    private fun orderAuctionRide(rider: RiderOnServer, openingCents: Int): String {
+        val id = UUID.randomUUID().toString()
+        val body = """{"vehicle_type_id":"standard","stops":[{"name":"Puerta del Sol","loc":[40.4169,-3.70348]},
+            {"name":"Atocha Station","loc":[40.40652,-3.68951]}],"auction_bid":{"amount_in_cents":$openingCents,"currency":"EUR"}}"""
+        OkHttpClient().newCall(Request.Builder().url(StubServer.url + "rider-cp/api/journey/$id").header("Authorization", "Bearer ${rider.token}")
+            .put(body.toRequestBody("application/json".toMediaType())).build()).execute().use { check(it.isSuccessful) { it.body!!.string() } }
+        return id
+    }
+
+    /** The screen's clickable Compose element showing [text]. */
+    private fun Activity.button(text: String): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        fun find(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.rootSemanticsNode) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(window.decorView)
+    }
+
+    /** Taps the element showing [text], as a rider can: only while it is enabled. */
+    private fun Activity.tap(text: String) {
+        awaitHome("$text enabled") { button(text)?.config?.contains(SemanticsProperties.Disabled) == false }
+        button(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

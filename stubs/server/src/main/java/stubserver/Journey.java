@@ -62,6 +62,9 @@ final class Journey {
     final List<Map<String, Object>> counterOffers = new ArrayList<>();
     /** The counter offer the rider accepted: its driver is the one hired. */
     Map<String, Object> acceptedOffer;
+    /** Whether the app ordered the ride as an auction (its order carried an auction_bid): while it searches, the
+     *  rider may raise the offer (RideExtrasRoutes' bid). */
+    boolean auction;
 
     Journey(String id, String riderId, String riderName, Store.Product product, List<Stop> stops, String startType,
             long startAt, long priceCents, Map<String, Object> paymentMethod, boolean workJourney, int waitSeconds) {
@@ -228,7 +231,26 @@ final class Journey {
                 "is_hot_hire", false,
                 "service_type", "standard",
                 "is_work_journey", workJourney,
-                "state_oob", HIRE.equals(state) && !openOffers().isEmpty() ? Json.map("counter_offers", openOffers()) : null);
+                "state_oob", stateOob());
+    }
+
+    /** The searching state's extras (HireStateOob): the drivers' open counter offers, and an auction's config. */
+    private Map<String, Object> stateOob() {
+        if (!HIRE.equals(state)) return null;
+        Map<String, Object> oob = Json.map();
+        if (!openOffers().isEmpty()) oob.put("counter_offers", openOffers());
+        if (auction) oob.put("auction_config", auctionConfig());
+        return oob.isEmpty() ? null : oob;
+    }
+
+    /**
+     * The AuctionConfigOob of an auction ride, from its fare: offers from the fare (the bid route takes none below it)
+     * up to twice the fare, in steps of a tenth of the fare (whole 10 cents, 10 at least); the fare recommended.
+     */
+    Map<String, Object> auctionConfig() {
+        return Json.map("recommended_price_in_cents", priceCents, "min_price_in_cents", priceCents,
+                "max_price_in_cents", 2 * priceCents, "step_in_cents", Math.max(10, Math.round(priceCents / 100.0) * 10),
+                "currency", "EUR");
     }
 
     /** The drivers' counter offers that the rider has not answered and that have not expired. */

@@ -270,6 +270,14 @@ final class JourneyRoutes {
         String riderName = Json.str(body, "rider_name") != null ? Json.str(body, "rider_name") : (user.name + " " + user.surname).trim();
         Journey journey = new Journey(id, user.id, riderName, product, stops, startType, startAt,
                 cents, paymentMethod, Boolean.TRUE.equals(Json.bool(body, "is_work_journey")), wait == null || wait <= 0 ? 120 : wait);
+        // The app bids from the start on a product whose estimate carried an auction config (JourneyRequestApiModel).
+        JsonObject bid = Json.obj(body, "auction_bid");
+        if (bid != null) {
+            Integer opening = Json.integer(bid, "amount_in_cents");
+            if (opening == null || !"EUR".equals(Json.str(bid, "currency"))) throw Json.error(422, "An auction bid needs amount_in_cents in EUR");
+            if (opening < cents) throw Json.error(422, "The offer can't be below the fare of " + Json.money(cents));
+            journey.auction = true;
+        }
         store.journeys.put(id, journey);
         System.out.println("[journey] " + id + " created for " + user.id + " (" + product.id() + ", " + Json.money(cents) + ") -> " + journey.state);
         server.realtime.publish(journey);
