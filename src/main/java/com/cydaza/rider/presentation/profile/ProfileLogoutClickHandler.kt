@@ -7,6 +7,6 @@ internal class ProfileLogoutClickHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onLogoutClicked()
+        viewModel.onDismissDialog()
     }
 }

@@ -7,6 +7,6 @@ internal class ProfilePhoneClickHandler(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onPhoneClicked()
+        viewModel.onCountryClicked()
     }
 }

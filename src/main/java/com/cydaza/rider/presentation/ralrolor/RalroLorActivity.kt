@@ -45,7 +45,7 @@ class RalroLorActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdgeLight()
         // Must run before viewModel is first read, as its lazy delegate uses viewModelFactory.
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         // Fails fast with IllegalArgumentException, before compose callbacks read serviceSection.
         requireServiceType()

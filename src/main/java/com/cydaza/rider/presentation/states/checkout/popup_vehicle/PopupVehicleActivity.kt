@@ -97,7 +97,7 @@ class PopupVehicleActivity :
         enableEdgeToEdgeLight()
         // Injection runs before super.onCreate so the lateinit presenter is assigned before any
         // base-class lifecycle code runs; reading it unassigned throws.
-        RiderApplication.injectActivity(this)
+        RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
     }
 
