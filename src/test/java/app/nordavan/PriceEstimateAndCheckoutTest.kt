@@ -8,6 +8,8 @@ import app.home.journey.PredictionsFragment
 import app.home.journey.SuggestedLocationItem
 import app.journey.state2.ServiceType
 import app.journey9.NordaVanModule
+import app.popup.PopupView
+import app.popup.PopupViewState
 import app.recycler.DelegationAdapter
 import checkout2.CheckoutFragment
 import checkout4.CheckoutRequest
@@ -16,6 +18,10 @@ import com.cydaza.rider.R
 import com.cydaza.rider.domain.checkout.CheckoutModule
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.estimate.EstimationType
+import com.cydaza.rider.domain.refinements.PopupDisplay
+import com.cydaza.rider.domain.refinements.PopupDisplayActionUrl
+import com.cydaza.rider.domain.refinements.PopupDisplayActionUrlParameter
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import io.reactivex.observers.TestObserver
 import journey.creation.NordaVanUILocation
@@ -42,7 +48,8 @@ import testsupport.stateScreen
 /**
  * Job 12 (price estimate, checkout): on the started app's home, a destination picked from the predictions leads to
  * the checkout screen, which offers the server's products, each priced for the route; the checkout that the
- * experiments' checkout screens load offers them too.
+ * experiments' checkout screens load offers them too. A product that comes with a pop-up shows it, and its button opens
+ * the pop-up's link for the route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
@@ -84,6 +91,17 @@ class PriceEstimateAndCheckoutTest {
         // (2.50 + 1.10/km over 1.3 x the 1.65 km line) x 1.0 / 1.1 / 1.45, and 5.00 at least.
         assertEquals(listOf(500, 535, 705), products.map { it.price!!.getTotalPriceInCents()!! })
         assertTrue(products.all { it.price!!.getCurrency3() == "EUR" })
+
+        // A product whose estimate comes with a pop-up: confirming it opens the pop-up with the route's ends, as the
+        // checkout's navigator does (FragmentAppNavigator.navigateToPopupVehicle).
+        graph.viewStateSink.saveViewState(PopupView::class, PopupViewState(PopupDisplay("Scooter", "A partner's scooter",
+            "Open the partner's app", "Partner's prices", true, "", PopupDisplayActionUrl("https://partner.example/ride",
+                listOf(PopupDisplayActionUrlParameter.JourneyStartLatitude("from_lat", ""),
+                    PopupDisplayActionUrlParameter.JourneyEndLatitude("to_lat", "")))), RideStops.sol, RideStops.atocha))
+        val popup = Robolectric.buildActivity(PopupVehicleActivity::class.java).setup().get()
+        awaitHome("the pop-up") { popup.shownTexts().containsAll(listOf("Scooter", "A partner's scooter", "Open the partner's app")) }
+        popup.binding.popupVehicleButton.performClick()
+        assertEquals("https://partner.example/ride?from_lat=40.4169&to_lat=40.40652", shadowOf(popup).nextStartedActivity.dataString)
     }
 
     /** The list's laid-out row that shows [title]. */
