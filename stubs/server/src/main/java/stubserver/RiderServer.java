@@ -59,6 +59,10 @@ public final class RiderServer {
         new AccountRoutes(this).register(app);
         new OldApiRoutes(this).register(app);
         new VoiceRoutes(this).register(app);
+        new ConfigurationRoutes(this).register(app);
+        new AdvertisementRoutes(this).register(app);
+        new DeviceAndAnalyticsRoutes(this).register(app);
+        new RideUpsellRoutes(this).register(app);
         realtime.register(app);
         registerTestRoutes(app);
         app.error(404, ctx -> {
