@@ -2592,6 +2592,11 @@ public final class RiderUserComponent implements UserComponent {
 
   private app.user3.UserRepository userResource;
 
+  @Override
+  public here2.HereStream getHereStream() {
+    return hereStream();
+  }
+
   private synchronized here2.HereStream hereStream() {
     if (hereStream == null) {
       hereStream = hereGeocodingModule.provideHereStream();

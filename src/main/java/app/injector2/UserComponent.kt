@@ -56,6 +56,7 @@ import featureflag2.FeatureFlagResource
 import featureflag2.FeatureFlagUpdater
 import featureflag2.FeatureFlagsUseCase
 import here2.DeviceGeocoder
+import here2.HereStream
 import here2.HereGeocodingApi as HereGeocoder
 import geolocation2.GeolocationTracker
 import gpay2.GPayFacade
@@ -277,6 +278,7 @@ interface UserComponent : AppDependencies {
     val melvoVelCreationUseCase: MelvoVelCreationUseCase
     val nordaVanUIResource: NordaVanUIResource
     val deviceGeocoder: DeviceGeocoder
+    val hereStream: HereStream
     val journeyEndSource: JourneyEndSource
     val supportChatSessionWriter: SupportChatSessionWriter
     val quaneVanStream: QuaneVanStream

@@ -551,8 +551,6 @@ class DaggerJourneyBaseActivityComponent private constructor() {
 
         private val resourceDataModule = ResourceDataModule()
 
-        private val hereGeocodingModule = HereGeocodingModule()
-
         private val userStateModule = StateModule()
 
         private val quasaDexViewModelModule = QuasaDexViewModelModule()
@@ -914,7 +912,7 @@ class DaggerJourneyBaseActivityComponent private constructor() {
 
         fun getCategoryBarPresenter(): CategoryBarPresenter {
             val sections = helpCategoryBarModule.provideHelpAvailability(
-                hereGeocodingModule.provideHereStream(), userComponent.experimentVariantProvider, getIsLoyaltyAvailable()
+                userComponent.hereStream, userComponent.experimentVariantProvider, getIsLoyaltyAvailable()
             )
             return helpCategoryBarModule.provideCategoryBarPresenter(
                 resourceDataModule.provideItemSource(userComponent.serviceTypeStore),
