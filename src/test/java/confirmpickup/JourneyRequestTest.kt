@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AuthStack
+import testsupport.FusedLocationOnDevice
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RideStops
@@ -24,7 +25,8 @@ import java.util.UUID
 
 /** Job 13 (confirm and request the ride): on the started app's home, the confirmed draft becomes a journey on the server, with its stops and product. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class, FusedLocationOnDevice::class],
+    instrumentedPackages = ["com.cydaza.powlib", "com.google.android.gms.location"])
 class JourneyRequestTest {
 
     @Test

@@ -14,6 +14,10 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import app.home.journey.PredictionsFragment
+import app.home.journey.SuggestedLocationItem
+import app.recycler.DelegationAdapter
+import com.cydaza.rider.R
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +50,15 @@ fun awaitHome(what: String, seconds: Int = 15, done: () -> Boolean) {
 
 /** The state screen that the home shows in its slider. */
 val JourneyBaseActivity.stateScreen: Fragment? get() = supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+/** The places that the home's predictions screen lists, by their titles. */
+val JourneyBaseActivity.predictions: List<String>
+    get() = ((stateScreen as? PredictionsFragment)?.binding?.predictionsList?.adapter as? DelegationAdapter<*>)?.items.orEmpty()
+        .mapNotNull { (it as? SuggestedLocationItem)?.suggestedLocation?.title }
+
+/** The tabs that the home's category bar shows, by their labels. */
+val JourneyBaseActivity.categoryBarTabs: List<String>
+    get() = mutableListOf<String>().also { tabs -> findViewById<View>(R.id.categoryBarView)?.let { collect(it, tabs) } }
 
 /**
  * The texts that the screen shows: its visible text views and Compose texts, its pop-ups' (drop-down menus) and

@@ -11,15 +11,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.hire.HireFragment
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.cydaza.rider.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.FusedLocationOnDevice
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
@@ -37,7 +34,6 @@ import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.stateScreen
 import app.util.formatNumber
-import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.UUID
 
@@ -46,7 +42,8 @@ import java.util.UUID
  * rider raises the offer a step there and confirms it, and the server takes it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class, FusedLocationOnDevice::class],
+    instrumentedPackages = ["com.cydaza.powlib", "com.google.android.gms.location"])
 class AuctionBidTest {
 
     @Test
@@ -55,10 +52,6 @@ class AuctionBidTest {
         val journeyId = orderAuctionRide(rider, 500) // fare €5.00: the opening offer
         val config = rider.state(journeyId)["state_oob"].asJsonObject["auction_config"].asJsonObject
         assertEquals(500 to 50, config["min_price_in_cents"].asInt to config["step_in_cents"].asInt)
-        // The hire screen centres the map as it resumes; with no Play services here the maps library's camera factory is
-        // never initialised and throws, which would stop the screen's slider from being shown: a stand-in factory.
-        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ ->
-            ObjectWrapper.wrap(Any()) } as ICameraUpdateFactoryDelegate)
         signInToStartedApp(rider.token)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         rider.moveTo(journeyId, "hire") // set searching anew: the stand-in's driver takes a ride 8 s after its last move
@@ -74,12 +67,6 @@ class AuctionBidTest {
         // Taken, the offer becomes the panel's floor: it can't be lowered, and the confirm button is back.
         val lower = "- " + 50.formatNumber()
         awaitHome("the offer taken") { home.button(lower)?.config?.contains(SemanticsProperties.Disabled) == true && confirm in home.shownTexts() }
-    }
-
-    /** The camera factory back as the host leaves it, for the tests that follow in this JVM. */
-    @After
-    fun uninitialiseCameraFactory() {
-        CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }.set(null, null)
     }
 
     /** Orders the ride as the app does for a product whose estimate carries an auction config: with an opening bid. */

@@ -5,20 +5,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.journey.PredictionsFragment
-import app.home.journey.SuggestedLocationItem
 import app.journey.state2.ServiceType
-import app.journey9.NordaVanModule
-import app.recycler.DelegationAdapter
 import checkout2.CheckoutFragment
 import checkout4.CheckoutRequest
 import checkout4.CheckoutResource
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.checkout.CheckoutModule
-import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.estimate.EstimationType
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import io.reactivex.observers.TestObserver
-import journey.creation.NordaVanUILocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,12 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AuthStack
+import testsupport.FusedLocationOnDevice
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RideStops
 import testsupport.RiderOnServer
 import testsupport.awaitHome
 import testsupport.openHome
+import testsupport.predictions
 import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.startedApp
@@ -45,21 +42,16 @@ import testsupport.stateScreen
  * experiments' checkout screens load offers them too.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class, FusedLocationOnDevice::class],
+    instrumentedPackages = ["com.cydaza.powlib", "com.google.android.gms.location"])
 class PriceEstimateAndCheckoutTest {
 
     @Test
     fun estimateAndCheckoutOfferEachProductPricedForTheRoute() {
-        val graph = signInToStartedApp(RiderOnServer().token)
-        // Where the rider stands, in the journey draft: the home takes the device's position from the fused location
-        // provider, which this host lacks (no Google Play services).
-        NordaVanModule().provideNordaVanMapper(graph.nordaVanUIResource)
-            .withOrigin(NordaVanUILocation(devicePosition = Point(40.41690, -3.70348, 5f)))
+        signInToStartedApp(RiderOnServer().token) // the device stands at Puerta del Sol
         shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val home = openHome()
-        fun predictions() = ((home.stateScreen as? PredictionsFragment)?.binding?.predictionsList?.adapter as? DelegationAdapter<*>)
-            ?.items.orEmpty().mapNotNull { (it as SuggestedLocationItem).suggestedLocation }
-        awaitHome("the home's predictions") { predictions().any { it.title == "Retiro Park" } }
+        awaitHome("the home's predictions") { "Retiro Park" in home.predictions }
         // The rider taps Retiro Park's row.
         val list = (home.stateScreen as PredictionsFragment).binding.predictionsList
         awaitHome("Retiro Park's row") { list.row("Retiro Park") != null }
