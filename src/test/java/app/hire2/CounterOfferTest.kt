@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.FusedLocationOnDevice
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
@@ -33,7 +34,8 @@ import java.time.Duration
  * sheet; accepted there, it hires that driver.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class, FusedLocationOnDevice::class],
+    instrumentedPackages = ["com.cydaza.powlib", "com.google.android.gms.location"])
 class CounterOfferTest {
 
     @Test
@@ -41,8 +43,7 @@ class CounterOfferTest {
         val rider = RiderOnServer()
         val journeyId = rider.orderRide()
         // The offer is in the ride's first state that the home reads: the hire screen's later state updates stop at
-        // their first on this host, where its map's camera calls fail (the maps library is never initialised here:
-        // no Google Play services).
+        // their first on this host.
         driverOffers(journeyId, "Lucia")
         signInToStartedApp(rider.token)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
