@@ -18,6 +18,7 @@ import testsupport.RiderOnStub
 import testsupport.StubServer
 import testsupport.signInToStartedApp
 import testsupport.startedApp
+import testsupport.tapOnScreen
 
 /** Job 60 (hosts panel): a host added in the panel's form is stored among the app's hosts, and the panel goes back to its list. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class HostsPanelTest {
         fun shown() = screen.supportFragmentManager.findFragmentById(R.id.container)
         AuthStack.awaitMain("the hosts list") { shown() is HostsPanelFragment }
 
-        screen.findViewById<View>(R.id.addButton)!!.performClick()
+        screen.findViewById<View>(R.id.addButton)!!.tapOnScreen()
         AuthStack.awaitMain("the host form") { shown() is AdminHostDetailFragment }
         val form = shown() as AdminHostDetailFragment
         form.binding.nameEditText.setText("stub")

@@ -31,6 +31,7 @@ import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
 import testsupport.signInToStartedApp
 import testsupport.startedApp
+import testsupport.tapOnScreen
 
 /** Job 20 (chat with the driver): in the started app, a message the rider types on the ride's chat screen reaches the driver's side of the room. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +89,7 @@ class ChatWithTheDriverTest {
 
         val chat = Robolectric.buildActivity(ChatActivity::class.java, opened).setup().get()
         chat.requireViewById<EditText>(R.id.editTextChatMessage).setText("  I'm at the main door ")
-        chat.requireViewById<android.view.View>(R.id.buttonSendMessage).performClick()
+        chat.requireViewById<android.view.View>(R.id.buttonSendMessage).tapOnScreen()
 
         AuthStack.awaitMain("the driver to hear it") { heard.isNotEmpty() }
         assertEquals(listOf("I'm at the main door"), heard)

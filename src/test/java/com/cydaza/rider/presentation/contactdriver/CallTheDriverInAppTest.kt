@@ -48,6 +48,7 @@ import testsupport.openHome
 import testsupport.signInToStartedApp
 import testsupport.startedApp
 import testsupport.stateScreen
+import testsupport.tapOnScreen
 
 /**
  * Job 21 (call the driver), in-app VoIP, from the chat screen's call button: the app starts with the in-app voice
@@ -136,7 +137,7 @@ class CallTheDriverInAppTest {
         assertEquals(View.VISIBLE, callButton.visibility)
         // The rider looks at the chat a moment (the button drops taps in the first 500 ms of the device's clock).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        callButton.performClick()
+        callButton.tapOnScreen()
 
         awaitHome("the invite at the driver's side", seconds = 30) { invites.isNotEmpty() }
         val riderId = startedApp.appComponent.appUserManager.getCurrentUser()!!.id
