@@ -4,6 +4,7 @@ import android.os.Looper
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.company.MyCompanyActivity
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
@@ -20,7 +22,10 @@ import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.startedApp
 
-/** Job 40 (my company): in the started app, company data saved on the company info screen is what the screen shows when opened again. */
+/**
+ * Job 40 (my company): in the started app, the my company home shows the count of users waiting for the admin, and
+ * company data saved on the company info screen is what the screen shows when opened again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class MyCompanyInfoTest {
@@ -29,7 +34,9 @@ class MyCompanyInfoTest {
     private fun openInfoScreen(): MyCompanyInfoFragment {
         val screen = Robolectric.buildActivity(MyCompanyActivity::class.java).setup().get()
         val item = startedApp.getString(R.string.my_company_home_item_info_title)
-        awaitFrames("the my company home") { screen.shownTexts().contains(item) }
+        val users = startedApp.getString(R.string.my_company_home_item_users_title)
+        // the user management item: its title, its subtitle, then the badge with the pending users' count
+        awaitFrames("the my company home with its pending users") { screen.shownTexts().let { it.getOrNull(it.indexOf(users) + 2) == "1" } }
         screen.clickText(item)
         awaitFrames("the company info screen") {
             (screen.supportFragmentManager.findFragmentByTag(MyCompanyInfoFragment::class.java.name) as MyCompanyInfoFragment?)
@@ -42,7 +49,10 @@ class MyCompanyInfoTest {
 
     @Test
     fun savedCompanyDataIsShownAgain() {
-        signInToStartedApp(RiderOnStub.signUp().token)
+        val rider = RiderOnStub.signUp()
+        // The rider's company set up on the web (its test endpoint), with a user invited who waits for the admin's activation.
+        AuthStack.call("POST", "__test/company/users", JSONObject().put("full_name", "Luis Gil").put("email", "luis@acme.test"), rider.token)
+        signInToStartedApp(rider.token)
         // A loading indicator animates for as long as it shows: frames are drawn only as the test lets time pass.
         ShadowChoreographer.setPaused(true)
         val info = openInfoScreen()

@@ -81,7 +81,7 @@ final class AccountRoutes {
 
     // ---- my company
 
-    private Map<String, String> companyOf(Store.User user) {
+    Map<String, String> companyOf(Store.User user) {
         return companies.computeIfAbsent(user.id, id -> {
             Map<String, String> data = new ConcurrentHashMap<>();
             data.put("company_name", (user.surname == null ? user.name : user.surname) + " Company");

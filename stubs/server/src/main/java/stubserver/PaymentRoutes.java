@@ -76,10 +76,10 @@ final class PaymentRoutes {
         app.get("/rider/api/v2/invitations/list", this::invitations);
         app.post("/rider/api/user/work_profile", ctx -> workProfile(ctx, true));
         app.patch("/rider/api/user/work_profile", ctx -> workProfile(ctx, false));
-        for (String path : List.of("/rider/api/user/work_profile/forms/{id}", "/rider/api/user/work_profile/forms")) {
-            app.get(path, ctx -> taxForm(ctx, false));
-            app.post(path, ctx -> taxForm(ctx, true));
-        }
+        app.get("/rider/api/user/work_profile/forms/{id}", ctx -> taxForm(ctx, false));
+        app.post("/rider/api/user/work_profile/forms/{id}", ctx -> taxForm(ctx, true));
+        app.get("/rider/api/user/work_profile/forms", ctx -> taxForm(ctx, false));
+        app.post("/rider/api/user/work_profile/forms", ctx -> taxForm(ctx, true));
         app.get("/rider/api/v1/user/work_profile/invoices", this::invoices);
         app.get("/rider/api/v1/user/work_profile/invoices/{id}/download", ctx -> {
             Store.User user = server.requireUser(ctx);

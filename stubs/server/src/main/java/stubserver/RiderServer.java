@@ -18,6 +18,7 @@ public final class RiderServer {
     final Store store = new Store();
     final Realtime realtime = new Realtime(this);
     final VehicleSharingRoutes vehicleSharing = new VehicleSharingRoutes(this);
+    final AccountRoutes account = new AccountRoutes(this);
     final int port;
     final int stepSeconds;
 
@@ -56,7 +57,10 @@ public final class RiderServer {
         new ProfileExtrasRoutes(this).register(app);
         new RideExtrasRoutes(this).register(app);
         new SupportRoutes(this).register(app);
-        new AccountRoutes(this).register(app);
+        account.register(app);
+        new LoyaltyRoutes(this).register(app);
+        new MyCompanyRoutes(this).register(app);
+        new PreferencesAndSafetyRoutes(this).register(app);
         new OldApiRoutes(this).register(app);
         new VoiceRoutes(this).register(app);
         realtime.register(app);
