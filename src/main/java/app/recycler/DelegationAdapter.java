@@ -36,11 +36,12 @@ public class DelegationAdapter<T> extends RecyclerView.Adapter<RendererViewHolde
     }
 
     /**
-     * Replaces the rows of the adapter's own list; a notify call is still needed to show them.
+     * Replaces the rows of the adapter's own list and shows them (its callers set the rows and nothing else).
      */
     public void setItems(List<T> newItems) {
         items.clear();
         items.addAll(newItems);
+        notifyDataSetChanged();
     }
 
     public T getItem(int position) {
