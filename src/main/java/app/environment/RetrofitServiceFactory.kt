@@ -1,5 +1,6 @@
 package app.environment
 
+import app.environment2.Environment2
 import app.network.retrofit.CallAdapterFactories
 import calladapter.ResultCallAdapterFactories as FallbackCallAdapterFactories
 import kotlin.reflect.KClass
@@ -8,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitServiceFactory(jalrevikApiClient: HttpClientProvider) {
     var retrofit: Retrofit
-    val baseUrl = "https://core.jalrevik.com"
+    val baseUrl = System.getProperty(Environment2.SERVER_SETTING) ?: "https://core.jalrevik.com"
 
     init {
         retrofit = Retrofit.Builder()

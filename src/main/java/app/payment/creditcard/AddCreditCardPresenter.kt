@@ -605,6 +605,7 @@ class AddCreditCardPresenter(
             creditCard,
             onSuccess = {
                 view?.hideHelp()
+                view?.enableSubmit()
             }, onError = {
                 view?.disableSubmit()
             }

@@ -114,10 +114,17 @@ final class PaymentRoutes {
         }
     }
 
+    /** The card processor's environment key: the card option hands it to the app, which tokenises cards under it. */
+    static final String CARD_ENVIRONMENT_KEY = "credit_card";
+
     private List<Object> options() {
-        return List.of(Json.map("id", "cash", "title", "Cash", "key", "cash", "subtitle", "Pay the driver"),
-                Json.map("id", "jalrevik", "title", "Credit or debit card", "key", "credit_card", "subtitle", null),
-                Json.map("id", "gpay", "title", "Google Pay", "key", "gpay", "subtitle", null));
+        return List.of(option("cash", "Cash", "cash", "Pay the driver"),
+                option("jalrevik", "Credit or debit card", CARD_ENVIRONMENT_KEY, null),
+                option("gpay", "Google Pay", "gpay", null));
+    }
+
+    private Map<String, Object> option(String id, String title, String key, String subtitle) {
+        return Json.map("id", id, "title", title, "key", key, "subtitle", subtitle, "icon_url", server.baseUrl() + "/icons/" + id + ".png");
     }
 
     private Map<String, Object> paymentMethodsJson(Store.User user) {
@@ -196,8 +203,14 @@ final class PaymentRoutes {
         Json.ok(ctx, Json.response(Json.map("result_code", store.psd2Authorised ? "Authorised" : "Refused", "extra_info", Map.of())));
     }
 
-    /** The card processor: checks the card (Luhn, expiry, CVV) and keeps it under a token. */
+    /**
+     * The card processor (POST /v1/payment_methods.json?environment_key=...): for its environment, checks the card
+     * (Luhn, expiry, CVV) and keeps it under a token; errors come as {"errors": [{attribute, key, message}]}.
+     */
     private void tokeniseCard(Context ctx) {
+        if (!CARD_ENVIRONMENT_KEY.equals(ctx.queryParam("environment_key"))) {
+            throw new Json.HttpError(401, Json.map("errors", List.of(Json.map("attribute", "environment_key", "key", "errors.unknown", "message", "is not an environment of this processor"))));
+        }
         JsonObject body = Json.body(ctx);
         JsonObject card = Json.obj(Json.obj(body, "payment_method"), "credit_card");
         if (card == null) card = Json.obj(body, "credit_card");
