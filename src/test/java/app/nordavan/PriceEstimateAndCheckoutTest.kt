@@ -40,7 +40,7 @@ import testsupport.startedApp
 import testsupport.stateScreen
 
 /**
- * Job 12 (price estimate, checkout): on the started app's home, a destination picked from the predictions leads to
+ * Job 12 (price estimate, checkout): on the started app's home, below the services offered there, a destination picked from the predictions leads to
  * the checkout screen, which offers the server's products, each priced for the route; the checkout that the
  * experiments' checkout screens load offers them too.
  */
@@ -60,6 +60,8 @@ class PriceEstimateAndCheckoutTest {
         fun predictions() = ((home.stateScreen as? PredictionsFragment)?.binding?.predictionsList?.adapter as? DelegationAdapter<*>)
             ?.items.orEmpty().mapNotNull { (it as SuggestedLocationItem).suggestedLocation }
         awaitHome("the home's predictions") { predictions().any { it.title == "Retiro Park" } }
+        // Above them, the services offered where the rider stands, ride-hailing's first.
+        awaitHome("the home's services") { home.shownTexts().containsAll(listOf("Ride", "Taxi")) }
         // The rider taps Retiro Park's row.
         val list = (home.stateScreen as PredictionsFragment).binding.predictionsList
         awaitHome("Retiro Park's row") { list.row("Retiro Park") != null }

@@ -18,6 +18,7 @@ public final class RiderServer {
     final Store store = new Store();
     final Realtime realtime = new Realtime(this);
     final VehicleSharingRoutes vehicleSharing = new VehicleSharingRoutes(this);
+    final FeedbackRoutes feedback = new FeedbackRoutes(this);
     final int port;
     final int stepSeconds;
 
@@ -59,6 +60,8 @@ public final class RiderServer {
         new AccountRoutes(this).register(app);
         new OldApiRoutes(this).register(app);
         new VoiceRoutes(this).register(app);
+        new RideInfoRoutes(this).register(app);
+        feedback.register(app);
         realtime.register(app);
         registerTestRoutes(app);
         app.error(404, ctx -> {

@@ -6,7 +6,7 @@
  *   with its "update the app" screen.
  * - Masked phone routes: a rider calling the driver of their ride in progress (driver on the way, arrived or
  *   riding) gets a proxy number, kept for that ride; a driver who isn't on one of their rides gets none (404).
- * - The help menu's ticket counter: the stand-in keeps no support conversations, so a rider has none.
+ * - The help menu's ticket counter: the help tickets that the rider's bad ratings opened (FeedbackRoutes).
  */
 package stubserver;
 
@@ -52,8 +52,7 @@ final class SupportRoutes {
     }
 
     private void menuInfo(Context ctx) {
-        server.requireUser(ctx);
-        Json.ok(ctx, Json.map("count", 0));
+        Json.ok(ctx, Json.map("count", server.feedback.ticketCount(server.requireUser(ctx))));
     }
 
     private static String digits(String phone) {

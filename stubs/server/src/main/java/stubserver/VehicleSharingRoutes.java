@@ -4,7 +4,10 @@
  * the rider's own payment methods), the journey's actions as the app sends them (start = unlock, pause, resume,
  * stop = end, rider_cancel), a booking that runs out after 15 minutes, the
  * price of the ride when it ends, the end-of-ride parking photo (a JPEG, only for a ride that has ended) and the
- * rating of an ended ride (once). State per rider and per vehicle.
+ * rating of an ended ride (once). The providers' terms each rider accepted; a booked car toots and opens its trunk on
+ * the rider's command.
+ * The served area's geofence per vehicle type, and the countries whose documents the sign-up reads. State per rider
+ * and per vehicle.
  */
 package stubserver;
 
@@ -19,7 +22,9 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class VehicleSharingRoutes {
 
@@ -71,6 +76,7 @@ final class VehicleSharingRoutes {
         Long priceCents;
         String rating;
         final List<Map<String, Object>> media = new ArrayList<>();
+        final List<String> commands = new ArrayList<>();
 
         Ride(String riderId, Vehicle vehicle, String paymentMethodId) {
             this.riderId = riderId; this.vehicle = vehicle; this.paymentMethodId = paymentMethodId;
@@ -107,6 +113,14 @@ final class VehicleSharingRoutes {
             new Vehicle("asset-0004", "MOV-0004", "car", 0, 40.42000, -3.69900, 70),
             new Vehicle("asset-0101", "MOV-0101", "moped", 2, 40.40660, -3.68950, 77));
     private final Map<String, Ride> rides = new LinkedHashMap<>();
+    /** Per rider: the names of the terms they accepted ("movo_tos" ...). */
+    private final Map<String, Set<String>> acceptedTerms = new ConcurrentHashMap<>();
+    /** The countries whose documents are read: code, name, and per document type its documents (name, ids). */
+    private static final Map<String, String> COUNTRIES = Map.of("ES", "Spain", "PT", "Portugal", "FR", "France", "IT", "Italy");
+    private static final Map<String, Map<String, String>> DOCUMENTS = Map.of(
+            "id_card", Map.of("Identity card", "id_card", "Passport", "passport", "Residence permit", "residence_permit"),
+            "driving_license", Map.of("Driving licence", "driving_license"),
+            "selfie", Map.of("Selfie", "selfie"));
 
     VehicleSharingRoutes(RiderServer server) {
         this.server = server;
@@ -120,6 +134,10 @@ final class VehicleSharingRoutes {
         app.put("/rider-cp/api/v2/asset_sharing/journeys/{journeyId}/{action}", this::action);
         app.get("/rider-cp/api/v2/journeys", this::activeJourneys);
         app.post("/rider/api/v1/asset_sharing/journeys/{journeyId}/media", this::media);
+        app.post("/rider/api/v1/asset_sharing/journeys/{journeyId}/actions/{command}", this::command);
+        app.post("/rider/api/v1/asset_sharing/tos", this::acceptTerms);
+        app.get("/rider/api/v1/asset_sharing/geofences", this::geofences);
+        app.get("/rider/api/v1/users/documents/supported", this::supportedDocuments);
     }
 
     /** The vehicle types offered at a point (MibeNixConfigurationItemApiModel per provider); 404 outside the served area. */
@@ -290,6 +308,75 @@ final class VehicleSharingRoutes {
             System.out.println("[asset-sharing] " + ride.id + " parking photo, " + file.size() + " bytes");
         }
         Json.noContent(ctx);
+    }
+
+    /** A car's command (toot, open_trunk) on the rider's booked or running ride; only a car has a horn and a trunk. */
+    private void command(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        String command = ctx.pathParam("command");
+        if (!command.equals("toot") && !command.equals("open_trunk")) throw Json.error(404, "No command " + command);
+        synchronized (this) {
+            expireBookings();
+            Ride ride = ride(user, ctx.pathParam("journeyId"));
+            require(ride, "booked", "started", "paused");
+            if (!ride.vehicle.type.equals("car")) throw Json.error(409, "A " + ride.vehicle.type + " takes no " + command);
+            ride.commands.add(command);
+            System.out.println("[asset-sharing] " + ride.vehicle.name + " " + command);
+        }
+        Json.noContent(ctx);
+    }
+
+    /** The rider accepts one provider's terms ({"name": "<provider>_tos"}). */
+    private void acceptTerms(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        String name = Json.str(Json.body(ctx), "name");
+        if (name == null || !name.endsWith("_tos")) throw Json.error(422, "Which terms? (name: <provider>_tos)");
+        acceptedTerms.computeIfAbsent(user.id, k -> ConcurrentHashMap.newKeySet()).add(name);
+        System.out.println("[asset-sharing] " + user.id + " accepted " + name);
+        Json.noContent(ctx);
+    }
+
+    /**
+     * The provider's geofences (AssetGeofencesResponseApiModel, not enveloped): for each vehicle type of its fleet, the
+     * served area as one region, its outline a 24-sided polygon around the centre.
+     */
+    private void geofences(Context ctx) {
+        server.requireUser(ctx);
+        List<Object> geofences = new ArrayList<>();
+        if ("movo".equals(ctx.queryParam("provider"))) {
+            List<Object> outline = new ArrayList<>();
+            double dLat = SERVED_RADIUS_METRES / 111_320.0;
+            double dLon = dLat / Math.cos(Math.toRadians(CENTRE[0]));
+            for (int i = 0; i < 24; i++) {
+                double a = 2 * Math.PI * i / 24;
+                outline.add(Json.map("lat", CENTRE[0] + dLat * Math.sin(a), "long", CENTRE[1] + dLon * Math.cos(a)));
+            }
+            fleetTypes().forEach(type -> geofences.add(Json.map("asset_type", type,
+                    "regions", List.of(Json.map("id", "madrid-" + type, "center", Json.map("lat", CENTRE[0], "long", CENTRE[1]),
+                            "areas", List.of(Json.map("exclude", false, "polygon", outline)))))));
+        }
+        Json.ok(ctx, Json.map("geofences", geofences));
+    }
+
+    /** The countries whose documents of a type are read (SupportedDocumentsApiResponse), the rider's own the default. */
+    private void supportedDocuments(Context ctx) {
+        Store.User user = server.requireUser(ctx);
+        Map<String, String> documents = DOCUMENTS.get(String.valueOf(ctx.queryParam("document_type")));
+        if (documents == null) throw Json.error(422, "document_type must be one of " + DOCUMENTS.keySet());
+        List<Object> countries = new ArrayList<>();
+        COUNTRIES.entrySet().stream().sorted(Map.Entry.comparingByValue()).forEach(c -> {
+            String code = c.getKey().toLowerCase();
+            List<Object> list = new ArrayList<>();
+            documents.entrySet().stream().sorted(Map.Entry.comparingByKey()).forEach(d -> list.add(Json.map("ids", List.of(code + "_" + d.getValue()),
+                    "icon", server.baseUrl() + "/icons/document_" + d.getValue() + ".png", "name", d.getKey())));
+            countries.add(Json.map("code", c.getKey(), "icon", server.baseUrl() + "/icons/flag_" + code + ".png", "name", c.getValue(), "documents", list));
+        });
+        Json.ok(ctx, Json.response(Json.map("default", user.country == null ? "ES" : user.country.toUpperCase(), "countries", countries)));
+    }
+
+    /** The vehicle types of the fleet, in its order. */
+    List<String> fleetTypes() {
+        return fleet.stream().map(v -> v.type).distinct().toList();
     }
 
     boolean isRideOf(Store.User user, String id) {

@@ -32,6 +32,8 @@ import app.di16.AssetsModule
 import app.di.data.DocumentModule
 import app.di.modules4.PaymentModule
 import app.di15.PaymentMethodModule
+import app.driverprofile2.DriverProfileViewModel
+import app.driverprofile3.DriverProfileModule
 import app.pricewatcher.PriceWatcherPresenter
 import com.cydaza.movo.presentation.ixdenia.injector.IxdeNiaDataModule
 import mibenix.checkout.MibeNixCheckoutFragment
@@ -1950,6 +1952,17 @@ class DaggerJourneyBaseActivityComponent private constructor() {
                     galmeTraModule.providePickUpMeetingPointNavigator(getNavigator()), getDevicePositionSource(),
                     userComponent.analyticsTracker
                 )
+            }
+            // The driver's public profile (PublicDriverProfileFragment) that the ride's driver panel opens.
+            creators[DriverProfileViewModel::class.java] = Provider {
+                DriverProfileModule().let { m ->
+                    m.provideDriverProfileViewModel(
+                        m.provideProfileSource(m.provideGetPublicDriverProfileUseCase(
+                            m.provideProfileRemoteSource(m.provideProfileApiDefinition(userComponent.environment, userComponent.apiClient)),
+                            m.provideProfileCacheRepository(m.provideProfileMemoryCache(userComponent.clock)))),
+                        userComponent.analyticsTracker, schedulerProvider
+                    )
+                }
             }
             creators[NotFoundViewModel::class.java] = Provider {
                 accessibilityViewModelModule.provideAccessibilityViewModel(
