@@ -45,7 +45,7 @@ import testsupport.startedApp
 import testsupport.stateScreen
 
 /**
- * Job 12 (price estimate, checkout): on the started app's home, a destination picked from the predictions leads to
+ * Job 12 (price estimate, checkout): on the started app's home, below the services offered there, a destination picked from the predictions leads to
  * the checkout screen, which offers the server's products, each priced for the route; the checkout that the
  * experiments' checkout screens load offers them too. A product that comes with a pop-up shows it, and its button opens
  * the pop-up's link for the route.
@@ -61,6 +61,8 @@ class PriceEstimateAndCheckoutTest {
         shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val home = openHome()
         awaitHome("the home's predictions") { "Retiro Park" in home.predictions }
+        // Above them, the services offered where the rider stands, ride-hailing's first.
+        awaitHome("the home's services") { home.shownTexts().containsAll(listOf("Ride", "Taxi")) }
         // The rider taps Retiro Park's row.
         val list = (home.stateScreen as PredictionsFragment).binding.predictionsList
         awaitHome("Retiro Park's row") { list.row("Retiro Park") != null }

@@ -19,6 +19,7 @@ public final class RiderServer {
     final Realtime realtime = new Realtime(this);
     final VehicleSharingRoutes vehicleSharing = new VehicleSharingRoutes(this);
     final AccountRoutes account = new AccountRoutes(this);
+    final FeedbackRoutes feedback = new FeedbackRoutes(this);
     final int port;
     final int stepSeconds;
 
@@ -67,6 +68,8 @@ public final class RiderServer {
         new AdvertisementRoutes(this).register(app);
         new DeviceAndAnalyticsRoutes(this).register(app);
         new RideUpsellRoutes(this).register(app);
+        new RideInfoRoutes(this).register(app);
+        feedback.register(app);
         realtime.register(app);
         registerTestRoutes(app);
         app.error(404, ctx -> {
