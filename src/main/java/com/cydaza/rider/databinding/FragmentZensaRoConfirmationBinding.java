@@ -63,7 +63,7 @@ public final class FragmentZensaRoConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.labelsRecycler;
+      id = R.id.labelsRecyler;
       RecyclerView labelsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (labelsRecycler == null) {
         break missingId;

@@ -9,15 +9,18 @@ import app.ui.base.PresenterProvider
 import app.ui.base.StatefulView
 import app.ui.base.ViewBindingActivity
 import com.cydaza.rider.RiderApplication
+import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
 import javax.inject.Inject
 import javax.inject.Provider
+import toolbar.host.PlainToolbarProvider
 import viewbinding.ActivityViewBindingProperty
 
 /**
  * Hosts the suggestions search for one address kind: PickSuggestionPresenter sets the title and
  * puts SuggestionsFragment in the container; the toolbar's back arrow cancels to the main screen.
  */
-class PickSuggestionActivity : ViewBindingActivity(), PickSuggestionView, PresenterProvider {
+class PickSuggestionActivity : ViewBindingActivity(), PickSuggestionView, PresenterProvider, PlainToolbarProvider {
+    override val toolbar: PlainToolbar get() = binding.toolbar
 
     override val binding: PickSuggestionBinding by ActivityViewBindingProperty(PickSuggestionBinding::inflate)
 
