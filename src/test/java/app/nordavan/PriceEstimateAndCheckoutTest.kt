@@ -57,7 +57,7 @@ class PriceEstimateAndCheckoutTest {
 
     @Test
     fun estimateAndCheckoutOfferEachProductPricedForTheRoute() {
-        signInToStartedApp(RiderOnServer().token) // the device stands at Puerta del Sol
+        val graph = signInToStartedApp(RiderOnServer().token) // the device stands at Puerta del Sol
         shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val home = openHome()
         awaitHome("the home's predictions") { "Retiro Park" in home.predictions }
