@@ -23,7 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * IncodeWelcomeInitProvider does, on its hidden strings, which stay undecoded (README, "Hidden strings").
  * The Firebase sessions library binds its lifecycle service as Firebase starts: Robolectric binds no service
  * by itself, so the service is created and its binder handed over first. The environment setting points the app
- * at the server stand-in, started on this machine. Play services' parts: the maps library's camera factory is
+ * at the server stand-in, started on this machine. Play services' parts: the maps library's camera and marker-icon factories are
  * initialised here; the fused location provider ([FusedLocationOnDevice]) is handed in by a test's config.
  */
 class HostedRiderApplication : RiderApplication() {
@@ -37,7 +37,7 @@ class HostedRiderApplication : RiderApplication() {
 /** The app's start as Android makes it, before [app]'s onCreate (above); it also serves the old generation's CydazaApplication. */
 fun hostStart(app: Application) = with(app) {
     rearmComposeDispatcher()
-    initialiseCameraFactory()
+    initialiseMapFactories()
     System.setProperty(Environment2.SERVER_SETTING, StubServer.url)
     @Suppress("UNCHECKED_CAST")
     val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>

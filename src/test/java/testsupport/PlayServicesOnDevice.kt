@@ -11,8 +11,10 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.internal.maps.zzk
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.tasks.Tasks
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -20,7 +22,7 @@ import java.lang.reflect.Proxy
 
 /*
  * Stand-ins for the parts of Google Play services that the home needs, which this host (Robolectric) lacks: the fused
- * location provider, which answers with the device's position, and the maps library's camera factory, which Play
+ * location provider, which answers with the device's position, and the maps library's camera and marker-icon factories, which Play
  * services initialise with the map.
  */
 
@@ -65,8 +67,12 @@ class FusedLocationOnDevice {
 }
 
 /**
- * The maps library's camera factory, as Play services initialise it with the map: the screens' camera updates are
- * made; no map draws them here.
+ * The maps library's camera and marker-icon factories, as Play services initialise them with the map: the screens'
+ * camera updates and markers' icons are made; no map draws them here.
  */
-fun initialiseCameraFactory() = CameraUpdateFactory.zza(Proxy.newProxyInstance(ICameraUpdateFactoryDelegate::class.java.classLoader,
-    arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ -> ObjectWrapper.wrap(Any()) } as ICameraUpdateFactoryDelegate)
+fun initialiseMapFactories() {
+    CameraUpdateFactory.zza(Proxy.newProxyInstance(ICameraUpdateFactoryDelegate::class.java.classLoader,
+        arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ -> ObjectWrapper.wrap(Any()) } as ICameraUpdateFactoryDelegate)
+    BitmapDescriptorFactory.zza(Proxy.newProxyInstance(zzk::class.java.classLoader,
+        arrayOf(zzk::class.java)) { _, _, _ -> ObjectWrapper.wrap(Any()) } as zzk)
+}
