@@ -47,9 +47,12 @@ class RiderOnServer {
         return id
     }
 
-    /** Forces the journey into a state ("hired", "drop off"...), as the simulated driver would. */
-    fun moveTo(journeyId: String, state: String) {
-        call("POST", "__test/journeys/$journeyId/state", """{"name":"$state"}""")
+    /**
+     * Forces the journey into a state ("hired", "drop off"...), as the simulated driver would; [hold] keeps the simulated
+     * driver from moving it on until it is moved again.
+     */
+    fun moveTo(journeyId: String, state: String, hold: Boolean = false) {
+        call("POST", "__test/journeys/$journeyId/state", """{"name":"$state","hold":$hold}""")
     }
 
     /** The journey's state as the server reports it (StateApiModel JSON). */

@@ -54,7 +54,7 @@ class AuctionBidTest {
         assertEquals(500 to 50, config["min_price_in_cents"].asInt to config["step_in_cents"].asInt)
         signInToStartedApp(rider.token)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        rider.moveTo(journeyId, "hire") // set searching anew: the stand-in's driver takes a ride 8 s after its last move
+        rider.moveTo(journeyId, "hire", hold = true) // kept searching: the stand-in's driver would take it 8 s after its last move
         val home = openHome()
         awaitHome("the hire screen") { home.stateScreen is HireFragment }
 

@@ -48,8 +48,8 @@ class CounterOfferTest {
         signInToStartedApp(rider.token)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val home = openHome()
-        // The stand-in's simulated driver takes a searching ride 8 s after its last move: it is set searching anew.
-        rider.moveTo(journeyId, "hire")
+        // Kept searching: the stand-in's simulated driver would take the ride 8 s after its last move.
+        rider.moveTo(journeyId, "hire", hold = true)
         awaitHome("the hire screen") { home.stateScreen is HireFragment }
 
         awaitHome("the offer sheet") { home.shownTexts().contains("6,50 €") }

@@ -43,6 +43,8 @@ final class Journey {
     final int waitSeconds;
     String state;
     long stateChangedAt;
+    /** Set by a test: the simulated driver leaves the journey in its state until it is moved again. */
+    boolean held;
     long searchingAt;
     long searchingUntil;
     long pickedUpAt;

@@ -94,6 +94,7 @@ public final class RiderServer {
     void tick() {
         for (Journey j : store.journeys.values()) {
             synchronized (j) {
+                if (j.held) continue;
                 String next = j.nextState();
                 if (next != null && System.currentTimeMillis() - j.stateChangedAt >= stepSeconds * 1000L - 200) {
                     changeState(j, next);
@@ -107,6 +108,7 @@ public final class RiderServer {
 
     void changeState(Journey j, String state) {
         synchronized (j) {
+            j.held = false;
             j.moveTo(state);
             if (Journey.DROP_OFF.equals(state)) {
                 Store.User rider = store.users.get(j.riderId);
@@ -183,9 +185,11 @@ public final class RiderServer {
         app.post("/__test/journeys/{id}/state", ctx -> {
             Journey j = store.journeys.get(ctx.pathParam("id"));
             if (j == null) throw Json.error(404, "Journey not found");
-            String name = Json.str(Json.body(ctx), "name");
+            var body = Json.body(ctx);
+            String name = Json.str(body, "name");
             if (name == null) throw Json.error(422, "name is required");
             changeState(j, name);
+            j.held = Boolean.TRUE.equals(Json.bool(body, "hold"));
             Json.ok(ctx, j.stateJson());
         });
         // A driver's counter offer to a searching ride (the driver app's side): it expires after a minute.
