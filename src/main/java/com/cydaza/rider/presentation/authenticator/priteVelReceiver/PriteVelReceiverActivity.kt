@@ -27,8 +27,8 @@ class PriteVelReceiverActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         RiderApplication.injectActivity(this)
         setupContent()
-        // Runs after setupContent, so the event collector in Content exists by the time
-        // composition starts.
+        // Its event waits for the collector in Content, which starts once the content is
+        // composed.
         viewModel.handleIntent(this.intent)
     }
 

@@ -22,7 +22,8 @@ class PriteVelReceiverViewModel(
             processWhatsappOTPIntent.receive(intent).subscribeBy({ logError(it) }).ignore()
         }
 
-        emitEvent(ReceiverState.OnIntentProcessed)
+        // Held until the screen's collector starts (ensureIsReceived): emitted before, it would be dropped.
+        emitEvent(ReceiverState.OnIntentProcessed, ensureIsReceived = true)
     }
 
     companion object {
