@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AuthStack.Companion.awaitMain
+import testsupport.awaitHome
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
@@ -46,9 +47,11 @@ class SavedPlacesTest {
         viewModel.onPlaceClicked(0)
         val flow = Robolectric.buildActivity(AddOrUpdatePlaceFlowActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         awaitMain("the place's detail") { flow.supportFragmentManager.findFragmentById(R.id.containerPlaces) is MyPlaceDetailFragment }
-        flow.toolbar.findViewById<View>(R.id.plainToolbarRightText)!!.performClick() // the flow's toolbar, which the detail drives
+        val deleteText = flow.toolbar.findViewById<View>(R.id.plainToolbarRightText)!! // the flow's toolbar, which the detail drives
+        awaitHome("the detail's delete") { deleteText.hasOnClickListeners() }
+        deleteText.performClick()
         fun dialog() = flow.supportFragmentManager.findFragmentByTag(VerticalBottomSheetDialog::class.java.name) as VerticalBottomSheetDialog?
-        awaitMain("the delete dialog") { dialog()?.isResumed == true }
+        awaitHome("the delete dialog") { dialog()?.isResumed == true } // its frames run on the moving clock
         val options = dialog()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         val adapter = options.adapter!!
         val delete = adapter.itemCount - 1 // the destructive "delete", below "cancel"
