@@ -48,15 +48,19 @@ import org.robolectric.annotation.Implements
 import injector.RiderUserComponent
 import org.json.JSONObject
 import testsupport.AuthStack
+import testsupport.FusedLocationOnDevice
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RideStops
+import testsupport.awaitHome
+import testsupport.categoryBarTabs
+import testsupport.predictions
 import java.util.UUID
 
 /**
  * The start command: the Application made from src/main/AndroidManifest.xml, the launcher activity
  * created, started and resumed, and the screens it opens, each printed with the texts it shows.
- * A deep link may be given with -Dstart.uri=...
+ * A deep link may be given with -Dstart.uri=..., the device's position with -Dstart.position=LAT,LON (FusedLocationOnDevice).
  * The application is the manifest's, started as Android starts it (HostedRiderApplication); the device is taken
  * to have Google Play services, as the splash screen requires them, and the rider to
  * have granted the permissions that the manifest asks for.
@@ -64,8 +68,8 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = HostedRiderApplication::class,
-    shadows = [ProgramStartTest.PlayServicesPresent::class, NoNativePowLib::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.cydaza.powlib"],
+    shadows = [ProgramStartTest.PlayServicesPresent::class, NoNativePowLib::class, FusedLocationOnDevice::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.cydaza.powlib", "com.google.android.gms.location"],
 )
 class ProgramStartTest {
 
@@ -206,6 +210,10 @@ class ProgramStartTest {
         var activity = first
         for (hop in 0 until hops) {
             shadowOf(Looper.getMainLooper()).idle()
+            // The home shows the predictions and the service tabs for where the device stands.
+            (activity as? JourneyBaseActivity)?.let { home ->
+                awaitHome("the home's predictions and category bar") { home.predictions.isNotEmpty() && home.categoryBarTabs.isNotEmpty() }
+            }
             shown += activity
             printScreen(hop, activity)
             if (hop == hops - 1) break

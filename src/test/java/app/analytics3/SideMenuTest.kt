@@ -1,8 +1,12 @@
 package app.analytics3
 
+import android.Manifest
+import android.os.Looper
 import androidx.compose.runtime.MutableState
 import app.menu2.MainMenuState
 import app.menu2.StandardSection
+import app.selector.delivery.DestinationPredictionsDeliveryFragment
+import com.cydaza.rider.R
 import com.cydaza.rider.domain.menu.MenuTitle
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
@@ -15,25 +19,45 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AuthStack
+import testsupport.FusedLocationOnDevice
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.awaitHome
+import testsupport.categoryBarTabs
 import testsupport.clickText
 import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.startedApp
+import testsupport.stateScreen
+import java.time.Duration
 
-/** Job 9 (side menu): the home's menu lists the server's entries for the rider, and My consumption's entry opens My consumption. */
+/**
+ * Job 9 (home, choose the service, side menu): the home's category bar offers the services of the place that the geocoder
+ * found where the device stands, and its Delivery tab opens the delivery home; the home's menu lists the server's entries
+ * for the rider, and My consumption's entry opens My consumption.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class, FusedLocationOnDevice::class],
+    instrumentedPackages = ["com.cydaza.powlib", "com.google.android.gms.location"])
 class SideMenuTest {
 
     @Test
     fun riderWithExpenseLabelsGetsMyConsumptionInTheMenu() {
         val rider = RiderOnStub.signUp()
         AuthStack.call("POST", "__test/labels", JSONObject().put("name", "Project Alpha").put("limits", JSONObject().put("month", 50_00)), rider.token)
-        signInToStartedApp(rider.token)
+        val graph = signInToStartedApp(rider.token)
+        shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
+
+        // The bar's tabs come once the place where the device stands (Puerta del Sol, Madrid) is geocoded; it is the draft's origin.
+        val tabs = listOf(home.getString(R.string.category_bar_ride), home.getString(R.string.category_bar_delivery))
+        awaitHome("the category bar's tabs") { home.categoryBarTabs == tabs }
+        assertEquals("Puerta del Sol", graph.nordaVanUIResource.journeyModel.origin?.stop?.name)
+        // The rider taps the Delivery tab (the next frame lays the screen out, as the rider sees it): the home shows the delivery predictions.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        home.clickText(tabs[1])
+        awaitHome("the delivery home") { home.stateScreen is DestinationPredictionsDeliveryFragment }
 
         // The home opens its menu as the journey overlay does when the rider comes back to it.
         home.onReturnedToJourney()

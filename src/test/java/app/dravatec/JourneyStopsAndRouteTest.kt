@@ -1,11 +1,11 @@
 package app.dravatec
 
+import android.Manifest
 import app.journey.route.PolylineDecoder
 import app.route.RouteRepository
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.states.injector.StopModule
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
-import journey.creation.NordaVanUI
 import journey.creation.NordaVanUILocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,33 +13,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.FusedLocationOnDevice
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RideStops
 import testsupport.RiderOnStub
+import testsupport.awaitHome
+import testsupport.openHome
 import testsupport.signInToStartedApp
 import testsupport.startedApp
 import transportmode.TransportMode
 import kotlin.math.abs
 
 /**
- * Job 11 (add stops / set up the route): in the started app, a pin-dropped pickup, an added stop and the destination
- * give the ordered stops and the route line (and its ETA) through them, from the parts the home screen's component
+ * Job 11 (add stops / set up the route): in the started app, the pickup where the device stands (the home's draft), an
+ * added stop and the destination give the ordered stops and the route line (and its ETA) through them, from the parts the home screen's component
  * joins (its stop repository over the user graph's, as the checkout resolves the draft's stops, and its route repository).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class, FusedLocationOnDevice::class],
+    instrumentedPackages = ["com.cydaza.powlib", "com.google.android.gms.location"])
 class JourneyStopsAndRouteTest {
 
     @Test
     fun stopsComeInOrderWithTheRouteThroughThem() {
         val graph = signInToStartedApp(RiderOnStub.signUp().token)
-        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get()
-        val component = startedApp.createPresenter(home)
+        shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The home starts the draft where the device stands (Puerta del Sol).
+        openHome()
+        awaitHome("the draft's origin") { graph.nordaVanUIResource.journeyModel.origin != null }
+        val component = startedApp.createPresenter(Robolectric.buildActivity(JourneyBaseActivity::class.java).create().get())
         val routes = component.javaClass.getMethod("getRouteRepository").apply { isAccessible = true }.invoke(component) as RouteRepository
-        val draft = NordaVanUI(
-            origin = NordaVanUILocation(devicePosition = Point(40.41695, -3.70350, 5f)), // a pin beside Puerta del Sol
+        val draft = graph.nordaVanUIResource.journeyModel.copy(
             intermediateStops = listOf(NordaVanUILocation(stop = RideStops.retiro)),
             destination = NordaVanUILocation(stop = RideStops.atocha),
         )

@@ -46,6 +46,7 @@ import app.util.TimerFactory
 import britelor.OnboardingStatusChecker
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.homeservices.HomeService
+import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
 import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem as ProductGroupItem
@@ -82,7 +83,7 @@ class PredictionsPresenter(
     private val getDevicePositionUseCase: DevicePositionSource,
     subscribeToAvailableTaxisUseCase: TaxiNearbyStream,
     private val getPredictions: SuggestedLocationsUseCase,
-    getServiceLevel: ServiceLevelSource,
+    private val getServiceLevel: ServiceLevelSource,
     private val predictionsNavigator: JourneyNavigator,
     private val travelStateNavigator: TravelStateNavigator,
     private val analyticsService: AnalyticsTracker,
@@ -171,6 +172,7 @@ class PredictionsPresenter(
         view?.showLoadingState()
         subscribeToPredictions()
         subscribeToHomeServices()
+        subscribeToServiceLevel()
         markLocationUpdated()
     }
 
@@ -207,6 +209,21 @@ class PredictionsPresenter(
                 }
             )
             .addTo(flowDisposables)
+    }
+
+    /** The place where the rider stands, geocoded from the position (which also feeds the HereStream), is the draft's origin. */
+    private fun subscribeToServiceLevel() {
+        getServiceLevel.observeServiceLevels(positionSubject.asObservable())
+            .observeOnMainObservable(threadScheduler)
+            .subscribeBy(
+                onError = { loggerOf(this).error("Error getting the service level") },
+                onNext = { result -> if (result is Either.Right) onOriginRetrieved(result.getValue().stop) }
+            )
+            .addTo(flowDisposables)
+    }
+
+    private fun onOriginRetrieved(stop: Stop) {
+        origin = NordaVanUILocation(stop = stop).also { saveNordaVanUI.withOrigin(it) }
     }
 
     private fun onPredictionsRetrieved(result: PredictionsResult) {
