@@ -45,12 +45,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowChoreographer
 import injector.RiderUserComponent
 import org.json.JSONObject
 import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RideStops
+import testsupport.awaitHome
+import java.time.Duration
 import java.util.UUID
 
 /**
@@ -89,9 +92,10 @@ class ProgramStartTest {
 
     /**
      * A rider known to the server signs in on the authenticator that the start shows, as its screens do it
-     * (phone number, SMS code, password), through the view models, presenters and state that the activity's own
-     * component hands its fragments; the authenticator's presenter then sets the session up and leaves for the
-     * home screen, where a ride is requested and followed through the states that the server sends.
+     * (phone number, the SMS code typed into the code screen's field, password), through the view models, presenters
+     * and state that the activity's own component hands its fragments; the authenticator's presenter then sets the
+     * session up and leaves for the home screen, where a ride is requested and followed through the states that the
+     * server sends.
      */
     @Test
     fun riderSignsInOnTheAuthenticatorAndTheHomeScreenFollows() {
@@ -118,12 +122,12 @@ class ProgramStartTest {
             serviceType = ServiceType.Standard, isJourneyForWork = false, invoiceAddressId = null, ralnoRio = null, auctionBid = null, confirmedOrigin = true,
         )
         val journey = user.quaneVanManager.observeNordaVan(draft).test()
-        AuthStack.awaitMain("the ride created") { journey.values().isNotEmpty() || journey.errors().isNotEmpty() }
+        awaitHome("the ride created", seconds = 30) { journey.values().isNotEmpty() || journey.errors().isNotEmpty() }
         assertEquals(draft.id, journey.values().single().id)
 
         // The home screen keeps the app connected to the ride states (socket, polling): it follows the ride.
         val states = mutableListOf<RHStateName>()
-        AuthStack.awaitMain("the driver arrived", seconds = 40) {
+        awaitHome("the driver arrived", seconds = 40) {
             user.rhStateManager.getState(draft.id)?.name?.takeIf { it != states.lastOrNull() }?.let { states += it }
             RHStateName.ARRIVED in states
         }
@@ -132,7 +136,7 @@ class ProgramStartTest {
     }
 
     /**
-     * A new rider signs up on the authenticator that the start shows: phone number, SMS code, then the forms
+     * A new rider signs up on the authenticator that the start shows: phone number, SMS code (typed), then the forms
      * that the server asks for (e-mail, name) and a password, each through the screen's own view model or
      * presenter; the account is made and the home screen follows.
      */
@@ -147,13 +151,13 @@ class ProgramStartTest {
         email.onContinueButtonClicked()
         // the server asks for the name next: the authenticator shows the name form
         val nameForm = authenticator.supportFragmentManager
-        AuthStack.awaitMain("the name form") { nameForm.findFragmentByTag(AuthenticatorFormFragment::class.java.name + "-NAME") != null }
+        awaitHome("the name form") { nameForm.findFragmentByTag(AuthenticatorFormFragment::class.java.name + "-NAME") != null }
         val name = ViewModelProvider(nameForm.findFragmentByTag(AuthenticatorFormFragment::class.java.name + "-NAME")!!,
             authenticator.riderViewModelFactory)[AuthenticatorFormViewModel::class.java]
         name.onFieldChanged(FormField.NAME_FIRST_NAME, "Nuria")
         name.onFieldChanged(FormField.NAME_LAST_NAME, "Vidal")
         name.onContinueButtonClicked()
-        AuthStack.awaitMain("the password form") { nameForm.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name) != null }
+        awaitHome("the password form") { nameForm.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name) != null }
         enterPassword(authenticator, Flow2.SIGNUP, "secret34")
 
         val next: List<Class<*>> = follow(authenticator, hops = 3).drop(1).map { it.javaClass }
@@ -162,7 +166,10 @@ class ProgramStartTest {
         assertEquals("nuria.start@example.com", session.user.email)
     }
 
-    /** The phone screen: Spain's prefix and the number, sent; then the SMS code, kept as the code screen keeps it. */
+    /**
+     * The phone screen: Spain's prefix and the number, sent; then the SMS code, typed into the code screen's field. From
+     * the code screen on, the app runs on the paused clock (see [AuthStack.typeSmsCode]).
+     */
     private fun enterPhoneAndCode(authenticator: AuthenticatorActivity, number: String) {
         val phone = authenticator.riderViewModelFactory.create(PhoneSignInViewModel::class.java)
         phone.onStart()
@@ -171,9 +178,7 @@ class ProgramStartTest {
         phone.onPhoneNumberChange(number)
         AuthStack.awaitMain("phone number kept") { authenticator.presenter.getAuthenticatorState().mobilePhoneNumber == number }
         phone.submitPhoneNumber()
-        AuthStack.awaitMain("SMS code sent") { AuthStack.call("GET", "__test/otp?cc=%2B34&num=$number").has("code") }
-        val code = AuthStack.call("GET", "__test/otp?cc=%2B34&num=$number").getString("code")
-        authenticator.presenter.updateAuthState(authenticator.presenter.getAuthenticatorState().copy(verificationCode = code))
+        AuthStack.typeSmsCode(authenticator, number)
     }
 
     /** The password screen's presenter, as the authenticator's component hands it to the screen. */
@@ -181,7 +186,7 @@ class ProgramStartTest {
         val password = authenticator.presenters.getValue(AuthenticatorPasswordFragment::class.java).get() as AuthenticatorPasswordPresenter
         password.initialize(flow, AccountType.PRIVATE)
         password.updatePassword(secret)
-        AuthStack.awaitMain("password kept") { password.isContinueEnabled() }
+        awaitHome("password kept") { password.isContinueEnabled() }
         password.submitPassword()
     }
 
@@ -205,7 +210,7 @@ class ProgramStartTest {
         val shown = mutableListOf<Activity>()
         var activity = first
         for (hop in 0 until hops) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runMainLooper()
             shown += activity
             printScreen(hop, activity)
             if (hop == hops - 1) break
@@ -217,12 +222,18 @@ class ProgramStartTest {
         return shown
     }
 
-    /** Idles the main looper while background work ends, up to 10 s, and takes the next started activity. */
+    /** Runs the main looper's due work; on the paused clock, 16 ms of it, as [awaitHome] does. */
+    private fun runMainLooper() {
+        if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        else shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper while background work ends, up to 10 s, and takes the next started activity. */
     private fun waitForNextStart(): Intent? {
         val instrumentation = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runMainLooper()
             instrumentation.nextStartedActivity?.let { return it }
             Thread.sleep(50)
         }

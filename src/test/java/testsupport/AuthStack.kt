@@ -2,6 +2,9 @@ package testsupport
 
 import analytics5.NoOpAnalyticsModule
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import app.analytics2.CompositeAnalyticsTracker
 import app.auth2.PowProofProvider
 import app.authenticator2.AuthenticatorFieldWriter
@@ -30,6 +33,10 @@ import auth2.AuthUiState
 import auth2.PowResult
 import auth4.ChallengeSolver
 import authenticator.WebNavigator
+import authenticator.verificationcode.AuthenticatorVerificationCodeFragment
+import com.cydaza.rider.R
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
+import com.cydaza.rider.presentation.customviews.form.FormVerificationCodeField
 import com.cydaza.rider.domain.admin.hostspanel.Host
 import com.cydaza.rider.domain.remotesettings.LocalRemoteSetting
 import io.reactivex.Completable
@@ -40,6 +47,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import request.RequestContext
 
 /**
@@ -118,6 +126,23 @@ class AuthStack {
             }
         }
 
+        /**
+         * The authenticator's code screen as a rider uses it: the SMS code that came for [num] typed into its field,
+         * which the screen checks before it goes on by itself. The complete code starts an animation that doesn't
+         * settle: the screen runs on the paused clock, as the home does, and the authenticator stays on it, so the
+         * test waits for its next screens with [awaitHome]. (A frame asked for on the paused clock comes only as the
+         * clock moves; until it does, the view tree's pending traversal holds back the main looper's messages.)
+         */
+        fun typeSmsCode(authenticator: AuthenticatorActivity, num: String) {
+            ShadowChoreographer.setPaused(true)
+            val fragments = authenticator.supportFragmentManager
+            val tag = AuthenticatorVerificationCodeFragment::class.java.name
+            awaitHome("the SMS code screen") { fragments.findFragmentByTag(tag)?.isResumed == true }
+            val code = call("GET", "__test/otp?cc=%2B34&num=$num").getString("code")
+            fragments.findFragmentByTag(tag)!!.requireView().requireViewById<FormVerificationCodeField>(R.id.codeField).type(code)
+            awaitHome("the code checked") { fragments.findFragmentByTag(tag)?.isResumed != true }
+        }
+
         /** Signs a rider up on the stub server (phone, code, e-mail, name, password) and returns the e-mail. */
         fun signUp(num: String, email: String, password: String): String {
             val mobile = JSONObject().put("cc", "+34").put("num", num)
@@ -133,4 +158,19 @@ class AuthStack {
             return email
         }
     }
+}
+
+/** The boxes of a code field, one a digit, in order. */
+val FormVerificationCodeField.boxes: List<EditText> get() = editTexts(this)
+
+private fun editTexts(view: View): List<EditText> = when (view) {
+    is EditText -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Types [code] into the field as the keyboard does: a digit into each box, the box focused first. */
+fun FormVerificationCodeField.type(code: String) {
+    check(boxes.size == code.length) { "the field takes ${boxes.size} digits, the code has ${code.length}" }
+    boxes.zip(code.toList()).forEach { (box, digit) -> box.requestFocus(); box.setText(digit.toString()) }
 }

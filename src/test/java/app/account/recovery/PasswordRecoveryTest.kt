@@ -50,8 +50,7 @@ class PasswordRecoveryTest {
         phone.onPhoneNumberChange(num)
         awaitMain("phone number kept") { authenticator.presenter.getAuthenticatorState().mobilePhoneNumber == num }
         phone.submitPhoneNumber()
-        // The SMS code, as the code screen hands it on (its field takes six digits; the server stand-in sends four);
-        // the server then asks for the password.
+        // The SMS code, as the code screen hands it on; the server then asks for the password.
         awaitMain("the SMS code screen") { fragments.findFragmentByTag(AuthenticatorVerificationCodeFragment::class.java.name)?.isResumed == true }
         awaitMain("SMS code sent") { call("GET", "__test/otp?cc=%2B34&num=$num").has("code") }
         ViewModelProvider(fragments.findFragmentByTag(AuthenticatorVerificationCodeFragment::class.java.name)!!, authenticator.riderViewModelFactory)[

@@ -1,52 +1,55 @@
 package app.authenticator.password
 
-import app.passwordrecovery.di.PasswordRecoveryDataModule
-import auth2.AccountType
-import auth2.AdditionalStep
-import auth2.AuthError
-import auth2.AuthenticationStep
-import auth2.Flow2
+import android.view.inputmethod.EditorInfo
+import app.authenticator4.PhoneSignInViewModel
+import com.cydaza.rider.R
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
+import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testsupport.AuthStack
 import testsupport.AuthStack.Companion.awaitMain
-import testsupport.AuthStack.Companion.call
-import validation.MinLengthValidator
+import testsupport.HostedRiderApplication
+import testsupport.NoNativePowLib
+import testsupport.awaitHome
+import testsupport.startedApp
 
-/** Job 3 (sign in / sign up): phone number, SMS code, then password; the rider gets a session. */
+/**
+ * Job 3 (sign in / sign up): in the started app's authenticator, phone number, the SMS code typed into the code screen,
+ * then the password typed and sent with the keyboard's Done; the rider gets a session.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class PasswordSignInTest {
 
     @Test
     fun riderSignsInWithPhoneCodeAndPassword() {
-        val auth = AuthStack()
         val email = AuthStack.signUp("600300301", "marta.signin@example.com", "secret12")
-        auth.state.setMobileCountryPrefix("+34") // as the phone screen leaves them
-        auth.state.setMobilePhoneNumber("600300301")
+        val authenticator = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
+        val phone = authenticator.riderViewModelFactory.create(PhoneSignInViewModel::class.java)
+        phone.onStart()
+        awaitMain("phone prefixes") { authenticator.presenter.getAuthenticatorState().mobileCountryPrefix != null }
+        phone.onCountryPrefixSelected("ES", "34")
+        phone.onPhoneNumberChange("600300301")
+        awaitMain("phone number kept") { authenticator.presenter.getAuthenticatorState().mobilePhoneNumber == "600300301" }
+        phone.submitPhoneNumber()
+        AuthStack.typeSmsCode(authenticator, "600300301")
 
-        // The phone screen's submit: the server answers that it wants the SMS code.
-        val phone = auth.otpRequester.requestOtp(step = AuthenticationStep.PHONE_NUMBER).test().await()
-        assertTrue(phone.errors().single() is AuthError.MissingCredentialsError)
-        val code = call("GET", "__test/otp?cc=%2B34&num=600300301").getString("code")
-        auth.state.setVerificationCode(code)
+        // The server takes the code and asks for the password: the password screen (on the paused clock).
+        val fragments = authenticator.supportFragmentManager
+        awaitHome("the password screen") { fragments.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name)?.isResumed == true }
+        val password = fragments.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name)!!.requireView()
+            .requireViewById<FormEditTextField>(R.id.passwordField).editText!!
+        password.requestFocus()
+        password.setText("secret12")
+        awaitHome("password kept") { authenticator.presenter.getAuthenticatorState().password == "secret12" }
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        awaitHome("the session") { startedApp.requireCurrentUser() != null }
 
-        val data = PasswordRecoveryDataModule()
-        val recovery = data.provideSendRecoveryEmailUseCase(
-            data.provideRecoveryApi(data.provideRecoveryApiDefinition(auth.environment, auth.client)), auth.scheduler)
-        val presenter = AuthenticatorPasswordPresenter(auth.stateSource, auth.fields, auth.otpRequester, auth.stages,
-            recovery, MinLengthValidator(), auth.analytics, auth.navigator)
-        presenter.initialize(Flow2.LOGIN, AccountType.PRIVATE)
-        presenter.updatePassword("secret12")
-        awaitMain("password saved") { presenter.isContinueEnabled() }
-        presenter.submitPassword()
-        awaitMain("session") { auth.results.values().isNotEmpty() }
-
-        val result = auth.results.values().single()
-        assertEquals(email, result.session.user.email)
-        assertTrue(result.session.authorization.accessToken.isNotBlank())
-        assertEquals(AdditionalStep.NONE, result.additionalStep)
+        assertEquals(email, startedApp.requireCurrentUser()!!.user.email)
     }
 }

@@ -2,8 +2,8 @@
  * Stand-in for the app's REST and realtime server: sign-up and sign-in (the step-by-step v4 authorization that
  * asks for each missing credential in turn), OAuth token refresh and grant codes, password recovery, phone
  * verification, and the current user (read, update, change password, logout; answered in the envelope of the
- * user API version that the request's Accept header asks for). One-time codes go out through
- * a plain SMS stand-in: they are printed on the console and readable at /__test/otp.
+ * user API version that the request's Accept header asks for). One-time codes have six digits, as the app's code
+ * fields take them; they go out through a plain SMS stand-in: printed on the console and readable at /__test/otp.
  */
 package stubserver;
 
@@ -103,7 +103,7 @@ final class AuthRoutes {
         boolean resend = Boolean.TRUE.equals(Json.bool(credentials, "request_resend_otp"));
         if (code == null || resend) {
             if (sent == null || resend) {
-                sent = store.digits(4);
+                sent = store.digits(6);
                 store.phoneCodes.put(key, sent);
                 System.out.println("[sms] code " + sent + " to " + key);
             }
@@ -211,7 +211,7 @@ final class AuthRoutes {
         String num = Json.str(body, "mobile_num");
         if (num == null || num.isBlank()) throw new Json.HttpError(422, Json.map("message", "The phone number is required", "errors", Json.map("mobile_num", List.of("required"))));
         String key = Store.phoneKey(Json.str(body, "mobile_cc"), num);
-        String code = store.digits(4);
+        String code = store.digits(6);
         store.phoneCodes.put(key, code);
         System.out.println("[sms] code " + code + " to " + key);
         Json.noContent(ctx);

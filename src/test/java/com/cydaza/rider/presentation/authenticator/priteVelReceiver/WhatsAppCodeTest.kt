@@ -14,7 +14,9 @@ import app.authenticator.password.AuthenticatorPasswordFragment
 import app.authenticator4.PhoneSignInViewModel
 import authenticator.verificationcode.AuthenticatorVerificationCodeFragment
 import authenticator.verificationcode.BaseVerificationCodeViewModel
+import com.cydaza.rider.R
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
+import com.cydaza.rider.presentation.customviews.form.FormVerificationCodeField
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,11 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import testsupport.AuthStack
 import testsupport.AuthStack.Companion.awaitMain
 import testsupport.AuthStack.Companion.call
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
+import testsupport.awaitHome
+import testsupport.boxes
 import testsupport.startedApp
 import whatsapp.otp.ValtaTixStream
 
@@ -66,15 +71,19 @@ class WhatsAppCodeTest {
         awaitMain("phone number kept") { authenticator.presenter.getAuthenticatorState().mobilePhoneNumber == num }
         phone.submitPhoneNumber()
 
-        // The code screen opens and listens for codes.
+        // The code screen opens and listens for codes. The complete code starts an animation that doesn't settle: the
+        // screen runs on the paused clock, as the home does.
+        ShadowChoreographer.setPaused(true)
         val fragments = authenticator.supportFragmentManager
-        awaitMain("the code screen") { fragments.findFragmentByTag(AuthenticatorVerificationCodeFragment::class.java.name)?.isResumed == true }
+        awaitHome("the code screen") { fragments.findFragmentByTag(AuthenticatorVerificationCodeFragment::class.java.name)?.isResumed == true }
         val screen = ViewModelProvider(fragments.findFragmentByTag(AuthenticatorVerificationCodeFragment::class.java.name)!!,
             authenticator.riderViewModelFactory)[BaseVerificationCodeViewModel::class.java]
         @Suppress("UNCHECKED_CAST")
         val codes = ValtaTixStream::class.java.getDeclaredField("codes").apply { isAccessible = true }
             .get(startedApp.appComponent.valtaTixStream) as PublishSubject<String>
-        awaitMain("the screen listening") { codes.hasObservers() }
+        val field = fragments.findFragmentByTag(AuthenticatorVerificationCodeFragment::class.java.name)!!.requireView()
+            .requireViewById<FormVerificationCodeField>(R.id.codeField)
+        awaitHome("the screen listening") { codes.hasObservers() }
 
         // WhatsApp opens the receiver with the code in an intent whose PendingIntent it created.
         val code = call("GET", "__test/otp?cc=%2B34&num=$num").getString("code")
@@ -84,8 +93,9 @@ class WhatsAppCodeTest {
         Robolectric.buildActivity(PriteVelReceiverActivity::class.java,
             Intent(startedApp, PriteVelReceiverActivity::class.java).putExtra("_ci_", proof).putExtra("code", code)).create()
 
-        // The server takes the code and asks for the next credential: the password screen.
-        awaitMain("the password screen") { fragments.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name) != null }
+        // The code fills the field, and the server takes it and asks for the next credential: the password screen.
+        awaitHome("the password screen") { fragments.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name) != null }
+        assertEquals(code, field.boxes.joinToString("") { it.text })
         assertEquals(code, screen.uiState.value.code)
         assertEquals(code, authenticator.presenter.getAuthenticatorState().verificationCode)
     }
