@@ -56,6 +56,7 @@ import testsupport.RideStops
 import testsupport.awaitHome
 import testsupport.categoryBarTabs
 import testsupport.predictions
+import testsupport.shownTexts
 import java.time.Duration
 import java.util.UUID
 
@@ -216,7 +217,7 @@ class ProgramStartTest {
             runMainLooper()
             // The home shows the predictions and the service tabs for where the device stands.
             (activity as? JourneyBaseActivity)?.let { home ->
-                awaitHome("the home's predictions and category bar") { home.predictions.isNotEmpty() && home.categoryBarTabs.isNotEmpty() }
+                awaitHome("the home's predictions and category bar") { home.categoryBarTabs.isNotEmpty() && home.predictions.firstOrNull() in home.shownTexts() }
             }
             shown += activity
             printScreen(hop, activity)
