@@ -1,5 +1,6 @@
 package app.password
 
+import android.view.View
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity
 import org.json.JSONObject
@@ -14,10 +15,15 @@ import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
+import testsupport.awaitHome
 import testsupport.signInToStartedApp
 import testsupport.startedApp
+import testsupport.tapOnScreen
 
-/** Job 36 (profile, password): in the started app, the rider changes the password on its screen and signs in with the new one. */
+/**
+ * Job 36 (profile, password): in the started app, the rider taps into each field of the password screen and types,
+ * taps the confirm icon that the screen has then enabled, and signs in with the new password.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class ChangePasswordTest {
@@ -30,13 +36,14 @@ class ChangePasswordTest {
 
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
         with(screen.binding) {
-            currentPasswordFormField.editText!!.setText("secret123")
-            newPasswordFormField.editText!!.setText("n3w-Secret!")
-            newPasswordConfirmationFormField.editText!!.setText("n3w-Secret!")
+            listOf(currentPasswordFormField to "secret123", newPasswordFormField to "n3w-Secret!", newPasswordConfirmationFormField to "n3w-Secret!")
+                .forEach { (field, text) -> field.editText.tapOnScreen(); field.editText.setText(text) }
         }
-        screen.findViewById<android.view.View>(R.id.plainToolbarRightIcon)!!.performClick()
+        val confirm = screen.findViewById<View>(R.id.plainToolbarRightIcon)!!
+        assertTrue("the confirm icon enabled", confirm.isEnabled)
+        confirm.tapOnScreen()
+        awaitHome("the screen closed") { screen.isFinishing }
 
-        AuthStack.awaitMain("the screen closed") { screen.isFinishing }
         fun signIn(password: String) = AuthStack.call("POST", "rider/api/v4/authorization",
             JSONObject().put("credentials", JSONObject().put("email", email).put("password", password)))
         assertTrue(signIn("n3w-Secret!").has("authorization"))
