@@ -3,7 +3,8 @@
  * processor's tokenisation, the billing side (card authorisation, Google Pay, 3-D Secure, external gateways:
  * all refused until a test switches them on at /__test/billing), debts, discount and voucher codes checked
  * against the codes that exist (and other users' invitation codes), invitations and the work profile (its
- * tax form, checked by each country's tax id rules, and its monthly invoices).
+ * tax form, checked by each country's tax id rules, and its monthly invoices), and the icons that the payment
+ * options and methods name (a plain placeholder, one solid shape each).
  */
 package stubserver;
 
@@ -11,6 +12,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import io.javalin.Javalin;
 import io.javalin.http.Context;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import javax.imageio.ImageIO;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +35,7 @@ final class PaymentRoutes {
     }
 
     void register(Javalin app) {
+        app.get("/icons/{file}", this::icon);
         app.get("/rider/api/v2/payment_methods", ctx -> Json.ok(ctx, Json.response(paymentMethodsJson(server.requireUser(ctx)))));
         app.post("/rider/api/v2/payment_methods/create", this::createPaymentMethod);
         app.delete("/rider/api/v1/payment_methods/{id}", this::deletePaymentMethod);
@@ -112,6 +120,25 @@ final class PaymentRoutes {
                 if (!store.gatewayAuthorised) throw refused("The payment gateway did not authorise the payment");
             }
         }
+    }
+
+    /**
+     * The payment icons that the options and methods name, as 48 px PNGs: cash a green disc, the card an orange card
+     * shape, Google Pay a blue square. Other names are not found.
+     */
+    private void icon(Context ctx) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        switch (ctx.pathParam("file")) {
+            case "cash.png" -> { g.setColor(new Color(0x2E7D32)); g.fillOval(4, 4, 40, 40); }
+            case "jalrevik.png" -> { g.setColor(new Color(0xEF6C00)); g.fillRoundRect(2, 10, 44, 28, 6, 6); }
+            case "gpay.png" -> { g.setColor(new Color(0x1565C0)); g.fillRect(6, 6, 36, 36); }
+            default -> throw Json.error(404, "No icon " + ctx.pathParam("file"));
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ctx.contentType("image/png").result(png.toByteArray());
     }
 
     /** The card processor's environment key: the card option hands it to the app, which tokenises cards under it. */
