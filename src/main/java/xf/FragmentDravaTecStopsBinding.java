@@ -3,7 +3,7 @@ package xf;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.cydaza.rider.R;
 
 public final class FragmentDravaTecStopsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ComposeView composeToolbar;
@@ -33,7 +33,7 @@ public final class FragmentDravaTecStopsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView stopsList;
 
-  private FragmentDravaTecStopsBinding(@NonNull FrameLayout rootView, @NonNull ComposeView composeToolbar, @NonNull ComposeView composeView, @NonNull View iconsHiderGroup, @NonNull View ralnoRioTooltipAnchor, @NonNull RecyclerView stopsList) {
+  private FragmentDravaTecStopsBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeToolbar, @NonNull ComposeView composeView, @NonNull View iconsHiderGroup, @NonNull View ralnoRioTooltipAnchor, @NonNull RecyclerView stopsList) {
     this.rootView = rootView;
     this.composeToolbar = composeToolbar;
     this.composeView = composeView;
@@ -44,7 +44,7 @@ public final class FragmentDravaTecStopsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -99,7 +99,7 @@ public final class FragmentDravaTecStopsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDravaTecStopsBinding((FrameLayout) rootView, composeToolbar, composeView, iconsHiderGroup, ralnoRioTooltipAnchor, stopsList);
+      return new FragmentDravaTecStopsBinding((LinearLayout) rootView, composeToolbar, composeView, iconsHiderGroup, ralnoRioTooltipAnchor, stopsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar;
 
 public final class FragmentCountryPrefixesBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView countryList;
@@ -29,7 +29,7 @@ public final class FragmentCountryPrefixesBinding implements ViewBinding {
   @NonNull
   public final EditText searchCountryForm;
 
-  private FragmentCountryPrefixesBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView countryList, @NonNull PlainToolbar mainToolbar, @NonNull EditText searchCountryForm) {
+  private FragmentCountryPrefixesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView countryList, @NonNull PlainToolbar mainToolbar, @NonNull EditText searchCountryForm) {
     this.rootView = rootView;
     this.countryList = countryList;
     this.mainToolbar = mainToolbar;
@@ -38,7 +38,7 @@ public final class FragmentCountryPrefixesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class FragmentCountryPrefixesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCountryPrefixesBinding((FrameLayout) rootView, countryList, mainToolbar, searchCountryForm);
+      return new FragmentCountryPrefixesBinding((LinearLayout) rootView, countryList, mainToolbar, searchCountryForm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

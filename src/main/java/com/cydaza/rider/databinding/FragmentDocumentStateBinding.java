@@ -3,7 +3,7 @@ package com.cydaza.rider.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +20,7 @@ import com.cydaza.rider.presentation.customviews.BrandButton;
 
 public final class FragmentDocumentStateBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView closeIcon;
@@ -46,7 +46,7 @@ public final class FragmentDocumentStateBinding implements ViewBinding {
   @NonNull
   public final TextView helpLink;
 
-  private FragmentDocumentStateBinding(@NonNull FrameLayout rootView, @NonNull ImageView closeIcon, @NonNull BrandButton continueButton, @NonNull RecyclerView documentStateList, @NonNull ImageView documentTypeImage, @NonNull LoaderLabeledEditText documentTypeSubtitle, @NonNull LoaderLabeledEditText documentTypeTitle, @NonNull LinearLayoutCompat helpContainer, @NonNull TextView helpLink) {
+  private FragmentDocumentStateBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeIcon, @NonNull BrandButton continueButton, @NonNull RecyclerView documentStateList, @NonNull ImageView documentTypeImage, @NonNull LoaderLabeledEditText documentTypeSubtitle, @NonNull LoaderLabeledEditText documentTypeTitle, @NonNull LinearLayoutCompat helpContainer, @NonNull TextView helpLink) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
     this.continueButton = continueButton;
@@ -60,7 +60,7 @@ public final class FragmentDocumentStateBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -133,7 +133,7 @@ public final class FragmentDocumentStateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDocumentStateBinding((FrameLayout) rootView, closeIcon, continueButton, documentStateList, documentTypeImage, documentTypeSubtitle, documentTypeTitle, helpContainer, helpLink);
+      return new FragmentDocumentStateBinding((LinearLayout) rootView, closeIcon, continueButton, documentStateList, documentTypeImage, documentTypeSubtitle, documentTypeTitle, helpContainer, helpLink);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.cydaza.rider.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import com.cydaza.rider.R;
 
 public final class FragmentJourneyOptionLabelBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView labelsRecyler;
@@ -30,7 +30,7 @@ public final class FragmentJourneyOptionLabelBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private FragmentJourneyOptionLabelBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView labelsRecyler, @NonNull TextView searchBox, @NonNull View searchBoxLayout, @NonNull TextView title) {
+  private FragmentJourneyOptionLabelBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView labelsRecyler, @NonNull TextView searchBox, @NonNull View searchBoxLayout, @NonNull TextView title) {
     this.rootView = rootView;
     this.labelsRecyler = labelsRecyler;
     this.searchBox = searchBox;
@@ -40,7 +40,7 @@ public final class FragmentJourneyOptionLabelBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -89,7 +89,7 @@ public final class FragmentJourneyOptionLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentJourneyOptionLabelBinding((FrameLayout) rootView, labelsRecyler, searchBox, searchBoxLayout, title);
+      return new FragmentJourneyOptionLabelBinding((LinearLayout) rootView, labelsRecyler, searchBox, searchBoxLayout, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

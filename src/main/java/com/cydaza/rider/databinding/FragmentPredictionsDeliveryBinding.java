@@ -3,7 +3,7 @@ package com.cydaza.rider.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import app.binding.ErrorRetryBinding;
 
 public final class FragmentPredictionsDeliveryBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ErrorRetryBinding errorView;
@@ -34,7 +34,7 @@ public final class FragmentPredictionsDeliveryBinding implements ViewBinding {
   @NonNull
   public final View predictionsSearchBoxDelivery;
 
-  private FragmentPredictionsDeliveryBinding(@NonNull FrameLayout rootView, @NonNull ErrorRetryBinding errorView, @NonNull TextView headerTitle, @NonNull View predictionsHeaderContainerDelivery, @NonNull RecyclerView predictionsListDelivery, @NonNull View predictionsSearchBoxDelivery) {
+  private FragmentPredictionsDeliveryBinding(@NonNull LinearLayout rootView, @NonNull ErrorRetryBinding errorView, @NonNull TextView headerTitle, @NonNull View predictionsHeaderContainerDelivery, @NonNull RecyclerView predictionsListDelivery, @NonNull View predictionsSearchBoxDelivery) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.headerTitle = headerTitle;
@@ -45,7 +45,7 @@ public final class FragmentPredictionsDeliveryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -101,7 +101,7 @@ public final class FragmentPredictionsDeliveryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPredictionsDeliveryBinding((FrameLayout) rootView, binding_errorView, headerTitle, predictionsHeaderContainerDelivery, predictionsListDelivery, predictionsSearchBoxDelivery);
+      return new FragmentPredictionsDeliveryBinding((LinearLayout) rootView, binding_errorView, headerTitle, predictionsHeaderContainerDelivery, predictionsListDelivery, predictionsSearchBoxDelivery);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.cydaza.rider.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.cydaza.rider.presentation.customviews.BrandButton;
 
 public final class FragmentZensaRoConfirmationBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final BrandButton labelsConfirmButton;
@@ -24,7 +24,7 @@ public final class FragmentZensaRoConfirmationBinding implements ViewBinding {
   @NonNull
   public final RecyclerView labelsRecycler;
 
-  private FragmentZensaRoConfirmationBinding(@NonNull FrameLayout rootView, @NonNull BrandButton labelsConfirmButton, @NonNull RecyclerView labelsRecycler) {
+  private FragmentZensaRoConfirmationBinding(@NonNull LinearLayout rootView, @NonNull BrandButton labelsConfirmButton, @NonNull RecyclerView labelsRecycler) {
     this.rootView = rootView;
     this.labelsConfirmButton = labelsConfirmButton;
     this.labelsRecycler = labelsRecycler;
@@ -32,7 +32,7 @@ public final class FragmentZensaRoConfirmationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,7 +69,7 @@ public final class FragmentZensaRoConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentZensaRoConfirmationBinding((FrameLayout) rootView, labelsConfirmButton, labelsRecycler);
+      return new FragmentZensaRoConfirmationBinding((LinearLayout) rootView, labelsConfirmButton, labelsRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
