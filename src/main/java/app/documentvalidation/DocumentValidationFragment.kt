@@ -1,9 +1,11 @@
 package app.documentvalidation
 
+import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import app.lifecycle.PresenterField
 import app.presentation.base.BaseFragment2
 import com.airbnb.lottie.LottieAnimationView
 import com.cydaza.rider.R
@@ -14,7 +16,15 @@ import com.cydaza.rider.R
  */
 class DocumentValidationFragment : BaseFragment2(), DocumentValidationScreen {
 
+    @PresenterField
+    lateinit var presenter: UploadPresenter
+
     override fun getLayoutResId(): Int = R.layout.fragment_document_validation
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        presenter = findPresenter() as UploadPresenter
+    }
 
     override fun setScreenConfiguration(
         config: ScreenConfig,
@@ -25,7 +35,10 @@ class DocumentValidationFragment : BaseFragment2(), DocumentValidationScreen {
         view.requireViewById<TextView>(R.id.title).text = config.title.getText(context)
         view.requireViewById<TextView>(R.id.subtitle).text = config.subtitle.getText(context)
         view.requireViewById<View>(R.id.progressBar).visibility = if (config.showProgressBar) View.VISIBLE else View.GONE
-        view.requireViewById<View>(R.id.closeButton).visibility = if (config.showCloseButton) View.VISIBLE else View.GONE
+        view.requireViewById<View>(R.id.closeButton).run {
+            visibility = if (config.showCloseButton) View.VISIBLE else View.GONE
+            setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        }
         view.requireViewById<ImageView>(R.id.image).run {
             visibility = if (config.image != null) View.VISIBLE else View.GONE
             config.image?.let { setImageResource(it) }
