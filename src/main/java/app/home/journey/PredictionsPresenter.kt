@@ -122,12 +122,14 @@ class PredictionsPresenter(
     private var homeServices: List<HomeService> = emptyList()
     private var currentHomeService: HomeService? = null
     private var isFirstPresentation = true
+    private var paused = false
     private val positionSubject = ValueSubject<Point>()
     private val locationDisposables = DisposeBag()
     private val flowDisposables = DisposeBag()
 
     override fun onViewAttached() {
         super.onViewAttached()
+        paused = false
         checkLocationPermission()
         // The alert is offered while the accessibility flag is still set; either answer clears it.
         if (hasAccessibilityBeenShowedUseCase.execute()) {
@@ -299,6 +301,24 @@ class PredictionsPresenter(
 
     fun retryPredictions() {
         positionSubject.reemitCurrent()
+    }
+
+    /**
+     * While paused (another screen over the home, or its view destroyed under the next state's screen) nothing reaches
+     * the view: the streams stop and start again on resume.
+     */
+    override fun onPausePresenter() {
+        super.onPausePresenter()
+        paused = true
+        markPaused()
+    }
+
+    override fun onResumePresenter() {
+        super.onResumePresenter()
+        if (paused) {
+            paused = false
+            checkLocationPermission()
+        }
     }
 
     fun markPaused() {
