@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,12 +24,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import bugbrother.R;
 
 /**
- * Typed access to the views of Layouts.frameForm. Unlike the other bindings, the root is a
- * FrameLayout. contentLayout and headerLayout are nested containers found by ID.
+ * Typed access to the views of Layouts.frameForm. contentLayout and headerLayout are nested
+ * containers found by ID.
  */
 public final class FrameFormBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageButton backButton;
@@ -67,7 +68,7 @@ public final class FrameFormBinding implements ViewBinding {
     public final TextView fieldError;
 
     public FrameFormBinding(
-            @NonNull FrameLayout rootView,
+            @NonNull LinearLayout rootView,
             @NonNull ImageButton backButton,
             @NonNull MaterialButton confirmButton,
             @NonNull ConstraintLayout contentLayout,
@@ -98,7 +99,7 @@ public final class FrameFormBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -209,9 +210,9 @@ public final class FrameFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Throws ClassCastException if the layout's root is not a FrameLayout.
+            // Throws ClassCastException if the layout's root is not a LinearLayout.
             return new FrameFormBinding(
-                    (FrameLayout) rootView,
+                    (LinearLayout) rootView,
                     backButton,
                     confirmButton,
                     contentLayout,
