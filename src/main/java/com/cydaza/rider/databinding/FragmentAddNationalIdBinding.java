@@ -3,7 +3,7 @@ package com.cydaza.rider.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.cydaza.rider.presentation.customviews.form.FormEditTextField;
 
 public final class FragmentAddNationalIdBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final BrandButton confirmButton;
@@ -24,7 +24,7 @@ public final class FragmentAddNationalIdBinding implements ViewBinding {
   @NonNull
   public final FormEditTextField nationalIdFormField;
 
-  private FragmentAddNationalIdBinding(@NonNull FrameLayout rootView, @NonNull BrandButton confirmButton, @NonNull FormEditTextField nationalIdFormField) {
+  private FragmentAddNationalIdBinding(@NonNull LinearLayout rootView, @NonNull BrandButton confirmButton, @NonNull FormEditTextField nationalIdFormField) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.nationalIdFormField = nationalIdFormField;
@@ -32,7 +32,7 @@ public final class FragmentAddNationalIdBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,7 +69,7 @@ public final class FragmentAddNationalIdBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAddNationalIdBinding((FrameLayout) rootView, confirmButton, nationalIdFormField);
+      return new FragmentAddNationalIdBinding((LinearLayout) rootView, confirmButton, nationalIdFormField);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
