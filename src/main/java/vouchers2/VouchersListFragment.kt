@@ -203,7 +203,9 @@ class VouchersListFragment : BaseFragment2(), VouchersListView {
     override fun showDiscounts(discountsState: DiscountsState) {
         navigationHost?.showVouchers()
         binding.loadingView.hide()
+        errorViewDelegate.getComposeView().hide()
         this.discountsState = discountsState
+        binding.voucherListComposeContent.show()
         binding.voucherListComposeContainer.show()
         // Queued after show so the scroll check runs later than the visibility change.
         binding.voucherListComposeContainer.post(::onContainerLaidOut)
