@@ -1,10 +1,15 @@
 package com.cydaza.rider.presentation.vouchers
 
 import android.os.Looper
+import android.view.View
+import androidx.core.view.isVisible
+import app.ui.base.UiState2
+import com.cydaza.rider.R
 import applink.AppLinkDestination
 import applink.AppLinkViewState
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +46,26 @@ class VouchersClaimTest {
         AuthStack.awaitMain("the discount list") { frame(); list()?.discountsState?.discounts?.isNotEmpty() == true }
         val discount = list()!!.discountsState.discounts.single()
         assertEquals("10% off your next rides", discount.title)
+    }
+
+    /** A failed load shows the error screen; its retry loads the list again, which takes the error's place. */
+    @Test
+    fun retryAfterAFailedLoadShowsTheListAgain() {
+        ShadowChoreographer.setPaused(true)
+        val graph = signInToStartedApp(RiderOnStub.signUp().token)
+        graph.viewStateSink.saveViewState(VouchersView::class, AppLinkViewState.AppLinkDestinationViewState(
+            AppLinkDestination.PROMOTIONS, VouchersViewState("welcome10", true)))
+        val screen = Robolectric.buildActivity(VouchersActivity::class.java).setup().get()
+        fun list() = screen.supportFragmentManager.fragments.filterIsInstance<VouchersListFragment>().singleOrNull()
+        AuthStack.awaitMain("the discount list") { frame(); list()?.discountsState?.discounts?.isNotEmpty() == true }
+        val list = list()!!
+        val error = screen.findViewById<View>(R.id.errorView)!!
+
+        list.state = UiState2.IdleState() // what the presenter sets when the load fails
+        assertTrue(error.isVisible)
+        list.presenter.retry() // the error screen's retry
+        AuthStack.awaitMain("the list in the error's place") { frame(); !error.isVisible }
+        assertTrue(list.binding.voucherListComposeContent.isVisible && list.binding.voucherListComposeContainer.isVisible)
     }
 }
 
