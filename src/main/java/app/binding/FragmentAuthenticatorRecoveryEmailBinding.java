@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.cydaza.rider.presentation.customviews.form.FormEditTextField;
 
 public final class FragmentAuthenticatorRecoveryEmailBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final BrandButton continueButton;
@@ -28,7 +28,7 @@ public final class FragmentAuthenticatorRecoveryEmailBinding implements ViewBind
   @NonNull
   public final HeaderFormView toolbar;
 
-  private FragmentAuthenticatorRecoveryEmailBinding(@NonNull FrameLayout rootView, @NonNull BrandButton continueButton, @NonNull FormEditTextField emailField, @NonNull HeaderFormView toolbar) {
+  private FragmentAuthenticatorRecoveryEmailBinding(@NonNull LinearLayout rootView, @NonNull BrandButton continueButton, @NonNull FormEditTextField emailField, @NonNull HeaderFormView toolbar) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.emailField = emailField;
@@ -37,7 +37,7 @@ public final class FragmentAuthenticatorRecoveryEmailBinding implements ViewBind
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +80,7 @@ public final class FragmentAuthenticatorRecoveryEmailBinding implements ViewBind
         break missingId;
       }
 
-      return new FragmentAuthenticatorRecoveryEmailBinding((FrameLayout) rootView, continueButton, emailField, toolbar);
+      return new FragmentAuthenticatorRecoveryEmailBinding((LinearLayout) rootView, continueButton, emailField, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
