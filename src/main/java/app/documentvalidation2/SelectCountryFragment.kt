@@ -56,7 +56,7 @@ class SelectCountryFragment : BaseFragment2(), SelectCountryView {
     }
 
     override fun showLoading(loadingItemList: List<SelectCountryItem.LoadingItem>) {
-        adapter.addAll(loadingItemList)
+        adapter.items = loadingItemList
     }
 
     override fun showContent() {
@@ -67,7 +67,7 @@ class SelectCountryFragment : BaseFragment2(), SelectCountryView {
     }
 
     override fun showCountries(supportedCountries: List<SupportedDocumentCountry>) {
-        adapter.addAll(supportedCountries.toItems())
+        adapter.items = supportedCountries.toItems()
     }
 
     override fun showError() {

@@ -160,7 +160,7 @@ fun DocumentOnBoardingScreen(
                 content = {
                     Text(
                         modifier = Modifier.align(alignment = Alignment.CenterVertically),
-                        text = state.buttonText,
+                        text = state.securityText,
                         color = AppTheme.colors.onPrimary,
                         textAlign = TextAlign.Center,
                         style = AppTheme.typography.buttonLabel,
@@ -174,7 +174,7 @@ fun DocumentOnBoardingScreen(
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                     .height(56.dp)
                     .testTag("continue_button"),
-                text = state.securityText,
+                text = state.buttonText,
                 onClick = onContinueClicked,
             )
         }

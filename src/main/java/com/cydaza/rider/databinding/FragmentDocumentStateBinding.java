@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.loader.LoaderLabeledEditText;
 import com.cydaza.rider.R;
+import com.cydaza.rider.presentation.customviews.loader.LoaderTextView;
 import com.cydaza.rider.presentation.customviews.BrandButton;
 
 public final class FragmentDocumentStateBinding implements ViewBinding {
@@ -35,10 +35,10 @@ public final class FragmentDocumentStateBinding implements ViewBinding {
   public final ImageView documentTypeImage;
 
   @NonNull
-  public final LoaderLabeledEditText documentTypeSubtitle;
+  public final LoaderTextView documentTypeSubtitle;
 
   @NonNull
-  public final LoaderLabeledEditText documentTypeTitle;
+  public final LoaderTextView documentTypeTitle;
 
   @NonNull
   public final LinearLayoutCompat helpContainer;
@@ -46,7 +46,7 @@ public final class FragmentDocumentStateBinding implements ViewBinding {
   @NonNull
   public final TextView helpLink;
 
-  private FragmentDocumentStateBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeIcon, @NonNull BrandButton continueButton, @NonNull RecyclerView documentStateList, @NonNull ImageView documentTypeImage, @NonNull LoaderLabeledEditText documentTypeSubtitle, @NonNull LoaderLabeledEditText documentTypeTitle, @NonNull LinearLayoutCompat helpContainer, @NonNull TextView helpLink) {
+  private FragmentDocumentStateBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeIcon, @NonNull BrandButton continueButton, @NonNull RecyclerView documentStateList, @NonNull ImageView documentTypeImage, @NonNull LoaderTextView documentTypeSubtitle, @NonNull LoaderTextView documentTypeTitle, @NonNull LinearLayoutCompat helpContainer, @NonNull TextView helpLink) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
     this.continueButton = continueButton;
@@ -110,13 +110,13 @@ public final class FragmentDocumentStateBinding implements ViewBinding {
       }
 
       id = R.id.documentTypeSubtitle;
-      LoaderLabeledEditText documentTypeSubtitle = ViewBindings.findChildViewById(rootView, id);
+      LoaderTextView documentTypeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (documentTypeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.documentTypeTitle;
-      LoaderLabeledEditText documentTypeTitle = ViewBindings.findChildViewById(rootView, id);
+      LoaderTextView documentTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (documentTypeTitle == null) {
         break missingId;
       }

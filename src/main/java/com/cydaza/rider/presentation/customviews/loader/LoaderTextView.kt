@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import com.cydaza.rider.R
 
 /**
- * A TextView that shows a rounded placeholder bar while its text is loading. The first text set
- * from outside ends the loading and is shown instead.
+ * A TextView that shows a rounded placeholder bar while its text is loading. A text set from
+ * outside ends the loading and is shown instead; showLoader starts it again.
  */
 open class LoaderTextView @JvmOverloads constructor(
     context: Context,
@@ -34,6 +34,12 @@ open class LoaderTextView @JvmOverloads constructor(
             isLoading = false
             invalidate()
         }
+    }
+
+    /** Shows the placeholder bar again until the next text is set. */
+    fun showLoader() {
+        isLoading = true
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
