@@ -49,6 +49,7 @@ import java.nio.file.Files
  * failed leaves the step on its error, whose retry opens the capture again.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen (360 x 640 dp), where the documents screen shows its three rows.
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class, CaptureSdkStart::class],
     instrumentedPackages = ["com.cydaza.powlib", "com.talbetro.vddocumentcapture"], qualifiers = "w360dp-h640dp")
 class DrivingLicenceUploadTest {
