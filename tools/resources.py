@@ -5,8 +5,10 @@ The app's resources are src/main/res and src/main/assets with src/main/AndroidMa
 resources come from their AARs (unpacked by build/aars into target/aar): aapt 10 predates some of their forms, so a copy of each
 res/ goes to target/libres with those forms taken out or rewritten (<macro>, <font> in values, <id>, attributes
 the API-29 framework lacks, an attribute named twice in one styleable or defined again by a later library).
-The old support library (com.android.support, android.arch) shares attribute names with androidx: its
-resources are left out. R is made for the app's package, the R packages the code imports,
+The old support library (com.android.support) comes after all others, so that androidx's definitions win
+and it fills in only what androidx lacks; its layouts share their names with androidx's (abc_screen_simple ...)
+but build its own widgets, so they are kept as support_NAME, its @layout/ references and its R classes'
+R.layout fields pointed at them. R is made for the app's package, the R packages the code imports,
 and every library's package, all with the one resource table.
 
   tools/resources.py OUT_DIR     writes the R classes under OUT_DIR (target/generated-sources/r), the
@@ -27,6 +29,7 @@ ANDROID_ALL = os.path.expanduser('~/.m2/repository/org/robolectric/android-all/1
 # (styleable, attribute) of the libraries' styleables whose android: attribute FRAMEWORK lacks
 NEWER_ATTRS = os.path.join(LIBRES, 'newer-attrs.txt')
 newer_attrs = []
+support_packages = set()
 # R packages that the code imports besides the manifest's (com.telrofen.welcome_sdk.R and
 # com.telrofen.core_light.R stand in the sources with their own numbers)
 APP_R = ['resources', 'com.alvotia', 'selfieui', 'app', 'hermes', 'design', 'components2', 'bugbrother',
@@ -106,8 +109,24 @@ def collect_macros(names):
     return out
 
 
+SUPPORT = 'com.android.support'
+
+
 def order(d):
-    return (0 if d.startswith('androidx.') else 1 if d.startswith('com.google.android.material') else 2, d)
+    return (0 if d.startswith('androidx.') else 1 if d.startswith('com.google.android.material') else
+            3 if d.startswith(SUPPORT) else 2, d)
+
+
+def support_layouts(names):
+    """The names of the old support library's layouts."""
+    out = set()
+    for d in names:
+        src = os.path.join(AAR, d)
+        for f in os.listdir(src) if d.startswith(SUPPORT) else []:
+            if f.endswith('.aar'):
+                with zipfile.ZipFile(os.path.join(src, f)) as z:
+                    out.update(re.findall(r'^res/layout[^/]*/(\w+)\.xml$', '\n'.join(z.namelist()), re.M))
+    return out
 
 
 def libraries(known):
@@ -117,7 +136,8 @@ def libraries(known):
     macros = {}
     mark = os.path.join(LIBRES, '.done')
     fresh = not os.path.exists(mark)
-    names = [d for d in os.listdir(AAR) if not d.startswith(('com.android.support', 'android.arch'))] if os.path.isdir(AAR) else []
+    names = os.listdir(AAR) if os.path.isdir(AAR) else []
+    own = support_layouts(names)
     for d in sorted(names, key=order):
         src = os.path.join(AAR, d)
         aars = [f for f in os.listdir(src) if f.endswith('.aar')] if os.path.isdir(src) else []
@@ -135,6 +155,10 @@ def libraries(known):
                         data = z.read(n)
                         if n.startswith('res/') and n.endswith('.xml'):
                             text = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), m.group(0)), data.decode('utf-8'))
+                            if d.startswith(SUPPORT):
+                                text = re.sub(r'@layout/(\w+)', lambda m: '@layout/support_' + m.group(1)
+                                              if m.group(1) in own else m.group(0), text)
+                                n = re.sub(r'^(res/layout[^/]*/)', r'\1support_', n)
                             if n.startswith('res/values'):
                                 text = clean_values(text, known, defined)
                             else:
@@ -150,8 +174,24 @@ def libraries(known):
             pkg = re.search(r'package="([^"]+)"', open(man, encoding='utf-8').read())
             if pkg:
                 out.append((pkg.group(1), res))
+                if d.startswith(SUPPORT):
+                    support_packages.add(pkg.group(1))
     open(mark, 'w').close()
-    return out
+    return out, own
+
+
+def point_support_layouts(out_dir, own):
+    """The support library's R classes: each R.layout field of a support layout takes its support_NAME's id."""
+    for pkg in support_packages:
+        path = os.path.join(out_dir, pkg.replace('.', '/'), 'R.java')
+        text = open(path, encoding='utf-8').read()
+        start = text.index('public static final class layout {')
+        end = text.index('}', start)
+        part = text[start:end]
+        ids = dict(re.findall(r'int (\w+)=(0x[0-9a-f]+);', part))
+        part = re.sub(r'int (\w+)=(0x[0-9a-f]+);', lambda m: 'int %s=%s;' % (m.group(1), ids.get(
+            'support_' + m.group(1), m.group(2)) if m.group(1) in own else m.group(2)), part)
+        open(path, 'w', encoding='utf-8').write(text[:start] + part + text[end:])
 
 
 def add_newer_attrs(out_dir):
@@ -197,7 +237,7 @@ def main():
     out_dir = sys.argv[1]
     os.makedirs(out_dir, exist_ok=True)
     known = framework_attrs()
-    libs = libraries(known)
+    libs, own = libraries(known)
     if newer_attrs:
         open(NEWER_ATTRS, 'w').write(''.join('%s %s\n' % pair for pair in newer_attrs))
     elif os.path.exists(NEWER_ATTRS):
@@ -218,6 +258,7 @@ def main():
     r = subprocess.run(cmd)
     if r.returncode == 0:
         add_newer_attrs(out_dir)
+        point_support_layouts(out_dir, own)
         cfg = os.path.join(target, 'test-classes/com/android/tools')
         os.makedirs(cfg, exist_ok=True)
         with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:

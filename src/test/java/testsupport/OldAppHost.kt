@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
 import com.crashlytics.android.Crashlytics
 import com.cydaza.rider.CydazaApplication
 import com.cydaza.rider.collections.CountryCollection
@@ -24,7 +27,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,9 +45,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 /**
  * A test of the old generation of the app: its application (CydazaApplication) started as Android starts it, on a
  * device with Google Play services, the user cache's Realm kept in memory (InMemoryRealm), pointed at the server
- * stand-in by the environment setting. Its screens on the old support library's AppCompat (android.support.v7) can't
- * be created here, as that library's resources are left out of the build's resource table (tools/resources.py): a
- * test takes such a screen's part and runs the presenter that the app's graph injects into it.
+ * stand-in by the environment setting. Its screens are created as Android creates them, from the intents that the app
+ * starts, and checked as a rider sees them (open); where one can't open yet, a test takes its part and runs the
+ * presenter that the app's graph injects into it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -104,6 +110,34 @@ abstract class OldAppHost {
             started != null
         }
         return started!!
+    }
+
+    /**
+     * Creates the screen from the intent that the app started for it, as Android does, and checks that it shows its
+     * content: below its action bar, each shown view with an id laid out on a place of its own, with a size.
+     */
+    protected fun <T : Activity> open(screen: Class<T>, intent: Intent = next(screen)): T {
+        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        val content = activity.requireViewById<ViewGroup>(android.R.id.content)
+        await("${screen.simpleName} laid out") { ShadowLooper.idleMainLooper(); content.height > 0 }
+        val bar = (activity as? android.support.v7.app.AppCompatActivity)?.supportActionBar
+        val top = IntArray(2).also { content.getLocationInWindow(it) }[1]
+        if (bar != null && bar.isShowing) assertTrue("${screen.simpleName}: content under the action bar", top >= bar.height)
+        val places = mutableMapOf<String, String>()
+        fun check(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is ViewGroup && view !is AdapterView<*> && view.childCount > 0) {
+                for (i in 0 until view.childCount) check(view.getChildAt(i))
+            } else if (view.id > 0) {
+                val name = activity.resources.getResourceEntryName(view.id)
+                val at = IntArray(2).also { view.getLocationInWindow(it) }
+                assertTrue("${screen.simpleName}: $name has no size", view.width > 0 && view.height > 0)
+                val other = places.put("${at[0]},${at[1]}", name)
+                assertNull("${screen.simpleName}: $name lies on $other", other)
+            }
+        }
+        check(content)
+        return activity
     }
 
     /** Waits (up to 10 s) until [done], running the main looper, where the app's answers arrive. */

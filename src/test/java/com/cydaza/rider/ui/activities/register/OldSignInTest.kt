@@ -1,55 +1,39 @@
 package com.cydaza.rider.ui.activities.register
 
-import com.cydaza.rider.CydazaApplication
+import android.widget.EditText
+import com.cydaza.rider.R
 import com.cydaza.rider.datasource.cache.UserLocalDataStoreImpl
 import com.cydaza.rider.datasource.cache.mapper.UserRealmMapper
-import com.cydaza.rider.io.State
 import com.cydaza.rider.ui.activities.SplashActivity
-import com.cydaza.rider.ui.modules.ActivityModule
-import com.cydaza.rider.ui.modules.register.LoginModule
-import com.cydaza.rider.ui.presenters.register.LoginPresenter
+import com.cydaza.rider.ui.activities.journey.builder.BuilderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.OldAppHost
 import testsupport.SignedUpRider
+import testsupport.tapOnScreen
 
 /**
  * Job 64 (old app: sign in): the old app starts on its splash screen, the server's country codes come and the
- * welcome screen follows; a known rider signs in with e-mail and password through the login screen's presenter, as
- * its module builds it in the app's graph, and the journey builder follows, the rider kept as the active user.
+ * welcome screen follows; a known rider taps its login button, types e-mail and password into the login screen and
+ * taps its button; the journey builder follows, the rider kept as the active user.
  */
 class OldSignInTest : OldAppHost() {
-
-    private val shown = mutableListOf<String>()
-
-    /** The login screen's part (the screen itself, an AppCompat v7 activity, can't be created here: see OldAppHost). */
-    private val screen = object : LoginPresenter.LoginView {
-        override fun hideLoading() = Unit
-        override fun showLoading() = Unit
-        override fun showValidationError() { shown += "validation error" }
-        override fun showNetworkError() { shown += "network error" }
-        override fun showAuthError(errorMessage: String?) { shown += "auth error" }
-        override fun navigateBack() = Unit
-        override fun navigateToBuilder() { shown += "builder" }
-        override fun navigateBasedOnState(stateType: State.StateType?) { shown += "state $stateType" }
-    }
 
     @Test
     fun knownRiderSignsInAndTheBuilderFollows() {
         val rider = SignedUpRider.create()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        next(WelcomeActivity::class.java)
+        open(WelcomeActivity::class.java).requireViewById<android.view.View>(R.id.btn_tut_fragment_login).tapOnScreen()
 
-        val login = LoginActivity()
-        val graph = CydazaApplication.getInstance().plus(listOf(LoginModule(screen), ActivityModule(login)))
-        graph.inject(login)
-        login.mPresenter.onStart()
-        login.mPresenter.onLoginTap(rider.email, "secret123")
+        val login = open(LoginActivity::class.java)
+        login.requireViewById<EditText>(R.id.ac_login_email_address).setText(rider.email)
+        login.requireViewById<EditText>(R.id.et_login_password).setText("secret123")
+        shadowOf(login).clickMenuItem(R.id.menu_login)
 
-        await("a screen after sign-in") { shown.isNotEmpty() }
-        assertEquals(listOf("builder"), shown)
+        open(BuilderActivity::class.java)
         assertEquals(rider.email, UserLocalDataStoreImpl(RuntimeEnvironment.getApplication(), UserRealmMapper()).activeUser.email)
     }
 }
