@@ -37,7 +37,6 @@ public class FetchVehicleIconsInteractor implements Interactor, FetchVehicleIcon
         }
         this.mMainThread = mainThread;
         this.mExecutor = executor;
-        this.mExecutor.run(this);
     }
 
     @Override
@@ -61,7 +60,12 @@ public class FetchVehicleIconsInteractor implements Interactor, FetchVehicleIcon
     public void run() {
         // A new IconApi is created on every run; none is shared between calls.
         final IconApi iconApi = new IconApi();
-        iconApi.fetchIcon(mVehicleUrl, mDensity);
+        final Bitmap icon = iconApi.fetchIcon(mVehicleUrl, mDensity);
+        if (icon != null) {
+            notifyFetchResult(icon);
+        } else {
+            notifyFetchError();
+        }
     }
 
     /**
