@@ -1907,7 +1907,7 @@ public class StateActivity extends BaseActivity
 
     /**
      * Registers for events and initializes the singletons before any map or state access. The map
-     * is configured only the first time, while mGoogleMap is still null.
+     * is configured only the first time it is ready, while mGoogleMap is still null.
      */
     @Override
     protected void onResume() {
@@ -1921,7 +1921,7 @@ public class StateActivity extends BaseActivity
 
         initializeInstances();
 
-        if (mGoogleMap == null) {
+        if (mGoogleMap == null && mSupportMapFragment.getMap() != null) {
             mGoogleMap = mSupportMapFragment.getMap();
 
             mGoogleMap.setInfoWindowAdapter(new BalloonAdapter(getApplicationContext()));
