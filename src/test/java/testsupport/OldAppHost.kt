@@ -47,11 +47,13 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * device with Google Play services, the user cache's Realm kept in memory (InMemoryRealm), pointed at the server
  * stand-in by the environment setting. Its screens are created as Android creates them, from the intents that the app
  * starts, and checked as a rider sees them (open); where one can't open yet, a test takes its part and runs the
- * presenter that the app's graph injects into it.
+ * presenter that the app's graph injects into it. The phone is of today's common size (Robolectric's default,
+ * 320x470 dp, is smaller than any that the old app ran on).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = CydazaApplication::class,
+    qualifiers = "w411dp-h891dp",
     shadows = [OldAppHost.HostedStart::class, OldAppHost.PlayServicesPresent::class, InMemoryRealm::class, InMemoryBaseRealm::class,
         InMemoryRealm.Query::class, InMemoryRealm.Results::class],
     instrumentedPackages = ["com.crashlytics", "io.realm", "com.google.android.gms.common"],
