@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.support.v4.content.LocalBroadcastManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -86,12 +87,17 @@ abstract class OldAppHost {
         }
     }
 
-    /** Each test starts the app afresh, as a new process does: the old app's process-wide instances go with the test. */
+    /**
+     * Each test starts the app afresh, as a new process does: the old app's process-wide instances go with the test,
+     * and so does the crash handler that its Crashlytics sets for all threads (which ends the process, here the JVM).
+     */
     @After
     fun endProcess() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
         ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
         for (single in listOf(State::class.java, User::class.java, CountryCollection::class.java, TaxiCollection::class.java,
             VehicleTypeCollection::class.java, AuthToken::class.java)) ReflectionHelpers.setStaticField(single, "sInstance", null)
+        ReflectionHelpers.setStaticField(LocalBroadcastManager::class.java, "mInstance", null)
     }
 
     /** Set-up: the rider signed in on the old API's session and kept as the old app's active user, as its login leaves them. */

@@ -2,8 +2,8 @@
  * Stand-in for the app's REST server, the API of the old generation of the app (CydazaApplication's Volley
  * requests, to /api/...: the environment setting points them here): sign-up, its session (sign-in with e-mail
  * and password, X-Auth-Token), password reset, the current user, the phone codes of the countries served, the
- * order of a journey, the active and previous journeys and a journey's state, on the same users, tokens and
- * journeys as the current API.
+ * order of a journey, the active and previous journeys and a journey's state (with its driver and taxi), with the
+ * state's socket (its link in the state), on the same users, tokens and journeys as the current API.
  */
 package stubserver;
 
@@ -132,12 +132,41 @@ final class OldApiRoutes {
         });
         app.get("/api/journey/{id}/state", ctx -> {
             Journey j = server.requireJourney(ctx, user(ctx), ctx.pathParam("id"));
-            synchronized (j) {
-                double[] at = j.driverLocation != null ? j.driverLocation : new double[] {j.stops.get(0).lat(), j.stops.get(0).lon()};
-                Json.ok(ctx, Json.map("name", j.state, "loc", List.of(at[0], at[1]), "distance", Math.round(j.distanceMeters),
-                        "created_at", Json.date(j.stateChangedAt), "journey", journeyJson(j)));
-            }
+            ctx.header("Link", "<ws://" + ctx.host() + "/api/journey/socket>; rel=\"websocket\"");
+            Json.ok(ctx, stateJson(j));
         });
+        // The state socket: the app sends {"auth_token", "journey_id"} once connected; the journey's state follows
+        // as {"event": "state", "data": ...}, again every few seconds while the socket is open.
+        app.ws("/api/journey/socket", ws -> ws.onMessage(ctx -> {
+            var body = com.google.gson.JsonParser.parseString(ctx.message()).getAsJsonObject();
+            Store.User user = store.userForAccessToken(Json.str(body, "auth_token"));
+            Journey j = user == null ? null : store.journeysOf(user.id).stream()
+                    .filter(it -> it.id.equals(Json.str(body, "journey_id"))).findFirst().orElse(null);
+            if (j == null) {
+                ctx.closeSession(4001, "Unknown journey");
+                return;
+            }
+            var pushes = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "old-state-socket");
+                t.setDaemon(true);
+                return t;
+            });
+            pushes.scheduleAtFixedRate(() -> {
+                if (ctx.session.isOpen()) ctx.send(Json.GSON.toJson(Map.of("event", "state", "data", stateJson(j))));
+                else pushes.shutdown();
+            }, 0, Realtime.REPEAT_SECONDS, java.util.concurrent.TimeUnit.SECONDS);
+        }));
+    }
+
+    /** A journey's state in the old API's shape. */
+    private Map<String, Object> stateJson(Journey j) {
+        synchronized (j) {
+            double[] at = j.driverLocation != null ? j.driverLocation : new double[] {j.stops.get(0).lat(), j.stops.get(0).lon()};
+            return Json.map("name", j.state, "loc", List.of(at[0], at[1]), "distance", Math.round(j.distanceMeters),
+                    "created_at", Json.date(j.stateChangedAt), "journey", journeyJson(j),
+                    "driver", j.driverId == null ? null : Json.map("_id", j.driverId, "name", j.driverName, "mobile", "+34600000000"),
+                    "taxi", j.driverId == null ? null : Json.map("name", j.product.vehicleName(), "reg_plate", j.product.plate(), "color", j.product.color()));
+        }
     }
 
     /** The user of the old API's X-Auth-Token header, or a 401. */

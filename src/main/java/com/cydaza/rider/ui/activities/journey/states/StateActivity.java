@@ -1615,11 +1615,11 @@ public class StateActivity extends BaseActivity
         hideVehicleLocationUpdatingView();
     }
     /**
-     * The pick-up marker is redrawn only when its position changed. Needs a non-null map.
+     * The pick-up marker is redrawn only when its position changed. Does nothing without a map.
      */
     public void drawPickUpPoint(@Nullable Point pickUpPoint) {
 
-        if (pickUpPoint != null && pickUpPoint.isValid()) {
+        if (mGoogleMap != null && pickUpPoint != null && pickUpPoint.isValid()) {
             if(mPickUpMarker == null || !mPickUpMarker.getPosition().equals(pickUpPoint.toLatLng())) {
                 if(mPickUpMarker != null) {
                     mPickUpMarker.remove();
@@ -1632,10 +1632,10 @@ public class StateActivity extends BaseActivity
     }
 
     /**
-     * The drop-off marker is rebuilt every time, because its text can change.
+     * The drop-off marker is rebuilt every time, because its text can change. Does nothing without a map.
      */
     public void drawDropOffPoint(@Nullable Point dropOff, @Nullable final String text) {
-        if (dropOff != null && dropOff.isValid()) {
+        if (mGoogleMap != null && dropOff != null && dropOff.isValid()) {
                 if (mDropOffMarker != null) {
                     mDropOffMarker.remove();
                 }
