@@ -17,10 +17,10 @@ import java.util.Map;
 
 final class OldApiRoutes {
 
-    /** The countries served, with their phone prefixes: code, name, prefix. */
+    /** The countries served, with their phone prefixes (digits: the app puts the "+" before them): code, name, prefix. */
     private static final String[][] COUNTRIES = {
-            {"ES", "Spain", "+34"}, {"PT", "Portugal", "+351"}, {"MX", "Mexico", "+52"}, {"CL", "Chile", "+56"},
-            {"CO", "Colombia", "+57"}, {"PE", "Peru", "+51"}, {"AR", "Argentina", "+54"}};
+            {"ES", "Spain", "34"}, {"PT", "Portugal", "351"}, {"MX", "Mexico", "52"}, {"CL", "Chile", "56"},
+            {"CO", "Colombia", "57"}, {"PE", "Peru", "51"}, {"AR", "Argentina", "54"}};
 
     private final RiderServer server;
     private final Store store;
