@@ -112,10 +112,12 @@ final class JourneyRoutes {
         return meters;
     }
 
+    static final int BASE_CENTS = 250, KM_CENTS = 110, MIN_CENTS = 500;
+
     /** Base fare 2.50 plus 1.10 per km (1.3 x the straight line), times the product's factor; 5.00 at least. */
     static long priceCents(double meters, Store.Product product) {
         double km = meters * 1.3 / 1000;
-        return Math.max(500, Math.round((250 + 110 * km) * product.factor()));
+        return Math.max(MIN_CENTS, Math.round((BASE_CENTS + KM_CENTS * km) * product.factor()));
     }
 
     private int etaSeconds(int productIndex) {

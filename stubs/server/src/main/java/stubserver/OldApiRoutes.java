@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's REST server, the API of the old generation of the app (CydazaApplication's Volley
  * requests, to /api/...: the environment setting points them here): sign-up, its session (sign-in with e-mail
- * and password, X-Auth-Token), password reset, the current user, the phone codes of the countries served, the
- * order of a journey, the active and previous journeys and a journey's state (with its driver and taxi), with the
- * state's socket (its link in the state), on the same users, tokens and journeys as the current API.
+ * and password, X-Auth-Token), password reset, the current user (with their payment methods, invitation value and
+ * credit), the phone codes of the countries served, the order of a journey, the active, reserved and previous
+ * journeys and a journey's state (with its driver and taxi), with the state's socket (its link in the state), the
+ * discounts claimed and the agencies with their city's fares, on the same users, tokens and journeys as the current
+ * API.
  */
 package stubserver;
 
@@ -80,12 +82,37 @@ final class OldApiRoutes {
             auth.mailRecoveryCode(user);
             Json.ok(ctx, Json.map("email", user.email));
         });
-        app.get("/api/user", ctx -> Json.ok(ctx, userJson(user(ctx), ctx.header("X-Auth-Token"))));
+        // The current user, with what a friend they invite gets (the invitation discount's cap); the session's answer
+        // leaves that out, as the app reads it there as text, here as an object.
+        app.get("/api/user", ctx -> {
+            Map<String, Object> json = userJson(user(ctx), ctx.header("X-Auth-Token"));
+            json.put("invitation_value", Json.map("formatted", Json.money(PaymentRoutes.INVITATION_MAX_CENTS)));
+            Json.ok(ctx, json);
+        });
+        // The discounts claimed (the current app's definitions of this path send their token as Authorization).
+        app.get("/api/voucher_claims", ctx -> {
+            List<Map<String, Object>> claims = new ArrayList<>();
+            for (Map<String, Object> d : (ctx.header("X-Auth-Token") != null ? user(ctx) : server.requireUser(ctx)).discounts) {
+                claims.add(Json.map("_id", d.get("id"), "name", d.get("title"), "code", d.get("code"), "percent", d.get("percent"),
+                        "use_count", 0, "use_limit", d.get("use_limit")));
+            }
+            Json.ok(ctx, claims);
+        });
+        app.get("/api/agencies", ctx -> {
+            user(ctx);
+            Json.ok(ctx, List.of(agencyJson()));
+        });
         app.get("/api/journeys/active", ctx -> {
             Store.User user = user(ctx);
             List<Map<String, Object>> active = new ArrayList<>();
             for (Journey j : store.journeysOf(user.id)) if (j.isActive()) active.add(journeyJson(j));
             Json.ok(ctx, active);
+        });
+        app.get("/api/journeys/reserved", ctx -> {
+            Store.User user = user(ctx);
+            List<Map<String, Object>> reserved = new ArrayList<>();
+            for (Journey j : store.journeysOf(user.id)) if (Journey.RESERVE.equals(j.state)) reserved.add(journeyJson(j));
+            Json.ok(ctx, reserved);
         });
         // Previous journeys: those of the month asked for, else of the last 30 days.
         app.get("/api/journeys/terminated", ctx -> {
@@ -180,7 +207,41 @@ final class OldApiRoutes {
     private Map<String, Object> userJson(Store.User user, String token) {
         Map<String, Object> json = auth.userJson(user);
         json.put("auth_token", token);
+        List<Map<String, Object>> methods = new ArrayList<>();
+        for (Map<String, Object> pm : user.paymentMethods.values()) {
+            methods.add(Json.map("_id", pm.get("id"), "gateway_type", pm.get("gateway_type"), "name", pm.get("title"),
+                    "description", pm.get("subtitle"), "variant", pm.get("variant"), "currency", "EUR"));
+        }
+        json.put("payment_methods", methods);
+        // The credit: the stand-in grants none.
+        json.put("discount_balances_formatted", Json.map("EUR", Json.money(0)));
         return json;
+    }
+
+    /** The one agency, Madrid's, with a vehicle type per product: its fares, as journeys are priced, and example journeys. */
+    private Map<String, Object> agencyJson() {
+        Store.Place sol = store.place("pl-sol");
+        List<Object> types = new ArrayList<>();
+        for (Store.Product p : store.products) {
+            List<Object> examples = new ArrayList<>();
+            for (Store.Place to : List.of(store.place("pl-atocha"), store.place("pl-t4"))) {
+                long cents = JourneyRoutes.priceCents(Geo.distanceMeters(sol.lat(), sol.lon(), to.lat(), to.lon()), p);
+                examples.add(Json.map("title", sol.title() + " - " + to.title(), "start_address", sol.subtitle(), "end_address", to.subtitle(),
+                        "price", price(cents)));
+            }
+            types.add(Json.map("title", p.name(), "subtitle", p.description(), "icon", p.id(), "example_journeys", examples,
+                    "rates", List.of(Json.map("title", "Base fare", "subtitle", "As the ride starts", "price", price(Math.round(JourneyRoutes.BASE_CENTS * p.factor()))),
+                            Json.map("title", "Per km", "subtitle", "Along the route", "price", price(Math.round(JourneyRoutes.KM_CENTS * p.factor()))),
+                            Json.map("title", "Minimum fare", "subtitle", "", "price", price(JourneyRoutes.MIN_CENTS))),
+                    "conditions", List.of(Json.map("description", "Distance is measured along the route"))));
+        }
+        return Json.map("_id", "ag-madrid", "country", "ES", "country_name", "Spain", "email", "help@rides.example",
+                "telephone", "+34900000000", "cities", List.of(Json.map("name", "Madrid", "center", List.of(sol.lat(), sol.lon()),
+                        "vehicle_types", types)));
+    }
+
+    private static Map<String, Object> price(long cents) {
+        return Json.map("value", cents, "currency", "EUR", "formatted", Json.money(cents));
     }
 
     /** A journey in the old API's shape. */
@@ -188,12 +249,19 @@ final class OldApiRoutes {
         Journey.Stop start = j.stops.get(0);
         Journey.Stop end = j.stops.get(j.stops.size() - 1);
         return Json.map("_id", j.id, "public_id", j.id, "user_id", j.riderId, "state", j.state, "start_type", j.startType,
-                "start_at", Json.date(j.startAt), "created_at", Json.date(j.createdAt),
+                "start_at", Json.date(j.startAt), "start_at_in_time_zone", inCity(j.startAt), "created_at", Json.date(j.createdAt),
                 "start_name", start.name(), "start_loc", List.of(start.lat(), start.lon()), "start_city", start.city(),
                 "end_name", end.name(), "end_loc", List.of(end.lat(), end.lon()), "end_city", end.city(),
                 "price", j.priceCents, "price_formatted", Json.money(j.priceCents), "currency", "EUR",
                 "distance", Math.round(j.distanceMeters), "vehicle_type_id", j.product.id(),
                 "payment_method_id", j.paymentMethod == null ? null : j.paymentMethod.get("id"),
-                "end_state", j.wasDroppedOff() ? Journey.DROP_OFF : j.state, "end_at", j.endAt > 0 ? Json.date(j.endAt) : null);
+                "end_state", j.wasDroppedOff() ? Journey.DROP_OFF : j.state, "end_at", j.endAt > 0 ? Json.date(j.endAt) : null,
+                "end_at_in_time_zone", j.endAt > 0 ? inCity(j.endAt) : null);
+    }
+
+    /** A time as the clocks of the city served (Madrid) show it, with its offset. */
+    private static String inCity(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.of("Europe/Madrid"))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
     }
 }

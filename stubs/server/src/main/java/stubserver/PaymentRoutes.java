@@ -80,7 +80,6 @@ final class PaymentRoutes {
         app.get("/rider/api/v1/discounts", ctx -> Json.ok(ctx, Json.response(Json.map("discounts", server.requireUser(ctx).discounts))));
         app.get("/rider/api/v2/discounts", ctx -> Json.ok(ctx, Json.map("discounts", server.requireUser(ctx).discounts)));
         app.post("/rider/api/v1/discounts", this::claimDiscount);
-        app.get("/api/voucher_claims", ctx -> Json.ok(ctx, server.requireUser(ctx).discounts));
         app.get("/rider/api/v2/invitations/list", this::invitations);
         app.post("/rider/api/user/work_profile", ctx -> workProfile(ctx, true));
         app.patch("/rider/api/user/work_profile", ctx -> workProfile(ctx, false));
@@ -143,6 +142,8 @@ final class PaymentRoutes {
 
     /** The card processor's environment key: the card option hands it to the app, which tokenises cards under it. */
     static final String CARD_ENVIRONMENT_KEY = "credit_card";
+    /** The most that an invitation's discount takes off the invited rider's first ride. */
+    static final long INVITATION_MAX_CENTS = 1000;
 
     private List<Object> options() {
         return List.of(option("cash", "Cash", "cash", "Pay the driver"),
@@ -312,7 +313,7 @@ final class PaymentRoutes {
             if (user.claimedCodes.contains(normalised)) throw discountError(409, "You have already used this code", "already_claimed");
             Store.DiscountCode discount = store.discountCodes.get(normalised);
             if (discount != null) {
-                user.discounts.add(Json.map("id", store.newId("disc_"), "title", discount.title(), "subtitle", "Code " + discount.code(),
+                user.discounts.add(Json.map("id", store.newId("disc_"), "title", discount.title(), "subtitle", "Code " + discount.code(), "code", discount.code(),
                         "details", List.of("Up to " + Json.money(discount.maxCents()) + " per ride", "Valid for " + discount.useLimit() + " ride(s)"),
                         "formatted_max_amount", Json.money(discount.maxCents()), "percent", discount.percent(),
                         "use_limit", discount.useLimit(), "source", Json.map("name", "promotion", "token", "promo-codes")));
@@ -328,8 +329,8 @@ final class PaymentRoutes {
             if (store.journeysOf(user.id).stream().anyMatch(Journey::wasDroppedOff)) throw discountError(422, "Invitation codes are for new riders", "not_new_user");
             user.invitedBy = inviter.id;
             user.claimedCodes.add(normalised);
-            user.discounts.add(Json.map("id", store.newId("disc_"), "title", "Invitation from " + inviter.name, "subtitle", "Code " + normalised,
-                    "details", List.of("50% off your first ride"), "formatted_max_amount", Json.money(1000), "percent", 50f,
+            user.discounts.add(Json.map("id", store.newId("disc_"), "title", "Invitation from " + inviter.name, "subtitle", "Code " + normalised, "code", normalised,
+                    "details", List.of("50% off your first ride"), "formatted_max_amount", Json.money(INVITATION_MAX_CENTS), "percent", 50f,
                     "use_limit", 1, "source", Json.map("name", "invitation", "token", "invitations")));
         }
         synchronized (inviter(user)) {
