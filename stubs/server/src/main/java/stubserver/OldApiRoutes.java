@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's REST server, the API of the old generation of the app (CydazaApplication's Volley
  * requests, to /api/...: the environment setting points them here): sign-up, its session (sign-in with e-mail
- * and password, X-Auth-Token), password reset, the current user, the phone codes of the countries served, the
- * order of a journey, the active and previous journeys and a journey's state (with its driver and taxi), with the
- * state's socket (its link in the state), on the same users, tokens and journeys as the current API.
+ * and password, X-Auth-Token), password reset, a promo code's claim, the current user, the phone codes of the
+ * countries served, the order of a journey, the active and previous journeys and a journey's state (with its driver
+ * and taxi), with the state's socket (its link in the state), on the same users, tokens and journeys as the current API.
  */
 package stubserver;
 
@@ -26,12 +26,14 @@ final class OldApiRoutes {
     private final Store store;
     private final AuthRoutes auth;
     private final JourneyRoutes journeys;
+    private final PaymentRoutes payments;
 
     OldApiRoutes(RiderServer server) {
         this.server = server;
         this.store = server.store;
         this.auth = new AuthRoutes(server);
         this.journeys = new JourneyRoutes(server);
+        this.payments = new PaymentRoutes(server);
     }
 
     void register(Javalin app) {
@@ -79,6 +81,21 @@ final class OldApiRoutes {
             if (user == null) throw Json.error(404, "There is no account with that e-mail address");
             auth.mailRecoveryCode(user);
             Json.ok(ctx, Json.map("email", user.email));
+        });
+        // A promo code claimed (the add promo screen), as the current API claims it: the voucher in the old shape; a
+        // code that doesn't exist is a 404, one used already a 422.
+        app.post("/api/voucher_claim", ctx -> {
+            Store.User user = user(ctx);
+            try {
+                payments.claim(ctx, user);
+            } catch (Json.HttpError e) {
+                throw e.status == 409 ? new Json.HttpError(422, e.body) : e;
+            }
+            synchronized (user) {
+                Map<String, Object> d = user.discounts.get(user.discounts.size() - 1);
+                Json.ok(ctx, Json.map("_id", d.get("id"), "code", user.claimedCodes.get(user.claimedCodes.size() - 1),
+                        "name", d.get("title"), "percent", d.get("percent"), "use_limit", d.get("use_limit"), "use_count", 0));
+            }
         });
         app.get("/api/user", ctx -> Json.ok(ctx, userJson(user(ctx), ctx.header("X-Auth-Token"))));
         app.get("/api/journeys/active", ctx -> {

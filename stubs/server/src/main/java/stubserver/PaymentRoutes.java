@@ -297,7 +297,11 @@ final class PaymentRoutes {
     }
 
     private void claimDiscount(Context ctx) {
-        Store.User user = server.requireUser(ctx);
+        claim(ctx, server.requireUser(ctx));
+    }
+
+    /** The user's claim of the code in the request's body (the old API's too): the discount added to theirs. */
+    void claim(Context ctx, Store.User user) {
         JsonObject body = Json.body(ctx);
         String code = null;
         for (String key : new String[]{"code", "voucher", "discount_code", "promo_code", "voucher_code"}) {
