@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's REST server, the API of the old generation of the app (CydazaApplication's Volley
  * requests, to /api/...: the environment setting points them here): sign-up, its session (sign-in with e-mail
- * and password, X-Auth-Token), password reset, the current user (with their payment methods, invitation value and
+ * and password, X-Auth-Token), password reset, a promo code's claim, the current user (with their payment methods, invitation value and
  * credit), the phone codes of the countries served, the order of a journey, the active, reserved and previous
  * journeys and a journey's state (with its driver and taxi), with the state's socket (its link in the state), the
  * discounts claimed and the agencies with their city's fares, on the same users, tokens and journeys as the current
@@ -28,12 +28,14 @@ final class OldApiRoutes {
     private final Store store;
     private final AuthRoutes auth;
     private final JourneyRoutes journeys;
+    private final PaymentRoutes payments;
 
     OldApiRoutes(RiderServer server) {
         this.server = server;
         this.store = server.store;
         this.auth = new AuthRoutes(server);
         this.journeys = new JourneyRoutes(server);
+        this.payments = new PaymentRoutes(server);
     }
 
     void register(Javalin app) {
@@ -81,6 +83,21 @@ final class OldApiRoutes {
             if (user == null) throw Json.error(404, "There is no account with that e-mail address");
             auth.mailRecoveryCode(user);
             Json.ok(ctx, Json.map("email", user.email));
+        });
+        // A promo code claimed (the add promo screen), as the current API claims it: the voucher in the old shape; a
+        // code that doesn't exist is a 404, one used already a 422.
+        app.post("/api/voucher_claim", ctx -> {
+            Store.User user = user(ctx);
+            try {
+                payments.claim(ctx, user);
+            } catch (Json.HttpError e) {
+                throw e.status == 409 ? new Json.HttpError(422, e.body) : e;
+            }
+            synchronized (user) {
+                Map<String, Object> d = user.discounts.get(user.discounts.size() - 1);
+                Json.ok(ctx, Json.map("_id", d.get("id"), "code", user.claimedCodes.get(user.claimedCodes.size() - 1),
+                        "name", d.get("title"), "percent", d.get("percent"), "use_limit", d.get("use_limit"), "use_count", 0));
+            }
         });
         // The current user, with what a friend they invite gets (the invitation discount's cap); the session's answer
         // leaves that out, as the app reads it there as text, here as an object.
