@@ -227,11 +227,20 @@ public class CydazaApplication extends Application {
      * to that server; without it, to their own addresses.
      */
     private static HurlStack.UrlRewriter serverSetting() {
+        return TextUtils.isEmpty(System.getProperty(Environment2.SERVER_SETTING)) ? null : CydazaApplication::onServer;
+    }
+
+    /**
+     * The address that a request to url goes to: with the environment setting, that of the API and vehicle icon
+     * hosts (rides.example, cydaza.com, rider-api.example, rider.example, images.ridely.example) on the setting's
+     * server; else url itself. The requests made outside the Volley queue take it too.
+     */
+    public static String onServer(String url) {
         final String server = System.getProperty(Environment2.SERVER_SETTING);
         if (TextUtils.isEmpty(server)) {
-            return null;
+            return url;
         }
-        return url -> url.replaceFirst("^https://(rides\\.example|cydaza\\.com|rider-api\\.example|rider\\.example)/", server.endsWith("/") ? server : server + "/");
+        return url.replaceFirst("^https://(rides\\.example|cydaza\\.com|rider-api\\.example|rider\\.example|images\\.ridely\\.example)/", server.endsWith("/") ? server : server + "/");
     }
 
     public void cancelPendingRequests(Object tag) {

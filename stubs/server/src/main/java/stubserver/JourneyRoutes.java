@@ -319,8 +319,12 @@ final class JourneyRoutes {
 
     /** The rider's moves: cancel, cancel a reservation, dismiss (terminate), keep searching, hire again. */
     private void action(Context ctx) {
-        Journey j = server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId"));
-        String action = ctx.pathParam("action");
+        move(ctx, server.requireJourney(ctx, server.requireUser(ctx), ctx.pathParam("journeyId")), ctx.pathParam("action"));
+        Json.noContent(ctx);
+    }
+
+    /** A rider's move on their journey (action), refused where its state doesn't allow it. */
+    void move(Context ctx, Journey j, String action) {
         String state = j.state;
         switch (action) {
             case "rider_cancel", "rider cancel" -> {
@@ -351,7 +355,6 @@ final class JourneyRoutes {
             }
             default -> throw Json.error(404, "Unknown action " + action);
         }
-        Json.noContent(ctx);
     }
 
     /** The seconds after a driver is assigned in which the rider cancels for free (checkout's free_time_to_cancel_in_seconds). */

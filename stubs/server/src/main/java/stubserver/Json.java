@@ -63,7 +63,7 @@ final class Json {
     }
 
     static void send(Context ctx, int status, Object body) {
-        ctx.status(status).contentType("application/json").result(GSON.toJson(body));
+        ctx.status(status).contentType("application/json; charset=utf-8").result(GSON.toJson(body));
     }
 
     static void ok(Context ctx, Object body) {

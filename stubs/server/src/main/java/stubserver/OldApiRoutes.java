@@ -2,8 +2,10 @@
  * Stand-in for the app's REST server, the API of the old generation of the app (CydazaApplication's Volley
  * requests, to /api/...: the environment setting points them here): sign-up, its session (sign-in with e-mail
  * and password, X-Auth-Token), password reset, the current user, the phone codes of the countries served, the
- * order of a journey, the active and previous journeys and a journey's state (with its driver and taxi), with the
- * state's socket (its link in the state), on the same users, tokens and journeys as the current API.
+ * vehicle types (with their icons, a plain placeholder each) and the places of the rider's past journeys, a
+ * journey's estimate and order, the active and previous journeys, a journey (with its driver, taxi and total) and its
+ * state (with its driver and taxi), with the state's socket and events (their links in the state), and a journey's
+ * rating, on the same users, tokens and journeys as the current API.
  */
 package stubserver;
 
@@ -104,6 +106,47 @@ final class OldApiRoutes {
             }
             Json.ok(ctx, finished);
         });
+        // The vehicle types served, each with its icon's name (the icon of its id).
+        app.get("/api/vehicle_types", ctx -> {
+            user(ctx);
+            List<Map<String, Object>> types = new ArrayList<>();
+            for (Store.Product p : store.products) {
+                types.add(Json.map("_id", p.id(), "name", p.name(), "description", p.description(), "icon", p.id(), "region_id", "local"));
+            }
+            Json.ok(ctx, types);
+        });
+        // A vehicle type's icon, a plain placeholder: a rounded block, white for the "_wt" icons, else black.
+        app.get("/images/icons/vehicle_type/{file}", ctx -> {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(ctx.pathParam("file").endsWith("_wt.png") ? java.awt.Color.WHITE : java.awt.Color.BLACK);
+            g.fillRoundRect(4, 14, 40, 20, 8, 8);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            ctx.contentType("image/png").result(png.toByteArray());
+        });
+        // The places of the rider's past journeys (the address search's list), each once.
+        app.get("/api/journey/locations", ctx -> {
+            Map<String, Map<String, Object>> places = new java.util.LinkedHashMap<>();
+            for (Journey j : store.journeysOf(user(ctx).id)) {
+                if (!j.isFinished()) continue;
+                for (Journey.Stop s : j.stops) places.putIfAbsent(s.name(), Json.map("name", s.name(), "city", s.city(), "loc", List.of(s.lat(), s.lon())));
+            }
+            Json.ok(ctx, new ArrayList<>(places.values()));
+        });
+        // An estimate: the price of the journey's vehicle type between its ends, as an order would be priced.
+        app.post("/api/journey/estimate", ctx -> {
+            user(ctx);
+            JsonObject body = Json.body(ctx);
+            JsonArray start = Json.arr(body, "start_loc");
+            JsonArray end = Json.arr(body, "end_loc");
+            if (start == null || end == null) throw Json.error(422, "A journey needs a pickup and a destination");
+            double meters = Geo.distanceMeters(start.get(0).getAsDouble(), start.get(1).getAsDouble(), end.get(0).getAsDouble(), end.get(1).getAsDouble());
+            Store.Product product = store.product(Json.str(body, "vehicle_type_id"));
+            long cents = JourneyRoutes.priceCents(meters, product == null ? store.products.get(0) : product);
+            Json.ok(ctx, Json.map("price", cents, "price_formatted", Json.money(cents), "currency", "EUR", "distance", Math.round(meters * 1.3)));
+        });
         // An order: its start and end as the current API's stops, the payment method given or the rider's own.
         app.put("/api/journey/{id}", ctx -> {
             JsonObject old = Json.body(ctx);
@@ -130,10 +173,42 @@ final class OldApiRoutes {
                 Json.send(ctx, 409, journeyJson(c.journey));
             }
         });
+        // A journey, with its driver and taxi, and its total and duration once it has ended.
+        app.get("/api/journey/{id}", ctx -> {
+            Journey j = server.requireJourney(ctx, user(ctx), ctx.pathParam("id"));
+            Map<String, Object> json = journeyJson(j);
+            Map<String, Object> state = stateJson(j);
+            Map<String, Object> detail = j.detailJson();
+            json.put("driver", state.get("driver"));
+            json.put("taxi", state.get("taxi"));
+            for (String key : List.of("total", "total_formatted", "duration")) json.put(key, detail.get(key));
+            Json.ok(ctx, json);
+        });
         app.get("/api/journey/{id}/state", ctx -> {
             Journey j = server.requireJourney(ctx, user(ctx), ctx.pathParam("id"));
-            ctx.header("Link", "<ws://" + ctx.host() + "/api/journey/socket>; rel=\"websocket\"");
+            ctx.header("Link", "<ws://" + ctx.host() + "/api/journey/socket>; rel=\"websocket\", <http://" + ctx.host()
+                    + "/api/journey/" + j.id + "/events>; rel=\"events\"");
             Json.ok(ctx, stateJson(j));
+        });
+        // The rider's move on their journey (its state's events link): {"name": "terminated"...}, as the current API's actions.
+        app.post("/api/journey/{id}/events", ctx -> {
+            Journey j = server.requireJourney(ctx, user(ctx), ctx.pathParam("id"));
+            journeys.move(ctx, j, Json.str(Json.body(ctx), "name"));
+            Json.ok(ctx, stateJson(j));
+        });
+        // A rating of a finished journey: its amount (1 to 5), the issues ticked and a comment.
+        app.post("/api/journey/{id}/rating", ctx -> {
+            Journey j = server.requireJourney(ctx, user(ctx), ctx.pathParam("id"));
+            JsonObject body = Json.body(ctx);
+            if (!j.wasDroppedOff()) throw Json.error(409, "Only a finished journey can be rated");
+            if (j.rating != null) throw Json.error(409, "This journey is already rated");
+            double amount = body.has("amount") ? body.get("amount").getAsDouble() : 0;
+            if (amount < 1 || amount > 5) throw Json.error(422, "The rating must be from 1 to 5");
+            List<String> issues = new ArrayList<>();
+            JsonArray ticked = Json.arr(body, "issues");
+            if (ticked != null) ticked.forEach(e -> issues.add(e.getAsString()));
+            j.rating = Json.map("value", amount, "issues", issues, "comment", Json.str(body, "comment"), "rated_at", Json.date(System.currentTimeMillis()));
+            Json.ok(ctx, Map.of());
         });
         // The state socket: the app sends {"auth_token", "journey_id"} once connected; the journey's state follows
         // as {"event": "state", "data": ...}, again every few seconds while the socket is open.

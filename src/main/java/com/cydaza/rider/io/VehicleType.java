@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
+import com.cydaza.rider.CydazaApplication;
 import com.cydaza.rider.R;
 import com.cydaza.rider.util.ParserUtils;
 import com.squareup.okhttp.Callback;
@@ -232,7 +233,7 @@ public class VehicleType implements Serializable {
             okHttpClient.setReadTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
 
             Request request = new Request.Builder()
-                    .url(URL)
+                    .url(CydazaApplication.onServer(URL))
                     .build();
 
             okHttpClient.newCall(request).enqueue(new Callback() {
@@ -292,7 +293,7 @@ public class VehicleType implements Serializable {
             okHttpClient.setReadTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
 
             Request request = new Request.Builder()
-                    .url(URL)
+                    .url(CydazaApplication.onServer(URL))
                     .build();
 
             okHttpClient.newCall(request).enqueue(new Callback() {

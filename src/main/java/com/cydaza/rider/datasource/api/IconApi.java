@@ -15,12 +15,10 @@ import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 
 /**
- * Loads vehicle-type icons by relative path, using that same path as the key in the application's
- * memory cache. execute() blocks, so this must run off the main thread.
+ * Loads vehicle-type icons by URL (on the environment setting's server when it is set), using that
+ * same URL as the key in the application's memory cache. execute() blocks, so this must run off the main thread.
  */
 public class IconApi {
-
-    private static final String BASE_URL = "https://rides.example/images/icons/vehicle_type/";
 
     private static final int CONNECT_TIMEOUT = 20;
     /**
@@ -33,7 +31,7 @@ public class IconApi {
         Bitmap bitmap = CydazaApplication.getInstance().getBitmapFromMemoryCache(iconUrl);
         if (bitmap == null) {
 
-            String url = BASE_URL + iconUrl;
+            String url = CydazaApplication.onServer(iconUrl);
 
             OkHttpClient client = new OkHttpClient();
             client.setConnectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);

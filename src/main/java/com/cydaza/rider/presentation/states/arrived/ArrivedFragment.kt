@@ -80,7 +80,7 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
     with(view!!.findViewById<DriverInfoboxView>(R.id.driverInfoBoxView)!!) {
       bind(state)
       setListener(this@ArrivedFragment)
-      setTitle(getString(R.string.arrived_title, state.driver?.name))
+      setTitle(getString(R.string.arrived_driver_title, state.driver?.name))
     }
   }
 

@@ -1491,23 +1491,23 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
         if (mPickUpMarker != null) {
             mPickUpMarker.remove();
         }
-        mPickUpMarker = mGoogleMap.addMarker(new MarkerOptions().
+        mPickUpMarker = mGoogleMap == null ? null : mGoogleMap.addMarker(new MarkerOptions().
                         position(point.toLatLng()).
                         icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_pick_up))
         );
     }
 
     /**
-     * Draws the drop-off pin. After the next layout pass, the camera fits both pins using the
-     * container width, half its height and 16 px padding. The listener removes itself, so it fires
-     * once.
+     * Draws the drop-off pin (nothing without a map). After the next layout pass, the camera fits
+     * both pins using the container width, half its height and 16 px padding. The listener removes
+     * itself, so it fires once.
      */
     private void setDropOffMarker() {
         if (mDropOffMarker != null) {
             mDropOffMarker.remove();
         }
 
-        if (mJourney.getEndPoint() != null) {
+        if (mGoogleMap != null && mJourney.getEndPoint() != null) {
             mDropOffMarker = mGoogleMap.addMarker(new MarkerOptions().
                             position(mJourney.getEndPoint().toLatLng()).
                             icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_drop_off))
@@ -1881,7 +1881,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
 
     /**
      * A null center falls back to a clone of the State's current location. Only force moves the
-     * camera, ending in animationEnd.
+     * camera, ending in animationEnd; without a map nothing moves.
      */
     private void zoomAndPan(@Nullable Point center, boolean force) {
         if (center == null && mState.getCurrentLocation() != null) {
@@ -1892,7 +1892,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
             }
         }
 
-        if (force) {
+        if (force && mGoogleMap != null) {
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(center.toLatLng())
                     .zoom(DEFAULT_ZOOM_LEVEL).build();

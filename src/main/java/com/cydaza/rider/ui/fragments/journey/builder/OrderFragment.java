@@ -669,11 +669,14 @@ public class OrderFragment extends BaseFragment implements OrderFragmentPresente
     }
 
     /**
-     * Counterpart of setVehicleTypeButton for an icon that has already been fetched. It does no
-     * null checks, so it must run on the main thread while the view exists.
+     * Counterpart of setVehicleTypeButton for an icon that has already been fetched, on the main
+     * thread. Like its callback, it checks the views for null: the fetch can report back after the
+     * rider has gone on to confirm, once ViewInjector.reset has cleared them.
      */
     @Override public void showVehicleTypeButton(Bitmap icon, VehicleType vehicleType) {
-        mIvSelectedVehicleIcon.setImageDrawable(new BitmapDrawable(getResources(), icon));
-        mTvSelectedVehicleName.setText(vehicleType.getScreenName());
+        if (mIvSelectedVehicleIcon != null && mTvSelectedVehicleName != null) {
+            mIvSelectedVehicleIcon.setImageDrawable(new BitmapDrawable(getResources(), icon));
+            mTvSelectedVehicleName.setText(vehicleType.getScreenName());
+        }
     }
 }

@@ -1,58 +1,123 @@
 package com.cydaza.rider.ui.activities.journey.builder
 
-import com.cydaza.rider.datasource.cache.UserLocalDataStoreImpl
-import com.cydaza.rider.datasource.cache.mapper.UserRealmMapper
-import com.cydaza.rider.io.Journey
-import com.cydaza.rider.io.Point
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.graphics.Rect
+import android.support.v7.app.AppCompatActivity
+import android.view.View
+import android.widget.ListView
+import android.widget.RatingBar
+import android.widget.TextView
+import android.widget.ViewFlipper
+import com.cydaza.rider.R
 import com.cydaza.rider.io.State
-import com.cydaza.rider.io.events.JourneyStartEvent
-import com.cydaza.rider.io.events.StateEvent
 import com.cydaza.rider.ui.activities.SplashActivity
-import de.greenrobot.event.EventBus
+import com.cydaza.rider.ui.activities.journey.SearchAddressActivity
+import com.cydaza.rider.ui.activities.journey.states.StateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import testsupport.OldAppHost
 import testsupport.RiderOnServer
-import java.util.UUID
+import testsupport.tapOnScreen
+import java.util.concurrent.TimeUnit
 
 /**
- * Job 65 (old app: build and follow a journey): a signed-in rider's old app starts on the journey builder; the
- * journey it builds (pick-up, drop-off, vehicle type) is started as the builder starts it, its state is fetched
- * as the builder then does (searching), and again once a driver is hired.
+ * Job 65 (old app: build and follow a journey): a signed-in rider's old app starts on the journey builder; the rider
+ * picks the pick-up from the places of a past ride, changes the vehicle type, goes on to confirm, picks the drop-off,
+ * reads the estimate and orders. The state screen follows, searching; the server moves the ride on (hired, arrived,
+ * dropped off) and the rider reads each state there, rates the ride below 4 stars, ticks what went wrong and sends
+ * it; the server holds the rating, the ride ends and the builder follows.
  */
 class OldJourneyTest : OldAppHost() {
 
-    private var started: JourneyStartEvent? = null
-    private val states = mutableListOf<State.StateType>()
-
-    fun onEvent(event: JourneyStartEvent) { started = event }
-    fun onEvent(event: StateEvent) { states += event.stateType }
-
     @Test
-    fun journeyIsOrderedAndFollowed() {
+    fun journeyIsOrderedFollowedAndRated() {
         val rider = RiderOnServer()
+        rider.moveTo(rider.orderRide(), "terminated")
         signedIn(rider.email, "secret1")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication()
+
+        val builder = open(BuilderActivity::class.java)
+        builder.requireViewById<View>(R.id.order_pick_up_address_container).tapOnScreen()
+        choose(builder, "Puerta del Sol")
+        assertEquals("Puerta del Sol", text(builder, R.id.tv_order_pick_up_address_first_line))
+        await("the vehicle type shown") { text(builder, R.id.tv_order_selected_vehicle_type) == "standard" }
+        builder.requireViewById<View>(R.id.btn_order_select_vehicle).tapOnScreen()
+        row(builder.requireViewById(R.id.order_vehicle_type_list), R.id.textView1, "taxi").tapOnScreen()
+        await("the vehicle type changed") { text(builder, R.id.tv_order_selected_vehicle_type) == "taxi" }
+
+        builder.requireViewById<View>(R.id.btn_order_go_to_summary).tapOnScreen()
+        await("the confirm step shown") { title(builder) == app.getString(R.string.journey_builder_confirm_window_title) }
+        assertEquals("Puerta del Sol", text(builder, R.id.tv_builder_confirm_pick_up_address_first_line))
+        builder.requireViewById<View>(R.id.builder_confirm_drop_off_container).tapOnScreen()
+        choose(builder, "Atocha Station")
+        assertEquals("Atocha Station", text(builder, R.id.tv_builder_confirm_drop_off_address_first_line))
+        await("the estimate shown") { text(builder, R.id.tv_builder_confirm_estimate).matches(Regex(".*€\\d+\\.\\d\\d")) }
+        builder.requireViewById<View>(R.id.btn_builder_confirm_order).tapOnScreen()
+
+        val searching = open(StateActivity::class.java)
+        val ride = State.getInstance().journeyID
+        rider.moveTo(ride, "hire", hold = true)
+        await("the searching state shown") { title(searching) == app.getString(R.string.hire_view_title) }
+        val slides = searching.requireViewById<ViewFlipper>(R.id.tutorial_slide_flipper)
+        assertEquals(app.getString(R.string.hire_carousel_item_message_searching_for_drivers), (slides.currentView as TextView).text.toString())
+
+        rider.moveTo(ride, "hired", hold = true)
+        await("the hired state shown") { title(searching) == app.getString(R.string.hired_window_title) }
+        val driver = rider.state(ride)["driver"].asJsonObject["name"].asString
+        assertEquals(driver, text(searching, R.id.tv_driver_info_name))
+        rider.moveTo(ride, "arrived", hold = true)
+        await("the arrived state shown") { title(searching) == app.getString(R.string.arrived_title) }
+
+        rider.moveTo(ride, "drop off", hold = true)
+        await("the drop-off shown") { title(searching) == app.getString(R.string.drop_off_window_title) && searching.findViewById<TextView>(R.id.tv_dropoff_driver_name)?.text?.trim() == driver }
+        assertEquals(rider.detail(ride)["total_formatted"].asString, text(searching, R.id.tv_dropoff_cost))
+        val stars = searching.requireViewById<RatingBar>(R.id.rb_dropoff_driver_rating)
+        stars.tapOnScreen()
+        searching.requireViewById<View>(R.id.btn_dropoff_rating).tapOnScreen()
+        await("the feedback step shown") { title(searching) == app.getString(R.string.journey_state_feedback_what_went_wrong) }
+        searching.requireViewById<View>(R.id.ctv_drop_off_feedback_driving).tapOnScreen()
+        val submit = searching.requireViewById<View>(R.id.btn_drop_off_feedback_submit)
+        submit.requestRectangleOnScreen(Rect(0, 0, submit.width, submit.height), true)
+        submit.tapOnScreen()
+
+        val thanks = app.getString(R.string.drop_off_rating_sent_feedback_msg)
+        await("the rating sent") { dialog(thanks) != null }
+        val rating = rider.detail(ride)["rating"].asJsonObject
+        assertEquals(stars.rating.toDouble(), rating["value"].asDouble, 0.0)
+        assertEquals("Driving skills", rating["issues"].asJsonArray.single().asString)
+        dialog(thanks)!!.getButton(DialogInterface.BUTTON_POSITIVE).tapOnScreen()
         next(BuilderActivity::class.java)
-        val token = UserLocalDataStoreImpl(RuntimeEnvironment.getApplication(), UserRealmMapper()).activeUser.authToken
-        EventBus.getDefault().register(this)
-
-        val journey = Journey().apply {
-            setStartName("Puerta del Sol"); setStartPoint(Point(40.4169, -3.70348))
-            setEndName("Atocha Station"); setEndPoint(Point(40.40652, -3.68951))
-            setVehicleTypeId("standard"); setStartType("asap")
-        }
-        journey.startJourney(token, null, UUID.randomUUID().toString())
-        await("the journey started") { started != null }
-        val id = started!!.journey.id
-        State.getInstance().fetchForJourney(id, token, null)
-        await("its state") { states.isNotEmpty() }
-
-        rider.moveTo(id, "hired")
-        State.getInstance().fetchForJourney(id, token, null)
-        await("the next state") { states.size > 1 }
-        assertEquals(listOf(State.StateType.HIRE, State.StateType.HIRED), states)
+        assertEquals("terminated", rider.state(ride)["name"].asString)
     }
+
+    /** The address search that [caller] started: the rider taps [place] among the places listed, and the caller gets it back. */
+    private fun choose(caller: Activity, place: String) {
+        val asked = next(SearchAddressActivity::class.java)
+        val search = open(SearchAddressActivity::class.java, asked)
+        val list = search.requireViewById<ListView>(R.id.search_address_list)
+        await("$place listed") { runCatching { row(list, android.R.id.text1, place) }.isSuccess }
+        row(list, android.R.id.text1, place).tapOnScreen()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        await("the search closed") { search.isFinishing }
+        shadowOf(caller).receiveResult(asked, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+    }
+
+    private fun row(list: ListView, textId: Int, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(textId)?.text == text }
+
+    /** The alert shown with [message] (the host's device has no Play services location service: its error shows too). */
+    private fun dialog(message: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .firstOrNull { it.isShowing && shadowOf(it).message?.toString() == message }
+
+    private fun text(screen: Activity, id: Int) = screen.requireViewById<TextView>(id).text.toString()
+
+    private fun title(screen: Activity) = (screen as AppCompatActivity).supportActionBar!!.title
 }
