@@ -196,14 +196,14 @@ final class OldApiRoutes {
             journeys.move(ctx, j, Json.str(Json.body(ctx), "name"));
             Json.ok(ctx, stateJson(j));
         });
-        // A rating of a finished journey: its amount (1 to 5), the issues ticked and a comment.
+        // A rating of a finished journey: its amount (stars, up to 5), the issues ticked and a comment.
         app.post("/api/journey/{id}/rating", ctx -> {
             Journey j = server.requireJourney(ctx, user(ctx), ctx.pathParam("id"));
             JsonObject body = Json.body(ctx);
             if (!j.wasDroppedOff()) throw Json.error(409, "Only a finished journey can be rated");
             if (j.rating != null) throw Json.error(409, "This journey is already rated");
             double amount = body.has("amount") ? body.get("amount").getAsDouble() : 0;
-            if (amount < 1 || amount > 5) throw Json.error(422, "The rating must be from 1 to 5");
+            if (amount <= 0 || amount > 5) throw Json.error(422, "The rating must be more than 0 and up to 5");
             List<String> issues = new ArrayList<>();
             JsonArray ticked = Json.arr(body, "issues");
             if (ticked != null) ticked.forEach(e -> issues.add(e.getAsString()));
