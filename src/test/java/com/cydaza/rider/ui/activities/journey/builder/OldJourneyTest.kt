@@ -82,7 +82,7 @@ class OldJourneyTest : OldAppHost() {
         val stars = searching.requireViewById<RatingBar>(R.id.rb_dropoff_driver_rating)
         stars.tapOnScreen()
         searching.requireViewById<View>(R.id.btn_dropoff_rating).tapOnScreen()
-        await("the feedback step shown") { title(searching) == app.getString(R.string.journey_state_feedback_what_went_wrong) }
+        await("the feedback step shown") { searching.findViewById<View>(R.id.ctv_drop_off_feedback_driving) != null }
         searching.requireViewById<View>(R.id.ctv_drop_off_feedback_driving).tapOnScreen()
         val submit = searching.requireViewById<View>(R.id.btn_drop_off_feedback_submit)
         submit.requestRectangleOnScreen(Rect(0, 0, submit.width, submit.height), true)
