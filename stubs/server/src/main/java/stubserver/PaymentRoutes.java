@@ -4,7 +4,7 @@
  * all refused until a test switches them on at /__test/billing), debts, discount and voucher codes checked
  * against the codes that exist (and other users' invitation codes), invitations and the work profile (its
  * tax form, checked by each country's tax id rules, and its monthly invoices), and the icons that the payment
- * options and methods name (a plain placeholder, one solid shape each).
+ * options and methods and the countries' flags name (a plain placeholder, one solid shape each).
  */
 package stubserver;
 
@@ -36,6 +36,7 @@ final class PaymentRoutes {
 
     void register(Javalin app) {
         app.get("/icons/{file}", this::icon);
+        app.get("/flags/{file}", this::icon);
         app.get("/rider/api/v2/payment_methods", ctx -> Json.ok(ctx, Json.response(paymentMethodsJson(server.requireUser(ctx)))));
         app.post("/rider/api/v2/payment_methods/create", this::createPaymentMethod);
         app.delete("/rider/api/v1/payment_methods/{id}", this::deletePaymentMethod);
@@ -129,11 +130,15 @@ final class PaymentRoutes {
     private void icon(Context ctx) throws IOException {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
-        switch (ctx.pathParam("file")) {
+        String file = ctx.pathParam("file");
+        if (file.startsWith("flag_") || ctx.path().startsWith("/flags/")) {
+            // A country's flag (the countries' lists name them): a band in a colour of the country's own
+            g.setColor(new Color(file.replace("flag_", "").hashCode() & 0xFFFFFF)); g.fillRect(2, 10, 44, 28);
+        } else switch (file) {
             case "cash.png" -> { g.setColor(new Color(0x2E7D32)); g.fillOval(4, 4, 40, 40); }
             case "jalrevik.png" -> { g.setColor(new Color(0xEF6C00)); g.fillRoundRect(2, 10, 44, 28, 6, 6); }
             case "gpay.png" -> { g.setColor(new Color(0x1565C0)); g.fillRect(6, 6, 36, 36); }
-            default -> throw Json.error(404, "No icon " + ctx.pathParam("file"));
+            default -> throw Json.error(404, "No icon " + file);
         }
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
