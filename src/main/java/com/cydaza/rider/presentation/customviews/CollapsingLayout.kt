@@ -8,6 +8,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.core.view.updateLayoutParams
 import app.binding.CollapsableLayoutBinding
 import app.imageloader.hide
@@ -40,6 +42,8 @@ class CollapsingLayout @JvmOverloads constructor(context: Context, attrs: Attrib
   private val dragCallback: AppBarLayout.Behavior.DragCallback = EnabledDragCallback()
 
   init {
+    // The subtitle takes room only while it has a text, whichever way a screen sets it.
+    binding.subtitle.doAfterTextChanged { binding.subtitle.isVisible = !it.isNullOrEmpty() }
     readAttributes(context, attrs)
     showSeparator()
     setupDragBehavior()
@@ -149,8 +153,8 @@ class CollapsingLayout @JvmOverloads constructor(context: Context, attrs: Attrib
   }
 
   fun updateMenu(@DrawableRes menuIcon: Int? = null, title: String? = null) {
-    // After clear the item is always gone, so the menu resource is inflated again on every call. A
-    // null icon or title therefore keeps the value from the menu resource.
+    // After clear the item is always gone, so the menu resource is inflated again on every call.
+    // The item shows only with the icon or title given here: with neither, the toolbar has no menu.
     binding.toolbar.menu.clear()
 
     if (getMenuItem().isNull()) binding.toolbar.inflateMenu(R.menu.collapsing_toolbar_menu)
@@ -161,6 +165,7 @@ class CollapsingLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     if (title != null) {
       getMenuItem().title = title
     }
+    getMenuItem().isVisible = menuIcon != null || title != null
   }
 
   fun setOnLeftIconListener(onClick: () -> Unit) {
