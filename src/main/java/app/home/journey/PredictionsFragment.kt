@@ -142,6 +142,8 @@ class PredictionsFragment : BaseMapFragment(), HomeView, EventSink {
     override fun updateProductGroups(productGroups: List<ProductGroupItem.ProductGroupUI>) {
         binding.productGroupFilter.show()
         runWhenLaidOut(binding.productGroupFilter) {
+            // The window's next layout may come after this screen's view is gone (the rider went on to the next state).
+            if (view == null) return@runWhenLaidOut
             updateState()
             if (isLoading) showLoadingState() else showDestinations()
         }

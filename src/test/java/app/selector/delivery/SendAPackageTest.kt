@@ -68,6 +68,21 @@ class SendAPackageTest {
         assertEquals("Plaza Mayor", draft.destination?.location?.title)
     }
 
+    /** The home's services answer in the frame before the rider taps Delivery: the delivery screen's first layout leaves the home's gone view alone. */
+    @Test
+    fun homeServicesAnsweringAsTheRiderLeavesTheHomeDoNotEndTheApp() {
+        signInToStartedApp(RiderOnServer().token)
+        shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = openHome()
+        awaitHome("the home") { home.stateScreen is PredictionsFragment }
+        val tab = home.getString(R.string.category_bar_delivery)
+        awaitHome("the category bar's tabs") { tab in home.categoryBarTabs }
+        (home.stateScreen as PredictionsFragment).presenter.onHomeServicesRetrieved(emptyList())
+        home.clickText(tab)
+        awaitHome("the delivery screen, laid out") { (home.stateScreen as? DestinationPredictionsDeliveryFragment)?.view?.isLaidOut == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // and its next frames
+    }
+
     /** The list's laid-out row that shows [title]. */
     private fun RecyclerView.row(title: String): View? = (0 until childCount).map { getChildAt(it) }
         .firstOrNull { it.findViewById<TextView>(R.id.predictionTitle)?.text?.toString() == title }

@@ -51,9 +51,9 @@ class GatewayPaymentTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val methods = AuthStack.call("GET", "rider/api/v2/payment_methods", token = rider.token).getJSONObject("response").getJSONArray("payment_methods")
-        assertEquals(1, methods.length())
-        assertEquals("Account AG-77", methods.getJSONObject(0).getString("title"))
-        assertEquals("paypal", methods.getJSONObject(0).getString("gateway_type"))
+        // The agreement, once, whatever other methods the rider holds.
+        val shown = (0 until methods.length()).map { methods.getJSONObject(it).let { m -> m.getString("gateway_type") + " " + m.getString("title") } }
+        assertEquals(shown.toString(), 1, shown.count { it == "paypal Account AG-77" })
     }
 }
 
