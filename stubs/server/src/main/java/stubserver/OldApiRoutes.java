@@ -3,10 +3,10 @@
  * requests, to /api/...: the environment setting points them here): sign-up, its session (sign-in with e-mail
  * and password, X-Auth-Token), password reset, a promo code's claim, the current user (with their payment methods,
  * invitation value and credit), the phone codes of the countries served, the vehicle types (with their icons, a plain
- * placeholder each) and the places of the rider's past journeys, a journey's estimate and order, the active, reserved
- * and previous journeys, a journey (with its driver, taxi and total) and its state (with its driver and taxi), with
- * the state's socket and events (their links in the state), a journey's rating, the discounts claimed and the agencies
- * with their city's fares, on the same users, tokens and journeys as the current API.
+ * placeholder each), the free taxis near a point and the places of the rider's past journeys, a journey's estimate and
+ * order, the active, reserved and previous journeys, a journey (with its driver, taxi and total) and its state (with its
+ * driver and taxi), with the state's socket and events (their links in the state), a journey's rating, the discounts
+ * claimed and the agencies with their city's fares, on the same users, tokens and journeys as the current API.
  */
 package stubserver;
 
@@ -168,6 +168,27 @@ final class OldApiRoutes {
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             javax.imageio.ImageIO.write(image, "png", png);
             ctx.contentType("image/png").result(png.toByteArray());
+        });
+        // The free taxis near loc ("lat,lon"), nearest first: the cars that the current API shows there (each product's car
+        // waiting at each of the store's places, within RideInfoRoutes.NEARBY_TAXIS_METRES), with their vehicle type's icon.
+        app.get("/api/taxis/available", ctx -> {
+            user(ctx);
+            double[] at = Geo.parseLatLon(ctx.queryParam("loc"));
+            if (at == null) throw Json.error(422, "loc must be \"latitude,longitude\"");
+            List<Map<String, Object>> taxis = new ArrayList<>();
+            for (Store.Place place : store.places) {
+                for (int i = 0; i < store.products.size(); i++) {
+                    Store.Product p = store.products.get(i);
+                    double lat = place.lat() + 0.0006 * (i + 1);
+                    double lon = place.lon() - 0.0004 * (i + 1);
+                    double meters = Geo.distanceMeters(at[0], at[1], lat, lon);
+                    if (meters > RideInfoRoutes.NEARBY_TAXIS_METRES) continue;
+                    taxis.add(Json.map("_id", "car-" + place.id().substring(3) + "-" + p.id(), "name", p.vehicleName(), "reg_plate", p.plate(),
+                            "color", p.color(), "loc", List.of(lat, lon), "icon", p.id(), "type", p.id(), "distance", Math.round(meters)));
+                }
+            }
+            taxis.sort(java.util.Comparator.comparingLong(t -> (long) t.get("distance")));
+            Json.ok(ctx, taxis);
         });
         // The places of the rider's past journeys (the address search's list), each once.
         app.get("/api/journey/locations", ctx -> {
