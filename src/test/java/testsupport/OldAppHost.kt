@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * A test of the old generation of the app: its application (CydazaApplication) started as Android starts it, on a
- * device with Google Play services, the user cache's Realm kept in memory (InMemoryRealm), pointed at the server
+ * device with Google Play services (its API client connects, its fused location answers with the device's position), the user cache's Realm kept in memory (InMemoryRealm), pointed at the server
  * stand-in by the environment setting. Its screens are created as Android creates them, from the intents that the app
  * starts, and checked as a rider sees them (open); where one can't open yet, a test takes its part and runs the
  * presenter that the app's graph injects into it. The phone is of today's common size (Robolectric's default,
@@ -55,9 +55,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @Config(
     application = CydazaApplication::class,
     qualifiers = "w411dp-h891dp",
-    shadows = [OldAppHost.HostedStart::class, OldAppHost.PlayServicesPresent::class, InMemoryRealm::class, InMemoryBaseRealm::class,
-        InMemoryRealm.Query::class, InMemoryRealm.Results::class],
-    instrumentedPackages = ["com.crashlytics", "io.realm", "com.google.android.gms.common"],
+    shadows = [OldAppHost.HostedStart::class, OldAppHost.PlayServicesPresent::class, ApiClientOnDevice::class, FusedLocationApiOnDevice::class,
+        InMemoryRealm::class, InMemoryBaseRealm::class, InMemoryRealm.Query::class, InMemoryRealm.Results::class],
+    instrumentedPackages = ["com.crashlytics", "io.realm", "com.google.android.gms.common", "com.google.android.gms.internal.location"],
 )
 abstract class OldAppHost {
 

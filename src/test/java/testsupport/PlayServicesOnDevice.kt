@@ -6,9 +6,18 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.PendingResult
+import com.google.android.gms.common.api.PendingResults
+import com.google.android.gms.common.api.Status
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationListener
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.internal.maps.zzk
@@ -18,12 +27,17 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.tasks.Tasks
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import java.io.FileDescriptor
+import java.io.PrintWriter
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 /*
  * Stand-ins for the parts of Google Play services that the home needs, which this host (Robolectric) lacks: the fused
  * location provider, which answers with the device's position, and the maps library's camera and marker-icon factories, which Play
- * services initialise with the map.
+ * services initialise with the map; and for the old generation's screens, Play services' API client, which connects, and the
+ * fused location API that it serves.
  */
 
 /** The setting that places the device, `-Dstart.position=LAT,LON`; with none, Puerta del Sol, a place of the server stand-in's city. */
@@ -64,6 +78,81 @@ class FusedLocationOnDevice {
             }
         } as FusedLocationProviderClient
     }
+}
+
+/**
+ * Play services' API client on a device where its services are present: the client that a builder makes (the old
+ * screens' one, for the fused location API) connects on the main looper, as Play services answer, and tells the connection
+ * callbacks given to the builder. Handed to the host in a test's Robolectric config, with [FusedLocationApiOnDevice].
+ */
+@Implements(GoogleApiClient.Builder::class)
+class ApiClientOnDevice {
+    @RealObject private lateinit var builder: GoogleApiClient.Builder
+    private val callbacks = mutableListOf<GoogleApiClient.ConnectionCallbacks>()
+
+    @Implementation
+    fun addConnectionCallbacks(listener: GoogleApiClient.ConnectionCallbacks): GoogleApiClient.Builder = builder.also { callbacks += listener }
+
+    @Implementation
+    fun build(): GoogleApiClient = Client(callbacks)
+
+    private class Client(private val callbacks: List<GoogleApiClient.ConnectionCallbacks>) : GoogleApiClient() {
+        private var connecting = false
+        private var connected = false
+
+        override fun connect() {
+            if (connecting || connected) return
+            connecting = true
+            Handler(Looper.getMainLooper()).post {
+                if (connecting) {
+                    connecting = false; connected = true
+                    callbacks.forEach { it.onConnected(null) }
+                }
+            }
+        }
+
+        override fun disconnect() { connecting = false; connected = false }
+        override fun isConnected() = connected
+        override fun isConnecting() = connecting
+
+        // Not called by the app.
+        override fun blockingConnect(): ConnectionResult = unsupported()
+        override fun blockingConnect(timeout: Long, unit: TimeUnit): ConnectionResult = unsupported()
+        override fun getConnectionResult(api: Api<*>): ConnectionResult = unsupported()
+        override fun clearDefaultAccountAndReconnect(): PendingResult<Status> = unsupported()
+        override fun dump(prefix: String, fd: FileDescriptor, writer: PrintWriter, args: Array<String>) = unsupported()
+        override fun reconnect() = unsupported()
+        override fun registerConnectionCallbacks(listener: ConnectionCallbacks) = unsupported()
+        override fun registerConnectionFailedListener(listener: OnConnectionFailedListener) = unsupported()
+        override fun stopAutoManage(activity: FragmentActivity) = unsupported()
+        override fun unregisterConnectionCallbacks(listener: ConnectionCallbacks) = unsupported()
+        override fun unregisterConnectionFailedListener(listener: OnConnectionFailedListener) = unsupported()
+        override fun hasConnectedApi(api: Api<*>): Boolean = unsupported()
+        override fun isConnectionCallbacksRegistered(listener: ConnectionCallbacks): Boolean = unsupported()
+        override fun isConnectionFailedListenerRegistered(listener: OnConnectionFailedListener): Boolean = unsupported()
+        private fun unsupported(): Nothing = throw UnsupportedOperationException("not on the API client stand-in")
+    }
+}
+
+/**
+ * Play services' fused location API (LocationServices.FusedLocationApi, `zzbb` in play-services-location 21) on a device
+ * that stands at [devicePosition], through a connected [ApiClientOnDevice] client: its last location, and its updates
+ * (one, as the device doesn't move). Handed in with `com.google.android.gms.internal.location` among the instrumented packages.
+ */
+@Implements(className = "com.google.android.gms.internal.location.zzbb")
+class FusedLocationApiOnDevice {
+    @Implementation
+    fun getLastLocation(client: GoogleApiClient): Location? = if (client.isConnected) devicePosition() else null
+
+    @Implementation
+    fun requestLocationUpdates(client: GoogleApiClient, request: LocationRequest, listener: LocationListener, looper: Looper): PendingResult<Status> {
+        Handler(looper).post { if (client.isConnected) listener.onLocationChanged(devicePosition()) }
+        return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS)
+    }
+
+    @Implementation
+    fun removeLocationUpdates(client: GoogleApiClient, listener: LocationListener): PendingResult<Status> =
+        PendingResults.immediatePendingResult(Status.RESULT_SUCCESS)
 }
 
 /**

@@ -11,11 +11,15 @@ import android.widget.RatingBar
 import android.widget.TextView
 import android.widget.ViewFlipper
 import com.cydaza.rider.R
+import com.cydaza.rider.collections.TaxiCollection
+import com.cydaza.rider.io.Point
 import com.cydaza.rider.io.State
+import com.cydaza.rider.ui.activities.BaseActivity
 import com.cydaza.rider.ui.activities.SplashActivity
 import com.cydaza.rider.ui.activities.journey.SearchAddressActivity
 import com.cydaza.rider.ui.activities.journey.states.StateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,12 +28,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.OldAppHost
 import testsupport.RiderOnServer
+import testsupport.devicePosition
 import testsupport.tapOnScreen
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 65 (old app: build and follow a journey): a signed-in rider's old app starts on the journey builder; the rider
- * picks the pick-up from the places of a past ride, changes the vehicle type, goes on to confirm, picks the drop-off,
+ * Job 65 (old app: build and follow a journey): a signed-in rider's old app starts on the journey builder, which
+ * connects to Play services and holds the device's position; the rider picks the pick-up from the places of a past
+ * ride (the free taxis near it are fetched), changes the vehicle type, goes on to confirm, picks the drop-off,
  * reads the estimate and orders. The state screen follows, searching; the server moves the ride on (hired, arrived,
  * dropped off) and the rider reads each state there, rates the ride below 4 stars, ticks what went wrong and sends
  * it; the server holds the rating, the ride ends and the builder follows.
@@ -45,9 +51,12 @@ class OldJourneyTest : OldAppHost() {
         val app = RuntimeEnvironment.getApplication()
 
         val builder = open(BuilderActivity::class.java)
+        locatedWithoutPlayServicesError(builder)
         builder.requireViewById<View>(R.id.order_pick_up_address_container).tapOnScreen()
         choose(builder, "Puerta del Sol")
         assertEquals("Puerta del Sol", text(builder, R.id.tv_order_pick_up_address_first_line))
+        // The taxis near the pick-up are taken from the builder's collection: the map that would draw them is never ready here.
+        await("the free taxis near the pick-up fetched") { TaxiCollection.getInstance(Point(), null).taxis.isNotEmpty() }
         await("the vehicle type shown") { text(builder, R.id.tv_order_selected_vehicle_type) == "standard" }
         builder.requireViewById<View>(R.id.btn_order_select_vehicle).tapOnScreen()
         row(builder.requireViewById(R.id.order_vehicle_type_list), R.id.textView1, "taxi").tapOnScreen()
@@ -63,6 +72,7 @@ class OldJourneyTest : OldAppHost() {
         builder.requireViewById<View>(R.id.btn_builder_confirm_order).tapOnScreen()
 
         val searching = open(StateActivity::class.java)
+        locatedWithoutPlayServicesError(searching)
         val ride = State.getInstance().journeyID
         rider.moveTo(ride, "hire", hold = true)
         await("the searching state shown") { title(searching) == app.getString(R.string.hire_view_title) }
@@ -110,10 +120,16 @@ class OldJourneyTest : OldAppHost() {
         shadowOf(caller).receiveResult(asked, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }
 
+    /** [screen]'s location client has connected: it holds the device's position, and no Play services error dialog shows. */
+    private fun locatedWithoutPlayServicesError(screen: BaseActivity) {
+        await("${screen.javaClass.simpleName} located") { screen.currentLocationAsPoint == Point(devicePosition()) }
+        for (tag in listOf("errordialog", "BaseActivity")) assertNull(screen.supportFragmentManager.findFragmentByTag(tag))
+    }
+
     private fun row(list: ListView, textId: Int, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(textId)?.text == text }
 
-    /** The alert shown with [message] (the host's device has no Play services location service: its error shows too). */
+    /** The alert shown with [message]. */
     private fun dialog(message: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
         .firstOrNull { it.isShowing && shadowOf(it).message?.toString() == message }
 
