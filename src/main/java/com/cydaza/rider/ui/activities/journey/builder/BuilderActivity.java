@@ -1769,9 +1769,11 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
     @Override
     public void onBackStackChanged() {
         // Runs after a reservation success pops the confirm screen; it rebuilds the map and starts
-        // a blank journey.
+        // a blank journey. Without a map there is none to rebuild.
         if (mIsReset) {
-            setUpMap();
+            if (mGoogleMap != null) {
+                setUpMap();
+            }
             mIsReset = false;
             clearElraLixData();
         }

@@ -1366,7 +1366,8 @@ public class StateActivity extends BaseActivity
 
     /**
      * Main dispatcher for state types. Views, vibration and beep change only on a new type, while
-     * socket start and stop and titles apply every time. mOldStateType is updated at the end for
+     * socket start and stop and titles apply every time (DROP_OFF's title only on a new type, as its
+     * feedback step sets its own). mOldStateType is updated at the end for
      * every type, including those that finish the activity.
      */
     private void manageStateChange(@NonNull State.StateType type, @Nullable JourneyType journeyType) {
@@ -1405,8 +1406,11 @@ public class StateActivity extends BaseActivity
                 break;
             case DROP_OFF:
                 stopSocket();
-                setActionBarTitleIfPossible(getString(R.string.drop_off_window_title));
-                dropOffJourneyUpdate(mState, loggedUser);
+
+                if (type != mOldStateType) {
+                    setActionBarTitleIfPossible(getString(R.string.drop_off_window_title));
+                    dropOffJourneyUpdate(mState, loggedUser);
+                }
                 hideRatingLoadingView();
                 break;
             case TRANSFER:

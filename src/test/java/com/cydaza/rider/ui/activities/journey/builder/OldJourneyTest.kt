@@ -19,6 +19,7 @@ import com.cydaza.rider.ui.activities.SplashActivity
 import com.cydaza.rider.ui.activities.journey.SearchAddressActivity
 import com.cydaza.rider.ui.activities.journey.states.StateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -89,10 +90,15 @@ class OldJourneyTest : OldAppHost() {
         rider.moveTo(ride, "drop off", hold = true)
         await("the drop-off shown") { title(searching) == app.getString(R.string.drop_off_window_title) && searching.findViewById<TextView>(R.id.tv_dropoff_driver_name)?.text?.trim() == driver }
         assertEquals(rider.detail(ride)["total_formatted"].asString, text(searching, R.id.tv_dropoff_cost))
+        assertFalse("the hired state's driver info shown at the drop-off", searching.requireViewById<View>(R.id.tv_driver_info_name).isShown)
         val stars = searching.requireViewById<RatingBar>(R.id.rb_dropoff_driver_rating)
         stars.tapOnScreen()
         searching.requireViewById<View>(R.id.btn_dropoff_rating).tapOnScreen()
         await("the feedback step shown") { searching.findViewById<View>(R.id.ctv_drop_off_feedback_driving) != null }
+        // The screen checks the ride's state every 5 s: the feedback step keeps its title meanwhile.
+        val whatWentWrong = app.getString(R.string.journey_state_feedback_what_went_wrong)
+        repeat(3) { ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); Thread.sleep(500); ShadowLooper.idleMainLooper() }
+        assertEquals(whatWentWrong, title(searching))
         searching.requireViewById<View>(R.id.ctv_drop_off_feedback_driving).tapOnScreen()
         val submit = searching.requireViewById<View>(R.id.btn_drop_off_feedback_submit)
         submit.requestRectangleOnScreen(Rect(0, 0, submit.width, submit.height), true)
