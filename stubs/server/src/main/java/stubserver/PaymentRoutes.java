@@ -58,8 +58,14 @@ final class PaymentRoutes {
             Store.User user = server.requireUser(ctx);
             JsonObject body = Json.body(ctx);
             if (!store.gatewayAuthorised) throw refused("The payment gateway did not confirm the agreement");
-            Map<String, Object> pm = addMethod(user, Json.str(body, "gateway_type"), "Account " + Json.str(body, "agreement_id"), null);
-            Json.ok(ctx, Json.response(pm));
+            String gateway = Json.str(body, "gateway_type"), title = "Account " + Json.str(body, "agreement_id");
+            // A PUT: the same agreement confirmed again (a retried request) is the method it made the first time.
+            Map<String, Object> pm;
+            synchronized (user) {
+                pm = user.paymentMethods.values().stream()
+                        .filter(m -> gateway.equals(m.get("gateway_type")) && title.equals(m.get("title"))).findFirst().orElse(null);
+            }
+            Json.ok(ctx, Json.response(pm != null ? pm : addMethod(user, gateway, title, null)));
         });
         app.get("/rider/api/v2/payment_methods/availability_config", ctx -> {
             server.requireUser(ctx);
