@@ -308,6 +308,8 @@ class SlideUp(
     fun beginSlideUpBeforeVisible() {
         animationCleanup()
         sliderContainer.sliderContent?.post {
+            // A slider that was sent off screen (dragToEndInstant) after this was asked for stays off.
+            if (!beginDragMovement()) return@post
             sliderContainer.show()
             // Animates from the current (hidden) position to the next stop; the animator's end
             // puts the slider in the shown state.
