@@ -2,6 +2,7 @@ package app.journey.ratings
 
 import android.view.View
 import com.cydaza.rider.R
+import com.cydaza.slideup.SliderContainer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,7 @@ import org.robolectric.annotation.Config
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
+import testsupport.RiderOnStub
 import testsupport.awaitHome
 import testsupport.openHome
 import testsupport.signInToStartedApp
@@ -40,5 +42,20 @@ class RateTheJourneyTest {
         awaitHome("the rating on the server") { rider.detail(journeyId).has("rating") && !rider.detail(journeyId)["rating"].isJsonNull }
 
         assertEquals("excellent", rider.detail(journeyId)["rating"].asJsonObject["value"].asString)
+    }
+
+    /** The app opened after the ride: the rating's sheet is the one shown, with no empty sheet laid over it. */
+    @Test
+    fun homeOpenedAfterTheRideShowsTheRatingSheetAlone() {
+        val rider = RiderOnStub.signUp()
+        rider.finishedJourney()
+        signInToStartedApp(rider.token)
+        val home = openHome()
+        awaitHome("the rating step") { home.stateScreen is DropOffFragment }
+        var frames = 0
+        awaitHome("the sheets settled") { ++frames > 60 }
+
+        val sheets = listOf(R.id.oneSliderContainer, R.id.otherSliderContainer).map { home.requireViewById<SliderContainer>(it) }
+        assertEquals(listOf(DropOffFragment::class.java), sheets.filter { it.isShown }.map { it.sliderContent?.javaClass })
     }
 }
