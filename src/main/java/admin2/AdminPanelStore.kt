@@ -43,6 +43,7 @@ class AdminPanelStore(private val analyticsInterceptor: AnalyticsInterceptor,
                 .ignore()
     }
 
+    @Synchronized
     fun addLog(log: AdminPanelLog) {
         // Keeps at most 2000 logs, newest first; the oldest one is dropped
         if (recentLogs.size == 2000)
@@ -54,6 +55,7 @@ class AdminPanelStore(private val analyticsInterceptor: AnalyticsInterceptor,
         logsRelay.onNext(recentLogs.toList())
     }
 
+    @Synchronized
     private fun addToEvents(event: AdminAnalyticsEvent) {
         // Inserted at index 0 to keep the newest first. Unlike logs, this list has no size limit.
         events.add(0, event)
@@ -137,12 +139,14 @@ class AdminPanelStore(private val analyticsInterceptor: AnalyticsInterceptor,
         )
     }
 
-    fun getEvents(): List<AdminAnalyticsEvent> = events
+    @Synchronized
+    fun getEvents(): List<AdminAnalyticsEvent> = events.toList()
 
     /**
      * The snapshot is taken when observeLogs is called, not on subscription. A subscriber gets it
      * before any later relay emissions.
      */
+    @Synchronized
     fun observeLogs(): Observable<List<AdminPanelLog>> = logsRelay.asObservable().startWith(recentLogs.toList())
 
     /**
