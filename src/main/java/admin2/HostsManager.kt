@@ -32,6 +32,8 @@ class HostsManager constructor(private val hostRepository: ReactiveCache<String,
         }.blockingFirst()
     } catch (e: EmptyRepositoryException) {
         null
+    } catch (e: NoSuchElementException) {
+        null
     }
 
     fun deleteHost(host: Host): Completable =
