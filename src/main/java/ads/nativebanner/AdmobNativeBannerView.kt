@@ -59,7 +59,8 @@ fun AdmobNativeBannerView(
           )
           loadAd(request)
         }
-      }
+      },
+      onRelease = { it.destroy() }
     )
   }
 }
