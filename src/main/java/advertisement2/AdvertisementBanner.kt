@@ -61,7 +61,7 @@ internal fun NormalAdvertisementBanner(
     onClick: (TAdvertisementBanner) -> Unit = ::ignoreNormalClick,
 ) {
     // The call to action is only shown when both its text and its action exist.
-    val showCTA = remember { data.cta != null && data.action != null }
+    val showCTA = remember(data.cta, data.action) { data.cta != null && data.action != null }
     // With a null indication, a press draws no ripple or highlight, but the click is still
     // delivered.
     val interactionSource = remember { MutableInteractionSource() }
@@ -164,7 +164,7 @@ internal fun WideAdvertisementBanner(
     onClick: (TAdvertisementBanner) -> Unit = ::ignoreWideClick,
 ) {
     // The call to action is only shown when both its text and its action exist.
-    val showCTA = remember { data.cta != null && data.action != null }
+    val showCTA = remember(data.cta, data.action) { data.cta != null && data.action != null }
     val interactionSource = remember { MutableInteractionSource() }
     Box(
         modifier = modifier
