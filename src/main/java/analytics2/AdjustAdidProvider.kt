@@ -28,6 +28,7 @@ class AdjustAdidProvider(val threadScheduler: SchedulerProvider2) : StringFlowPr
         private fun fetchAdid(emitter: t_2<String>) {
             Adjust.getAdid { adid ->
                 emitAdid(emitter, adid)
+                emitter.onComplete()
             }
         }
     }
