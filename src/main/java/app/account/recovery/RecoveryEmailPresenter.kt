@@ -65,7 +65,7 @@ class RecoveryEmailPresenter(
         super.onResumePresenter()
         // Every resume returns the view to Idle, so a Loading state set by onContinueClicked does
         // not survive it.
-        view?.state = UiState2.IdleState()
+        view?.state = UiState2.LongLivedState()
     }
 
     fun onBackClicked() {
@@ -98,7 +98,7 @@ class RecoveryEmailPresenter(
     }
 
     fun onContinueClicked() {
-        view?.state = UiState2.PendingState()
+        view?.state = UiState2.ShortLivedState()
         analytics.track(
             AuthEvent.RecoverPasswordNextTap(
                 phoneNumber = authenticatorState.mobilePhoneNumber,
@@ -142,7 +142,7 @@ class RecoveryEmailPresenter(
     }
 
     fun onSendEmailSuccess() {
-        view?.state = UiState2.IdleState()
+        view?.state = UiState2.LongLivedState()
         analytics.track(
             AuthEvent.RecoverPasswordSuccess(
                 phoneNumber = authenticatorState.mobilePhoneNumber,
@@ -153,7 +153,7 @@ class RecoveryEmailPresenter(
 
     fun onSendEmailError(error: Throwable) {
         // Both outcomes return the view to Idle, ending the Loading set on continue.
-        view?.state = UiState2.IdleState()
+        view?.state = UiState2.LongLivedState()
         analytics.track(
             AuthEvent.RecoverPasswordFail(
                 failReason = error.recoveryFailReason(),
