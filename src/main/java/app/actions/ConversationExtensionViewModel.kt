@@ -45,7 +45,7 @@ class ConversationExtensionViewModel(
       Action.EmptyActionA -> showNextOrClose()
       is Action.Load -> selectExtension(action)
       is Action.RefreshTheme -> updateVariant(action)
-      Action.EmptyActionD -> dispatch(Action.Load(state.value.url))
+      Action.EmptyActionD -> dispatch(Action.Load(mutableState.value.url))
       is Action.UpdateTitle -> mutableState.update { it.copy(title = action.title.orEmpty()) }
       // Entering Loading clears the title.
       Action.EmptyActionE -> mutableState.update {
@@ -128,7 +128,7 @@ class ConversationExtensionViewModel(
   }
 
   private fun updateVariant(action: Action.RefreshTheme) {
-    if (action.theme != state.value.theme) {
+    if (action.theme != mutableState.value.theme) {
       mutableState.update { it.copy(theme = action.theme) }
     }
   }
