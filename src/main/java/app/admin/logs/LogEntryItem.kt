@@ -49,6 +49,7 @@ class LogEntryItem(
             // Set on every bind, and null when there is no throwable, so a recycled row never
             // keeps an old trace.
             binding.errorView.text = throwable?.let(::stackTraceOf)
+            binding.errorView.hide()
             // Both branches set a color, so a recycled row never keeps the error color.
             if (level == LogLevel.ERROR) {
                 binding.typeView.setTextColor(context.resolveColor(R.color.default_info_negative))
