@@ -63,13 +63,13 @@ class AlvaLinPresenter constructor(
      */
     override fun reset() {
         val disposable = r_2
-            .combineLatest(
-                asStateResource.transitions, rhStateResource.observeStatus()
-            ) { asEvent, rhEvent ->
-                if (asEvent is AppStateChange.NewASState) toCheckoutEvent(asEvent) else rideStateToCheckoutEvent(
-                    rhEvent
-                )
-            }
+            .merge<CheckoutEvent>(
+                asStateResource.transitions
+                    .filter { asEvent -> asEvent is AppStateChange.NewASState }
+                    .map { asEvent -> toCheckoutEvent(asEvent) },
+                rhStateResource.observeStatus()
+                    .map { rhEvent -> rideStateToCheckoutEvent(rhEvent) }
+            )
             .subscribe { checkoutEvent ->
                 stateRelay.onNext(
                     checkoutEvent
