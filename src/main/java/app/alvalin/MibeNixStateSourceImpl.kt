@@ -21,14 +21,15 @@ internal class MibeNixStateSourceImpl(
 
 	/**
 	 * Ride-hailing states map to one UI state right away, while asset-sharing states wait for
-	 * their configuration, so flatMap may interleave UI states from different travel states.
+	 * their configuration, so switchMap drops the UI states of an older travel state once a newer
+	 * one arrives.
 	 */
 	override fun <T : TravelState> execute(
 			journeyId: String,
 			filterChangesWith: StateChangeFilter<T>,
 			filterStatesWith: StateFilter<T>?
 	): Observable<TripUiState> = filteredJourneyStates(journeyId, filterChangesWith, filterStatesWith)
-			.flatMap(::mapStateToUi)
+			.switchMap(::mapStateToUi)
 
 	/**
 	 * The cast to R is unchecked, so callers must pick an R that matches onlyForState.
