@@ -1,6 +1,7 @@
 package app.alvalin
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import app.journey.state2.RHStateName
@@ -337,6 +338,8 @@ private inline fun <reified T : OobPayload> parseStateOob(stateOob: Map<*, *>?):
         val reader = JsonReader(StringReader(gson.toJson(stateOob)))
         gson.getAdapter(TypeToken.get(T::class.java)).read(reader)
     } catch (e: IllegalArgumentException) {
+        null
+    } catch (e: JsonSyntaxException) {
         null
     } catch (e: IOException) {
         null
