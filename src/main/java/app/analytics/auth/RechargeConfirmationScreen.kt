@@ -275,6 +275,7 @@ fun RechargeConfirmationScreen(
                             pushStyle(style = SpanStyle(color = colors.textLink))
                             append(text = termsAndServiceUrl)
                             pop()
+                            pop()
                             pushStyle(style = SpanStyle(color = colors.textBody))
                             append(text = secondPart)
                             pop()
