@@ -4,7 +4,6 @@ import analytics2.AnalyticsTracker
 import app.balance.BalanceError
 import app.disposal.DisposeBag
 import app.disposal.addTo
-import app.disposal.ignore
 import app.gpay.GPayConfigSource
 import app.journey3.NordaVanPaymentMethod
 import app.mvi.BaseViewModel2
@@ -76,6 +75,11 @@ class RechargeConfirmationViewModel(
 ) : BaseViewModel2<RechargeConfirmationState, AuthenticationEffect>(initialState) {
 
     private val disposables = DisposeBag()
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 
     fun navigateBack() {
         ixdeNiaNavigator.goBack()
@@ -431,7 +435,7 @@ class RechargeConfirmationViewModel(
                 paymentMethodIsGPay = isGPay,
                 scaExtraInfo = authorizedState.extraInfo
             )
-        }.ignore()
+        }.addTo(disposables)
     }
 
     fun startPsd2Flow(
