@@ -253,6 +253,7 @@ class PaymentMethodsPresenter(
         ).applySchedulersSingle(threadScheduler)
             .subscribeBy(
                 onError = { throwable ->
+                    updateState { state.copy(isLoading = false) }
                     emitEvent(PaymentMethodEffect.ErrorLoadingPaymentMethodWhisper)
                 },
                 onSuccess = { (list, credit) ->
