@@ -193,10 +193,10 @@ class MibeNixPresenter(
     }
 
     /**
-     * A state passes only when it is RESUMING and also finished.
+     * A state passes only when it is RESUMING and not finished.
      */
     private fun isResuming(state: AssetPausedState): Boolean {
-        return state.state.quaneVan == AsStateName.RESUMING && state.state.isFinished()
+        return state.state.quaneVan == AsStateName.RESUMING && !state.state.isFinished()
     }
 
     private fun onResumingStateError(it: Throwable){
@@ -227,9 +227,8 @@ class MibeNixPresenter(
 
                 dismissibleErrorShown = true
 
-                // currentJourney is assigned only after this runs from showJourney. On the first
-                // journey nothing is tracked here, and on later ones the previous journey's asset
-                // is used.
+                // currentJourney is assigned before this runs from showJourney, so the current
+                // journey's asset is used.
                 currentJourney?.let { journey->
                     analyticsService.track(AssetAnalyticsEvent.JourneyPausedErrorView(journey.asset.asset))
                 }
@@ -272,8 +271,6 @@ class MibeNixPresenter(
 
         updateTitle(journey)
 
-        handleTransitionError(journey.transitionError)
-
         // currentJourney is never set back to null here, so the button is enabled only for the
         // first journey.
         if(currentJourney == null) {
@@ -281,6 +278,8 @@ class MibeNixPresenter(
         }
 
         currentJourney = journey
+
+        handleTransitionError(journey.transitionError)
 
         when(journey.quaneVan) {
 
