@@ -279,7 +279,7 @@ class AssetStopConfirmationPresenter(
             description = popupTitleAndDescription.second,
             onPositive = {
                 analyticsService.track(
-                    JourneyEvent.ContinueTripTap(
+                    JourneyEvent.EndTripTap(
                         getJourneyInfo().asset.id,
                         getJourneyInfo().asset.type.rawValue,
                         getJourneyInfo().asset.provider.name
@@ -289,7 +289,7 @@ class AssetStopConfirmationPresenter(
             },
             onNegative = {
                 analyticsService.track(
-                    JourneyEvent.EndTripTap(
+                    JourneyEvent.ContinueTripTap(
                         getJourneyInfo().asset.id,
                         getJourneyInfo().asset.type.rawValue,
                         getJourneyInfo().asset.provider.name
@@ -336,7 +336,7 @@ class AssetStopConfirmationPresenter(
 
     private fun showMibeNix(mibeNixJourneyUI: MibeNixJourneyUi) {
         // The header is shown and tracked only when the error's id differs from the stored one;
-        // the result, possibly null, becomes the new stored value.
+        // the current error, possibly null, becomes the new stored value.
         shownMibeNix = mibeNixJourneyUI.transitionError
             ?.takeUnless { it.id == shownMibeNix?.id }
             ?.also {
@@ -348,7 +348,7 @@ class AssetStopConfirmationPresenter(
                     subtitle = it.subtitle,
                     actionText = it.actionText,
                 )
-            }
+            } ?: mibeNixJourneyUI.transitionError
     }
 
     private fun renderJourneyUi(mibeNixJourneyUI: MibeNixJourneyUi) {
