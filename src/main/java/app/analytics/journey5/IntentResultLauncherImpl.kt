@@ -38,9 +38,10 @@ internal class IntentResultLauncherImpl(
     }
 
     private fun dispatchResult(result: ActivityResult) {
-        resultCallback?.onResult(result)
-        // Cleared after delivery so a later result without a new launch is dropped.
+        val callback = resultCallback
+        // Cleared before delivery so a later result without a new launch is dropped.
         resultCallback = null
+        callback?.onResult(result)
     }
 
     companion object {
