@@ -285,12 +285,18 @@ class MainMenuPresenter(
     }
 
     /**
-     * Nothing happens when no stored session matches the account id. This subscription is detached
+     * The switch is abandoned when no stored session matches the account id. This subscription is detached
      * rather than added to disposables.
      */
     fun switchAccount(accountItem: MenuItem2.AccountItem) {
         analyticsService.track(AnalyticsEvent.ManageAccountsSwitchTapEvent())
         val sessionToOpen = sessions.firstOrNull { it.user.id == accountItem.id }
+        if (sessionToOpen == null) {
+            isAccountSwitching = false
+            setAccountLoading(accountItem, false)
+            view?.hideSwitchingProgress()
+            return
+        }
         sessionToOpen?.let { session ->
             initializeUserSessionUseCase.configureUserSession(session, true)
                 .subscribeBy(
