@@ -52,6 +52,7 @@ sealed class MotionAnimation {
             // The vector is normalised, so it only sets the heading. For example, (3, 4) has
             // magnitude 5, and a movement of 10 adds 6 to x and 8 to y.
             val vectorMagnitude = sqrt(movingVectorX * movingVectorX + movingVectorY.toDouble() * movingVectorY)
+            if (vectorMagnitude == 0.0) return true
             gameObject.x += (movingVectorX * movement / vectorMagnitude).toFloat()
             gameObject.y += (movement * movingVectorY / vectorMagnitude).toFloat()
             return true
