@@ -12,16 +12,17 @@ class SpringOffsetAnimator {
     private var onFinish: (() -> Unit)? = null
     private val springValue: FloatValueHolder = FloatValueHolder(0f)
     private var direction: Direction = Direction.UP
+    private var currentSpring: SpringAnimation? = null
 
     /**
      * The callback is copied and cleared before it runs, so a restart inside it keeps its own
-     * onFinish. isRunning stays true until the callback returns.
+     * onFinish. isRunning turns false before the callback runs.
      */
     private val endListener = DynamicAnimation.OnAnimationEndListener { _, _, _, _ ->
         val finish = onFinish
         onFinish = null
-        finish?.invoke()
         running = false
+        finish?.invoke()
     }
 
     val isRunning get() = running
@@ -45,6 +46,8 @@ class SpringOffsetAnimator {
      * @param onFinish called when the animation finished
      */
     fun start(velocity: Float, direction: Direction, onFinish: (() -> Unit)? = null) {
+        currentSpring?.removeEndListener(endListener)
+        currentSpring?.cancel()
         this.direction = direction
         this.running = true
         val springAnimation = SpringAnimation(springValue)
@@ -57,6 +60,7 @@ class SpringOffsetAnimator {
         springAnimation.spring.setDampingRatio(0.5f)
         this.onFinish = onFinish
         springAnimation.addEndListener(endListener)
+        currentSpring = springAnimation
         springAnimation.start()
     }
 
