@@ -28,16 +28,17 @@ class AssetWalkingRouteUseCaseImpl(private val mibeNixConfigurationResource: Mib
             devicePositionResource.watchPosition(9.223372E18F)
                     .take(1) // We only handle the position at this time, no interval
                     .switchMap(::watchConfiguration)
-                    .flatMap { configuration ->
+                    .switchMap { configuration ->
                         devicePositionResource.watchPosition(100f)
-                                .distinctUntilChanged { devicePositionA, devicePositionB ->
+                                .scan { devicePositionA, devicePositionB ->
                                     val distance = distanceCalculator.calculateDistance(devicePositionA , devicePositionB)
-                                    // Each position is compared with the one just before it; a
-                                    // step shorter than the threshold is dropped, so no route is
-                                    // fetched.
+                                    // Each position is compared with the last position kept; a
+                                    // position closer than the threshold keeps the old one, so no
+                                    // route is fetched.
                                     val threshold = configuration.walkingDistanceThreshold(asset)
-                                    distance < threshold
+                                    if (distance < threshold) devicePositionA else devicePositionB
                                 }
+                                .distinctUntilChanged()
                     }.flatMapSingle { devicePosition ->
                         Single.fromPublisher(routeResource.fetchRoute(
                                 points = listOf(devicePosition, asset.loc),
