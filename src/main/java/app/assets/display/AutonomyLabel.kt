@@ -12,7 +12,7 @@ import com.cydaza.rider.R
 @StabilityInferred(parameters = 1)
 object AutonomyLabel : AssetDisplayFormatter {
 
-    override val showsAutonomy = false
+    override val showsAutonomy = true
 
     override val showsBattery = false
 
