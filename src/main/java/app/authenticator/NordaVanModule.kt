@@ -243,15 +243,19 @@ internal class NordaVanModule(
     }
 
     private fun fetchTermsLinks() {
-        getTermsLinksUseCase.execute().subscribe { terms ->
+        getTermsLinksUseCase.execute().subscribe({ terms ->
             navigator.openWebPage(terms.privacyPolicy)
-        }.addTo(disposables)
+        }, {
+            loggerOf(this).error(it, "Error not handled when trying to obtain the terms links")
+        }).addTo(disposables)
     }
 
     private fun showTerms() {
-        getTermsLinksUseCase.execute().subscribe { terms ->
+        getTermsLinksUseCase.execute().subscribe({ terms ->
             navigator.openWebPage(terms.termsAndConditions)
-        }.addTo(disposables)
+        }, {
+            loggerOf(this).error(it, "Error not handled when trying to obtain the terms links")
+        }).addTo(disposables)
     }
 
     private fun trackFailureEvent() {
@@ -523,7 +527,7 @@ internal class NordaVanModule(
             // If the parsed country code is not in mobileData, nothing changes: no field update,
             // no event and no analytics.
             requireMobileData().getPhoneCodeFromPrefix(phoneNumberParsed.countryCode.toString())?.let { phoneCode ->
-                setPhoneCode(phoneCode)
+                this.phoneCode = phoneCode
                 updatePhoneCodeState()
                 this.updateState {
                     it.copy(phoneNumber = phoneNumberParsed.nationalNumber.toString())
@@ -539,20 +543,29 @@ internal class NordaVanModule(
                         ),
                     )
                 }
-                // A prefilled number is submitted at once. An invalid one gets the field error
-                // from validateAndSubmit.
-                validateAndSubmit()
+                // A prefilled number is submitted once the prefix, country and number are stored.
+                // An invalid one gets the field error from validateAndSubmit.
+                saveAuthenticatorState.writeFieldAsync(FormField.MOBILE_COUNTRY_PREFIX, "+${phoneCode.prefix}")
+                    .andThen(saveAuthenticatorState.writeFieldAsync(FormField.COUNTRY, phoneCode.code))
+                    .andThen(
+                        saveAuthenticatorState.writeFieldAsync(
+                            FormField.MOBILE_NUMBER,
+                            phoneNumberParsed.nationalNumber.toString(),
+                        )
+                    )
+                    .d({
+                        loggerOf(this).error(it, "Error not handled when trying to store the prefilled phone number")
+                    }, {
+                        reloadState()
+                        validateAndSubmit()
+                    })
+                    .addTo(disposables)
             }
         } catch (error: Exception) {
             val errorMessage = "Phone number $phoneNumber could not be parsed: ${error.message}"
             analytics.track(AuthEvent.PhoneVerificationPrefill("ERROR", errorMessage))
             loggerOf(this).error(error, "Could not prefill phone number: $phoneNumber")
         }
-    }
-
-    private fun setPhoneCode(phoneCode: PhoneCode) {
-        this.phoneCode = phoneCode
-        saveCountryPrefix(requirePhoneCode().prefix, requirePhoneCode().code)
     }
 
     private fun saveCountryPrefix(
@@ -581,7 +594,7 @@ internal class NordaVanModule(
     }
 
     /**
-     * Throws until onMobileDataLoaded, setCountry or setPhoneCode has set a code. Every caller
+     * Throws until onMobileDataLoaded, setCountry or prefillPhoneNumber has set a code. Every caller
      * depends on phone data having loaded first.
      */
     private fun requirePhoneCode(): PhoneCode = phoneCode!!
@@ -597,12 +610,12 @@ internal class NordaVanModule(
     }
 
     fun refreshPhoneCode() {
-        // Does nothing before a phone code is chosen. Unlike updatePhoneCodeState, the prefix is
-        // shown without '+'.
+        // Does nothing before a phone code is chosen. Like updatePhoneCodeState, the prefix is
+        // shown with '+'.
         if (phoneCode != null) {
             updateState {
                 it.copy(
-                    phonePrefix = requirePhoneCode().prefix,
+                    phonePrefix = "+${requirePhoneCode().prefix}",
                     phonePrefixFlagUrl = requirePhoneCode().flagUrl,
                     phoneNumber = authenticatorStateValue.mobilePhoneNumber.orEmpty(),
                 )
