@@ -130,10 +130,10 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
 
         // Each collect suspends for as long as its scope lives, so state and events need separate
         // coroutines.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { render(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow.collect { handleEvent(it) }
         }
     }
@@ -185,7 +185,7 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
     }
 
     private fun bindListeners() = with(binding) {
-        toolbar.setOnLeftIconClickListener { runOnActivityHide { onVerifyRequested() } }
+        toolbar.setOnLeftIconClickListener { runOnActivityHide { onRetryRequested() } }
         continueButton.setThrottledClickListener { onContinueClicked() }
         phoneNumberField.addTextInputListener(UpdateTrigger.WHEN_IN_FOCUS, ::onPhoneNumberChanged)
         phoneNumberField.onFocusChangedListener = { _, hasFocus -> onPhoneFocusChanged(hasFocus) }
@@ -244,8 +244,6 @@ internal class PhoneSocialAuthFragment : TransitionFragment(), PhonePrefixSelect
     }
 
     private fun onRetryRequested() = viewModel.onRetryRequested()
-
-    private fun onVerifyRequested() = viewModel.onVerifyRequested()
 
     private fun onContinueClicked() {
         hideSoftKeyboard()
