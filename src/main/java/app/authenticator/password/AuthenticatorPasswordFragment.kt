@@ -70,7 +70,7 @@ internal class AuthenticatorPasswordFragment :
             // press.
             mainToolbar.setOnLeftIconClickListener {
                 runOnActivityHide {
-                    presenter.onResetPasswordConfirmed()
+                    presenter.onBackConfirmed()
                 }
             }
 
