@@ -130,13 +130,13 @@ class PhoneAuthFragment : TransitionFragment(), PhonePrefixSelectorView.ItemList
         super.onViewCreated(view, savedInstanceState)
         setupView()
         viewModel.onStart()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow
                 .collect {
                     renderState(it)
                 }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlow
                 .collect {
                     handleEvent(it)
