@@ -62,6 +62,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 import io.reactivex.rxkotlin.subscribeBy
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import java.util.concurrent.TimeUnit
@@ -92,6 +93,8 @@ class PhoneSignInViewModel(
     private val disposables = DisposeBag()
     private var phoneCode: PhoneCode? = null
     private var mobileData: MobileData? = null
+    private var authEventJob: Job? = null
+    private var hintsRequested = false
     /**
      * Loaded once, on first access. It may be null, in which case a null provider is passed to
      * validate.
@@ -113,9 +116,9 @@ class PhoneSignInViewModel(
         applyPhoneNumberFromState()
         maybeShowSignupIncentive()
         observeVerificationId()
-        // Each onStart launches another collector. Each collector runs until viewModelScope is
-        // cancelled.
-        viewModelScope.launch {
+        // Each onStart replaces the previous collector, so only one runs at a time.
+        authEventJob?.cancel()
+        authEventJob = viewModelScope.launch {
             invalidLoginMethodController.getState().collect { it.onAuthEvent() }
         }
     }
@@ -123,9 +126,10 @@ class PhoneSignInViewModel(
     fun onResume() {
         emitEvent(LoginAction.FocusOnPhoneNumberAction)
         getCurrentFormState().mobilePhoneNumber.let {
-            // Hints are requested on every resume, but only while no number is stored and the
+            // Hints are requested once per view model, and only while no number is stored and the
             // autofill setting is on.
-            if (it.isNullOrBlank() && isAutofillEnabled) {
+            if (it.isNullOrBlank() && isAutofillEnabled && !hintsRequested) {
+                hintsRequested = true
                 requestHints()
             }
         }
@@ -526,12 +530,12 @@ class PhoneSignInViewModel(
 
     fun LoginViewContract.ViewState.onAuthEvent() {
         when (this) {
-            LoginViewContract.ViewState.ShowLoading -> updateState { it.copy(isLoading = false) }
+            LoginViewContract.ViewState.ShowLoading -> updateState { it.copy(isLoading = true) }
             LoginViewContract.ViewState.ShowError -> {
                 updateState { it.copy(isLoading = false) }
                 emitEvent(LoginAction.ShowUnknownErrorAction())
             }
-            LoginViewContract.ViewState.ShowContent -> updateState { it.copy(isLoading = true) }
+            LoginViewContract.ViewState.ShowContent -> updateState { it.copy(isLoading = false) }
             LoginViewContract.ViewState.ShowNavigationError -> Unit
         }
     }
