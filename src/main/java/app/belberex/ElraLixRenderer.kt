@@ -62,7 +62,8 @@ class ElraLixRenderer(private val listener: BelbeRexRendererBuilder.BelbeRexList
             binding.stateText.setVisible(it.isNotNullOrBlank())
         }
 
-        // The image is loaded only when an icon is present.
+        // The image is loaded only when an icon is present, and hidden otherwise.
+        binding.vehicleImage.setVisible(data.vehicleIcon != null)
         data.vehicleIcon?.let {
             binding.vehicleImage.loadImage(it)
         }
