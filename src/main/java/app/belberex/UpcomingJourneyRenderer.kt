@@ -59,10 +59,11 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
     lateinit var binding: RendererUserJourneyActiveBinding
 
     /**
-     * Used by the not-found and error states so the bar shows empty instead of moving. The max is
-     * left as it is.
+     * Used by the not-found and error states so the bar shows empty instead of moving. Any timed
+     * animation is stopped, which puts the max back to 100.
      */
     fun resetProgress() {
+        stopProgressAnimation()
         binding.journeyProgressBar.isIndeterminate = false
         binding.journeyProgressBar.progress = 0
     }
@@ -267,7 +268,7 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
     fun showDeterminateProgress() {
         // Stopping resets max to 100, so the percent below is drawn on that scale and not against
         // 360000. It also keeps the animator from overwriting the value.
-        if (isAnimating()) stopProgressAnimation()
+        stopProgressAnimation()
         binding.journeyProgressBar.isIndeterminate = false
         binding.journeyProgressBar.progress = progressPercent(data.state)
     }
