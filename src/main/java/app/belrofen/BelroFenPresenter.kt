@@ -195,9 +195,12 @@ class BelroFenPresenter(
             val asset = assets.findAssetByCode(code)
             if (asset != null) {
                 onAssetSelected(asset)
-            } else if (code.isNotBlank()) {
+            } else {
                 showNoAssetFound()
             }
+        } else {
+            view?.setLoading(false)
+            loadAvailableAssets()
         }
     }
 
