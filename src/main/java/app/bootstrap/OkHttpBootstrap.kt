@@ -47,6 +47,11 @@ class OkHttpBootstrap(
     fun s_2.Builder.applyTrustConfiguration(trustConfiguration: ApiTrustConfig?): s_2.Builder =
         if (trustConfiguration != null) {
             val fetcherRegistry = ComponentRegistry.Builder()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                fetcherRegistry.add(AnimatedImageDecoder.Factory())
+            } else {
+                fetcherRegistry.add(GifDecoder.Factory())
+            }
             fetcherRegistry.add(
                 OkHttpNetworkFetcherFactory(callFactory = {
                     OkHttpClient.Builder()
