@@ -123,6 +123,7 @@ open class MultiLevelCache<K, V : Keyed<K>>(cacheDataSources: List<CacheDataSour
         return allCacheResults.values.lastOrNull()?.map { it.value }
     }
 
+    @Synchronized
     open fun getByKey(key: K, readPolicy: ReadPolicy = ReadPolicy.ALL): V? {
         val allCacheResults = mutableMapOf<Int, CacheItem<V>?>()
 
