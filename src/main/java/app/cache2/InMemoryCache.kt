@@ -40,6 +40,7 @@ class InMemoryCache<K : Any, V : Keyed<K>>(
      * Only items passing isValid are stored. An invalid one is dropped silently and any existing
      * entry stays.
      */
+    @Synchronized
     override fun putWithTimestamp(value: V, timestamp: Long) {
         createItemAt(value, timestamp)
             .takeIf { isValid(it) }
@@ -57,6 +58,7 @@ class InMemoryCache<K : Any, V : Keyed<K>>(
         values.forEach { put(it) }
     }
 
+    @Synchronized
     override fun putAllWithTimestamps(values: List<Pair<V, Long>>) {
         values.forEach {
             createItemAt(it.first, it.second)
@@ -65,8 +67,10 @@ class InMemoryCache<K : Any, V : Keyed<K>>(
         }
     }
 
+    @Synchronized
     override fun getAll() = cacheMap?.values?.toList()
 
+    @Synchronized
     override fun getItem(key: K) = cacheMap?.let { it[key] }
 
     @Synchronized
