@@ -175,6 +175,7 @@ class CallController2(
             telnoTix.enableEarmuff(connection.callId) { earmuffError ->
                 if (earmuffError != null) {
                     callListener?.onError(connection.callId, CallAction.CALL_HOLD_EARMUFF, earmuffError)
+                    telnoTix.unmute(connection.callId) {}
                 } else {
                     connection.toggleHold()
                     callListener?.onCallHeld(connection.callId)
