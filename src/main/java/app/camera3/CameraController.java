@@ -127,6 +127,9 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 					if (callback != null) { callback.onToggled(true); }
 				} catch (IOException | IllegalStateException exception) {
 					Logger2.exception(CameraDevice.TAG, exception);
+					write_lock.lock();
+					frame_listener = frame_listener.createPreviewListener();
+					write_lock.unlock();
 					subject.releaseRecorder();
 					dispatchError(ErrorCode.UNKNOWN);
 				}
@@ -544,6 +547,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 				pictureQueue.pause();
 				pictureQueue.clear();
 				subject.releaseCamera();
+				if (frame_listener instanceof TextureFrameListener) { ((TextureFrameListener) frame_listener).stopRenderThread(); }
 				if (callback != null) { callback.onToggled(true); }
 				// The callback runs before pending messages are dropped. Anything queued behind
 				// this task is discarded, and the looper then quits.
@@ -892,7 +896,7 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 					buffer.position(buffer.limit());
 					buffer.flip();
 					Picture frame = frame_processor.fromBuffer(buffer, preview_size, getWidth(), true, flip_horizontally);
-					Picture picture = pictureQueue.poll();
+					Picture picture = previewQueue.poll();
 					previewQueue.offer(frame);
 					if (picture != null) {
 						onFrame(picture);
@@ -937,32 +941,36 @@ public class CameraController extends BaseCameraDevice implements Camera.ErrorCa
 				if (height % 2 != 0) { height++; }
 				// The bitmap and both conversion buffers are reallocated only when the height
 				// changes, because the width is fixed at 500.
-				if (bitmap == null || bitmap.getHeight() != height) {
-					bitmap = Bitmap.createBitmap(orig_height, height, Bitmap.Config.ARGB_8888);
-					int rgba_size = ImageUtils.calculateBufferSizeForRgba(bitmap);
-					int yuv_size = ImageUtils.calculateBufferSizeForYuv(bitmap);
-					rgba_buffer = ByteBuffer.allocateDirect(rgba_size);
-					yuv_buffer = ByteBuffer.allocateDirect(yuv_size);
+				synchronized (this) {
+					if (bitmap == null || bitmap.getHeight() != height) {
+						bitmap = Bitmap.createBitmap(orig_height, height, Bitmap.Config.ARGB_8888);
+						int rgba_size = ImageUtils.calculateBufferSizeForRgba(bitmap);
+						int yuv_size = ImageUtils.calculateBufferSizeForYuv(bitmap);
+						rgba_buffer = ByteBuffer.allocateDirect(rgba_size);
+						yuv_buffer = ByteBuffer.allocateDirect(yuv_size);
+					}
+					textureView.getBitmap(bitmap);
 				}
-				textureView.getBitmap(bitmap);
 				if (bitmap != null) {
 					// The RGBA to YUV conversion runs on this listener's own thread, not the
 					// thread that delivers texture updates.
 					handler.post(new CameraTask() {
 						@Override protected void execute() {
 							try {
-								boolean flip_horizontally = isFront();
-								int bitmap_width = bitmap.getWidth();
-								int bitmap_height = bitmap.getHeight();
-								ImageUtils utils = new ImageUtils();
-								bitmap.copyPixelsToBuffer(rgba_buffer);
-								rgba_buffer.flip();
-								if (flip_horizontally) { utils.flipX(rgba_buffer, bitmap_width, bitmap_height); }
-								utils.convertRgbaToYuv(rgba_buffer, yuv_buffer, bitmap_width, bitmap_height);
-								Picture frame = frame_processor.fromBuffer(yuv_buffer, CameraSize.of(bitmap.getWidth(), bitmap.getHeight()), 0, true, flip_horizontally);
-								Picture picture = pictureQueue.poll();
-								previewQueue.offer(frame);
-								if (picture != null) { TextureFrameListener.this.onFrame(picture); }
+								synchronized (TextureFrameListener.this) {
+									boolean flip_horizontally = isFront();
+									int bitmap_width = bitmap.getWidth();
+									int bitmap_height = bitmap.getHeight();
+									ImageUtils utils = new ImageUtils();
+									bitmap.copyPixelsToBuffer(rgba_buffer);
+									rgba_buffer.flip();
+									if (flip_horizontally) { utils.flipX(rgba_buffer, bitmap_width, bitmap_height); }
+									utils.convertRgbaToYuv(rgba_buffer, yuv_buffer, bitmap_width, bitmap_height);
+									Picture frame = frame_processor.fromBuffer(yuv_buffer, CameraSize.of(bitmap.getWidth(), bitmap.getHeight()), 0, true, flip_horizontally);
+									Picture picture = previewQueue.poll();
+									previewQueue.offer(frame);
+									if (picture != null) { TextureFrameListener.this.onFrame(picture); }
+								}
 							} catch (Exception exception) {
 								Logger2.errorWithCause(TAG, exception.getMessage(), exception);
 							}
