@@ -241,9 +241,12 @@ public class SelfieDebugDump {
         Logger2.debug(VDPhotoRalbeZo.class.getSimpleName(), "Writing to %s", file.getAbsolutePath());
         file.createNewFile();
         Writer writer = new FileWriter(file);
-        writer.write(text);
-        writer.flush();
-        writer.close();
+        try {
+            writer.write(text);
+            writer.flush();
+        } finally {
+            writer.close();
+        }
     }
 
     public static void writeBytesToFile(File file, byte[] bytes) throws IOException {
@@ -253,9 +256,12 @@ public class SelfieDebugDump {
             file.createNewFile();
             InputStream input = new ByteArrayInputStream(bytes);
             FileOutputStream output = new FileOutputStream(file);
-            FileUtils2.copy(input, output);
-            output.close();
-            input.close();
+            try {
+                FileUtils2.copy(input, output);
+            } finally {
+                output.close();
+                input.close();
+            }
         }
     }
 
