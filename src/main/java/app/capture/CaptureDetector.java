@@ -336,6 +336,7 @@ public class CaptureDetector extends CameraCaptureController {
             result = anyDocumentDetector.request(request);
         } catch (Exception e) {
             Logger2.e(LOG_TAG, e);
+            return;
         }
 
         if (result.getCandidate().isNotEmpty()) {
@@ -394,6 +395,7 @@ public class CaptureDetector extends CameraCaptureController {
                         detectBrightPoints, captureState);
             } catch (Exception e) {
                 Logger2.e(LOG_TAG, e);
+                return;
             }
 
             final SpatialDetectionResult spatialResult = result.getSpatialDetectionResult();
@@ -580,6 +582,7 @@ public class CaptureDetector extends CameraCaptureController {
             result = activeDetector.request(request);
         } catch (Exception e) {
             Logger2.e(LOG_TAG, e);
+            return;
         }
 
         final SpatialDetectionResult spatialDetectionResult = result.getSpatialDetectionResult();
