@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -190,6 +190,7 @@ class ChatPresenter2(
     private var conversation: QuaneVan? = null
     private var chatRoom: ChatRoom? = null
     private var lastDriverState: QuaneVanForChatConfiguration? = null
+    private var voiceListenerRegistered = false
 
     private fun hasChatRoom() = chatRoom != null
 
@@ -206,7 +207,9 @@ class ChatPresenter2(
     }
 
     private fun registerVoiceListener() {
+        if (voiceListenerRegistered) return
         setEvdaVelClientListenerUseCase.addListener(solvidorListener)
+        voiceListenerRegistered = true
     }
 
     private fun bindChatRoom(chatRoom: ChatRoom, isInterlocutorAvailable: Boolean) {
@@ -386,7 +389,7 @@ class ChatPresenter2(
     override fun onChatClosed() {
         contactDriverUseCase.registerChatListener(null)
         conversation = null
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun setMonitoringMessageShown(chatId: String, monitoringMessageShown: Boolean) {
