@@ -13,12 +13,13 @@ class ChatUsersListener(private val firestore: FirebaseFirestore) {
         chatCollection: String,
         onUsersChanged: (List<ChatUser>) -> Unit
     ): ListenerRegistration {
-        // Every event delivers the whole users list, not a diff. On error the list is empty, and
-        // it is still delivered.
+        // Every event delivers the whole users list, not a diff. On error nothing is
+        // delivered.
         return firestore.collection(chatCollection)
             .document(chatRoom.chatId)
             .collection("users")
-            .addSnapshotListener { snapshot, _ ->
+            .addSnapshotListener { snapshot, error ->
+                if (error != null) return@addSnapshotListener
                 val users = snapshot?.documents.orEmpty()
                     .mapNotNull { it.data?.toUser() }
                 onUsersChanged(users)
