@@ -47,6 +47,7 @@ internal class ContactDataSource(
                 email = email
             )
         }
+        cursor?.close()
         return ContactData()
     }
 
