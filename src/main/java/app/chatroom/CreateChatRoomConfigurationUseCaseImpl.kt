@@ -160,7 +160,7 @@ class CreateChatRoomConfigurationUseCaseImpl(
      * when the driver has CALLS_DISABLED set.
      */
     private fun buildChatMessages(isHotHire: Boolean, driver: Driver): List<ChatActionConfiguration> {
-        val defaultMessages = buildHotHireMessages()
+        val defaultMessages = emptyList<ChatActionConfiguration>()
         return if (isHotHire) {
             buildHotHireMessages()
         } else if (driver.preferences[CallsSetting.CALLS_DISABLED] == true) {
@@ -235,7 +235,7 @@ class CreateChatRoomConfigurationUseCaseImpl(
     )
 
     /**
-     * Used for hot-hire journeys and for the final branch of buildChatMessages.
+     * Used for hot-hire journeys.
      */
     private fun buildHotHireMessages(): List<ChatActionConfiguration> =
             listOf(ChatActionConfiguration.DefaultChatActionConfiguration(buildHotHireDisclaimers()))
