@@ -23,8 +23,8 @@ class DeviceAssigner(
 ) : DeviceAssignmentUseCase {
 
     /**
-     * One bag holds every registration started by assignDevice, so disposing it drops all of them,
-     * not just one call's.
+     * Each registration started by assignDevice is tied to its own call's emitter, so disposing
+     * one call drops only that call's registration.
      */
     private val disposables = DisposeBag()
 
@@ -40,7 +40,7 @@ class DeviceAssigner(
             .subscribeBy(
                 onError = { onAssignError(emitter, it) },
                 onComplete = { onAssignSuccess(emitter) }
-            ).addTo(disposables)
+            ).let { emitter.setDisposable(it) }
     }
 
     /**
