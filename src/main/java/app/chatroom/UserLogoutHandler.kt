@@ -33,10 +33,12 @@ class UserLogoutHandler(
         val currentUser = getSessions.session?.user
 
         // Only the first logged-out user is handled. A logout error is replaced by the captured
-        // user, so handleLoggedInUser still runs.
+        // user, if there is one, so handleLoggedInUser still runs.
         return logoutUseCase.execute()
             .take(1)
-            .onErrorReturnItem(currentUser)
+            .onErrorResumeNext { error: Throwable ->
+                currentUser?.let { r_2.just(it) } ?: r_2.error<DomainUser>(error)
+            }
             .doOnNext { loggedOutUser -> handleLoggedInUser(currentUser, loggedOutUser) }
             .doOnError { onLogoutError(it) }
     }
