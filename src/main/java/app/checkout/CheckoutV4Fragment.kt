@@ -162,9 +162,9 @@ class CheckoutV4Fragment :
     }
 
     private fun observeEvents() {
-        // lifecycleScope is tied to the fragment, not its view. This collection keeps running in
-        // the background until the fragment is destroyed.
-        lifecycleScope.launch {
+        // This scope is tied to the fragment's view. This collection keeps running until the view
+        // is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             observeEvents(viewModel.journeyEvents())
         }
     }
