@@ -87,10 +87,9 @@ public fun CheckoutV4Screen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Recomputed only when the selected id or the loading flag changes. A new products list
-        // that keeps the same id and flag reuses the earlier match. The result is null when no
-        // product has that id.
-        val selectedProduct = remember(state.selectedProductId, state.areProductsLoading) {
+        // Recomputed when the selected id, the loading flag or the products list changes. The
+        // result is null when no product has that id.
+        val selectedProduct = remember(state.selectedProductId, state.areProductsLoading, state.products) {
             state.products.firstOrNull { product ->
                 product.id == state.selectedProductId
             }
@@ -349,7 +348,7 @@ fun ColumnScope.CheckoutPaymentSection(
                     checked = !state.primaryActionLoading,
                     detail = warningText,
                     detailColor = colors.disabled,
-                    enabled = paymentButton.isAvailable.not() && paymentButton.isEditable,
+                    enabled = paymentButton.isEditable,
                     onClick = onAddPMClick
                 )
                 Spacer(modifier = Modifier.height(16.dp))
