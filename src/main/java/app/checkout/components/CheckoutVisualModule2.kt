@@ -522,9 +522,9 @@ sealed class CheckoutVisualModule {
         @Composable
         private fun BannerContent(onEvent: (Event) -> Unit, enabled: Boolean) {
             val interactionSource = remember { MutableInteractionSource() }
-            // Remembered without keys. The clip comes before clickable so the bounded ripple
+            // Remembered per enabled flag and callback. The clip comes before clickable so the bounded ripple
             // follows the 8dp rounded corners.
-            val clickableModifier = remember {
+            val clickableModifier = remember(enabled, onEvent) {
                 Modifier
                     .clip(RoundedCornerShape(8.dp))
                     .clickable(
