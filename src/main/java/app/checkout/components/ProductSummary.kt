@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -93,6 +94,8 @@ internal fun ProductSummary(
     ) {
         // The header is always drawn, whatever the summary or visibility state.
         header?.invoke()
+        val lastSummary = remember { mutableStateOf(summary) }
+        if (summary != null) lastSummary.value = summary
         // The summary block needs both a non-null summary and isVisible; it fades and scales from
         // the centre on the way in and out.
         AnimatedVisibility(
@@ -111,12 +114,14 @@ internal fun ProductSummary(
                     ),
                 ),
         ) {
-            ProductSummaryContent(
-                modifier = Modifier
-                    .testTag("cv5_product_summary")
-                    .padding(bottom = 8.dp),
-                summary = summary!!,
-            )
+            lastSummary.value?.let { shownSummary ->
+                ProductSummaryContent(
+                    modifier = Modifier
+                        .testTag("cv5_product_summary")
+                        .padding(bottom = 8.dp),
+                    summary = shownSummary,
+                )
+            }
         }
         val price = summary?.totalPriceFormatted
         // This row depends only on the price, not on isVisible, so the total can stay shown while
