@@ -54,7 +54,7 @@ fun WaitingTimeDialog(
                 VerticalBottomSheetOption(
                     actionId = "action_accept_permissions",
                     text = stringResource(R.string.request_notification_alert_activate),
-                    testTag = "cv4_waiting_time_dialog_wait"
+                    testTag = "cv4_waiting_time_dialog_accept"
                 )
             )
         } else {
