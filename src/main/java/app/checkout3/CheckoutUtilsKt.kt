@@ -46,7 +46,7 @@ internal fun Long.formatCurrency(currency: String): String {
         minimumFractionDigits = 0
         maximumFractionDigits = 2
     }
-    format.currency = Currency.getInstance(currency) ?: Currency.getInstance(Locale.getDefault())
+    format.currency = runCatching { Currency.getInstance(currency) }.getOrNull() ?: Currency.getInstance(Locale.getDefault())
     return format.format(centsToAmount())
 }
 
