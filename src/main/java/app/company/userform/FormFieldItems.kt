@@ -155,7 +155,7 @@ fun LazyListScope.addFieldItems(
         key = { _, field -> field.id },
         contentType = { _, field -> field::class.java },
         itemContent = { index, item ->
-            val isAnyLoading: State<Boolean> = remember(fields) { derivedStateOf { fields.any { it.isLoading } || isEnabled } }
+            val isAnyLoading: State<Boolean> = remember(fields, isEnabled) { derivedStateOf { fields.any { it.isLoading } || isEnabled } }
             when (item) {
                 is FormField.TextFieldItem -> {
                     TextField(
