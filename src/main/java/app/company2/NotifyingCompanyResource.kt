@@ -17,10 +17,10 @@ class NotifyingCompanyResource constructor(
     private val userNotificationsRepository: PendingNotificationsStore
 ): CompanyResource {
 
-    // Serves the stored count when there is one; otherwise fetches it and stores pending counts
+    // Serves the stored count for PENDING when there is one; otherwise fetches it and stores pending counts
     override fun getPendingUsersCount(state: UserState): r_2<Int> {
-        // A stored value is returned whatever state is asked for, and the API is then not called.
-        return userNotificationsRepository.getPendingNotifications()?.let {
+        // A stored value is returned only when PENDING is asked for, and the API is then not called.
+        return (if (state == UserState.PENDING) userNotificationsRepository.getPendingNotifications() else null)?.let {
             r_2.just(it)
         } ?: api.getPendingUsersCount(state)
             .doOnNext {
