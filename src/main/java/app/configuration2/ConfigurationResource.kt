@@ -29,7 +29,10 @@ class ConfigurationResource(
           .putRx(it)
       }
       // On failure the cached configuration is dropped
-      .onErrorResumeNext(repository.removeRx(ConfigurationResource.KEY).toObservable())
+      .onErrorResumeNext { error: Throwable ->
+        repository.removeRx(ConfigurationResource.KEY)
+          .andThen(Observable.error<Configuration>(error))
+      }
   }
 
   companion object {
