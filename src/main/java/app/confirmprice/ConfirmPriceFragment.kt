@@ -167,7 +167,7 @@ internal class ConfirmPriceFragment :
     }
 
     private fun collectEvents() {
-        this@ConfirmPriceFragment.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             observeEvents(viewModel.createJourneyEventFlow)
         }
     }
