@@ -10,6 +10,7 @@ import app.journey.labels.GarneViaExpensesUseCase
 import app.journey.labels.GarneViaWithLimit
 import app.journey.labels.ZensaRoUseCase
 import app.mvi.BaseViewModel2
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.R
 import scheduling.SchedulerProvider2
@@ -24,6 +25,8 @@ internal class ConsumptionViewModel(
     private val getGarneViaExpenses: GarneViaExpensesUseCase,
     private val threadScheduler: SchedulerProvider2
 ) : BaseViewModel2<MyConsumptionViewState, FireworksState>(MyConsumptionViewState()) {
+
+    private var expensesRequest: Disposable? = null
 
     private fun initialState(): MyConsumptionViewState = MyConsumptionViewState(
         isLoadingDropDown = true,
@@ -74,10 +77,11 @@ internal class ConsumptionViewModel(
 
     fun selectLabel(label: GarneViaWithLimit) {
         updateState { setLabel(it, label) }
+        expensesRequest?.dispose()
         getGarneViaExpenses.execute(label).applySchedulersObservable(threadScheduler).subscribeBy(
             onError = { onExpensesError(it) },
             onNext = { onExpensesLoaded(it) }
-        ).ignore()
+        ).also { expensesRequest = it }.ignore()
     }
 
     private fun setLabel(
