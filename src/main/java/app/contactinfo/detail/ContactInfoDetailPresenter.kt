@@ -16,7 +16,6 @@ import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.google.gson.Gson
 import app.disposal.addTo as a
 import journey.creation.NordaVanUIValueProvider
-import java.util.concurrent.TimeUnit
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import logging3.loggerOf
@@ -257,7 +256,7 @@ class ContactInfoDetailPresenter(
   private fun observeMobileData(): l<MobileData> {
     return l.concat(
       getPhoneInformation.execute().singleElement().onErrorComplete(),
-      getStaticMobileData.execute().delay(2, TimeUnit.SECONDS).toMaybe(),
+      getStaticMobileData.execute().toMaybe(),
     ).firstElement()
   }
 
