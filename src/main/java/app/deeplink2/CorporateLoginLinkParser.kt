@@ -15,7 +15,7 @@ open class CorporateLoginLinkParser : DeepLinkParser() {
                 data = AuthenticatorViewState(
                     firstStep = OnboardingStep.CORPORATE_FLOW,
                     source = OnboardingEntry.DEEPLINK,
-                    email = uri.getQueryParameters("email").first()
+                    email = uri.getQueryParameters("email").firstOrNull()
                 ),
                 keepBackStack = false
             )
