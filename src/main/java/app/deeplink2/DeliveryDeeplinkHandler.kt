@@ -7,7 +7,7 @@ class DeliveryDeeplinkHandler : DeepLinkParser(), DeeplinkHandler {
     private val routes: List<DeeplinkRoute> = listOf(DeliveryRoute, FazilDeliveryRoute)
 
     override fun parseLink(uri: Uri): AppLinkViewState? {
-        if (uri.pathSegments.lastOrNull() != "delivery") return null
+        if (routes.none { it.path == uri.pathSegments.lastOrNull() }) return null
         val queryParams = uri.queryParameterNames.associateWith { uri.getQueryParameter(it) }
         val route = routes.firstOrNull { it.path == uri.lastPathSegment }
 
