@@ -31,14 +31,14 @@ class JourneyDeepLinkHandler : DeepLinkParser() {
             NordaVanUILocation(devicePosition = Point(lat, lng, 0f))
         } else null
 
-    override fun parseLink(uri: Uri): AppLinkDestinationViewState? =
-        if (uri.path == "/journey") {
-            val json = uri.getQueryParameter("json")
+    override fun parseLink(uri: Uri): AppLinkDestinationViewState? {
+        return if (uri.path == "/journey") {
+            val json = uri.getQueryParameter("json") ?: return null
             val journeyJsonObject = JsonParser().parse(json).asJsonObject
             // "vehicle_type" wins over "vehicle_type_id" when both are present.
             val vehicleTypeJsonElement = journeyJsonObject
                 .get("vehicle_type") ?: journeyJsonObject["vehicle_type_id"]
-            val vehicleTypeId = vehicleTypeJsonElement.asString
+            val vehicleTypeId = vehicleTypeJsonElement?.asString ?: return null
             val startAt = journeyJsonObject["start_at"]?.asString
             var startDate: Date? = null
             // Without "start_at" the pickup ETA stays null. When present, it is parsed as
@@ -92,4 +92,5 @@ class JourneyDeepLinkHandler : DeepLinkParser() {
                 )
             )
         } else null
+    }
 }
