@@ -22,9 +22,9 @@ class PriceWatcherCheckoutDeeplinkHandler(
     private val analyticsService: AnalyticsTracker
 ) : DeepLinkParser() {
     override fun parseLink(uri: Uri): AppLinkViewState.AppLinkDestinationViewState? {
-        val decodedUri = Uri.parse(
-            URLDecoder.decode(uri.toString(), "utf-8")
-        )
+        val decodedUri = runCatching {
+            Uri.parse(URLDecoder.decode(uri.toString(), "utf-8"))
+        }.getOrDefault(uri)
         return if (decodedUri.path?.contains("price-watcher-checkout") == true) {
             val groupId = decodedUri.getQueryParameter("group_id")
             val priceDropExpiration = decodedUri.getQueryParameter("price_drop_expiration")
