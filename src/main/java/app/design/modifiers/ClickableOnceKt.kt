@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.debugInspectorInfo
  * The default throttle threshold is half a second (500 ms).
  *
  * @param enabled Whether the composable is enabled for interaction.
- * @param interactionSource Reported in the inspector info; interactions are emitted through an internally remembered source.
+ * @param interactionSource The source through which this composable's interactions are emitted.
  * @param indication Optional indication to display when the composable is interacted with.
  * @param onClick A callback to be invoked when this composable is clicked.
  *
@@ -29,34 +29,38 @@ internal fun Modifier.clickableOnce(
     onClick: () -> Unit,
 ) = composed(
     inspectorInfo = debugInspectorInfo {
-        // The inspector reports the caller's interactionSource, but the factory never receives it.
-        // Interactions go to the source remembered in clickableOnceComposable.
+        // The inspector reports the caller's interactionSource, which the factory also uses.
         name = "clickable"
         properties["enabled"] = enabled
         properties["indication"] = indication
         properties["interactionSource"] = interactionSource
         properties["onClick"] = onClick
     },
-    factory = { clickableOnceComposable(indication, enabled, onClick) }
+    factory = { clickableOnceComposable(indication, enabled, interactionSource, onClick) }
 )
 
 /**
  * Applies a clickable whose click callback is throttled.
  *
- * The throttle and the interaction source are remembered across recompositions.
+ * The throttle is remembered across recompositions.
  */
 @Composable
-private fun Modifier.clickableOnceComposable(indication: Indication?, enabled: Boolean, onClick: () -> Unit): Modifier {
+private fun Modifier.clickableOnceComposable(
+    indication: Indication?,
+    enabled: Boolean,
+    interactionSource: MutableInteractionSource,
+    onClick: () -> Unit,
+): Modifier {
     // One throttle per call site, kept across recompositions so the 500 ms window survives them. A
     // new onClick lambda does not reset it.
     val throttle = remember { ClickThrottle() }
-    val source = remember { MutableInteractionSource() }
+
     // This is rebuilt only when onClick changes identity, which keeps the lambda passed to
     // clickable stable between recompositions.
     val throttledOnClick = remember(throttle, onClick) { { throttle.throttle(onClick) } }
 
     return clickable(
-        interactionSource = source,
+        interactionSource = interactionSource,
         indication = indication,
         enabled = enabled,
         onClick = throttledOnClick
