@@ -25,8 +25,11 @@ public class FileUtils2 {
     public static void delete(File file) {
         if (file.isDirectory()) {
             // Children are deleted first because a directory must be empty to delete.
-            for (File file2 : file.listFiles()) {
-                delete(file2);
+            File[] files = file.listFiles();
+            if (files != null) {
+                for (File file2 : files) {
+                    delete(file2);
+                }
             }
         }
         // The result of delete is ignored.
@@ -40,10 +43,13 @@ public class FileUtils2 {
         // The length is cast to int.
         byte[] bArr = new byte[((int) file.length())];
         FileInputStream fileInputStream = new FileInputStream(file);
-        // An empty file reads 0, not -1, so an empty array is returned.
-        if (fileInputStream.read(bArr) != -1) {
+        try {
+            // An empty file reads 0, not -1, so an empty array is returned.
+            if (fileInputStream.read(bArr) != -1) {
+                return bArr;
+            }
+        } finally {
             fileInputStream.close();
-            return bArr;
         }
         throw new IOException("EOF reached while trying to read");
     }
@@ -53,8 +59,11 @@ public class FileUtils2 {
         // "/" + "photo.jpg".
         String format = String.format(str2, new Object[]{activity.getFilesDir(), File.separator, str});
         FileOutputStream fileOutputStream = new FileOutputStream(format);
-        fileOutputStream.write(bArr);
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(bArr);
+        } finally {
+            fileOutputStream.close();
+        }
         return format;
     }
 
