@@ -30,7 +30,7 @@ class SerialInfo : InfoSource() {
 					if (serial != StringDecoder.decode(-912803197094967L)) InfoResult.ResultFactory.StringResult(serial)
 					else InfoResult.EmptyResult(InfoResult.EmptyResult.ErrorReason.MISSING_PERMISSION)
 				} catch (_: SecurityException) {
-					InfoResult.EmptyResult(InfoResult.EmptyResult.ErrorReason.NULL_OR_BLANK)
+					InfoResult.EmptyResult(InfoResult.EmptyResult.ErrorReason.MISSING_PERMISSION)
 				}
 			}
 		}
