@@ -70,6 +70,8 @@ internal class MyPlaceDetailFragment : BaseFragment(), MyPlaceDetailView {
     override fun onBackPressed(): Boolean = presenter.onBackPressed()
 
     override fun onDestroyView() {
+        // The view lifecycle has already cleared binding here, so the map view is bound again.
+        FragmentMyPlaceDetailBinding.bind(requireView()).mapView.onDestroy()
         super.onDestroyView()
         // initMap registers the observer on the fragment lifecycle, which outlives the view.
         // Removing it here stops lifecycle events from reaching the map binding after the view is
