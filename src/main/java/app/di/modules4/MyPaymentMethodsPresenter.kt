@@ -430,6 +430,7 @@ class MyPaymentMethodsPresenter(
             addTo(
                 shouldShowPMExpiredAlert.observePaymentMethodChange(current.id)
                     .subscribeBy(
+                        onError = { e -> loggerOf(this).error(e, "Error observing payment method change") },
                         onNext = { needShowAlert ->
                             onExpiredAlertChecked(needShowAlert)
                         }
