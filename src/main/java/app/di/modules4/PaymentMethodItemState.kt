@@ -25,7 +25,7 @@ sealed class PaymentMethodItemState(
      * Evaluated once during construction. Later changes to isLoading don't update it.
      */
     open val background: PaymentMethodBackground =
-        if (this.isLoading) TRANSPARENT else OPAQUE
+        if (isLoading) TRANSPARENT else OPAQUE
 
 
     data class Default(
