@@ -7,6 +7,7 @@ import authorization3.AuthorizationExporter
 import com.cydaza.rider.authorization.BlockStoreAuthorizationExporter
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import scheduling.SchedulerProvider2
 
 /**
@@ -15,6 +16,7 @@ import scheduling.SchedulerProvider2
 @Module(includes = [EmptyModule::class])
 class AuthorizationExporterModule {
     @Provides
+    @IntoSet
     fun provideAuthorizationExporter(
         context: Context,
         resource: RemoteSettingsRepository,
