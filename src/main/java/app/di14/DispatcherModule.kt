@@ -26,11 +26,15 @@ class DispatcherModule {
     @Provides
     @Named("PERSISTENCE_DISPATCHER")
     fun persistence(): CoroutineDispatcher {
-        // Work here runs on one thread, one task at a time; unscoped, so each injection creates
-        // its own executor.
-        val executor = Executors.newSingleThreadExecutor()
-        return executor.asCoroutineDispatcher()
+        // Work here runs on one thread, one task at a time; every injection shares the same
+        // executor.
+        return sharedPersistenceDispatcher
     }
 
-    companion object
+    companion object {
+        private val sharedPersistenceDispatcher: CoroutineDispatcher by lazy {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.asCoroutineDispatcher()
+        }
+    }
 }
