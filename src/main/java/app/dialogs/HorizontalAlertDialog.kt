@@ -42,8 +42,8 @@ class HorizontalAlertDialog : AppCompatDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // On null, dismiss and return early, so neither cancelability nor the cancel listener is
-        // applied.
+        // On null, dismiss and return early, so cancelability is not applied and onCancel does
+        // nothing.
         configuration.also {
             if (it == null) {
                 loggerOf(this).log("configuration is null")
@@ -52,13 +52,16 @@ class HorizontalAlertDialog : AppCompatDialogFragment() {
             }
 
             isCancelable = it.cancelable
-            // The cancel listener is registered only when a dialog already exists at attach time.
-            dialog?.setOnCancelListener(::onCancelled)
         }
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        if (configuration != null) onCancelled(dialog)
+    }
+
     private fun onCancelled(di: DialogInterface) {
-        // Registered only after configuration was found non-null in onAttach.
+        // Called only when configuration is non-null.
         configuration!!.onCancel()
     }
 
