@@ -54,6 +54,7 @@ internal class DocumentVerificationListPresenter(
     val viewState by ViewStateDelegate(this, this)
     private val stateSubscriptions = DisposeBag()
     private val documentsSubscriptions = DisposeBag()
+    private val notificationSubscriptions = DisposeBag()
 
     private var documents: List<Document>? = null
 
@@ -142,10 +143,11 @@ internal class DocumentVerificationListPresenter(
 
     override fun onPausePresenter() {
         super.onPausePresenter()
-        // Both bags are cleared while paused. Resume reloads through refreshView, so nothing is
+        // All bags are cleared while paused. Resume reloads through refreshView, so nothing is
         // lost.
         stateSubscriptions.dispose()
         documentsSubscriptions.dispose()
+        notificationSubscriptions.dispose()
     }
 
     fun loadDocuments() {
@@ -173,11 +175,12 @@ internal class DocumentVerificationListPresenter(
     }
 
     fun observeDocumentStateEvents() {
+        notificationSubscriptions.dispose()
         subscribeBy(
             notificationSubscriber.observe(DocumentValidationNotification::class.java),
             onError = { logger().error(it, "error obtaining the document state") },
             onNext = { loadDocuments() }
-        ).addTo(disposables)
+        ).addTo(notificationSubscriptions)
     }
 
     fun showAllDocumentsAction() {
