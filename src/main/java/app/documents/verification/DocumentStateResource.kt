@@ -7,6 +7,7 @@ import app.disposal.addTo
 import app.rxutil.ObservableRetryWithBackoff
 import app.util.functional.RxSubscribers
 import io.reactivex.Observable as r_2
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 typealias SubscriptionPair = Pair<ControlledRxSubject<DocumentsState>, DisposeBag>
@@ -19,6 +20,7 @@ class DocumentStateResource(
 
     // One polling subscription is shared per profile. When this observer finishes, the
     // subscription is released if no observers remain.
+    @Synchronized
     fun observeState(type: VerificationProfile): r_2<DocumentsState> {
         return (activeSubscriptions[type]?.observeSubscription()
             ?: subscribeToState(type))
@@ -43,7 +45,7 @@ class DocumentStateResource(
                     .doOnSubscribe { bindSubscription(assetType, subscription) }
             }
 
-    private val activeSubscriptions: MutableMap<VerificationProfile, SubscriptionPair> = mutableMapOf()
+    private val activeSubscriptions: MutableMap<VerificationProfile, SubscriptionPair> = ConcurrentHashMap()
 
     private fun VerificationProfile.saveSubscription() = createSubscription().also {
         activeSubscriptions[this] = it
@@ -69,12 +71,14 @@ class DocumentStateResource(
 
     // The entry is kept while any observer remains, so the other subscribers keep receiving polled
     // states.
+    @Synchronized
     private fun releaseSubscription(assetType: VerificationProfile) =
         activeSubscriptions[assetType]
             ?.takeIf { !it.streamOf().hasObservers() }
             ?.let { removeSubscription(assetType, it.disposeBagOf()) }
 
     // Once the entry is removed, the next observeState starts a fresh poll.
+    @Synchronized
     private fun removeSubscription(assetType: VerificationProfile, disposeBag: DisposeBag) {
         activeSubscriptions.remove(assetType)
         disposeBag.dispose()
