@@ -17,5 +17,5 @@ class CountryListAdapter(
             ?.code
             ?.hashCode()
             ?.toLong()
-            ?: -1L
+            ?: (Long.MIN_VALUE + position)
 }
