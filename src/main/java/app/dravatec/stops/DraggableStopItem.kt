@@ -104,7 +104,7 @@ internal fun ColumnScope.DraggableItemContent(
             onValueChange = onStopTyped,
             onClick = onStopClick,
             position = index + 1,
-            enabled = isDraggingState.value,
+            enabled = !isDraggingState.value,
             interactionSource = interactionSource,
             focusRequester = focusRequester,
             placeholder = placeholder,
