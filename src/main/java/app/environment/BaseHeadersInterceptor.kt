@@ -19,7 +19,7 @@ open class BaseHeadersInterceptor(
     }
 
     private val jsonApiMediaType: String = "application/com.example.api+json;version=$version"
-    private val timeZone: String by lazy { fetchTimeZoneId() }
+    private val timeZone: String get() = fetchTimeZoneId()
     fun fetchTimeZoneId(): String = Calendar.getInstance().timeZone.id
 
     override fun intercept(chain: Interceptor.Chain): Response =
