@@ -121,6 +121,7 @@ class EstimationErrorPresenter(
         when (permget) {
             LocationPermission.FINE,
             LocationPermission.COERCE -> {
+                initialized = true
                 fetchDevicePosition()
             }
             else -> Unit
