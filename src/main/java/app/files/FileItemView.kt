@@ -30,6 +30,7 @@ class FileItemView @JvmOverloads constructor(
     private val sizeView: TextView
 
     private var rendering: FileRendering = FileRendering()
+    private var isBound = false
 
     init {
         // Applied before inflating so the layout resolves its attributes from this style; false
@@ -64,9 +65,10 @@ class FileItemView @JvmOverloads constructor(
     override fun render(renderingUpdate: (FileRendering) -> FileRendering) {
         val previousRendering = rendering
         rendering = renderingUpdate(rendering)
-        // Only a state change rebinds the views; an onClick-only change needs no rebinding because
-        // the listener reads rendering at click time.
-        if (previousRendering.state == rendering.state) return
+        // Only the first render or a state change rebinds the views; an onClick-only change needs no
+        // rebinding because the listener reads rendering at click time.
+        if (isBound && previousRendering.state == rendering.state) return
+        isBound = true
 
         nameView.text = rendering.state.fileName
         sizeView.text = getFormattedSize(rendering.state.fileSize)
