@@ -42,9 +42,9 @@ class GalmeTraViewModel(
     // The device position is only added when it is close enough to the first meeting point
     private fun buildRoutePoints(): List<Point> = state.meetingPoints.map { it.loc }.let { points ->
         val point = getDevicePositionUseCase.currentPoint()
-        // Expects at least one meeting point, since first() throws on an empty list. The device
+        // With no meeting points the device position is not added. The device
         // position is compared with the first point only.
-        if (point != null && !point.isFarFrom(points.first(), MAX_ROUTE_DISTANCE)) points + point else points
+        if (point != null && points.isNotEmpty() && !point.isFarFrom(points.first(), MAX_ROUTE_DISTANCE)) points + point else points
     }
 
     private fun buildMapMarkers(): List<MapMarker> = buildOtherMarkers(
