@@ -68,6 +68,7 @@ internal class GifFrameDelaySource(
                     sink.writeByte(0xA) // Delay low byte: 10 hundredths of a second.
                     sink.writeByte(0) // Delay high byte.
                     buffer.skip(3) // Skip the copied byte and the original delay.
+                    totalBytesRead += 3
                 }
             }
         }
