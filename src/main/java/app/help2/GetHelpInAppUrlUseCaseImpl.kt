@@ -27,9 +27,10 @@ class GetHelpInAppUrlUseCaseImpl(
         // The destination's own parameters come before the caller's.
         val totalParams = destination.params + params
 
-        // Each parameter is appended as "&key=value" with no URL encoding.
+        // Each parameter is appended as "key=value" after '?' or '&', with no URL encoding.
         return path +
             totalParams.joinToString("") { "&${it.key}=${it.value}" }
+                .let { if (it.isNotEmpty() && !path.contains('?')) "?" + it.drop(1) else it }
     }
 
     private fun resolveUserTypeSegment() =
