@@ -721,7 +721,6 @@ class HirePresenter(
 
     fun closeAlsalorDialog() {
         alsalorTimerDisposeBag.clear()
-        clearAlsalorFlag()
         saveAlsalorHidden()
         updateAlsalorDialogState { copy(isVisible = false) }
     }
