@@ -211,9 +211,9 @@ fun HireScreen(
             // This divider and the carbon-neutral row are unconditional, so the scroll area always
             // has at least this content.
             RiderDivider()
-            // The clickable and padding chain is built once inside remember and reused on
-            // recomposition.
-            val lanmeRoModifier = remember {
+            // The clickable and padding chain is built inside remember and reused on
+            // recomposition until onLanmeRoClicked changes.
+            val lanmeRoModifier = remember(onLanmeRoClicked) {
                 Modifier
                     .clickable(
                         interactionSource = MutableInteractionSource(),
