@@ -34,6 +34,7 @@ internal class CarouselItemCache private constructor(val initialItem: CarouselEl
                 val itemWithId = newItems.firstOrNull { it.id == id }
                 if (itemWithId != null) {
                     // keep
+                    pinnedIds.remove(id)
                 } else if (id == currentItemId) {
                     // The item on screen stays until it is shown again, then it is dropped
                     pinnedIds.add(id)
