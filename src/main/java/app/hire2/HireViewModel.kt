@@ -294,6 +294,8 @@ class HireViewModel(
         super.onDestroyPresenter()
         disposables2.clear()
         subscriptions.clear()
+        acceptOfferDisposables.clear()
+        alsalorDisposables.clear()
         cancelJourneyController.clear()
         advertisementsController.clear()
     }
@@ -691,7 +693,7 @@ class HireViewModel(
                 state.minValue,
                 state.maxValue,
                 state.currency,
-                true,
+                state.enabled,
                 state.loading,
                 state.overlayState
             )
