@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.cydaza.rider.presentation.utils.hideIme
-import com.cydaza.rider.presentation.utils.requestLocationEnable
 
 /**
  * requireActivity throws if the fragment is not attached. onHide is handed to hideIme.
@@ -15,7 +14,7 @@ fun Fragment.runOnActivityHide(onHide: () -> Unit = {}) {
 }
 
 fun Fragment.hideSoftKeyboard() {
-    activity?.requestLocationEnable()
+    activity?.hideIme {}
 }
 
 /**

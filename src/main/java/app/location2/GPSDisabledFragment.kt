@@ -19,11 +19,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.binding.ViewComposeBinding
 import app.design.buttons.SecondaryButton
 import app.design.buttons.TertiaryButton
-import app.imageloader.hideSoftKeyboard
 import app.mvi.collectEvents
 import app.viewmodel.RiderViewModelFactory
 import app.viewmodel.getRiderViewModelFactoryOwner
 import com.cydaza.rider.R
+import com.cydaza.rider.presentation.utils.requestLocationEnable
 import com.cydaza.slideup.SliderContainer
 import components.feedback.FeedbackPrompt
 import mapstate.BaseStateFragment
@@ -135,6 +135,6 @@ class GPSDisabledFragment : BaseStateFragment() {
         ?: getString(R.string.order_journey_for_another_area_without_location_button)
 
     fun closeScreen() {
-        hideSoftKeyboard()
+        activity?.requestLocationEnable()
     }
 }
