@@ -25,6 +25,16 @@ class KeyboardPaddingListener(
         layoutListener = ViewTreeObserver.OnGlobalLayoutListener { onGlobalLayout() }
         // Runs on every global layout, so the padding follows the keyboard as it opens and closes.
         decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        contentView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
     }
 
     private fun onGlobalLayout() {
