@@ -20,7 +20,7 @@ fun parseFirstNumber(text: String): String? {
     return NumberParser.parseOrNull(text.split(" ").last())?.toString()
 }
 
-// Drops leading words until the remaining text fits into the view's width.
+// Drops trailing words until the remaining text fits into the view's width.
 fun TextView.trimToFit(text: String): String {
     val measuredWidth = measureTextWidth(text)
     // The comparison is strict, so a text exactly as wide as the view still loses a word.
@@ -29,7 +29,7 @@ fun TextView.trimToFit(text: String): String {
     } else {
         // Splitting on spaces and newlines and rejoining with single spaces turns line breaks into
         // spaces.
-        trimToFit(text.trim().split(' ', '\n').drop(1).joinToString(" "))
+        trimToFit(text.trim().split(' ', '\n').dropLast(1).joinToString(" "))
     }
 }
 
