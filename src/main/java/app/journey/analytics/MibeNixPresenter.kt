@@ -417,6 +417,7 @@ class MibeNixPresenter(
                     view?.showAdBannerContent(it.image, it.title, it.subtitle, it.actionText)
                 }
             }
+            newTransitionError
         }
     }
 
