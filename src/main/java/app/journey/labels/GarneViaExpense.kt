@@ -30,6 +30,7 @@ data class GarneViaExpense(
     val usagePercentage: Float
         get() {
             // Example: max 10000 and current 2500 leave 7500, so the result is 75.
+            if (maxPeriodSpendingCents == 0L) return 0F
             val usage = (remainingSpendingCents * 100F) / maxPeriodSpendingCents.toFloat()
             return usage.coerceIn(0F, 100F)
         }
