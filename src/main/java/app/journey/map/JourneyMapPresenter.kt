@@ -76,6 +76,7 @@ class JourneyMapPresenter(
                             },
                             onSuccess = { route ->
                                 addRoutePolylines(segments, routePath = route.path)
+                                view?.showRoutes(segments)
                             })
                             .addTo(disposables)
                 }
