@@ -26,6 +26,7 @@ import com.cydaza.rider.presentation.rating.RatingProcessView.RatingState
 import com.cydaza.rider.presentation.toolbar.ToolbarConfig
 import com.cydaza.rider.presentation.utils.whenResumed
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import app.dialogs.VerticalBottomSheetDialog
@@ -214,13 +215,15 @@ class DropOffFragment : BaseMapFragment(), RatingView {
             val gson = Gson()
             try {
                 // Converts stateOob of any shape into DropOffStateOob by writing it to JSON and
-                // reading it back. Only IllegalArgumentException and IOException become null, and
-                // a null result leaves the price-change fields below null.
+                // reading it back. Only IllegalArgumentException, IOException and JsonSyntaxException
+                // become null, and a null result leaves the price-change fields below null.
                 gson.getAdapter(TypeToken.get(DropOffStateOob::class.java))
                     .read(JsonReader(StringReader(gson.toJson(stateOob))))
             } catch (e: IllegalArgumentException) {
                 null
             } catch (e: IOException) {
+                null
+            } catch (e: JsonSyntaxException) {
                 null
             }
         }
