@@ -41,6 +41,7 @@ import britelor.FetchOnboardingsUseCase
 import britelor.OnboardingStatusChecker
 import com.cydaza.rider.R
 import game.outcome.GameOutcome
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import logging3.loggerOf
 import journey.creation.NordaVanUIQuery
@@ -116,6 +117,8 @@ class JourneyHomePresenter(
      */
     private var exitWarningShown = false
 
+    private var travelStateSubscription: Disposable? = null
+
     private val homeView: MibeNixView? get() = view as? MibeNixView
 
     /**
@@ -137,11 +140,12 @@ class JourneyHomePresenter(
      * state of it on its own screen.
      */
     private fun followTravelState() {
-        travelStateQuerySource.execute()
+        if (travelStateSubscription?.isDisposed == false) return
+        travelStateSubscription = travelStateQuerySource.execute()
             .ofType(CheckoutEvent.NewRideEvent::class.java)
             .switchMap { mibeNixStateSource.execute(it.state.journeyId, DetailedNewStateChange).applySchedulersObservable(schedulers) }
             .subscribeBy(onError = { loggerOf(this).error(it.message.toString()) }, onNext = { travelStateNavigator.navigateTo(it) })
-            .addTo(disposables)
+            .also { it.addTo(disposables) }
     }
 
     /**
