@@ -228,7 +228,7 @@ class QuaneVanController(
                     loggerOf(this).error(it, "Error fetching the active journey as fallback, recovering journey ${movoJourney?.id}")
                     updateActiveJourney(movoJourney)
                 },
-                onSuccess = { journeys -> updateActiveJourney(journeys.first()) }
+                onSuccess = { journeys -> updateActiveJourney(journeys.firstOrNull()) }
             ),
             actionSubscriptions
         )
