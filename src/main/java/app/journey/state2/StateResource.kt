@@ -135,6 +135,8 @@ internal class StateResource(
         reachabilityDisposable.dispose()
         pollingDisposable.dispose()
         socketConnectionDisposable.dispose()
+        socketUpdatesDisposable.dispose()
+        stateDisposable.dispose()
     }
 
     override fun clearCurrentState() {
