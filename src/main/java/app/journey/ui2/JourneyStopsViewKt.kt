@@ -99,7 +99,7 @@ fun JourneyStopView(modifier: Modifier = Modifier, stopUI: JourneyStopUi, hideAd
             // A stop changed during the journey switches both its address and its label to the
             // highlight colour.
             val addressColor = if (stopUI.changedDuringJourney) AppTheme.colors.highlightText() else AppTheme.colors.primaryText()
-            Text(
+            if (!hideAddress) Text(
                 text = stopUI.address, color = addressColor,
                 style = AppTheme.typography.body()
             )
