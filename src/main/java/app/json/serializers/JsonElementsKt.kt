@@ -3,6 +3,7 @@ package app.json.serializers
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
@@ -72,6 +73,7 @@ private fun JsonPrimitive.primitiveToValue(): Any {
  */
 private fun JsonElement.convertElement(): Any? {
     return when (this) {
+        is JsonNull -> null
         is JsonPrimitive -> this.primitiveToValue()
         is JsonArray -> this.map { it.convertElement() } // Recurse into arrays
         is JsonObject -> this.mapValues { it.value.convertElement() } // Recurse into objects
