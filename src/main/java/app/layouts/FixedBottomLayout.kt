@@ -74,7 +74,7 @@ internal fun FixedBottomLayout(
                         measurables.first().measure(
                             constraints.copy(
                                 minHeight = remainingHeight.coerceAtLeast(0),
-                                maxHeight = remainingHeight
+                                maxHeight = remainingHeight.coerceAtLeast(0)
                             )
                         )
                     return layout(constraints.maxWidth, constraints.maxHeight) {
