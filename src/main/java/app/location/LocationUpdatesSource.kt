@@ -87,8 +87,12 @@ internal class LocationUpdatesSource(
     override fun sessionFlow(): l<DevicePosition?> =
         l.create { emitter: m_2<DevicePosition?> ->
             val lastLocationTask = fusedClient.lastLocation
-            // A failure to read the last location is only logged; the emitter receives nothing.
-            lastLocationTask.addOnFailureListener { logLastLocationError(lastLocationTask, it) }
+            // A failure to read the last location is logged and completes the Maybe empty, so the
+            // live updates that follow it still arrive.
+            lastLocationTask.addOnFailureListener {
+                logLastLocationError(lastLocationTask, it)
+                emitter.completeMaybe()
+            }
             lastLocationTask.addOnSuccessListener { location ->
                 emitLastLocation(emitter, location)
             }
