@@ -49,6 +49,7 @@ class LocationViewModel(
         return state.copy(
             centerOn = MapPoint(location.point),
             text = location.name ?: location.address ?: "",
+            isError = false,
             enabled = true
         )
     }
@@ -78,7 +79,7 @@ class LocationViewModel(
             // Only this path writes the permission result to state; it also clears text and
             // disables confirmation until the suggestion loads.
             updateState { it.withPermission(isPermissionGranted) }
-            pointSubject = ValueSubject(Point())
+            pointSubject = ValueSubject<Point>()
             loadSuggestionLocation(fromSuggestionId)
         } else {
             // Seeds a lookup for the starting point, which is the device position or a default
