@@ -110,8 +110,8 @@ fun getLoyaltyLinkAccountColors(status: LinkAccountStatus): Triple<Color, Color,
     val colors = AppTheme.colors
     // Every status except PENDING_VERIFICATION uses the card colors.
     return if (status == LinkAccountStatus.PENDING_VERIFICATION) {
-        // In the pending state the ripple uses the pending background color.
-        Triple(colors.pendingBackgroundColor, colors.pendingContentColor, colors.pendingBackgroundColor)
+        // In the pending state the ripple uses the pending content color.
+        Triple(colors.pendingBackgroundColor, colors.pendingContentColor, colors.pendingContentColor)
     } else {
         Triple(colors.cardBackgroundColor, colors.cardContentColor, colors.rippleColor)
     }
