@@ -182,8 +182,10 @@ class AssetClusterController(
             .subscribeBy(
                 onError = { loggerOf(this).error(it, "Error updating the cluster markers") },
                 onNext = { (type, addItems, removeItems) ->
+                    val selectedItem = addItems.firstOrNull { item -> item.assetMarkerUI.id == selectedAsset?.id }
+                    selectedItem?.let { item -> selectedAsset = item.assetMarkerUI }
                     withClusterManager(type) {
-                        replaceClusterItems(removeItems, addItems, it)
+                        replaceClusterItems(removeItems, addItems.filter { item -> item !== selectedItem }, it)
                     }
                 }
             )
