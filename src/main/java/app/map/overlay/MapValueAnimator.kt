@@ -63,7 +63,8 @@ internal class MapValueAnimator(
                     // A null callback ends the loop.
                     onAnimationUpdate
                         ?.let {
-                            launch(Dispatchers.Main) { it(interpolatedValue) }
+                            val frameValue = interpolatedValue
+                            launch(Dispatchers.Main) { it(frameValue) }
                             // Waits out the rest of an 11 ms frame. If the last frame took 3 ms,
                             // this waits 8 ms. It never waits less than zero.
                             delay(
