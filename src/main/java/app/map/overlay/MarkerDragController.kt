@@ -22,9 +22,10 @@ class MarkerDragController(
 ) : Animation2 {
 
     /**
-     * Captured once at construction and used as the anchor until the first point is accepted.
+     * Read from the laid-out map view and used as the anchor until the first point is accepted.
      */
-    private val initialCenter = mapView.center
+    private val initialCenter: Point
+        get() = mapView.center.let { Point(it.x, (it.y + staticLayerConfiguration.centerOffset).toInt()) }
     private var lastEventPoint: Point? = null
     private var lastAcceptedPoint: Point? = null
 
