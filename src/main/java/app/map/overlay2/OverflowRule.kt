@@ -45,7 +45,7 @@ class OverflowRule(surface : List<Coordinate>, private val markerDataRect : Rect
 
     private fun rightXWithWidth(point: Coordinate, markerRect : Rect2, anchor: MarkerAnchor) = point.x + anchor.horizontalOffset + markerRect.width
     private fun leftX(point: Coordinate, markerRect : Rect2, anchor: MarkerAnchor) = point.x + anchor.horizontalOffset
-    private fun rightX(point: Coordinate, markerRect : Rect2, anchor: MarkerAnchor) = point.x + anchor.horizontalOffset
+    private fun rightX(point: Coordinate, markerRect : Rect2, anchor: MarkerAnchor) = point.x - anchor.horizontalOffset
     private fun leftXWithWidth(point: Coordinate, markerRect : Rect2, anchor: MarkerAnchor) = point.x - anchor.horizontalOffset - markerRect.width
 
 }
