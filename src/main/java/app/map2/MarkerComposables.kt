@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.Marker
-import com.google.maps.android.compose.rememberMarkerState
+import com.google.maps.android.compose.MarkerState
 
 /**
  * Display all markers in this list.
@@ -13,11 +13,11 @@ import com.google.maps.android.compose.rememberMarkerState
  * Meant to be called from the content of a [com.google.maps.android.compose.GoogleMap] composable.
  */
 @Composable fun app.collections.immutable.f<SimpleMarkerResource>.asComposable() {
-    // The position passed to rememberMarkerState is only its initial value, so a later position
-    // change in the same slot does not move the marker.
+    // The marker state is keyed on the position, so a later position change in the same slot
+    // moves the marker.
     this.forEach { marker ->
         Marker(
-            state = rememberMarkerState(position = marker.position),
+            state = remember(marker.position) { MarkerState(position = marker.position) },
             anchor = marker.anchor,
             icon = marker.icon
         )
