@@ -18,8 +18,11 @@ public final class NamedValue extends JsonFieldReader implements Parcelable {
 
     public NamedValue(final org.json.JSONObject field) throws JSONException {
         super(field);
-        // Only one key is read. An object with no keys makes next() throw NoSuchElementException.
+        // Only one key is read. An object with no keys is rejected with JSONException.
         // With several keys, the one taken depends on iterator order, and the rest are ignored.
+        if (field.length() == 0) {
+            throw new JSONException("Expected an object with one key");
+        }
         this.key = field.keys().next();
         // getString coerces non-string values to their string form.
         this.value = field.getString(this.key);
