@@ -78,6 +78,7 @@ import com.cydaza.rider.domain.state.LegacyStatePaymentMethod
 import com.cydaza.rider.domain.state.Price
 import com.cydaza.rider.domain.state.Stop
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import java.io.IOException
@@ -529,13 +530,15 @@ class JourneyViewModel(
                 try {
                     // The untyped out-of-band object is serialised back to JSON and read again
                     // with the PickupStateOob adapter to obtain a typed view of it. A null oob, or
-                    // a failure of either caught type, yields null, and the tips module is then
+                    // a failure of any caught type, yields null, and the tips module is then
                     // removed. Any other exception from the adapter reaches the caller.
                     val reader = JsonReader(StringReader(gson.toJson(oob)))
                     gson.getAdapter(TypeToken.get(PickupStateOob::class.java)).read(reader)
                 } catch (e: IllegalArgumentException) {
                     null
                 } catch (e: IOException) {
+                    null
+                } catch (e: JsonParseException) {
                     null
                 }
             } else {
