@@ -122,9 +122,11 @@ class CheckoutState(
 
     override fun onPausePresenter() {
         super.onPausePresenter()
-        // Only the countdown is stopped here. It is rebuilt from timestamps by startCountdown on
-        // the next BOOKED, STARTING or CANCELLING update, so no time is lost while paused.
+        // The countdown and the position watcher are stopped here. The countdown is rebuilt from
+        // timestamps by startCountdown on the next BOOKED, STARTING or CANCELLING update, so no
+        // time is lost while paused.
         journeySubscriptions.dispose()
+        unlockSubscriptions.dispose()
     }
 
     override fun onPresenterStarted() {
@@ -134,6 +136,7 @@ class CheckoutState(
 
     override fun onResumePresenter() {
         super.onResumePresenter()
+        currentJourney?.let(::observeUnlockDistance)
         observeTravelState()
         observeStartEnabled()
     }
@@ -379,7 +382,7 @@ class CheckoutState(
                         ?.let { analytics -> analyticsService.track(BookedStartFailEvent(analytics)) }
                     view?.setLoading(false)
                     view?.setStartEnabled(true)
-                    view?.setCancelEnabled(false)
+                    view?.setCancelEnabled(startEnabled)
                     view?.dismissPopup()
                 },
                 onComplete = {
