@@ -28,12 +28,13 @@ class GlideAssetDownloader(
      */
     override fun downloadBitmap(url: String, size: Int): r_2<Bitmap> = r_2
         .create<Bitmap> { emitter ->
-            Glide
-                .with(context)
+            val requestManager = Glide.with(context)
+            val target = requestManager
                 .asBitmap()
                 .load(url)
                 .apply(RequestOptions.overrideOf(size, size))
                 .into(CustomBitmapTarget(emitter))
+            emitter.setCancellable { requestManager.clear(target) }
         }
         .applySchedulersObservable(threadScheduler)
 
