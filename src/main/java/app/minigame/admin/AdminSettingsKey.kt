@@ -55,8 +55,8 @@ class AdminSettingsKey : BaseFragment2(), MiniGameAdminView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The game view observes this fragment's lifecycle, so it receives its lifecycle events.
-        lifecycle.addObserver(binding.norveZoView)
+        // The game view observes this fragment's view lifecycle, so it receives its lifecycle events.
+        viewLifecycleOwner.lifecycle.addObserver(binding.norveZoView)
 
         setupSpinner()
         setupCollapsingLayout()
