@@ -37,6 +37,7 @@ import either.Either
 import either.getLeftOrThrow
 import either.getRightOrThrow
 import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import journey.creation.NordaVanUIValueProvider
 import kotlinx.collections.immutable.persistentListOf
@@ -298,8 +299,8 @@ open class SuggestionsPresenter(
 
 	// Search
 	fun bindSearchStream() {
-		// Prefers the journey origin over the device position; the point is captured once per bind
-		// and reused for every query.
+		// Starts from the journey origin, else the device position, until one fresh device fix
+		// replaces it; every query is paired with the latest point.
 		val currentPoint = getNordaVanUIUseCase.value.originPoint ?: getDevicePosition.currentPoint()
 
 		val updatedDevicePosition = getDevicePosition
@@ -321,11 +322,12 @@ open class SuggestionsPresenter(
 				threadScheduler.backgroundScheduler()
 			)
 			.doOnNext(::onQueryUpdated)
-			.map { query ->
+			.let { queries -> Observables.combineLatest(queries, updatedDevicePosition) }
+			.map { (query, point) ->
 				SearchData(
 					searchQuery = query,
 					searchSource = SearchSource.DESTINATION,
-					originPoint = currentPoint
+					originPoint = point
 				)
 			}
 			.let(getSuggestedLocations::transform)
