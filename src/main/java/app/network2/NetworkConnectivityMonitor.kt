@@ -45,10 +45,11 @@ class NetworkConnectivityMonitor(context: Context) : ConnectionService2 {
         }
 
         val callback = NetworkStatusCallback { status -> emitStatus(emitter, status) }
-        // Kept so that unsubscribe can unregister this same instance.
+        // Kept as the most recently registered instance; each subscription unregisters its own.
         this.statusCallback = callback
 
         connectivityManager.registerNetworkCallback(networkRequest, callback)
+        emitter.setCancellable { connectivityManager.unregisterNetworkCallback(callback) }
     }
 
     private fun emitStatus(emitter: t_2<ConnectionState>, status: ConnectionState) {
@@ -56,14 +57,12 @@ class NetworkConnectivityMonitor(context: Context) : ConnectionService2 {
     }
 
     private fun unsubscribe() {
-        statusCallback?.let { callback ->
-            connectivityManager.unregisterNetworkCallback(callback)
-        }
+        statusCallback = null
     }
 
     override fun observeConnection(): r_2<ConnectionState> {
-        // A callback is registered for each subscription, and disposing it unregisters the stored
-        // callback.
+        // A callback is registered for each subscription, and disposing it unregisters that
+        // subscription's callback.
         val observable = r_2.create<ConnectionState> { emitter -> subscribe(emitter) }
             .doOnDispose { unsubscribe() }
 
