@@ -511,10 +511,9 @@ fun invoicesScreen(
             }
         }
 
-        // Keyed on the boolean, so the effect reruns only when the threshold flips; while it stays
-        // true across a finished page load, no further page is requested until the user scrolls
-        // back out of range and in again.
-        LaunchedEffect(showLoadMore.value) {
+        // Keyed on the boolean and the loaded page, so the effect reruns when the threshold flips
+        // and when a page load succeeds while the end of the list is still within range.
+        LaunchedEffect(showLoadMore.value, state.currentPage) {
             // Skips the request while a page is already loading, so reaching the end during a
             // fetch does not ask for the same page twice.
             if (showLoadMore.value && !state.isLoading) {
