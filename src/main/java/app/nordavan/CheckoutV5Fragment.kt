@@ -110,7 +110,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
     }
 
     private fun observeEffects() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             observeEvents(viewModel.createJourneyEvents())
         }
     }
