@@ -146,10 +146,9 @@ internal fun CheckoutV5Screen(
         val dividerColor = CydazaThemeAccess.colors.divider
 
         // The divider only becomes visible once the content has been scrolled down.
-        val dividerColorState: State<Color> = remember {
+        val dividerColorState: State<Color> = remember(dividerColor) {
             // derivedStateOf makes the divider recompose only when canScrollBackward flips, not on
-            // every scroll pixel. The color captured here is the one read during the first
-            // composition.
+            // every scroll pixel. The state is rebuilt when the theme's divider color changes.
             derivedStateOf {
                 if (scrollState.canScrollBackward) {
                     dividerColor
