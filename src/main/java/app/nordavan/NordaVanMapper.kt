@@ -283,7 +283,7 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
     is CheckoutModule.Header, is CheckoutModule.Action -> null
     is CheckoutModule.Divider ->
         CheckoutVisualModule2.Divider(
-            key = System.currentTimeMillis().toString(),
+            key = System.identityHashCode(this).toString(),
         )
     is CheckoutModule.Message ->
         CheckoutVisualModule2.Message(
