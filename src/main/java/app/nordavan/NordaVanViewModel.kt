@@ -1220,7 +1220,8 @@ class NordaVanViewModel(
         // the creating state.
         routeNordaVan(
             { nordaVan ->
-                createJourney(false)
+                setCreatingJourney(true)
+                resumed = true
                 createJourneyViewModel.requestCreateJourney(nordaVan)
             },
             {
