@@ -44,7 +44,7 @@ class DeviceAuthorizationSync(appUserResource: AppUserManager,
                         devices.registerDevice(authorization)
                     }
                 }.flatMap { devices ->
-                    r_2.zip(devices) { _ -> true }
+                    if (devices.isEmpty()) r_2.just(true) else r_2.zip(devices) { _ -> true }
                 }.applySchedulersObservable(scheduler)
     }
 
