@@ -17,6 +17,7 @@ import app.telnotix.HermesClientProvider
 import app.telnotix.EvdaVelHandler
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import notification.corporate.CorporatePushHandler
 import notifications2.UserJourneyManager
 import support.SupportClient
@@ -38,10 +39,10 @@ internal class NotificationProvidersModule {
     /**
      * Needs only a Context, unlike the handlers below that also take journey and validation state.
      */
-    @Provides fun provideStartupNotifications(appContext: Context): PushHandler =
+    @Provides @IntoSet fun provideStartupNotifications(appContext: Context): PushHandler =
         BrazePushHandler(appContext, 0)
 
-    @Provides fun provideNotificationUpdates(
+    @Provides @IntoSet fun provideNotificationUpdates(
         appContext: Context,
         notificationUserRequirements: UserJourneyManager,
         appStatus: Validatable,
@@ -58,7 +59,7 @@ internal class NotificationProvidersModule {
         )
     }
 
-    @Provides fun provideAppStatusNotifications(
+    @Provides @IntoSet fun provideAppStatusNotifications(
         appContext: Context,
         notificationUserRequirements: UserJourneyManager,
         appStatus: Validatable
@@ -69,7 +70,7 @@ internal class NotificationProvidersModule {
         appStatus
     )
 
-    @Provides fun provideNotificationEvents(
+    @Provides @IntoSet fun provideNotificationEvents(
         appContext: Context,
         notificationUserRequirements: UserJourneyManager,
         appStatus: Validatable
@@ -79,13 +80,13 @@ internal class NotificationProvidersModule {
     /**
      * Depends only on SupportClient; no Context or app state is passed.
      */
-    @Provides fun provideSupportNotifications(supportClient: SupportClient): PushHandler =
+    @Provides @IntoSet fun provideSupportNotifications(supportClient: SupportClient): PushHandler =
         ZendeskPushHandler(4, supportClient)
 
     /**
      * Takes the HermesClientProvider in place of UserJourneyManager.
      */
-    @Provides fun provideHermesNotifications(
+    @Provides @IntoSet fun provideHermesNotifications(
         appContext: Context,
         hermesClientWrapper: HermesClientProvider,
         appStatus: Validatable
@@ -95,10 +96,10 @@ internal class NotificationProvidersModule {
     /**
      * Built from the voice handler alone.
      */
-    @Provides fun provideEvdaVelNotifications(evdaVelClient: EvdaVelHandler): PushHandler =
+    @Provides @IntoSet fun provideEvdaVelNotifications(evdaVelClient: EvdaVelHandler): PushHandler =
         CalneRiaPushHandler(3, evdaVelClient)
 
-    @Provides fun provideNotificationEmitter(
+    @Provides @IntoSet fun provideNotificationEmitter(
         notificationUpdateEmitter: NotificationPublisher,
         notificationUserRequirements: UserJourneyManager
     ): PushHandler {
@@ -107,14 +108,14 @@ internal class NotificationProvidersModule {
         return CorporatePushHandler(7, notificationUpdateEmitter, notificationUserRequirements)
     }
 
-    @Provides fun provideForegroundNotifications(
+    @Provides @IntoSet fun provideForegroundNotifications(
         appContext: Context,
         notificationUserRequirements: UserJourneyManager,
         appStatus: Validatable
     ): PushHandler =
         RetargetSignupNotificationHandler(appContext, 6, notificationUserRequirements, appStatus)
 
-    @Provides fun provideBackgroundNotifications(
+    @Provides @IntoSet fun provideBackgroundNotifications(
         appContext: Context,
         notificationUserRequirements: UserJourneyManager,
         appStatus: Validatable
