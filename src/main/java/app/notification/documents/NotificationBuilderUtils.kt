@@ -2,7 +2,6 @@ package app.notification.documents
 
 import android.app.PendingIntent
 import android.content.Intent
-import android.graphics.Color
 import androidx.core.app.NotificationCompat
 import app.imageloader.resolveColor
 import com.cydaza.rider.R
@@ -29,7 +28,7 @@ object NotificationBuilderUtils {
             .setStyle(NotificationCompat.BigTextStyle().bigText(message))
             .setSound(null)
             .setAutoCancel(true)
-            .setLights(Color.alpha(R.color.default_action_primary), 150, 150)
+            .setLights(mContext.resolveColor(R.color.default_action_primary), 150, 150)
             .setCategory(NotificationCompat.CATEGORY_STATUS)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(createContentIntent(this, notificationId))
