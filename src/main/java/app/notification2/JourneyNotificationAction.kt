@@ -3,6 +3,7 @@ package app.notification2
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.core.app.NotificationCompat
 import app.alvalin.UiStateName
 import com.cydaza.rider.R
@@ -107,11 +108,12 @@ sealed class JourneyNotificationAction(context: Context, actionName: String, but
             this.action = action
             putExtra("USER_ID", userId)
             putExtra("JOURNEY_ID", journeyId)
+            data = Uri.Builder().scheme("journey").appendPath(userId).appendPath(journeyId).build()
         }
 
-        // Every button uses request code 999, so PendingIntents differ only by intent action. With
-        // FLAG_UPDATE_CURRENT, a later intent with the same action replaces the extras of the
-        // earlier one.
+        // Every button uses request code 999, so PendingIntents differ by intent action and by the
+        // data URI built from the user and journey. With FLAG_UPDATE_CURRENT, only a later intent
+        // with the same action for the same user and journey replaces the extras of the earlier one.
         return NotificationCompat.Action(
             0,
             buttonText,
