@@ -6,6 +6,8 @@ import app.chatroom.ConfigureUserSessionUseCase
 import splash.SplashLauncher
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
+import dagger.multibindings.StringKey
 
 @Module
 class NotificationModule {
@@ -27,21 +29,29 @@ class NotificationModule {
     }
 
     @Provides
+    @IntoMap
+    @StringKey("CALL_DRIVER")
     fun provideCallDriverHandler(context: Context, splashLauncher: SplashLauncher): JourneyNotificationHandler {
         return JourneyNotificationHandler.CallDriverHandler(context, splashLauncher)
     }
 
     @Provides
+    @IntoMap
+    @StringKey("SHARE_JOURNEY")
     fun provideShareJourneyHandler(context: Context, splashLauncher: SplashLauncher): JourneyNotificationHandler {
         return JourneyNotificationHandler.ShareJourneyHandler(context, splashLauncher)
     }
 
     @Provides
+    @IntoMap
+    @StringKey("RATE_DRIVER")
     fun provideRateDriverHandler(splashLauncher: SplashLauncher): JourneyNotificationHandler {
         return JourneyNotificationHandler.RateDriverHandler(splashLauncher)
     }
 
     @Provides
+    @IntoMap
+    @StringKey("KEEP_SEARCHING")
     fun provideKeepSearchingHandler(context: Context, splashLauncher: SplashLauncher): JourneyNotificationHandler {
         return JourneyNotificationHandler.KeepSearchingHandler(context, splashLauncher)
     }
