@@ -42,7 +42,8 @@ class OnboardingStore(private val eventCounter: MigratingKeyValueStore) {
     fun markOnboardingAccepted(serviceType: Section) {
         // Uses the same key as isOnboardingAccepted, so it directly affects what that check
         // returns.
-        eventCounter.remove("onboarding_accepted_for_${serviceType.key}", StorageType.PERSISTENT)
+        val key = "onboarding_accepted_for_${serviceType.key}"
+        eventCounter.putCount(key, eventCounter.getCount(key, StorageType.PERSISTENT) + 1, StorageType.PERSISTENT)
     }
 
     /**
@@ -52,7 +53,8 @@ class OnboardingStore(private val eventCounter: MigratingKeyValueStore) {
      */
     fun markOnboarding(serviceType: Section) {
         // Uses the same key as isOnboarding, so it directly affects what that check returns.
-        eventCounter.remove("onboarding_for_${serviceType.key}", StorageType.PERSISTENT)
+        val key = "onboarding_for_${serviceType.key}"
+        eventCounter.putCount(key, eventCounter.getCount(key, StorageType.PERSISTENT) + 1, StorageType.PERSISTENT)
     }
 
     companion object
