@@ -16,14 +16,14 @@ fun TosFieldUI.createAnnotatedString(linkColor: Color, linkTag: String): Annotat
         append(fullText)
         // Tag and colour the first occurrence of each link text; the tag carries the link text for click lookup
         items.forEach { link ->
-            val startIndex = fullText.indexOf(link.uri)
+            val startIndex = fullText.indexOf(link.title)
             // Link text not found in the full text is left plain and cannot be clicked.
             if (startIndex >= 0) {
                 // The end is exclusive, so "Terms" found at index 10 spans 10 until 15.
-                val endIndex = startIndex + link.uri.length
+                val endIndex = startIndex + link.title.length
                 addStringAnnotation(
                     tag = linkTag,
-                    annotation = link.uri,
+                    annotation = link.title,
                     start = startIndex,
                     end = endIndex
                 )
