@@ -143,14 +143,17 @@ internal class CreditCodePresenter(
             url.isAppDeepLink() -> navigator.openUrl(url)
             else -> getURLTypeForNewPaymentsUseCase.getCallbackOutcome(url)
                 .applySchedulersSingle(threadScheduler)
-                .subscribe { outcome ->
-                    when (outcome) {
-                        CallbackOutcome.SUCCESS -> pollCreditStatus()
-                        CallbackOutcome.CANCEL -> navigator.goBack()
-                        // IGNORE leaves the current state untouched.
-                        CallbackOutcome.IGNORE -> Unit
+                .subscribeBy(
+                    onError = { loggerOf(this).error(it, "Error getting callback outcome") },
+                    onSuccess = { outcome ->
+                        when (outcome) {
+                            CallbackOutcome.SUCCESS -> pollCreditStatus()
+                            CallbackOutcome.CANCEL -> navigator.goBack()
+                            // IGNORE leaves the current state untouched.
+                            CallbackOutcome.IGNORE -> Unit
+                        }
                     }
-                }
+                )
                 .addTo(store)
         }
     }
