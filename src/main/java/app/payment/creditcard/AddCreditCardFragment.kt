@@ -148,7 +148,7 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
       addCreditCardContainer.setOnClickListener(::onContainerClick)
       confirmButton.setThrottledClickListener { onConfirmClicked(it) }
     }
-    // Submission from these fields goes through only while the toolbar menu item is enabled, i.e.
+    // Submission from these fields goes through only while the confirm button is enabled, i.e.
     // between enableSubmit and disableSubmit.
     bindFormFieldsValidation()
   }
@@ -380,8 +380,8 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
   }
 
   private fun onNumberTyped(text: String) {
-    // The menu item's enabled flag serves as the submit-allowed state.
-    if (isMenuItemEnabled()) {
+    // The confirm button's enabled flag serves as the submit-allowed state.
+    if (binding.confirmButton.isEnabled) {
       presenter.submitCard()
     }
   }
@@ -399,10 +399,6 @@ class AddCreditCardFragment : BaseFragment2(), AddCardView {
 
   private fun setMenuItemEnabled(enabled: Boolean) {
     collapsingLayoutDelegate.collapsingLayout.getMenuItem()?.isEnabled = enabled
-  }
-
-  private fun isMenuItemEnabled(): Boolean {
-    return collapsingLayoutDelegate.collapsingLayout.getMenuItem()?.isEnabled == true
   }
 
   private fun onPaste(manualInput: String) {
