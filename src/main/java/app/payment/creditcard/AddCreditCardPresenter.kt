@@ -199,6 +199,7 @@ class AddCreditCardPresenter(
 
     override fun onDestroyPresenter() {
         super.onDestroyPresenter()
+        requestDisposables.dispose()
         lifecycleDisposables.dispose()
     }
 
