@@ -219,14 +219,20 @@ class PhoneSignInViewModel(
     fun onPolicyLinkClick() {
         analytics.track(AuthEvent.PhoneVerificationPrivacyPolicyTap("UNKNOWN", getCurrentFormState().flowId))
         getTermsLinksUseCase.execute()
-            .subscribe { navigator.openWebPage(it.privacyPolicy) }
+            .subscribeBy(
+                onError = { loggerOf(this).error(it, "Error not handled when trying to obtain the terms links") },
+                onNext = { navigator.openWebPage(it.privacyPolicy) }
+            )
             .addTo(disposables)
     }
 
     fun onTermsLinkClick() {
         analytics.track(AuthEvent.PhoneVerificationTermsConditionsTap("UNKNOWN", getCurrentFormState().flowId))
         getTermsLinksUseCase.execute()
-            .subscribe { navigator.openWebPage(it.termsAndConditions) }
+            .subscribeBy(
+                onError = { loggerOf(this).error(it, "Error not handled when trying to obtain the terms links") },
+                onNext = { navigator.openWebPage(it.termsAndConditions) }
+            )
             .addTo(disposables)
     }
 
@@ -282,10 +288,10 @@ class PhoneSignInViewModel(
             val phoneCode = getMobileData().getPhoneCodeFromPrefix(phoneNumber.countryCode.toString())
             // If no phone code matches the prefix, nothing is shown, submitted or tracked.
             if (phoneCode != null) {
-                setPhoneCode(phoneCode)
+                this.phoneCode = phoneCode
                 showSelectedPhoneCode()
-                // Only the national part goes into the field; the country comes from setPhoneCode
-                // above.
+                // Only the national part goes into the field; the prefix and country are stored
+                // with the number below.
                 updateState { it.copy(phoneNumber = phoneNumber.nationalNumber.toString()) }
                 emitEvent(LoginAction.DismissKeyboardAction)
 
@@ -295,9 +301,20 @@ class PhoneSignInViewModel(
                     analytics.track(AuthEvent.PhoneVerificationPrefill("INVALID", number))
                 }
 
-                // The number is submitted even when it is not valid, so onNextClicked shows the
-                // field error in that case.
-                onNextClicked()
+                // The number is submitted once the prefix, country and number are stored, even
+                // when it is not valid, so onNextClicked shows the field error in that case.
+                saveAuthenticatorState
+                    .writeFieldAsync(FormField.MOBILE_COUNTRY_PREFIX, "+${phoneCode.prefix}")
+                    .andThen(saveAuthenticatorState.writeFieldAsync(FormField.COUNTRY, phoneCode.code))
+                    .andThen(saveAuthenticatorState.writeFieldAsync(FormField.MOBILE_NUMBER, phoneNumber.nationalNumber.toString()))
+                    .subscribeBy(
+                        onError = { loggerOf(this).error(it, "Error not handled when trying to store the prefilled phone number") },
+                        onComplete = {
+                            resetFlow()
+                            onNextClicked()
+                        }
+                    )
+                    .addTo(disposables)
             }
         } catch (e: Exception) {
             // Any exception, not only a parse failure, is tracked as ERROR together with its
@@ -519,8 +536,8 @@ class PhoneSignInViewModel(
     fun refreshPhoneCode() {
         // Does nothing until a phone code is known, because getPhoneCode throws on null.
         if (phoneCode != null) {
-            // The prefix is shown here without a leading "+", unlike showSelectedPhoneCode.
-            updateState { it.copy(phonePrefix = getPhoneCode().prefix, phonePrefixFlagUrl = getPhoneCode().flagUrl) }
+            // The prefix is shown with a leading "+", like showSelectedPhoneCode.
+            updateState { it.copy(phonePrefix = "+${getPhoneCode().prefix}", phonePrefixFlagUrl = getPhoneCode().flagUrl) }
         }
     }
 
