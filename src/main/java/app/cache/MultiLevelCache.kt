@@ -91,6 +91,7 @@ open class MultiLevelCache<K, V : Keyed<K>>(cacheDataSources: List<CacheDataSour
             }
     }
 
+    @Synchronized
     open fun getAll(itemValidation: ItemValidation = ItemValidation.IN_BLOCK, readPolicy: ReadPolicy = ReadPolicy.ALL): List<V>? {
         val allCacheResults = mutableMapOf<Int, List<CacheItem<V>>?>()
 
