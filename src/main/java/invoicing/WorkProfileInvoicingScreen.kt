@@ -81,9 +81,9 @@ internal fun WorkProfileInvoicingScreen(
                     ((listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= listState.layoutInfo.totalItemsCount - 5)
             }
         }
-        // Keyed on the boolean, so the effect reruns only when it changes. While it stays true
-        // across page loads, no further request is made until it goes false and back.
-        LaunchedEffect(shouldLoadMore.value) {
+        // Keyed on the boolean and the loaded page, so the effect reruns when the threshold flips
+        // and when a page load succeeds while the end of the list is still within range.
+        LaunchedEffect(shouldLoadMore.value, state.currentPage) {
             // The isLoading check stops a second request for the same page while one is in flight.
             if (shouldLoadMore.value && !state.isLoading) onPageScrolledDown(state.currentPage + 1)
         }
