@@ -184,7 +184,7 @@ class CheckoutFragment : BaseStateFragment(), CheckoutEventHandler, SliderScreen
     }
 
     fun observeEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             observeEvents(viewModel.viewEvents())
         }
     }
