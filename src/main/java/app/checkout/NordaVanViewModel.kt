@@ -1437,12 +1437,13 @@ class NordaVanViewModel(
         subscribeToVerificationState()
         refreshPaymentMethod(false)
         loadRider()
-        // On successful id verification, createJourney(false) sets the creating flags and spinner
-        // before the existing journey creation is retried. On failure the journey is terminated
-        // locally and creation is reset.
+        // On successful id verification, the creating flag and spinner are set before the existing
+        // journey creation is retried. On failure the journey is terminated locally and creation
+        // is reset.
         routeNordaVan(
             { nordaVan ->
-                createJourney(false)
+                setOrderLoading(true)
+                isCreatingJourney = true
                 createJourneyViewModel.requestCreateJourney(nordaVan)
             },
             {
