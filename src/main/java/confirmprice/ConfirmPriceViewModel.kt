@@ -195,12 +195,13 @@ internal class ConfirmPriceViewModel(
         resumePendingAction()
         observeErrors()
         subscribeToVerificationState()
-        // On success, loading and the in-flight flag are set first, then the confirm-free user
-        // check is started and creation is requested with the routed result. On failure, the flag
-        // and loading are cleared and the local journey is terminated.
+        // On success, loading and the in-flight flag are set first, then creation is requested with
+        // the routed result. On failure, the flag and loading are cleared and the local journey is
+        // terminated.
         routeNordaVan(
             createJourney = { creation ->
-                requestNordaVan(false)
+                setLoadingState(true)
+                creatingJourney = true
                 createJourneyViewModel.requestCreateJourney(creation)
             },
             terminateJourney = {
