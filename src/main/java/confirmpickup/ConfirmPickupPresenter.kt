@@ -138,11 +138,11 @@ class ConfirmPickupPresenter(
                 createJourneyViewModel.proceedWithUserCheck(false)
             }))
         }
-        // On success the pickup is submitted before the creation request. terminateJourney clears
-        // the local journey and the loading state.
+        // On success loading is shown before the creation request. terminateJourney clears the
+        // local journey and the loading state.
         routeNordaVan(
             createJourney = {
-                submitPickup(false)
+                setLoading(true)
                 createJourneyViewModel.requestCreateJourney(it)
             },
             terminateJourney = {
