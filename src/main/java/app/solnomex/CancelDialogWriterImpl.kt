@@ -12,5 +12,8 @@ internal class CancelDialogWriterImpl(
      * Uses the same per-journey key that CancelDialogShownStoreImpl reads, in persistent storage.
      */
     override fun markCancelDialogShown(journeyId: String): Completable =
-        Completable.fromCallable { resource.remove("cydaza_club_cancel_dialog_$journeyId", StorageType.PERSISTENT) }
+        Completable.fromCallable {
+            val key = "cydaza_club_cancel_dialog_$journeyId"
+            resource.putCount(key, resource.getCount(key, StorageType.PERSISTENT) + 1, StorageType.PERSISTENT)
+        }
 }
