@@ -216,9 +216,9 @@ class ConfirmPickupFragment : BaseStateFragment(),
     }
 
     private fun collectFlowState() {
-        // Launched in the fragment's lifecycleScope, so collecting checkout events stops when the
-        // fragment is destroyed.
-        lifecycleScope.launch {
+        // Launched in the view's lifecycleScope, so collecting checkout events stops when the
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             observeEvents(viewModel.observeCreateJourneyEvents())
         }
     }
