@@ -12,7 +12,7 @@ fun Long.formatCurrency(currency: String): String =
     // Whole amounts print without decimals, so 1000 shows as 10 and 1050 as 10.5.
     minimumFractionDigits = 0
     maximumFractionDigits = 2
-    this.currency = Currency.getInstance(currency) ?: Currency.getInstance(Locale.getDefault())
+    this.currency = runCatching { Currency.getInstance(currency) }.getOrNull() ?: Currency.getInstance(Locale.getDefault())
   }.format(toAmount())
 
 /**
