@@ -11,7 +11,7 @@ import java.util.Locale
 fun Int.formatCurrency(currency: String) : String = with(NumberFormat.getCurrencyInstance()) {
     minimumFractionDigits = 0
     maximumFractionDigits = 2
-    this.currency = Currency.getInstance(currency) ?: Currency.getInstance(Locale.getDefault())
+    this.currency = runCatching { Currency.getInstance(currency) }.getOrNull() ?: Currency.getInstance(Locale.getDefault())
     format(this@formatCurrency.centsToFloat())
 }
 
@@ -21,7 +21,7 @@ fun Int.formatCurrency(currency: String) : String = with(NumberFormat.getCurrenc
 fun Long.formatCurrency(currency: String) : String = with(NumberFormat.getCurrencyInstance()) {
     minimumFractionDigits = 0
     maximumFractionDigits = 2
-    this.currency = Currency.getInstance(currency) ?: Currency.getInstance(Locale.getDefault())
+    this.currency = runCatching { Currency.getInstance(currency) }.getOrNull() ?: Currency.getInstance(Locale.getDefault())
     format(this@formatCurrency.centsToAmount())
 }
 
