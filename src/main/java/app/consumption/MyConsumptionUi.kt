@@ -409,8 +409,8 @@ private fun Double.formatCurrency(currency: String): String {
     val format = NumberFormat.getCurrencyInstance()
     // Amounts are capped at two decimals, so 12.345 is rounded to two digits.
     format.maximumFractionDigits = 2
-    // The code must be one that Currency.getInstance accepts, such as an ISO 4217 code like "EUR".
+    // A code that Currency.getInstance rejects falls back to the default locale's currency.
     // The symbol placement and separators still follow the device's default locale.
-    format.currency = Currency.getInstance(currency) ?: Currency.getInstance(Locale.getDefault())
+    format.currency = runCatching { Currency.getInstance(currency) }.getOrNull() ?: Currency.getInstance(Locale.getDefault())
     return format.format(this)
 }
