@@ -46,10 +46,10 @@ internal fun LazyListScope.addFieldItems(
 
     ) { index ->
         val field = fields[index]
-        // This is recomputed only when the fields list instance changes. It is true while any
-        // field is loading or when showMandatoryErrors is set, and it disables every field that is
-        // not itself loading.
-        val isAnyLoading = remember(fields) {
+        // This is recomputed when the fields list instance or showMandatoryErrors changes. It is
+        // true while any field is loading or when showMandatoryErrors is set, and it disables
+        // every field that is not itself loading.
+        val isAnyLoading = remember(fields, showMandatoryErrors) {
             derivedStateOf { fields.any { it.isLoading } || showMandatoryErrors }
         }
         when (field) {
