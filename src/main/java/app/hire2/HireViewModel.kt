@@ -666,8 +666,6 @@ class HireViewModel(
 
     private fun dismissAlsalor() {
         alsalorDisposables.clear()
-        // Clears the whole alsalor cache, so a later alsalor payload can be shown again.
-        resetAlsalorFlag()
         publishAlsalorHidden()
         updateAlsalorState { copy(isVisible = false) }
     }
@@ -735,10 +733,6 @@ class HireViewModel(
             showCarouselItem(item)
             view?.observeProgress(progress)
         }
-    }
-
-    private fun resetAlsalorFlag() {
-        handleAlsalorFlagUseCase.clearCache()
     }
 
     private fun updateCounterOfferState(update: CounterOfferViewState.() -> CounterOfferViewState) {
