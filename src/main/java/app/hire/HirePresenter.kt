@@ -272,6 +272,8 @@ class HirePresenter(
         super.onDestroyPresenter()
         disposables2.clear()
         subscriptions.clear()
+        acceptOfferDisposeBag.clear()
+        alsalorTimerDisposeBag.clear()
         bannersManager.setCallback(null)
         cancelJourneyController.clear()
         advertisementsController.clear()
