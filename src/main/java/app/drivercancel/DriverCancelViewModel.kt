@@ -19,6 +19,7 @@ import analytics2.AnalyticsTracker
 import components.feedback.FeedbackPromptActionData
 import com.cydaza.rider.R
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import journey.creation.NordaVanUIAction
@@ -72,12 +73,14 @@ class DriverCancelViewModel(
             val gson = Gson()
             try {
                 val reader = JsonReader(StringReader(gson.toJson(oobPayload)))
-                // Only these two exceptions are caught; any other failure propagates to the
+                // Only these three exceptions are caught; any other failure propagates to the
                 // caller.
                 parsedPayload = gson.getAdapter(TypeToken.get(DriverCancelOob::class.java)).read(reader)
             } catch (e: IllegalArgumentException) {
                 // An unreadable payload falls back to the default state
             } catch (e: IOException) {
+                // An unreadable payload falls back to the default state
+            } catch (e: JsonSyntaxException) {
                 // An unreadable payload falls back to the default state
             }
         }
