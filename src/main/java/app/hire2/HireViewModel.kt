@@ -131,6 +131,7 @@ import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.permission.PermissionState
 import app.banner.domain.Banner.BannerStyle as BannerType
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import io.reactivex.Observable
@@ -940,14 +941,16 @@ class HireViewModel(
         if (map == null) return null
         val gson = Gson()
         // The map is serialised to JSON and read back through Gson's adapter for HireStateOob.
-        // Only IllegalArgumentException and IOException map to null; other runtime errors reach
-        // the caller.
+        // Only IllegalArgumentException, IOException and JsonSyntaxException map to null; other
+        // runtime errors reach the caller.
         val payload: OobPayload? = try {
             val reader = JsonReader(StringReader(gson.toJson(map)))
             gson.getAdapter(TypeToken.get(HireStateOob::class.java)).read(reader)
         } catch (e: IllegalArgumentException) {
             null
         } catch (e: IOException) {
+            null
+        } catch (e: JsonSyntaxException) {
             null
         }
         return payload as HireStateOob?
