@@ -42,6 +42,7 @@ import com.cydaza.slideup.banner.MoreInfo as BannerAction
 import com.cydaza.slideup.banner.BannerStyle
 import com.cydaza.slideup.banner.disclaimerToBanner as toBanner
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import selvatix.CounterOfferUI
@@ -1277,8 +1278,8 @@ class HirePresenter(
     // The OOB data comes as a loose map; it is converted to a typed object through Gson
     private fun parseOob(oobData: Map<*, *>?): HireOob? {
         // The loose map is written to JSON and read back as a HireOob. A null map, an
-        // IllegalArgumentException or an IOException gives null; any other exception reaches the
-        // caller.
+        // IllegalArgumentException, an IOException or a JsonSyntaxException gives null; any other
+        // exception reaches the caller.
         if (oobData == null) return null
         val gson = Gson()
         return try {
@@ -1287,6 +1288,8 @@ class HirePresenter(
         } catch (e: IllegalArgumentException) {
             null
         } catch (e: IOException) {
+            null
+        } catch (e: JsonSyntaxException) {
             null
         }
     }
