@@ -36,6 +36,7 @@ import com.cydaza.rider.presentation.pickup.PickupImageEvents
 import com.cydaza.slideup.banner.BannerStyle
 import com.cydaza.slideup.banner.disclaimerToBanner
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import app.chat.ChatPresenter as ContactableDriverController
@@ -556,6 +557,8 @@ class HiredJourneyPresenter(
                 null
             } catch (ex: IOException) {
                 null
+            } catch (ex: JsonSyntaxException) {
+                null
             }
         }
 
@@ -658,6 +661,8 @@ class HiredJourneyPresenter(
             } catch (ex: IllegalArgumentException) {
                 null
             } catch (ex: IOException) {
+                null
+            } catch (ex: JsonSyntaxException) {
                 null
             }
         }
