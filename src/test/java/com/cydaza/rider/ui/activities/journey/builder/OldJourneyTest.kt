@@ -60,6 +60,7 @@ class OldJourneyTest : OldAppHost() {
         await("the free taxis near the pick-up fetched") { TaxiCollection.getInstance(Point(), null).taxis.isNotEmpty() }
         await("the vehicle type shown") { text(builder, R.id.tv_order_selected_vehicle_type) == "standard" }
         builder.requireViewById<View>(R.id.btn_order_select_vehicle).tapOnScreen()
+        await("the taxi type listed") { runCatching { row(builder.requireViewById(R.id.order_vehicle_type_list), R.id.textView1, "taxi") }.isSuccess }
         row(builder.requireViewById(R.id.order_vehicle_type_list), R.id.textView1, "taxi").tapOnScreen()
         await("the vehicle type changed") { text(builder, R.id.tv_order_selected_vehicle_type) == "taxi" }
 
