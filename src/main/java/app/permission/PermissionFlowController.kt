@@ -21,6 +21,7 @@ class PermissionFlowController(
 
     private val permissionHelper = ScreenshotWatcher(context, this)
     private var permissionLauncher: ActivityResultLauncher<String>? = null
+    private val launchers = mutableMapOf<Activity, ActivityResultLauncher<String>>()
     private var onPermissionGranted: (() -> Unit)? = null
     private var permissionGranted = false
     private var path: String? = null
@@ -94,6 +95,13 @@ class PermissionFlowController(
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             onPermissionResult(isGranted)
+        }.also { launchers[activity] = it }
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        super.onActivityDestroyed(activity)
+        if (permissionLauncher === launchers.remove(activity)) {
+            permissionLauncher = null
         }
     }
 
@@ -105,6 +113,7 @@ class PermissionFlowController(
 
     override fun onActivityResumed(activity: Activity) {
         super.onActivityResumed(activity)
+        launchers[activity]?.let { permissionLauncher = it }
         permissionHelper.start()
 
         // The granted callback is deferred until the activity is back in front.
