@@ -6,11 +6,9 @@ import io.reactivex.Completable as b_2
 
 class PhoneCodeRequestRepository(private val dataSource: PhoneVerificationService) : PhoneCodeRequestUseCase {
     /**
-     * Provider and number are forwarded unchecked. The service's result passes through G before it
-     * is returned.
+     * Provider and number are forwarded unchecked, and the service's result is returned as it is.
      */
     override fun requestCode(provider: CodeProvider, phoneNumber: String): b_2 =
         dataSource
             .sendVerificationCode(provider, phoneNumber)
-            .onErrorComplete()
 }
