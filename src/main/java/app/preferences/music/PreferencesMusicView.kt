@@ -113,7 +113,7 @@ fun MusicDialog(
             labelText = "",
             placeholder = stringResource(id = R.string.personalize_music_edit_text_hint),
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Number,
+                keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
             ),
             keyboardActions = KeyboardActions(
