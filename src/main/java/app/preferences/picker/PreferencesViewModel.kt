@@ -48,7 +48,7 @@ class PreferencesViewModel(
                 it.copy(title = titleLabel, infoText = infoTextLabel, buttonText = buttonTextLabel)
             }
             refreshCells()
-        } else {
+        } else if (!::currentPreference.isInitialized) {
             // Without a config there is nothing to edit, so the screen is closed instead of
             // rendered.
             emitEvent(PreferencesEvent.Close)
