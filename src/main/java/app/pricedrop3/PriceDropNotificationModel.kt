@@ -11,8 +11,8 @@ class PriceDropNotificationModel(
     val stops: List<PriceDropStop>,
 ) {
     fun buildCheckoutUrl(): String {
-        // Throws IllegalArgumentException when there are fewer than two stops. handle() does not
-        // catch it.
+        // Throws IllegalArgumentException when there are fewer than two stops; the notifier then
+        // shows nothing.
         require(stops.size >= 2) { "At least two stops (origin and destination) are required." }
         // Five stops give three intermediate ones. With two stops this is empty and the parameter
         // is left out.

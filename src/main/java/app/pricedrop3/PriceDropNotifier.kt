@@ -67,6 +67,11 @@ class PriceDropNotifier(
         get() = userId.hashCode()
 
     fun showPriceDropNotification(notificationModel: PriceDropNotificationModel) {
+        val checkoutUrl = try {
+            notificationModel.buildCheckoutUrl()
+        } catch (e: IllegalArgumentException) {
+            return
+        }
         notificationManager.createChannel(
             context = appContext,
             channelId = PRICE_DROP_CHANNEL_ID,
@@ -85,7 +90,7 @@ class PriceDropNotifier(
             notificationModel.title,
             notificationModel.message,
             12345,
-            notificationModel.buildCheckoutUrl(),
+            checkoutUrl,
         )
         val finalNotification = builder.setAutoCancel(true).build()
 
