@@ -114,7 +114,7 @@ public class PriceWatchBottomSheetFragment : BottomSheetDialogFragment(), BackPr
     private fun ColumnScope.PromptButtons(state: State<PriceWatcherState>) {
         TertiaryButton(
                 onClick = { dismiss() },
-                enabled = state.value.loading,
+                enabled = !state.value.loading,
                 text = stringResource(R.string.activate_price_drop_dialog_negative_action)
         )
         // Disabled while loading so the alarm cannot be activated twice.
