@@ -49,9 +49,10 @@ class PriceWatcherPresenter(
 
     /**
      * Only GRANTED retries the alert. A permanent denial opens notification settings, and any
-     * other outcome does nothing.
+     * other outcome only clears the loading flag.
      */
     private fun onPermissionResult(result: PermissionOutcome) {
+        if (result != PermissionOutcome.GRANTED) setState(state.copy(loading = false))
         when (result) {
             PermissionOutcome.GRANTED -> setPriceDropAlert()
             PermissionOutcome.PERMANENT_DENIED -> notificationManager.openAppNotificationSettings()
@@ -93,7 +94,10 @@ class PriceWatcherPresenter(
         when {
             notificationManager.areNotificationsAllowed() -> setPriceDropAlert()
             notificationManager.isPermissionRequired() -> requestLocationPermission()
-            else -> notificationManager.openAppNotificationSettings()
+            else -> {
+                setState(state.copy(loading = false))
+                notificationManager.openAppNotificationSettings()
+            }
         }
     }
 }
