@@ -1,6 +1,7 @@
 package app.prilevan
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -96,6 +97,11 @@ class PrileVanBottomSheet : BottomSheetDialogFragment(), BackPressHandler {
                 }
             }
         }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        this.onDismiss.invoke()
+    }
 
     override fun onStart() {
         super.onStart()
