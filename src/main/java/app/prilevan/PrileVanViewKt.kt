@@ -74,7 +74,7 @@ private fun AddRiderButton(onClick: () -> Unit) {
         )
         Text(
             text = stringResource(R.string.edit_journey_rider_bottom_selector_button_text),
-            color = AppThemeAccess.colors.onPrimary,
+            color = AppThemeAccess.colors.primary,
             style = AppThemeAccess.typography.button
         )
     }
