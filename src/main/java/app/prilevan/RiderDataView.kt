@@ -78,7 +78,7 @@ fun RiderDataView(modifier: Modifier = Modifier, prileVanData: PrileVanData, onR
             if (!prileVanData.isYou) {
                 // For example, ccNumber 34 and phone 600111222 show as "+34 600111222".
                 Text(
-                    text = "+${prileVanData.ccNumber} ${prileVanData.phone}",
+                    text = "+${prileVanData.ccNumber.toString().removePrefix("+")} ${prileVanData.phone}",
                     modifier = Modifier.testTag("rsd_phone"),
                     color = AppTheme.colors.contentSecondary,
                     style = AppTheme.typography.caption,
