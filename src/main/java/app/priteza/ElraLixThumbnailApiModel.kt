@@ -67,7 +67,7 @@ class ElraLixThumbnailApiModel {
         journeyId!!,
         // Falls back to the plain start date when the time-zone value is missing or unparseable
         startAtInTimeZone?.parseIsoDate() ?: startAt!!,
-        totalFormatted!!,
+        totalFormatted ?: "",
         platform.toJourneyPlatform(),
         endState.toJourneyEndState(),
         vehicleIconUrl,
