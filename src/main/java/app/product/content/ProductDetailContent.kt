@@ -103,6 +103,10 @@ private fun productImage(
         val context = LocalContext.current
         val imagePainter = rememberPainter(ImageRequestBuilder(context)
             .data(url)
+            .size(
+                with(LocalDensity.current) { (144 * 2.dp).roundToPx() },
+                with(LocalDensity.current) { (80 * 2.dp).roundToPx() }
+            )
             .scale(ImageScale.FIT)
             .build())
 
