@@ -90,7 +90,7 @@ class JourneyChatNotificationHandler(
         val uri = "cydaza:///journey/action/callDriver?journeyId=$chatId"
         val builder = NotificationCompat.Builder(appContext, channelId)
         builder.configureDeepLinkNotification(title, body, notificationId, uri)
-        builder.setPriority(4)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setVibrate(vibrationPattern)
         return builder.setAutoCancel(true).build()
     }
