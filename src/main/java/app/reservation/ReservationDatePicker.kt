@@ -171,9 +171,10 @@ class ReservationDatePicker(
     val now = Calendar.getInstance()
     val reservationDateCalendar = Calendar.getInstance()
     reservationDateCalendar.time = reservationDate
-    if (rules.isBeforeEarliestSelectable(buildSelectedCalendar())) {
+    if (rules.isBeforeEarliestSelectable(reservationDateCalendar)) {
       dayPicker.value =
-        reservationDateCalendar.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) - getDayOffset()
+        reservationDateCalendar.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) - getDayOffset() +
+          if (reservationDateCalendar.get(Calendar.YEAR) > now.get(Calendar.YEAR)) now.getActualMaximum(Calendar.DAY_OF_YEAR) else 0
       // Ranges are refreshed before each value is assigned, so values are set against the bounds
       // of the new day and hour.
       updateHourPicker()
