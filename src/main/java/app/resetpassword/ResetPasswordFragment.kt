@@ -82,7 +82,7 @@ class ResetPasswordFragment : Fragment(), BackPressHandler {
 
         // This collects only while the fragment is started, so one-off effects are not shown while
         // it is in the background.
-        viewModel.eventFlow.collectWhenStarted(this) { event ->
+        viewModel.eventFlow.collectWhenStarted(viewLifecycleOwner) { event ->
             when (event) {
                 is ResetPasswordEffect.ShowUnknownError -> SnackbarHost.show(
                     view,
