@@ -96,7 +96,7 @@ fun ColumnScope.ContentView(
                         .padding(horizontal = 16.dp, vertical = 8.dp),
                 value = state.repeatPassword,
                 onValueChange = onRepeatPasswordInput,
-                labelText = stringResource(id = R.string.pass_recovery_new_pass_screen_title),
+                labelText = stringResource(id = R.string.pass_recovery_new_pass_confirmation_form_field),
                 keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Done),
@@ -190,7 +190,7 @@ fun ResetPasswordScreen(
             horizontalAlignment = Alignment.Start
     ) {
         HeaderView(
-                title = stringResource(id = R.string.pass_recovery_new_pass_confirmation_form_field),
+                title = stringResource(id = R.string.pass_recovery_new_pass_screen_title),
                 subtitle = stringResource(id = R.string.signup_password_subtitle_strong_passwords),
                 onBackPress = onBackPress
         )
