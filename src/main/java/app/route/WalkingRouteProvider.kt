@@ -39,6 +39,7 @@ class WalkingRouteProvider(
         return if (distanceCalculator.calculateDistance(position, destination) < MAP_DISPLAY_DISTANCE) {
             routeResource.fetchRoute(listOf(position, destination), TransportMode.WALKING)
                 .map { route -> toSuccessResult(route) }
+                .onErrorReturn { error -> EitherBuilder<Throwable, Route>().left(error) }
         } else {
             Single.just(EitherBuilder<Throwable, Route>().left(IllegalStateException("The point is so far to show the route")))
         }
