@@ -14,7 +14,7 @@ internal class FlowableRetryWithBackoff(
     private val shouldRetry: (errorCount: Int, error: Throwable) -> Boolean = { _, _ -> true }
 ) : Function<Flowable<Throwable>, Flowable<*>> {
 
-    private var retryCount: Int = 1
+    private var retryCount: Int = 0
 
     override fun apply(t: Flowable<Throwable>): Flowable<*> {
         return t.flatMap { e ->
