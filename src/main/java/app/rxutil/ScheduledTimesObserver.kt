@@ -49,6 +49,6 @@ internal class ScheduledTimesObserver(
     }
 
     fun setDisposable(disposable: Disposable) {
-        DisposableHelper.trySet(this, disposable)
+        DisposableHelper.replace(this, disposable)
     }
 }
