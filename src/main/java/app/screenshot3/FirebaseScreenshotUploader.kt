@@ -8,6 +8,7 @@ import java.io.FileInputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -26,7 +27,7 @@ internal class FirebaseScreenshotUploader : ScreenshotUploader {
         // Every report field travels as custom metadata on the uploaded object, so the image
         // carries the whole report.
         val metadata: StorageMetadata = StorageMetadata.Builder()
-            .setContentType("image/jpg")
+            .setContentType("image/png")
             .setCustomMetadata("platform", info.platform)
             .setCustomMetadata("email", email)
             .setCustomMetadata("user_id", userId)
@@ -45,12 +46,14 @@ internal class FirebaseScreenshotUploader : ScreenshotUploader {
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             Locale.getDefault()
         )
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         // The object name joins the email and a millisecond timestamp, so repeat reports from one
         // user get distinct names.
         val timestamp: String = sdf.format(Date())
         val stream = FileInputStream(file)
         val ref = firebaseStorage.reference.child("screenshots/$email-$timestamp.png")
         val uploadTask = ref.putStream(stream, metadata)
+        uploadTask.addOnCompleteListener { stream.close() }
         // Suspends until the task reports back; a failure resumes with false rather than throwing.
         return suspendCancellableCoroutine { cont ->
             uploadTask.addOnFailureListener { cont.resume(false) }.addOnSuccessListener {
