@@ -26,7 +26,7 @@ abstract class SectionViewHolder<ITEM : SectionItem>(
     }
 
     override fun onViewReady(rootView: View) {
-        rootView.applyInsetsListener { handleRootClick() }
+        rootView.setOnClickListener { handleRootClick() }
     }
 
     /**
