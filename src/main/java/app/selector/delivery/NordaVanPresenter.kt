@@ -119,6 +119,8 @@ class NordaVanPresenter(
     private var isFirstPresentation = true
     private val originSubject = ValueSubject<NordaVanUILocation>()
     private val locationDisposables = DisposeBag()
+    private val locationFlowDisposables = DisposeBag()
+    private val originDisposables = DisposeBag()
     /**
      * Positions are dropped while no view is attached. Nothing here removes duplicates; the 50 m
      * checks further down do that.
@@ -228,6 +230,7 @@ class NordaVanPresenter(
         loggerOf(this).debug("OnPause")
         // Only location subscriptions stop on pause. Those in disposables keep running.
         locationDisposables.clear()
+        locationFlowDisposables.clear()
     }
 
     override fun onResumePresenter() {
@@ -302,6 +305,7 @@ class NordaVanPresenter(
     }
 
     fun subscribeToOrigin() {
+        originDisposables.clear()
         originSubject.subject
             .observeOnBackgroundObservable(threadScheduler)
             .distinctUntilChanged { old, location ->
@@ -310,7 +314,7 @@ class NordaVanPresenter(
                 )
             }
             .subscribe(this::trackNewOrigin)
-            .ignore()
+            .addTo(originDisposables)
     }
 
     fun trackNewOrigin(origin: NordaVanUILocation) {
@@ -417,7 +421,7 @@ class NordaVanPresenter(
                     }
                 }
             }
-            .addTo(disposables)
+            .addTo(locationFlowDisposables)
     }
 
     fun showServiceLevelError() {
@@ -474,7 +478,7 @@ class NordaVanPresenter(
             }
             .onErrorReturn { emptyList() }
             .subscribe { showBanners(it, fallbackLocation) }
-            .addTo(disposables)
+            .addTo(locationFlowDisposables)
     }
 
     override fun refreshMap() {
@@ -563,7 +567,7 @@ class NordaVanPresenter(
                     }
                 }
             )
-            .addTo(disposables)
+            .addTo(locationFlowDisposables)
     }
 
     fun subscribeToLocationStatus() {
@@ -594,7 +598,7 @@ class NordaVanPresenter(
     }
 
     fun subscribeToServiceLevel(serviceObservable: Observable<Either<Throwable, ServiceLevel>>) {
-        serviceObservable.subscribe(this::handleServiceLevel).addTo(disposables)
+        serviceObservable.subscribe(this::handleServiceLevel).addTo(locationFlowDisposables)
     }
 
     private fun handleServiceLevel(result: Either<Throwable, ServiceLevel>) {
@@ -625,6 +629,7 @@ class NordaVanPresenter(
     fun startLocationFlow(coerce: Boolean) {
         // Predictions are reset first. The device position and banner subscription come before the
         // first-fix request, so the first fix reaches every subscriber.
+        locationFlowDisposables.clear()
         view?.renderState(PredictionsState.ResetPredictionsState(true))
         subscribeToDevicePosition(coerce)
         subscribeToFirstPosition()
@@ -689,7 +694,7 @@ class NordaVanPresenter(
         subscribeToAvailableTaxisUseCase.fetchNearbyTaxis(originPositions)
             .distinctUntilChanged()
             .subscribe(this::showAvailableTaxis)
-            .addTo(disposables)
+            .addTo(locationFlowDisposables)
     }
 
     fun showAvailableTaxis(availableTaxis: List<AvailableTaxi>) {
