@@ -310,7 +310,7 @@ public abstract class RalbeZoBaseActivity extends RalbeZoScreen {
                 ((VDPhotoSelfieViewModel) viewModel).setCurrentAction(SelfieCheckFragment.class);
 
                 // The check screen is already showing, so it is kept and no new instance is added.
-                if (currentFragment.getClass() == SelfieCheckFragment.class) {
+                if (currentFragment != null && currentFragment.getClass() == SelfieCheckFragment.class) {
                     return;
                 }
 
