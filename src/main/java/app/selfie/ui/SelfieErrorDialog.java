@@ -27,14 +27,14 @@ import logging.Logger2;
  */
 public class SelfieErrorDialog extends Dialog {
 
-  public String title;
-  public String buttonText;
-  public String description;
-  public String step1Text;
-  public String step2Text;
-  public String step3Text;
+  public String title = "";
+  public String buttonText = "";
+  public String description = "";
+  public String step1Text = "";
+  public String step2Text = "";
+  public String step3Text = "";
   public int titleColor;
-  public String smileTimeoutMessage;
+  public String smileTimeoutMessage = "";
   public View.OnClickListener buttonClickListener = null;
   public final boolean showFullLayout;
   public final BaseConfiguration properties;
@@ -108,7 +108,7 @@ public class SelfieErrorDialog extends Dialog {
 
   /**
    * Every read sits in one try block. The first missing property or bad color stops the remaining
-   * reads, and the failure is only logged. Later fields keep their earlier values, null or 0 at
+   * reads, and the failure is only logged. Later fields keep their earlier values, empty or 0 at
    * first.
    */
   public final void loadStrings() {
