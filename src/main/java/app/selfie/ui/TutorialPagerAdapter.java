@@ -59,15 +59,14 @@ public class TutorialPagerAdapter extends PagerAdapter {
 
     View pageLayout = inflater.inflate(Layouts.tutorialPage, container, false);
 
-    int titleColor = 0;
-    int descriptionColor = 0;
+    Integer titleColor = null;
+    Integer descriptionColor = null;
     String nextButtonText = null;
     String previousButtonText = null;
-    int nextButtonTextColor = 0;
-    int previousButtonTextColor = 0;
+    Integer nextButtonTextColor = null;
+    Integer previousButtonTextColor = null;
     // One try block covers every read. The first missing property or bad color leaves the
-    // remaining values at null or 0. A color of 0 is fully transparent, so the affected text
-    // becomes invisible.
+    // remaining values at null, and those views keep the text and colors from the layout.
     try {
       nextButtonText = properties.getString("selfietutorialstepbuttonnexttext");
       previousButtonText = properties.getString("selfietutorialstepbuttonprevioustext");
@@ -94,20 +93,36 @@ public class TutorialPagerAdapter extends PagerAdapter {
     titleView.setText(HtmlCompat.fromHtml(currentImage.getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
     descriptionView.setText(HtmlCompat.fromHtml(currentImage.getDescription(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
-    titleView.setTextColor(titleColor);
-    descriptionView.setTextColor(descriptionColor);
+    if (titleColor != null) {
+      titleView.setTextColor(titleColor);
+    }
+    if (descriptionColor != null) {
+      descriptionView.setTextColor(descriptionColor);
+    }
 
-    nextButton.setText(HtmlCompat.fromHtml(nextButtonText, HtmlCompat.FROM_HTML_MODE_LEGACY));
-    nextButton.setTextColor(nextButtonTextColor);
+    if (nextButtonText != null) {
+      nextButton.setText(HtmlCompat.fromHtml(nextButtonText, HtmlCompat.FROM_HTML_MODE_LEGACY));
+    }
+    if (nextButtonTextColor != null) {
+      nextButton.setTextColor(nextButtonTextColor);
+    }
     Drawable nextImage = this.context.getResources().getDrawable(Drawables.tutorialNextArrow);
     // MULTIPLY tints the arrow with the same color as its button text. The previous arrow is
     // tinted the same way.
-    nextImage.setColorFilter(nextButtonTextColor, PorterDuff.Mode.MULTIPLY);
+    if (nextButtonTextColor != null) {
+      nextImage.setColorFilter(nextButtonTextColor, PorterDuff.Mode.MULTIPLY);
+    }
     nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null, nextImage, null);
-    previousButton.setText(HtmlCompat.fromHtml(previousButtonText, HtmlCompat.FROM_HTML_MODE_LEGACY));
-    previousButton.setTextColor(previousButtonTextColor);
+    if (previousButtonText != null) {
+      previousButton.setText(HtmlCompat.fromHtml(previousButtonText, HtmlCompat.FROM_HTML_MODE_LEGACY));
+    }
+    if (previousButtonTextColor != null) {
+      previousButton.setTextColor(previousButtonTextColor);
+    }
     Drawable previousImage = this.context.getResources().getDrawable(Drawables.tutorialPreviousArrow);
-    previousImage.setColorFilter(previousButtonTextColor, PorterDuff.Mode.MULTIPLY);
+    if (previousButtonTextColor != null) {
+      previousImage.setColorFilter(previousButtonTextColor, PorterDuff.Mode.MULTIPLY);
+    }
     previousButton.setCompoundDrawablesWithIntrinsicBounds(previousImage, null, null, null);
 
     // The first page hides Previous, the last hides Next, and middle pages show both. With a
