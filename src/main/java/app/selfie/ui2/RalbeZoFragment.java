@@ -1029,6 +1029,9 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
             logoImageView.setVisibility(View.INVISIBLE);
         }
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(getActivity(), RawIds.shutterSound);
 
         tickView = previewContainer.findViewById(ViewIds.tick);
@@ -1528,6 +1531,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                 result = faceDetector.request(detectionRequest);
             } catch (Exception ex) {
                 Logger2.error(tag, ex);
+                return true;
             }
 
             final double fps = result.getFps();
@@ -1563,6 +1567,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
                 continuedDetectionResult = faceDetector.request(detectionRequest);
             } catch (Exception ex) {
                 Logger2.error(tag, ex);
+                return true;
             }
 
             logFps(continuedDetectionResult.getFps());
@@ -2261,10 +2266,10 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
 
                 final String fullPath = saveImage(CaptureClassType.SELFIE, "full", encoded);
                 String croppedFullPath = fullPath;
-                final Rectangle rectangle = result.getCandidate();
+                final Rectangle rectangle = result != null ? result.getCandidate() : null;
 
                 // With no face candidate, the cropped path falls back to the full image path.
-                if (rectangle.isNotEmpty()) {
+                if (rectangle != null && rectangle.isNotEmpty()) {
                     final byte[] croppedEncoded = cropAndEncode(bitmap, rectangle);
 
                     croppedFullPath = saveImage(CaptureClassType.SELFIE, "cropped_full", croppedEncoded);
@@ -2510,9 +2515,9 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
         final byte[] encoded = encodeJpeg(image);
         final String fullPath = saveImage(CaptureClassType.SELFIE, "frame", encoded);
         String croppedFullPath = fullPath;
-        final Rectangle rectangle = result.getCandidate();
+        final Rectangle rectangle = result != null ? result.getCandidate() : null;
 
-        if (rectangle.isNotEmpty()) {
+        if (rectangle != null && rectangle.isNotEmpty()) {
             final byte[] croppedEncoded = cropAndEncode(image, rectangle);
 
             croppedFullPath = saveImage(CaptureClassType.SELFIE, "cropped_frame", croppedEncoded);
@@ -2611,6 +2616,8 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
             }
         });
         Loggers.logTag(LogTag.CAMERA_TAKE_PICTURE, "Take picture");
+        camera.takePicture();
+        redrawFrame();
     }
 
     public final void onStopVideoCallback(CameraDevice controller, Runnable onCaptureStopped, boolean success) {
@@ -2762,6 +2769,9 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
         }
 
         sensorManager = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = null;
     }
 
