@@ -197,6 +197,7 @@ public class SelfieCheckFragment extends BaseFragment2<VDPhotoSelfieConfiguratio
             public void onClick(View v) {
 
                 Logger2.log(TAG, "Click on mNegativeButton");
+                mNegativeButton.setClickable(false);
                 // This blocks the opposite choice so that only one kind of result follows this
                 // click.
                 mPositiveButton.setClickable(false);
@@ -226,6 +227,7 @@ public class SelfieCheckFragment extends BaseFragment2<VDPhotoSelfieConfiguratio
             public void onClick(View view) {
 
                 Logger2.log(TAG, "Click on mPositiveButton");
+                mPositiveButton.setClickable(false);
                 mNegativeButton.setClickable(false);
                 Loggers.logTag(LogTag.CONTINUE, "continue");
                 // true tells the listener of the finished broadcast to continue with this selfie.
@@ -294,6 +296,7 @@ public class SelfieCheckFragment extends BaseFragment2<VDPhotoSelfieConfiguratio
 
         mPositiveButton = null;
         mNegativeButton = null;
+        if (mPopupWindow != null) mPopupWindow.dismiss();
         mPopupWindow = null;
         mRootView = null;
     }
