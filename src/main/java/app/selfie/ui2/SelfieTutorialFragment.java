@@ -322,7 +322,8 @@ public class SelfieTutorialFragment extends BaseFragment2<VDPhotoSelfieConfigura
       // The configured name must match a drawable in the app's own package.
       int drawableResourceId = this.getResources().getIdentifier(
           closeButtonImage, "drawable", getActivity().getPackageName());
-      bmp = BitmapFactory.decodeResource(getResources(), drawableResourceId);
+      bmp = BitmapFactory.decodeResource(getResources(),
+          drawableResourceId != 0 ? drawableResourceId : Drawables.cancel);
     } else {
       bmp = BitmapFactory.decodeResource(getResources(), Drawables.cancel);
     }
