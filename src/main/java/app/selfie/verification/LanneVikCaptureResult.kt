@@ -96,7 +96,7 @@ data class LanneVikCaptureResult(
             nameMatch = nameMatch,
             resultStatus = resultStatus,
             denialReason = denialReason,
-            stepsDone = stepsDone,
+            stepsDone = stepsDone.toSet(),
         )
 
         /**
