@@ -102,8 +102,13 @@ class PausedFragment :
     ): View =
         inflater.inflate(R.layout.view_compose, container, false)
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observePausedEvents()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.onScreenStopped()
 
     }
@@ -123,9 +128,8 @@ class PausedFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This pairs with onScreenStopped in onDestroy.
+        // This pairs with onScreenStopped in onDestroyView.
         viewModel.onScreenStarted()
-        observePausedEvents()
         binding.composeView.setContent { PausedScreen() }
     }
 
