@@ -25,6 +25,7 @@ import com.cydaza.rider.R
 import io.reactivex.rxkotlin.subscribeBy
 import journey2.JourneyEvent
 import journey2.JourneyItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapstate.BaseStateViewModel
 import sos.SosAction
@@ -50,11 +51,14 @@ class PausedJourneyViewModel(
 
     private val driverInfoSource: JourneyAnalyticsEvent.QuaneVan = JourneyAnalyticsEvent.QuaneVan.Paused
 
+    private var chatEventsJob: Job? = null
+
     fun onScreenStarted() {
         setState(PausedState())
         addAction(0, R.string.journey_action_security, JourneyItem.Action.ActionTag.OpenSecurityOptions)
         addAction(1, R.string.journey_action_share, JourneyItem.Action.ActionTag.ShareJourney)
-        viewModelScope.launch {
+        chatEventsJob?.cancel()
+        chatEventsJob = viewModelScope.launch {
             contactableDriverController.events.collect { onChatEvent(it) }
         }
     }
