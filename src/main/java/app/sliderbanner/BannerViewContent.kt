@@ -26,6 +26,6 @@ data class BannerViewContent(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(title, body, moreInfo, style, type).hashCode()
     }
 }
