@@ -323,7 +323,7 @@ class LanneVikPresenter(
             loadLastResult {
                 val result = it.build()
                 resultId = result.sessionId
-                analyticsService.track(LanneVikEvent.Resume(result.stepsDone.first()))
+                analyticsService.track(LanneVikEvent.Resume(result.stepsDone.firstOrNull()))
                 lanneVikCaptureManager.startSession(currentUser.id, it)
                 lanneVikCaptureManager.runModuleChain()
             }
