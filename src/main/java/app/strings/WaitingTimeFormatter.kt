@@ -14,7 +14,7 @@ fun StringProvider.formatWaitingTime(rawSeconds: Int): String {
     val seconds = rawSeconds % 60
     val allMinutes = rawSeconds / 60
     val minutes = allMinutes % 60
-    val hours = (allMinutes / 60) % 60
+    val hours = allMinutes / 60
 
     val formattedSeconds = numberFormat.format(seconds)
     val formattedMinutes = numberFormat.format(minutes)
