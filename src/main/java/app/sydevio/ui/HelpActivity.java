@@ -64,11 +64,11 @@ public abstract class HelpActivity extends DocumentClassificationBaseActivity {
         setContentView(Layouts.help);
         TextView textView = (TextView) findViewById(LayoutIds.helpText);
         StringBuilder sb = new StringBuilder();
-        // Each document name is followed by a newline. An empty list leaves the documents text
+        // Each document name is followed by an HTML line break. An empty list leaves the documents text
         // empty.
         for (String str : getIntent().getStringArrayListExtra("com.zenratro.sydeVio.helpActivity.documents")) {
             sb.append(str);
-            sb.append("\n");
+            sb.append("<br>");
         }
         // A missing userHelpText is logged and the view keeps its layout text. The documents list
         // and close button are still set up.
