@@ -169,7 +169,7 @@ abstract class SydeVioActivity : DocumentClassificationBaseActivity() {
                         var expectedCaptureType: VDCaptureType? = null
                         // Anything that is not a VDCaptureType, including a missing extra, leaves
                         // the type null.
-                        val captureTypeTmp = intent.getSerializableExtra("com.zenratro.sydeVio.documentClassificationActivity.timeWithoutCapture.type")
+                        val captureTypeTmp = intent.getSerializableExtra("com.zenratro.sydeVio.documentFragment.timeWithoutCapture.type")
                         if (captureTypeTmp is VDCaptureType) {
                             expectedCaptureType = captureTypeTmp
                         }
