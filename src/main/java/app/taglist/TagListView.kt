@@ -46,7 +46,8 @@ open class TagListView @JvmOverloads constructor(
     var allowMultiSelection: Boolean = true
         set(value) {
             if (field && !value) {
-                selectedItems.firstOrNull()?.let(::onSelectedItem)
+                // Only the first selected tag stays selected.
+                selectedItems.firstOrNull()?.let { first -> setTags(tags.onEach { it.isSelected = it.key == first.key }) }
             }
             field = value
         }
