@@ -243,9 +243,9 @@ fun BoxScope.TitleAndSubtitle(
     // This is the width in px of centerContent, used as extra end padding so the title and
     // subtitle ellipsize before reaching it; it stays 0 without centerContent.
     var titleOffset by remember { mutableIntStateOf(0) }
-    // This is the scroll distance in px over which the header collapses; it is remembered with no
-    // keys, so it keeps the first maxHeightPx and minHeightPx it sees.
-    val collapseRange = remember { maxHeightPx - minHeightPx }
+    // This is the scroll distance in px over which the header collapses; it is remembered with
+    // maxHeightPx and minHeightPx as keys, so it follows changes to either.
+    val collapseRange = remember(maxHeightPx, minHeightPx) { maxHeightPx - minHeightPx }
     val titleOffsetDp = titleOffset.pxToDp()
 
     Text(
