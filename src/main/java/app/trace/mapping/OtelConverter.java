@@ -62,6 +62,7 @@ public final class OtelConverter {
         SpanDataBuilder.Builder builder = SpanDataBuilder.newBuilder();
         builder.setName(span.name);
         builder.setStartEpochNanos(span.startTimeUnixNano);
+        builder.setEndEpochNanos(span.endTimeUnixNano);
         // span.events and span.links must be non-null, because both lists are iterated without a
         // check.
         builder.setEvents(fromEventMessages(span.events));
@@ -288,7 +289,7 @@ public final class OtelConverter {
         // Unlike the span's flags, link flags pass through FlagsCodec before they are set.
         builder.flags = FlagsCodec.encode(linkData.getSpanContext().getTraceFlags().asByte());
         builder.attributes.addAll(toKeyValues(linkData.getAttributes()));
-        builder.setDroppedAttributesCount(linkData.getDroppedAttributesCount() - linkData.getAttributes().size());
+        builder.setDroppedAttributesCount(linkData.getDroppedAttributesCount());
         builder.setTraceState(formatTraceState(linkData.getSpanContext().getTraceState()));
 
         return builder.build();
