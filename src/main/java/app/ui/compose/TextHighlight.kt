@@ -11,10 +11,10 @@ fun String.highlight(
     highlightedBrush: Brush,
 ): AnnotatedString {
 
-    // fromLiteral quotes the input, so "a.b" matches only a literal dot; the pattern is rebuilt to
+    // escape quotes the input, so "a.b" matches only a literal dot; the pattern is built to
     // add case-insensitivity.
     val regex = Regex(
-        pattern = Regex.fromLiteral(highlightedSubstring).toPattern().pattern(),
+        pattern = Regex.escape(highlightedSubstring),
         option = RegexOption.IGNORE_CASE
     )
 
