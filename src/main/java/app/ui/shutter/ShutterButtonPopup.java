@@ -38,9 +38,9 @@ public class ShutterButtonPopup extends PopupWindow {
 
         int bubbleColor = 0;
         int textColor = 0;
-        String message = null;
+        String message = "";
         // The first failing lookup skips the rest. Values not yet read keep their defaults: colour
-        // 0 is fully transparent and the message stays null.
+        // 0 is fully transparent and the message stays empty.
         try {
             bubbleColor = config.getColor("shutterbuttonmessagebackgroundcolor");
             textColor = config.getColor("shutterbuttonmessagetextcolor");
