@@ -34,8 +34,10 @@ class RotatedTiledDrawable(
     override fun draw(canvas: Canvas) {
         // Rotation is in degrees around the canvas origin. drawPaint then fills the whole clip, so
         // the rotated pattern leaves no gaps.
+        val saveCount = canvas.save()
         canvas.rotate(rotation)
         canvas.drawPaint(paint)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setAlpha(alpha: Int) {
