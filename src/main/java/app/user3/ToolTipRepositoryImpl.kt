@@ -7,9 +7,9 @@ class ToolTipRepositoryImpl(
     private val eventCounterResource: MigratingKeyValueStore
 ) : ToolTipRepository {
     override fun recordShown(toolTip: TooltipType) {
-        // Writes the maximum count directly instead of incrementing, so after one call shouldShow
-        // returns false.
-        eventCounterResource.putCount(toolTip.key, toolTip.maxShowingTimes, StorageType.PERSISTENT)
+        // Increments the stored count, so shouldShow returns false once maxShowingTimes is reached.
+        val shownCount = eventCounterResource.getCount(toolTip.key, StorageType.PERSISTENT)
+        eventCounterResource.putCount(toolTip.key, shownCount + 1, StorageType.PERSISTENT)
     }
 
     override fun shouldShow(toolTip: TooltipType): Boolean {
