@@ -552,7 +552,7 @@ internal class UserActionProcessor(
         val remoteSavedUser = userActionProcessorRemoteDataSource.loginUser(
             jwt = jwt,
             appId = userActionProcessorLocalDataSource.getAppId(),
-            userId = userActionProcessorLocalDataSource.getUser()?.sessionToken,
+            userId = userActionProcessorLocalDataSource.getUser()?.let { UserIdMapper.getUserId(it) },
             deviceId = userActionProcessorLocalDataSource.getDeviceId(),
             externalUserId = getCurrentUser().externalId
         )
