@@ -138,7 +138,7 @@ class UserHelpSectionFragment :
     }
 
     private fun cancelFileChooser() {
-        filePathCallback?.onReceiveValue(selectedUris)
+        filePathCallback?.onReceiveValue(null)
         filePathCallback = null
     }
 
@@ -147,15 +147,15 @@ class UserHelpSectionFragment :
         headers: Map<String, String>,
         cookies: Map<String, String>,
     ) {
-        // For example, {"a" to "1", "b" to "2"} becomes "a=1;b=2".
-        val cookiesString = cookies.map { "${it.key}=${it.value}" }.joinToString(";")
+        // For example, {"a" to "1", "b" to "2"} becomes ["a=1", "b=2"], each set as its own cookie.
+        val cookiesString = cookies.map { "${it.key}=${it.value}" }
         val finalHeaders = headers.withAcceptLanguage()
         val cookieManager = CookieManager.getInstance()
         // The new cookies are set, and the page is loaded, only inside the removal callback. This
         // stops the load from starting before the old session cookies are gone.
         cookieManager.removeSessionCookies {
             cookieManager.setAcceptCookie(true)
-            cookieManager.setCookie(url, cookiesString)
+            cookiesString.forEach { cookieManager.setCookie(url, it) }
             cookieManager.flush()
             if (view != null) binding.webView.loadUrl(url, finalHeaders)
         }
