@@ -13,7 +13,7 @@ object DateFormatter {
     private const val SERVER_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
 
     fun format(time: Date, format: String = SERVER_PATTERN): String =
-        SimpleDateFormat(format, Locale.getDefault()).format(time)
+        SimpleDateFormat(format, if (format == SERVER_PATTERN) Locale.US else Locale.getDefault()).format(time)
 
     fun formatDate(time: Date, format: String): String = format(time, format)
 
@@ -23,7 +23,7 @@ object DateFormatter {
 
     /** Throws [java.text.ParseException] when the text doesn't match the pattern. */
     fun parse(value: String, format: String = SERVER_PATTERN): Date =
-        SimpleDateFormat(format, Locale.getDefault()).parse(value)!!
+        SimpleDateFormat(format, if (format == SERVER_PATTERN) Locale.US else Locale.getDefault()).parse(value)!!
 
     fun parseDate(value: String): Date = parse(value)
 
