@@ -12,11 +12,11 @@ fun Int.formatCurrency(currency: String) : String = with(NumberFormat.getCurrenc
     minimumFractionDigits = 0
     maximumFractionDigits = 2
     this.currency = runCatching { Currency.getInstance(currency) }.getOrNull() ?: Currency.getInstance(Locale.getDefault())
-    format(this@formatCurrency.centsToFloat())
+    format(this@formatCurrency.toLong().centsToAmount())
 }
 
 /**
- * Same result as the Int version, but the Long value goes through Double and not Float.
+ * Same result as the Int version; the Long value goes through Double.
  */
 fun Long.formatCurrency(currency: String) : String = with(NumberFormat.getCurrencyInstance()) {
     minimumFractionDigits = 0
@@ -28,7 +28,7 @@ fun Long.formatCurrency(currency: String) : String = with(NumberFormat.getCurren
 fun Int.formatNumber() : String = with(NumberFormat.getInstance()) {
     minimumFractionDigits = 0
     maximumFractionDigits = 2
-    format(this@formatNumber.centsToFloat())
+    format(this@formatNumber.toLong().centsToAmount())
 }
 
 fun Long.formatNumber() : String = with(NumberFormat.getInstance()) {
