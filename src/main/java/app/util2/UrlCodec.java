@@ -18,7 +18,7 @@ public abstract class UrlCodec {
    * throw CharacterCodingException instead of being replaced.
    */
   public static String decodeUtf8(ByteBuffer bytes) throws CharacterCodingException {
-    return utf8Decoder.decode(bytes).toString();
+    return StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).decode(bytes).toString();
   }
 
   // Escaper that leaves these characters as they are
