@@ -78,7 +78,7 @@ fun Bitmap.toCircleBitmap(): Bitmap {
     }
 
     // Use the current config as configuration.
-    val bitmapConfig = config!!
+    val bitmapConfig = bitmapCentered.config!!
 
     // Create a empty bitmap with the same size as the previous one that will contain the result of the circular conversion.
     val bitmapOutput = Bitmap.createBitmap(diameter, diameter, bitmapConfig)
