@@ -36,7 +36,7 @@ private fun Context.buildChatNotification(
         .setContentText(message)
         .setColor(ContextCompat.getColor(this, hermesConfiguration.getAccentColor()))
         .setColorized(true)
-        .setPriority(NotificationManagerCompat.IMPORTANCE_HIGH)
+        .setPriority(NotificationCompat.PRIORITY_HIGH)
         .setVibrate(vibrationPattern)
         .setStyle(NotificationCompat.BigTextStyle().bigText(message))
         .setAutoCancel(true)
