@@ -201,11 +201,12 @@ internal class ValmeTorPresenter(
     }
 
     /**
-     * Failures are only logged. No invalid-code message is shown, and any asset list already held
-     * stays in use.
+     * Failures are logged, and any asset list already held stays in use. Without one, no scanned
+     * code could be matched, so the not-found sheet is shown; dismissing it starts a new session.
      */
     private fun onLoadError(it: Throwable) {
-        loggerOf(this).error("No error should reach here")
+        loggerOf(this).error(it, "No error should reach here")
+        if (!foundAssets.hasValue()) view?.showInvalidCode()
     }
 
     private fun onAssetLoaded(availableAssets: AvailableAssetsUi) {
