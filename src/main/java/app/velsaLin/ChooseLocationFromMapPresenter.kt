@@ -72,8 +72,8 @@ class ChooseLocationFromMapPresenter(
 
         val part1 = text.split(locationAddress)[0]
         val part2 = text.split(locationAddress)[1]
-        val part2a = part2.split(locationName)[0]
-        val part2b = part2.split(locationName)[1]
+        val part2a = part2.split(locationName, limit = 2)[0]
+        val part2b = part2.split(locationName, limit = 2)[1]
 
         return SpannableStringBuilder()
             .append(part1)
