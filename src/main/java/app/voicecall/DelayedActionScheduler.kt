@@ -14,8 +14,8 @@ object DelayedActionScheduler {
     private val timers = mutableMapOf<String, Runnable>()
 
     private fun runAndRemove(callback: () -> Unit, timerId: String) {
-        callback.invoke()
         timers.remove(timerId)
+        callback.invoke()
     }
 
     /**
@@ -28,6 +28,7 @@ object DelayedActionScheduler {
     }
 
     fun schedule(timerId: String, delayMillis: Long, callback: () -> Unit) {
+        cancel(timerId)
         val runnable = Runnable { runAndRemove(callback, timerId) }
         timers[timerId] = runnable
         handler.postDelayed(runnable, delayMillis)
