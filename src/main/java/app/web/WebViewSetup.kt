@@ -109,8 +109,9 @@ fun WebView.configureWebView(
                     loggerOf(this).error(e, "SSL error: ${e.message}")
                     handler?.cancel()
                 }
+            } else {
+                super.onReceivedSslError(view, handler, error)
             }
-            super.onReceivedSslError(view, handler, error)
         }
 
         override fun shouldOverrideUrlLoading(
