@@ -164,14 +164,17 @@ class WebViewViewModel(
     }
 
     private fun loadUrl(url: String, authenticated: Boolean) {
-        // Authenticated pages wait for the auth config. On error it is only logged and the state
-        // stays Loading with no page.
+        // Authenticated pages wait for the auth config. On error it is logged and the state
+        // moves to Error.
         if (authenticated) {
             getWebAuthorizationConfig
                 .execute(url)
                 .applySchedulersSingle(threadScheduler)
                 .subscribeBy(
-                    onError = { loggerOf(this).error(it, "Error getting cookies") },
+                    onError = {
+                        loggerOf(this).error(it, "Error getting cookies")
+                        onLoadingReset()
+                    },
                     onSuccess = { authConfig -> loadWithAuthConfig(url, authConfig) },
                 )
                 .addTo(store)
