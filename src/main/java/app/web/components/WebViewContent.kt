@@ -154,12 +154,12 @@ fun WebAndroidView(
                 cookieManager.removeAllCookies {
                     if (webViewUrl.cookies.isNotEmpty()) {
                         cookieManager.setAcceptCookie(true)
-                        // Pairs are joined with ";", so for example {a=1, b=2} becomes "a=1;b=2",
-                        // set for the page URL.
-                        val cookieString = webViewUrl.cookies.map {
-                            "${it.key}=${it.value}"
-                        }.joinToString(";")
-                        cookieManager.setCookie(webViewUrl.url, cookieString)
+                        // Each pair is set on its own, so for example {a=1, b=2} becomes "a=1" and
+                        // "b=2", set for the page URL.
+                        webViewUrl.cookies.forEach {
+                            val cookieString = "${it.key}=${it.value}"
+                            cookieManager.setCookie(webViewUrl.url, cookieString)
+                        }
                     }
                     cookieManager.flush()
                     view.loadUrl(webViewUrl.url, webViewUrl.headers)
