@@ -27,7 +27,7 @@ sealed class WorkProfileEvent(
 
     object NoInvoiceTapEvent : WorkProfileEvent("app-workprofile_no_invoice_tap")
 
-    object CreationErrorViewEvent : WorkProfileEvent("app-app-workprofile_creation_error_view")
+    object CreationErrorViewEvent : WorkProfileEvent("app-workprofile_creation_error_view")
 
     object CreateSuccessEvent : WorkProfileEvent("app-workprofile_create_success")
 
