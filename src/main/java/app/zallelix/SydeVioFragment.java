@@ -875,8 +875,8 @@ public class SydeVioFragment
     @Override
     public AlertDialog.Builder createDialogBuilder() {
         return new AlertDialog.Builder(getActivity(), StyleIds.alertDialog)
-                .setMessage(HtmlCompat.fromHtml(permissionRefusedTitle, 0))
-                .setTitle(HtmlCompat.fromHtml(permissionRefusedMessage, 0));
+                .setMessage(HtmlCompat.fromHtml(permissionRefusedMessage, 0))
+                .setTitle(HtmlCompat.fromHtml(permissionRefusedTitle, 0));
     }
 
     /**
