@@ -53,11 +53,11 @@ public class TutorialFragment extends DocumentClassificationBase {
     public int tutorialTitleColor;
 
     public String closeButtonImage;
-    public String tutorialAlternativePath;
-    public String tutorialContinueButtonText;
-    public String tutorialGifPath;
-    public String tutorialText;
-    public String tutorialTitle;
+    public String tutorialAlternativePath = "";
+    public String tutorialContinueButtonText = "";
+    public String tutorialGifPath = "";
+    public String tutorialText = "";
+    public String tutorialTitle = "";
 
     public static final String TAG3 = "d";
 
