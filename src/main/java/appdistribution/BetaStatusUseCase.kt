@@ -9,9 +9,8 @@ class BetaStatusUseCase(
 ) : StatusUseCase {
 
   override fun execute(): Observable<BetaInstallProgress> {
-    // flatMap does not keep order, so an Idle held up by the save can be emitted after a later
-    // status.
-    return appDistribution.fetchState().flatMap { status: BetaInstallProgress ->
+    // concatMap keeps order, so a later status waits until the Idle save has been emitted.
+    return appDistribution.fetchState().concatMap { status: BetaInstallProgress ->
       when (status) {
         // Resets the stored beta records; the status is emitted even if that fails
         is BetaInstallProgress.Idle ->
