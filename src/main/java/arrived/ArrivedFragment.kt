@@ -178,7 +178,7 @@ class ArrivedFragment : BaseStateFragment() {
     }
 
     private fun observeEvents() {
-        viewModel.effects.observeWith(this) { event ->
+        viewModel.effects.observeWith(viewLifecycleOwner) { event ->
             when (event) {
                 is ArrivedViewEvent.ShareJourney -> shareJourney(event.url)
                 is ArrivedViewEvent.ShowDialog -> showInfoDialog(event.configuration)
