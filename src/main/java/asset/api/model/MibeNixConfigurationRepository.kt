@@ -17,14 +17,15 @@ internal class MibeNixConfigurationRepository(
 
     override fun fetchConfiguration(coordinate: Point): r_2<MibeNixConfiguration> {
         // Return the cached configuration when there is one
-        cache.find("U")?.let { return it }
+        val key = "${coordinate.latitude},${coordinate.longitude}"
+        cache.find(key)?.let { return it }
         return definition.getMibeNixConfiguration(
             lat = coordinate.latitude,
             lon = coordinate.longitude
         ).map {
             toMibeNixConfiguration(it)
         }
-            .composeSharedReplay(cache, "U")
+            .composeSharedReplay(cache, key)
             .onErrorResumeNext { it: Throwable ->
                 r_2.error(toFailureReason(it))
             }
