@@ -373,9 +373,9 @@ private fun onIncrease(
         if (feedbackState.getFeedbackState() !is AuctionFailure.Unknown) {
             feedbackState.setFeedbackState(AuctionFailure.Unknown)
         }
-        // The step is added without clamping. From 900 with max 1000 and step 250 the count
-        // becomes 1150, and the next increase takes the limit branch.
-        count.setCount(count.getCount() + stepInCents)
+        // The step is added and clamped to the maximum. From 900 with max 1000 and step 250 the
+        // count becomes 1000, and the next increase takes the limit branch.
+        count.setCount((count.getCount() + stepInCents).coerceAtMost(maxPriceInCents))
     }
 }
 
@@ -397,9 +397,9 @@ private fun onDecrease(
         if (feedbackState.getFeedbackState() !is AuctionFailure.Unknown) {
             feedbackState.setFeedbackState(AuctionFailure.Unknown)
         }
-        // Subtracted without clamping, so with a step that does not divide the range the count can
-        // end below minPriceInCents.
-        count.setCount(count.getCount() - stepInCents)
+        // Subtracted and clamped to the minimum, so a step that does not divide the range ends
+        // on minPriceInCents.
+        count.setCount((count.getCount() - stepInCents).coerceAtLeast(minPriceInCents))
     }
     // Checked after the step, so the click that lands exactly on the minimum already sets Idle.
     // Any other value sets Enabled. A null bid state is left null.
