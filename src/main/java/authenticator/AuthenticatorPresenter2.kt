@@ -152,7 +152,7 @@ internal class AuthenticatorPresenter2(
             analytics.track(AuthEvent.OnboardingStartTapWithLoginMethod(AuthProvider.GOOGLE.value))
 
         // The stages stream starts only after runFlow completes. Any error reaching onError is
-        // rethrown rather than shown to the user.
+        // shown to the user as an error state.
         googleSignInDisposable = startAuthenticatorProcess
             .runFlow(process = AccountKind.Social)
             .andThen(
@@ -161,19 +161,20 @@ internal class AuthenticatorPresenter2(
                     .doOnDispose { logger().debug("Google: disposed") }
             )
             .l(
-                onError = {
-                    throw IllegalStateException("No error should have been received in use case SubscribeToAuthenticatorGoogleStagesUseCase")
+                onError = { error ->
+                    logger().debug("Google: error={$error}")
+                    resetState()
                 },
                 onNext = { stage ->
                     logger().debug("Google: onNext:stage=[$stage]")
                     when (stage) {
-                        is AuthResult2.Success -> buildSocialSignInRequest(stage.account).subscribe {
+                        is AuthResult2.Success -> buildSocialSignInRequest(stage.account).subscribe({
                             logger().debug("Google: sendSocialSignInAuthentication")
                             // This runs only once every account field has been saved. The email is
                             // passed as the left side, so the OTP request uses the SOCIAL_SIGN_IN
                             // step.
                             validateAndSignIn(Either.left(stage.account.email))
-                        }.addTo(pauseDisposables)
+                        }, { resetState() }).addTo(pauseDisposables)
 
                         is AuthResult2.Error -> resetState()
                         is AuthResult2.Cancel -> Unit
