@@ -350,7 +350,7 @@ internal class PhoneVerificationViewModel(
 
     private fun submitCode(code: String? = null, onComplete: () -> Unit) {
         // A null code clears the field. onComplete runs only after the write succeeds; a failed
-        // write is only logged.
+        // write is logged and loading is cleared.
         saveAuthenticatorState
             .writeFieldAsync(FormField.VERIFICATION_CODE, code)
             .subscribeCompletable(
@@ -578,8 +578,8 @@ internal class PhoneVerificationViewModel(
     }
 
     private fun startResendCountdown(resetCountdown: Boolean) {
-        // Resend is disabled before the countdown starts. It is enabled again only when a
-        // Cooldown.Ready tick arrives.
+        // Resend is disabled before the countdown starts. It is enabled again when a
+        // Cooldown.Ready tick arrives or the countdown fails.
         updateState { withResendCountdownStarted(it) }
 
         resendVerificationCodeCountdownUseCase.countdown(resendCountdownMillis(), resetCountdown)
@@ -617,10 +617,12 @@ internal class PhoneVerificationViewModel(
 
     private fun onCountdownError(error: Throwable) {
         loggerOf(this).error("resendVerificationCodeCountdown unexpected error")
+        updateState { withResendAvailable(it) }
     }
 
     private fun onSubmitCodeFailure(error: Throwable) {
         loggerOf(this).error(error, "Error not handled when trying to update the verification code")
+        updateState { withIdle(it) }
     }
 
     private fun onResetStateError(error: Throwable) {
@@ -647,10 +649,12 @@ internal class PhoneVerificationViewModel(
 
         updateState { withNotReceivedDialog(this, it) }
         // The hint is marked shown for this provider and phone number. The subscription is not
-        // added to disposeBag, and its result and errors are not handled here.
+        // added to disposeBag; its result is not handled here and errors are only logged.
         markPhoneCodeProviderAppHintShown.requestCode(currentProvider(), loginPhone())
             .applySchedulersCompletable(threadScheduler)
-            .subscribe()
+            .subscribeCompletable(onError = { error ->
+                loggerOf(this).error(error, "An error occurred marking the phone code provider app hint as shown")
+            })
             .ignore()
     }
 
