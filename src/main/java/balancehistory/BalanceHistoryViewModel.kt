@@ -61,6 +61,7 @@ class BalanceHistoryViewModel(
             .subscribeBy(
                 onError = {
                     loggerOf(this).error("Error loading balance history: $it")
+                    setLoading(false)
                 },
                 onNext = { result ->
                     updateState {
