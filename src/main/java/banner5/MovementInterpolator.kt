@@ -49,7 +49,7 @@ class MovementInterpolator() {
         return when {
             // The nearer stop wins, and exactly halfway goes to the lower one. With stops at 0 and
             // 1, input 0.5 gives the lower state and 0.6 the upper.
-            0f <= delta && delta <= 0.5f -> lowerBannerState
+            delta <= 0.5f -> lowerBannerState
             else -> upperBannerState
         }
     }
