@@ -27,7 +27,7 @@ public class FocusMeasurementGroup implements FocusMeasurementListener<FocusMeas
 
 	public void resetAll() {
 		synchronized (lock) {
-			for (FocusMeasurement fm : measurements) {
+			for (FocusMeasurement fm : new LinkedList<>(measurements)) {
 				fm.reset();
 			}
 			measurements.clear();
