@@ -93,7 +93,7 @@ open class CaptureProcessor(
         return raw
     }
 
-    private fun hasUnitScale (size: CameraSize) = abs(size.pixelCount - CameraSize.SIZE_4X3.aspectRatio) < 0.005f
+    private fun hasUnitScale (size: CameraSize) = abs(size.aspectRatio - CameraSize.SIZE_4X3.aspectRatio) < 0.005f
     /**
      * Downscaling happens only above maximumMegapixels + 0.5 and only when hasUnitScale also
      * holds. For example, 4000x3000 is 12.0 MP, and with a maximum of 1.0 it exceeds 1.5 and is
