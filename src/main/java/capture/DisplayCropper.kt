@@ -30,17 +30,18 @@ class DisplayCropper(
         resolution: CameraSize,
         detection: Rectangle
     ) {
-        // Keeps the full width and takes a vertically centred band with the display's aspect
-        // ratio. For a 1920x1080 image and a 2000x1000 display: scale 0.96, cropHeight 960, y 60.
-        val scale = resolution.width.toFloat() / displaySize.x
-        val cropHeight = (displaySize.y * scale).roundToInt()
+        // Takes a centred region with the display's aspect ratio, keeping the full width or the
+        // full height. For a 1920x1080 image and a 2000x1000 display: scale 0.96, cropHeight 960, y 60.
+        val scale = minOf(resolution.width.toFloat() / displaySize.x, resolution.height.toFloat() / displaySize.y)
+        val cropHeight = minOf((displaySize.y * scale).roundToInt(), resolution.height)
         val y = ((resolution.height.toFloat() - cropHeight) / 2.0).roundToInt()
 
-        val cropWidth = resolution.width
+        val cropWidth = minOf((displaySize.x * scale).roundToInt(), resolution.width)
+        val x = ((resolution.width.toFloat() - cropWidth) / 2.0).roundToInt()
         val bufferSize = ImageUtils.calculateBufferSizeForRgba(cropWidth, cropHeight)
 
         val buffer = ByteBuffer.allocateDirect(bufferSize)
-        imageUtils.crop(image, buffer, resolution.width, resolution.height, 0, y, cropWidth, cropHeight)
+        imageUtils.crop(image, buffer, resolution.width, resolution.height, x, y, cropWidth, cropHeight)
 
         // The JPEG output buffer reuses the RGBA crop size as its bound.
         val dataJpeg = ByteBuffer.allocateDirect(bufferSize)
