@@ -43,10 +43,10 @@ class PassportCropProcessor (
         // outputWidth is 650.
         val w = x + (margin * (if (x != 0) 2 else 1)) + roundDoubleToInt(detection.dimensions.x)
         val iw = resolution.width
-        val outputWidth = if (w > iw) iw - x else w
+        val outputWidth = if (w > iw) iw - x else w - x
         val h = y + (margin * (if (y != 0) 2 else 1)) + roundDoubleToInt(detection.dimensions.y)
         val ih = resolution.height
-        val outputHeight = if (h > ih) ih - y else h
+        val outputHeight = if (h > ih) ih - y else h - y
         val capacity = ImageUtils.calculateBufferSizeForRgba(outputWidth, outputHeight)
         val output = ByteBuffer.allocateDirect(capacity)
         imageUtils.crop(image, output, resolution.width, resolution.height, x, y, outputWidth, outputHeight)
