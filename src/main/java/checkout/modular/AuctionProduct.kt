@@ -94,8 +94,8 @@ fun AuctionController(
         AuctionPrice(
             amountInCents = auctionConfig.currentAmountInCents,
             currency = auctionConfig.currency,
-            canIncrease = isIncreaseButtonEnabled,
-            canDecrease = isDecreaseButtonEnabled,
+            canIncrease = auctionConfig.currentAmountInCents < auctionConfig.maxPriceInCents,
+            canDecrease = auctionConfig.currentAmountInCents > auctionConfig.minPriceInCents,
         )
         AuctionButton(
             label = formatNumber(auctionConfig.stepInCents),
