@@ -310,11 +310,11 @@ internal fun ProductNameAndPriceRow(
         val priceWithSuperscript = remember(formattedPrice, superscript) {
             buildAnnotatedString {
                 // This assumes the superscript is the tail of the price, because text after its
-                // first occurrence is not appended. For "12,99" with superscript "99", it renders
+                // last occurrence is not appended. For "12,99" with superscript "99", it renders
                 // "12," and then a smaller "99". The shift of 0.25 is half of the standard
                 // Superscript shift of 0.5.
                 if (superscript != null && formattedPrice.contains(superscript)) {
-                    append(formattedPrice.substringBefore(superscript))
+                    append(formattedPrice.substringBeforeLast(superscript))
                     withStyle(
                         SpanStyle(
                             fontSize = 12.sp,
