@@ -80,9 +80,10 @@ class ProductListState(
     }
 
     suspend fun scrollToIndex(index: Int) {
-        withContext(dispatcher) {
-            if (isVisible(index)) {
-                scrollState.animateScrollBy(scrollDeltaFor(index).toFloat())
+        if (isVisible(index)) {
+            val delta = scrollDeltaFor(index).toFloat()
+            withContext(dispatcher) {
+                scrollState.animateScrollBy(delta)
             }
         }
     }
