@@ -31,7 +31,7 @@ class CloseButton @JvmOverloads constructor(private val closeButtonInterface: Cl
         val bitmapSrc: Bitmap = BitmapFactory.decodeResource(
             context.resources, when {
                 // getIdentifier returns 0 when no drawable has this name.
-                hasCloseButtonImage -> context.resources.getIdentifier(closeButtonImage, DrawableResourceType, context.packageName)
+                hasCloseButtonImage -> context.resources.getIdentifier(closeButtonImage, DrawableResourceType, context.packageName).takeIf { it != 0 } ?: defaultImageId
                 else -> defaultImageId
             }
         )
