@@ -22,10 +22,10 @@ internal object CustomTabsLauncher {
             R.style.AdyenCheckout_CustomTabs,
             intArrayOf(attrRes)
         ).use { typedArray ->
-            // -1 marks an attribute that is not set
-            typedArray.getColor(0, -1).takeUnless { color ->
-                color == -1
-            }
+            // hasValue tells an attribute that is not set apart from any color value
+            if (typedArray.hasValue(0)) {
+                typedArray.getColor(0, 0)
+            } else null
         }
     }
 
