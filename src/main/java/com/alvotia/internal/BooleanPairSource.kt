@@ -19,8 +19,8 @@ class BooleanPairSource(
 				val object2 = JSONObject()
 
 				// Null halves are skipped, so (true, null) writes only the LABEL_A key with true.
-				this?.run { first }?.run { return@run object2.put(nameA, this) }
-				this?.run { second }?.run { return@run object2.put(nameB, this) }
+				this?.run { firstValue }?.run { return@run object2.put(nameA, this) }
+				this?.run { secondValue }?.run { return@run object2.put(nameB, this) }
 
 				object2 as Any
 			}
@@ -57,5 +57,5 @@ class BooleanPairSource(
 	/**
 	 * Each access creates a new comparator.
 	 */
-	override val comparator2 get() = InequalityComparator()
+	override fun getComparator(): EqualityChecker<BooleanPair3> = InequalityComparator()
 }
