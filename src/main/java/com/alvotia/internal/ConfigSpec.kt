@@ -20,7 +20,7 @@ class ConfigSpec(
     /**
      * Built once per ConfigSpec, so every read of transport returns the same reporter.
      */
-    override val transport: Callbacks =
+    override val transport: Callbacks<DeviceDetails> =
         DeviceSettingsReporter(connector, preferences, envInfo)
 
     // A new comparator is handed out on every access.
@@ -31,7 +31,7 @@ class ConfigSpec(
      * Reading back must invert PayloadMapper.toJson, so both directions have to use the same
      * PayloadMapper keys.
      */
-    override val serializer: StringCodec =
+    override val serializer: StringCodec<DeviceDetails> =
         JsonConverter(ConfigToJson, JsonToConfig)
 
     private object ConfigToJson : Function1<DeviceDetails, JSONObject> {
