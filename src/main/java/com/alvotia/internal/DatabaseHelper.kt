@@ -46,6 +46,7 @@ internal class DatabaseHelper (
                     sql.setTransactionSuccessful ( )
                 } catch ( th : Throwable ) {
                     try {
+                        sql !!.endTransaction ( )
                         // Recovery order matters: close the helper before deleting the file it
                         // holds open.
                         this.activeTransactions.set ( 0 )
@@ -60,8 +61,9 @@ internal class DatabaseHelper (
                         sql !!.endTransaction ( )
                         throw th3
                     }
+                    return
                 }
-                // Also runs after a failed block, ending the transaction without committing it.
+                // Ends the transaction, committing what the block wrote.
                 sql !!.endTransaction ( )
             }
             this.activeTransactions.decrementAndGet ( )
