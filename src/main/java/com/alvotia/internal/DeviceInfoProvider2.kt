@@ -29,7 +29,7 @@ class DeviceInfoProvider2(private val deviceContext: DisplayInfoProvider ) : Cal
                 // In order: display ID, resolution, density DPI, density scale.
                 SignalSnapshot2(
                     runCatching {
-                        (deviceContext.defaultDisplay.value as Display?)?.displayId.toString()
+                        (deviceContext.defaultDisplay.value as Display?)?.displayId?.toString()
                     }.getOrNull(),
                     deviceContext.getResolution(),
                     deviceContext.getDensityDpi(),
