@@ -54,7 +54,7 @@ internal class DeviceSettingsReporter(
                         "sound_effects_enabled"
                     ),
                     hasAccelerometerRotationEnabled = settingsReader.getSystemSetting(
-                        "user_rotation"
+                        "accelerometer_rotation"
                     ),
                     hasTime12_24 = settingsReader.getSystemSetting("time_12_24"),
                     hasFontScale = settingsReader.getSystemSetting("font_scale"),
