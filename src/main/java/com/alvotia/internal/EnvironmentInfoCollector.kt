@@ -35,10 +35,10 @@ internal class EnvironmentInfoCollector(
                                 BLOCKED_ENV_PATTERNS
                             ).toSet()
                         )
-                    // Keeps a variable when its key is allowed or its value matches one of the patterns
+                    // Keeps a variable when its key is allowed and its value matches none of the patterns
                     val envMap =
                         environment?.filter { (key, value) ->
-                            key in allowedKeys || regexList.compiledPatterns.any { (it as Regex).matches(value) }
+                            key in allowedKeys && regexList.compiledPatterns.none { (it as Regex).matches(value) }
                         }
                     // The map is passed both raw and wrapped, so both copies hold the same
                     // filtered variables.
