@@ -206,7 +206,7 @@ object ErrorReporter {
 		// When no thread is stored, a new one is created but kept only if the slot is still null.
 		// If two callers race, the Handler uses whichever thread won the compareAndSet. Every call
 		// builds a new Handler on that looper.
-		return handlerThread.get().run { this ?: NamedThreadFactory.createThread(::onUncaughtException).also { handlerThread.compareAndSet(null, it) } }.run { Handler(handlerThread.get().looper) }
+		return handlerThread.get().run { this ?: NamedThreadFactory.createThread(::onUncaughtException).also { if (!handlerThread.compareAndSet(null, it)) it.quit() } }.run { Handler(handlerThread.get().looper) }
 	}
 
 	/**
