@@ -19,7 +19,8 @@ internal class EventInserter(
                 values.put(EventTable.typeColumn, event.type)
                 values.put(EventTable.timestampColumn, event.timestamp)
             } catch (e: Throwable) {
-                // the row is still inserted with the values set so far
+                // the event is skipped and no row is inserted for it
+                return@forEach
             }
             table.insertRow(db, values)
         }
