@@ -100,7 +100,7 @@ internal class ExitInfoMapper(
         }
 
         // Native crashes carry a protobuf tombstone
-        val (telemetry, tombstone) = info.traceInputStream?.let { anrStream ->
+        val (telemetry, tombstone) = info.traceInputStream?.use { anrStream ->
             val signalReader = ProtoStreamReader(anrStream)
 
             // Each top-level field id writes one builder slot, so a repeated scalar id keeps its
@@ -428,7 +428,7 @@ internal class ExitInfoMapper(
                         // A summary with a null name passes, because the comparison is against
                         // false. The early return skips the JSON step, so telemetry and tombstone
                         // both become null.
-                        return@let null to null
+                        return@use null to null
                     }
                 }
             }
