@@ -236,7 +236,6 @@ public final class KeystoreKeyManager implements ActionGate, ToggleableState2 {
                     n = ((IdTimestamp) PreferenceStore.readSecureWith(parser, keyAlias)).id + 1;
                 }
                 PreferenceStore.writeSecureMapped(keyAlias, new IdTimestamp(n, System.currentTimeMillis()), EventToJsonFunc.instance);
-                final String storeType = KeyStoreManager.storeType;
                 // This recovery path has no try of its own, so an exception thrown here leaves
                 // createKey uncaught.
                 KeyStoreManager.createAesKey(keyName, true);
