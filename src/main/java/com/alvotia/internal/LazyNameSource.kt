@@ -7,10 +7,10 @@ internal class LazyNameSource(
     /**
      * Computed on the first getName call and reused after that.
      */
-    private val name by lazy<String>(NameSupplier)
+    private val cachedName by lazy<String>(NameSupplier)
 
     override val name: String get() {
-        return name
+        return cachedName
     }
 
     override fun dispatch(
