@@ -94,8 +94,8 @@ public final class ListenerRequest implements EventListener2 {
             }
 
             Pair<Boolean, SignalKind> shouldUpdate = controller.shouldUpdateLocation(reading, previousLocation);
-            boolean update = shouldUpdate.a();
-            SignalKind signal = shouldUpdate.b();
+            boolean update = shouldUpdate.getFirst();
+            SignalKind signal = shouldUpdate.getSecond();
 
             // Nothing is scheduled unless an update is wanted and a signal kind is given.
             if (!update || signal == null) {
