@@ -44,7 +44,7 @@ internal class LocationProvider constructor(context: Context, override val state
             function(location)
         }
 
-        private fun notifySingleFix(function: (Location) -> Unit, location: Location) {
+        private fun notifySingleFix(function: (Location?) -> Unit, location: Location?) {
             function(location)
         }
 
