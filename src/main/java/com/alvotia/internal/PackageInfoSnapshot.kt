@@ -35,7 +35,7 @@ data class PackageInfoSnapshot(
      */
     fun hasConnectedDeviceService(): Boolean {
         if (Build.VERSION.SDK_INT >= 29) {
-            return services?.any { it.foregroundServiceType == 32 } == true
+            return services?.any { (it.foregroundServiceType and ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE) != 0 } == true
         }
         return false
     }
