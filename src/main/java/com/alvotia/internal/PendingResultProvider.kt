@@ -19,6 +19,6 @@ internal class PendingResultProvider : Callbacks<PairValue> {
             k(Result.failure(DataException.ErrorObtainingException(name)))
         }
         // O valor pendente é consumido uma única vez.
-        pending.set(null)
+        pending.compareAndSet(pendingValue, null)
     }
 }
