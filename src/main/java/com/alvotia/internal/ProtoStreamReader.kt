@@ -21,7 +21,7 @@ internal class ProtoStreamReader(stream: InputStream) {
     fun readField(): TypedValue2 {
         var read: Int
         read = input.read()
-        while ((read and 0x80.inv()) != 0) {
+        while (read != -1 && (read and 0x80) != 0) {
             buffer.write(read xor 0x80)
             read = input.read()
         }
@@ -46,7 +46,7 @@ internal class ProtoStreamReader(stream: InputStream) {
         val bytes = when (record) {
             RecordTypeZero -> {
                 read = input.read()
-                while ((read and 0x80.inv()) != 0) {
+                while (read != -1 && (read and 0x80) != 0) {
                     buffer.write(read xor 0x80)
                     read = input.read()
                 }
@@ -76,7 +76,7 @@ internal class ProtoStreamReader(stream: InputStream) {
 
             RecordTypeTwo -> {
                 read = input.read()
-                while ((read and 0x80.inv()) != 0) {
+                while (read != -1 && (read and 0x80) != 0) {
                     buffer.write(read xor 0x80)
                     read = input.read()
                 }
