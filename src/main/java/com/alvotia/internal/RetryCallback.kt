@@ -74,14 +74,13 @@ class RetryCallback internal constructor(
                     }
                 }
                 // With nothing loaded and no earlier result, this fails with NoNewDataException
-                // naming the owner. If an earlier result exists, it loads again and replaces it.
-                if (ref.element == null) {
+                // naming the owner. If an earlier result exists, it is reported as success.
+                val previous = ref.element
+                if (previous == null) {
                     function(Result.failure(DataException.NoNewDataException(fetcher.sourceOwner.name)))
                     return
                 }
-                val v = fetcher.source.load(binding, list)
-                ref.element = v
-                function(Result.success(v))
+                function(Result.success(previous))
             } else {
                 // On error, an earlier result is reported as success, so only a fetch with no
                 // prior value fails.
