@@ -20,9 +20,10 @@ class RowReader(
         cursor.use {
             var lastName: String? = null
             while (it.moveToNext()) {
+                lastName = null
                 try {
-                    // If reading the name throws, lastName still holds the previous row's name, so
-                    // that earlier name is queued for removal.
+                    // If reading the name throws, lastName stays null, so no name is queued for
+                    // removal for that row.
                     val name = it.getString(it.getColumnIndexOrThrow(TableContract.nameColumn))
                     try {
                         val id = it.getLong(it.getColumnIndexOrThrow("_id"))
