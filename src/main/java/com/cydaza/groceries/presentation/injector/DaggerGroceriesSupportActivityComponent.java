@@ -1,5 +1,7 @@
 package com.cydaza.groceries.presentation.injector;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cydaza.groceries.presentation.GroceriesSupportActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -109,11 +111,15 @@ public final class DaggerGroceriesSupportActivityComponent implements GroceriesS
       return this;
     }
 
-    @Override
     public Builder activity(GroceriesSupportActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
 
       return this;
+    }
+
+    @Override
+    public Builder activity(AppCompatActivity activity) {
+      return activity((GroceriesSupportActivity) activity);
     }
 
     /**
