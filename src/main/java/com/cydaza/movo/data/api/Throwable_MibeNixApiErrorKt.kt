@@ -21,5 +21,5 @@ fun parseMibeNixApiError(error: String): ErrorApiModel? {
     val type: Type = object : TypeToken<ErrorResponseApiModel>() {}.type
     // A malformed body makes Gson throw JsonSyntaxException, which reaches the caller.
     val rider = GsonBuilder().create().fromJson<ErrorResponseApiModel>(error, type)
-    return rider.model
+    return rider?.model
 }
