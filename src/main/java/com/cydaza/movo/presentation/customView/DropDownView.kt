@@ -80,6 +80,8 @@ class DropDownView @JvmOverloads constructor(
             if (field != value) {
                 field = value
                 changeSelectedOption(field)
+            } else {
+                putOptionAsTitle(field)
             }
 
             isOpen = false
