@@ -1,5 +1,7 @@
 package com.cydaza.movo.presentation.idVerification.injector;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cydaza.movo.presentation.idVerification.IdVerificationActivity;
 import com.cydaza.rider.permission.PermissionManager;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -179,8 +181,8 @@ public final class DaggerIdVerificationActivityComponent
   }
 
   @Override
-  public void inject(IdVerificationActivity activity) {
-    injectActivity(activity);
+  public void inject(AppCompatActivity activity) {
+    injectActivity((IdVerificationActivity) activity);
   }
 
   /**
@@ -198,8 +200,8 @@ public final class DaggerIdVerificationActivityComponent
     public IdVerificationActivity activity;
 
     @Override
-    public IdVerificationComponentBuilder activity(IdVerificationActivity activity) {
-      this.activity = f.b(activity);
+    public IdVerificationComponentBuilder activity(AppCompatActivity activity) {
+      this.activity = (IdVerificationActivity) f.b(activity);
       return this;
     }
 
