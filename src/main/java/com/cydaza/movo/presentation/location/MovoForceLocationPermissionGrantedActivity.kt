@@ -22,10 +22,10 @@ class MovoForceLocationPermissionGrantedActivity : BaseActivity(), MovoForceLoca
     override var state: UIState = UIState.Idle()
         set(value) {
             field = value
-            // Only LoadingState changes the button. Other states leave its loading flag as it was.
+            // LoadingState sets the button's loading flag. Other states clear it.
             when (field) {
                 is UIState.Loading -> requestPermissionNowButton.setLoading(true)
-                else -> Unit
+                else -> requestPermissionNowButton.setLoading(false)
             }
         }
 
