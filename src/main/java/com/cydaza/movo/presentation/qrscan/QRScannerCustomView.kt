@@ -146,7 +146,8 @@ class QRScannerCustomView @JvmOverloads constructor(
             surfaceReady = true
             try {
                 startCamera()
-            } catch (ignore: IOException) {
+            } catch (e: IOException) {
+                loggerOf(this@QRScannerCustomView).error("Could not start camera source.")
             }
         }
 
