@@ -244,7 +244,7 @@ abstract class MovoStateFragment : SliderFragment(), MovoStateView, CydazaMapVie
     private val fitMapButton: ImageView?
         get() = try {
             activity!!.findViewById<ImageButton>(R.id.fitMapButton)
-        } catch (e: KotlinNullPointerException) {
+        } catch (e: NullPointerException) {
             logger().error(LogTracking.NullFitMapButton()) { "The FitMapButton is null" }
             null
         }
