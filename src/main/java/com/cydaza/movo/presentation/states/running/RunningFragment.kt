@@ -168,8 +168,8 @@ class RunningFragment : MovoStateFragment(), RunningView {
   ): Unit {
     // Without an attached context no dialog is shown.
     val context = context ?: return
-    // Only the first error creates a dialog; while popUp is set, later calls show nothing, since
-    // it is never reset to null here.
+    // Only one error dialog at a time; while popUp is set, later calls show nothing. It is reset
+    // to null when the dialog's action dismisses it.
     if (popUp == null) {
       val titleWrapper = TextWrapper(text = title)
       val subtitleWrapper = TextWrapper(text = subtitle)
@@ -178,7 +178,8 @@ class RunningFragment : MovoStateFragment(), RunningView {
       val markers = context.getColorFromAttr(R.attr.accentRegular)
       popUp =
           VerticalAlertDialog(context = context, imageUrl = image, title = titleWrapper,
-              subtitle = subtitleWrapper, actionText = actionWrapper, listener = { it.dismiss() },
+              subtitle = subtitleWrapper, actionText = actionWrapper,
+              listener = { it.dismiss(); popUp = null },
               statusBarColor = markers, cancelable = true)
       popUp?.show()
     }
