@@ -112,7 +112,8 @@ public class RealmMigrator extends CordovaPlugin {
 
       } else {
         Log.i(TAG, "Empty realm");
-        // TODO: maybe it's worth sending it anyway and check for the results on the JS side
+        // An empty array is sent anyway so the results can be checked on the JS side
+        callbackContext.success(buildLoggedInUsersJSONObject(new ArrayList<MigratedUser>()));
       }
     } else {
       Log.e(TAG, "Null realm");
