@@ -299,12 +299,14 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
             return userGraphs[user.id]!!
         }
         val userGraph = buildUserGraph(user, authorization)
-        // Each newly built graph adds this subscription to disposables, so it lives until
-        // disposeUserGraphs() disposes the bag.
-        appComponent.authEventStream.eventsOf(AuthEventType.REFRESH_TOKEN_INVALID)
-            .ofType(AuthEvent.RefreshTokenInvalid::class.java)
-            .subscribe { handleTokenRefresh(it.payload) }
-            .addTo(disposables)
+        // The first graph built while none are stored adds this subscription to disposables, so it
+        // lives until disposeUserGraphs() disposes the bag.
+        if (userGraphs.isEmpty()) {
+            appComponent.authEventStream.eventsOf(AuthEventType.REFRESH_TOKEN_INVALID)
+                .ofType(AuthEvent.RefreshTokenInvalid::class.java)
+                .subscribe { handleTokenRefresh(it.payload) }
+                .addTo(disposables)
+        }
         // The graph is stored only after the subscription is in place, so a duplicate call returns
         // a graph that is already wired.
         userGraphs[user.id] = userGraph
