@@ -65,7 +65,13 @@ class ExternalSessionProvider(
                             // The key is the setting string encoded as UTF-8, Kotlin's default for
                             // toByteArray(). Only JSON errors become null; anything decrypt throws
                             // leaves the create block and reaches the subscriber as an error.
-                            val decryptedContent = cipher.decrypt(jsonData, easyToken.toByteArray())
+                            val decryptedContent =
+                                try {
+                                    cipher.decrypt(jsonData, easyToken.toByteArray())
+                                } catch (e: Throwable) {
+                                    cursor.close()
+                                    throw e
+                                }
                             try {
                                 Gson().fromJson<OAuthAuthorization>(
                                     decryptedContent,
