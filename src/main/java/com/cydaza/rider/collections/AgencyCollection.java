@@ -115,6 +115,11 @@ public class AgencyCollection extends Collection implements Iterable<Agency> {
             }
         } catch (JSONException e) {
             Timber.e(e, "Error parsing agency json: ");
+            this.error = new VolleyError(e);
+            error = true;
+        } catch (JsonParseException e) {
+            Timber.e(e, "Error parsing agency json: ");
+            this.error = new VolleyError(e);
             error = true;
         } finally {
             notifyFetchResult(error);
