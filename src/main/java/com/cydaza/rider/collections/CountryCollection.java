@@ -168,15 +168,18 @@ public class CountryCollection extends Collection implements Parcelable {
              */
             @Override
             public void onResponse(JSONObject response) {
-                // The reads run in this order. If preferred_countries or phone_codes is missing,
-                // mDetectedCode may already be replaced, but the country list is left as it was
-                // and no event is posted.
+                // The reads run in this order, before any field is changed. If a key is missing,
+                // nothing is replaced and an error event is posted.
                 try {
-                    mDetectedCode = response.getString("detected_code");
-                    mPreferredCountries = response.getJSONArray("preferred_countries");
-                    updateFromJson(response.getJSONArray("phone_codes"));
+                    String detectedCode = response.getString("detected_code");
+                    JSONArray preferredCountries = response.getJSONArray("preferred_countries");
+                    JSONArray phoneCodes = response.getJSONArray("phone_codes");
+                    mDetectedCode = detectedCode;
+                    mPreferredCountries = preferredCountries;
+                    updateFromJson(phoneCodes);
                 } catch (JSONException e) {
                     Timber.e(e, "Error parsing json response");
+                    notifyFetchError();
                 }
             }
         };
