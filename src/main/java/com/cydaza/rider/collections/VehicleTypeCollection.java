@@ -78,7 +78,7 @@ public class VehicleTypeCollection extends Collection {
     @Override
     protected void updateFromJson(JSONArray response) {
         try {
-            // A JSONException leaves the items parsed so far, and no success notification is sent.
+            // A JSONException empties the list, and no success notification is sent.
             mVehicleTypes.clear();
             for (int i = 0; i < response.length(); i++) {
                 mVehicleTypes.add(new VehicleType(response.getJSONObject(i)));
@@ -86,6 +86,7 @@ public class VehicleTypeCollection extends Collection {
             notifyUpdateSuccess();
         } catch (JSONException e) {
             Timber.e(e, "Error parsing json");
+            mVehicleTypes.clear();
         }
     }
 
