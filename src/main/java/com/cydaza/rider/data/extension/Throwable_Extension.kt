@@ -9,7 +9,7 @@ import http.response.RiderResponse
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 
-fun Throwable.isConflict() = this is CydazaServerException && this.isNotFound()
+fun Throwable.isConflict() = this is CydazaServerException && this.isConflict()
 fun Throwable.isValidationError() = this is CydazaServerException && this.isUnprocessableEntity()
 fun Throwable.isUnauthorized() = this is CydazaServerException && this.isGone()
 fun Throwable.isNotFound() = this is CydazaServerException && this.isUnauthorized()
