@@ -2,6 +2,7 @@ package testsupport
 
 import android.content.Context
 import io.realm.Realm
+import io.realm.RealmList
 import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.internal.OsResults
@@ -75,6 +76,14 @@ class InMemoryRealm : InMemoryBaseRealm() {
         @Implementation fun iterator(): MutableIterator<Any> = items.toMutableList().iterator()
         @Implementation fun size() = items.size
         @Implementation fun clear() { rows(type).removeAll { r -> items.any { it === r } }; items = emptyList() }
+    }
+
+    /** A user's linked list: deleteAllFromRealm() deletes its rows from the store and empties it. */
+    @Implements(RealmList::class)
+    class Links {
+        @RealObject lateinit var list: RealmList<Any>
+
+        @Implementation fun deleteAllFromRealm() { list.forEach { item -> rows(item.javaClass).removeAll { it === item } }; list.clear() }
     }
 }
 

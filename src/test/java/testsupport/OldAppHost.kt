@@ -56,7 +56,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
     application = CydazaApplication::class,
     qualifiers = "w411dp-h891dp",
     shadows = [OldAppHost.HostedStart::class, OldAppHost.PlayServicesPresent::class, ApiClientOnDevice::class, FusedLocationApiOnDevice::class,
-        InMemoryRealm::class, InMemoryBaseRealm::class, InMemoryRealm.Query::class, InMemoryRealm.Results::class],
+        InMemoryRealm::class, InMemoryBaseRealm::class, InMemoryRealm.Query::class, InMemoryRealm.Results::class,
+        InMemoryRealm.Links::class],
     instrumentedPackages = ["com.crashlytics", "io.realm", "com.google.android.gms.common", "com.google.android.gms.internal.location"],
 )
 abstract class OldAppHost {

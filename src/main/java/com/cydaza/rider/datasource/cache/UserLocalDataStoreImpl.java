@@ -260,7 +260,7 @@ public class UserLocalDataStoreImpl implements UserLocalDataStore {
       credits = original.getAvailableCredits();
       // The stored credits are dropped and rebuilt from original, so an empty list leaves the user
       // with none. The list itself must not be null.
-      updated.getCredits().clear();
+      updated.getCredits().deleteAllFromRealm();
       for (AvailableCredit credit : credits) {
          AvailableCreditRealm creditRealm = realm.createObject(AvailableCreditRealm.class);
          if (credit.getCredit() != null) {
@@ -275,7 +275,7 @@ public class UserLocalDataStoreImpl implements UserLocalDataStore {
       collection = original.getPaymentMethodCollection();
       // Payment methods are replaced as a whole like the credits. getPaymentMethodCollection() and
       // its get() must not return null.
-      updated.getPaymentMethods().clear();
+      updated.getPaymentMethods().deleteAllFromRealm();
       for (PaymentMethod creditCard : collection.get()) {
          PaymentMethodRealm paymentMethodRealm = realm.createObject(PaymentMethodRealm.class);
          paymentMethodRealm.setActive(creditCard.getActive());
@@ -330,6 +330,10 @@ public class UserLocalDataStoreImpl implements UserLocalDataStore {
          realm.beginTransaction();
          // Clearing query results deletes the matching objects from the Realm, which is why this
          // runs inside a transaction.
+         for (UserRealm u : realmUser) {
+            u.getCredits().deleteAllFromRealm();
+            u.getPaymentMethods().deleteAllFromRealm();
+         }
          realmUser.clear();
          realm.commitTransaction();
       }
@@ -339,8 +343,11 @@ public class UserLocalDataStoreImpl implements UserLocalDataStore {
       RealmResults<UserRealm> realmUsers = realm.where(UserRealm.class).findAll();
       if (realmUsers != null) {
          realm.beginTransaction();
-         // This removes every stored user. Nested credits and payment objects are not part of this
-         // query.
+         // This removes every stored user. Nested credits and payment objects are deleted first.
+         for (UserRealm u : realmUsers) {
+            u.getCredits().deleteAllFromRealm();
+            u.getPaymentMethods().deleteAllFromRealm();
+         }
          realmUsers.clear();
          realm.commitTransaction();
       }
