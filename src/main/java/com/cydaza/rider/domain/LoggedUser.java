@@ -138,17 +138,11 @@ public class LoggedUser implements Parcelable {
     }
 
     /**
-     * Reuses the existing list, so a list handed to the builder is emptied and refilled in place.
-     * Passing the list returned by getAvailableCredits empties it before copying, which leaves it
-     * empty. A null argument throws NullPointerException.
+     * Replaces the held list with a new copy of the given one, so the list passed in is never
+     * changed. A null argument throws NullPointerException.
      */
     public void setAvailableCredits(List<AvailableCredit> availableCredit) {
-        if (mCredits == null) {
-            mCredits = new ArrayList<>();
-        } else {
-            mCredits.clear();
-        }
-        mCredits.addAll(availableCredit);
+        mCredits = new ArrayList<>(availableCredit);
     }
 
     public String getMobileCC() {
