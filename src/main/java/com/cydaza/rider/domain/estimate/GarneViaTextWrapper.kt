@@ -10,4 +10,8 @@ class GarneViaTextWrapper(val text: String? = null, val resourceId: Int? = null)
     override fun equals(other: Any?): Boolean {
         return (other is GarneViaTextWrapper && other.resourceId == resourceId && other.text == text)
     }
+
+    override fun hashCode(): Int {
+        return 31 * (text?.hashCode() ?: 0) + (resourceId ?: 0)
+    }
 }
