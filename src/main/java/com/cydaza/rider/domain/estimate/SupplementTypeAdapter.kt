@@ -25,8 +25,12 @@ class SupplementTypeAdapter : TypeAdapter<SupplementType>() {
         var typeRawValue = ""
         if (reader != null) {
             reader.beginObject()
-            if (reader.nextName() == "value") {
-                typeRawValue = reader.nextString()
+            while (reader.hasNext()) {
+                if (reader.nextName() == "value") {
+                    typeRawValue = reader.nextString()
+                } else {
+                    reader.skipValue()
+                }
             }
             reader.endObject()
         }
