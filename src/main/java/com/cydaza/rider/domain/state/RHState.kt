@@ -60,10 +60,10 @@ data class RHState(
         get() = driver?.id
 
     /**
-     * Uses the first stop that already has a hitAt; null when no stop has been hit.
+     * Uses the first stop that has no hitAt yet; null once every stop has been hit.
      */
     override val eta: Int?
-        get() = stops.firstOrNull { it.hitAt != null }?.eta
+        get() = stops.firstOrNull { it.hitAt == null }?.eta
 
     /**
      * Counts stops only and ignores isDropOff, so this can be true while destination is null.
