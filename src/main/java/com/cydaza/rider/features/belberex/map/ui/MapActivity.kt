@@ -12,9 +12,11 @@ import unnamed.ActivityUtils
 import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.MapViewModel
 import unnamed.ViewModelFactory
+import javax.inject.Inject
 
 class MapActivity : BaseActivity() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
     private val viewModel : MapViewModel by viewModels { viewModelFactory }
