@@ -48,7 +48,7 @@ public class AddressHelper {
 
 	private static final int MAX_RESULTS = 1;
 	private static final int CONNECT_TIMEOUT = 25;
-	private static final int READ_TIMEOUT = 0;
+	private static final int READ_TIMEOUT = CONNECT_TIMEOUT;
 
 	private static final String API_KEY = "YOUR_GOOGLE_API_KEY";
 
@@ -94,7 +94,7 @@ public class AddressHelper {
             Timber.w(e, "IOException in Google GeoCoder");
         }
 
-        return addresses.size() >= MAX_RESULTS? addresses.get(0): null;
+        return addresses != null && addresses.size() >= MAX_RESULTS? addresses.get(0): null;
     }
 
     /**
@@ -205,7 +205,7 @@ public class AddressHelper {
 	}
 
 	private static URL getGoogleUrl(@NonNull Point point) throws MalformedURLException {
-		return new URL("http://maps.googleapis.com/maps/api/geocode/json?sensor=true" +
+		return new URL("https://maps.googleapis.com/maps/api/geocode/json?sensor=true" +
 				"&latlng=" + point.getLatitude() + "," + point.getLongitude() +
 				"&language=" + Locale.getDefault().getLanguage()
 		);
@@ -342,14 +342,14 @@ public class AddressHelper {
 	}
 
 	private static URL getGoogleGeocodeUrlWithOuthBounds(@NonNull String address) throws IOException {
-		return new URL("http://maps.googleapis.com/maps/api/geocode/json?sensor=true" +
+		return new URL("https://maps.googleapis.com/maps/api/geocode/json?sensor=true" +
 				"&address=" + URLEncoder.encode(address, "UTF-8") +
 				"&language=" + Locale.getDefault().getLanguage()
 		);
 	}
 
 	private static URL getGoogleGeocodeUrlWithBounds(@NonNull String address, @NonNull String bounds) throws IOException {
-		return new URL("http://maps.googleapis.com/maps/api/geocode/json?sensor=true" +
+		return new URL("https://maps.googleapis.com/maps/api/geocode/json?sensor=true" +
 				"&address=" + URLEncoder.encode(address, "UTF-8") +
 				"&language=" + Locale.getDefault().getLanguage() +
 				"&bounds=" + URLEncoder.encode(bounds, "UTF-8")
