@@ -13,9 +13,11 @@ import com.cydaza.rider.RiderApplication
 import unnamed.ActivityUtils
 import app.ui.base.BaseActivity2 as BaseActivity
 import unnamed.ViewModelFactory
+import javax.inject.Inject
 
 class MeetingPointActivity : BaseActivity() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
     private val viewModel : MeetingPointViewModel by viewModels { viewModelFactory }
