@@ -55,7 +55,7 @@ public class Driver extends User {
 
         // Checks has() rather than isNull(), unlike the other keys.
         if (imputValue.has(AVATAR_URL)) {
-            this.mAvatarUrl = imputValue.getString(AVATAR_URL);
+            this.mAvatarUrl = imputValue.isNull(AVATAR_URL) ? null : imputValue.getString(AVATAR_URL);
         }
 
         // A missing or null score becomes 0.
