@@ -624,7 +624,7 @@ public class Journey implements Serializable, Comparable<Journey> {
     }
 
     public boolean isReservation() {
-        return mStartType.equals("reserved");
+        return "reserved".equals(mStartType);
     }
 
     public String getDriverMessage() {
@@ -940,8 +940,8 @@ public class Journey implements Serializable, Comparable<Journey> {
      */
     public void terminate(@NonNull Point currentLocation, String eventUrl, String token, String gcmToken) {
         // While the flag is set, repeated calls do nothing, not even the null-url check. The flag
-        // is set before the request is built, and within this class only a payload build failure
-        // clears it.
+        // is set before the request is built, and is cleared when the request gets an answer or
+        // the payload cannot be built.
         if (!mIsTerminating) {
             if (eventUrl != null) {
 
@@ -989,6 +989,7 @@ public class Journey implements Serializable, Comparable<Journey> {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
+                mIsTerminating = false;
                 EventBus.getDefault().post(new JourneyTerminatedEvent());
             }
         };
@@ -999,6 +1000,7 @@ public class Journey implements Serializable, Comparable<Journey> {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                mIsTerminating = false;
                 // Only a 401 triggers the auth broadcast. A 403 or any other status is posted as a
                 // failed termination carrying that status.
                 if (error instanceof AuthFailureError && error.networkResponse != null
@@ -1019,16 +1021,19 @@ public class Journey implements Serializable, Comparable<Journey> {
 
     @Override
     public int compareTo(@NonNull Journey another) {
+        if (this.id == null || another.id == null) {
+            return this.id == null ? (another.id == null ? 0 : -1) : 1;
+        }
         return this.id.compareTo(another.id);
     }
 
     @Override
     public boolean equals(Object o) {
-        return this == o || o instanceof Journey && this.id.equals(((Journey) o).getId());
+        return this == o || o instanceof Journey && TextUtils.equals(this.id, ((Journey) o).getId());
     }
 
     @Override
     public int hashCode() {
-        return this.id.hashCode();
+        return this.id == null ? 0 : this.id.hashCode();
     }
 }
