@@ -35,12 +35,12 @@ public abstract class Model implements Serializable {
 
     @Override
     public boolean equals(Object object) {
-        // Equality is by id only. Both ids must be non-null for the comparison to complete.
-        return object instanceof Model && ((Model) object).getId().equals(id);
+        // Equality is by id only. A model without an id is equal only to itself.
+        return object == this || (id != null && object instanceof Model && id.equals(((Model) object).getId()));
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode() + id.length() * 3;
+        return id == null ? super.hashCode() : id.hashCode();
     }
 }
