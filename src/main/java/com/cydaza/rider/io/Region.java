@@ -50,16 +50,17 @@ public class Region extends Model {
         setId(region.getId());
         mRegionName = region.mRegionName;
         mRegionZone = region.mRegionZone;
-        // The loc array is shared, not copied. It must be non-null with at least two entries or
-        // the next lines throw; parseAttributes never sets it, and it is filled only through the
+        // The loc array is shared, not copied. When non-null it must hold at least two entries or
+        // the next lines throw; when null, latitude and longitude are copied directly.
+        // parseAttributes never sets it, and it is filled only through the
         // "loc" serialized name. The cached box is not copied, so it is rebuilt from the zone on
         // demand.
         mLocation = region.mLocation;
         mRadius = region.mRadius;
         mCountryCode = region.mCountryCode;
         mNodeURL = region.mNodeURL;
-        mLatitude = mLocation[0];
-        mLongitude = mLocation[1];
+        mLatitude = mLocation != null ? mLocation[0] : region.mLatitude;
+        mLongitude = mLocation != null ? mLocation[1] : region.mLongitude;
     }
 
     public Region(JSONObject regionAsJson) {
@@ -157,6 +158,9 @@ public class Region extends Model {
     }
 
     private void generateZoneBox() {
+        if (getZone() == null) {
+            return;
+        }
         try {
             // The zone is a JSON array of [latitude, longitude] pairs, e.g.
             // "[[40.3,-3.8],[40.5,-3.6]]" gives lower left (40.3, -3.8) and upper right (40.5,
