@@ -228,11 +228,15 @@ public class State {
 
     private boolean parseStateResponse(JSONObject data) throws JSONException {
         Timber.d("State response: %s", data.toString());
-        // valueOf throws IllegalArgumentException for a name with no matching constant. That is
-        // not a JSONException, so it escapes the callers' catch blocks after their finally blocks
-        // have run.
+        // valueOf throws IllegalArgumentException for a name with no matching constant. It is
+        // rethrown as a JSONException so the callers' catch blocks set the state to ERROR.
         String sActualState = ParserUtils.sanitizeEnum(data.getString("name"));
-        StateType actualState = StateType.valueOf(sActualState);
+        StateType actualState;
+        try {
+            actualState = StateType.valueOf(sActualState);
+        } catch (IllegalArgumentException e) {
+            throw new JSONException("Unknown state name: " + sActualState);
+        }
         // Compare against the previous state before setCurrentState overwrites it. A first
         // response, when no state is held yet, always counts as a change, even if its name equals
         // a later one.
@@ -538,7 +542,16 @@ public class State {
         }
         String url = baseUrl + journeyId + "/state";
 
-        CydazaJsonRequest jsonRequest = new CydazaJsonRequest(Request.Method.GET, url, null, onFetchForcedSuccessListener(), onFetchErrorListener());
+        final Response.ErrorListener fetchErrorListener = onFetchErrorListener();
+        Response.ErrorListener forcedErrorListener = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                boolean updating = isUpdatingState();
+                fetchErrorListener.onErrorResponse(volleyError);
+                setIsUpdatingState(updating);
+            }
+        };
+        CydazaJsonRequest jsonRequest = new CydazaJsonRequest(Request.Method.GET, url, null, onFetchForcedSuccessListener(), forcedErrorListener);
 
         if (!TextUtils.isEmpty(pushToken)) {
             jsonRequest.setHeader("X-Cydaza-Push-Token", "gcm=" + pushToken);
