@@ -210,6 +210,12 @@ public class Taxi implements Serializable {
 
                 @Override
                 public void onResponse(Response response) throws IOException {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        CydazaApplication.getInstance()
+                                .addBitmapToMemoryCache(icon, getIconFromFile());
+                        return;
+                    }
                     InputStream is = response.body().byteStream();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Source pixels are treated as high density (240 dpi) and scaled to the
@@ -219,9 +225,13 @@ public class Taxi implements Serializable {
                     options.inScaled = true;
                     options.inDensity = DisplayMetrics.DENSITY_HIGH;
 
-                    CydazaApplication.getInstance().addBitmapToMemoryCache(
-                            icon,
-                            BitmapFactory.decodeStream(is, null, options));
+                    try {
+                        CydazaApplication.getInstance().addBitmapToMemoryCache(
+                                icon,
+                                BitmapFactory.decodeStream(is, null, options));
+                    } finally {
+                        is.close();
+                    }
                 }
             });
         }
@@ -272,9 +282,13 @@ public class Taxi implements Serializable {
                             options.inScaled = true;
                             options.inDensity = DisplayMetrics.DENSITY_HIGH;
 
-                            CydazaApplication.getInstance().addBitmapToMemoryCache(
-                                    icon,
-                                    BitmapFactory.decodeStream(is, null, options));
+                            try {
+                                CydazaApplication.getInstance().addBitmapToMemoryCache(
+                                        icon,
+                                        BitmapFactory.decodeStream(is, null, options));
+                            } finally {
+                                is.close();
+                            }
 
                             handler.post(new Runnable() {
                                 @Override
@@ -286,6 +300,7 @@ public class Taxi implements Serializable {
                         } else {
                             // A non-success status goes through onFailure so the failure is still
                             // posted to the handler.
+                            response.body().close();
                             onFailure(response.request(), new IOException("Error fetching the bitmap"));
                         }
                     }
@@ -318,7 +333,11 @@ public class Taxi implements Serializable {
         options.inScaled = true;
         options.inDensity = DisplayMetrics.DENSITY_HIGH;
 
-        return BitmapFactory.decodeStream(is, null, options);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            is.close();
+        }
     }
 
     /**
