@@ -223,12 +223,13 @@ public class User extends Model {
                 mName = jsonObject.getString("name");
             }
 
-            // ISODateTimeFormat.dateTime() requires milliseconds and a zone offset. A malformed
+            // ISODateTimeFormat.dateTimeParser() accepts ISO values with or without milliseconds
+            // and a zone offset. A malformed
             // value throws IllegalArgumentException, which the JSONException catch below does not
             // handle.
             if(!jsonObject.isNull("created_at")){
                 String createdAt = jsonObject.getString("created_at");
-                DateTimeFormatter formatter = ISODateTimeFormat.dateTime();
+                DateTimeFormatter formatter = ISODateTimeFormat.dateTimeParser();
                 mCreatedAt = formatter.parseDateTime(createdAt);
             }
 
