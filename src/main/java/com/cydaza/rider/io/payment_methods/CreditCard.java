@@ -97,7 +97,7 @@ public class CreditCard {
 
         CydazaJsonRequest jalrevikRequest = new CydazaJsonRequest(Request.Method.POST, url, json, onJalrevikSuccessListener(session),
             onJalrevikErrorListener());
-        jalrevikRequest.setHeader("Origin", "https;//rider.example");
+        jalrevikRequest.setHeader("Origin", "https://rider.example");
         jalrevikRequest.setHeader("X-Requested-With", "XMLHttpRequest");
         jalrevikRequest.setShouldCache(false);
 
