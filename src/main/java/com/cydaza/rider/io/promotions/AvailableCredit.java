@@ -60,8 +60,8 @@ public class AvailableCredit {
         AvailableCredit that = (AvailableCredit) o;
 
         // Amounts compare as text, so "10" and "10.0" in the same currency are not equal.
-        if (!mCredit.equals(that.mCredit)) return false;
-        if (!mCurrency.equals(that.mCurrency)) return false;
+        if (mCredit != null ? !mCredit.equals(that.mCredit) : that.mCredit != null) return false;
+        if (mCurrency != null ? !mCurrency.equals(that.mCurrency) : that.mCurrency != null) return false;
 
         return true;
     }
@@ -69,8 +69,8 @@ public class AvailableCredit {
     @Override
     public int hashCode() {
         // Combines the same two fields that equals compares.
-        int result = mCurrency.hashCode();
-        result = 31 * result + mCredit.hashCode();
+        int result = mCurrency != null ? mCurrency.hashCode() : 0;
+        result = 31 * result + (mCredit != null ? mCredit.hashCode() : 0);
         return result;
     }
 }
