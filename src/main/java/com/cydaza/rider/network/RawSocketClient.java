@@ -40,7 +40,7 @@ public class RawSocketClient {
             }
 
             // The runnable re-posts itself even when keepAlive is false, so it keeps firing every
-            // 5 seconds until stopRunnable removes it on connect.
+            // 5 seconds until stopRunnable removes it on connect or stop.
             mHandler.postDelayed(reconnectRunnable, 5000);
         }
     };
@@ -156,6 +156,7 @@ public class RawSocketClient {
         // keepAlive is cleared before disconnecting, so the resulting onDisconnect schedules no
         // reconnect.
         keepAlive = false;
+        stopRunnable();
         if (mSocketClient != null) {
             synchronized (mSocketClient) {
                 if (mSocketClient != null) {
