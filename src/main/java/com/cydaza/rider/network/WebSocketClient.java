@@ -84,7 +84,7 @@ public class WebSocketClient {
 
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
-                webSocket.close(code, null);
+                webSocket.close(NORMAL_CLOSURE, null);
             }
 
             @Override
