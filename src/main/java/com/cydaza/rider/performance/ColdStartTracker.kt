@@ -72,6 +72,7 @@ object ColdStartTracker : ActivityLifecycleDefaults, DefaultLifecycleObserver {
                 startTimeMillis = System.currentTimeMillis()
                 startupTrace = Firebase.performance.newTrace("cold_startup_time")
                 startupTrace?.start()
+                ProcessLifecycleOwner.get().lifecycle.addObserver(this)
             }
         }
     }
