@@ -36,8 +36,8 @@ class MusicPreferencesPresenter(
    * if no such view state exists.
    */
   fun load() {
-    // A null result closes the screen, so the lateinit fields stay unset and no other method
-    // should run after that.
+    // A null result on a first load closes the screen, so the lateinit fields stay unset and no
+    // other method should run after that.
     val preferencePickerViewState: PreferencePickerViewState? =
       viewStateLoader.popViewState<PreferencePickerViewState>(PreferencePickerScreen::class) as PreferencePickerViewState?
     if (preferencePickerViewState != null) {
@@ -45,7 +45,7 @@ class MusicPreferencesPresenter(
       preferences = preferencePickerViewState.preferences
       // refreshState reads currentPreference, so both fields must be assigned before this call.
       refreshState()
-    } else {
+    } else if (!::currentPreference.isInitialized) {
       emitEvent(PreferenceAction.Dismissed)
     }
   }
