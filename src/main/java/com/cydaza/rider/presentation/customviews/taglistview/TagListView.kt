@@ -29,9 +29,8 @@ class TagListView @JvmOverloads constructor(
     var allowMultiSelection: Boolean = true
         set(value) {
             if (field && !value) {
-                // This runs before field is assigned, so the toggle of the first selected item
-                // still uses multi-selection rules.
-                selectedItems.firstOrNull()?.let { onSelectedItem(it) }
+                // Only the first selected item stays selected.
+                selectedItems.firstOrNull()?.let { first -> updateList(tagList.onEach { it.isSelected = it.key == first.key }) }
             }
             field = value
         }
