@@ -576,10 +576,11 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
         final ImageButton button = new ImageButton(activity);
         final ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         button.setLayoutParams(params);
-        final Bitmap bitmap = closeButtonImageDefined
-                ? BitmapFactory.decodeResource(resources,
-                resources.getIdentifier(closeButtonImage, "drawable", activity.getPackageName()))
-                : BitmapFactory.decodeResource(resources, DrawableIds.closeButton);
+        final int closeButtonId = closeButtonImageDefined
+                ? resources.getIdentifier(closeButtonImage, "drawable", activity.getPackageName())
+                : 0;
+        final Bitmap bitmap = BitmapFactory.decodeResource(resources,
+                closeButtonId != 0 ? closeButtonId : DrawableIds.closeButton);
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
         final float scaleX = (float) params.width / width;
