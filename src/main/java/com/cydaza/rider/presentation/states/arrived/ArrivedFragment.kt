@@ -115,13 +115,13 @@ class ArrivedFragment : StateFragment(), ArrivedView, DriverInfoboxView.Listener
 
   /**
    * Splits the wait into two-digit fields, e.g. 3725 s gives hours "01", minutes "02", seconds
-   * "05". Hours wrap with % 60, so a wait of 60 hours shows as "00".
+   * "05".
    */
   override fun updateElapsedTime(elapsedSeconds: Int) {
     val format = DecimalFormat("00")
     val seconds = elapsedSeconds % 60
     val minutes = elapsedSeconds / 60 % 60
-    val hours = elapsedSeconds / 60 / 60 % 60
+    val hours = elapsedSeconds / 60 / 60
 
     val formattedSeconds = format.format(seconds)
     val formattedMinutes = format.format(minutes)
