@@ -55,14 +55,14 @@ class IdVerificationActivity : ViewBindingActivity(), IdVerificationView {
     }
 
     override fun showWebView(url: String, headers: Map<String, String>, cookies: Map<String, String>) {
-        // All cookies go into one string, e.g. {a=1, b=2} becomes "a=1;b=2".
-        val cookiesValue = cookies.map { "${it.key}=${it.value}" }.joinToString(";")
+        // Each pair is its own cookie, e.g. {a=1, b=2} becomes "a=1" and "b=2".
+        val cookiesValue = cookies.map { "${it.key}=${it.value}" }
         val updatedHeaders = headers.withLanguageHeader()
         with(CookieManager.getInstance()) {
             // Previous session cookies are cleared before the new ones are set and the page is loaded
             removeSessionCookies {
                 setAcceptCookie(true)
-                setCookie(url, cookiesValue)
+                cookiesValue.forEach { setCookie(url, it) }
                 flush()
                 // Loading inside the callback makes the request go out only after old cookies are
                 // removed and the new ones are flushed.
