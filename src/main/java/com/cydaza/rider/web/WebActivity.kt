@@ -38,7 +38,6 @@ import app.web.WebViewViewModel
 
 class WebActivity : BaseActivity2() {
     private var fileCallback: ValueCallback<Array<Uri>>? = null
-    private var selectedUris: Array<Uri>? = null
 
     @Inject
     lateinit var viewModelFactory: RiderViewModelFactory
@@ -68,9 +67,7 @@ class WebActivity : BaseActivity2() {
             // Copy the picked content to a local file and hand that file to the web view
             val file = ImagePickerFiles.copyUriToFile(this, uri)
             val result = arrayOf(Uri.fromFile(file))
-            selectedUris = result
-            // The web view receives a one-element array holding the local copy. It is also kept in
-            // selectedUris for cancelFileChooser.
+            // The web view receives a one-element array holding the local copy.
             fileCallback?.onReceiveValue(result)
         } else {
             // A null uri means the picker or camera returned nothing.
@@ -155,9 +152,8 @@ class WebActivity : BaseActivity2() {
     }
 
     fun cancelFileChooser() {
-        // Reports the last kept selection, or null if none was ever made, then drops the callback
-        // so later results don't reach it.
-        fileCallback?.onReceiveValue(selectedUris)
+        // Reports no selection, then drops the callback so later results don't reach it.
+        fileCallback?.onReceiveValue(null)
         fileCallback = null
     }
 }
