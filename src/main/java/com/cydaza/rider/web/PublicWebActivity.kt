@@ -36,7 +36,6 @@ class PublicWebActivity : ViewBindingActivity(), WebNavigator {
     override val binding: ActivityWebBinding by ActivityViewBindingProperty(ActivityWebBinding::inflate)
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var pendingUris: Array<Uri>? = null
 
     private val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         deliverFileChooserResult(uri)
@@ -160,12 +159,11 @@ class PublicWebActivity : ViewBindingActivity(), WebNavigator {
             // The content URI is copied to a local file, and the page receives that file's URI.
             val localFile = ImagePickerFiles.copyUriToFile(this, uri)
             val list = arrayOf(Uri.fromFile(localFile))
-            pendingUris = list
             // The callback stays set after a pick, so the next pick answers it too.
             filePathCallback?.onReceiveValue(list)
         } else {
-            // Without a new selection the previous one is handed back and the callback released
-            filePathCallback?.onReceiveValue(pendingUris)
+            // Without a new selection the page gets none and the callback is released
+            filePathCallback?.onReceiveValue(null)
             filePathCallback = null
         }
     }
