@@ -178,7 +178,7 @@ class ConfirmPickupFragment : BaseStateFragment(),
     }
 
     private fun observeEvents() {
-        viewModel.eventFlow.collectWhenStarted(this) { event ->
+        viewModel.eventFlow.collectWhenStarted(viewLifecycleOwner) { event ->
             when (event) {
                 is ConfirmPickupEvent.ShowGenericError -> showErrorSnackbar()
 
