@@ -116,7 +116,7 @@ class CheckoutV5Fragment : BaseStateFragment(), SliderScreen, CheckoutEventHandl
     }
 
     private fun observeViewModelEvents() {
-        viewModel.eventFlow.collectWhenStarted(this) { handleEvent(it) }
+        viewModel.eventFlow.collectWhenStarted(viewLifecycleOwner) { handleEvent(it) }
     }
 
     private fun handleEvent(event: CreateJourneyEffect) {
