@@ -170,7 +170,7 @@ class CheckoutV4Fragment :
     }
 
     private fun observeCheckoutEvents() {
-        viewModel.eventFlow.collectWhenStarted(this) { checkoutEvent ->
+        viewModel.eventFlow.collectWhenStarted(viewLifecycleOwner) { checkoutEvent ->
             when (checkoutEvent) {
                 is CheckoutEvent.PaymentMethodAdded -> showPaymentMethodAdded()
                 is CheckoutEvent.ShowAuctionMinPriceChangedError -> showLeaveConfirmation()
