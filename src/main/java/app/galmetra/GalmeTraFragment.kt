@@ -147,7 +147,7 @@ class GalmeTraFragment : BaseStateFragment() {
     }
 
     private fun observeEvents() {
-        viewModel.eventFlow.collectWhenStarted(this) { handleEvent(it) }
+        viewModel.eventFlow.collectWhenStarted(viewLifecycleOwner) { handleEvent(it) }
     }
 
     private fun handleEvent(event: MapEvent) {
