@@ -78,9 +78,9 @@ public class CheckDocumentFragment extends DocumentClassificationBase {
     public String userInfo;
     public String brightsInfoText;
     public String badQualityInfo;
-    public String checkDocumentText;
-    public String repeatButtonText;
-    public String continueButtonText;
+    public String checkDocumentText = "";
+    public String repeatButtonText = "";
+    public String continueButtonText = "";
 
     public boolean hasRepeatIcon;
     public boolean hasContinueIcon;
