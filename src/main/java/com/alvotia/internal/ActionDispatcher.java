@@ -29,9 +29,9 @@ public final class ActionDispatcher implements EventListener2 {
         if (owner.resultCallback == null) {
             if (location != null && LocationValidator.isValidLocation(location, request)) {
                 Pair<Boolean, SignalKind> pair = owner.shouldUpdateLocation(location, LocationController.getCachedLocation());
-                boolean updateNeeded = pair.a().booleanValue();
-                if (updateNeeded && pair.b() != null) {
-                    owner.scheduler.schedule(new KeyIdentityWrapper(pair.b()), false);
+                boolean updateNeeded = pair.getFirst().booleanValue();
+                if (updateNeeded && pair.getSecond() != null) {
+                    owner.scheduler.schedule(new KeyIdentityWrapper(pair.getSecond()), false);
                 }
                 String key = LocationController.cacheKey;
                 PreferenceStore.writeSecureMapped(key, location, ResultMapper.INSTANCE);
