@@ -22,8 +22,8 @@ public final class LocationMapper implements Converter2 {
     }
 
     public final SensorReading apply(final Pair<? extends Location, ConfigEntry> pair) {
-        final Location location = pair.a();
-        final ConfigEntry configEntry = pair.b();
+        final Location location = pair.getFirst();
+        final ConfigEntry configEntry = pair.getSecond();
         // Absent optional values become null rather than 0, so a missing altitude differs from an
         // altitude of 0. Level 31 and up uses isMock, and older levels use isFromMockProvider. The
         // three accuracy getters exist only from level 26, hence that gate.
