@@ -1,5 +1,6 @@
 package com.cydaza.groceries.presentation.injector;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.cydaza.groceries.presentation.GroceriesFollowUpActivity;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.google.common.collect.ImmutableMap;
@@ -527,11 +528,15 @@ public final class DaggerGroceriesFollowUpActivityComponent implements Groceries
       return this;
     }
 
-    @Override
     public Builder activity(GroceriesFollowUpActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
 
       return this;
+    }
+
+    @Override
+    public Builder activity(AppCompatActivity activity) {
+      return activity((GroceriesFollowUpActivity) activity);
     }
 
     @Override
