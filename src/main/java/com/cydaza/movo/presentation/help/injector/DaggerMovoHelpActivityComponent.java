@@ -4,6 +4,8 @@ import analytics.Analytics;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cydaza.movo.presentation.help.MovoHelpActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -168,8 +170,8 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
   }
 
   @Override
-  public void inject(MovoHelpActivity activity) {
-    injectActivity(activity);
+  public void inject(AppCompatActivity activity) {
+    injectActivity((MovoHelpActivity) activity);
   }
 
   /**
@@ -187,8 +189,8 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
     public MovoHelpActivity activity;
 
     @Override
-    public HelpActivityComponentBuilder activity(MovoHelpActivity activity) {
-      this.activity = f.b(activity);
+    public HelpActivityComponentBuilder activity(AppCompatActivity activity) {
+      this.activity = (MovoHelpActivity) f.b(activity);
       return this;
     }
 
