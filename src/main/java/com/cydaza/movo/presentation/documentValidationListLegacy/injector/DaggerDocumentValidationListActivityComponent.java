@@ -1,5 +1,7 @@
 package com.cydaza.movo.presentation.documentValidationListLegacy.injector;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cydaza.movo.data.documentValidation.DocumentValidationApiDefinition;
 import com.cydaza.movo.presentation.documentValidationListLegacy.DocumentValidationListActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -123,8 +125,8 @@ public final class DaggerDocumentValidationListActivityComponent implements Docu
   }
 
   @Override
-  public void inject(DocumentValidationListActivity injectee) {
-    injectDocumentValidationListActivity(injectee);
+  public void inject(AppCompatActivity injectee) {
+    injectDocumentValidationListActivity((DocumentValidationListActivity) injectee);
   }
 
   public static final class Builder implements DocumentValidationListActivityComponent.DocumentValidationListActivityComponentBuilder {
@@ -141,8 +143,8 @@ public final class DaggerDocumentValidationListActivityComponent implements Docu
     private Builder() {}
 
     @Override
-    public Builder activity(DocumentValidationListActivity activity) {
-      this.activity = n30.f.b(activity);
+    public Builder activity(AppCompatActivity activity) {
+      this.activity = (DocumentValidationListActivity) n30.f.b(activity);
       return this;
     }
 
