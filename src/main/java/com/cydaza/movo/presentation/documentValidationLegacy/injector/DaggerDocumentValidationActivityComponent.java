@@ -1,5 +1,7 @@
 package com.cydaza.movo.presentation.documentValidationLegacy.injector;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cydaza.movo.data.documentValidation.DocumentValidationApiDefinition;
 import com.cydaza.movo.presentation.documentValidationLegacy.DocumentValidationActivity;
 import com.cydaza.rider.permission.PermissionManager;
@@ -301,8 +303,8 @@ public final class DaggerDocumentValidationActivityComponent implements Document
   }
 
   @Override
-  public void inject(DocumentValidationActivity injectee) {
-    injectDocumentValidationActivity(injectee);
+  public void inject(AppCompatActivity injectee) {
+    injectDocumentValidationActivity((DocumentValidationActivity) injectee);
   }
 
   /**
@@ -459,8 +461,8 @@ public final class DaggerDocumentValidationActivityComponent implements Document
     private Builder() {}
 
     @Override
-    public Builder activity(DocumentValidationActivity activity) {
-      this.activity = n30.f.b(activity);
+    public Builder activity(AppCompatActivity activity) {
+      this.activity = (DocumentValidationActivity) n30.f.b(activity);
       return this;
     }
 
