@@ -2,6 +2,8 @@ package com.cydaza.movo.presentation.onboarding.injector;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cydaza.movo.data.terms.MovoTermsOfUseDefinition;
 import com.cydaza.movo.presentation.onboarding.MovoOnboardingActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -134,8 +136,8 @@ public final class DaggerMovoOnboardingActivityComponent implements MovoOnboardi
   }
 
   @Override
-  public void inject(MovoOnboardingActivity activity) {
-    injectMovoOnboardingActivity(activity);
+  public void inject(AppCompatActivity activity) {
+    injectMovoOnboardingActivity((MovoOnboardingActivity) activity);
   }
 
   @CanIgnoreReturnValue
@@ -193,8 +195,8 @@ public final class DaggerMovoOnboardingActivityComponent implements MovoOnboardi
     }
 
     @Override
-    public Builder activity(MovoOnboardingActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public Builder activity(AppCompatActivity activity) {
+      this.activity = (MovoOnboardingActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
