@@ -257,7 +257,11 @@ public class VehicleType implements Serializable {
                     bmOptions.inDensity = DisplayMetrics.DENSITY_HIGH;
 
                     /* The new entry is added to the cache */
-                    mIconsCache.put(name, BitmapFactory.decodeStream(inputStream, null, bmOptions));
+                    try {
+                        mIconsCache.put(name, BitmapFactory.decodeStream(inputStream, null, bmOptions));
+                    } finally {
+                        inputStream.close();
+                    }
 
                 }
             });
@@ -323,7 +327,11 @@ public class VehicleType implements Serializable {
                         bmOptions.inDensity = DisplayMetrics.DENSITY_HIGH;
 
                         /* The new entry is added to the cache */
-                        mIconsCache.put(name, BitmapFactory.decodeStream(inputStream, null, bmOptions));
+                        try {
+                            mIconsCache.put(name, BitmapFactory.decodeStream(inputStream, null, bmOptions));
+                        } finally {
+                            inputStream.close();
+                        }
 
                         handler.post(new Runnable() {
                             @Override
@@ -334,6 +342,7 @@ public class VehicleType implements Serializable {
                             }
                         });
                     } else {
+                        response.body().close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
