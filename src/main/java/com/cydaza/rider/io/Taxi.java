@@ -38,9 +38,9 @@ public class Taxi implements Serializable {
 
     private static final int CONNECT_TIMEOUT = 20;
     /**
-     * Zero means OkHttp applies no read timeout; the connect timeout is in seconds.
+     * In seconds, like the connect timeout.
      */
-    private static final int READ_TIMEOUT = 0;
+    private static final int READ_TIMEOUT = CONNECT_TIMEOUT;
 
     private static final String ID = "_id";
     private static final String NAME = "name";
