@@ -40,10 +40,9 @@ public class VehicleType implements Serializable {
     private static final long serialVersionUID = 4290598254996863L;
 
     /**
-     * OkHttp treats 0 as no read timeout, so a stalled icon download waits indefinitely once
-     * connected.
+     * Seconds a connected icon download may wait for data.
      */
-    private static final int READ_TIMEOUT = 0;
+    private static final int READ_TIMEOUT = 20;
     /**
      * Seconds allowed to open the connection for an icon download.
      */
