@@ -21,11 +21,7 @@ import timber.log.Timber;
 public class IconApi {
 
     private static final int CONNECT_TIMEOUT = 20;
-    /**
-     * In OkHttp a read timeout of zero means no limit: a stalled body can block this call
-     * indefinitely.
-     */
-    private static final int READ_TIMEOUT = 0;
+    private static final int READ_TIMEOUT = CONNECT_TIMEOUT;
 
     public Bitmap fetchIcon(String iconUrl, int density) {
         Bitmap bitmap = CydazaApplication.getInstance().getBitmapFromMemoryCache(iconUrl);
