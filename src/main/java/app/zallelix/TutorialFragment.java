@@ -201,14 +201,12 @@ public class TutorialFragment extends DocumentClassificationBase {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(lButtonSize, lButtonSize);
         pImageButton.setLayoutParams(params);
 
-        Bitmap lCloseButtonBitmap;
+        int lId = 0;
         if(this.hasCloseImage){
-            // closebuttonimage must name a drawable in the app package.
-            int lId = lResources.getIdentifier(this.closeButtonImage, "drawable", lActivity.getPackageName());
-            lCloseButtonBitmap = BitmapFactory.decodeResource(lResources, lId);
-        }else{
-            lCloseButtonBitmap = BitmapFactory.decodeResource(lResources, Drawables.close_button);
+            // closebuttonimage names a drawable in the app package; an unknown name falls back to the default.
+            lId = lResources.getIdentifier(this.closeButtonImage, "drawable", lActivity.getPackageName());
         }
+        Bitmap lCloseButtonBitmap = BitmapFactory.decodeResource(lResources, lId != 0 ? lId : Drawables.close_button);
 
         final int lWidth = lCloseButtonBitmap.getWidth();
         final int lHeight = lCloseButtonBitmap.getHeight();
