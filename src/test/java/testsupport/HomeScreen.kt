@@ -90,9 +90,14 @@ private fun collect(node: SemanticsNode, into: MutableList<String>) {
     node.children.forEach { collect(it, into) }
 }
 
-/** Clicks the first Compose element of the screen (or of a pop-up or dialog over it) whose text is [text], as a tap on it does. */
+/**
+ * Clicks the first Compose element of the screen (or of a pop-up or dialog over it) whose text is [text], as a tap on it does;
+ * a disabled one takes no tap, so the next frames are awaited for it to be enabled.
+ */
 fun Activity.clickText(text: String) {
-    val node = checkNotNull(element(text, SemanticsActions.OnClick)) { "no element showing $text" }
+    checkNotNull(element(text, SemanticsActions.OnClick)) { "no element showing $text" }
+    awaitHome("$text enabled", 5) { SemanticsProperties.Disabled !in element(text, SemanticsActions.OnClick)!!.config }
+    val node = element(text, SemanticsActions.OnClick)!!
     checkNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action) { "$text can't be clicked" }.invoke()
 }
 

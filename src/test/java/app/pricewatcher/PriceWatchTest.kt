@@ -3,6 +3,7 @@ package app.pricewatcher
 import app.estimation.EstimationRequest
 import app.journey.state2.ServiceType
 import app.journey9.NordaVanModule
+import com.cydaza.rider.R
 import com.cydaza.rider.domain.estimate.EstimationType
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import java.util.Date
@@ -17,9 +18,13 @@ import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RideStops
 import testsupport.RiderOnServer
+import testsupport.clickText
 import testsupport.signInToStartedApp
 
-/** Job 57 (price watch): in the started app, the rider subscribes a price-drop alert on the estimate shown at checkout; the sheet confirms and closes. */
+/**
+ * Job 57 (price watch): in the started app, the rider subscribes a price-drop alert on the estimate shown at checkout; the sheet confirms and
+ * closes. The rider who doesn't want one closes the sheet with its negative button.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class PriceWatchTest {
@@ -47,6 +52,18 @@ class PriceWatchTest {
         sheet.viewModel.enablePriceDropAlert()
 
         // Subscribed: the success whisper shows and the sheet closes a second later (a refusal keeps it open).
+        AuthStack.awaitMain("the sheet to close") { !sheet.isAdded }
+    }
+
+    @Test
+    fun idleSheetClosesOnItsNegativeButton() {
+        signInToStartedApp(RiderOnServer().token)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
+        val sheet = PriceWatchBottomSheetFragment.create()
+        sheet.show(home.supportFragmentManager, PriceWatchBottomSheetFragment::class.java.name)
+        AuthStack.awaitMain("the sheet") { sheet.isResumed }
+
+        home.clickText(home.getString(R.string.activate_price_drop_dialog_negative_action))
         AuthStack.awaitMain("the sheet to close") { !sheet.isAdded }
     }
 }
