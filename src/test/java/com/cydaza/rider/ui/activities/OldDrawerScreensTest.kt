@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.cydaza.rider.R
+import com.cydaza.rider.datasource.cache.models.PaymentMethodRealm
 import com.cydaza.rider.ui.activities.active_reservations.ActiveReservationsActivity
 import com.cydaza.rider.ui.activities.help.HelpActivity
 import com.cydaza.rider.ui.activities.journey.builder.BuilderActivity
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.AuthStack
+import testsupport.InMemoryRealm
 import testsupport.OldAppHost
 import testsupport.RiderOnServer
 import testsupport.SignedUpRider
@@ -60,6 +62,8 @@ class OldDrawerScreensTest : OldAppHost() {
         signedIn(rider.email, "secret1")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val builder = open(BuilderActivity::class.java)
+        // The splash saved the rider over the signed-in copy: the cache holds its one payment method (cash), not the old one too.
+        assertEquals(1, InMemoryRealm.rows(PaymentMethodRealm::class.java).size)
 
         builder.tapInDrawer(R.string.menu_title_payment_details)
         open(ManagePaymentsActivity::class.java).shows("Cash")
