@@ -89,12 +89,12 @@ class FollowTheActiveRideRealtimeTest {
             awaitState("search") { got -> got.any { it.name == RHStateName.HIRE } } // the active ride, sent on joining
             rider.moveTo(journeyId, "hired")
             awaitState("hired") { got -> got.any { it.name == RHStateName.HIRED } }
-            val hired = states.values().last()
+            val hired = states.values().last { it.name == RHStateName.HIRED }
             assertEquals(rider.state(journeyId)["driver"].asJsonObject["name"].asString, hired.driver!!.name)
             rider.moveTo(journeyId, "drop off")
             awaitState("drop-off") { got -> got.any { it.name == RHStateName.DROP_OFF } }
             // StateResource keeps a journey's state unless the new one is older: each state is stamped when sent.
-            assertTrue(states.values().last().createdAt.after(hired.createdAt))
+            assertTrue(states.values().last { it.name == RHStateName.DROP_OFF }.createdAt.after(hired.createdAt))
             // With nothing changing the channel still sends the ride's state, so the app counts the socket live (no polling).
             val sent = states.values().size
             awaitState("repeated state") { got -> got.size > sent }
