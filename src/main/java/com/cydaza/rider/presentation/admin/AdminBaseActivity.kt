@@ -42,6 +42,8 @@ abstract class AdminBaseActivity :
 
     override fun onContentReady() {
         super.onContentReady()
+        // Pads the root for the system bars that subclasses draw under after enabling edge-to-edge.
+        binding.root.applySystemBarsPadding()
         setupLeftIconListener()
     }
 
@@ -61,9 +63,7 @@ abstract class AdminBaseActivity :
         context: Context,
         attrs: AttributeSet
     ): View? {
-        // Runs for every view inflated with a parent; the root has none. Pads for the system bars
-        // that subclasses draw under after enabling edge-to-edge.
-        parent?.applySystemBarsPadding()
+        // Runs for every view inflated with a parent; the root has none.
         return super.onCreateView(parent, name, context, attrs)
     }
 }
