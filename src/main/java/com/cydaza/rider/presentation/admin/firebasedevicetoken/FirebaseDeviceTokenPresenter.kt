@@ -24,6 +24,7 @@ class FirebaseDeviceTokenPresenter(
      * An empty token (none issued yet) leaves the view unchanged.
      */
     override fun onViewCreated() {
+        disposables.clear()
         disposables.add(
             getPushTokenUseCase.execute().subscribe({ token ->
                 token.getOrNull()?.let { view?.setDeviceToken(it) }
