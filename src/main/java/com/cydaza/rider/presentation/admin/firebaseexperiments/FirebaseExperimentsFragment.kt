@@ -44,6 +44,11 @@ class FirebaseExperimentsFragment : BaseFragment(), FirebaseExperimentsView {
         viewWillAppear()
     }
 
+    override fun onDestroyView() {
+        firebaseExperimentsList?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun viewWillAppear() {
         super.viewWillAppear()
         setupToolbar()
