@@ -119,6 +119,7 @@ class HostsPanelFragment :BaseFragment(), HostsPanelView{
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.hostsList)?.adapter = null
         super.onDestroyView()
     }
 
