@@ -51,6 +51,9 @@ class HostsActivity :
      */
     override fun onContentReady() {
         super.onContentReady()
+        // Applies system-bar padding to the root view once, since edge-to-edge lets
+        // content draw under the bars.
+        binding.root.applySystemBarsPadding()
         setupLeftIconListener()
     }
 
@@ -77,9 +80,6 @@ class HostsActivity :
         context: Context,
         attrs: AttributeSet
     ): View? {
-        // Applies system-bar padding to each inflated view's parent, since edge-to-edge lets
-        // content draw under the bars.
-        parent?.applySystemBarsPadding()
         return super.onCreateView(parent, name, context, attrs)
     }
 }
