@@ -229,6 +229,10 @@ internal class AirlineLoyaltyViewModel(
                     }
                 }
             }
+            else -> {
+                updateState { state.withSaveFailed() }
+                emitEvent(UpdateProgramResult.UpdateProgramError)
+            }
         }
     }
 
