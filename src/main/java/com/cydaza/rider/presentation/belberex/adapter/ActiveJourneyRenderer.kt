@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.base.BaseRenderer
 import kotlin.math.abs
-import kotlin.math.absoluteValue
 import unnamed.ActiveJourneyListener
 import unnamed.ActiveJourneyPresenter
 import unnamed.ArrivedContent
@@ -237,7 +236,7 @@ class ActiveJourneyRenderer(val presenter: ActiveJourneyPresenter) : BaseRendere
         val state = content
         // This cancels the driver-on-way animation and restores the 0–100 scale that the
         // percentage below assumes.
-        if (progressAnimator?.isStarted == true) {
+        if (progressAnimator != null) {
             progressAnimator?.cancel()
             binding.progressBar.max = 100
             binding.progressBar.progress = 0
@@ -245,7 +244,7 @@ class ActiveJourneyRenderer(val presenter: ActiveJourneyPresenter) : BaseRendere
         with(binding.progressBar) {
             isIndeterminate = false
             // A missing destination or distance gives 0. When remaining exceeds total,
-            // absoluteValue flips the sign: 15 over 10 gives −0.5, so 50.
+            // progress is held at 0: 15 over 10 gives −0.5, so 0.
             progress = state.state.destination()?.point?.let { destination ->
                 val remaining = GeoUtils.distance(state.state.currentStop.point, destination)
                 state.state.destination()?.let { dest ->
@@ -253,7 +252,7 @@ class ActiveJourneyRenderer(val presenter: ActiveJourneyPresenter) : BaseRendere
                     if (remaining != null && total != null) 1.0 - (abs(remaining / total)) else null
                 }
             }?.let { progress ->
-                (progress * 100).toInt().absoluteValue
+                (progress * 100).toInt().coerceAtLeast(0)
             } ?: 0
         }
     }
@@ -274,6 +273,8 @@ class ActiveJourneyRenderer(val presenter: ActiveJourneyPresenter) : BaseRendere
      * Empty determinate bar for states with no progress to show.
      */
     fun resetProgress() {
+        progressAnimator?.cancel()
+        binding.progressBar.max = 100
         binding.progressBar.isIndeterminate = false
         binding.progressBar.progress = 0
     }
