@@ -137,9 +137,11 @@ class ElraLixRenderer(val callback: UserJourneysCallback) :
         destinationView.text = showDestination
 
         val vehicleImageUrl = content.vehicleImageUrl
-        // With no URL, load is not called and the image view is left unchanged.
+        // With no URL, load is not called and the image view is cleared.
         if (vehicleImageUrl != null) {
             (vehicleImage as ImageView).load(vehicleImageUrl)
+        } else {
+            (vehicleImage as ImageView).setImageDrawable(null)
         }
         amount.text = content.amount
         // The cancelled label shows only for rider or driver cancellation; every other end state
