@@ -109,7 +109,7 @@ class CydazaGoPlanHeaderView @JvmOverloads constructor(
         bindCounter(state)
         bindImage(state)
         // For example, title "Go" and description "Ten rides" read as "Go. Ten rides".
-        contentDescription = "${state.title}. ${state.description}"
+        contentDescription = if (state.description != null) "${state.title}. ${state.description}" else "${state.title}"
     }
 
     companion object
