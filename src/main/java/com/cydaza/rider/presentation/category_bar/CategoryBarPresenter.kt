@@ -172,6 +172,7 @@ class CategoryBarPresenter(
 
     fun clearDisposablesOnDestroy() {
         clearDisposables()
+        subscriptions.dispose()
         // Reset so that reloadIfNotLoaded loads again after the presenter is reused.
         categoriesLoaded = false
     }
