@@ -57,13 +57,13 @@ class MyCompanyActivity
         component = (application as ActivityParentContainer).createPresenter(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        binding.root.applySystemBarsPadding()
         presenter.onMembersRequested()
     }
 
-    // The inflater calls this for every view it creates. Each non-null parent gets system-bar
-    // padding.
+    // The inflater calls this for every view it creates. System-bar padding is applied once to
+    // the root in onCreate.
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        parent?.applySystemBarsPadding()
         return super.onCreateView(parent, name, context, attrs)
     }
 
