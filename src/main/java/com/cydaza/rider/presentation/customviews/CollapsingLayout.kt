@@ -218,9 +218,11 @@ class CollapsingLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         .layoutParams
         .let {
           (it as AppBarLayout.LayoutParams).apply {
-            // Replaces any existing scroll flags with SNAP alone. Reassigning layoutParams makes
-            // the change take effect.
-            scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
+            // Replaces any existing scroll flags with SCROLL and SNAP. Reassigning layoutParams
+            // makes the change take effect.
+            scrollFlags =
+                AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
+                    AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
           }
         }
         .also { binding.collapsingToolbar.layoutParams = it }
