@@ -1,6 +1,7 @@
 package com.cydaza.rider.presentation.customviews
 
 import android.content.Context
+import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.SpannedString
@@ -57,9 +58,9 @@ class FittedTextView @JvmOverloads constructor(
                 // Plain text is wrapped so a span with the current typeface style can be applied.
                 SpannableString(originalText).also {
                     val typeface = getTypeface()
-                    if (typeface != null) {
+                    run {
                         it.setSpan(
-                            TextAppearanceSpan(context, typeface.style),
+                            TextAppearanceSpan(context, typeface?.style ?: Typeface.NORMAL),
                             0,
                             originalText.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -126,7 +127,7 @@ class FittedTextView @JvmOverloads constructor(
 
         if (line.isNotEmpty()) {
             maxLineWidth = max(currentLineWidth, maxLineWidth)
-            newText = "$newText\n$line"
+            newText += if (newText.isNotEmpty()) "\n$line" else line
         }
 
         val spannable = SpannableString(newText)
