@@ -105,6 +105,7 @@ class AvatarHintView @JvmOverloads constructor(
             setTransitionListener(null)
             transitionToState(R.id.hintCollapsed)
         } else {
+            setTransitionListener(null)
             setTransition(R.id.collapseTransition)
             // Jumps without animation. Progress 0 is treated as collapsed throughout this class.
             progress = 0f
