@@ -116,9 +116,9 @@ class DisclaimerInfoView @JvmOverloads constructor(
     private fun setSubtitle(subtitle: String?) {
         lblInfoSubtitle.shown = subtitle != null
         lblInfoSubtitle.text = subtitle
-        // Collapsed state follows the label's visibility after the line above, and the setter then
-        // shows or hides the label to match.
-        isCollapsed = lblInfoSubtitle.visible
+        // Collapsed state is the inverse of the label's visibility after the line above, and the
+        // setter then shows or hides the label to match.
+        isCollapsed = !lblInfoSubtitle.visible
     }
 
     private fun setRightIcon(icon: ImageWrapper?) {
