@@ -68,9 +68,9 @@ open class ClearableEditText @JvmOverloads constructor(
         if (event.action == MotionEvent.ACTION_UP) {
             val clearDrawable = this.compoundDrawables[clearDrawableIndex]
 
-            // Clears on release when the touch's screen x is within the icon's width of the view's
+            // Clears on release when the touch's view-local x is within the icon's width of the view's
             // right edge. The event still reaches super.
-            if (clearDrawable != null && event.rawX >= right - clearDrawable.bounds.width()) {
+            if (clearDrawable != null && event.x >= width - clearDrawable.bounds.width()) {
                 clearText()
             }
         }
