@@ -86,6 +86,7 @@ open class LabeledEditText @JvmOverloads constructor(
 
     var suggestion: String? = null
         set(value) {
+            field = value
             // Null removes the suggestion behaviour; any other value replaces it.
             if (value == null) {
                 labeledEditText.clearFocusListener()
@@ -356,6 +357,7 @@ open class LabeledEditText @JvmOverloads constructor(
         // Indices refer to the entries of R.styleable.LabeledEditText
         with(context.obtainStyledAttributes(attrs, R.styleable.LabeledEditText, 0, 0)) {
             labelText = getString(8)
+            showDisabledFlag = getBoolean(12, true)
             fieldEnabled = getBoolean(11, true)
             _inputType = getInt(15, _inputType)
 
@@ -374,7 +376,7 @@ open class LabeledEditText @JvmOverloads constructor(
 
             // Resource id 0 means no drawable, which hides the right icon.
             getResourceId(13, 0).let {
-                setDrawableRight(if (it != 0) it else null)
+                rightDrawable = if (it != 0) it else null
             }
 
             // -1 means no gravity attribute, so the edit text's own gravity is kept.
@@ -393,7 +395,6 @@ open class LabeledEditText @JvmOverloads constructor(
             }
 
             showErrorFlag = getBoolean(4, true)
-            showDisabledFlag = getBoolean(12, true)
 
             // importantForAutofill and autofill hints exist only from API 26.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
