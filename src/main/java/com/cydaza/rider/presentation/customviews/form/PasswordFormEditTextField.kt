@@ -19,6 +19,7 @@ class PasswordFormEditTextField @JvmOverloads constructor(
         // This field does not have a clear button.
         clearEnabled = false
         rightDrawable = R.drawable.ic_form_field_show
+        super.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
     }
 
     private val passwordInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
