@@ -86,6 +86,13 @@ class InputBottomSheet : BottomSheetBaseFragment() {
         requireView().findViewById<BrandButton>(R.id.addButton)!!.isEnabled = false
     }
 
+    private fun otherInputsValid(current: InputBottomField): Boolean = inputs.all { other ->
+        if (other.id == current.id) return@all true
+        val text = inputTexts[other.id]?.trim().orEmpty()
+        val regex = other.validationRegex
+        text.isNotBlank() && (regex == null || regex.toRegex().matches(text))
+    }
+
     fun closeBottomSheet(onComplete: () -> Unit = {}) {
         val activity = requireActivity()
         // With no keyboard showing, dismiss at once. Otherwise dismiss only from the keyboard-hide
@@ -174,7 +181,7 @@ class InputBottomSheet : BottomSheetBaseFragment() {
                 else
                     text.isNotBlank()
 
-            if (isValid) sheet.enableAddButton() else sheet.disableAddButton()
+            if (isValid && sheet.otherInputsValid(input)) sheet.enableAddButton() else sheet.disableAddButton()
             sheet.inputTexts[input.id] = value
         }
     }
