@@ -47,6 +47,7 @@ class CircleLayer @JvmOverloads constructor (
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (anchorView != null) setMeasuredDimension(anchorView!!.measuredWidth, anchorView!!.measuredHeight)
+        else super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     /**
