@@ -132,6 +132,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     private var markersByTag: MutableMap<String, MapMarker> = LinkedHashMap()
     private var markerAnimations: MutableMap<String, ImageLoader.Cancellable> = LinkedHashMap()
     private var markerLoadStates: ConcurrentHashMap<String, LoadState> = ConcurrentHashMap()
+    private val pendingBitmapCallbacks: ConcurrentHashMap<String, MutableList<(Bitmap?) -> Unit>> = ConcurrentHashMap()
     private var loadedMarkerIds: MutableSet<String> = LinkedHashSet()
 
     private var mapOverlayController: MapOverlayController? = null
@@ -589,6 +590,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     }
 
     private fun subscribeToCameraUpdates() {
+        cameraSubscriptions.clear()
         cameraBoundsFlow.asObservable()
             .throttleLast(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
             .observeOn(zl0.a_2.a())
@@ -727,7 +729,9 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     }
 
     private fun runReadyCallbacks() {
-        readyCallbacks.forEach { request ->
+        val pending = readyCallbacks
+        readyCallbacks = emptyList()
+        pending.forEach { request ->
             request.block(this)
         }
     }
@@ -1061,9 +1065,13 @@ class CydazaGoogleMapView @JvmOverloads constructor(
                             onCompletion = { success: Boolean, bitmap: Bitmap? ->
                                 markerLoadStates[mapMarker.imageUrl] = LoadState.LOADED
                                 if (!success) loadedMarkerIds.add(mapMarker.imageUrl)
-                                onBitmapReady(if (bitmap == null || !success) null else bitmap)
+                                val result = if (bitmap == null || !success) null else bitmap
+                                onBitmapReady(result)
+                                pendingBitmapCallbacks.remove(mapMarker.imageUrl)?.forEach { it(result) }
                             }
                         )
+                    } else {
+                        pendingBitmapCallbacks.getOrPut(mapMarker.imageUrl) { mutableListOf() }.add(onBitmapReady)
                     }
                 }
             }
