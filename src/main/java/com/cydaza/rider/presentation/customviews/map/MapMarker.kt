@@ -224,7 +224,7 @@ abstract class MapMarker(val point: MapPoint, val tag: String, var anchor: Marke
         }
 
         fun createDestinationPointSecondary(point: MapPoint): MapMarker {
-            return OriginPointMarker(point, R.drawable.ic_destinationroute_mini_secondary)
+            return DestinationPointMarker(point, R.drawable.ic_destinationroute_mini_secondary)
         }
 
         fun createDestinationPoint(point: MapPoint): MapMarker {
