@@ -39,12 +39,13 @@ class StaticLayer @JvmOverloads constructor(
     override fun isClickable(): Boolean = false
 
     /**
-     * Takes the anchor's measured size, so this layer measures only after setAnchor.
+     * Takes the anchor's measured size once setAnchor has been called; before that it measures as
+     * an image view.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         anchorView?.let {
             setMeasuredDimension(it.measuredWidth, it.measuredHeight)
-        }
+        } ?: super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     override fun dispatchDraw(canvas: Canvas) {
