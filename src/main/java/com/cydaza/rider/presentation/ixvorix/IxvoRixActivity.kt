@@ -34,9 +34,9 @@ class IxvoRixActivity : BaseActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs on every destroy, including configuration changes in which the ViewModel itself
+        // Skipped on configuration changes, in which the ViewModel itself
         // survives.
-        viewModel.clearDisposables()
+        if (!isChangingConfigurations) viewModel.clearDisposables()
     }
 
     private fun setupContent() {
