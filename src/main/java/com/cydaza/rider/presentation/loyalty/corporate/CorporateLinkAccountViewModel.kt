@@ -41,6 +41,8 @@ class CorporateLinkAccountViewModel(
     // Holds the push notification subscription; disposed in onCleared
     private val disposables = DisposeBag()
 
+    private var isObservingRefresh = false
+
     /**
      * Each CorporateLinkedAccountPush refetches with true. An error ends this subscription, so
      * later pushes are ignored until it is observed again.
@@ -59,6 +61,7 @@ class CorporateLinkAccountViewModel(
                         "error updating corporate link account from notification"
                     )
                     analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountError)
+                    isObservingRefresh = false
                 },
                 onNext = { newState ->
                     loggerOf(this).debug("linking corporate account update from notification received")
@@ -70,11 +73,14 @@ class CorporateLinkAccountViewModel(
     }
 
     /**
-     * Each call adds another push subscription, so calling this twice doubles every refresh.
+     * Each call reloads the details; the push subscription is added only while none is active.
      */
     fun initialize() {
         loadLinkAccountDetails()
-        observeRefreshEvents()
+        if (!isObservingRefresh) {
+            isObservingRefresh = true
+            observeRefreshEvents()
+        }
     }
 
     fun onEmailChanged(email: String) {
@@ -113,18 +119,22 @@ class CorporateLinkAccountViewModel(
      * The first link is the privacy policy.
      */
     fun openFirstTermsLink() {
-        getTermsLinksUseCase.execute().subscribe { termsOfContractLinks ->
+        getTermsLinksUseCase.execute().subscribe({ termsOfContractLinks ->
             navigator.goToPage(termsOfContractLinks.privacyPolicy)
-        }.addTo(store)
+        }, { error ->
+            loggerOf(this).error(error, "Error fetching terms links")
+        }).addTo(store)
     }
 
     /**
      * The second link is the terms and conditions.
      */
     fun openSecondTermsLink() {
-        getTermsLinksUseCase.execute().subscribe { termsOfContractLinks ->
+        getTermsLinksUseCase.execute().subscribe({ termsOfContractLinks ->
             navigator.goToPage(termsOfContractLinks.termsAndConditions)
-        }.addTo(store)
+        }, { error ->
+            loggerOf(this).error(error, "Error fetching terms links")
+        }).addTo(store)
     }
 
     fun retryLoadDetails() {
@@ -195,11 +205,6 @@ class CorporateLinkAccountViewModel(
                 updateState { it.copy(contentType = CorporateLinkAccountViewState.ContentType.LOADING) }
             }
             .map { linking -> linking.toViewState() }
-            // A failed fetch is shown as the error content
-            .onErrorReturn {
-                // This replaces the whole state, so a typed email is dropped.
-                CorporateLinkAccountViewState(contentType = CorporateLinkAccountViewState.ContentType.ERROR)
-            }
             .doOnSuccess { viewState ->
                 if (viewState.linkedAccount) {
                     analyticsService.track(LoyaltyAnalyticsEvent.LinkedAccountView)
@@ -208,6 +213,11 @@ class CorporateLinkAccountViewModel(
                 }
             }
             .doOnError { analyticsService.track(LoyaltyAnalyticsEvent.LinkAccountError) }
+            // A failed fetch is shown as the error content
+            .onErrorReturn {
+                // This replaces the whole state, so a typed email is dropped.
+                CorporateLinkAccountViewState(contentType = CorporateLinkAccountViewState.ContentType.ERROR)
+            }
             .applySchedulersSingle(threadScheduler)
             .subscribeBy(
                 onError = { error ->
