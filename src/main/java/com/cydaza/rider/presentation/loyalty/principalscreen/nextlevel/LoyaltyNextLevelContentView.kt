@@ -391,6 +391,7 @@ internal fun LoyaltyNextLevelContentView(
                         )
                     ) {
                         selectedTabIndex.intValue = it
+                        onTabChange(NextLevelTab.entries[it])
                     }
                 }
             }
