@@ -218,7 +218,7 @@ class NextLevelViewModelImpl(
         }.map { buildNextLevelState(selectedTab, it) }
         nextLevelSingle.applySchedulersSingle(threadScheduler)
             .subscribeBy(onError = this::onLoadError, onSuccess = this::onLoadSuccess)
-            .ignore()
+            .addTo(store)
     }
 
     private fun buildNextLevelState(
