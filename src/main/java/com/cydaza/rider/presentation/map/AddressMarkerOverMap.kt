@@ -47,6 +47,7 @@ class AddressMarkerOverMap @JvmOverloads constructor(context : Context, attrs : 
     fun showLocationError(onTapped : () -> Unit) {
         showDataShadow()
         hide(findViewById<RelativeLayout>(R.id.markerData))
+        hide(findViewById<RelativeLayout>(R.id.markerError))
         show(findViewById<RelativeLayout>(R.id.markerLocationError))
         findViewById<LinearLayout>(R.id.markerErrorContainer)!!.setOnClickListener(TapListener(onTapped))
     }
