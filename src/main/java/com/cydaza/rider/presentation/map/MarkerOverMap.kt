@@ -62,6 +62,7 @@ class MarkerOverMap @JvmOverloads constructor(
 
     fun showLocationError(onTapped: () -> Unit) {
         markerData.hide()
+        markerError.hide()
         markerLocationError.show()
 
         markerErrorContainer.setOnClickListener { onTapped() }
