@@ -14,12 +14,12 @@ import app.component.ActivityInjectorBuilder as ActivityComponentBuilder
 import app.injector2.AppDependencies
 
 /**
- * Dagger component for the trusted contact detail activity. An AppComponent must be supplied when
+ * Dagger component for the trusted contact detail activity. An AppDependencies must be supplied when
  * it is built.
  */
 @Component(
     modules = [MiraTorDetailModule::class],
-    dependencies = [AppComponent::class]
+    dependencies = [AppDependencies::class]
 )
 interface MiraTorDetailActivityComponent : ActivityComponent<AppCompatActivity> {
     override fun inject(activity: AppCompatActivity)
