@@ -11,6 +11,7 @@ import app.permissions.Screen
 import app.state2.StateReader
 import app.strings.StringProvider
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.disposables.Disposable
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.user.DomainUser
 import logging3.loggerOf
@@ -33,6 +34,8 @@ class MyAccountViewModel(
      * Looked up again on every access, so each load uses the user held at that moment.
      */
     private val currentUser: DomainUser get() = getCurrentUserUseCase.getCurrentUser()
+
+    private var sectionsDisposable: Disposable? = null
 
     fun checkSessionAndLoad() {
         // Only an Empty result emits ProfileUpdated and reloads. A null result leaves the screen
@@ -73,6 +76,7 @@ class MyAccountViewModel(
 
         // Errors are only logged and leave the current state unchanged. Each emitted list replaces
         // the sections shown.
+        sectionsDisposable?.dispose()
         getMyAccountSections.execute()
             .map { section -> section.mapNotNull { it?.toRowModel() } }
             .applySchedulersObservable(threadScheduler)
@@ -89,6 +93,7 @@ class MyAccountViewModel(
                     }
                 },
             )
+            .also { sectionsDisposable = it }
             .addTo(store)
     }
 }
