@@ -59,7 +59,9 @@ class MyAccountStateView(
     }
 
     private fun onStopError(error: Throwable) {
-        loggerOf(this).error("Error getting the stop")
+        loggerOf(this).error("Error getting the stop: $error")
+        view?.showError()
+        subscribeToMapPoints()
     }
 
     private fun onStopResult(result: Either<Throwable, Stop>) {
@@ -137,7 +139,7 @@ class MyAccountStateView(
 
     fun subscribeToMapPoints() {
         // Each point first hides progress and shows the map, then is resolved to a stop. A stream
-        // error is only logged, and it ends this subscription.
+        // error is logged and shown, and the subscription is started again.
         getStop.observeStopsFromPoints(pointSubject.asObservable()
                 .doOnNext(::onPointChanged))
                 .applySchedulersObservable(threadScheduler)
