@@ -53,6 +53,7 @@ class SelectPlaceTypeActivity : ViewBindingActivity(), PlacesView {
      */
     override fun onContentReady() {
         super.onContentReady()
+        binding.root.applySystemBarsPadding()
         setupRecyclerView()
         bindBackPressListener()
     }
@@ -103,9 +104,8 @@ class SelectPlaceTypeActivity : ViewBindingActivity(), PlacesView {
         context: Context,
         attrs: AttributeSet
     ): View? {
-        // This runs for every view the activity inflates. The root has a null parent and gets no
-        // padding here.
-        parent?.applySystemBarsPadding()
+        // This runs for every view the activity inflates. No padding is applied here; the binding
+        // root receives it in onContentReady.
         return super.onCreateView(parent, name, context, attrs)
     }
 }
