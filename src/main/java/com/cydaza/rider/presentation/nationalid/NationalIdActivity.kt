@@ -48,6 +48,7 @@ class NationalIdActivity : ViewBindingActivity(), IdPromptResultKey, PresenterPr
 
     override fun onContentReady() {
         super.onContentReady()
+        binding.root.applySystemBarsPadding()
         setupBackHandler()
     }
 
@@ -63,8 +64,7 @@ class NationalIdActivity : ViewBindingActivity(), IdPromptResultKey, PresenterPr
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // System-bar padding is applied to the parent before the view is created.
-        parent?.applySystemBarsPadding()
+        // System-bar padding is applied once to the root view in onContentReady.
         return super.onCreateView(parent, name, context, attrs)
     }
 }
