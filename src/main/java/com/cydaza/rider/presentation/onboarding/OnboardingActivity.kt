@@ -42,7 +42,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView {
     private val adapter = OnboardingPagerAdapter(this)
     private fun setupViewPager() {
         styleIndicator()
-        viewPager.a(object : ViewPager.OnPageChangeListener {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
