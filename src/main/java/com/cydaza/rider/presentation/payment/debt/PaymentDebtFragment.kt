@@ -1,6 +1,7 @@
 package com.cydaza.rider.presentation.payment.debt
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.R
 import com.cydaza.rider.injector.PresenterInjector
@@ -34,7 +35,7 @@ class PaymentDebtFragment : PaymentMethodOptionsBaseFragment(), PaymentDebtView 
      * replaces them.
      */
     override fun showLoading(loadingConfig: List<PaymentDebtUI>) {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).hideView()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
         paymentOptionsAdapter.setItems(loadingConfig)
     }
 
