@@ -7,6 +7,7 @@ import app.payment.creditcard.CardBrandDetector
 import app.payment.creditcard.DefaultCardBrandDetector
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import payment5.CardNumberValidator
 import payment5.CvvValidator
 import payment5.ExpirationDateValidator
@@ -15,6 +16,7 @@ import payment5.ExpirationDateValidator
 class PaymentValidationModule {
 
     @Provides
+    @IntoSet
     fun provideDefaultFieldValidator(): FieldValidator {
         return CvvValidator()
     }
@@ -24,11 +26,13 @@ class PaymentValidationModule {
      * clock the graph binds.
      */
     @Provides
+    @IntoSet
     fun provideTimeFieldValidator(timeProvider: Clock2): FieldValidator {
         return ExpirationDateValidator(timeProvider)
     }
 
     @Provides
+    @IntoSet
     fun provideNumberFieldValidator(): FieldValidator {
         return CardNumberValidator()
     }
