@@ -1,6 +1,7 @@
 package com.cydaza.rider.presentation.payment.selector
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.R
 import com.cydaza.rider.injector.PresenterInjector
@@ -33,7 +34,7 @@ class PaymentMethodOptionSelectorFragment : PaymentMethodOptionsBaseFragment(),
      * Placeholders share the options adapter, so real options later overwrite them.
      */
     override fun showLoading(loadingConfig: List<PaymentMethodOptionsUI>) {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).hideView()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
         paymentOptionsAdapter.setItems(loadingConfig)
     }
 
