@@ -19,9 +19,9 @@ class FirebasePhoneValidator constructor(val activity: Activity): PhoneValidator
     private fun getPhoneBuilderConfig(phoneInfo: PhoneInfo?): AuthUI.IdpConfig {
         val phoneProviderBuilder = AuthUI.IdpConfig.PhoneBuilder()
         phoneInfo?.let {
-            // Prefills the number in international form: countryCode "34" and nationalNumber
-            // "600123456" give "+34600123456". With no phoneInfo nothing is prefilled.
-            phoneProviderBuilder.setDefaultNumber("+${it.countryCode}${it.nationalNumber}")
+            // Prefills the number in international form: prefix "34" and number "600123456"
+            // give "+34600123456". With no phoneInfo nothing is prefilled.
+            phoneProviderBuilder.setDefaultNumber("+${it.prefix}${it.number}")
         }
         return phoneProviderBuilder.build()
     }
