@@ -72,6 +72,7 @@ class CydazaVerifySMSCodePresenter(
 
     private fun navigateBack() {
         analyticsService.track(PhoneVerificationEvent.BackTapEvent())
+        disposables.clear()
         navigator.goBack()
     }
 
@@ -99,6 +100,7 @@ class CydazaVerifySMSCodePresenter(
                     onComplete = {
                         analyticsService.track(PhoneVerificationEvent.SuccessEvent())
                         view?.state = UIState.Idle()
+                        disposables.clear()
                         navigator.handleResult(Result.success(PhoneInfo(countryCode, phoneNumber)))
                     }
                 )
