@@ -93,9 +93,8 @@ class PreferencesActivity :
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // Called for each inflated view that has a parent, not just once, so insets are applied to
-        // every such parent.
-        parent?.let { applySystemBarsPadding(it) }
+        // Called for each inflated view that has a parent, not just once, so insets are applied
+        // once to the root view in onContentReady instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 
@@ -104,6 +103,7 @@ class PreferencesActivity :
      */
     override fun onContentReady() {
         super.onContentReady()
+        applySystemBarsPadding(binding.rootView)
         setupToolbar()
         setupRecyclerView()
 
