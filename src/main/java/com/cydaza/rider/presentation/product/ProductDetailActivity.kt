@@ -37,9 +37,12 @@ class ProductDetailActivity : BaseActivity2() {
         RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         setupContent()
-        // This runs on every creation, including recreation. If no view state is available, the
-        // view model emits CloseDetail and the screen finishes.
-        viewModel.loadProduct()
+        // This runs only on a fresh creation; a recreated activity keeps the surviving view model's
+        // state. If no view state is available, the view model emits CloseDetail and the screen
+        // finishes.
+        if (savedInstanceState == null) {
+            viewModel.loadProduct()
+        }
         // A recreated activity has no enter animation to wait for, so loading is cleared here
         // instead of in onEnterAnimationComplete.
         if (savedInstanceState != null) {
