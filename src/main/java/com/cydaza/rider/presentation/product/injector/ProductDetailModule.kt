@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.product.injector
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import app.presentation.navigation.Navigator2
 import app.presentation.navigation.NavigatorImpl
@@ -7,7 +8,6 @@ import app.product.detail.RalroLorNavigator
 import app.strings.StringProvider
 import app.viewmodel.RiderViewModelFactory
 import analytics2.AnalyticsTracker
-import com.cydaza.rider.presentation.product.ProductDetailActivity
 import com.cydaza.rider.presentation.product.ProductDetailViewModel
 import dagger.Module
 import dagger.Provides
@@ -18,7 +18,7 @@ import viewstate.ViewStateLookup
 class ProductDetailModule {
 
     @Provides
-    fun provideActivityNavigator(activity: ProductDetailActivity): Navigator2 {
+    fun provideActivityNavigator(activity: AppCompatActivity): Navigator2 {
         return NavigatorImpl(activity)
     }
 
