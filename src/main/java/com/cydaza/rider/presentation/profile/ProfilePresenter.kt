@@ -339,12 +339,16 @@ class ProfilePresenter(
 
     override fun onPickFromGalleryClicked() {
         analyticsService.track(ProfileEvent.LogoutEvent())
-        // Set before logout starts. Nothing in this class resets it. The subscription is not added
+        // Set before logout starts and reset only if logout fails. The subscription is not added
         // to disposables.
         updateState { state.copy(isLogoutInProgress = true) }
         performLogoutRitualUseCase.execute()
             .applySchedulersObservable(threadScheduler)
-            .subscribe()
+            .subscribeBy(
+                onError = {
+                    updateState { state.copy(isLogoutInProgress = false) }
+                }
+            )
             .ignore()
     }
 
@@ -412,7 +416,19 @@ class ProfilePresenter(
                                         )
                                     }
                                 }
+                                else -> {
+                                    updateState {
+                                        state.copy(isLoading = false, isInputEnabled = true, isSaveButtonEnabled = true, isSaving = false)
+                                    }
+                                    sendEvent(ProfileEffect.UpdateError)
+                                }
                             }
+                        }
+                        else -> {
+                            updateState {
+                                state.copy(isLoading = false, isInputEnabled = true, isSaveButtonEnabled = true, isSaving = false)
+                            }
+                            sendEvent(ProfileEffect.UpdateError)
                         }
                     }
                     analyticsService.track(ProfileEvent.SaveInfoTapEvent(status.source, false))
