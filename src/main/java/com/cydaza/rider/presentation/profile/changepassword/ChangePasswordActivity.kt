@@ -40,14 +40,13 @@ class ChangePasswordActivity : ViewBindingActivity(), PasswordChangeView {
   }
 
   override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-    // This runs for every inflated view. parent is null at the root, so padding goes only to views
-    // that have a parent.
-    parent?.applySystemBarsPadding()
+    // This runs for every inflated view, so system-bar padding is applied to the root elsewhere.
     return super.onCreateView(parent, name, context, attrs)
   }
 
   override fun onContentReady() {
     super.onContentReady()
+    binding.root.applySystemBarsPadding()
     setupToolbar()
     setupFieldListeners()
     // Validation runs once after the listeners are attached, so each field reflects its initial
