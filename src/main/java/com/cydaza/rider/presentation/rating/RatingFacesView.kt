@@ -29,7 +29,10 @@ class RatingFacesView @JvmOverloads constructor(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // An initial score plays its selecting animation. Null leaves every face in its inflated
         // state.
-        currentSelected?.let { setRatingValue(it) }
+        currentSelected?.let {
+            currentSelected = null
+            setRatingValue(it)
+        }
     }
 
     fun setRatingValue(ratingValue: RatingScore) {
