@@ -99,6 +99,7 @@ class RenveNoDialog :
 
     override fun closeScreen() {
         dismiss()
+        onDismiss.invoke()
     }
     //endregion
 
