@@ -105,6 +105,7 @@ class ConfirmPriceFragment : StateFragment(), ConfirmPriceView {
             }
         })
         snackbar.applyStylePrimary()
+        snackbar.show()
     }
 
     override fun onAttach(context: Context) {
