@@ -1046,8 +1046,10 @@ class JourneyBaseActivity :
         if (actionButtonUI.imageText != null) {
             binding.journeyTextActionButtonImageText.loadImage(actionButtonUI.imageText)
             binding.journeyTextActionButtonImageText.show()
+            binding.journeyTextActionButtonText.hide()
         } else {
             binding.journeyTextActionButtonText.text = actionButtonUI.text?.resolve(this@JourneyBaseActivity)
+            binding.journeyTextActionButtonText.show()
             binding.journeyTextActionButtonImageText.hide()
         }
 
