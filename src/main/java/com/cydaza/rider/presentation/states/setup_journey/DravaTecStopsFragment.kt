@@ -184,11 +184,16 @@ class DravaTecStopsFragment : BaseFragment2(), StopsView {
     }
 
     /**
-     * Restores resize mode on pause; pan mode is set only when the view is created.
+     * Restores resize mode on pause; pan mode is set when the view is created and on resume.
      */
     override fun onPause() {
         super.onPause()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
