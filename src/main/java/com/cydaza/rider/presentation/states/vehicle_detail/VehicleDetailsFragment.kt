@@ -69,6 +69,8 @@ class VehicleDetailsFragment: BottomSheetBaseFragment(), VehicleDetailsView {
         setCustomBottomSheetCallback()
         if (vehiclesDetailsUI.size <= 1) {
             viewPagerIndicator.hide()
+        } else {
+            viewPagerIndicator.visibility = View.VISIBLE
         }
     }
 
