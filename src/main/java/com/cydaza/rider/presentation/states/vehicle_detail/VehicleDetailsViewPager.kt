@@ -28,8 +28,8 @@ class VehicleDetailsViewPager(context: Context, attrs: AttributeSet?) : ViewPage
 
         val enclosingHeight = View.MeasureSpec.getSize(heightMeasureSpec)
 
-        // The tallest child height is measured once and then kept
-        if (this.childCount > 0 && maxChildHeight.isNull()) {
+        // The tallest child height is measured again on every pass
+        if (this.childCount > 0) {
             maxChildHeight = 0
 
             (0 until childCount).forEach {
