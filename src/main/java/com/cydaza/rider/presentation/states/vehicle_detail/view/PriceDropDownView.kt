@@ -40,8 +40,12 @@ class PriceDropDownView @JvmOverloads constructor(
             findViewById<Group>(ViewIds.breakdownErrorView),
             priceDownList == null || priceDownList.isEmpty()
         )
-        // Lines are appended. Existing container children are not removed here, so repeated calls
-        // add to the rows already present.
+        // Lines are appended. Existing breakdown lines are removed first, so repeated calls
+        // replace the rows already present.
+        findViewById<TableLayout>(ViewIds.breakdownContainer)?.let { container ->
+            container.children.filter { it is PriceBreakdownLineView }.toList()
+                .forEach { container.removeView(it) }
+        }
         priceDownList?.forEach {
             context?.let { context ->
                 val priceBreakdownLineView = PriceBreakdownLineView(context, null)
