@@ -111,10 +111,10 @@ class VehicleSelectorDeckView @JvmOverloads constructor(
     }
 
     private fun getFirstShadowAnimationDisplacement(): Float =
-        selectedItem.y - deckFirstShadow.y
+        selectedItem.y - deckFirstShadow.top
 
     private fun getSecondShadowAnimationDisplacement(): Float =
-        selectedItem.y - deckSecondShadow.y
+        selectedItem.y - deckSecondShadow.top
 
     // Aligns the loader with the deck items and insets each shadow card a bit more than the one in front of it
     private fun applyInitialLayout() {
