@@ -62,7 +62,7 @@ class SupportChatActivity: BaseActivity2(), FragmentInjector<SupportChatActivity
 
         // The getter pops on every access, so it is read once here. A missing state fails the !!,
         // and any other type fails the cast.
-        when (val action = viewState) {
+        if (savedInstanceState == null) when (val action = viewState) {
             is SupportChatAction2.LoadMetadata -> {
                 viewModel.startSupportChat(action.metadata)
             }
