@@ -111,6 +111,7 @@ fun Activity.requestLocationEnable() {
     // flow.
     result.setResultCallback(object : ResultCallback<LocationSettingsResult> {
         override fun onResult(locationSettingsResult: LocationSettingsResult) {
+            apiClient.disconnect()
             if (locationSettingsResult.status.statusCode != CommonStatusCodes.SUCCESS) {
                 // The outcome is delivered to onActivityResult with request code 43.
                 locationSettingsResult.status.startResolutionForResult(this@requestLocationEnable, 43)
