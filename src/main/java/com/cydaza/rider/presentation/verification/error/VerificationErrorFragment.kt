@@ -35,7 +35,7 @@ class VerificationErrorFragment : BaseFragment(), VerificationErrorView {
             ToolbarModel(
                 title = "",
                 navigationIcon = R.drawable.ic_close_big,
-                showNavigationIcon = false,
+                showNavigationIcon = true,
                 navigationIconListener = { presenter.onBackPressed() }))
     }
 
