@@ -163,9 +163,12 @@ class VerificationCameraCaptureFragment : BaseFragment(), VerificationCameraCapt
         requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.a(newConfig)
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)!!.destroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // Safe calls keep this from throwing once the view has already been released.
-        view?.findViewById<RecognizerRunnerView>(ViewIds.recognizerRunnerView)?.destroy()
         presenter.onDestroy()
         super.onDestroy()
     }
