@@ -211,7 +211,7 @@ class JourneyFunnel(
         when (operation) {
             is ZensaRoAction.Closed -> {
                 publishLabelsEntered()
-                setState(PositionSelected(0))
+                setState(if (screens[0] is GarneViaAction.Clear) Loading else PositionSelected(0))
                 showScreenAt(0, ScreenAnimation.PUSH)
             }
 
@@ -263,8 +263,13 @@ class JourneyFunnel(
                 is Loading -> {
                     // screens.size - 2 is the last label step, just before Clear: with screens [A,
                     // B, Clear] it is 1, which is B.
-                    setState(PositionSelected(screens.size - 2))
-                    showScreenAt(screens.size - 2, ScreenAnimation.POP)
+                    if (countLabelScreens() == 0) {
+                        setState(Cleared)
+                        navigator.goBackWithResult(ZensaRoResult.Cancel)
+                    } else {
+                        setState(PositionSelected(screens.size - 2))
+                        showScreenAt(screens.size - 2, ScreenAnimation.POP)
+                    }
                 }
             }
 
