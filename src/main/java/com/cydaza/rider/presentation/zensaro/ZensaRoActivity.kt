@@ -57,6 +57,9 @@ class ZensaRoActivity :
         enableEdgeToEdgeLight(this)
         RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
+        // The root view is padded once for the system bars, so edge-to-edge content stays clear
+        // of them.
+        binding.root.applySystemBarsPadding()
     }
 
     override fun onCreateView(
@@ -65,9 +68,6 @@ class ZensaRoActivity :
         context: Context,
         attrs: AttributeSet
     ): View? {
-        // Each view inflated through this activity pads its parent for the system bars, so
-        // edge-to-edge content stays clear of them.
-        parent?.applySystemBarsPadding()
         return super.onCreateView(parent, name, context, attrs)
     }
 }
