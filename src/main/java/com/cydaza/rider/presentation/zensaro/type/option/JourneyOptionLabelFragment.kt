@@ -198,7 +198,9 @@ class JourneyOptionLabelFragment : BaseFragment(), JourneyOptionLabelView {
 
     private fun createAdapter(): BaseAdapter<JourneyOptionLabelListItem> {
         val rendererBuilder = RendererBuilder<JourneyOptionLabelListItem>()
-            .bind(JourneyOptionLabelListItem.SearchError::class.java, SearchErrorRenderer())
+            .bind(JourneyOptionLabelListItem.SearchError::class.java, SearchErrorRenderer(onTryAgainClick = {
+                presenter.retrySearch()
+            }))
             .bind(JourneyOptionLabelListItem.Header::class.java, HeaderRenderer())
             .bind(JourneyOptionLabelListItem.SearchQuery::class.java, SearchQueryRenderer())
             .bind(
@@ -208,9 +210,7 @@ class JourneyOptionLabelFragment : BaseFragment(), JourneyOptionLabelView {
                     onMoreInfoClick = { o, p -> presenter.onOptionMoreInfoClick(o, p) }
                 )
             )
-            .bind(JourneyOptionLabelListItem.Searching::class.java, SearchingRenderer(onTryAgainClick = {
-                presenter.retrySearch()
-            }))
+            .bind(JourneyOptionLabelListItem.Searching::class.java, SearchingRenderer())
         return BaseAdapter(rendererBuilder)
     }
 
