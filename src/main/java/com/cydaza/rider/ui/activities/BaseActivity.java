@@ -714,6 +714,7 @@ public abstract class BaseActivity extends ActionBarActivity
         } catch (IntentSender.SendIntentException e) {
           // If the resolution intent cannot be sent, this reconnects and may reach this method
           // again.
+          mResolvingError = false;
           mApiClient.connect();
         }
       } else {
@@ -949,15 +950,19 @@ public abstract class BaseActivity extends ActionBarActivity
       mLvActiveJourneys = (ListView) findViewById(R.id.drawer_menu_active_journeys);
       // The footer is added before setAdapter; older ListView versions reject addFooterView after
       // an adapter is set.
-      View footer = getLayoutInflater().inflate(R.layout.shared_list_separator, null);
-      mLvActiveJourneys.addFooterView(footer);
+      if (mLvActiveJourneys.getFooterViewsCount() == 0) {
+        View footer = getLayoutInflater().inflate(R.layout.shared_list_separator, null);
+        mLvActiveJourneys.addFooterView(footer);
+      }
       mActiveJourneysAdapter = new ActiveJourneysAdapter(getApplicationContext(),mBasePresenter.getActiveJourneys());
       mLvActiveJourneys.setAdapter(mActiveJourneysAdapter);
       mLvActiveJourneys.setOnItemClickListener(new AdapterView.OnItemClickListener() {
           @Override
           public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-              Journey selectedJourney = mActiveJourneysAdapter.getItem(position);
-              onJourneyTap(selectedJourney);
+              if (position < mActiveJourneysAdapter.getCount()) {
+                Journey selectedJourney = mActiveJourneysAdapter.getItem(position);
+                onJourneyTap(selectedJourney);
+              }
           }
       });
 
