@@ -40,6 +40,7 @@ public class Navigator {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle b = new Bundle();
         b.putParcelable("bundle_countries", countries);
+        intent.putExtras(b);
         startActivity(intent);
     }
 
