@@ -76,7 +76,8 @@ public class SplashActivity extends FragmentActivity implements SplashPresenter.
         ButterKnife.inject(this);
 
         // Without Play services, the advertising id fetch and the screen-on call are skipped.
-        if (checkGooglePlayServices()) {
+        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext())
+                == ConnectionResult.SUCCESS) {
             final String uuid = Installation.id(getApplicationContext());
             Timber.d("Installation uuid: %s", uuid);
 
@@ -240,9 +241,12 @@ public class SplashActivity extends FragmentActivity implements SplashPresenter.
     protected void onStop() {
         mSplashPresenter.stop();
         super.onStop();
-        // Finishing here ends the splash whenever it stops being visible, so it never stays in the
-        // back stack.
-        finish();
+        // Finishing here ends the splash when it stops with both checks passing, so it does not
+        // stay in the back stack; otherwise it stays to re-check on resume.
+        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext())
+                == ConnectionResult.SUCCESS && isLocationEnabled()) {
+            finish();
+        }
     }
 
     @Override
