@@ -77,8 +77,8 @@ public class SelectOrderTypeActivity extends ActionBarActivity {
                                                      if (position == 0) {
                                                          mContainer.setVisibility(View.GONE);
                                                          // Choosing ASAP replaces any picked date with the
-                                                         // current instant in GMT.
-                                                         mReservationDate = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
+                                                         // current instant in the device time zone.
+                                                         mReservationDate = new GregorianCalendar();
                                                          mJourneyType = JourneyType.ASAP;
                                                      } else {
                                                          mContainer.setVisibility(View.VISIBLE);
