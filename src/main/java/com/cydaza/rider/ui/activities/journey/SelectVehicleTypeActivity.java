@@ -111,7 +111,11 @@ public class SelectVehicleTypeActivity extends ActionBarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         if (item.getItemId() == R.id.action_change_vehicle_search) {
-            // The id sent is the last tapped row's, or else the one passed in as "selected_car".
+            // The id sent is the last tapped row's, or else the one passed in as "selected_car",
+            // or else the first row's, which is the one shown as checked.
+            if (mSelectedVehicleId == null && mVehicleAdapter.getCount() > 0) {
+                mSelectedVehicleId = mVehicleAdapter.getItemIdByPosition(0);
+            }
             onSearchTap(mSelectedVehicleId);
             handled = true;
         } else {
