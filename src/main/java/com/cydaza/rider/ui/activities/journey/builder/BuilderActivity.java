@@ -567,7 +567,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
     }
 
     /**
-     * Order matters: the view and order fragment come first, then the map, then journey data, then
+     * Order matters: the view and order fragment come first, then journey data, then the map, then
      * the handler the runnables post to.
      */
     @Override
@@ -582,6 +582,7 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
             setDisplayDensity();
             // Must run before any map or BitmapDescriptorFactory use.
             MapsInitializer.initialize(this);
+            initializeData();
             try {
                 if (areServicesConnected()) {
                     setUpMapIfNeeded();
@@ -591,7 +592,6 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
                 Timber.w(e, "Exception raised trying to initialize the maps! ");
             }
 
-            initializeData();
             if (mGetLocationHandler == null) {
                 // Main-looper handler, since every runnable posted here touches views or the map.
                 mGetLocationHandler = new Handler(Looper.getMainLooper());
@@ -1029,9 +1029,8 @@ public class BuilderActivity extends BaseActivity implements LocationListener, B
 
             setJourneyPickUpData(mLastGeocodedCenter, null, null);
             getAddress(point);
-            // Passes mCurrentLocation, which setUpMap read from the map, not the location
-            // argument.
-            mState.updateCurrentLocation(mCurrentLocation);
+            // Passes the new fix given as the location argument.
+            mState.updateCurrentLocation(location);
             requestStateUpdate();
             mVehicleTypeCollection.refresh(getLoggedUser().getAuthToken(), point);
             setNewFetchTaxiCenter(point);
