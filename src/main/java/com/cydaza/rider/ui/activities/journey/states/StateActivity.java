@@ -1035,7 +1035,7 @@ public class StateActivity extends BaseActivity
                 }
 
             } else {
-                if (center != null) {
+                if (center != null && mGoogleMap != null) {
                     CameraPosition cameraPosition = new CameraPosition.Builder()
                             .target(center.toLatLng())        // Sets the center of the map to the taxi location
                             .zoom(18)                   // Sets the zoom
@@ -1573,7 +1573,9 @@ public class StateActivity extends BaseActivity
                 };
 
                 Taxi taxi = state.getTaxi();
-                taxi.fetchBitmap(mDisplayDensity, callback, new Handler(getMainLooper()));
+                if (taxi != null) {
+                    taxi.fetchBitmap(mDisplayDensity, callback, new Handler(getMainLooper()));
+                }
             } else {
                 paintIcon(currentPoint, distance);
             }
