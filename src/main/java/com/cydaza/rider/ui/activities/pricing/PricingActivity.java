@@ -32,6 +32,10 @@ public class PricingActivity extends BaseActivity
     PricingInterfaces.SelectCityListener, PricingInterfaces.MenuListener {
 
   private static final String TAG = "PricingActivity";
+  private static final String TAG_CITIES_SELECTOR = "PricingActivity.citiesSelector";
+  private static final String TAG_VEHICLES_SELECTOR = "PricingActivity.vehiclesSelector";
+  private static final String TAG_CITY = "PricingActivity.city";
+  private static final String STATE_STACK_LEVEL = "PricingActivity.stackLevel";
 
   private AgencyCollection agencyCollection;
   private LoggedUser        loggedUser;
@@ -57,6 +61,9 @@ public class PricingActivity extends BaseActivity
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.pricing_activity);
+    if (savedInstanceState != null) {
+      mStackLevel = savedInstanceState.getInt(STATE_STACK_LEVEL, 0);
+    }
     initFragments();
     agencyCollection = AgencyCollection.getInstance();
   }
@@ -66,6 +73,17 @@ public class PricingActivity extends BaseActivity
    * three are registered as selection listeners, so each one receives every update.
    */
   private void initFragments() {
+    mCitiesSelectorFragment = (CitiesSelectorFragment) getSupportFragmentManager()
+        .findFragmentByTag(TAG_CITIES_SELECTOR);
+    if (mCitiesSelectorFragment != null) {
+      mSelectionListeners.add(mCitiesSelectorFragment);
+      mVehiclesSelectorFragment = (VehiclesSelectorFragment) getSupportFragmentManager()
+          .findFragmentByTag(TAG_VEHICLES_SELECTOR);
+      mSelectionListeners.add(mVehiclesSelectorFragment);
+      mCityFragment = (CityFragment) getSupportFragmentManager().findFragmentByTag(TAG_CITY);
+      mSelectionListeners.add(mCityFragment);
+      return;
+    }
     mCitiesSelectorFragment = new CitiesSelectorFragment();
     mSelectionListeners.add(mCitiesSelectorFragment);
     mVehiclesSelectorFragment = new VehiclesSelectorFragment();
@@ -73,9 +91,16 @@ public class PricingActivity extends BaseActivity
     mCityFragment = new CityFragment();
     mSelectionListeners.add(mCityFragment);
     getSupportFragmentManager().beginTransaction()
-        .add(R.id.pricing_container, mCitiesSelectorFragment).hide(mCitiesSelectorFragment)
-        .add(R.id.pricing_container, mVehiclesSelectorFragment).hide(mVehiclesSelectorFragment)
-        .add(R.id.pricing_container, mCityFragment).commit();
+        .add(R.id.pricing_container, mCitiesSelectorFragment, TAG_CITIES_SELECTOR)
+        .hide(mCitiesSelectorFragment)
+        .add(R.id.pricing_container, mVehiclesSelectorFragment, TAG_VEHICLES_SELECTOR)
+        .hide(mVehiclesSelectorFragment)
+        .add(R.id.pricing_container, mCityFragment, TAG_CITY).commit();
+  }
+
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt(STATE_STACK_LEVEL, mStackLevel);
   }
 
   @Override protected List<Object> getModules() {
