@@ -237,7 +237,7 @@ public class RideForFreeActivity extends BaseActivity implements RideForFreeFrag
      * @param emails Emails the invitations will be sent to
      */
     public void sendInvitations(String emails) {
-        // The dialog stays up until the success listener hides it by SEND_VIA_EMAIL_DIALOG_TAG.
+        // The dialog stays up until the success or error listener hides it by SEND_VIA_EMAIL_DIALOG_TAG.
         showProgressDialog("", getString(R.string.splash_loading_data), SEND_VIA_EMAIL_DIALOG_TAG);
 
         JSONObject payload = new JSONObject();
@@ -274,8 +274,9 @@ public class RideForFreeActivity extends BaseActivity implements RideForFreeFrag
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // The only reactions to a failure are this log line and an app-wide broadcast with
-                // the action below.
+                // A failure closes the progress dialog, logs this line and sends an app-wide
+                // broadcast with the action below.
+                hideProgressDialog(RideForFreeActivity.SEND_VIA_EMAIL_DIALOG_TAG);
                 Timber.w("Error fetching journey from server");
 
                 Intent intent = new Intent("journey:updateFromJson:error");
@@ -290,6 +291,7 @@ public class RideForFreeActivity extends BaseActivity implements RideForFreeFrag
 
         if (invitationViaEmail != null) {
             getSupportFragmentManager().beginTransaction().remove(invitationViaEmail).commit();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
