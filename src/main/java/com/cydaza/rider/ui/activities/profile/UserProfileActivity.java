@@ -39,11 +39,13 @@ public class UserProfileActivity extends BaseActivity implements ProfileFragment
         UserProfileFragment userProfileFragment;
         // Nothing is added or titled when the activity is already finishing.
         if (!isFinishing()) {
-            userProfileFragment = UserProfileFragment.newInstance();
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.user_profile_activity_container, userProfileFragment, USER_PROFILE_FRAGMENT_TAG)
-                    .commit();
+            if (savedInstanceState == null) {
+                userProfileFragment = UserProfileFragment.newInstance();
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.user_profile_activity_container, userProfileFragment, USER_PROFILE_FRAGMENT_TAG)
+                        .commit();
+            }
             setActionBarTitle(getString(R.string.edit_user_profile_title));
         }
     }
