@@ -82,7 +82,9 @@ public class WelcomeActivity extends ActionBarActivity implements
         getSupportFragmentManager().addOnBackStackChangedListener(this);
         shouldDisplayHomeUp();
 
-        loadTutorialFragment();
+        if (savedInstanceState == null) {
+            loadTutorialFragment();
+        }
         initCountryCollection();
     }
 
@@ -193,6 +195,8 @@ public class WelcomeActivity extends ActionBarActivity implements
             loadPreviousRegistrationStep();
         } else if (isTermsFragmentVisible()) {
             goToRegistrationSecondStep();
+        } else if (isFragmentVisible(getSupportFragmentManager().findFragmentByTag(SELECT_COUNTRY_PREFIX_TAG))) {
+            super.onBackPressed();
         } else {
             showExitConfirmationDialog();
         }
@@ -488,7 +492,7 @@ public class WelcomeActivity extends ActionBarActivity implements
         if (event.isFetch()) {
             enableRegisterButton();
         } else {
-            initCountryCollection();
+            enableRegisterButton();
             showNetWorkError();
         }
     }
