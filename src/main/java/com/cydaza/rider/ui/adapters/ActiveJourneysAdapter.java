@@ -1,6 +1,7 @@
 package com.cydaza.rider.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -86,6 +87,7 @@ public class ActiveJourneysAdapter extends BaseAdapter {
             ViewHolder viewHolder = new ViewHolder();
             viewHolder.tvStartAddress = (TextView) rowView.findViewById(R.id.textView1);
             viewHolder.tvEndAddress = (TextView) rowView.findViewById(R.id.textView2);
+            viewHolder.endAddressColors = viewHolder.tvEndAddress.getTextColors();
             rowView.setTag(viewHolder);
         }
 
@@ -98,6 +100,7 @@ public class ActiveJourneysAdapter extends BaseAdapter {
         // An empty or null end name is shown as the placeholder string.
         if (TextUtils.isEmpty(endName)) {
             endName = mContext.getResources().getString(R.string.menu_active_journeys_no_drop_off);
+            holder.tvEndAddress.setTextColor(holder.endAddressColors);
         } else {
             holder.tvEndAddress.setTextColor(mContext.getResources().getColor(R.color.text));
         }
@@ -110,5 +113,6 @@ public class ActiveJourneysAdapter extends BaseAdapter {
     private static class ViewHolder {
         TextView tvStartAddress;
         TextView tvEndAddress;
+        ColorStateList endAddressColors;
     }
 }
