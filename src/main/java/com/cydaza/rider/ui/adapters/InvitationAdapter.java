@@ -73,10 +73,14 @@ public class InvitationAdapter extends BaseAdapter{
         viewHolder = (ViewHolder) rowView.getTag();
         viewHolder.email.setText(invitation.getEmail());
         viewHolder.usedAt.setText(invitation.getStateMessage(mContext));
+        if(viewHolder.avatarRequest != null) {
+            viewHolder.avatarRequest.cancelRequest();
+            viewHolder.avatarRequest = null;
+        }
         // Loads the avatar through the Volley ImageLoader at invitation_avatar_size in both
         // dimensions. The placeholder serves as both the default and the error image.
         if(!TextUtils.isEmpty(invitation.getRecipientAvatarUrl())) {
-            mImageLoader.get(invitation.getRecipientAvatarUrl(), ImageLoader.getImageListener
+            viewHolder.avatarRequest = mImageLoader.get(invitation.getRecipientAvatarUrl(), ImageLoader.getImageListener
                             (viewHolder.profilePic, R.drawable.profile_picture_placeholder, R
                                     .drawable.profile_picture_placeholder), mContext.getResources().getDimensionPixelSize
                             (R.dimen.invitation_avatar_size),
@@ -105,5 +109,6 @@ public class InvitationAdapter extends BaseAdapter{
         public CircleImageView profilePic;
         public TextView email;
         public TextView usedAt;
+        public ImageLoader.ImageContainer avatarRequest;
     }
 }
