@@ -83,6 +83,10 @@ public class VehicleTypeAdapter extends BaseAdapter
 			holder.carDescription.setVisibility(View.VISIBLE);
 			holder.carDescription.setText(vt.getDescription());
 		}
+		else
+		{
+			holder.carDescription.setVisibility(View.GONE);
+		}
 		
 		// Setting a URL on a recycled view replaces that view's earlier image request.
 		holder.carIcon.setImageUrl(vt.getWhiteUrl(),CydazaApplication.getInstance().getImageLoader());
