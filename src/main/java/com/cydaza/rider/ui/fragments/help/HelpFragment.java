@@ -299,7 +299,7 @@ public class HelpFragment extends BaseFragment implements LoadingInteractor {
      */
     private void sendEmailComposer() {
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
-                "mailto", agencyEmail, null));
+                "mailto", agencyEmail != null ? agencyEmail : "", null));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT,
                 getString(R.string.help_screen_email_subject));
         startActivity(Intent.createChooser(emailIntent, getString(R.string.help_screen_send_email)));
@@ -346,13 +346,14 @@ public class HelpFragment extends BaseFragment implements LoadingInteractor {
         loggedUser = session.getLoggedUser();
 
         // A fetch starts only when nothing is cached and a user is logged in, because it needs the
-        // auth token. A cached collection is applied at once, without the loading view.
+        // auth token. A cached collection is applied at once for a logged-in user, without the
+        // loading view.
         if (agencyCollection.isEmpty()) {
             if (loggedUser != null) {
                 agencyCollection.fetch(loggedUser.getAuthToken());
                 areAgenciesLoading = true;
             }
-        } else {
+        } else if (loggedUser != null) {
             onAgencyCollectionUpdate();
         }
         // The flag is true only when a fetch started above. onStop clears it, so a later resume
