@@ -286,6 +286,7 @@ public class OrderFragment extends BaseFragment implements OrderFragmentPresente
         mStartStreet = savedInstanceState.getString(BUNDLE_START_STREET);
         mJourneyType = (JourneyType) savedInstanceState.getSerializable(BUNDLE_JOURNEY_TYPE);
         mStartAt = (Calendar) savedInstanceState.getSerializable(BUNDLE_JOURNEY_TIME);
+        mSelectedVehicleType = (VehicleType) savedInstanceState.getSerializable(BUNDLE_VEHICLE_TYPE);
     }
 
     /**
