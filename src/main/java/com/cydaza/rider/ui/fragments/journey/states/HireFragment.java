@@ -266,6 +266,7 @@ public class HireFragment extends BaseFragment implements LoadingInteractor, Can
   @Override
   public void hideCancelLoadingView() {
     hideLoadingView();
+    mCancelView.setVisibility(View.GONE);
     mTvCancel.setVisibility(View.VISIBLE);
   }
 }
