@@ -231,6 +231,12 @@ public class NotFoundFragment extends BaseFragment implements LoadingInteractor 
           BuilderActivity.generateUuid());
 
     } else {
+      // The retry did not terminate the old journey, so it keeps its id.
+      if (mNewJourney != null) {
+        mJourney.setId(mNewJourney.getId());
+        mNewJourney = null;
+      }
+      hideLoadingView();
       hideDialog();
       showErrorDialog(getString(ev.getError().getErrorTitle()),
           getString(ev.getError().getErrorMessage()));
