@@ -175,6 +175,7 @@ public class ReserveFragment extends BaseFragment implements LoadingInteractor, 
     public void hideCancelLoadingView() {
 
         hideLoadingView();
+        mCancelView.setVisibility(View.GONE);
         // Makes the cancel text visible again after showCancelLoadingView hid it.
         mTvCancel.setVisibility(View.VISIBLE);
 
