@@ -230,7 +230,8 @@ public class PaymentAddCreditCardFragment extends CustomBaseFragment implements 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    showSoftKeyboard();
+                    final InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
         });
