@@ -135,6 +135,14 @@ public class PaymentAddPaypalFragment extends CydazaWebViewFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mProgressBar != null) {
+            mProgressBar.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -146,7 +154,7 @@ public class PaymentAddPaypalFragment extends CydazaWebViewFragment {
          * This is built together with the client in onCreateView, so the indeterminate dialog is
          * on screen before the first page starts.
          */
-        ProgressDialog pd = ProgressDialog.show(getActivity(), getString(R.string.payment_new_paypal_title), getString(R.string.payment_new_paypal_loading), true);
+        ProgressDialog pd = mProgressBar = ProgressDialog.show(getActivity(), getString(R.string.payment_new_paypal_title), getString(R.string.payment_new_paypal_loading), true);
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
