@@ -109,6 +109,7 @@ public class PaymentAddTypeFragment extends CustomBaseFragment implements Loadin
         mGatewayScreenNames = new String[] { getString(R.string.payment_add_type_credit_card), getString(R.string.payment_add_type_paypal) };
         setHasOptionsMenu(true);
         mCurrencyByGateway = new HashMap<>();
+        mCurrencies = new HashMap<>();
     }
 
     @Override
@@ -172,6 +173,9 @@ public class PaymentAddTypeFragment extends CustomBaseFragment implements Loadin
     }
 
     private void resetSelectedCurrency() {
+        if (mSelectedGateway == null) {
+            return;
+        }
         mSelectedCurrency = mSelectedGateway.getDefaultCurrency();
         mTvCurrency.setText(mSelectedCurrency.getText());
         mCallback.onCurrencySelected(mSelectedCurrency.getCode());
@@ -285,6 +289,9 @@ public class PaymentAddTypeFragment extends CustomBaseFragment implements Loadin
      */
     private void setJalrevikAsDefaultGateway() {
         mSelectedGateway = mJalreVikGateway;
+        if (mSelectedGateway == null) {
+            return;
+        }
         mSelectedCurrency = mSelectedGateway.getDefaultCurrency();
         Timber.d("Selected currency=> %s", mSelectedCurrency.getText());
         mTvCurrency.setText(mSelectedCurrency.getText());
@@ -488,6 +495,9 @@ public class PaymentAddTypeFragment extends CustomBaseFragment implements Loadin
     }
 
     public void showCurrencyPicker() {
+        if (mSelectedGateway == null) {
+            return;
+        }
         ArrayList<String> currentAvailableCurrencies = mSelectedGateway.getCurrencyNames();
 
         // The dialog preselects the row at the current currency's position, so the gateway's name
@@ -522,8 +532,9 @@ public class PaymentAddTypeFragment extends CustomBaseFragment implements Loadin
                         public void onClick(DialogInterface dialog, int which) {
                             // The dialog row index goes back to the gateway as a position. On a
                             // null result the dialog stays open and the host is not notified.
-                            mSelectedCurrency = mSelectedGateway.getCurrencyByPosition(which);
-                            if (mSelectedCurrency != null) {
+                            Currency currency = mSelectedGateway.getCurrencyByPosition(which);
+                            if (currency != null) {
+                                mSelectedCurrency = currency;
                                 Timber.d("Selected %s", data[which]);
                                 mTvCurrency.setText(mSelectedCurrency.getText());
                                 mCallback.onCurrencySelected(mSelectedCurrency.getCode());
