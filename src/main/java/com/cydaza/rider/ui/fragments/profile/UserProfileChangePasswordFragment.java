@@ -99,7 +99,7 @@ public class UserProfileChangePasswordFragment extends Fragment implements Profi
         super.onViewCreated(view, savedInstanceState);
         mEtCurrentPassword.requestFocus();
         InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard's current state. The error and success callbacks call
+        // toggleSoftInput flips the keyboard's current state. The error callback calls
         // it again, so each call's effect depends on whether the keyboard is showing at that
         // moment.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -207,7 +207,7 @@ public class UserProfileChangePasswordFragment extends Fragment implements Profi
     @Override
     public void navigateBackOnSuccess() {
         InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         mCallback.navigateBackOnSuccess();
     }
 
