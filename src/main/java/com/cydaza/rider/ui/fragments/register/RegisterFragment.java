@@ -152,7 +152,8 @@ public class RegisterFragment extends BaseFragment implements TextView.OnEditorA
         super.onViewCreated(view, savedInstanceState);
 
         //Check the current registration step
-        if (savedInstanceState != null) {
+        // Step two needs the RegisterApi built in step one, so without it the form starts at step one.
+        if (savedInstanceState != null && mUnRegUser != null) {
             // The step must be restored before showRegistrationStep picks the visible container.
             mRegistrationStep = savedInstanceState.getInt("registration_step");
         } else {
