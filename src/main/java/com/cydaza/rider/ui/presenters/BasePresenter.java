@@ -61,7 +61,7 @@ public class BasePresenter extends Presenter {
                 @Override
                 public void run() {
                     // The runnable posts itself again, so once started it repeats every 30 s until
-                    // cancelActiveJourneysFetch() removes it.
+                    // cancelActiveJourneysFetch(), pause() or stop() removes it.
                     fetchActiveJourneys();
                     mFetchActiveJourneysHandler.postDelayed(mFetchActiveJourneysRunnable,
                             ACTIVE_JOURNEYS_FETCH_INTERVAL_MILLIS);
@@ -100,13 +100,15 @@ public class BasePresenter extends Presenter {
     @Override
     public void resume() {
         // The first poll runs 2 s after resume, then every 30 s: at 2 s, 32 s, 62 s and so on.
-        // Every call adds another post.
+        // Any pending post is dropped first, so only one chain runs.
+        mFetchActiveJourneysHandler.removeCallbacks(mFetchActiveJourneysRunnable);
         mFetchActiveJourneysHandler.postDelayed(mFetchActiveJourneysRunnable,
                 ACTIVE_JOURNEYS_FIRST_SHOT_IN_MILLIS);
     }
 
     @Override
     public void pause() {
+        mFetchActiveJourneysHandler.removeCallbacks(mFetchActiveJourneysRunnable);
     }
 
     public void setCustomActionBar(boolean isBuilderActivity, String windowTitle) {
@@ -154,6 +156,7 @@ public class BasePresenter extends Presenter {
             }
             // This branch starts polling again. The change-user branch does not, so after a switch
             // polling resumes only on the next resume().
+            mFetchActiveJourneysHandler.removeCallbacks(mFetchActiveJourneysRunnable);
             mFetchActiveJourneysHandler.postDelayed(
                     mFetchActiveJourneysRunnable, ACTIVE_JOURNEYS_FETCH_INTERVAL_MILLIS
             );
@@ -327,7 +330,7 @@ public class BasePresenter extends Presenter {
         cache.deleteLoggedUser(deleteId);
 
         // This is set before the fetch so that its result is handled by the logout branch of
-        // onEvent. While it is set, stop() leaves polling running.
+        // onEvent. While it is set, stop() leaves the fetch in flight running.
         mIsLoggingOutUser = true;
         if (mLoggedUsers.isEmpty()) {
             cache.deleteAllLoggedUsers();
@@ -354,11 +357,13 @@ public class BasePresenter extends Presenter {
 
     public void stop() {
         EventBus.getDefault().unregister(this);
-        // After a logout the polling chain and any fetch in flight are left running. They stop
-        // only when that event clears the flag.
+        // After a logout any fetch in flight is left running. The polling chain always stops
+        // here, and the logout flag is cleared.
+        mFetchActiveJourneysHandler.removeCallbacks(mFetchActiveJourneysRunnable);
         if (!mIsLoggingOutUser) {
             cancelActiveJourneysFetch();
         }
+        mIsLoggingOutUser = false;
     }
 
     public interface View {

@@ -9,8 +9,7 @@ public abstract class Presenter {
   public abstract void initialize();
 
   /**
-   * Subclasses may leave any of these hooks empty, as BasePresenter does with initialize() and
-   * pause().
+   * Subclasses may leave any of these hooks empty, as BasePresenter does with initialize().
    */
   public abstract void pause();
 
