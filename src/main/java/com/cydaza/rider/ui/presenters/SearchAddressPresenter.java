@@ -147,6 +147,7 @@ public class SearchAddressPresenter extends Presenter {
       mMiveRioLocation.cancelFetch();
       setIsFetching(false);
     }
+    setIsSearching(false);
   }
 
   private synchronized boolean isFetching() {
