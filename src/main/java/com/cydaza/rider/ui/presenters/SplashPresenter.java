@@ -337,5 +337,6 @@ public class SplashPresenter extends Presenter{
      */
     public void stop() {
         EventBus.getDefault().unregister(this);
+        mainThreadHandler.removeCallbacks(mFetchUserRunnable);
     }
 }
