@@ -223,7 +223,7 @@ public class MiveRioListPresenter extends Presenter {
 
     public void onEvent(DateEvent dateEvent) {
         // An equal criterion is ignored, so picking the current filter again does not reload.
-        if (!mDateEvent.equals(dateEvent)) {
+        if (!mDateEvent.equals(dateEvent) && !isLoading()) {
             mDateEvent = dateEvent;
             if (mDateEvent.isReset()) {
                 loadMiveRio();
