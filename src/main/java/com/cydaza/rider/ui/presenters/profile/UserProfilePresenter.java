@@ -146,6 +146,7 @@ public class UserProfilePresenter extends Presenter {
             user.setIsActive(true);
             userCollection.add(user);
             activeLoggedUser = user;
+            mLoggedUser = user;
             String cc = "+" + activeLoggedUser.getMobileCC();
             mView.setUserData(activeLoggedUser.getName(), activeLoggedUser.getSurname(), activeLoggedUser.getEmail(), cc, activeLoggedUser.getMobileNum(), activeLoggedUser.getCountry());
 
@@ -172,6 +173,7 @@ public class UserProfilePresenter extends Presenter {
 
     public void stop() {
         EventBus.getDefault().unregister(this);
+        setIsSaving(false);
     }
 
     public void setView(View view) {
@@ -183,8 +185,8 @@ public class UserProfilePresenter extends Presenter {
     }
 
     public void saveUserProfile(String name, String surname, String email, String mobileCc, String mobileNum, String country) {
-        // The mIsSaving flag drops repeated saves while one is pending. It is cleared only when
-        // UpdateUserEvent arrives.
+        // The mIsSaving flag drops repeated saves while one is pending. It is cleared when
+        // UpdateUserEvent arrives or when the presenter stops.
         if (!isSaving()) {
             setIsSaving(true);
 
