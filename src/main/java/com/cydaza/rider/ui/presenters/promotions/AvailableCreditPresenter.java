@@ -66,6 +66,7 @@ public class AvailableCreditPresenter extends Presenter {
 
     private void loadAvailableCredit() {
         if (!mIsLoading) {
+            mIsLoading = true;
             mView.showLoading();
             Executor executor = new MainThreadExecutor();
             GetAvailableCredit interactor = new GetAvailableCreditInteractor(executor);
