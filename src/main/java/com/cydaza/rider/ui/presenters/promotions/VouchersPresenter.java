@@ -51,6 +51,7 @@ public class VouchersPresenter extends Presenter {
 
     private void loadVouchers() {
         if (!mIsLoading) {
+            mIsLoading = true;
             mView.showLoading();
             Executor executor = new MainThreadExecutor();
             GetVouchers interactor = new GetVouchersInteractor(executor);
