@@ -205,6 +205,7 @@ public class AddUserPresenter extends Presenter {
                 // With no active journey, login finishes now with a null state. Otherwise the
                 // first journey's state is fetched and the result arrives as StateEvent.
                 if (journeys == null || journeys.isEmpty()) {
+                    setIsAddingUser(false);
                     mView.deliverLoginResult(null);
                 } else {
                     State state = State.getInstance();
@@ -212,6 +213,7 @@ public class AddUserPresenter extends Presenter {
                 }
             } else {
                 setIsAddingUser(false);
+                mView.hideLoadingView();
                 mView.showNetworkError();
             }
             // Stops lower-priority subscribers from also reacting to this journeys result.
