@@ -161,6 +161,7 @@ public class LoginPresenter extends Presenter {
                 mState.fetchForJourney(journeys.get(0).getId(), mLoggedUser.getAuthToken(), mLoggedUser.getGcmToken());
             }
         } else {
+            mView.hideLoading();
             mView.showNetworkError();
         }
     }
