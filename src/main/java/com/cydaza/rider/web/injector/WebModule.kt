@@ -9,6 +9,7 @@ import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.web.WebActivity
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import javax.inject.Provider
 import app.di12.AppLinkModule
 import app.presentation.navigation.Navigator2
@@ -51,15 +52,19 @@ class WebModule {
         NavigatorImpl(activity, appLinkStateSaver, publicViewStateSaver)
 
     @Provides
+    @IntoSet
     fun provideFirstUrlParser(): UrlParser = TelUrlParser()
 
     @Provides
+    @IntoSet
     fun provideSecondUrlParser(): UrlParser = CloseUrlParser()
 
     @Provides
+    @IntoSet
     fun provideThirdUrlParser(): UrlParser = InternalUrlParser()
 
     @Provides
+    @IntoSet
     fun provideFourthUrlParser(): UrlParser = SupportChatUrlParser()
 
     @Provides
