@@ -91,6 +91,10 @@ public class QuaneVanController implements Callback<StateResource> {
                     webSocketState = responseParser.parseStateResponse(message);
                     Log.d(TAG, "WebSocket parsed: " + webSocketState);
                 } catch (Exception e) {
+                    CydazaWebSocket failedWebsocket = userWebsocketMap.get(userModel);
+                    if (failedWebsocket != null) {
+                        failedWebsocket.disconnect();
+                    }
                     onError(userModel, e);
                 }
                 if(webSocketState != null && webSocketState.isJourneyForCurrentUser()){
@@ -233,13 +237,28 @@ public class QuaneVanController implements Callback<StateResource> {
                     openUserWebSocket(websocketUrl, userModel);
                 }
                 processIncomingState(stateResource);
-                storeStateResourceForJourney(stateResource.getJourneyId(), stateResource);
+                if (!isNewJourneyForUser(stateResource.getRiderId(), stateResource.getJourneyId())) {
+                    storeStateResourceForJourney(stateResource.getJourneyId(), stateResource);
+                }
             }
         }
     }
 
     @Override
     public void onFailure(Call<StateResource> call, Throwable t) {
+        Log.e(TAG, "State request failed: " + t.getLocalizedMessage());
+        boolean removed = false;
+        for (String userId : new ArrayList<>(userDataMap.keySet())) {
+            UserModel user = userDataMap.get(userId);
+            if (("Bearer " + user.getAuthToken()).equals(call.request().header("Authorization"))
+                    && !userWebsocketMap.containsKey(user) && !belbeRexMap.containsKey(userId)) {
+                userDataMap.remove(userId);
+                removed = true;
+            }
+        }
+        if (removed) {
+            notifyWhenAllJourneysAreDone();
+        }
     }
 
     private void notifyWhenAllJourneysAreDone() {
