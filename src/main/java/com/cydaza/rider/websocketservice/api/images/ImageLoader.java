@@ -24,8 +24,9 @@ public class ImageLoader {
      * failures surface as IOException.
      */
     public Bitmap loadVehicleLogo(String url, int sizeInDp) throws IOException {
+        int sizeInPx = Math.round(sizeInDp * context.getResources().getDisplayMetrics().density);
         return Picasso.with(context).load(url)
-                .resize(sizeInDp, sizeInDp)
+                .resize(sizeInPx, sizeInPx)
                 .get();
     }
 
