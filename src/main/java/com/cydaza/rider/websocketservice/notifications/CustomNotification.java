@@ -167,7 +167,10 @@ public abstract class CustomNotification {
 
     public void setTime(String time) {
         getCollapsedView().setTextViewText(getTimeViewId(), time);
-        getExpandedView().setTextViewText(getTimeViewId(), time);
+        RemoteViews expandedView = getExpandedView();
+        if (expandedView != null) {
+            expandedView.setTextViewText(getTimeViewId(), time);
+        }
     }
 
     /**
