@@ -15,7 +15,7 @@ public class RatingUtils {
      * 3.5, so the result is three stars plus ½.
      */
     public static String getStarsForRating(float rating) {
-        int entireValue = (int) Math.floor(rating);
+        int entireValue = (int) Math.floor(Math.round(rating * 4) / 4f);
         float fractionValue = Math.round(rating * 4) / 4f - entireValue;
         String fractionString = fractionStringFor(fractionValue);
         return repeat(STAR_CHARACTER, entireValue) + fractionString;
