@@ -341,11 +341,11 @@ public class StateResource extends Resource {
 
     /**
      * Builds baseUrl + "/j/" + the journey's public id. Returns an empty string when there is no
-     * journey or no public id.
+     * journey, no public id or no baseUrl.
      */
     public String getPublicJourneyUrl() {
         String url = "";
-        if (getJourney() != null && getJourney().getPublicId() != null) {
+        if (getJourney() != null && getJourney().getPublicId() != null && baseUrl != null) {
             url = baseUrl + "/j/" + getJourney().getPublicId();
         }
         return url;
