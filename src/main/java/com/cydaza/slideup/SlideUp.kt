@@ -333,6 +333,8 @@ class SlideUp(
      */
     private fun animationCleanup() {
         dragAnimator.cancel()
+        stopMoveAnimator.cancel()
+        stopToStopAnimator.cancel()
         if (autoSlideAnimator.isRunning) {
             autoSlideAnimator.cancel()
         }
