@@ -59,6 +59,7 @@ constructor(context: Context, attrs: AttributeSet) : TextInputLayout(context, at
         intArrayOf(android.R.attr.fontFamily)
       ).let { typedArray ->
         val fontId = typedArray.getResourceId(0, 0)
+        typedArray.recycle()
         // An id of 0 means the style sets no fontFamily, so no font lookup is made.
         if (fontId == 0) null else fontId
       }?.let { ResourcesCompat.getFont(context, it) }
