@@ -102,8 +102,10 @@ public final class VinParser extends Parser<VinParser, VinParser.Result> {
 
     @Override
     protected VinParser clone() {
-        // Clone builds a fresh native parser, so the current result is not carried over.
-        return new VinParser(nativeConstruct());
+        // Clone builds a fresh native parser and carries the current result over into it.
+        VinParser copy = new VinParser(nativeConstruct());
+        copy.consumeResult(this);
+        return copy;
     }
 
     /**
@@ -173,7 +175,7 @@ public final class VinParser extends Parser<VinParser, VinParser.Result> {
 
         @Override
         protected Result clone() {
-            // Unlike the parser clone, this copies the native result.
+            // Copies the native result into a new handle.
             return new Result(nativeCopy(this.getNativeResultContext()));
         }
 
