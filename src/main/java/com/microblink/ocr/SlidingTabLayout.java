@@ -26,6 +26,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     public final TabStrip tabStrip;
     public ViewPager.OnPageChangeListener pageChangeListener;
     public int lastScrollX;
+    private PageChangeListener registeredPageChangeListener;
 
     public SlidingTabLayout(@NonNull Context context) {
         this(context, null);
@@ -65,9 +66,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
         // Cleared first so that calling this again does not append a second set of tabs.
         this.tabStrip.removeAllViews();
 
+        if (this.viewPager != null && registeredPageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(registeredPageChangeListener);
+        }
+        registeredPageChangeListener = null;
+
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new PageChangeListener());
+            registeredPageChangeListener = new PageChangeListener();
+            viewPager.addOnPageChangeListener(registeredPageChangeListener);
             PagerAdapter adapter = this.viewPager.getAdapter();
             TabClickListener tabClickListener = new TabClickListener();
             for (int i = 0; i < adapter.getCount(); i++) {
