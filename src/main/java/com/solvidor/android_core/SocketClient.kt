@@ -42,6 +42,14 @@ class SocketClient(
             // Assigned only after connect() returned without an exception.
             this.socket = socket
         } catch (e: URISyntaxException) {
+            executor.submit {
+                delegate?.didReceiveNewSocketConnectionStatusEvent(
+                    SocketConnectionStatus.Disconnected,
+                    null,
+                    generateTimeStamp(),
+                    null
+                )
+            }
         }
     }
 
@@ -191,9 +199,11 @@ class SocketClient(
     override fun startVerifyResponseTimer(milliseconds: Number, callback: () -> Unit) {
         // Each call creates its own non-daemon Timer. The callback runs on the executor after the
         // delay.
-        Timer("startVerifyResponseTimer", false).schedule(
+        val timer = Timer("startVerifyResponseTimer", false)
+        timer.schedule(
             object :TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     executor.submit {
                         callback()
                     }
