@@ -39,11 +39,11 @@ data class AppKnockingRequest(
                     builder.put("number", channel.number)
                 }
                 is WebSocketChannelEndpoint -> {
-                    builder.put("type", "phone".lowercase())
+                    builder.put("type", "websocket".lowercase())
                     builder.put("uri", channel.uri)
                 }
                 is SipChannelEndpoint -> {
-                    builder.put("type", "phone".lowercase())
+                    builder.put("type", "sip".lowercase())
                     builder.put("uri", channel.uri)
                 }
             }
