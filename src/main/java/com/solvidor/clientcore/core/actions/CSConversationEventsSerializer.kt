@@ -1,6 +1,7 @@
 package com.solvidor.clientcore.core.actions
 
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
@@ -15,7 +16,7 @@ internal object CSConversationEventsSerializer :
         // Throws if the element is not a JSON object.
         val type = element.jsonObject["type"]
 
-        // A missing "type" is not an error here; it falls through to the final branch.
+        // A missing "type" falls through to the final branch, which rejects it.
         val typeString = type?.jsonPrimitive?.content ?: ""
 
         // Checked as a prefix and first, because custom types carry any suffix; "custom:foo"
@@ -33,7 +34,7 @@ internal object CSConversationEventsSerializer :
         } else if (typeString == CSConversationEventType.EVENT_DELETE.jsonType) {
             CSEventDelete.serializer()
         } else {
-            CSConversationEvent.serializer()
+            throw SerializationException("Unsupported conversation event type: '$typeString'")
         }
     }
 }
