@@ -83,7 +83,7 @@ internal data class CSMessageEvent(
          * Returns false when the URL holds a quote or an angle bracket. The same check is repeated
          * for file, image, vCard and video URLs.
          */
-        override fun isSanitized() = !audio.url.contains(Regex("\"|'|<|>|\\|javascript:"))
+        override fun isSanitized() = !audio.url.contains(Regex("\"|'|<|>|javascript:"))
     }
 
     @Serializable
@@ -99,7 +99,7 @@ internal data class CSMessageEvent(
         override val message_type: CSMessageType = CSMessageType.FILE,
         override val timestamp: CSEventTimestamp? = null
     ): Body {
-        override fun isSanitized() = !file.url.contains(Regex("\"|'|<|>|\\|javascript:"))
+        override fun isSanitized() = !file.url.contains(Regex("\"|'|<|>|javascript:"))
     }
 
     @Serializable
@@ -108,7 +108,7 @@ internal data class CSMessageEvent(
         override val message_type: CSMessageType = CSMessageType.IMAGE,
         override val timestamp: CSEventTimestamp? = null
     ): Body {
-        override fun isSanitized() = !image.url.contains(Regex("\"|'|<|>|\\|javascript:"))
+        override fun isSanitized() = !image.url.contains(Regex("\"|'|<|>|javascript:"))
     }
 
     @Serializable
@@ -173,7 +173,7 @@ internal data class CSMessageEvent(
         override val message_type: CSMessageType = CSMessageType.VCARD,
         override val timestamp: CSEventTimestamp? = null
     ): Body {
-        override fun isSanitized() = !vcard.url.contains(Regex("\"|'|<|>|\\|javascript:"))
+        override fun isSanitized() = !vcard.url.contains(Regex("\"|'|<|>|javascript:"))
     }
 
     @Serializable
@@ -182,6 +182,6 @@ internal data class CSMessageEvent(
         override val message_type: CSMessageType = CSMessageType.VIDEO,
         override val timestamp: CSEventTimestamp? = null
     ): Body {
-        override fun isSanitized() = !video.url.contains(Regex("\"|'|<|>|\\|javascript:"))
+        override fun isSanitized() = !video.url.contains(Regex("\"|'|<|>|javascript:"))
     }
 }
