@@ -39,7 +39,7 @@ internal data class CreateConversationRequest(
         {
             val unsafeName = name?.let { Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } ?: false
             val unsafeDisplayName = displayName?.let { Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } ?: false
-            val unsafeImageUrl = imageUrl?.let { Regex("\"|'|<|>|\\|javascript:").containsMatchIn(it) } ?: false
+            val unsafeImageUrl = imageUrl?.let { Regex("\"|'|<|>|javascript:").containsMatchIn(it) } ?: false
             // A null field counts as acceptable, and any single matching field rejects the whole
             // request.
             return !unsafeName && !unsafeDisplayName && !unsafeImageUrl
