@@ -36,8 +36,6 @@ import app.imageloader.show
 import app.ui.utils.progressToDestination
 import app.ui.utils.setThrottledClickListener
 
-import kotlin.math.abs
-
 /**
  * Renders an active journey row. Each JourneyItem subtype picks the status text and one of three
  * progress modes: native indeterminate, a timed animation, or real progress toward the
@@ -213,11 +211,11 @@ class UpcomingJourneyRenderer(private val listener: BelbeRexRendererBuilder.Belb
     }
 
     /**
-     * The fraction is scaled to a percent, truncated and made positive. For example, 0.457 gives
-     * 45 and -0.3 gives 30. A null fraction gives 0.
+     * The fraction is scaled to a percent, truncated and held at 0 or more. For example, 0.457
+     * gives 45 and -0.3 gives 0. A null fraction gives 0.
      */
     fun progressPercent(state: QuaneVan): Int =
-        (state.progressToDestination()?.times(100))?.toInt()?.let { abs(it) } ?: 0
+        (state.progressToDestination()?.times(100))?.toInt()?.coerceAtLeast(0) ?: 0
 
     fun setGuestTagVisible(
         isGuestJourney: Boolean
