@@ -29,6 +29,11 @@ class ExperimentsFragment : BaseFragment(), ExperimentsView {
         setupToolbar()
     }
 
+    override fun onDestroyView() {
+        experimentList?.adapter = null
+        super.onDestroyView()
+    }
+
     // The presenter is read on each click, since it is only injected in onAttach
     private val adapter = BaseAdapter(ExperimentsAdapter { presenter.onExperimentClick(it) })
 
