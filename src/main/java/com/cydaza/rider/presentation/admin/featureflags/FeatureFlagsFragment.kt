@@ -37,6 +37,11 @@ class FeatureFlagsFragment : BaseFragment(), FeatureFlagsView {
         viewWillAppear()
     }
 
+    override fun onDestroyView() {
+        featureFlagsList?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun viewWillAppear() {
         super.viewWillAppear()
         setupToolbar()
