@@ -61,6 +61,7 @@ class AnalyticsEventsFragment: BaseFragment(), AnalyticsEventsView {
     }
 
     override fun onDestroyView() {
+        analyticsEventsList?.adapter = null
         super.onDestroyView()
     }
 
