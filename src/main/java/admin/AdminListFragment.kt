@@ -3,6 +3,7 @@ package admin
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import admin2.AdminItem
 import app.presentation.base.BaseFragment2
 import app.ui.base.RendererListAdapter
@@ -75,6 +76,11 @@ abstract class AdminListFragment<T: AdminListPresenter>() : BaseFragment2(), Adm
         super.onViewCreated(view, savedInstanceState)
 
         attachPresenter()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.list)?.adapter = null
+        super.onDestroyView()
     }
 
     /**
