@@ -22,6 +22,7 @@ import either.Either
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.collections.immutable.toImmutableList
+import logging.loggerOf
 import mvi.SavedStateStore
 import scheduling.SchedulerProvider2
 import viewstate.ViewStateReader
@@ -207,14 +208,20 @@ internal class AuthenticatorFormViewModel(
     fun onTermsClicked() {
         analytics.track(AuthEvent.AuthEmailTermsConditionsTap(flowName, flowId()))
         getTermsOfContract.execute()
-            .subscribe { navigator.openWebPage(it.termsAndConditions) }
+            .subscribeBy(
+                onNext = { navigator.openWebPage(it.termsAndConditions) },
+                onError = { loggerOf(this).error(it, "Error fetching terms links") }
+            )
             .addTo(store)
     }
 
     fun onPrivacyClicked() {
         analytics.track(AuthEvent.AuthEmailPrivacyPolicyTap(flowName, flowId()))
         getTermsOfContract.execute()
-            .subscribe { navigator.openWebPage(it.privacyPolicy) }
+            .subscribeBy(
+                onNext = { navigator.openWebPage(it.privacyPolicy) },
+                onError = { loggerOf(this).error(it, "Error fetching terms links") }
+            )
             .addTo(store)
     }
 
