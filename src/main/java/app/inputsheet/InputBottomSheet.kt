@@ -162,8 +162,13 @@ class InputBottomSheet : BaseBottomSheetFragment() {
                 trimmedText.isNotBlank() && Regex(it).matches(trimmedText)
             } ?: trimmedText.isNotBlank()
 
-            // The button follows the last edited field only, whatever the others hold.
-            if (textIsValid) fragment.enableAddButton() else fragment.disableAddButton()
+            // The button is on only while the other fields are valid too.
+            val othersValid = inputs.all { other ->
+                val otherText = fieldTexts[other.tag]?.trim().orEmpty()
+                other.tag == input.tag || otherText.isNotBlank() &&
+                    (other.textFormatRegex?.let { Regex(it).matches(otherText) } ?: true)
+            }
+            if (textIsValid && othersValid) fragment.enableAddButton() else fragment.disableAddButton()
             fieldTexts[input.tag] = text
         }
     }
