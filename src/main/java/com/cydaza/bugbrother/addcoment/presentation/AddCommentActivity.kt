@@ -57,6 +57,7 @@ internal class AddCommentActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = InputFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.root.applySystemBarsPadding()
         setInitialText(getInitialText())
         bindButtonListener()
     }
@@ -67,9 +68,8 @@ internal class AddCommentActivity : AppCompatActivity() {
         context: Context,
         attrs: AttributeSet
     ): View? {
-        // Content draws behind the system bars, so each parent passed in gets their insets as
-        // padding. The root has no parent and is skipped.
-        parent?.applySystemBarsPadding()
+        // Content draws behind the system bars. This runs for every inflated view, so the root
+        // gets their insets as padding in onCreate instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 
