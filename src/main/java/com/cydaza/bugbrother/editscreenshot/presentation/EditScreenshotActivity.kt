@@ -82,6 +82,7 @@ internal class EditScreenshotActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = BugBrotherBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.root.applySystemBarsPadding()
         loadScreenshot(getScreenshotPath())
         bindClickListeners()
     }
@@ -92,7 +93,6 @@ internal class EditScreenshotActivity : AppCompatActivity() {
         context: Context,
         attrs: AttributeSet
     ): View? {
-        parent?.applySystemBarsPadding()
         return super.onCreateView(parent, name, context, attrs)
     }
 
