@@ -101,6 +101,7 @@ class ReportBugActivity : AppCompatActivity(), BugReportView, CoroutineScope {
         super.onCreate(savedInstanceState)
         binding = FrameFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.root.applySystemBarsPadding()
         presenter = bugBrotherInjector.createReportBugViewModel(this, this)
         showScreenshot()
         setupListeners()
@@ -112,8 +113,8 @@ class ReportBugActivity : AppCompatActivity(), BugReportView, CoroutineScope {
         context: Context,
         attrs: AttributeSet
     ): View? {
-        // Called for every view the inflater creates, so each non-null parent gets the padding.
-        parent?.applySystemBarsPadding()
+        // Called for every view the inflater creates, so the padding goes once on the root in
+        // onCreate instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 
