@@ -90,6 +90,7 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
             // keep the default theme.
             applyTheme(chatRoom.clientConfiguration)
             setContentView(binding.root)
+            binding.root.applySystemBarsPadding()
 
             initChatRoom(chatRoom)
         } else {
@@ -112,7 +113,6 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
             context: Context,
             attrs: AttributeSet
     ): View? {
-        parent?.applySystemBarsPadding()
         return super.onCreateView(parent, name, context, attrs)
     }
 
