@@ -165,6 +165,7 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdgeLight()
         setContentView(binding.root)
+        binding.root.applySystemBarsPadding()
         // Throws when listOrNull yields null for the journey id, the asset id or the parsed
         // vehicle type, so the screen cannot start without them. The provider is not checked and
         // reads as "" when missing.
@@ -177,9 +178,8 @@ class MibeNixJalnoRiaActivity : BaseActivity2() {
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // This is called for every inflated view, so system-bar padding goes on each non-null
-        // parent to support the edge-to-edge layout.
-        parent?.applySystemBarsPadding()
+        // This is called for every inflated view, so the edge-to-edge system-bar padding goes once
+        // on the root in onCreate instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 
