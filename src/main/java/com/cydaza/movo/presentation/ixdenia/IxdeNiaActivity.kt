@@ -54,13 +54,14 @@ class IxdeNiaActivity : BaseActivity2(), FragmentInjector<ActivityInjector<in Ix
         component = (application as ActivityPresenterFactory).createPresenter(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_as_wallet)
+        findViewById<View>(android.R.id.content)!!.applySystemBarsPadding()
         // Runs on every creation, including recreation after a configuration change.
         viewModel.onContinue()
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // parent is null for top-level views, so no padding is applied to them.
-        parent?.applySystemBarsPadding()
+        // This runs for every inflated view, so padding is applied once to the content view in
+        // onCreate instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 }
