@@ -45,13 +45,14 @@ class QrScanActivity : ViewBindingActivity(), PresenterProvider, PermissionView,
         enableEdgeToEdgeLight(this)
         RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
+        binding.root.applySystemBarsPadding()
     }
 
     /**
-     * Applies system bar insets as padding to each parent a view is inflated into.
+     * Runs for every inflated view, so system bar insets are applied once to the root in onCreate
+     * instead.
      */
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        parent?.applySystemBarsPadding()
         return super.onCreateView(parent, name, context, attrs)
     }
 
