@@ -75,12 +75,12 @@ class TordaTroActivity : ViewBindingActivity(),
         // ActivityParentContainer.
         component = (this.application as ActivityParentContainer).createPresenter(this)
         super.onCreate(savedInstanceState)
+        binding.root.applySystemBarsPadding()
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // The root view is inflated with a null parent and gets no padding. Each non-null parent
-        // is padded as its children are inflated.
-        parent?.applySystemBarsPadding()
+        // Runs for every inflated view, so system-bar padding goes once on the root in onCreate
+        // instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 
