@@ -146,6 +146,7 @@ class BelbeRexActivity : ViewBindingActivity(), JourneyListView {
 
     override fun onContentReady() {
         super.onContentReady()
+        binding.root.applySystemBarsPadding()
         setupToolbar()
         setupRecyclerView()
         setupComposedViews()
@@ -203,8 +204,8 @@ class BelbeRexActivity : ViewBindingActivity(), JourneyListView {
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // Runs for each view inflated; system-bar padding goes only to a non-null parent.
-        parent?.applySystemBarsPadding()
+        // Runs for each view inflated, so system-bar padding goes once on the root in
+        // onContentReady instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 }
