@@ -51,15 +51,15 @@ class DeprecationActivity : ViewBindingActivity(), DeprecationView {
         // base class's onCreate runs.
         RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
+        binding.root.applySystemBarsPadding()
         // The click only notifies the presenter. Opening the store happens when the presenter
         // calls back openAppPage.
         binding.goToStoreButton.setOnClickListener { presenter.openAppStore() }
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // parent is null for top-level views, so system bar padding is applied only to views that
-        // have a parent.
-        parent?.applySystemBarsPadding()
+        // This runs for every inflated view, so system bar padding is applied once to the root in
+        // onCreate instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 }
