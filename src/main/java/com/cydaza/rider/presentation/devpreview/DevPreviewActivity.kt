@@ -36,6 +36,7 @@ class DevPreviewActivity :
 
     // region Renderer
     override fun onContentReady() {
+        binding.root.applySystemBarsPadding()
         binding.apply {
             toolbar.setOnBackPressedListener {
                 onBackPressed()
@@ -81,7 +82,6 @@ class DevPreviewActivity :
         context: Context,
         attrs: AttributeSet
     ): View? {
-        parent?.applySystemBarsPadding()
         return super.onCreateView(parent, name, context, attrs)
     }
 
