@@ -43,6 +43,7 @@ class IdVerificationActivity : ViewBindingActivity(), IdVerificationView {
      */
     override fun onContentReady() {
         super.onContentReady()
+        binding.root.applySystemBarsPadding()
         binding.webViewToolbar.showLoading()
         binding.webView.configureWebView(
             onUrlNavigated = { url -> presenter.onUrlChanged(url) },
@@ -103,7 +104,6 @@ class IdVerificationActivity : ViewBindingActivity(), IdVerificationView {
      * This runs for each inflated view, so padding is applied to every non-null parent it sees.
      */
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        parent?.applySystemBarsPadding()
         return super.onCreateView(parent, name, context, attrs)
     }
 }
