@@ -40,9 +40,8 @@ open class AddOrUpdatePlaceFlowActivity : ViewBindingActivity(), AddOrUpdatePlac
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // Runs for every inflated view. System-bar padding goes on its parent, and views with no
-        // parent are skipped.
-        parent?.applySystemBarsPadding()
+        // Runs for every inflated view, so system-bar padding goes once on the root in
+        // onContentReady instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 
@@ -58,6 +57,7 @@ open class AddOrUpdatePlaceFlowActivity : ViewBindingActivity(), AddOrUpdatePlac
      */
     override fun onContentReady() {
         super.onContentReady()
+        binding.root.applySystemBarsPadding()
         setupBackPressListener()
     }
 
