@@ -46,6 +46,7 @@ class NewsActivity : ViewBindingActivity(), DeepLinkView {
     }
 
     override fun onContentReady() {
+        applySystemBarsPadding(binding.root)
         binding.newsToolbar.setOnBackPressedListener { finish() }
     }
 
@@ -71,9 +72,8 @@ class NewsActivity : ViewBindingActivity(), DeepLinkView {
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // Edge-to-edge drawing puts content under the system bars, so padding goes on the parent.
-        // A null parent is skipped.
-        parent?.let { applySystemBarsPadding(it) }
+        // Edge-to-edge drawing puts content under the system bars. This runs for every inflated
+        // view, so the padding goes once on the root in onContentReady instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 
