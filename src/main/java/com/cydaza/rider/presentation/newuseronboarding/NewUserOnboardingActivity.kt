@@ -54,15 +54,16 @@ class NewUserOnboardingActivity : BaseActivity2(),
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_new_user_onboarding)
+        findViewById<View>(android.R.id.content)!!.applySystemBarsPadding()
 
         viewModel.navigateToCurrentDestination()
     }
 
     /**
-     * This runs for every inflated view. Root views arrive with a null parent and get no padding.
+     * This runs for every inflated view, so padding is applied once to the content view in onCreate
+     * instead.
      */
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        parent?.applySystemBarsPadding()
         return super.onCreateView(parent, name, context, attrs)
     }
 }
