@@ -45,6 +45,7 @@ class JourneyNotificationHandlerActivity : ViewBindingActivity(), JourneyNotific
         // reads it.
         RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
+        binding.root.applySystemBarsPadding()
         // The !! throws if the intent has no JourneyNotification under JOURNEY_NOTIFICATION, so
         // every caller must put one there.
         val notification = this.intent.getParcelableExtra<JourneyNotification>(JOURNEY_NOTIFICATION)!!
@@ -58,9 +59,8 @@ class JourneyNotificationHandlerActivity : ViewBindingActivity(), JourneyNotific
         context: Context,
         attrs: AttributeSet
     ): View? {
-        // Because edge-to-edge is on, system bar padding goes on the parent of each inflated view.
-        // Root views have no parent and are skipped.
-        parent?.applySystemBarsPadding()
+        // This runs for every inflated view, so the edge-to-edge system bar padding goes once on
+        // the root in onCreate instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 
