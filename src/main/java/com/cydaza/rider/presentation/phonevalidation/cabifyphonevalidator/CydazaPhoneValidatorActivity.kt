@@ -46,6 +46,7 @@ class CydazaPhoneValidatorActivity : ViewBindingActivity(), StatefulView, Presen
         RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdgeLight()
+        binding.root.applySystemBarsPadding()
     }
 
     override fun onCreateView(
@@ -54,9 +55,8 @@ class CydazaPhoneValidatorActivity : ViewBindingActivity(), StatefulView, Presen
         context: Context,
         attrs: AttributeSet,
     ): View? {
-        // Called for every inflated view, so padding is applied to each non-null parent, once per
-        // child it inflates; a null parent (the root) is skipped.
-        parent?.applySystemBarsPadding()
+        // Called for every inflated view, so padding is applied once to the root in onCreate
+        // instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 
