@@ -44,6 +44,7 @@ class ContactInfoActivity :
         RiderApplication.getActivityInjector(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdgeLight()
+        binding.root.applySystemBarsPadding()
     }
 
     override fun onCreateView(
@@ -52,8 +53,8 @@ class ContactInfoActivity :
         context: Context,
         attrs: AttributeSet
     ): View? {
-        // Pads each non-null parent for the system bars; a null parent is skipped.
-        parent?.applySystemBarsPadding()
+        // Runs for every inflated view, so the system-bar padding goes once on the root in onCreate
+        // instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 }
