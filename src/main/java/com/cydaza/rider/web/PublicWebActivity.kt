@@ -53,13 +53,14 @@ class PublicWebActivity : ViewBindingActivity(), WebNavigator {
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // Inset padding is applied to each non-null parent a view is created under.
-        parent?.applySystemBarsPadding()
+        // Called for every created view, so inset padding goes once on the root in onContentReady
+        // instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 
     override fun onContentReady() {
         super.onContentReady()
+        binding.root.applySystemBarsPadding()
 
         setupComposedViews()
 
