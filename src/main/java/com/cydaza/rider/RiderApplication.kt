@@ -189,7 +189,7 @@ open class RiderApplication : Application(), AppForegroundListener, ActivityPres
     fun handleTokenRefresh(payload: UserUnauthorizedPayload) {
         dispatchRefreshEvent(payload, SessionEvent.LogoutReason.REFRESH_TOKEN)
         val userGraph = getUserGraph(payload.session.user.id)
-        userGraph?.logoutFlow?.execute()?.takeFirstAsCompletable()?.subscribe()
+        userGraph?.logoutFlow?.execute()?.takeFirstAsCompletable()?.onErrorComplete()?.subscribe()
     }
 
     /**
