@@ -33,6 +33,7 @@ public abstract class UserRenderer extends Renderer<LoggedUser> {
     @InjectView(R.id.tv_logged_user_phone)
     TextView mTvPhone;
     private OnUserClick listener;
+    private ImageLoader.ImageContainer mAvatarRequest;
 
     public UserRenderer(Context context) {
         mContext = context;
@@ -92,7 +93,10 @@ public abstract class UserRenderer extends Renderer<LoggedUser> {
             R.drawable.profile_picture_placeholder);
         // Asks for the avatar at 56 by 56. The placeholder shows while loading and again if the
         // load fails.
-        imageLoader.get(loggedUser.getAvatarUrl(), imageListener, 56, 56);
+        if (mAvatarRequest != null) {
+            mAvatarRequest.cancelRequest();
+        }
+        mAvatarRequest = imageLoader.get(loggedUser.getAvatarUrl(), imageListener, 56, 56);
     }
 
     private void renderEmail(LoggedUser loggedUser) {
