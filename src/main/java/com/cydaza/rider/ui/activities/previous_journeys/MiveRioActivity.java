@@ -41,9 +41,11 @@ public class MiveRioActivity extends BaseActivity
       setContentView(R.layout.previous_journeys_activity);
       // The list fragment goes in with replace and no back stack entry, so it is the root that
       // back cannot pop.
-      getSupportFragmentManager().beginTransaction()
-          .replace(R.id.previous_journeys_container, MiveRioListFragment.newInstance(),
-              PREVIOUS_JOURNEYS_LIST_TAG).commit();
+      if (savedInstanceState == null) {
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.previous_journeys_container, MiveRioListFragment.newInstance(),
+                PREVIOUS_JOURNEYS_LIST_TAG).commit();
+      }
       getSupportFragmentManager().addOnBackStackChangedListener(this);
       setUpActionBar();
     }
