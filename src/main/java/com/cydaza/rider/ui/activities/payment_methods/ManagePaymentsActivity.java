@@ -110,7 +110,9 @@ public class ManagePaymentsActivity extends BaseActivity implements PaymentAddTy
 			if (mLoggedUser != null && !TextUtils.isEmpty(mLoggedUser.getAuthToken())) {
 				mPaymentMethodCollection = mLoggedUser.getPaymentMethodCollection();
 				mSelectedPaymentMethodId = mLoggedUser.getSelectedPaymentMethodId();
-				showCurrentPaymentMethodsList(mSelectedPaymentMethodId);
+				if (savedInstanceState == null) {
+					showCurrentPaymentMethodsList(mSelectedPaymentMethodId);
+				}
 				getSupportFragmentManager().addOnBackStackChangedListener(this);
 				setUpActionBar();
 			}
