@@ -84,7 +84,9 @@ public class BuilderPaymentsActivity extends ActionBarActivity implements Paymen
             } else {
                 mPaymentMethodCollection = mLoggedUser.getPaymentMethodCollection();
                 mSelectedPaymentMethodId = getSelectedPaymentMethodId(mPaymentMethodCollection);
-                showAvailablePaymentMethodList(mSelectedPaymentMethodId);
+                if (savedInstanceState == null) {
+                    showAvailablePaymentMethodList(mSelectedPaymentMethodId);
+                }
 
                 // Registered after the first list fragment is placed. That replace is not on the
                 // back stack, so the count starts at 0.
