@@ -121,9 +121,10 @@ public final class LicensePlatesParser extends Parser<LicensePlatesParser, Licen
 
     @Override
     public final LicensePlatesParser clone() {
-        // Builds a new native parser rather than copying this one, so the clone starts without
-        // this parser's result.
-        return new LicensePlatesParser(nativeConstruct());
+        // Builds a new native parser and carries this parser's result over into it.
+        LicensePlatesParser copy = new LicensePlatesParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override
