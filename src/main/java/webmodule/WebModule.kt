@@ -20,6 +20,7 @@ import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.web.injector.GrantCodeModule
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import webauth.GetWebAuthorizationConfig
 import reachability.ReachabilityStatusSource
 import scheduling.SchedulerProvider2
@@ -40,10 +41,10 @@ class WebModule {
     @Provides fun provideNavigator(appRouter: AppLinkRouter, viewStateSaver: ViewStateSink, activityNavigator: Navigator2): UserHelpNavigator =
             UserHelpNavigatorImpl(appRouter, viewStateSaver, activityNavigator)
 
-    @Provides fun provideUrlParserOne(): UrlParser = TelUrlParser()
-    @Provides fun provideUrlParserTwo(): UrlParser = CloseUrlParser()
-    @Provides fun provideUrlParserThree(): UrlParser = CydazaUrlParser()
-    @Provides fun provideUrlParserFour(): UrlParser = SupportChatUrlParser()
+    @Provides @IntoSet fun provideUrlParserOne(): UrlParser = TelUrlParser()
+    @Provides @IntoSet fun provideUrlParserTwo(): UrlParser = CloseUrlParser()
+    @Provides @IntoSet fun provideUrlParserThree(): UrlParser = CydazaUrlParser()
+    @Provides @IntoSet fun provideUrlParserFour(): UrlParser = SupportChatUrlParser()
 
     /**
      * Arguments are passed in the constructor's order, which differs from this parameter list:
