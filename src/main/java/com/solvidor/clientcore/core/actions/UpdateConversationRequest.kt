@@ -41,7 +41,7 @@ data class UpdateConversationRequest(
         val nameUnsafe = name.orNull()?.let { Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } ?: false
         val displayNameUnsafe = displayName.orNull()?.let { Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } ?: false
         // Leaves out & and slash so URLs with paths and queries pass.
-        val imageUrlUnsafe = imageUrl.orNull()?.let { Regex("\"|'|<|>|\\|javascript:").containsMatchIn(it) } ?: false
+        val imageUrlUnsafe = imageUrl.orNull()?.let { Regex("\"|'|<|>|javascript:").containsMatchIn(it) } ?: false
         return !nameUnsafe && !displayNameUnsafe && !imageUrlUnsafe
     }
 
