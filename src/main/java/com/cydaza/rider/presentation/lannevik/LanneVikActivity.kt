@@ -75,9 +75,12 @@ class LanneVikActivity : ViewBindingActivity(), LanneVikResultKey, PresenterProv
         context: Context,
         attrs: AttributeSet
     ): View? {
-        parent?.applySystemBarsPadding()
-
         return super.onCreateView(parent, name, context, attrs)
+    }
+
+    override fun onContentReady() {
+        super.onContentReady()
+        binding.root.applySystemBarsPadding()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
