@@ -64,6 +64,7 @@ class PaymentActivity : ViewBindingActivity(),
      */
     override fun onContentReady() {
         super.onContentReady()
+        binding.root.applySystemBarsPadding()
         setupBackNavigation()
     }
 
@@ -91,9 +92,8 @@ class PaymentActivity : ViewBindingActivity(),
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        // This runs for every view the inflater creates, so the same parent may get padding
-        // several times. The parent is null for the root view.
-        parent?.applySystemBarsPadding()
+        // This runs for every view the inflater creates, so the root is padded once in
+        // onContentReady instead.
         return super.onCreateView(parent, name, context, attrs)
     }
 }
