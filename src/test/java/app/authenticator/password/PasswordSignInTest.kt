@@ -1,5 +1,6 @@
 package app.authenticator.password
 
+import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import app.authenticator4.PhoneSignInViewModel
 import com.cydaza.rider.R
@@ -20,7 +21,7 @@ import testsupport.startedApp
 
 /**
  * Job 3 (sign in / sign up): in the started app's authenticator, phone number, the SMS code typed into the code screen,
- * then the password typed and sent with the keyboard's Done; the rider gets a session.
+ * then the password typed into its masked field and sent with the keyboard's Done; the rider gets a session.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
@@ -44,6 +45,7 @@ class PasswordSignInTest {
         awaitHome("the password screen") { fragments.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name)?.isResumed == true }
         val password = fragments.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name)!!.requireView()
             .requireViewById<FormEditTextField>(R.id.passwordField).editText!!
+        assertEquals("the password masked", InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType and InputType.TYPE_MASK_VARIATION)
         password.requestFocus()
         password.setText("secret12")
         awaitHome("password kept") { authenticator.presenter.getAuthenticatorState().password == "secret12" }
