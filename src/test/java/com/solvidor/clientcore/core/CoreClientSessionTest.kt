@@ -100,6 +100,11 @@ class CoreClientSessionTest {
         assertEquals(0, socket.disconnects)
     }
 
+    @Test
+    fun aPushOfAConversationEventTypeThatTheCoreDoesNotHandleIsNoEvent() {
+        assertNull(client.parsePushConversationEvent("""{"event_type":"message:seen","conversation_id":"conv-1","id":3}"""))
+    }
+
     private class RecordingSocket : SocketClient {
         override var delegate: SocketClientDelegate? = null
         val connects = mutableListOf<String>()
