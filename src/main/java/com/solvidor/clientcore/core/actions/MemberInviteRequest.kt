@@ -13,7 +13,7 @@ data class MemberInviteRequest(
      * members endpoint.
      */
     override val path: CSEndPoints = CSEndPoints.ConversationMembers(cid)
-    override val verb: HTTPClient.HTTPMethod = HTTPClient.HTTPMethod.DELETE;
+    override val verb: HTTPClient.HTTPMethod = HTTPClient.HTTPMethod.POST;
     override fun encode(encoder: b_2, originatingSessionId: String): String {
         TODO("Not yet implemented")
     }
