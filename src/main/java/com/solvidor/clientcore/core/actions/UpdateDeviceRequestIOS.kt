@@ -47,7 +47,7 @@ data class UpdateDeviceRequestIOS(
         } else if (pushToken == null && voipToken != null) {
             // The VoIP bundle id is the push bundle id plus ".voip", e.g. "com.app" becomes
             // "com.app.voip".
-            val body = VoipTokenBody(voipToken, "$bundleId.voip")
+            val body = VoipTokenBody(voipToken, bundleId?.let { "$it.voip" })
             if (env != null) {
                 encoder.encodeToString(VoipBodyWithEnv(type, 0, VoipTokens(body), env))
             } else {
@@ -55,7 +55,7 @@ data class UpdateDeviceRequestIOS(
             }
         } else if (pushToken != null && voipToken != null) {
             val body = PushTokenBody(pushToken, bundleId)
-            val body2 = VoipTokenBody(voipToken, "$bundleId.voip")
+            val body2 = VoipTokenBody(voipToken, bundleId?.let { "$it.voip" })
 
             if (env != null) {
                 encoder.encodeToString(VoipAndPushBodyWithEnv(type, 0, Tokens(body, body2), env))
