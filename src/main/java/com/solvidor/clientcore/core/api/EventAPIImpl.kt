@@ -64,15 +64,23 @@ internal class EventAPIImpl(val store: Store) : EventAPI {
     override fun onEvent(listener: EventListener) {
         store.subscribe(RemoteEventReducer::class) {
             val eventCounters = mutableMapOf<String, Int>()
+            val deliveredHeads = mutableMapOf<String, SocketEvent?>()
 
             StoredSubscription {
                 // Only the buffer named by lastModified is read, so one state change delivers at
-                // most one event, that buffer's localHead.
+                // most one event, that buffer's localHead. A head already delivered is not
+                // delivered again; an event without an id never moves the counter, so it counts as
+                // new when it is not the head last delivered.
                 store.getState(RemoteEventReducer::class).let { state ->
                     state.lastModified?.let {
                         state.buffers[it]?.let { buffer ->
-                            invokeEventListener(buffer.localHead, listener)
-                            eventCounters[it] = buffer.localCounter
+                            val head = buffer.localHead
+                            if (eventCounters[it] != buffer.localCounter ||
+                                (head?.id == null && head !== deliveredHeads[it])) {
+                                invokeEventListener(head, listener)
+                                eventCounters[it] = buffer.localCounter
+                                deliveredHeads[it] = head
+                            }
                         }
                     }
                 }
