@@ -69,6 +69,7 @@ internal class SessionAPIImpl(
                     SocketConnectionStatus.Connected -> {
                         if (sessionStatus is StateTransition.Resolved) {
                             _sessionListener?.onReconnection()
+                            lastConnectionStatus = connectionStatusWrapper
 
                             // The listener has already been told of the reconnection. Metrics are
                             // sent only when session id, first retry time and retry count are all
