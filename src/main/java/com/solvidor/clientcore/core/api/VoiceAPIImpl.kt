@@ -627,8 +627,6 @@ class VoiceAPIImpl(
         callback: (java.lang.Exception?) -> Unit
     ) {
         dispatchCallAction(callId) { cid, mid ->
-            store.dispatch(action = Action(body = DisableEarmuff(id = callId)))
-
             store.dispatch(Action(
                 body = LegDTMFRequest(conversationId = cid, legId = callId, memberId = mid, digits = digits),
                 meta = ActionMeta(entityId = callId, callback = SendDtmfHandler(callback))
