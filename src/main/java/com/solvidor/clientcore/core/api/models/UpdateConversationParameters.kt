@@ -25,7 +25,7 @@ data class UpdateConversationParameters @JvmOverloads constructor(
     val imageUrl: Option<String?> = none(),
     val ttl: Option<Int> = none(),
     val customSortKey: Option<String?> = none(),
-    val customData: Option<String> = none()
+    val customData: Option<String?> = none()
 ) {
 
     /**
@@ -41,7 +41,7 @@ data class UpdateConversationParameters @JvmOverloads constructor(
         else -> some(
             UpdateConversationRequest.Properties(
                 custom_sort_key = customSortKey,
-                custom_data = customData.mapNotNull { Json.parseToJsonElement(it).jsonObject },
+                custom_data = customData.mapNotNull { Json.parseToJsonElement(it!!).jsonObject },
                 ttl = ttl
             )
         )
