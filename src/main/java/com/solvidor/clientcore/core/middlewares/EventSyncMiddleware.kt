@@ -73,9 +73,9 @@ fun EventSyncMiddleware(
                     val localCounter = state.buffers[cid]?.localCounter ?: 0
 
                     // A gap in the event ids: request the missing events and buffer this one
-                    if (eventId != null && eventId != localCounter + 1 && cid != null) {
-                        // Any id other than localCounter + 1 lands here, including repeated or
-                        // older ids. With counter 4 and id 7, events 5 and 6 are missing.
+                    if (eventId != null && eventId > localCounter + 1 && cid != null) {
+                        // Only ids above localCounter + 1 land here; repeated or older ids pass
+                        // through. With counter 4 and id 7, events 5 and 6 are missing.
                         store.dispatch(Action(GetEventsRequest(cid, localCounter, eventId)))
                         next(
                             Action(
