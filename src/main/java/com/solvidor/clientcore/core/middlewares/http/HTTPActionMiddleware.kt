@@ -195,11 +195,16 @@ fun httpActionMiddleware(
                         }
                     }
                 } catch (error: Exception) {
-                    // Errors thrown while encoding or sending are only dispatched here; the
-                    // request's callback is not called.
+                    // Errors thrown while encoding or sending are dispatched here, then the
+                    // request's callback gets the same error.
                     logger.e { "ERROR --> $error" }
                     val errorAction = Action.fromException(error, action)
                     store.dispatch(errorAction)
+                    val callback = action.meta.callback
+                    callback?.let {
+                        val callbackAction = Action(CallbackAction(it, error))
+                        store.dispatch(callbackAction)
+                    }
                 }
                 result
             }
