@@ -314,7 +314,7 @@ fun mediaActionMiddleware(
                                 store.dispatch(
                                     Action(MediaAnswer(
                                         rtcId,
-                                        sdp
+                                        answer
                                     )))
 
                                 if (configState.enableNoiseSuppression) {
