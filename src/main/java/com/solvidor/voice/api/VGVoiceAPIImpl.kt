@@ -239,7 +239,7 @@ internal class VGVoiceAPIImpl(private val core: CoreClientWithMedia, internal va
     ) = suspendCoroutine<LegsPage> { continuation ->
         getCallLegs(callId, parameters) { error, legsPage ->
             legsPage?.apply(continuation::resume)
-                ?: error?.apply(continuation::resumeWithException) ?: Unit
+                ?: continuation.resumeWithException(error ?: Error(""))
         }
     }
 
