@@ -35,6 +35,7 @@ import com.solvidor.webrtc.SessionDescription
 import java.io.File
 import java.io.FileOutputStream
 import java.math.BigInteger
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Media client backed by WebRTC. Each connection is kept in activeConnections under its leg id and
@@ -50,7 +51,7 @@ class WebRTCClient(ctx: Context, logger: com.solvidor.clientcore.core.logging.Lo
      * Inbound media are added before negotiation starts. Outbound media are added only once the
      * caller hands back a leg id, so lookups by id fail with MediaNotFound until then.
      */
-    private val activeConnections = mutableMapOf<String, Media>()
+    private val activeConnections: MutableMap<String, Media> = ConcurrentHashMap()
     private var factory:PeerConnectionFactory
     private var rtcStatsTimer: ActiveTimer? = null
 
@@ -232,6 +233,10 @@ class WebRTCClient(ctx: Context, logger: com.solvidor.clientcore.core.logging.Lo
             closure(null)
             return
         }
+        media.internalAudioProcessor?.let {
+            MediaUtils.disableInsertableStream(it)
+            media.internalAudioProcessor = null
+        }
         val pc = media.observer.pc ?: run {
             closure(PeerConnectionNotFound(id))
             return
@@ -390,11 +395,11 @@ class WebRTCClient(ctx: Context, logger: com.solvidor.clientcore.core.logging.Lo
                             report.statsMap.forEach { (_, value) ->
                                 when (value.type) {
                                     "remote-inbound-rtp" -> {
-                                        // The casts assume these member types. A missing member or
-                                        // a different type throws inside the stats callback.
-                                        remotePacketsLost = value.members["packetsLost"] as Int
-                                        remoteJitter = value.members["jitter"] as Double
-                                        remoteRTT = value.members["roundTripTime"] as Double
+                                        // A missing member or one of another type keeps the value
+                                        // read so far instead of throwing inside the stats callback.
+                                        remotePacketsLost = value.members["packetsLost"] as? Int ?: remotePacketsLost
+                                        remoteJitter = value.members["jitter"] as? Double ?: remoteJitter
+                                        remoteRTT = value.members["roundTripTime"] as? Double ?: remoteRTT
                                     }
                                     "outbound-rtp" -> {
                                         localPacketsSent = value.members["packetsSent"] as Long
@@ -421,18 +426,23 @@ class WebRTCClient(ctx: Context, logger: com.solvidor.clientcore.core.logging.Lo
                     PeerConnection.PeerConnectionState.CONNECTING,
                         PeerConnection.PeerConnectionState.NEW -> {}
                     else -> {
-                        this.rtcStatsTimer?.let {
-                            it.timer.cancel()
-                            it.timerTask?.cancel()
+                        synchronized(this@WebRTCClient) {
+                            this.rtcStatsTimer?.let {
+                                it.timer.cancel()
+                                it.timerTask?.cancel()
+                            }
+                            this.rtcStatsTimer = null
                         }
-                        this.rtcStatsTimer = null
                     }
                 }
             }
-            statsTimer.timerTask = task
-            // The first run is immediate. The period is interval.toLong(), so an interval of 1.5
-            // becomes 1.
-            statsTimer.timer.scheduleAtFixedRate(task, 0L, interval.toLong())
+            synchronized(this@WebRTCClient) {
+                val activeTimer = this.rtcStatsTimer ?: ActiveTimer().also { this.rtcStatsTimer = it }
+                activeTimer.timerTask = task
+                // The first run is immediate. The period is interval.toLong(), so an interval of 1.5
+                // becomes 1.
+                activeTimer.timer.scheduleAtFixedRate(task, 0L, interval.toLong())
+            }
         }
         closure(null)
     }
