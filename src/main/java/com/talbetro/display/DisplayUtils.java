@@ -60,13 +60,13 @@ public class DisplayUtils {
 
         final Point correctedSize = new Point(displaySize.x, displaySize.y);
         // One side is kept and the other is recomputed so that y/x equals refRatio. For example, a
-        // 1080x1920 display with refRatio 1.6 gives x = 1920 / 1.6 = 1200, y = 1920.
+        // 1080x1920 display with refRatio 1.6 gives x = 1080, y = 1080 * 1.6 = 1728.
         if (currentRatio > refRatio) {
-            //the phone is too short (in height), so we must reduce the width in order to preserve the ratio of the reference image
-            correctedSize.x = (int) (displaySize.y / refRatio);
-        } else {
             //the phone is too tall (in height), so we must reduce the height in order to preserve the ratio of the reference image
             correctedSize.y = (int) (displaySize.x * refRatio);
+        } else {
+            //the phone is too short (in height), so we must reduce the width in order to preserve the ratio of the reference image
+            correctedSize.x = (int) (displaySize.y / refRatio);
         }
         return correctedSize;
     }
@@ -166,7 +166,7 @@ public class DisplayUtils {
             //resize the top and bottom to fill the height of the screen
 
             //Horizontal margin scaled relative to the reference width
-            int left = (int) (viewportSmallSize.x * IMAGE_WIDTH_MULTIPLIER / viewportSmallSize.y * screenWidthReferenceToAdaptedRatio);
+            int left = (int) (IMAGE_WIDTH_MULTIPLIER * screenWidthReferenceToAdaptedRatio);
 
             int refImageWidth = viewportSmallSize.x - (left << 1);
             final int refImageHeight = (int) (refImageWidth / referenceImageRatio);
