@@ -432,7 +432,7 @@ public abstract class DasCaptureFragment<F extends FragmentInteractionListener, 
         } else {
             Log.e(LOG_TAG, NO_PREVIEW_SURFACE_AVAILABLE);
 
-            throw new NoPreviewSurfaceAvailableException(camera.getId());
+            throw new CameraException(new IllegalArgumentException(NO_PREVIEW_SURFACE_AVAILABLE));
         }
     }
 
@@ -1175,6 +1175,9 @@ public abstract class DasCaptureFragment<F extends FragmentInteractionListener, 
             reorientCamera(currentCamera);
         } catch (CameraException e) {
             Log.e(LOG_TAG, e.getMessage(), e);
+
+            // A camera that was already opened is stopped and cleared so a later start can retry.
+            destroyCamera();
 
             fireOnException(e);
 
