@@ -49,7 +49,7 @@ object ExifMetadataIO {
         if (exifInterface.hasAttribute(ExifInterface.TAG_DATETIME)) {
             try {
                 val exifDateString = exifInterface.getAttribute(ExifInterface.TAG_DATETIME)!!
-                dateTaken = exifDateFormat.parse(exifDateString)!!
+                dateTaken = synchronized(exifDateFormat) { exifDateFormat.parse(exifDateString) }!!
             }
             catch (e: Exception) {
                 Log.e(TAG, e.message, e)
@@ -99,36 +99,41 @@ object ExifMetadataIO {
         // saveAttributes rewrites a file, so the image bytes are first copied to a cache file that
         // ExifInterface can edit in place.
         val fileTemp: File = writeTempFile(context, imageData)
+        try {
+            val fileTempAuxA = ExifInterface(fileTemp)
+            // A missing length or width becomes "-1", which setHeight/setWidth reject with
+            // IllegalArgumentException. A non-numeric value fails in toInt.
+            val imageLength = fileTempAuxA.getAttribute(ExifInterface.TAG_IMAGE_LENGTH) ?: "-1"
+            val createUtcDateString = createUtcDateString(fileTempAuxA)
+            val imageWidth = fileTempAuxA.getAttribute(ExifInterface.TAG_IMAGE_WIDTH) ?: "-1"
+            // The same Integrity instance supplies rev and salt to the metadata and is also passed to
+            // IntegrityImage below.
+            val integrity = Integrity()
 
-        val fileTempAuxA = ExifInterface(fileTemp)
-        // A missing length or width becomes "-1", which setHeight/setWidth reject with
-        // IllegalArgumentException. A non-numeric value fails in toInt.
-        val imageLength = fileTempAuxA.getAttribute(ExifInterface.TAG_IMAGE_LENGTH) ?: "-1"
-        val createUtcDateString = createUtcDateString(fileTempAuxA)
-        val imageWidth = fileTempAuxA.getAttribute(ExifInterface.TAG_IMAGE_WIDTH) ?: "-1"
-        // The same Integrity instance supplies rev and salt to the metadata and is also passed to
-        // IntegrityImage below.
-        val integrity = Integrity()
+            val metadata = metadataBuilder
+                    .setTimestamp(createUtcDateString)
+                    .setMimeType("image/jpeg")
+                    .setWidth(imageWidth)
+                    .setHeight(imageLength)
+                    .setIntegrity(integrity)
+                    .build()
 
-        val metadata = metadataBuilder
-                .setTimestamp(createUtcDateString)
-                .setMimeType("image/jpeg")
-                .setWidth(imageWidth)
-                .setHeight(imageLength)
-                .setIntegrity(integrity)
-                .build()
+            // The JSON follows the 8-byte ASCII code field, as the UserComment layout expects.
+            fileTempAuxA.setAttribute(ExifInterface.TAG_USER_COMMENT, "$ASCII$metadata")
+            fileTempAuxA.saveAttributes()
 
-        // The JSON follows the 8-byte ASCII code field, as the UserComment layout expects.
-        fileTempAuxA.setAttribute(ExifInterface.TAG_USER_COMMENT, "$ASCII$metadata")
-        fileTempAuxA.saveAttributes()
+            // Read back only after saveAttributes, so the bytes include the new comment. This also
+            // deletes the temp file.
+            val dataFileTemp: ByteArray = readTempFile(fileTemp)
 
-        // Read back only after saveAttributes, so the bytes include the new comment. This also
-        // deletes the temp file.
-        val dataFileTemp: ByteArray = readTempFile(fileTemp)
+            val intImage = IntegrityImage(integrity, createUtcDateString, dataFileTemp)
 
-        val intImage = IntegrityImage(integrity, createUtcDateString, dataFileTemp)
-
-        return intImage.outerTag
+            return intImage.outerTag
+        } finally {
+            if (fileTemp.exists()) {
+                fileTemp.delete()
+            }
+        }
     }
 
     @JvmStatic
