@@ -206,8 +206,8 @@ public final class VDSydeVio {
     }
 
     /**
-     * Only the first finish of a session runs. It unregisters the receiver, logs, and then
-     * notifies the delegate before the cleanup nulls it. Later calls do nothing.
+     * Only the first finish of a session runs. It unregisters the receiver, logs, clears the
+     * session state, and then notifies the delegate the session had. Later calls do nothing.
      */
     private static void finishSdk(Context context, boolean finishedSuccessfully) {
         if (started.getAndSet(false)) {
@@ -216,8 +216,9 @@ public final class VDSydeVio {
             }
             Loggers.logTagFormatted(LogTag.FINISH_SDK, "Successfully: %b", Boolean.valueOf(finishedSuccessfully));
             Loggers.finish(finishedSuccessfully);
-            mDelegate.VDSydeVioFinished(finishedSuccessfully);
+            IVDSydeVio delegate = mDelegate;
             cleanPrivateVariables();
+            delegate.VDSydeVioFinished(finishedSuccessfully);
         }
     }
 
