@@ -49,14 +49,14 @@ public class HelpActivity extends DocumentBaseActivity {
 		StringBuilder builder = new StringBuilder();
 		for (String name : documentNames) {
 			builder.append(name);
-			builder.append("\n");
+			builder.append("<br>");
 		}
 		String descriptionString = LocalizedText.get("userHelpText");
 		// Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
 		descriptionText.setText(HtmlCompat.fromHtml(descriptionString, 0));
 		TextView documentText = (TextView) findViewById(R.id.vd_document_documents_text_view);
-		// The names are parsed as HTML. Markup inside a name is rendered, and the "\n" separators
-		// count as whitespace, not as line breaks.
+		// The names are parsed as HTML. Markup inside a name is rendered, and the "<br>" separators
+		// become line breaks.
 		documentText.setText(HtmlCompat.fromHtml(builder.toString(), 0));
 
 		Button okButon = (Button) findViewById(R.id.vd_document_back_button);
