@@ -48,6 +48,8 @@ public class Rectangle extends View {
             // cornered is boxed, so a null value throws when it is unboxed here.
             if (cornered)
                 paint.setPathEffect(cornerEffect);
+            else
+                paint.setPathEffect(null);
             canvas.drawRect(rect, paint);
         }
     }
