@@ -112,11 +112,11 @@ public class VDDocument {
     @Override
     @NonNull
     public String toString() {
-        // country must be set first, otherwise this throws NullPointerException.
+        // country may be unset, in which case it is shown as null.
         return "[" +
                 "Id: " + mID + ", " +
                 "document type: " + mDocumentType + " and " +
-                "country: " + country.toString() + ", " +
+                "country: " + country + ", " +
                 "has obverse: " + hasObverse + ", " +
                 "has reverse: " + hasReverse +
                 "]";
