@@ -232,10 +232,12 @@ public class VDDocumentsDB {
                     continue;
                 }
 
-                // This lookup sits outside any inner try. A document without "properties" throws a
-                // JSONException to the outer catch, which ends the loop, so later documents are
-                // not loaded.
-                JSONObject properties = jsonObject.getJSONObject(PROPERTIES);
+                // A document without "properties" uses an empty object, so its properties take
+                // their defaults and later documents are still loaded.
+                JSONObject properties = jsonObject.optJSONObject(PROPERTIES);
+                if (properties == null) {
+                    properties = new JSONObject();
+                }
                 // Get group of the document from the json
                 String documentGroupId = "";
                 try {
@@ -517,14 +519,14 @@ public class VDDocumentsDB {
                             // Without an xml entry, scale and neighbours take the DUMMY fallbacks
                             // and the cascade path is null.
                             xml = config.getString(XML + side);
-                            // A missing scale skips reading neighbours; both fall back to empty values
-                            scale = "";
+                            // A missing scale skips reading neighbours; missing values fall back to the DUMMY values
+                            scale = DUMMY_DOUBLE;
                             try {
                                 scale = config.getString(SCALE + side);
                                 neighbours = config.getString(NEIGHBOURS + side);
                             } catch (Exception e) {
                                 Log.w(TAG, e.getMessage());
-                                neighbours = "";
+                                neighbours = DUMMY_INT;
                             }
                         } catch (Exception e) {
                             Log.w(TAG, e.getMessage());
@@ -700,8 +702,7 @@ public class VDDocumentsDB {
 
                         // Values are parsed in this order. The first value that cannot be parsed
                         // jumps to the catch below, so setters before it keep their values and the
-                        // rest stay at the configuration's defaults. An empty neighbours string
-                        // from the scale fallback above stops here at the integer parse.
+                        // rest stay at the configuration's defaults.
                         documentDetectorBaseConfig.setRectangles(Boolean.parseBoolean(rectangles));
                         documentDetectorBaseConfig.setNeighbours(Integer.parseInt(neighbours));
                         documentDetectorBaseConfig.setScale(Double.parseDouble(scale));
