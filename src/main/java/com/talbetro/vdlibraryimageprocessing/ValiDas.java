@@ -591,11 +591,11 @@ public class ValiDas implements FaceDetector.FaceDetectionListener, BaseDetector
         // no configuration is found for them.
         if (ValiDasDocument.isOfPassportType(document)) {
             PassportDetector passportDetector = new PassportDetector(this);
+            applyDetectorEnvironment(passportDetector, minRect, maxRect);
             List<Rect> rectList = passportDetector.detectPassportRects(buffer, width, height, stride);
+            passportDetector.release();
 
             deleteDetectors(VDConstantDefinition.ValiDasDetectorType.PASSPORT);
-
-            applyDetectorEnvironment(passportDetector, minRect, maxRect);
 
             Rect rect = rectList.get(0);
             // An all-zero rectangle from the passport detector means nothing was found, and it is
@@ -622,6 +622,7 @@ public class ValiDas implements FaceDetector.FaceDetectionListener, BaseDetector
                 applyDetectorEnvironment(rectangleDetector, minRect, maxRect);
 
                 rectList = rectangleDetector.detectRectangles(buffer, width, height, stride);
+                rectangleDetector.release();
                 if (rectList == null || rectList.isEmpty()) {
                     return null;
                 }
@@ -631,6 +632,7 @@ public class ValiDas implements FaceDetector.FaceDetectionListener, BaseDetector
                 applyDetectorEnvironment(detector, minRect, maxRect);
 
                 rectList = detector.detectDocuments(buffer, conf, width, height, stride, conf.getScale(), VDConstantDefinition.DetectionMode.XML);
+                detector.release();
                 // Releases the cached obverse and reverse detectors. Through deleteDetectors it
                 // also clears the cached list, side and configurations used by the list search.
                 deleteDetectors(VDConstantDefinition.ValiDasDetectorType.OBVERSE);
@@ -700,9 +702,9 @@ public class ValiDas implements FaceDetector.FaceDetectionListener, BaseDetector
                 obverseDocumentDetector = new DocumentDetector(this);
             }
 
-            found = obverseDocumentDetector.detectDocumentInVideo(data, genericConfiguration, width, height, stride);
-
             applyDetectorEnvironment(obverseDocumentDetector, minRect, maxRect);
+
+            found = obverseDocumentDetector.detectDocumentInVideo(data, genericConfiguration, width, height, stride);
         }
         else {
             if (genericConfiguration == null || side != previousCapturedSide) {
@@ -839,6 +841,9 @@ public class ValiDas implements FaceDetector.FaceDetectionListener, BaseDetector
         // case a fresh FaceDetector is built, and clearing the side below lets the following
         // frames reuse it.
         if ((faceDetector == null) || (previousCapturedSide != null)) {
+            if (faceDetector != null) {
+                faceDetector.stop();
+            }
             faceDetector = new FaceDetector(context, this);
         }
 
@@ -871,6 +876,9 @@ public class ValiDas implements FaceDetector.FaceDetectionListener, BaseDetector
         // Same rule as the other overload: a document search since the last face frame forces a
         // new FaceDetector.
         if ((faceDetector == null) || (previousCapturedSide != null)) {
+            if (faceDetector != null) {
+                faceDetector.stop();
+            }
             faceDetector = new FaceDetector(context, this);
         }
 
@@ -924,7 +932,9 @@ public class ValiDas implements FaceDetector.FaceDetectionListener, BaseDetector
     private List<byte[]> searchVariousDocumentWithAnalysisAndCutInImageInstance (byte[] data, int width, int height, int stride, Rect regions) {
         // A new detector is built for each call and is not cached.
         RectangleDetector detector = new RectangleDetector(this);
-        return detector.cutRectangles(data, width, height, stride, regions);
+        List<byte[]> cuts = detector.cutRectangles(data, width, height, stride, regions);
+        detector.release();
+        return cuts;
     }
 
     /**
