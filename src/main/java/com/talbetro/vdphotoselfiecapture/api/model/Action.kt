@@ -273,6 +273,7 @@ class Action(var name: String, @SerializedName("class") var type: String, var pa
     fun resetParameters() {
         actionStatus = ActionStatus.REACHING_POSITION
         actionValidationIndex = 0
+        actionInvalidationIndex = 0
         challengeStartDetectionTime = 0L
         webVTTStartTime = 0
         webVTTEndTime = 0
