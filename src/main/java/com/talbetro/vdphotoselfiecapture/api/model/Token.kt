@@ -58,7 +58,7 @@ class Token(var schema: String, var id: String, var timestamp : Date, var expire
             if (payload.length % 4 != 0) {
                 payload += "====".substring(payload.length % 4)
             }
-            return Base64.decode(payload, Base64.DEFAULT).toString(charset("UTF-8"))
+            return Base64.decode(payload, Base64.URL_SAFE).toString(charset("UTF-8"))
         }
 
         /**
