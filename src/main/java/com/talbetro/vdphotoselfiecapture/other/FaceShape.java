@@ -50,6 +50,8 @@ public class FaceShape extends View {
                 }
             });
             colorAnim.start();
+        } else {
+            invalidate();
         }
     }
 
@@ -58,6 +60,9 @@ public class FaceShape extends View {
         super.draw(canvas);
 
         // bounds is null until updateFace has run at least once.
+        if (bounds == null) {
+            return;
+        }
         if (isOval) {
             canvas.drawOval(bounds, strokePaint);
         } else {
