@@ -43,7 +43,7 @@ class IncodeSentry private constructor() {
         @JvmStatic
         fun init(options: SentryOptions) {
             val previous = currentHub
-            currentHub = if (options.dsn == null) NoOpHub.getInstance() else Hub(options)
+            currentHub = if (options.dsn.isNullOrEmpty()) NoOpHub.getInstance() else Hub(options)
             previous.close()
         }
 
