@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons.services
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -66,5 +68,11 @@ object WorkManagerObserver {
         }
         // LiveData requires observeForever to be called on the main thread.
         workInfosLiveData.observeForever(workListObserver)
+        // removeObserver also requires the main thread, so removal is posted there.
+        emitter.setCancellable {
+            Handler(Looper.getMainLooper()).post {
+                workInfosLiveData.removeObserver(workListObserver)
+            }
+        }
     }
 }
