@@ -273,7 +273,7 @@ public class SignatureView extends View {
         if (listener != null) {
             state += 49;
             sGuard = state % 128;
-            listener.onSignatureUpdated(state % 2 != 0);
+            listener.onSignatureUpdated(false);
         }
         return null;
     }
