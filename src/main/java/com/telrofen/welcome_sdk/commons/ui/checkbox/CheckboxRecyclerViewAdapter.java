@@ -10,31 +10,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrofen.welcome_sdk.R;
 
+import java.util.Arrays;
+
 /**
- * Adapter for a fixed list of labelled checkboxes. It reports row clicks by index and keeps no
- * checked state of its own.
+ * Adapter for a fixed list of labelled checkboxes. It reports row clicks by index and keeps the
+ * checked state of each row so it survives rebinding.
  */
 public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter {
     private final boolean initialChecked = false;
     private final String[] items;
     private final CheckboxRecyclerViewClickListener listener;
+    private final boolean[] checkedStates;
 
     public CheckboxRecyclerViewAdapter(String[] mItems, CheckboxRecyclerViewClickListener listener) {
         items = mItems;
         this.listener = listener;
+        checkedStates = new boolean[mItems.length];
+        Arrays.fill(checkedStates, initialChecked);
     }
 
     private MyViewHolder createViewHolder(ViewGroup parent) {
         View myView = LayoutInflater.from(parent.getContext()).inflate(R.layout.onboard_sdk_checkbox_list_item, parent, false);
 
-        return new MyViewHolder(myView, listener);
+        MyViewHolder holder = new MyViewHolder(myView, listener);
+        holder.checkedStates = checkedStates;
+        return holder;
     }
 
     private void bind(MyViewHolder holder, int position) {
         holder.textView.setText(items[position]);
-        // Every bind sets the box unchecked, so a reused holder never shows a toggle made while it
-        // held another row.
-        holder.checkBox.setChecked(initialChecked);
+        // Every bind sets the box from this row's stored state, so a reused holder never shows a
+        // toggle made while it held another row.
+        holder.checkBox.setChecked(checkedStates[position]);
 
         // Refreshed on each bind because holders are reused for different rows. The click handler
         // reports this index.
@@ -61,6 +68,7 @@ public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter {
         public TextView textView;
         public CheckBox checkBox;
         private final CheckboxRecyclerViewClickListener listener;
+        private boolean[] checkedStates;
 
         public MyViewHolder(View itemView, CheckboxRecyclerViewClickListener listener) {
             super(itemView);
@@ -77,6 +85,9 @@ public class CheckboxRecyclerViewAdapter extends RecyclerView.Adapter {
             // click.
             listener.onClick(v, position);
             checkBox.toggle();
+            if (checkedStates != null) {
+                checkedStates[position] = checkBox.isChecked();
+            }
         }
     }
 }
