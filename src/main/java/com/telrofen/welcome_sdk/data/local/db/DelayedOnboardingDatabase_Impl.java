@@ -493,10 +493,11 @@ public final class DelayedOnboardingDatabase_Impl extends DelayedOnboardingDatab
 
   private static int decodeFlowSeed;
 
-  // Control-flow counters used by the callback accessors.
+  // Control-flow counters used by the callback accessors. The accessors' guards hold only while
+  // flowSeed is odd, so it starts at 1.
   private static int flowCounter;
 
-  private static int flowSeed;
+  private static int flowSeed = 1;
 
   private static int charKey;
 
