@@ -21,6 +21,7 @@ data class FaceMatchEntity(
     companion object {
         /** The stored face match once its result row is written. */
         @JvmStatic
-        fun withResults(entity: FaceMatchEntity): FaceMatchEntity = entity.copy(isResultSaved = true)
+        fun withResults(entity: FaceMatchEntity): FaceMatchEntity =
+            entity.copy(isResultSaved = true).also { if (entity.isCompleted) it.markCompleted() }
     }
 }
