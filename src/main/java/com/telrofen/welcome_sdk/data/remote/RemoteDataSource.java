@@ -153,6 +153,8 @@ public class RemoteDataSource {
                 json.put(name, new JSONArray((Collection) value));
             } else if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
                 json.put(name, value);
+            } else if (value instanceof InterviewEvent) {
+                json.put(name, new JSONObject(new Gson().toJson(value)));
             } else {
                 json.put(name, String.valueOf(value));
             }
