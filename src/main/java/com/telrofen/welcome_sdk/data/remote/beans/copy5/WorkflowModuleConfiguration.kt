@@ -285,10 +285,11 @@ class WorkflowModuleConfiguration {
 
     companion object {
         /**
-         * Both counters start at 0 and are only ever assigned a sum modulo 128. The sums are at
+         * The first counter starts at 1 and the second at 0, and both are only ever assigned a sum
+         * modulo 128. The sums are at
          * most 127 plus 121, so the counters stay within 0..127 and cannot overflow.
          */
-        private var DelayedOnboardingHandlercompleteOrUpdateIdScan2: Int = 0
+        private var DelayedOnboardingHandlercompleteOrUpdateIdScan2: Int = 1
         private var DelayedOnboardingHandlercompleteDocumentScan2: Int = 0
     }
 }
