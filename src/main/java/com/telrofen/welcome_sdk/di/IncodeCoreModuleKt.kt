@@ -294,7 +294,7 @@ fun incodeCoreModule(): tu0.a_2 = zu0.b_2.b {
     pu0.e_2(this, localeSingle)
 
     // Scope instance registered under the core module qualifier
-    val scopeQualifier = CoreModuleQualifer.scopeQualifier()
+    val scopeQualifier = CoreModuleQualifer.globalScope
     // This is the only definition here with a non-null qualifier. Lookups must pass the
     // CoreModuleQualifer qualifier to find it.
     val scopeDefinition = pu0.a_2(
