@@ -2955,12 +2955,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         // Front-ID and passport scans share the front attempt count, the back scan has its own,
         // and any other phase reports 0.
         switch (validationPhase) {
-            case SCAN_FRONT_ID:
+            case SCAN_ID_FRONT:
             case SCAN_PASSPORT:
                 attemptsRemaining = presenter.getFrontIdScanAttemptsRemaining();
                 flowIndex = (flowCounter + 113) % 128;
                 break;
-            case SCAN_BACK_ID:
+            case SCAN_ID_BACK:
                 attemptsRemaining = presenter.getBackIdScanAttemptsRemaining();
                 break;
             default:
