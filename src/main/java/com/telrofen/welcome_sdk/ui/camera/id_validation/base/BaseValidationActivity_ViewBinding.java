@@ -148,6 +148,7 @@ public class BaseValidationActivity_ViewBinding implements Unbinder {
     this.activity = null;
 
     activity.mVignette = null;
+    activity.containerTitleAndCloseButton = null;
     activity.mIdScanTitle = null;
     activity.ivPassportOverlay = null;
     activity.ivIdFrontOverlay = null;
