@@ -199,7 +199,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
      */
     private long captureDelayMs = 750L;
     private boolean captureInProgress = false;
-    private LinkedList<IdScanFrameLogs.FramesData> framesData = new LinkedList<>();
     /**
      * Boxed, but set to FALSE at construction, so unboxing it right after the presenter is created
      * cannot hit null.
@@ -253,7 +252,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private final boolean captureOnlyMode;
     private final io.reactivex.subjects.PublishSubject<ProgressState> uploadProgressSubject;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private Disposable autoShutterDisposable;
     private int attemptCount = 0;
     private Disposable secondaryTimerDisposable;
     private boolean stateFlag;
@@ -262,7 +260,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
      * to 0 in capture-only mode.
      */
     private long resultDelayMs = 750L;
-    private long scanStartTime;
     private Boolean logFlagTertiary = false;
     private boolean logFlagPrimary;
     private boolean logFlagSecondary;
@@ -357,13 +354,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         flowIndex = next % 128;
         if (next % 2 != 0) {
             stopAutoShutterTimer();
-            autoShutterDisposable = Observable.timer(resolveAutoShutterSeconds(), TimeUnit.SECONDS)
+            autoShutterTimer = Observable.timer(resolveAutoShutterSeconds(), TimeUnit.SECONDS)
                     .observeOn(zl0.a_2.a())
                     .subscribe(this::onAutoShutterTimerTick, a_2::g);
             throw null;
         }
         stopAutoShutterTimer();
-        autoShutterDisposable = Observable.timer(resolveAutoShutterSeconds(), TimeUnit.SECONDS)
+        autoShutterTimer = Observable.timer(resolveAutoShutterSeconds(), TimeUnit.SECONDS)
                 .observeOn(zl0.a_2.a())
                 .subscribe(this::onAutoShutterTimerTick, a_2::g);
     }
@@ -554,7 +551,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 // The reported score is the higher of the best frame's score and the value passed
                 // in. For example, a best score of 0.62 and a passed value of 0.71 report 0.71.
                 IdScanFrameLogs logs = new IdScanFrameLogs(IdCaptureKitUtils.getModelVersion(presenter.idCaptureKit),
-                        presenter.scanStartTime, new Date().getTime(),
+                        presenter.captureStartTime, new Date().getTime(),
                         Boolean.valueOf(presenter.logFlagPrimary),
                         Boolean.valueOf(presenter.logFlagSecondary),
                         Float.valueOf(Math.max(presenter.bestFrame.second.floatValue(), floatValue)),
@@ -564,7 +561,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                                 Float.valueOf(presenter.internalConfig.getIdBlurThreshold()), Float.valueOf(0.98F),
                                 Float.valueOf(presenter.internalConfig.getIdGlareThreshold()), Float.valueOf(0.7F),
                                 Float.valueOf(0.8F), Float.valueOf(0.5F), Float.valueOf(0.5F)),
-                        presenter.framesData);
+                        presenter.frameLogs);
                 EventUtils.sendFrameLogsEvent(presenter.repository, Modules.ID, logs.toJson());
                 flowStep = (flowIndex + 63) % 128;
                 return null;
@@ -2128,14 +2125,14 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     public void init(Intent intent) {
         // The result starts as ERROR, so a result read before validation replaces it reports an
         // error.
-        idScanResult = new IdScanResult();
+        scanResult = idScanResult = new IdScanResult();
         documentValidationResult = new DocumentValidationResult(ResultCode.ERROR);
         // The URI is read from the activity's own intent, not from the intent argument.
         if ((uriExtra = IntentUtils.getUriExtra(view.getActivity().getIntent())) != null) {
             int i = stepBase + 55;
             int i1 = i % 128;
             stepIndex = i1;
-            pictureProvidedExternally = i % 2 != 0 ? false : true;
+            pictureProvidedExternally = true;
             i1 += 99;
             stepBase = i1 % 128;
         }
@@ -2300,11 +2297,12 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     @Override
     public void onDestroy() {
         stepIndex = (stepBase + 93) % 128;
-        // The bitmap registered under this class name is released before both containers and the
+        // The bitmap registered under this class name is released before the containers and the
         // parent are torn down.
         BitmapUtils.deleteMemoryLeakProtectedBitmap(className);
         pictureDisposables.clear();
         disposables.clear();
+        subscriptions.clear();
         super.onDestroy();
         int i = stepIndex + 37;
         stepBase = i % 128;
@@ -2526,6 +2524,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
      */
     public void setIdValidationPhase(ValidationPhase phase) {
         validationPhase = phase;
+        currentPhase = phase;
         capturedMessages = new ArrayList<>();
         previousValidationState = null;
         // Phases other than the four listed keep the document type from the previous phase.
@@ -2829,7 +2828,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     public volatile IdValidationResult lastResult;
     private ValidationPhase currentPhase;
     private boolean blurCheckPending;
-    private ArrayList<String> validationStateEvents;
+    private ArrayList<String> validationStateEvents = new ArrayList<>();
     private float glareValue;
 
     // validation smoothing
