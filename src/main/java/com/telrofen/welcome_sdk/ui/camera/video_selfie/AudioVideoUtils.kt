@@ -43,19 +43,23 @@ object AudioVideoUtils {
         val movies = recordedParts(repository)
             .filter { File(it).exists() }
             .map { MovieCreator.build(it) }
-        check(movies.isNotEmpty()) { "No video selfie part was recorded" }
-        val videoTracks = movies.flatMap { movie -> movie.tracks.filter(VideoTrackFilter) }
-        val soundTracks = movies.flatMap { movie -> movie.tracks.filter(IsSoundTrackFilter) }
-        val result = Movie()
-        if (videoTracks.isNotEmpty()) {
-            result.addTrack(AppendTrack(*videoTracks.toTypedArray()))
+        try {
+            check(movies.isNotEmpty()) { "No video selfie part was recorded" }
+            val videoTracks = movies.flatMap { movie -> movie.tracks.filter(VideoTrackFilter) }
+            val soundTracks = movies.flatMap { movie -> movie.tracks.filter(IsSoundTrackFilter) }
+            val result = Movie()
+            if (videoTracks.isNotEmpty()) {
+                result.addTrack(AppendTrack(*videoTracks.toTypedArray()))
+            }
+            if (soundTracks.isNotEmpty()) {
+                result.addTrack(AppendTrack(*soundTracks.toTypedArray()))
+            }
+            val output = repository.getVideoSelfiePath()
+            writeToMp4(output, result)
+            File(output)
+        } finally {
+            movies.forEach { movie -> movie.tracks.forEach { it.close() } }
         }
-        if (soundTracks.isNotEmpty()) {
-            result.addTrack(AppendTrack(*soundTracks.toTypedArray()))
-        }
-        val output = repository.getVideoSelfiePath()
-        writeToMp4(output, result)
-        File(output)
     }
 
     /** Writes the movie as an MP4 file at the given path. */
