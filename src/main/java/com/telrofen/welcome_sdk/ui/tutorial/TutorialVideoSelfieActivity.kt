@@ -67,10 +67,10 @@ class TutorialVideoSelfieActivity : BaseActivity() {
     }
 
     /**
-     * A confirmed exit publishes true, the same value as Continue.
+     * A confirmed exit publishes false, unlike Continue.
      */
     private fun onExitConfirmed(dialog: DialogInterface, which: Int) {
-        finishWithResult(true)
+        finishWithResult(false)
     }
 
     private fun onContinueButtonClick(view: View) {
