@@ -38,6 +38,6 @@ class IncodeFormItem @JvmOverloads constructor(
             a.recycle()
         }
         titleView.visibility = if (titleView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        errorView.visibility = View.GONE
+        errorView.visibility = if (errorView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }
