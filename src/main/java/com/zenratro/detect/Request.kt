@@ -166,6 +166,7 @@ data class Request private constructor(
         // through objectIdentifiers stays in place and still overrides the copied collection.
         fun copyFrom(request: Request) = apply {
             actualDetection(request.actualDetection)
+            analyze(request.analyze)
             cameraFlashMinArea(request.imageAnalysis.cameraFlashMinArea)
             cameraFlashMaxArea(request.imageAnalysis.cameraFlashMaxArea)
             cameraFlashIntensity(request.imageAnalysis.cameraFlashIntensity)
