@@ -37,7 +37,7 @@ class SpatialDetectionResult private constructor(
      * Over-exposure uses an inclusive bound (0.6 counts), while under-exposure uses a strict one
      * (0.75 does not).
      */
-    val overExposed: Boolean = request.imageAnalysis.run { overExposureDetectionEnabled && overExposureValue >= 0.6 }
+    val overExposed: Boolean = request.imageAnalysis.run { overExposureDetectionEnabled && overExposureValue != Double.POSITIVE_INFINITY && overExposureValue >= 0.6 }
     /**
      * Flags are computed once at construction. An unset score stays +infinity, which is never
      * below 0.75 or a finite outOfFocusThreshold, so underExposed and outOfFocus stay false.
