@@ -44,11 +44,24 @@ data class Frame(
         @JvmStatic
         fun createRgb(bitmap: Bitmap, orientation: Int = 0): Frame =
             Frame(
-                data = ByteBuffer.allocateDirect(bitmap.allocationByteCount).also { bitmap.copyPixelsToBuffer(it); (it as Buffer).flip() },
+                data = rgbBytes(bitmap),
                 dimensions = Dimension(width = bitmap.width, height = bitmap.height),
                 encoding = ImageEncoding.RGB,
                 orientation = orientation
             )
+
+        private fun rgbBytes(bitmap: Bitmap): ByteBuffer {
+            val pixels = IntArray(bitmap.width * bitmap.height)
+            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            val buffer = ByteBuffer.allocateDirect(pixels.size * 3)
+            for (p in pixels) {
+                buffer.put((p shr 16).toByte())
+                buffer.put((p shr 8).toByte())
+                buffer.put(p.toByte())
+            }
+            (buffer as Buffer).flip()
+            return buffer
+        }
 
         @JvmStatic
         fun createYuv(data: ByteArray, width: Int, height: Int, orientation: Int = 0): Frame =
