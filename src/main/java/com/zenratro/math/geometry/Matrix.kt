@@ -312,7 +312,7 @@ public class Matrix(private val data: DoubleArray = DoubleArray(9)) {
         if (other !is Matrix) return false
 
         for (i in data.indices) {
-            if (this[i] != other[i]) {
+            if (this[i].compareTo(other[i]) != 0) {
                 return false
             }
         }
