@@ -59,16 +59,16 @@ public class Rectangle(public val position: Vector2, public val dimensions: Vect
          */
         @JvmStatic
         public fun fit(rectangle: Rectangle, onto: Rectangle): Double {
-            // A square or wide target with a wide source matches widths. Otherwise heights are
+            // A source wider than the target matches widths. Otherwise heights are
             // matched. For example, 200x100 onto 100x100 gives 0.5.
             val heightProportion = if (onto.aspectRatio() >= 1) {
-                if (rectangle.aspectRatio() > 1) {
+                if (rectangle.aspectRatio() > onto.aspectRatio()) {
                     onto.dimensions.x / rectangle.dimensions.x
                 } else {
                     onto.dimensions.y / rectangle.dimensions.y
                 }
             } else {
-                if (rectangle.aspectRatio() < 1) {
+                if (rectangle.aspectRatio() < onto.aspectRatio()) {
                     onto.dimensions.y / rectangle.dimensions.y
                 } else {
                     onto.dimensions.x / rectangle.dimensions.x
