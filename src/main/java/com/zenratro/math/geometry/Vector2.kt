@@ -160,9 +160,9 @@ class Vector2 constructor(var x : Double = 0.0, var y : Double = 0.0) {
      */
     fun normalize() : Vector2 {
         val m = this.magnitude()
-        // Returns the shared ZERO instance, not a new vector. A caller that changes the result in
-        // place would change ZERO for every user.
-        if (m == 0.0) return ZERO
+        // Returns a new zero vector, not the shared ZERO instance, so a caller may change the
+        // result in place.
+        if (m == 0.0) return zero()
 
         // m is never zero here, so this is plain division. Example: (3,4) has m=5 and gives
         // (0.6,0.8).
@@ -181,9 +181,9 @@ class Vector2 constructor(var x : Double = 0.0, var y : Double = 0.0) {
         val u = v.normalize()
         val m = u.magnitude()
 
-        // Projecting onto the zero vector has no direction, so ZERO is returned instead of NaN
-        // components.
-        if (m == 0.0) return ZERO
+        // Projecting onto the zero vector has no direction, so a new zero vector is returned
+        // instead of NaN components.
+        if (m == 0.0) return zero()
 
         // Scales the unit direction by the length of this vector along it. Example: this=(3,1),
         // v=(2,0) gives u=(1,0), dot 3, result (3,0).
@@ -250,7 +250,7 @@ class Vector2 constructor(var x : Double = 0.0, var y : Double = 0.0) {
 
         // Components are compared exactly, with no tolerance, so results of rotate or normalize
         // seldom equal hand-written values.
-        return this.x == other.x && this.y == other.y
+        return this.x.equals(other.x) && this.y.equals(other.y)
     }
 
     override fun hashCode() : Int {
@@ -344,10 +344,10 @@ class Vector2 constructor(var x : Double = 0.0, var y : Double = 0.0) {
      * @return the vector devided by its lambda.
      */
     fun divide(lambda : Double) : Vector2 {
-        // Dividing by zero yields the shared ZERO vector instead of Infinity components. Example:
+        // Dividing by zero yields a new zero vector instead of Infinity components. Example:
         // (4,2)/2 gives (2,1).
         return when(lambda) {
-            0.0  -> ZERO
+            0.0  -> zero()
             else -> Vector2(x / lambda, y / lambda)
         }
     }
@@ -369,7 +369,7 @@ class Vector2 constructor(var x : Double = 0.0, var y : Double = 0.0) {
      * @param lambda denotes the modification.
      */
     fun divAssign(lambda : Double) {
-        // Goes through assign, so even a ZERO result is copied into this vector and never aliased.
+        // Goes through assign, so the result is copied into this vector and never aliased.
         this.assign(this.div(lambda))
     }
 
