@@ -193,7 +193,7 @@ class VectorSpace private constructor(val frame           : Rectangle,
      * destination coordinate space.
      */
     fun translate(from : Type, to : Type, rectangle : Rectangle) =
-        rectangle * this[to.ordinal, from.ordinal]
+        rectangle * this[from.ordinal, to.ordinal]
 
     /**
      * Translates a vector coordinate relative to VectorSpace from the source coordinate space into the destination
