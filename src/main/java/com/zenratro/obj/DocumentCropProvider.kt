@@ -110,14 +110,20 @@ class DocumentCropProvider(
 
     override fun request(request: CropRequest): CropResult {
         val sourceFrame = request.frame
-        val dimensions = sourceFrame.dimensions
-        // Detection below reads sourceFrame, which shares this buffer, so it also sees the rotated
-        // image.
-        val preProcessedFrame = preProcessImage(sourceFrame.data, dimensions, sourceFrame.orientation)
+        val sourceDimensions = sourceFrame.dimensions
+        // Detection below reads an upright frame over this buffer, so it sees the rotated image
+        // with its rotated size.
+        val preProcessedFrame = preProcessImage(sourceFrame.data, sourceDimensions, sourceFrame.orientation)
+        val dimensions = if (sourceFrame.orientation % 180 != 0) {
+            Dimension(Vector2(sourceDimensions.height.toDouble(), sourceDimensions.width.toDouble()))
+        } else {
+            sourceDimensions
+        }
+        val uprightFrame = Frame(preProcessedFrame, dimensions, ImageEncoding.BGRA, 0)
 
         // Fallback order: detector candidate, then the caller's detected object, then the whole
         // frame.
-        val detectedObject = detectObject(request, sourceFrame)
+        val detectedObject = detectObject(request, uprightFrame)
             .let { rectangle ->
                 rectangle.takeIf { it.isNotEmpty() }
                     ?: request.detectedObject.takeIf { it.isNotEmpty() }
