@@ -24,6 +24,8 @@ internal class PermissionsActivity : AppCompatActivity() {
 
     private val rationaleConfiguration by lazy { RationaleConfigFactory.defaults.create() }
 
+    private var isRationaleShown = false
+
     /**
      * Registered as a property so that registration happens before the activity starts, as the
      * result API requires.
@@ -58,6 +60,7 @@ internal class PermissionsActivity : AppCompatActivity() {
     }
 
     private fun onRationaleAccepted(permissions: List<Permission>, dialog: DialogInterface, which: Int) {
+        isRationaleShown = false
         requestPermissions(permissions)
     }
 
@@ -114,6 +117,11 @@ internal class PermissionsActivity : AppCompatActivity() {
             onRationaleAccepted(permissions, dialog, which)
         }
 
+        builder.setOnCancelListener {
+            finishWithPermissionStates(permissions)
+        }
+
+        isRationaleShown = true
         builder.show()
     }
 
@@ -136,11 +144,19 @@ internal class PermissionsActivity : AppCompatActivity() {
         // pending result.
         if (savedInstanceState == null) {
             requestPermissionsWithRationale(permissions, rationaleConfiguration)
+        } else if (savedInstanceState.getBoolean(RATIONALE_SHOWN_KEY)) {
+            showRationaleDialog(permissions, rationaleConfiguration)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(RATIONALE_SHOWN_KEY, isRationaleShown)
     }
 
     internal companion object {
         const val PERMISSIONS_EXTRA = "PERMISSIONS_EXTRA"
+        private const val RATIONALE_SHOWN_KEY = "RATIONALE_SHOWN_KEY"
     }
 
     private class PermissionItem(override val id: String) : Permission
