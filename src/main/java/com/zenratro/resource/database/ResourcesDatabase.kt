@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import zip.ZipArchive
 import java.io.ByteArrayOutputStream
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The class provides the SDK with access to all documents data and all their related assets.
@@ -33,7 +34,7 @@ class ResourcesDatabase(
 
     private lateinit var docIds: List<String>
 
-    private val documentsMapByIdCache = mutableMapOf<String, Document>()
+    private val documentsMapByIdCache = ConcurrentHashMap<String, Document>()
 
     /**
      * Both ciphers are created on first use, and init triggers that.
@@ -177,8 +178,8 @@ class ResourcesDatabase(
 
         // Cached documents skip the archive read and JSON parse until releaseResources clears the
         // cache.
-        if (documentId in documentsMapByIdCache) {
-            return@withContext documentsMapByIdCache[documentId]
+        documentsMapByIdCache[documentId]?.let {
+            return@withContext it
         }
 
         // Target entry resource slice.
