@@ -11,19 +11,19 @@ class AndroidDatabaseAssetsProvider(private val context: Context) : IDatabaseAss
      * returning null.
      */
     override fun getDataBaseBytes(): ByteArray {
-        return context.assets.open("resources/resources.data").readBytes()
+        return context.assets.open("resources/resources.data").use { it.readBytes() }
     }
 
     override fun getStencilBytes(stencilFileName: String): ByteArray? {
         // Any failure here, including a missing file, yields null.
         return kotlin.runCatching {
-            context.assets.open("resources/stencils/$stencilFileName").readBytes()
+            context.assets.open("resources/stencils/$stencilFileName").use { it.readBytes() }
         }.getOrNull()
     }
 
     override fun getTemplateBytes(templateFileName: String): ByteArray? {
         return kotlin.runCatching {
-            context.assets.open("resources/templates/$templateFileName").readBytes()
+            context.assets.open("resources/templates/$templateFileName").use { it.readBytes() }
         }.getOrNull()
     }
 }
