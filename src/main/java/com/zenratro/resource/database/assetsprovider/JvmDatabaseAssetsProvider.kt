@@ -8,7 +8,7 @@ class JvmDatabaseAssetsProvider : IDatabaseAssetsProvider {
     private fun getJvmAssetAsBytes(name: String): ByteArray? {
         // getResourceAsStream gives null for an absent resource; the leading slash resolves from
         // the classpath root.
-        return JvmDatabaseAssetsProvider::class.java.getResourceAsStream(name)?.readBytes()
+        return JvmDatabaseAssetsProvider::class.java.getResourceAsStream(name)?.use { it.readBytes() }
     }
 
     override fun getDataBaseBytes(): ByteArray {
