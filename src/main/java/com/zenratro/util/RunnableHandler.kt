@@ -225,6 +225,8 @@ class RunnableHandler(
      * It will use a write lock to protect the handler from asynchronous changes.
      */
     fun stop() {
+        // Thread to wait for once the lock is released
+        var stoppedThread: HandlerThread? = null
         // Use write lock here
         lockForWrite {
             // Only stop if started, and by using this, avoid synchronization on multiple calls of
@@ -232,8 +234,8 @@ class RunnableHandler(
             if (state != HandlerState.RUNNING) return@lockForWrite
             // Quit or pause the looper
             handlerThread!!.quitSafely()
-            // Now stop finally the thread
-            handlerThread!!.join()
+            // Keep the thread so it can be joined outside the lock
+            stoppedThread = handlerThread
             // Null references
             handlerThread = null
             // After this, post and remove calls fail at the not-null assertion and are logged, not
@@ -242,5 +244,7 @@ class RunnableHandler(
             // Mark the state
             state = HandlerState.STOPPED
         }
+        // Now stop finally the thread, outside the lock so its remaining tasks can take the read lock
+        stoppedThread?.join()
     }
 }
