@@ -29,7 +29,7 @@ public object ComposableSingletonsAvatarKt {
   public val lambda2: @Composable () -> Unit = {
     AvatarPlaceholder(
         modifier = Modifier.size(size = 40.dp),
-        innerContentPadding = PaddingValues(all = 12.dp)
+        padding = PaddingValues(all = 12.dp)
         )
   }
 
@@ -39,7 +39,7 @@ public object ComposableSingletonsAvatarKt {
   public val lambda3: @Composable () -> Unit = {
     AvatarPlaceholder(
         modifier = Modifier.size(size = 40.dp),
-        innerContentPadding = PaddingValues(all = 12.dp)
+        padding = PaddingValues(all = 12.dp)
         )
   }
 
@@ -50,7 +50,7 @@ public object ComposableSingletonsAvatarKt {
   public val lambda5: @Composable () -> Unit = {
     AvatarPlaceholder(
         modifier = Modifier.size(size = 40.dp),
-        innerContentPadding = PaddingValues(all = 12.dp)
+        padding = PaddingValues(all = 12.dp)
         )
   }
 
@@ -60,14 +60,14 @@ public object ComposableSingletonsAvatarKt {
    */
   public val lambda6: @Composable BoxScope.() -> Unit = {
     AvatarCorpBadge(modifier = Modifier.size(size = 16.dp).align(Alignment.BottomEnd)
-        .offset(x = 2.dp, y = 2.dp), contentColor = ThemeAccess.colors.surface,
+        .offset(x = 2.dp, y = 2.dp), iconTint = ThemeAccess.colors.surface,
         backgroundColor = ThemeAccess.colors.accent, contentPadding = PaddingValues(all = 3.dp))
   }
 
   public val lambda7: @Composable () -> Unit = {
     AvatarPlaceholder(
         modifier = Modifier.size(size = 40.dp),
-        innerContentPadding = PaddingValues(all = 12.dp)
+        padding = PaddingValues(all = 12.dp)
         )
   }
 
