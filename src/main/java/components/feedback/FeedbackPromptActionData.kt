@@ -27,6 +27,7 @@ sealed class FeedbackPromptActionData(val text: String, val actionId: String?, v
         ) {
             PrimaryButton(
                 text = text,
+                modifier = modifier,
                 onClick = { onEvent(actionId, actionUrl) },
             )
         }
@@ -44,6 +45,7 @@ sealed class FeedbackPromptActionData(val text: String, val actionId: String?, v
         ) {
             TertiaryButton(
                 text = text,
+                modifier = modifier,
                 onClick = { onEvent(actionId, actionUrl) },
             )
         }
@@ -58,6 +60,7 @@ sealed class FeedbackPromptActionData(val text: String, val actionId: String?, v
         ) {
             SecondaryButton(
                 text = text,
+                modifier = modifier,
                 onClick = { onEvent(actionId, actionUrl) },
             )
         }
@@ -75,6 +78,7 @@ sealed class FeedbackPromptActionData(val text: String, val actionId: String?, v
         ) {
             PrimaryDestructiveButton(
                 text = text,
+                modifier = modifier,
                 onClick = { onEvent(actionId, actionUrl) },
             )
         }
