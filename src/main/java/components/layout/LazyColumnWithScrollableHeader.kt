@@ -135,7 +135,7 @@ fun LazyColumnWithScrollableHeader(
             // The divider colour is read here in composition and captured by the derived state
             // below.
             val color = ThemeAccess.colors.dividerColor
-            val borderColorState by remember(expandedHeight) {
+            val borderColorState by remember(expandedHeight, color) {
                 derivedStateOf {
                     // Same test as isTitleVisible, so the divider appears and disappears together
                     // with the title.
