@@ -188,7 +188,7 @@ private fun PrefixView(
                 }
 
                 val dialCodeColor by rememberUpdatedState(
-                    if (enabled) ThemeAccess.colors.secondaryText else ThemeAccess.colors.primaryText
+                    if (enabled) ThemeAccess.colors.secondaryText else ThemeAccess.colors.disabledText
                 )
 
                 Text(
