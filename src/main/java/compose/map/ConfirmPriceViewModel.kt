@@ -20,7 +20,11 @@ object ConfirmPriceViewModel {
 
 
     fun observeMapViewLifecycle(lifecycle: Lifecycle, mapView: CydazaGoogleMapView) {
-        lifecycle.addObserver(object : LifecycleEventObserver {
+        lifecycle.addObserver(cydazaObserverFor(lifecycle, mapView))
+    }
+
+    private fun cydazaObserverFor(lifecycle: Lifecycle, mapView: CydazaGoogleMapView): LifecycleEventObserver {
+        return object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_CREATE -> {
@@ -47,14 +51,14 @@ object ConfirmPriceViewModel {
                     Lifecycle.Event.ON_DESTROY -> {
                         mapView.onDestroyMap()
                         // Removing itself after destroy lets the lifecycle drop its reference to
-                        // the map view, which is why the effect's dispose is empty.
+                        // the map view.
                         lifecycle.removeObserver(this)
                     }
 
                     else -> {}
                 }
             }
-        })
+        }
     }
 
 
@@ -118,12 +122,19 @@ object ConfirmPriceViewModel {
         val lifeCyclerOwner = LocalLifecycleOwner.current
         val lifecycle = lifeCyclerOwner.lifecycle
 
-        // The observer removes itself on ON_DESTROY, so disposal has nothing to do
+        // The observer removes itself on ON_DESTROY. Leaving composition before that removes it
+        // and takes the map down through the steps it has reached.
         DisposableEffect(Unit) {
-            observeMapViewLifecycle(lifecycle, mapView)
+            val observer = cydazaObserverFor(lifecycle, mapView)
+            lifecycle.addObserver(observer)
 
             object : DisposableEffectResult {
                 override fun dispose() {
+                    lifecycle.removeObserver(observer)
+                    val state = lifecycle.currentState
+                    if (state.isAtLeast(Lifecycle.State.RESUMED)) mapView.onPauseMap()
+                    if (state.isAtLeast(Lifecycle.State.STARTED)) mapView.onStopMap()
+                    if (state.isAtLeast(Lifecycle.State.CREATED)) mapView.onDestroyMap()
                 }
             }
         }
