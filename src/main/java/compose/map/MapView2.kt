@@ -30,7 +30,9 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
 import kotlinx.coroutines.launch
 import maps.route.PolylineOptionsFactory
 import maps.route.RouteSegment
@@ -55,6 +57,8 @@ fun AndroidMapView(
         if (!isPreview()) {
             val mapView = rememberMapViewWithLifecycle()
             val context = LocalContext.current
+            val addedMarkers = remember { mutableListOf<Marker>() }
+            val addedPolylines = remember { mutableListOf<Polyline>() }
             val markersOptions = remember(markers) {
                 markers.mapIndexed { index: Int, mapPoint ->
                     MarkerOptions()
@@ -93,8 +97,10 @@ fun AndroidMapView(
                 val googleMap = suspendCoroutine<GoogleMap> { continuation ->
                     mapView.getMapAsync { continuation.resume(it) }
                 }
+                addedMarkers.forEach { it.remove() }
+                addedMarkers.clear()
                 markersOptions.forEach {
-                    googleMap.addMarker(it)
+                    googleMap.addMarker(it)?.let { marker -> addedMarkers.add(marker) }
                 }
                 // newLatLngBounds takes padding in pixels, so 24dp is converted first.
                 latLngBounds?.let { bounds ->
@@ -115,8 +121,10 @@ fun AndroidMapView(
                     onMapClick()
                 }
                 // Segments with no points are skipped and draw nothing.
+                addedPolylines.forEach { it.remove() }
+                addedPolylines.clear()
                 polylines.filter { it.points.isNotEmpty() }.forEach { segment ->
-                    googleMap.addPolyline(
+                    addedPolylines += googleMap.addPolyline(
                         PolylineOptionsFactory.buildOptions(
                             points = segment.points,
                             width = context
