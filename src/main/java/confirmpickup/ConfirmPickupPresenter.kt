@@ -546,7 +546,7 @@ class ConfirmPickupPresenter(
                 onNext = {
                     createJourneyViewModel.requestCreateJourney(nordaVan.withPsd2State(it))
                 }
-            ).ignore()
+            ).addTo(subscriptions)
         }
     }
 
