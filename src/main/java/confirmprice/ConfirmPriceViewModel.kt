@@ -27,6 +27,7 @@ import app.disposal.DisposeBag
 import app.disposal.DisposeBagRegistry
 import disposal.ignore
 import app.hire.VerificationNavigator as IdVerificationNavigator
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeoutException
 import app.journey3.NordaVan
@@ -158,6 +159,8 @@ internal class ConfirmPriceViewModel(
 
     override val disposables2 = DisposeBag()
 
+    private var scaChallengeDisposable: Disposable? = null
+
     override val stateObservable: Psd2Manager = psd2Manager
 
     fun confirmNordaVan() {
@@ -185,6 +188,7 @@ internal class ConfirmPriceViewModel(
     fun disposeAll() {
         subscriptions.dispose()
         disposables2.dispose()
+        scaChallengeDisposable?.dispose()
     }
 
     fun navigateBack() {
@@ -393,7 +397,7 @@ internal class ConfirmPriceViewModel(
         // On success `creatingJourney` stays true and loading stays on, because creation is
         // re-requested with the SCA result. Only the error branch resets the flag, terminates the
         // local journey and clears loading.
-        stateObservable.start(
+        scaChallengeDisposable = stateObservable.start(
             state = error.psd2AuthenticationState,
             actionSource = OnboardingAction.CREATE_JOURNEY
         ).subscribeBy(
@@ -412,7 +416,7 @@ internal class ConfirmPriceViewModel(
                 // Happy path
                 createJourneyViewModel.requestCreateJourney(error.nordaVan.withPsd2State(it))
             }
-        ).ignore()
+        )
     }
 
     companion object
