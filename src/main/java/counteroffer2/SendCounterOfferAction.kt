@@ -20,7 +20,8 @@ data class SendCounterOfferAction(
         return offerIds
             .map { offerId -> api.sendAction(OfferAction.Reject, offerId) }
             .let { rejectCalls ->
-                a0_2.zip(rejectCalls) { responses -> filterSucceededIds(offerIds, responses) }
+                if (rejectCalls.isEmpty()) a0_2.just(emptyList<String>())
+                else a0_2.zip(rejectCalls) { responses -> filterSucceededIds(offerIds, responses) }
             }
             .applySchedulers(threadScheduler)
     }
