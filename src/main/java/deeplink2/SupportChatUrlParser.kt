@@ -31,7 +31,7 @@ class SupportChatUrlParser : UrlParser {
 
     fun parseChatMetadata(uri: Uri): Destination? {
         return try {
-            val metadataQueryParam = uri.getQueryParameter(CHAT_METADATA_PARAM_KEY)!!
+            val metadataQueryParam = uri.getQueryParameter(CHAT_METADATA_PARAM_KEY) ?: return null
             val chatMetadata = SupportChatMetadata.fromString(metadataQueryParam)
             Destination.SupportChatDestination(chatMetadata)
         } catch (e: SupportChatUrlParseException) {
