@@ -63,7 +63,8 @@ internal class RiderTextFieldColors(
         return rememberUpdatedState(
             when {
                 // Both error branches give the same color, so in error the label ignores focus.
-                // The enabled flag is never read here.
+                // A disabled field takes its label color from the Material colors.
+                !enabled -> colors.labelColor(enabled, isError, interactionSource).value
                 focused && isError -> errorLabelColor
                 isError -> errorLabelColor
                 focused -> focusedLabelColor

@@ -39,8 +39,9 @@ object RiderTextFieldDefaults {
         focusedErrorIndicatorColor: Color = DesignTheme.colors.error(),
         errorCursorColor: Color = DesignTheme.colors.error()
     ): TextFieldColors {
-        // Material colors cover background, text, cursor, icons and placeholder. The indicator and
-        // label values passed here are not used, because the wrapper below overrides those colors.
+        // Material colors cover background, text, cursor, icons, placeholder and the disabled label.
+        // The indicator values and the other label values passed here are not used, because the
+        // wrapper below overrides those colors.
         val textFieldColors = TextFieldDefaults.textFieldColors(
             textColor = textColor,
             disabledTextColor = disabledTextColor,
