@@ -215,7 +215,7 @@ private val Disabled: @Composable AnimatedVisibilityScope.() -> Unit = {
     painter = painterResource(DR.drawable.form_ic_chevron_16),
     contentDescription = null,
     modifier = Modifier.padding(end = 16.dp),
-    tint = DesignTheme.colors.textSupporting.takeUnless { it.isSpecified }
+    tint = DesignTheme.colors.textSupporting.takeIf { it.isSpecified }
       ?: DesignTheme.colors.textPrimary
   )
 }
@@ -225,7 +225,7 @@ private val NoClearIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
     painter = painterResource(DR.drawable.ic_error_outline_16),
     contentDescription = null,
     modifier = Modifier.padding(end = 16.dp),
-    tint = DesignTheme.colors.textSupporting.takeUnless { it.isSpecified }
+    tint = DesignTheme.colors.textSupporting.takeIf { it.isSpecified }
       ?: DesignTheme.colors.textPrimary,
   )
 }
