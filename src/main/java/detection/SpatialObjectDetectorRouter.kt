@@ -105,6 +105,9 @@ internal class SpatialObjectDetectorRouter(
             it.value.finish()
         }
 
+        cascadeDetectors.clear()
+        templateDetectors.clear()
+
         return true
     }
 
