@@ -60,10 +60,10 @@ class AndroidDeviceInfo(private val context: Context) : DeviceInfo {
         return when (context.resources.displayMetrics.densityDpi) {
             in 0..120 -> "LDPI"
             in 121..160 -> "MDPI"
-            in 160..240 -> "MDPI"
-            in 240..320 -> "HDPI"
-            in 320..480 -> "XHDPI"
-            in 480..640 -> "XXHDPI"
+            in 161..240 -> "HDPI"
+            in 241..320 -> "XHDPI"
+            in 321..480 -> "XXHDPI"
+            in 481..640 -> "XXXHDPI"
             640 -> "XXXHDPI"
             else -> ""
         }
