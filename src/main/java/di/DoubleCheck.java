@@ -16,7 +16,7 @@ public final class DoubleCheck<T> implements Provider2<T> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public T get() {
+    public synchronized T get() {
         Object result = instance;
         if (result == UNINITIALIZED) {
             Provider2<T> providerReference = provider;
