@@ -171,7 +171,7 @@ public final class DaggerAnalyticsComponent {
       this.ioDispatcherProvider = IoDispatcherFactory.create(dispatcherModule);
       this.analyticsRepositoryProvider = AnalyticsRepositoryFactory.create(apiProvider, analyticsServiceProvider, analyticsStorageProvider, scopeProvider, ioDispatcherProvider);
       this.providedModelProvider = ProvidedModelFactory.create(analyticsRepositoryProvider);
-      this.analyticsKitProvider = DoubleCheck.provider(providedModelProvider);
+      this.analyticsKitProvider = DoubleCheck.provider((Provider) providedModelProvider);
     }
   }
 }
