@@ -54,10 +54,11 @@ fun BottomSheetDialog(
                 modifier = Modifier
                     .fillMaxSize()
                     .clickable(
-                        // A click on the full-screen area without ripple dismisses the dialog
+                        // A click on the full-screen area without ripple dismisses the dialog when
+                        // dismissOnClickOutside is set
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = onDismissRequest,
+                        onClick = { if (dismissOnClickOutside) onDismissRequest() },
                     ),
                 contentAlignment = Alignment.BottomCenter
             ) {
