@@ -354,7 +354,7 @@ fun OptionSelectionDialog(
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }
-            val onOptionClick = remember { { option: SelectionOption -> onOptionSelected(option) } }
+            val onOptionClick = remember(onOptionSelected) { { option: SelectionOption -> onOptionSelected(option) } }
             // The weight gives the list whatever height is left under the header and search bar,
             // so it scrolls inside the sheet.
             LazyColumn(modifier = Modifier
