@@ -15,12 +15,12 @@ import java.util.Date
  */
 val ProductUI.remainingLocalComplianceTimeInMinutes: Long
     get() = complianceInfoRemainingTime
+        ?.let { TimeUtils.toMinutes(it) }
         ?.minus(
             TimeUtils.millisToMinutes(
                 Date().time.minus(receivedAtLocalTime)
             )
         )
-        ?.let { TimeUtils.toMinutes(it) }
         ?.roundDoubleToLong()
         ?.coerceAtLeast(0L)
         ?: 0L
@@ -32,7 +32,7 @@ fun EstimatedProduct.toProductUiModel(): ProductUI {
         id = id,
         title = name,
         imageUrl = icon?.default.orEmpty(),
-        default_image = R.drawable.ic_default_product,
+        defaultImage = R.drawable.ic_default_product,
         description = price?.surgeCost ?: description,
         formattedPriceWithDiscount = price?.formattedPriceWithDiscount,
         superScriptMessage = price?.formattedSuperscriptedPart,
