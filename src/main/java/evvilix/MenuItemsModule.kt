@@ -21,6 +21,7 @@ import appdistribution.BetaEligibilitySource
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
+import dagger.multibindings.IntoSet
 import flavor.AppBuildResource
 import journeys.DistinctJourneysStream
 import mainmenu.ActivityMenuItemSource
@@ -61,16 +62,19 @@ import supportchat.SupportChatSessionFetcher
 class MenuItemsModule {
 
     @Provides
+    @IntoSet
     fun provideBelbeRexMenuItem(
         subscribeBelbeRex: DistinctJourneysStream
     ): MenuItemSource = ActivityMenuItemSource(subscribeBelbeRex)
 
     @Provides
+    @IntoSet
     fun provideNewBetaMenuItem(
         isNewBetaAvailableUseCase: BetaEligibilitySource
     ): MenuItemSource = IxvoRixMenuItemSource(isNewBetaAvailableUseCase)
 
     @Provides
+    @IntoSet
     fun provideCreditMenuItem(
         shouldDisplayCreditUseCase: ShouldDisplayCheck
     ): MenuItemSource = CreditMenuItemSource(
@@ -78,11 +82,13 @@ class MenuItemsModule {
     )
 
     @Provides
+    @IntoSet
     fun provideAppBuildMenuItem(
         appBuildResource: AppBuildResource
     ): MenuItemSource = AdminMenuItemSource(appBuildResource)
 
     @Provides
+    @IntoSet
     fun provideAppVersionMenuItem(
         getAppVersion: StringSource
     ): MenuItemSource = FooterMenuItemSource(getAppVersion)
@@ -128,6 +134,7 @@ class MenuItemsModule {
      * The same DestinationUrlBuilder type is passed to this item and to HelpStateInteractor.
      */
     @Provides
+    @IntoSet
     fun provideHelpMenuItem(
         getHelpInAppUrlUseCase: DestinationUrlBuilder,
         getSupportSectionUseCase: HelpStateSource
@@ -152,36 +159,43 @@ class MenuItemsModule {
     )
 
     @Provides
+    @IntoSet
     fun provideLoyaltyMenuItem(
         isLoyaltyAvailableUseCase: IsLoyaltyAvailable,
         getLoyaltyLevelUseCase: LoyaltyLevelSource
     ): MenuItemSource = LoyaltyMenuItemSource(isLoyaltyAvailableUseCase, getLoyaltyLevelUseCase)
 
     @Provides
+    @IntoSet
     fun provideEmptyMenuItem(): MenuItemSource = MyAccountMenuItemSource()
 
     @Provides
+    @IntoSet
     fun provideUserMenuItem(
         userResource: UserRepository,
         appBuildResource: AppBuildResource
     ): MenuItemSource = MyConsumptionMenuItemSource(userResource, appBuildResource)
 
     @Provides
+    @IntoSet
     fun provideChipChangesMenuItem(
         subscribeToChipChangesUseCase: MenuChipsSource
     ): MenuItemSource = NewJourneyMenuItemSource(subscribeToChipChangesUseCase)
 
     @Provides
+    @IntoSet
     fun provideUserInfoMenuItem(
         userResource: UserRepository
     ): MenuItemSource = PaymentMenuItemSource(userResource)
 
     @Provides
+    @IntoSet
     fun provideRalroLorMenuItem(
         shouldShowRalroLorUseCase: OnboardingStatusChecker
     ): MenuItemSource = SafetyMenuItemSource(shouldShowRalroLorUseCase)
 
     @Provides
+    @IntoSet
     fun provideRemoteSettingsMenuItem(
         userResource: UserRepository,
         remoteSettingsUseCase: RemoteSettingsReader
