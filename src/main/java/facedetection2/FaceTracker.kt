@@ -35,7 +35,7 @@ abstract class FaceTracker {
             val area2 = o2.boundingBox.width() * o2.boundingBox.height()
             area1 - area2
         }
-        result.sortedWith { o1, o2 ->
+        (result as MutableList<Face>).sortWith { o1, o2 ->
             compare(o1, o2)
         }
     }
