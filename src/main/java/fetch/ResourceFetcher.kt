@@ -62,9 +62,9 @@ internal class ResourceFetcher(
             }
             val isAnimated = drawable.isAnimatable
 
-            // An animated drawable is rasterized into one static bitmap at the requested size and
-            // scale, which is why isSampled is true.
-            if (isAnimated) {
+            // A non-animated drawable is rasterized into one static bitmap at the requested size and
+            // scale, which is why isSampled is true; an animated drawable is returned as is.
+            if (!isAnimated) {
                 drawable = BitmapDrawable(
                     context.resources,
                     DrawableUtils.toBitmap(
@@ -79,7 +79,7 @@ internal class ResourceFetcher(
 
             return DrawableResult(
                 image = drawable.asImage(),
-                isSampled = isAnimated,
+                isSampled = !isAnimated,
                 dataSource = DataSource.DISK
             )
         }
