@@ -17,6 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -59,7 +60,7 @@ fun FireworkParticle(image: Int, duration: Double) {
     // Remembered so each particle keeps one random direction across recompositions.
     val angle = remember { Random.nextDouble(0.0, 360.0).toFloat() }
     // Half the window width is the furthest a particle travels.
-    val particleRadius = LocalWindowInfo.current.containerSize.width / 2
+    val particleRadius = (LocalWindowInfo.current.containerSize.width / LocalDensity.current.density / 2).toInt()
 
     Box(
         modifier = Modifier
