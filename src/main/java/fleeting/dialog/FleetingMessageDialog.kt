@@ -84,11 +84,11 @@ private inline fun <reified T> Fragment.bundle(key: String): ReadOnlyProperty<An
         override fun getValue(thisRef: Any, property: KProperty<*>): T {
             val kClass: KClass<*> = T::class
             // If a key is absent, the result is false, an empty string, -1 or -1L, and any other
-            // type yields null.
+            // type yields null. An Int key present with a null value yields null.
             return when (kClass) {
                 Boolean::class -> arguments?.getBoolean(key, false) as T
                 String::class -> (arguments?.getString(key) ?: "") as T
-                Int::class -> arguments?.getInt(key, -1) as T
+                Int::class -> (if (arguments?.containsKey(key) == true && arguments?.get(key) == null) null else arguments?.getInt(key, -1)) as T
                 Long::class -> arguments?.getLong(key, -1L) as T
                 else -> null as T
             }
