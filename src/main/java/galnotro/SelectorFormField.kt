@@ -44,7 +44,7 @@ fun SelectorFormField(
     // changes.
     val isExpanded = remember(id, value) { mutableStateOf(false) }
     // This is null when no option matches value, and the input then shows the raw value.
-    val currentSelected = remember(id, value) {
+    val currentSelected = remember(id, value, options) {
         options.firstOrNull { it.value == value }
     }
 
