@@ -60,12 +60,12 @@ open class TextSprite(
     }
 
     override fun drawContent(canvas: Canvas, paint: Paint) {
-        // Uses x and y rather than left and top, so offsetX and offsetY do not move the text,
-        // though they do shift the rotation pivot.
+        // Uses left and top, so offsetX and offsetY move the text together with its bounds and
+        // rotation pivot.
         canvas.drawText(
             text,
-            this.x,
-            y + fontMetrics.descent - fontMetrics.ascent,
+            left,
+            top - fontMetrics.ascent,
             paint
         )
     }
