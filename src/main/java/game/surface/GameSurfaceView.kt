@@ -69,7 +69,7 @@ abstract class GameSurfaceView<T :GameConfig> @JvmOverloads constructor(
 
     open fun drawCurrent(canvas: Canvas) {
         getGameLogic().getTopObject()?.run {
-            drawWithGameAlpha(canvas,alpha)
+            drawWithGameAlpha(canvas,this@GameSurfaceView.alpha)
         }
     }
 
@@ -138,10 +138,9 @@ abstract class GameSurfaceView<T :GameConfig> @JvmOverloads constructor(
                 renderThread?.setRunning(false)
                 renderThread?.join()
                 retry = false
+                renderThread = null
             } catch (e: InterruptedException) {
                 e.printStackTrace()
-            } finally {
-                renderThread = null
             }
         }
     }
