@@ -1,6 +1,7 @@
 package game.surface
 
 import android.graphics.Canvas
+import android.util.Log
 import android.view.SurfaceHolder
 import ui.extensions.nanosToMillis
 
@@ -14,6 +15,7 @@ class RenderThread(
         HIGH, LOW
     }
 
+    @Volatile
     private var running: Boolean = false
     /**
      * Runs at the low rate until setPerformance is called.
@@ -46,6 +48,7 @@ class RenderThread(
                     }
                 }
             } catch (e: Exception) {
+                Log.e("RenderThread", "Frame update or draw failed", e)
             } finally {
                 // Always unlock the canvas, even if drawing failed
                 canvas?.let {
