@@ -28,7 +28,7 @@ class LabelOptionSearcher(
         } else {
             val results = options.filter { option ->
                 val translatedName = Normalizer.normalize(option.name, Normalizer.Form.NFD)
-                translatedName.contains(query, ignoreCase = true)
+                translatedName.contains(Normalizer.normalize(query, Normalizer.Form.NFD), ignoreCase = true)
             }
             Observable.just(SearchLabelsResult(query, results).rightOf<SearchLabelsState, SearchLabelsResult>())
         }
