@@ -106,21 +106,23 @@ class AddGatewayPaymentMethodFragment : BaseFragment(), AddGatewayView {
         headers: Map<String, String>
     ) {
         val cookiemanager = CookieManager.getInstance()
-        // Cookies are cleared first so only the gateway's own cookies remain. The completion
-        // callback is ignored.
-        cookiemanager.removeAllCookies { /* Do nothing */ }
-        cookiemanager.setAcceptCookie(true)
-        cookies.entries.forEach {
-            // Each entry becomes a "name=value" cookie for host, e.g. session to abc gives
-            // "session=abc".
-            cookiemanager.setCookie(host, "${it.key}=${it.value}")
+        // Cookies are cleared first so only the gateway's own cookies remain. The gateway
+        // cookies are set once the clearing completes.
+        cookiemanager.removeAllCookies {
+            cookiemanager.setAcceptCookie(true)
+            cookies.entries.forEach {
+                // Each entry becomes a "name=value" cookie for host, e.g. session to abc gives
+                // "session=abc".
+                cookiemanager.setCookie(host, "${it.key}=${it.value}")
+            }
+            // Writes the cookies to persistent storage before the page loads.
+            cookiemanager.flush()
+            // The callback may run after the view is gone; the page is then not loaded.
+            if (view != null) binding.gatewayWebView.loadUrl(
+                url,
+                headers
+            )
         }
-        // Writes the cookies to persistent storage before the page loads.
-        cookiemanager.flush()
-        binding.gatewayWebView.loadUrl(
-            url,
-            headers
-        )
     }
 
     override fun hideWebView() {
