@@ -68,8 +68,8 @@ class AddGatewayPresenter(
             requestAuthorization(it.gatewayType.value)
             view?.showTitle(it.title)
         }
-        // Progress is shown on every attach. It is hidden when the gateway closes, fails, or
-        // reports success or cancel.
+        // Progress is shown on every attach. It is hidden when authorization fails, or when the
+        // gateway closes, fails, or reports success or cancel.
         view?.showProgress()
     }
 
@@ -95,13 +95,16 @@ class AddGatewayPresenter(
     }
 
     /**
-     * If the request fails, the error is only logged and nothing is loaded into the web view.
+     * If the request fails, the error is logged, progress is hidden and nothing is loaded into the web view.
      */
     private fun requestAuthorization(type: String) =
         getRequestForNewPayments.getPaymentMethodAuthorization(type)
             .applySchedulersSingle(threadScheduler)
             .subscribeBy(
-                onError = { throwable -> loggerOf(this).error(throwable, "Error getting the url") },
+                onError = { throwable ->
+                    loggerOf(this).error(throwable, "Error getting the url")
+                    view?.hideProgress()
+                },
                 onSuccess = { request ->
                     view?.loadGateway(
                         host = request.host,
