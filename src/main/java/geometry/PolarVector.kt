@@ -48,7 +48,7 @@ class PolarVector {
     fun isWithinAngle(vector: PolarVector, angleRange: Int): Boolean{
         // At 90 or above, angleRange is not used any further.
         if(angleRange < 90)
-            return toDegrees(Math.abs(vector.vector.f().a()-this.vector.a())) < angleRange
+            return toDegrees(angleBetween(vector.vector.f().a(), this.vector.a())) < angleRange
         return !isCounterclockwiseFrom(vector)
     }
 
@@ -61,6 +61,11 @@ class PolarVector {
 
     private fun toRadians(degrees: Double) =
             degrees * Math.PI/180
+
+    private fun angleBetween(a: Double, b: Double): Double {
+        val diff = Math.abs(a - b) % (2 * Math.PI)
+        return Math.min(diff, 2 * Math.PI - diff)
+    }
 
     /**
      * For example, bearing 0 gives π/2 and bearing 90 gives 2π, so results fall in (0, 2π].
