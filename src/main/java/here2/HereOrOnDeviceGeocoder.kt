@@ -18,8 +18,10 @@ class HereOrOnDeviceGeocoder(
         // Once fallback is enabled, later calls that allow fallback skip Here and go straight
         // on-device.
         if (onDeviceGeocodingServicesUsageChecker.isEnabled && useFallback) {
-            // This path does not publish results to hereStream.
+            // This path publishes results to hereStream as well.
             return geocodeOnDevice(atPoint)
+                    .doOnNext { emitLocation(it) }
+                    .doOnError { emitError(it) }
         }
 
         return geocodeWithHere(atPoint, useFallback)
