@@ -36,6 +36,7 @@ class JpegFileCompressor : FileCompressor {
             val bitmapOutFactoryOptions = BitmapFactory.Options()
             bitmapOutFactoryOptions.inSampleSize = scale
             bitmap = BitmapFactory.decodeFile(filePath, bitmapOutFactoryOptions)
+                ?: throw IOException("Unable to decode image: $filePath")
 
             /* Write the now scaled `bitmap` back into the original file */
             val localFile = File(filePath)
