@@ -2653,7 +2653,7 @@ public final class RiderUserComponent implements UserComponent {
 
   private synchronized app.user3.UserRepository userResource() {
     if (userResource == null) {
-      userResource = userApiModule.provideUserResource(provideCurrentUserRepositoryProvider.get(), provideUserRepository(), appUserManager(), provideGPayStatusResource());
+      userResource = provideUserResourceProvider.get();
     }
     return userResource;
   }
