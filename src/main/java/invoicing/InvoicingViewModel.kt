@@ -78,7 +78,7 @@ class InvoicingViewModel(
     }
 
     private fun loadPage(page: Int) {
-        // The loading flag is set before the request, and only a successful load clears it.
+        // The loading flag is set before the request, and the load result clears it.
         updateState(withLoading())
         getInvoicesUseCase.getPage(page)
             .applySchedulers(threadScheduler)
@@ -94,6 +94,8 @@ class InvoicingViewModel(
 
     private fun onLoadError(error: Throwable) {
         loggerOf(this).error("Error loading invoices")
+        updateState { state: WorkProfileInvoicingState -> state.copy(isLoading = false) }
+        emitEvent(InvoicingEvent.ShowWhisperError)
     }
 
     private fun onInvoicesLoaded(page: Int, data: InvoicesData) {
