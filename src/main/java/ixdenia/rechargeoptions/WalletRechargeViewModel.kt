@@ -173,7 +173,10 @@ class WalletRechargeViewModel(
             .map { it.filterNot { paymentMethod -> paymentMethod.isUnavailable } }
             .applySchedulers(threadScheduler)
             .subscribeBy(
-                onError = { Logger.error("Error getting Payment Methods") },
+                onError = {
+                    Logger.error("Error getting Payment Methods")
+                    setPaymentMethodsLoading(false)
+                },
                 onNext = { paymentMethods ->
                     updateState {
                         val paymentMethodsUiModel = paymentMethods.map { paymentMethod -> paymentMethod.toUIModel() }
@@ -200,7 +203,8 @@ class WalletRechargeViewModel(
                             currentBalance = rechargeData.currentBalanceFormatted,
                             rechargeOptions = rechargeData.rechargeOptions,
                             tosUrl = rechargeData.tosUrl,
-                            gPayGatewayConfig = rechargeData.gPayGatewayConfig
+                            gPayGatewayConfig = rechargeData.gPayGatewayConfig,
+                            isLoading = false
                         )
                     }
                 }
