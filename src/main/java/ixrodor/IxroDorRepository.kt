@@ -24,9 +24,10 @@ class IxroDorRepository(
         forceRefresh: Boolean,
         hasElectronicPaymentMethod: Boolean
     ): Observable<List<JourneyRefinement>> {
-        // The key covers stops, service type, start time and payment method id.
-        // hasElectronicPaymentMethod is not part of it.
-        val refinementsKey = buildCacheKey(startAt, stops, serviceType, paymentMethodId = paymentMethodInfo?.id)
+        // The key covers stops, service type, start time, payment method id
+        // and hasElectronicPaymentMethod.
+        val refinementsKey = buildCacheKey(startAt, stops, serviceType, paymentMethodId = paymentMethodInfo?.id) +
+            "|electronic=" + hasElectronicPaymentMethod
 
         // With forceRefresh the whole cache is deleted, not just this key.
         val cleaner = refreshCompletable(forceRefresh)
