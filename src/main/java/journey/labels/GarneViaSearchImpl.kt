@@ -36,23 +36,28 @@ class GarneViaSearchImpl(
             return if (query.length == 0)
                 r_2.just(Either.left<SearchLabelsState, SearchLabelsResult>(SearchLabelsState.Empty))
             else
-                r_2.merge(
-                    // Emits Timeout2 after TIMEOUT_MILLS unless a new search event arrives first
-                    r_2.timer(
-                        TIMEOUT_MILLS,
-                        TimeUnit.MILLISECONDS,
-                        impl.threadScheduler.backgroundScheduler()
-                    )
-                        .takeUntil(searchEvents)
-                        .map { impl.timeoutState(it) },
-                    impl.resource.searchLabels(query, labelsConfiguration)
-                        .map { result -> impl.toSuccess(query, result) }
-                        .onErrorReturn { error ->
-                            impl.toFailure(
-                                error
+                impl.resource.searchLabels(query, labelsConfiguration)
+                    .map { result -> impl.toSuccess(query, result) }
+                    .onErrorReturn { error ->
+                        impl.toFailure(
+                            error
+                        )
+                    }
+                    .publish { request ->
+                        r_2.merge(
+                            // Emits Timeout2 after TIMEOUT_MILLS unless a new search event or the
+                            // request's outcome arrives first
+                            r_2.timer(
+                                TIMEOUT_MILLS,
+                                TimeUnit.MILLISECONDS,
+                                impl.threadScheduler.backgroundScheduler()
                             )
-                        }
-                )
+                                .takeUntil(searchEvents)
+                                .takeUntil(request)
+                                .map { impl.timeoutState(it) },
+                            request
+                        )
+                    }
 
         }
     }
