@@ -35,8 +35,8 @@ fun JourneyModuleContainer(
         modules.forEach { module ->
             androidx.compose.runtime.key(module.type) {
                 RenderComposable(
-                    // The placement modifier is created once per module key
-                    remember {
+                    // The placement modifier is created once per module key and callback
+                    remember(onModuleBottom) {
                         Modifier
                             .onPlaced {
                                 // Bottom is measured in the parent's coordinates, so it includes
