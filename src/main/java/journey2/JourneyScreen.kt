@@ -64,7 +64,7 @@ fun JourneyScreen(
 
             // Only the active module's placement is forwarded. The other modules' reports are
             // ignored.
-            val reportModuleOffset = remember(activeModuleName) {
+            val reportModuleOffset = remember(activeModuleName, onModuleOffset, density) {
                 { moduleName: String, offset: Float ->
                     if (moduleName == activeModuleName) {
                         // The spacing is read at call time and treated as dp. A bottom of 400px,
