@@ -57,9 +57,9 @@ public final class EcPrivateKeyJwk extends PrivateKeyJwk {
      */
     @Override
     public JweCodec toJwe() throws JSONException {
-        // Each call creates a new P-256 key pair. Its public part goes into the header so the
+        // Each call creates a new key pair on this key's curve. Its public part goes into the header so the
         // holder of this key's private key can derive the same secret.
-        EcPrivateKeyJwk ephemeralJwk = new EcPrivateKeyJwk(getKeyId(), atd.crypto.EcCurve.P256);
+        EcPrivateKeyJwk ephemeralJwk = new EcPrivateKeyJwk(getKeyId(), curve);
 
         org.json.JSONObject extraHeaders = new org.json.JSONObject();
         String kid = ephemeralJwk.getKeyId();
