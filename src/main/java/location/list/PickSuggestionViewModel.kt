@@ -26,6 +26,7 @@ import place.search.SearchData
 import place.search.SearchSource
 import scheduling.SchedulerProvider2
 import io.reactivex.Observable as r_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -49,6 +50,7 @@ internal class PickSuggestionViewModel(
    * When true, the next result is merged into the current list instead of replacing it.
    */
   private val seeMoreRelay = ValueSubject(false)
+  private var searchRequest: Disposable? = null
 
   fun showScreen(screenConfig: String, initialText: String, showMapOption: Boolean) {
     updateState { state ->
@@ -62,7 +64,8 @@ internal class PickSuggestionViewModel(
   }
 
   fun clearQuery() {
-    searchQuery.reemitCurrent()
+    updateState { it.copy(query = "") }
+    searchQuery.setAndEmit("")
   }
 
   fun selectSuggestion(element: LocationElement) {
@@ -95,7 +98,7 @@ internal class PickSuggestionViewModel(
 
   fun onScreenShown() {
     // Subscribes before emitting, so the query set by showScreen starts the first search.
-    subscribeToSearch()
+    if (searchRequest?.isDisposed != false) subscribeToSearch()
     searchQuery.setAndEmit(stateFlow.value.query)
   }
 
@@ -198,8 +201,9 @@ internal class PickSuggestionViewModel(
       .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, threadScheduler.backgroundScheduler())
       .doOnNext { resetQueryState() }
       .map { SearchData(it, SearchSource.DESTINATION, fallbackPoint, false) }
-    // See-more toggles search immediately, using the query value at the moment they fire.
+    // Setting see-more searches immediately, using the query value at the moment it fires.
     val destinationQueryWithExtraSearch = seeMoreRelay.subject
+      .filter { it }
       .map { SearchData(searchQuery.getValueSync(), SearchSource.DESTINATION, fallbackPoint, it) }
     val request = getSuggestedLocations
       .transform(r_2.merge(firstDestinationQuery, destinationQueryWithExtraSearch))
@@ -210,6 +214,7 @@ internal class PickSuggestionViewModel(
         )
       }
     // Disposed together with the other subscriptions in store.
+    searchRequest = request
     request.addTo(store)
   }
 
