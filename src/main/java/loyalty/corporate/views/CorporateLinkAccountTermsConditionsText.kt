@@ -50,9 +50,9 @@ fun buildFormatTermsAndConditionsText(
             privacyPolicy
         )
     val linkColor = CydazaThemeAccess.colors.link
-    // With no keys, remember keeps the first string built here, including the text, colour and
-    // click lambdas captured at that time.
-    return remember {
+    // Keyed on the text, colour and click lambdas, so the string is rebuilt when any of them
+    // changes.
+    return remember(text, termsAndConditions, privacyPolicy, linkColor, onTermsConditionsClick, onPrivacyPolicyClick) {
         buildAnnotatedString {
             val linkStyle = TextLinkStyles(style = SpanStyle(color = linkColor))
 
