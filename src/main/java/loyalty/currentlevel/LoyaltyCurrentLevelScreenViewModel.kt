@@ -200,6 +200,7 @@ class LoyaltyCurrentLevelScreenViewModel(
                 loyaltyDetails.currentState.level)
         )::blockingAwait)
             .applySchedulersCompletable(threadScheduler)
+            .onErrorComplete()
             .subscribe()
             .ignore()
     }
