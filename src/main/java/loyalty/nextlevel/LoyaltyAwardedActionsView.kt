@@ -29,7 +29,7 @@ import app.design.buttons.PrimaryButton
 import app.design.modifiers.systemBorder
 import ui.extensions.toDpInt
 import image.RemoteImage
-import semantics.setError
+import semantics.setFeatured
 import theme4.AppThemeAccess
 
 /**
@@ -141,7 +141,7 @@ fun LoyaltyAwardedActionsView(
                     // the first action spans a whole row
                     state.actions.first().let { action ->
                         AwardedActionCell(
-                            modifier = Modifier.semantics { setError() }.padding(horizontal = horizontalPadding),
+                            modifier = Modifier.semantics { setFeatured() }.padding(horizontal = horizontalPadding),
                             state = action,
                             onClick = onClick,
                         )
