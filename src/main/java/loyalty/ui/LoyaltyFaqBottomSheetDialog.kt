@@ -81,8 +81,8 @@ internal fun FaqBottomSheet(
     onLinkClick: (String) -> Unit = {},
     onDismiss: () -> Unit = {}
 ) {
-    // Recreated only when the link changes
-    val onKnowMoreClick = remember(link) { { onLinkClick(link) } }
+    // Recreated only when the link or the click callback changes
+    val onKnowMoreClick = remember(link, onLinkClick) { { onLinkClick(link) } }
     BottomSheetDialog(
         modifier = modifier.fillMaxWidth(),
         onDismissRequest = onDismiss,
