@@ -38,7 +38,7 @@ object RouteGeometry {
                 if (isEmpty()) {
                     addAll(route)
                 } else {
-                    if (last() != route.first()) {
+                    if (last() != route.firstOrNull()) {
                         addAll(route)
                     } else {
                         addAll(route.drop(1))
@@ -75,7 +75,7 @@ object RouteGeometry {
             distance < upToDistance
         }.coerceAtLeast(0)
 
-        val interpolatedPoint = if (lastPointIndex != points.size) {
+        val interpolatedPoint = if (lastPointIndex != points.size - 1) {
             val lowerBoundPoint = points[lastPointIndex]
             val upperBoundPoint = if (points.size == 1) {
                 points[0]
