@@ -90,7 +90,7 @@ class SecondaryMenuProvider(
         visitsList: List<Visits>
     ): Observable<Pair<List<MainMenuItem>, List<String>>> =
         Observable.fromIterable(secondaryMenu.items)
-            .flatMap { applyVisits(itemToMainMenuItem(it), visitsList) }
+            .concatMap { applyVisits(itemToMainMenuItem(it), visitsList) }
             .toList()
             .toObservable()
             .map { mainMenuItems -> insertBannerIfVisible(mainMenuItems, secondaryMenu.banner, visitsList) to secondaryMenu.hiddenItems }
