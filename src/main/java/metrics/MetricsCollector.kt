@@ -62,7 +62,7 @@ open class MetricsCollector(
         metricsRelay
             .asObservable()
             .filter { metricsEnabled }
-            .map { pendingMetrics.getOrPut(enabled) { mutableListOf() }.add(it) }
+            .map { synchronized(pendingMetrics) { pendingMetrics.getOrPut(enabled) { mutableListOf() }.add(it) } }
             .throttleLatest(BUFFERING_TIME, TimeUnit.SECONDS, threadScheduler.backgroundScheduler())
             .throttleLatest(BUFFERING_TIME, TimeUnit.SECONDS)
             .subscribe { toggleEnabled() }
@@ -74,8 +74,11 @@ open class MetricsCollector(
      * Empty buckets are never sent.
      */
     fun toggleEnabled() {
-        enabled = !enabled
-        pendingMetrics.remove(!enabled)?.run {
+        val bucket = synchronized(pendingMetrics) {
+            enabled = !enabled
+            pendingMetrics.remove(!enabled)
+        }
+        bucket?.run {
             if (isNotEmpty()) send(this)
         }
     }
