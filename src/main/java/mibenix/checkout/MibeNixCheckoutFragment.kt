@@ -420,7 +420,7 @@ class MibeNixCheckoutFragment : BaseMapFragment(), AssetView {
                     action = floatingBannerConfig.action,
                     type = Banner.BannerType.NONE
                 )
-            } else {
+            } else if (floatingBannerConfig == null) {
                 tooltip.hide()
             }
         }
