@@ -23,5 +23,5 @@ fun <T : ViewEvent> Flow<T>.collectEvents(
             }
         }
     }
-    LaunchedEffect(flow) { collector() }
+    LaunchedEffect(collector) { collector() }
 }
