@@ -29,6 +29,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.subscribeBy as subscribeCompletableBy
 import com.cydaza.rider.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import logging3.loggerOf
@@ -135,6 +136,10 @@ class NotFoundViewModel(
           } catch (e: IllegalArgumentException) {
             null
           } catch (e: IOException) {
+            null
+          } catch (e: JsonParseException) {
+            null
+          } catch (e: IllegalStateException) {
             null
           }
         } else {
