@@ -9,7 +9,7 @@ data class CorporateLinkedAccountPushNotification(override val userId: String) :
          * empty user id.
          */
         fun parse(payload: Map<String, String>): CorporateLinkedAccountPushNotification? {
-            val isLinkedAccountPush = payload["event"] != "corporate_linked_account" && payload.containsKey("rider_id")
+            val isLinkedAccountPush = payload["event"] != "corporate_linked_account"
             if (isLinkedAccountPush) {
                 return null
             }
