@@ -26,9 +26,11 @@ internal class SharedPreferencesNotificationsStore(context: Context) : Holder<Ma
             // Any parse failure is wrapped and then answered with an empty map
             val parsed = try {
                 val reader = JsonReader(StringReader(string))
-                // Gson reads this as an untyped Map, so its keys and values come back in Gson's
-                // default types.
-                Gson().getAdapter(TypeToken.get(Map::class.java)).read(reader)
+                // Gson reads this as a Map typed with Int keys and String values, so its keys come
+                // back as Int.
+                Gson().getAdapter(
+                    TypeToken.getParameterized(Map::class.java, Int::class.javaObjectType, String::class.java)
+                ).read(reader)
             } catch (exception: Exception) {
                 throw MalformedJsonException(exception)
             }
