@@ -1,12 +1,12 @@
 package notifications2
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.disposal.RxSubjectWrapper
 import app.disposal.ignore
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersCompletable
 import io.reactivex.Completable as b_2
 import io.reactivex.Observable as r_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 
 /**
  * Buffers processor names while nobody observes them and emits them directly otherwise.
@@ -17,9 +17,9 @@ class ProcessorNameBuffer(
 ) {
     /**
      * Names only reach this subject through dispatchProcessorName; enqueueProcessorName checks
-     * hasValue() on it to decide between dispatching and buffering.
+     * hasObservers() on it to decide between dispatching and buffering.
      */
-    private val processorNameSubject = RxSubjectWrapper.create<String>()
+    private val processorNameSubject = a_2.create<String>()
     private val pendingProcessorNames = mutableListOf<String>()
 
     fun dispatchProcessorName(processorName: String) {
@@ -38,13 +38,13 @@ class ProcessorNameBuffer(
     }
 
     fun processorNames(): r_2<String> {
-        return processorNameSubject.asObservable()
+        return processorNameSubject
     }
 
     fun enqueueProcessorName(processorName: String) {
-        // Until the subject has a value, names wait in pendingProcessorNames in arrival order for
+        // While the subject has no observers, names wait in pendingProcessorNames in arrival order for
         // drainPendingNames.
-        if (processorNameSubject.hasValue()) {
+        if (processorNameSubject.hasObservers()) {
             dispatchProcessorName(processorName)
         } else {
             pendingProcessorNames.add(processorName)
