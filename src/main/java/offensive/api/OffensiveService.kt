@@ -43,8 +43,8 @@ class OffensiveService(
 	}
 
 	fun reportChat(chatId: String, userId: String, onResult: (Boolean) -> Unit) {
-		// Without an api, nothing is enqueued and onResult is never invoked.
-		api?.reportChat(ReportChatRequest(chatId, userId))?.enqueue(ReportChatCallback(chatId, onResult))
+		// Without an api, nothing is enqueued and onResult receives false immediately.
+		api?.reportChat(ReportChatRequest(chatId, userId))?.enqueue(ReportChatCallback(chatId, onResult)) ?: onResult(false)
 	}
 
 	class AnalyzeCallback(private val resultCallback: (OffensiveAnalyzeResponse?) -> Unit) :
