@@ -7,7 +7,8 @@ import app.presentation.base.BasePresenter2
 import app.presentation.navigation.Navigator2
 import app.user3.Session2
 import io.reactivex.rxkotlin.subscribeBy as subscribeSafe
-import app.disposal.ignore
+import app.disposal.DisposeBag
+import app.disposal.addTo
 import account.UserProfileGateway
 import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.service.model.JourneyNotification
@@ -19,6 +20,9 @@ class JourneyNotificationPresenter(
     private val navigator: Navigator2
 ) : BasePresenter2<JourneyNotificationView>() {
 
+    // Disposed with the presenter, so a pending session setup does not outlive the screen.
+    private val sessionDisposables = DisposeBag()
+
     fun onNotificationTapped(notification: JourneyNotification) {
         view?.showNotification(notification)
         // Null means no stored session has this user id, so the tap is only logged and nothing
@@ -28,7 +32,7 @@ class JourneyNotificationPresenter(
             // The journey opens only after the session is configured; a failure is logged instead.
             initializeUserSessionUseCase.configureUserSession(user, false)
                 .subscribeSafe(
-                    onNext = { openJourney(notification) },
+                    onNext = { if (view != null) openJourney(notification) },
                     onError = { error ->
                         loggerOf(this).error(
                             track = LogTracking.NotificationTapCrash(),
@@ -36,7 +40,7 @@ class JourneyNotificationPresenter(
                                     "and journey id ${notification.journeyIdentifier} and could not set the user"
                         )
                     }
-                ).ignore()
+                ).addTo(sessionDisposables)
         } else {
             loggerOf(this).error(
                 track = LogTracking.NotificationTapCrash(),
@@ -44,6 +48,11 @@ class JourneyNotificationPresenter(
                         "and journey id ${notification.journeyIdentifier} and could not set the user"
             )
         }
+    }
+
+    override fun onDestroyPresenter() {
+        sessionDisposables.dispose()
+        super.onDestroyPresenter()
     }
 
     fun findSessionForUser(userId: String): Session2? {
