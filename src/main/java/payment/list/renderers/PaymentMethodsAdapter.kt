@@ -21,15 +21,15 @@ class PaymentMethodsAdapter(
     }
 
     /**
-     * Stable ids come from the method id hash. Other rows, and methods without an id, all report
-     * -1.
+     * Stable ids come from the method id hash. Other rows, and methods without an id, report an id
+     * from their position, outside the range of the hash.
      */
     override fun getItemId(position: Int): Long {
         val item = items[position]
         return if (item is PaymentMethodUiState.PaymentMethod) {
-            item.id?.hashCode()?.toLong() ?: -1
+            item.id?.hashCode()?.toLong() ?: (Int.MAX_VALUE.toLong() + 1 + position)
         } else {
-            -1
+            Int.MAX_VALUE.toLong() + 1 + position
         }
     }
 
@@ -41,8 +41,8 @@ class PaymentMethodsAdapter(
         val newList = items.map { item ->
             when (item) {
                 is PaymentMethodUiState.PaymentMethod -> {
-                    if (item.id == paymentMethod?.id) {
-                        item.uiState = paymentMethod!!.uiState
+                    if (paymentMethod != null && item.id == paymentMethod.id) {
+                        item.uiState = paymentMethod.uiState
                     } else {
                         // Changes the existing state object in place instead of replacing it.
                         item.uiState.isLoading = false
