@@ -178,15 +178,18 @@ abstract class PaymentMethodOptionsPresenter<VIEW : PaymentMethodOptionsView> co
     // a pending availability check.
     isExternalGatewayAvailable.isGatewayAvailable(paymentMethodOption.gatewayInfo)
       .applySchedulersSingle(threadScheduler)
-      .subscribe { isAvailable ->
-        onPaymentAvailabilityChecked(
-          paymentMethodOption,
-          entryPoint,
-          isModalFlow,
-          shouldBeRootFragment,
-          isAvailable
-        )
-      }
+      .subscribeBy(
+        onError = { view?.showErrorView() },
+        onSuccess = { isAvailable ->
+          onPaymentAvailabilityChecked(
+            paymentMethodOption,
+            entryPoint,
+            isModalFlow,
+            shouldBeRootFragment,
+            isAvailable
+          )
+        }
+      )
       .addTo(disposeBag)
   }
 
