@@ -48,7 +48,7 @@ class Psd2ManagerImpl(
             .mapToAuthorized()
             .timeout(state.timeoutInSeconds?.toLong() ?: DEFAULT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS, threadScheduler.backgroundScheduler())
             .observeOnMainObservable(threadScheduler)
-            .doAfterTerminate { stopLoading() }
+            .doFinally { stopLoading() }
             .doOnError { logTimeoutError(it) }
     }
 
