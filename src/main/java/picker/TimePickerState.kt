@@ -30,7 +30,10 @@ class TimePickerState(
         updateOptions()
     }
 
-    fun getDayOffset(): Int = getSelectedCalendar().get(Calendar.DAY_OF_YEAR) - _startCalendar.get(Calendar.DAY_OF_YEAR)
+    fun getDayOffset(): Int = getSelectedCalendar().let { selected ->
+        selected.get(Calendar.DAY_OF_YEAR) - _startCalendar.get(Calendar.DAY_OF_YEAR) +
+            if (selected.get(Calendar.YEAR) > _startCalendar.get(Calendar.YEAR)) _startCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) else 0
+    }
 
     /**
      * On the start day the hour list begins at the start hour, so the offset is counted from it.
@@ -128,7 +131,7 @@ class TimePickerState(
         val selectedTimeCalendar = Calendar.getInstance()
         selectedTimeCalendar.timeInMillis = _selectedTime
         selectedTimeCalendar.set(Calendar.HOUR_OF_DAY, _hours.value[index])
-        _selectedTime = selectedTimeCalendar.timeInMillis
+        _selectedTime = selectedTimeCalendar.timeInMillis.coerceAtLeast(_startCalendar.timeInMillis)
         updateOptions()
     }
 
