@@ -37,8 +37,8 @@ class GooglePlaceIdResolver(
         // For "xgp:abc:def", provider is "xgp" and placeId is "abc:def", so "abc" is returned.
         val search = ":"
         val provider = locationIdentifier.substringBefore(search)
-        // With no ':' both parts equal the whole string, so "gp" alone yields "gp".
-        val placeId = locationIdentifier.substringAfter(search)
+        // With no ':' placeId is empty, so "gp" alone yields null.
+        val placeId = locationIdentifier.substringAfter(search, "")
 
         // The entire prefix must end in "gp". A blank id after the colon gives null.
         return if (".*gp".toRegex().matches(provider) && !placeId.isBlank()) {
