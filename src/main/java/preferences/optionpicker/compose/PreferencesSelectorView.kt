@@ -60,8 +60,8 @@ private fun LazyListScope.addOptionItems(
 
         PreferenceOptionDataView(
             preferenceOption = preferenceOption,
-            // The selection callback is remembered once per item
-            onOptionSelect = remember { { onSelect(preferenceOption) } },
+            // The selection callback is remembered per item and renewed when its option or onSelect changes
+            onOptionSelect = remember(preferenceOption, onSelect) { { onSelect(preferenceOption) } },
         )
     }
 }
