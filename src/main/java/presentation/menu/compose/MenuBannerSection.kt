@@ -117,12 +117,14 @@ internal fun MenuBannerItem(
             // Local images load from app resources and Value images load remotely from their
             // value; both are drawn at 64dp.
             when (item.iconUrl) {
-                is MenuTitle.EmptyTitle -> Image(
-                    painter = painterResource(item.getImageRes()),
-                    contentDescription = null,
-                    modifier = Modifier.size(64.dp),
-                    contentScale = ContentScale.Fit,
-                )
+                is MenuTitle.EmptyTitle -> item.getImageRes().takeIf { it != 0 }?.let { res ->
+                    Image(
+                        painter = painterResource(res),
+                        contentDescription = null,
+                        modifier = Modifier.size(64.dp),
+                        contentScale = ContentScale.Fit,
+                    )
+                }
                 is MenuTitle.TextTitle -> RemoteImage(
                     url = (item.iconUrl as MenuTitle.TextTitle).value,
                     contentDescription = null,
