@@ -1,5 +1,6 @@
 package presentation.workprofile.overview
 
+import android.net.Uri
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,7 +20,7 @@ import ui.whisper.WhisperHostState
  * Fills the message argument of the route declared below. For example, "Saved" gives
  * "overview?message=Saved".
  */
-internal val overviewRouteBuilder: (String?) -> String = { "overview?message=$it" }
+internal val overviewRouteBuilder: (String?) -> String = { "overview" + (it?.let { msg -> "?message=${Uri.encode(msg)}" } ?: "") }
 
 internal fun NavGraphBuilder.addOverviewRoute(
     viewModelFactory: RiderViewModelFactory,
