@@ -43,8 +43,8 @@ public fun ColumnScope.ProfilePhotoChangePhotoButton(
   onClick: () -> Unit,
   showLoading: Boolean,
 ) {
-  // The loading flag is captured once, on first composition
-  val loading by remember {
+  // The loading flag is captured again whenever showLoading changes
+  val loading by remember(showLoading) {
     mutableStateOf(showLoading)
   }
 
@@ -63,8 +63,8 @@ public fun ColumnScope.ProfilePhotoConfirmButtons(
   onSaveClick: () -> Unit,
   showLoading: Boolean,
 ) {
-  // The loading flag is captured once, on first composition
-  val loading by remember {
+  // The loading flag is captured again whenever showLoading changes
+  val loading by remember(showLoading) {
     mutableStateOf(showLoading)
   }
 
