@@ -76,7 +76,7 @@ fun ShinyProgressIndicator(
                 val baseGlowAlpha = when {
                     progress.value < 60f -> glowAlpha
                     progress.value > 80f -> 0f
-                    else -> glowAlpha - ((progress.value - 60f) / 20)
+                    else -> (glowAlpha - ((progress.value - 60f) / 20)).coerceAtLeast(0f)
                 }
                 // A 12dp blur with no offset spreads the glow evenly around the bar.
                 frameworkPaint.setShadowLayer(
