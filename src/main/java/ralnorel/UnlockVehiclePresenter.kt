@@ -66,6 +66,7 @@ class UnlockVehiclePresenter(
 
     private fun onStateError(error: Throwable) {
         loggerOf(this).error(error, "Error getting the state")
+        view?.onDismiss()
     }
 
     private fun handleJourney(journey: MibeNixJourneyUi) {
