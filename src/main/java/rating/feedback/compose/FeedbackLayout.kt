@@ -41,7 +41,7 @@ fun FeedbackLayout(
                     ChipItem(
                         text = item.text,
                         selected = selectedItems.contains(item.key),
-                        enabled = !enabled,
+                        enabled = enabled,
                         onClick = {
                             onItemClick(item.key)
                         }
@@ -55,7 +55,7 @@ fun FeedbackLayout(
                         text = item.text,
                         choices = item.choices,
                         selectedItems = selectedItems,
-                        enabled = !enabled,
+                        enabled = enabled,
                         onAddCommentClick = onAddCommentClick,
                     )
                 }
