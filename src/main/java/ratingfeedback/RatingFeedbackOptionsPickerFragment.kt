@@ -22,8 +22,8 @@ internal class RatingFeedbackOptionsPickerFragment : BaseBottomSheetFragment(),
         RatingFeedbackOptionsPickerFragmentBinding::bind
     )
     /**
-     * Assigned only in create(). Reading it before assignment throws, and the save button reads
-     * it.
+     * Assigned only in create(). Reading it before assignment throws, so the save button checks
+     * it first; a sheet rebuilt by the system has none.
      */
     lateinit var onSendClick: (RatingDropdownElement) -> Unit
 
@@ -72,7 +72,9 @@ internal class RatingFeedbackOptionsPickerFragment : BaseBottomSheetFragment(),
         // The presenter tracks the confirm event and hands the current element to onSendClick
         // before the sheet closes.
         binding.saveOptionsButton.setOnClickListener {
-            presenter.onSendTapped(onSendClick)
+            if (::onSendClick.isInitialized) {
+                presenter.onSendTapped(onSendClick)
+            }
             this.dismiss()
         }
     }
