@@ -239,7 +239,7 @@ internal fun SyviDexHighlightItem(
     item: Item,
     onClick: () -> Unit,
 ) {
-    val title = item.title ?: ""
+    val title = item.title ?: stringResource(item.titleResId)
     // Modifier order matters. The outer padding comes first, so the border and the click area sit
     // inside that margin. Clickable after border keeps the bounded ripple within the bordered
     // area.
@@ -296,7 +296,7 @@ internal fun SyviDexHighlightItem(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    // Unlike the card's description, the visible title falls back to titleResId
+                    // Like the card's description, the visible title falls back to titleResId
                     // when title is null.
                     val title = item.title ?: stringResource(item.titleResId)
                     Text(
