@@ -311,10 +311,10 @@ class MiraTorPresenter(
 
     /**
      * Relies on ContactForm's structural equality, so editing a field and then typing the old
-     * value back counts as no change. It reads initialContact, so it throws
-     * UninitializedPropertyAccessException until applyMobileDataAndContact has run.
+     * value back counts as no change. It reads initialContact, so it reports no change
+     * until applyMobileDataAndContact has run.
      */
-    fun hasChanges(contact: ContactForm): Boolean = initialContact != contact
+    fun hasChanges(contact: ContactForm): Boolean = ::initialContact.isInitialized && initialContact != contact
 
     private fun showTooltip(): MiraTorState.() -> MiraTorState = {
         copy(
@@ -340,8 +340,12 @@ class MiraTorPresenter(
      */
     private fun applyPrefixSelection(content: MiraTorStateContent, item: CountryItem):
             MiraTorState.() -> MiraTorState = {
+        val updatedContact = content.contact.copy(mobilePrefix = PhonePrefix(item.prefix, item.flagUrl))
         copy(
-            content = content.copy(contact = content.contact.copy(mobilePrefix = PhonePrefix(item.prefix, item.flagUrl)))
+            content = content.copy(
+                contact = updatedContact,
+                enableSaveButton = isContactValid(updatedContact) && hasChanges(updatedContact),
+            )
         )
     }
 
