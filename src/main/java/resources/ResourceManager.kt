@@ -56,7 +56,12 @@ object ResourceManager {
         val file = File(File(context.cacheDir, CASCADE_DIR), assetName)
         if (!file.exists()) {
             file.parentFile?.mkdirs()
-            context.assets.open(assetName).use { input -> file.outputStream().use { input.copyTo(it) } }
+            try {
+                context.assets.open(assetName).use { input -> file.outputStream().use { input.copyTo(it) } }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
         }
         return file.absolutePath
     }
