@@ -698,7 +698,8 @@ public abstract class CameraFragment<C extends BaseConfiguration,
             ((TextureView) surfaceView).setSurfaceTextureListener(textureListener);
         } else {
             Logger2.log(TAG, "No preview surface available for camera, the camera will not work.");
-            throw new NoPreviewSurfaceAvailableException(camera.getId());
+            // No camera is open yet on the first start, so its id may be missing.
+            throw new NoPreviewSurfaceAvailableException(camera != null ? camera.getId() : null);
         }
     }
 
@@ -816,6 +817,8 @@ public abstract class CameraFragment<C extends BaseConfiguration,
             return true;
         } catch (CameraException e) {
             Logger2.e(TAG, e);
+            // A camera that was already opened is released and cleared so a later start can retry.
+            openCamera();
             dispatchError(e);
         } catch (RuntimeException e) {
             Logger2.e(TAG, e);
