@@ -180,12 +180,14 @@ public final class VDPhotoRalbeZo {
 				result ? LOG_TAG_TRUE : LOG_TAG_FALSE);
 			Loggers.finish(result);
 
-			// Call delegate
-			getDelegate().VDPhotoSelfieFinished(result);
-
 			// receiver is already null here after unregisterReceivers(); this mainly drops the
-			// delegate reference.
+			// delegate reference. It runs before the delegate is called, so a session the delegate
+			// starts keeps its own delegate and receiver.
+			IVDPhotoRalbeZo delegate = getDelegate();
 			cleanPrivateVariables();
+
+			// Call delegate
+			delegate.VDPhotoSelfieFinished(result);
 		}
 
 	}
