@@ -38,8 +38,8 @@ data class UpdateConversationRequest(
     override fun isSanitized(): Boolean {
         // Absent and null values both pass, since orNull yields null for either; one match
         // anywhere rejects the whole request.
-        val nameUnsafe = name.orNull()?.let { Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } ?: false
-        val displayNameUnsafe = displayName.orNull()?.let { Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } ?: false
+        val nameUnsafe = name.orNull()?.let { Regex("\"|'|<|>|&|\\\\|/").containsMatchIn(it) } ?: false
+        val displayNameUnsafe = displayName.orNull()?.let { Regex("\"|'|<|>|&|\\\\|/").containsMatchIn(it) } ?: false
         // Leaves out & and slash so URLs with paths and queries pass.
         val imageUrlUnsafe = imageUrl.orNull()?.let { Regex("\"|'|<|>|javascript:").containsMatchIn(it) } ?: false
         return !nameUnsafe && !displayNameUnsafe && !imageUrlUnsafe
