@@ -37,8 +37,8 @@ internal data class CreateConversationRequest(
     // Names must not contain quote or markup characters; the image URL must not contain quotes, tags or a script scheme
     override fun isSanitized(): Boolean
         {
-            val unsafeName = name?.let { Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } ?: false
-            val unsafeDisplayName = displayName?.let { Regex("\"|'|<|>|&|\\|/").containsMatchIn(it) } ?: false
+            val unsafeName = name?.let { Regex("\"|'|<|>|&|\\\\|/").containsMatchIn(it) } ?: false
+            val unsafeDisplayName = displayName?.let { Regex("\"|'|<|>|&|\\\\|/").containsMatchIn(it) } ?: false
             val unsafeImageUrl = imageUrl?.let { Regex("\"|'|<|>|javascript:").containsMatchIn(it) } ?: false
             // A null field counts as acceptable, and any single matching field rejects the whole
             // request.
