@@ -24,7 +24,7 @@ internal object IdCaptureRepositoryDefinition : Function2<a_2, ParametersHolder,
         val repository : IncodeWelcomeRepository = p1.get(IncodeWelcomeRepository::class, null, null)
         val deviceEnv :DeviceEnvironmentChecker = p1.get(DeviceEnvironmentChecker::class, null, null)
         val connectionCheck : ConnectivityChecker = p1.get(ConnectivityChecker::class, null, null)
-        val coroutine: o0_2 =p1.get(o0_2::class, CoreModuleQualifer.scopeQualifier(), null)
+        val coroutine: o0_2 =p1.get(o0_2::class, CoreModuleQualifer.globalScope, null)
         return IdCaptureRepository(id,welcome,tallkbach,onboardingHandler,onbaordingRepository,repository,deviceEnv,connectionCheck,coroutine)
     }
 
