@@ -150,7 +150,7 @@ public class RemoteDataSource {
             if (value instanceof Map) {
                 json.put(name, new JSONObject((Map) value));
             } else if (value instanceof Collection) {
-                json.put(name, new JSONArray((Collection) value));
+                json.put(name, new JSONArray(new Gson().toJson(value)));
             } else if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
                 json.put(name, value);
             } else if (value instanceof InterviewEvent) {
