@@ -196,9 +196,9 @@ class ConfirmPickupFragment : BaseStateFragment(),
 
                 is ConfirmPickupEvent.ShowAuctionMinPriceChangedError -> onAuctionMinPriceChangedError()
 
-                is ConfirmPickupEvent.ShowLocationMarker -> hideSearchHost()
+                is ConfirmPickupEvent.ShowLocationMarker -> dropSearchHost()
 
-                is ConfirmPickupEvent.HideLocationMarker -> showSearchHost()
+                is ConfirmPickupEvent.HideLocationMarker -> hideSearchHost()
 
                 is ConfirmPickupEvent.AnimateToJumpLocationMarker -> dismissSearchHost()
 
