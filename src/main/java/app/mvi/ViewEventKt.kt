@@ -2,6 +2,8 @@ package app.mvi
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -75,12 +77,13 @@ fun <T: UiAction> Flow<T>.collectEvents(
     lifecycle: Lifecycle = LocalLifecycleOwner.current.lifecycle,
     onEach: (T) -> Unit
 ) {
-    // Keyed only on this flow instance. A new flow restarts collection, but a new lifecycle or
-    // onEach is not picked up until then.
-    LaunchedEffect(this) {
+    // Keyed on this flow and the lifecycle, so a new one restarts collection; each item goes to
+    // the latest onEach.
+    val currentOnEach by rememberUpdatedState(onEach)
+    LaunchedEffect(this, lifecycle) {
         // When the lifecycle is STARTED, run the flow and cancel it when STOPPED.
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            collect { onEach(it) }
+            collect { currentOnEach(it) }
         }
     }
 }
