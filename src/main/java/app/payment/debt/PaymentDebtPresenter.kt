@@ -97,13 +97,13 @@ class PaymentDebtPresenter(
         // sent to add that gateway as a method.
         isExternalGatewayAvailable.isGatewayAvailable(option.gatewayType)
             .applySchedulersSingle(threadScheduler)
-            .subscribe { isExternalGatewayAvailable ->
+            .subscribe({ isExternalGatewayAvailable ->
                 if (isExternalGatewayAvailable) {
                     paymentNavigator.goToGatewayPaymentDebt(option.gatewayType, shouldTrackProfileVerificationEvent = isModal)
                 } else {
                     paymentNavigator.goToGatewayPaymentMethod(option.gatewayType, option.title, entryPoint, isModalFlow, shouldTrackProfileVerificationEvent = isModal)
                 }
-            }
+            }, { loggerOf(this).info("Error checking gateway availability") })
             .addTo(disposables)
     }
 
