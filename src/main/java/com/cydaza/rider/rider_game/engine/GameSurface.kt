@@ -209,11 +209,10 @@ internal abstract class GameSurface<T : GameConfig> @JvmOverloads constructor(
                 renderThread?.setRunning(false)
                 renderThread?.join()
                 retry = false
+                // Cleared only once joined, so the next surfaceCreated can start a new thread.
+                renderThread = null
             } catch (e: InterruptedException) {
                 e.printStackTrace()
-            } finally {
-                // Clearing the reference lets the next surfaceCreated start a new thread.
-                renderThread = null
             }
         }
     }
