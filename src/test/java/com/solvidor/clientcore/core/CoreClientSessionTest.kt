@@ -105,6 +105,25 @@ class CoreClientSessionTest {
         assertNull(client.parsePushConversationEvent("""{"event_type":"message:seen","conversation_id":"conv-1","id":3}"""))
     }
 
+    @Test
+    fun aReconnectionWithNoRetryCountIsToldOnceThoughTheStoreUpdatesAgain() {
+        var reconnections = 0
+        client.setSessionListener(object : SessionListener {
+            override fun onReconnecting() {}
+            override fun onReconnection() { reconnections++ }
+            override fun onSessionError(reason: SessionErrorReason) {}
+        })
+        client.createSession("token-1", null) { error, id -> results += error to id }
+        socket.status(SocketConnectionStatus.Connected)
+        socket.event("""{"type":"session:success","body":{"id":"s-1","user_id":"u-1","name":"Ana","api_key":"k"}}""")
+
+        socket.status(SocketConnectionStatus.Reconnecting)
+        socket.status(SocketConnectionStatus.Connected)
+        socket.timer!!.invoke()
+
+        assertEquals(1, reconnections)
+    }
+
     private class RecordingSocket : SocketClient {
         override var delegate: SocketClientDelegate? = null
         val connects = mutableListOf<String>()
