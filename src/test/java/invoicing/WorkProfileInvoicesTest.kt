@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,22 @@ class WorkProfileInvoicesTest {
         awaitMain("the receipt") { events.isNotEmpty() }
         val receipt = (events.single() as InvoicingEvent.ReceiptUrl).url
         assertTrue(receipt, receipt.endsWith("/invoices/${invoice.id}.pdf"))
+    }
+
+    @Test
+    fun invoicesTheServerRefusesEndTheLoadingWithAnError() {
+        // a rider with no work profile, whose invoices the server refuses
+        signInToStartedApp(RiderOnStub.signUp().token)
+        val screen = Robolectric.buildActivity(WorkProfileActivity::class.java)
+            .apply { intent.putExtras(WorkProfileActivity.createBundle(true)) }.setup().get()
+        val invoicing = ViewModelProvider(screen, screen.viewModelFactory)[InvoicingViewModel::class.java]
+        val events = invoicing.eventFlow.seen()
+
+        invoicing.onScreenLoaded()
+
+        awaitMain("the load's error") { events.isNotEmpty() }
+        assertEquals(listOf(InvoicingEvent.ShowWhisperError), events)
+        assertFalse(invoicing.currentState.isLoading)
     }
 
     @Test
