@@ -41,7 +41,7 @@ class RumScreenTracker(application: Application) {
         activityName.set(activity.javaClass.simpleName)
     }
 
-    internal fun onFragmentResumed(fragment: Fragment) {
+    internal fun onFragmentPaused(fragment: Fragment) {
         // NavHostFragment containers are ignored and leave every name unchanged.
         if (fragment is NavHostFragment) return
         if (fragment is DialogFragment) {
@@ -52,7 +52,7 @@ class RumScreenTracker(application: Application) {
         dialogName.set(fragment.javaClass.simpleName)
     }
 
-    internal fun onFragmentPaused(fragment: Fragment) {
+    internal fun onFragmentResumed(fragment: Fragment) {
         if (fragment is NavHostFragment) return
         if (fragment is DialogFragment) {
             dialogName.set(fragmentName.get())
