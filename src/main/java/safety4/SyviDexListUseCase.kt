@@ -20,16 +20,18 @@ internal class SyviDexListUseCase(
         resource.getSafetyInfo().map(::toDynamicItems).onErrorReturnItem(emptyList())
 
     /**
-     * Each remote item keeps its id, and its type becomes the style name, so an unknown type
-     * throws here.
+     * Each remote item keeps its id, and its type becomes the style name; an item whose type
+     * matches no known style is skipped.
      */
     private fun toDynamicItems(syviDexInfo: List<SyviDexInfoItem>): List<SyviDexItem.DynamicItem> =
-        syviDexInfo.map {
-            SyviDexItem.DynamicItem(
-                dynamicId = it.id,
-                styleName = it.type,
-                syviDexInfoItem = it
-            )
+        syviDexInfo.mapNotNull {
+            runCatching {
+                SyviDexItem.DynamicItem(
+                    dynamicId = it.id,
+                    styleName = it.type,
+                    syviDexInfoItem = it
+                )
+            }.getOrNull()
         }
 
     private fun concatLists(localItems: List<SyviDexItem>, remoteItems: List<SyviDexItem>): List<SyviDexItem> =
