@@ -29,6 +29,7 @@ class ThreadPoolThreadExecutor(
         ) { checkQueueSize() }
 
     // Reports a warning each time the queue grows 10 tasks past the last reported threshold
+    @Synchronized
     private fun checkQueueSize() {
         // Read once so the comparison and the warning use the same queue size.
         val poolStatus = poolStatus
