@@ -154,7 +154,7 @@ fun SelviBex(
                     .height(size.value.dp)
                     .focusRequester(focusRequester)
                     .onFocusChanged(onFocusChanged),
-                enabled = showClearCta && !isPasswordHeld(),
+                enabled = !isPasswordHeld(),
                 textStyle = finalTextStyle,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
@@ -165,7 +165,7 @@ fun SelviBex(
                     TextFieldDefaults.TextFieldDecorationBox(
                         value = value.text,
                         innerTextField = innerTextField,
-                        enabled = showClearCta && !isPasswordHeld(),
+                        enabled = !isPasswordHeld(),
                         singleLine = true,
                         visualTransformation = VisualTransformation.None,
                         interactionSource = interactionSource,
@@ -195,7 +195,7 @@ fun SelviBex(
                 text = value.text,
                 textStyle = finalTextStyle,
                 placeholder = placeholder,
-                enabled = showClearCta && !isPasswordHeld(),
+                enabled = !isPasswordHeld(),
                 onClick = onClick,
             )
         }
@@ -209,7 +209,7 @@ fun SelviBex(
                     onClickLabel = stringResource(Strings.clear_text_label),
                     onClick = { onValueChange(TextFieldValue("")) }
                 ),
-            visible = focused && value.text.isNotEmpty(),
+            visible = showClearCta && focused && value.text.isNotEmpty(),
             iconRes = AppDrawables.clearIcon,
             tint = AppTheme.colors.textPlaceholder(),
             size = 32.dp,
