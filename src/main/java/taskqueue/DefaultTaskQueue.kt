@@ -45,10 +45,13 @@ open class DefaultTaskQueue(
         executing = true
         val task = pollTask()
         if (task != null) {
-            task.body()
-            // The flag is reset before recursing so the next call passes the guard. Tasks enqueued
-            // inside body are only appended and run after it returns.
-            executing = false
+            try {
+                task.body()
+            } finally {
+                // The flag is reset before recursing so the next call passes the guard. Tasks enqueued
+                // inside body are only appended and run after it returns.
+                executing = false
+            }
             drain()
         } else
             executing = false
