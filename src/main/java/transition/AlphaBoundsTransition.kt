@@ -41,8 +41,8 @@ class AlphaBoundsTransition : Transition() {
                                 startValues: TransitionValues?,
                                 endValues: TransitionValues?): Animator? {
         if (startValues == null || endValues == null) return null
-        val startRect = startValues.values[BOUNDS_PROPERTY] as Rect
-        val endRect = endValues.values[BOUNDS_PROPERTY] as Rect
+        val startRect = startValues.values[BOUNDS_PROPERTY] as? Rect ?: return null
+        val endRect = endValues.values[BOUNDS_PROPERTY] as? Rect ?: return null
         // Alpha is only animated when the view moved horizontally.
         if (startRect.left == endRect.left) return null
         val startAlpha = startValues.values[ALPHA_PROPERTY] as? Float
