@@ -57,7 +57,7 @@ class TransitionSetWrapper(
         return delegate.duration
     }
 
-    override fun getEpicenter(): Rect {
+    override fun getEpicenter(): Rect? {
         return delegate.epicenter
     }
 
@@ -65,7 +65,7 @@ class TransitionSetWrapper(
         return delegate.epicenterCallback
     }
 
-    override fun getInterpolator(): TimeInterpolator {
+    override fun getInterpolator(): TimeInterpolator? {
         return delegate.interpolator
     }
 
