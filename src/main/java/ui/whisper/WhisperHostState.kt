@@ -6,11 +6,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @Stable
 class WhisperHostState {
         var currentWhisper by mutableStateOf<Whisper?>(null)
                 private set
+
+        private val mutex = Mutex()
 
         suspend fun showError(message: String): SnackbarResult {
                 return showWhisper(
@@ -34,7 +38,7 @@ class WhisperHostState {
                 // ActionPerformed at once.
                 if (currentWhisper?.message == message) {
                         return SnackbarResult.ActionPerformed
-                } else {
+                } else mutex.withLock {
                         try {
                                 // Suspends until the whisper's continuation is resumed or the
                                 // calling coroutine is cancelled.
