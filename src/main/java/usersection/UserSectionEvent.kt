@@ -20,7 +20,7 @@ internal sealed class UserSectionEvent(name: String, properties: Map<AnalyticsPr
         properties = mapOf(ItemKey to AnalyticsValue(item.rawValue)),
     )
 
-    internal object UserTapEvent : UserSectionEvent(name = "app-my_company_manage_users_pending_activate_user_success") {
+    internal object UserTapEvent : UserSectionEvent(name = "app-my_company_manage_users_user_tap") {
 
         /**
          * Equality is by type rather than identity, so any UserTapEvent matches, and the fixed
