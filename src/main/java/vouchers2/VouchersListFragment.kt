@@ -206,6 +206,7 @@ class VouchersListFragment : BaseFragment2(), VouchersListView {
         errorViewDelegate.getComposeView().hide()
         this.discountsState = discountsState
         binding.voucherListComposeContent.show()
+        voucherViewsDelegate.brandButton.show()
         binding.voucherListComposeContainer.show()
         // Queued after show so the scroll check runs later than the visibility change.
         binding.voucherListComposeContainer.post(::onContainerLaidOut)
