@@ -117,7 +117,7 @@ internal class NotificationWhisperView(
         Box(
           modifier = Modifier
             .offset { swipeOffsetAnimated.value }
-            .pointerInput(Unit) {
+            .pointerInput(height) {
               // Drag offset is clamped to zero or below, so only upward movement moves the
               // notification. onDragStarted fires on every drag event, not once per gesture.
               detectVerticalDragGestures(
