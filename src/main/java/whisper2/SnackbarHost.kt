@@ -172,13 +172,15 @@ class SnackbarHost(private val parent: ViewGroup,
       val whisperView = SnackbarHost(findContentParent(parent), content)
 
       // Created on first use, or again after the previous controller was collected.
-      if(controller.isNull()) {
-        controllerReference = WeakReference(WhisperViewController())
+      var current = controller
+      if(current.isNull()) {
+        current = WhisperViewController()
+        controllerReference = WeakReference(current)
       }
 
-      controller!!.show(whisperView, content.whisperType)
+      current!!.show(whisperView, content.whisperType)
 
-      return controller!!
+      return current
     }
 
     // Walks up the hierarchy to a CoordinatorLayout or the content frame, falling back to the last FrameLayout passed.
