@@ -57,10 +57,10 @@ class CentralDirectoryFileHeader(
         if (internalFileAttributes != other.internalFileAttributes) return false
         if (externalFileAttributes != other.externalFileAttributes) return false
         if (relativeOffsetOfLocalHeader != other.relativeOffsetOfLocalHeader) return false
-        // Byte arrays are compared by reference
-        if (fileName != other.fileName) return false
-        if (extraField != other.extraField) return false
-        if (fileComment != other.fileComment) return false
+        // Byte arrays are compared by content
+        if (!fileName.contentEquals(other.fileName)) return false
+        if (!extraField.contentEquals(other.extraField)) return false
+        if (!fileComment.contentEquals(other.fileComment)) return false
 
         return true
     }
