@@ -197,7 +197,7 @@ class ZipArchive(
                 dataOffset + compressedSize
             )
 
-            return inflate(compressedData, uncompressedSize)
+            return if (centralDirectoryHeader.compressionMethod.toInt() == 0) compressedData else inflate(compressedData, uncompressedSize)
         }
 
         return null
@@ -218,7 +218,7 @@ class ZipArchive(
             dataOffset + compressedSize
         )
 
-        return inflate(compressedData, uncompressedSize)
+        return if (centralDirectoryHeader.compressionMethod.toInt() == 0) compressedData else inflate(compressedData, uncompressedSize)
     }
 
     fun readLocalFileHeader(bytes: ByteArray, offset: Int): LocalFileHeader {
