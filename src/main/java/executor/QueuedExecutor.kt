@@ -61,8 +61,11 @@ open class QueuedExecutor(initiallyActivated: Boolean = false) : TaskExecutor {
         running = true
         val pendingTask = pollTask()
         if (pendingTask != null) {
-            pendingTask.body()
-            running = false
+            try {
+                pendingTask.body()
+            } finally {
+                running = false
+            }
             drain()
         } else {
             running = false
