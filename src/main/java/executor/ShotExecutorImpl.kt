@@ -29,8 +29,11 @@ open class ShotExecutorImpl(initiallyActivated: Boolean = false) : ShotExecutor,
         if (pendingTask != null) {
             activated = false
             // Only one task runs per shot; the re-entered drain stops while deactivated
-            pendingTask.body()
-            running = false
+            try {
+                pendingTask.body()
+            } finally {
+                running = false
+            }
             drain()
         } else {
             // An empty shot also deactivates, so a later post waits for the next shot.
