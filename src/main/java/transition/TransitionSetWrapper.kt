@@ -61,7 +61,7 @@ class TransitionSetWrapper(
         return delegate.epicenter
     }
 
-    override fun getEpicenterCallback(): EpicenterCallback {
+    override fun getEpicenterCallback(): EpicenterCallback? {
         return delegate.epicenterCallback
     }
 
@@ -81,7 +81,7 @@ class TransitionSetWrapper(
         return delegate.pathMotion
     }
 
-    override fun getPropagation(): TransitionPropagation {
+    override fun getPropagation(): TransitionPropagation? {
         return delegate.propagation
     }
 
@@ -93,11 +93,11 @@ class TransitionSetWrapper(
         return delegate.targetIds
     }
 
-    override fun getTargetNames(): MutableList<String> {
+    override fun getTargetNames(): MutableList<String>? {
         return delegate.targetNames
     }
 
-    override fun getTargetTypes(): MutableList<Class<out Any?>> {
+    override fun getTargetTypes(): MutableList<Class<out Any?>>? {
         return delegate.targetTypes
     }
 
@@ -113,11 +113,11 @@ class TransitionSetWrapper(
         return delegate.transitionCount
     }
 
-    override fun getTransitionProperties(): Array<String> {
+    override fun getTransitionProperties(): Array<String>? {
         return delegate.transitionProperties
     }
 
-    override fun getTransitionValues(view: View?, start: Boolean): TransitionValues {
+    override fun getTransitionValues(view: View?, start: Boolean): TransitionValues? {
         return delegate.getTransitionValues(view, start)
     }
 
