@@ -11,9 +11,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.web.WebPageView
 import app.web.WebViewState
+import com.cydaza.rider.domain.safety.SyviDexInfoItem
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity
 import com.cydaza.rider.web.WebActivity
+import io.reactivex.Single
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import safety4.SyviDexInfoResource
+import safety4.SyviDexItem
+import safety4.SyviDexListUseCase
 import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
@@ -57,6 +62,18 @@ class SafetyCentreTest {
         val opened = shadowOf(startedApp).nextStartedActivity
         assertEquals(WebActivity::class.java.name, opened.component!!.className)
         assertEquals("https://www.112.es/", graph.viewStateLookup.popViewState<WebViewState>(WebPageView::class)!!.url)
+    }
+
+    /** A remote item of a type that the app doesn't know is left out; the country's other articles still show. */
+    @Test
+    fun anArticleOfAnUnknownTypeLeavesTheOthersListed() {
+        val article = SyviDexInfoItem("safety-tips", "highlight_item", "", "Riding safely", "", "", null, null)
+        val resource = object : SyviDexInfoResource {
+            override fun fetchItem(id: String): Single<SyviDexInfoItem> = Single.just(article)
+            override fun getSafetyInfo() = Single.just(listOf(article, article.copy(id = "new-kind", type = "carousel")))
+        }
+        assertEquals(listOf(SyviDexItem.Settings, SyviDexItem.Tools, SyviDexItem.DynamicItem("safety-tips", "highlight_item", article)),
+            SyviDexListUseCase(resource)().blockingGet())
     }
 }
 
