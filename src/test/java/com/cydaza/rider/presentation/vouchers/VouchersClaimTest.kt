@@ -48,7 +48,7 @@ class VouchersClaimTest {
         assertEquals("10% off your next rides", discount.title)
     }
 
-    /** A failed load shows the error screen; its retry loads the list again, which takes the error's place. */
+    /** A failed load shows the error screen; its retry loads the list again, which takes the error's place, with its close button. */
     @Test
     fun retryAfterAFailedLoadShowsTheListAgain() {
         ShadowChoreographer.setPaused(true)
@@ -66,6 +66,7 @@ class VouchersClaimTest {
         list.presenter.retry() // the error screen's retry
         AuthStack.awaitMain("the list in the error's place") { frame(); !error.isVisible }
         assertTrue(list.binding.voucherListComposeContent.isVisible && list.binding.voucherListComposeContainer.isVisible)
+        assertTrue("the close button, hidden with the error", screen.brandButton.isVisible)
     }
 }
 
