@@ -43,7 +43,7 @@ PLUGINS = [jar('org.jetbrains.kotlin', a, KV) for a in
 
 
 def part_of(rel):
-    p = rel[len('src/main/kotlin/'):] if rel.startswith('src/main/kotlin/') else rel
+    p = rel
     top = p.split('/')[0]
     if p.startswith('com/telrofen/'):
         return 'welcome_sdk'
