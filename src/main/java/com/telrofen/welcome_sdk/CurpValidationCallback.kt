@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import java.lang.reflect.Method
-import xv0.a_2
+import timber.log.Timber
 
 internal class CurpValidationCallback(
     private val welcome: IncodeWelcome,
@@ -36,7 +36,7 @@ internal class CurpValidationCallback(
 
         moduleDisposable.clear()
 
-        val logger = a_2.a
+        val logger = Timber.Forest
         val messageLength = (ViewConfiguration.getPressedStateDuration() shr 16) + 22
         logger.e(e, decodeChars("", messageLength).intern())
 

@@ -28,7 +28,7 @@ import java.io.File
 import java.lang.reflect.Method
 import io.reactivex.Single as a0_2
 import io.reactivex.Observable as r_2
-import xv0.a_2
+import timber.log.Timber
 
 class DelayedOnboardingHandler {
 
@@ -53,10 +53,10 @@ class DelayedOnboardingHandler {
             zl0.a_2.a()).subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeIndexed("", intArrayOf(), false, decoded)
-                a_2.a.d((decoded[0] as String).intern())
+                Timber.d((decoded[0] as String).intern())
             }) {
                 error ->
-            a_2.a.e(error)
+            Timber.e(error)
         })
     }
 
@@ -69,8 +69,8 @@ class DelayedOnboardingHandler {
             io.reactivex.schedulers.Schedulers.io()).subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeBlock("", View.MeasureSpec.getMode(0) + 37, decoded)
-                a_2.a.d((decoded[0] as String).intern())
-            }) { error -> a_2.a.e(error) })
+                Timber.d((decoded[0] as String).intern())
+            }) { error -> Timber.e(error) })
     }
 
     fun setIdType(idType: IdScan.IdType) {
@@ -81,8 +81,8 @@ class DelayedOnboardingHandler {
                 .subscribe({
                     val decoded = arrayOfNulls<Any>(1)
                     decodeBlock("", View.MeasureSpec.getSize(0) + 29, decoded)
-                    a_2.a.d((decoded[0] as String).intern())
-                }) { error -> a_2.a.e(error) }
+                    Timber.d((decoded[0] as String).intern())
+                }) { error -> Timber.e(error) }
         )
     }
 
@@ -106,8 +106,8 @@ class DelayedOnboardingHandler {
                     {
                         val decoded = arrayOfNulls<Any>(1)
                         decodeIndexed("", intArrayOf(), true, decoded)
-                        a_2.a.d((decoded[0] as String).intern())
-                    }) { error -> a_2.a.e(error) }
+                        Timber.d((decoded[0] as String).intern())
+                    }) { error -> Timber.e(error) }
         )
     }
 
@@ -128,8 +128,8 @@ class DelayedOnboardingHandler {
             .subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeIndexed("", intArrayOf(), false, decoded)
-                a_2.a.d((decoded[0] as String).intern())
-            }) { error -> a_2.a.e(error) })
+                Timber.d((decoded[0] as String).intern())
+            }) { error -> Timber.e(error) })
     }
 
     fun completeCombinedConsent(entity: CombinedConsentEntity) {
@@ -139,8 +139,8 @@ class DelayedOnboardingHandler {
             .subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeIndexed(null, intArrayOf(), true, decoded)
-                a_2.a.d((decoded[0] as String).intern())
-            }) { error -> a_2.a.e(error) })
+                Timber.d((decoded[0] as String).intern())
+            }) { error -> Timber.e(error) })
     }
 
     fun markDelayedOnboardingCompleted() {
@@ -154,9 +154,9 @@ class DelayedOnboardingHandler {
                 .subscribe({
                     val decoded = arrayOfNulls<Any>(1)
                     decodeBlock("", TextUtils.lastIndexOf("", '0', 0) + 43, decoded)
-                    a_2.a.d((decoded[0] as String).intern())
+                    Timber.d((decoded[0] as String).intern())
                 }) { error ->
-                    a_2.a.e(error)
+                    Timber.e(error)
                 }
         )
         resetCallIndex()
@@ -186,7 +186,7 @@ class DelayedOnboardingHandler {
             delayedOnboardingRepository.setDelayedOnboarding(flowConfig, sessionConfig)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(zl0.a_2.a())
-                .subscribe({ entryId -> onEntryCreated(entryId) }) { error -> a_2.a.e(error) }
+                .subscribe({ entryId -> onEntryCreated(entryId) }) { error -> Timber.e(error) }
         )
     }
 
@@ -224,8 +224,8 @@ class DelayedOnboardingHandler {
                 .subscribe({
                     val decoded = arrayOfNulls<Any>(1)
                     decodeBlock("", 32 - (ViewConfiguration.getWindowTouchSlop() shr 8), decoded)
-                    a_2.a.d((decoded[0] as String).intern())
-                }) { error -> a_2.a.e(error) }
+                    Timber.d((decoded[0] as String).intern())
+                }) { error -> Timber.e(error) }
         )
     }
 
@@ -580,7 +580,7 @@ class DelayedOnboardingHandler {
         override fun invoke(entryId: Long) {
             val decoded = arrayOfNulls<Any>(1)
             decodeEntryIndexed("", intArrayOf(), false, decoded)
-            a_2.a.d((decoded[0] as String).intern())
+            Timber.d((decoded[0] as String).intern())
             handler.sessionId = entryId
             handler.setModules(flowConfig)
         }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk
 
-import xv0.Logger2
+import timber.log.Timber
 
 /**
  * This function is used to log an error
@@ -8,6 +8,6 @@ import xv0.Logger2
 internal object DeleteOnboardingsErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        Logger2.e(throwable)
+        Timber.e(throwable)
     }
 }

@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.results.DocumentValidationResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import java.lang.reflect.Method
-import xv0.a_2
+import timber.log.Timber
 
 internal class DocumentValidationResultHandler(
     private val welcome: IncodeWelcome,
@@ -26,7 +26,7 @@ internal class DocumentValidationResultHandler(
         welcome.moduleCompositeDisposable.clear()
         val out = arrayOfNulls<Any>(1)
         decrypt("", 68 - Color.red(0), out)
-        a_2.a.d((out[0] as String).intern(), result)
+        Timber.d((out[0] as String).intern(), result)
         when (result.resultCode) {
             ResultCode.SUCCESS,
             ResultCode.ERROR,

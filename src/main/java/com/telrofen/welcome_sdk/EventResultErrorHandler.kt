@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import xv0.a_2
+import timber.log.Timber
 
 internal class EventResultErrorHandler : Lambda<Unit>(1), Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
@@ -20,13 +20,13 @@ internal class EventResultErrorHandler : Lambda<Unit>(1), Function1<Throwable, U
             val length = 37 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)
             val out = arrayOfNulls<Any>(1)
             decrypt("", length, out)
-            a_2.a.e(error, (out[0] as String).intern(), *arrayOfNulls<Any>(1))
+            Timber.e(error, (out[0] as String).intern(), *arrayOfNulls<Any>(1))
         } else {
             val packedPosition = ExpandableListView.getPackedPositionForGroup(0)
             val length = (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1) + 45
             val out = arrayOfNulls<Any>(1)
             decrypt("", length, out)
-            a_2.a.e(error, (out[0] as String).intern())
+            Timber.e(error, (out[0] as String).intern())
         }
         val step = invokeState + 109
         invokeCheck = step % 128

@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.listeners.FaceInfoListener
 
 import java.lang.reflect.Method
 
-import xv0.a_2
+import timber.log.Timber
 
 internal class FaceErrorHandler(
     private val listener: FaceInfoListener
@@ -29,13 +29,13 @@ internal class FaceErrorHandler(
         val next = offsetB + 115
         offsetA = next % 128
         if (next % 2 != 0) {
-            val logger = a_2.a
+            val logger = Timber.Forest
             val length = 40 / (ViewConfiguration.getLongPressTimeout() ushr 126)
             val result = arrayOfNulls<Any>(1)
             decrypt_("", length, result)
             logger.e(e, (result[0] as String).intern(), *arrayOfNulls<Any>(1))
         } else {
-            val logger = a_2.a
+            val logger = Timber.Forest
             val length = (ViewConfiguration.getLongPressTimeout() shr 16) + 43
             val result = arrayOfNulls<Any>(1)
             decrypt_("", length, result)

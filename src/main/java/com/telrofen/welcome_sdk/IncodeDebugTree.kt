@@ -9,10 +9,10 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import xv0.Logger2
+import timber.log.Timber
 import kotlin.math.sign
 
-class IncodeDebugTree : Logger2.AnalyticsComponentBuilder() {
+class IncodeDebugTree : Timber.DebugTree() {
     override fun createStackElementTag(element: StackTraceElement): String? {
         stateA = (stateB + 27) % 128
         val superTag = super.createStackElementTag(element)

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk
 
-import xv0.a_2
+import timber.log.Timber
 
 /**
  * Logs an error raised while waiting to start the upload of a stopped recording.
@@ -19,7 +19,7 @@ internal object RecordingErrorHandler : Function1<Throwable, Unit> {
 
     private fun log(throwable: Throwable) {
         tick = (tock + 101) % 128
-        a_2.a.e(throwable)
+        Timber.e(throwable)
         tock = (tick + 13) % 128
     }
 

@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.commons.VideoUploadJobService
 import com.telrofen.welcome_sdk.commons.utils.StringUtils
 import com.telrofen.welcome_sdk.modules.ScreenRecordModule
 import java.lang.reflect.Method
-import xv0.a_2
+import timber.log.Timber
 
 /**
  * Runs once the recording of [ScreenRecordingManager] has stopped: starts the
@@ -44,14 +44,14 @@ internal class RecordingStopHandler(
         if (StringUtils.isNotBlank(token)) {
             val uploadingText = arrayOfNulls<Any>(1)
             decodeText("", intArrayOf(), false, uploadingText)
-            a_2.a.d((uploadingText[0] as String).intern(), module)
+            Timber.d((uploadingText[0] as String).intern(), module)
             val context = ScreenRecordingManager.contextOf(manager)
             VideoUploadJobService.scheduleUpload(context, module, token!!)
             return
         }
         val missingTokenText = arrayOfNulls<Any>(1)
         decodeText("", intArrayOf(), false, missingTokenText)
-        a_2.a.e((missingTokenText[0] as String).intern())
+        Timber.e((missingTokenText[0] as String).intern())
         VideoUploadJobService.scheduleCleanup(ScreenRecordingManager.contextOf(manager), module)
         tick = (tock + 1) % 128
     }

@@ -30,7 +30,7 @@ import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 import io.reactivex.Single as a0_2
 import io.reactivex.Observable as r_2
-import xv0.a_2
+import timber.log.Timber
 
 /**
  * Records the screen for a [ScreenRecordModule] with a single [HBRecorder],
@@ -101,7 +101,7 @@ class ScreenRecordingManager(private val context: Context, private val repo: Inc
             1338848059 - TextUtils.lastIndexOf("", '0'),
             startingText
         )
-        a_2.a.d((startingText[0] as String).intern(), module)
+        Timber.d((startingText[0] as String).intern(), module)
 
         val previous = disposable
         if (previous != null) {
@@ -151,7 +151,7 @@ class ScreenRecordingManager(private val context: Context, private val repo: Inc
             TextUtils.indexOf("", '0', 0, 0) + 1338848092,
             startedText
         )
-        a_2.a.d((startedText[0] as String).intern())
+        Timber.d((startedText[0] as String).intern())
 
         recorder = hbRecorder
         sendStartedEvent(module)
@@ -175,14 +175,14 @@ class ScreenRecordingManager(private val context: Context, private val repo: Inc
         if (i % 2 != 0) {
             val stoppingText = arrayOfNulls<Any>(1)
             decodeMessage("", null, null, 66 % KeyEvent.getDeadChar(0, 1), stoppingText)
-            a_2.a.d((stoppingText[0] as String).intern(), *arrayOfNulls<Any>(1))
+            Timber.d((stoppingText[0] as String).intern(), *arrayOfNulls<Any>(1))
             if (recorder == null) {
                 return
             }
         } else {
             val stoppingText = arrayOfNulls<Any>(1)
             decodeMessage("", null, null, 127 - KeyEvent.getDeadChar(0, 0), stoppingText)
-            a_2.a.d((stoppingText[0] as String).intern())
+            Timber.d((stoppingText[0] as String).intern())
             if (recorder == null) {
                 return
             }
@@ -197,7 +197,7 @@ class ScreenRecordingManager(private val context: Context, private val repo: Inc
         }
         val stoppedText = arrayOfNulls<Any>(1)
         decodeMessage("", null, null, (ViewConfiguration.getFadingEdgeLength() shr 16) + 127, stoppedText)
-        a_2.a.d((stoppedText[0] as String).intern())
+        Timber.d((stoppedText[0] as String).intern())
         recorder = null
         if (isAtLeastApi34()) {
             IncodeWelcome.recordingPermissionData = null

@@ -19,7 +19,7 @@ import com.telrofen.welcome_sdk.results.BaseResult
 import com.telrofen.welcome_sdk.results.FrontIdScanResult
 import com.telrofen.welcome_sdk.results.IdScanCompleted
 import com.telrofen.welcome_sdk.results.ResultCode
-import xv0.a_2
+import timber.log.Timber
 import java.lang.reflect.Method
 import kotlin.math.sign
 
@@ -51,7 +51,7 @@ internal class StartNewIdScanCallback(private val listener: IncodeWelcome.Onboar
                     val idResult = result.result
                     val logText = arrayOfNulls<Any>(1)
                     decrypt(intArrayOf(), 31 - View.resolveSizeAndState(0, 0, 0), logText)
-                    a_2.a.d((logText[0] as java.lang.String).intern())
+                    Timber.d((logText[0] as java.lang.String).intern())
                     StatsigManager.logEvent(StatsigEvent.ID_FRONT_COMPLETED)
                     if (scan.isRecordingSupported()) {
                         welcome.stopRecordingAndStreamingIfNeeded(scan, StreamFramesModule.STREAM_FOR_ID_FRONT)
@@ -68,7 +68,7 @@ internal class StartNewIdScanCallback(private val listener: IncodeWelcome.Onboar
                     val idResult = result.result
                     val logText = arrayOfNulls<Any>(1)
                     decrypt(intArrayOf(), 30 - Color.alpha(0), logText)
-                    a_2.a.d((logText[0] as java.lang.String).intern())
+                    Timber.d((logText[0] as java.lang.String).intern())
                     StatsigManager.logEvent(StatsigEvent.ID_BACK_COMPLETED)
                     welcome.stopRecordingAndStreamingIfNeeded(scan, StreamFramesModule.STREAM_FOR_ID_BACK)
                     idResult.deviceStats = welcome.handleDeviceStats()

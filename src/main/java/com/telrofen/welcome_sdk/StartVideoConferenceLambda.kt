@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import xv0.a_2
+import timber.log.Timber
 
 internal class StartVideoConferenceLambda : Lambda<Unit>(1), Function1<Throwable, Unit> {
 
@@ -85,7 +85,7 @@ internal class StartVideoConferenceLambda : Lambda<Unit>(1), Function1<Throwable
 
         private fun handleError(throwable: Throwable) {
             counterB = (counterA + 45) % 128
-            val logger = a_2.a
+            val logger = Timber.Forest
             val length = ExpandableListView.getPackedPositionChild(0L) + 29
             val result = arrayOfNulls<Any>(1)
             decryptChallengeCore("", length, result)

@@ -9,14 +9,14 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.results.EventResult
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import xv0.a_2
+import timber.log.Timber
 
 internal class EventResultsLambda(private val listener: OnboardingListenerWrapper) : Lambda<Unit>(1),
         Function1<EventResult, Unit> {
 
     private fun handleEvent(eventResult: EventResult) {
         counterA = (counterB + 103) % 128
-        val logger = a_2.a
+        val logger = Timber.Forest
         val encrypted = intArrayOf()
         val length = (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 43
         val result = arrayOfNulls<Any>(1)

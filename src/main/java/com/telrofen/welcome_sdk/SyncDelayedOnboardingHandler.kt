@@ -40,7 +40,7 @@ import io.reactivex.CompletableSource as f
 import io.reactivex.Maybe as l
 import io.reactivex.MaybeSource as p_2
 import io.reactivex.Observable as r_2
-import xv0.a_2
+import timber.log.Timber
 
 class SyncDelayedOnboardingHandler(
     private val incodeWelcome: IncodeWelcome,
@@ -192,7 +192,7 @@ class SyncDelayedOnboardingHandler(
                 2013597027 - TextUtils.lastIndexOf("", '0', 0, 0),
                 out
             )
-            a_2.a.d((out[0] as String).intern())
+            Timber.d((out[0] as String).intern())
             val sessionConfigEntity = pair.second.sessionConfig
             incodeWelcome.setupOnboardingSession(
                 toSessionConfig(sessionConfigEntity),

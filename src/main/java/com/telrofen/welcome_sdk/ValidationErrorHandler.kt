@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import xv0.a_2
+import timber.log.Timber
 
 internal class ValidationErrorHandler(
   private val welcome: IncodeWelcome,
@@ -23,7 +23,7 @@ internal class ValidationErrorHandler(
     val key = View.getDefaultSize(0, 0).toChar()
     val out = arrayOfNulls<Any>(1)
     decrypt("\u0000\u0000\u0000\u0000", shift, key, "", "", out)
-    a_2.a.e(error, (out[0] as String).intern())
+    Timber.e(error, (out[0] as String).intern())
     listener.onError(error)
     if (parity == 0) {
       throw NullPointerException()

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.commons
 import com.telrofen.welcome_sdk.CipherCursor
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import java.lang.reflect.Method
-import xv0.a_2
+import timber.log.Timber
 
 /**
  * Logs failures of loading the custom config.
@@ -14,7 +14,7 @@ internal object DownloadConfigErrorHandler : (Throwable) -> Unit {
     private val cipherTable = charArrayOf()
 
     override fun invoke(exception: Throwable) {
-        a_2.a.e(exception, decrypt(0.toChar(), 0, 47).intern())
+        Timber.e(exception, decrypt(0.toChar(), 0, 47).intern())
     }
 
     private fun methodName(size: Int, start: Int, first: Int): String {

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.sardine.ai.mdisdk.MobileIntelligence
 import java.lang.reflect.Method
 import io.reactivex.CompletableEmitter as c_2
-import xv0.a_2
+import timber.log.Timber
 
 /**
  * Completes the emitter once the Sardine data has been submitted.
@@ -18,7 +18,7 @@ class UploadEventsCallback(
     }
 
     override fun onError(exception: Exception) {
-        a_2.a.e(exception, decrypt(true, 20, 27, 188, "").intern())
+        Timber.e(exception, decrypt(true, 20, 27, 188, "").intern())
         emitter.onError(exception)
     }
 

@@ -36,7 +36,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 
-import xv0.a_2;
+import timber.log.Timber;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.telrofen.welcome_sdk.IdCategory;
@@ -425,7 +425,7 @@ public class IncodeWelcomeRepository {
                     int length = 1007878773 - TextUtils.lastIndexOf("", '0');
                     Object[] decoded = new Object[1];
                     decryptString(seed, mode, shift, offset, length, decoded);
-                    a_2.h(e, ((String) decoded[0]).intern());
+                    Timber.e(e, ((String) decoded[0]).intern());
                     Observable result = Observable.error(e);
                     flowState = (flowStep + 95) % 128;
                     return result;
@@ -4784,7 +4784,7 @@ public class IncodeWelcomeRepository {
             int i1 = Color.blue(0) + 22;
             Object[] decoded = new Object[1];
             decodeChars(c, i, i1, decoded);
-            a_2.h(warning, ((String) decoded[0]).intern());
+            Timber.e(warning, ((String) decoded[0]).intern());
             return Observable.error(warning);
         }
     }
@@ -5672,7 +5672,7 @@ public class IncodeWelcomeRepository {
                 int i3 = 1007878803 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
                 Object[] os = new Object[1];
                 decodeText(i1, b, s, i2, i3, os);
-                a_2.h(e2, ((String) os[0]).intern());
+                Timber.e(e2, ((String) os[0]).intern());
             }
         }
         // The cause is emitted instead of the wrapper, so subscribers see the underlying error
@@ -5878,7 +5878,7 @@ public class IncodeWelcomeRepository {
             int i1 = View.MeasureSpec.makeMeasureSpec(0, 0) + 37;
             Object[] os = new Object[1];
             decodeChars(c, i, i1, os);
-            a_2.h(e, ((String) os[0]).intern());
+            Timber.e(e, ((String) os[0]).intern());
             return Observable.error(e);
         }
         int i = controlFlowCounter + 81;

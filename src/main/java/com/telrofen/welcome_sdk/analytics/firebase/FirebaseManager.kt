@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.analytics.firebase.ab_test.BooleanAbTest
 import com.telrofen.welcome_sdk.analytics.firebase.ab_test.DoubleAbTest
 import com.telrofen.welcome_sdk.commons.exceptions.MissingFirebaseDependencyException
 
-import xv0.a_2
+import timber.log.Timber
 
 @StabilityInferred(parameters = 0)
 internal object FirebaseManager {
@@ -26,7 +26,7 @@ internal object FirebaseManager {
             FirebaseRemoteConfig.getInstance()
         } catch (e: Throwable) {
             val cause = MissingFirebaseDependencyException()
-            a_2.a.e(cause)
+            Timber.e(cause)
             throw cause
         }
     }
@@ -48,7 +48,7 @@ internal object FirebaseManager {
 
     private fun handleConfigFetched(firebaseRemoteConfig: FirebaseRemoteConfig, task: Task<Boolean>) {
         if (task.isSuccessful) {
-            val logger = a_2.a
+            val logger = Timber.Forest
 
             val abTestIdScanHorizontalOrientationEnabled = AbTestExperiment.ID_SCAN_HORIZONTAL_ORIENTATION_ENABLED
             abTestIdScanHorizontalOrientationEnabled.key
@@ -82,7 +82,7 @@ internal object FirebaseManager {
                     AbTestingManager.register(abTestVideoSelfieUI, BooleanAbTest(abTestVideoSelfieUI, value))
                 }
         } else {
-            a_2.a.e("Firebase AB testing - Config params fetch failed!")
+            Timber.e("Firebase AB testing - Config params fetch failed!")
         }
     }
 

@@ -45,7 +45,7 @@ import javax.inject.Singleton;
 
 import io.reactivex.Observable;
 
-import xv0.a_2;
+import timber.log.Timber;
 
 @dagger.Module
 public class FaceRecogModule {
@@ -492,7 +492,7 @@ public class FaceRecogModule {
                 messageOffset, message);
         String threadsMessage = ((String) message[0]).intern();
         logArgs[0] = numThreads;
-        a_2.d(threadsMessage, logArgs);
+        Timber.d(threadsMessage, logArgs);
 
         File storeDir;
         if (FileUtils.isExternalStorageMounted()) {
@@ -527,7 +527,7 @@ public class FaceRecogModule {
             decodeStream("", missingShift, "", missingMask,
                     "",
                     missing);
-            a_2.d(((String) missing[0]).intern());
+            Timber.d(((String) missing[0]).intern());
         }
         if (idFileDetectionModel != null) {
             int step = callParity + 77;
@@ -600,7 +600,7 @@ public class FaceRecogModule {
             decodeStream("", missingShift, "", missingMask,
                     "",
                     missing);
-            a_2.d(((String) missing[0]).intern());
+            Timber.d(((String) missing[0]).intern());
         }
 
         if (BuildConfigUtils.isFullRecogKitAvailable()) {
@@ -630,7 +630,7 @@ public class FaceRecogModule {
                 decodeStream("", missingShift, "", missingMask,
                         "",
                         missing);
-                a_2.d(((String) missing[0]).intern());
+                Timber.d(((String) missing[0]).intern());
             }
             if (recogKitModelFile != null) {
                 callCounter = (callParity + 9) % 128;
@@ -736,7 +736,7 @@ public class FaceRecogModule {
                 decodeString(null, null,
                         "",
                         missingOffset, missing);
-                a_2.d(((String) missing[0]).intern());
+                Timber.d(((String) missing[0]).intern());
             }
 
             if (spoofDetectionModelFile != null && spoofDetectionModelFile.exists()) {
@@ -775,7 +775,7 @@ public class FaceRecogModule {
                 decodeStream("", missingShift, "", missingMask,
                         "",
                         missing);
-                a_2.d(((String) missing[0]).intern());
+                Timber.d(((String) missing[0]).intern());
             }
 
             if (faceAttributesDetectionFile != null && faceAttributesDetectionFile.exists()) {

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
-import xv0.a_2;
+import timber.log.Timber;
 
 @dagger.Module
 public class IdDetectorModule {
@@ -480,7 +480,7 @@ public class IdDetectorModule {
                 "", logResult);
         String threadMessage = ((String) logResult[0]).intern();
         threadLogArgs[0] = max;
-        a_2.d(threadMessage, threadLogArgs);
+        Timber.d(threadMessage, threadLogArgs);
         boolean externalStorageEnabled = FileUtils.isExternalStorageMounted();
         IdCaptureKitAndroid idCaptureKitAndroid = null;
         File externalFilesDir;
@@ -534,7 +534,7 @@ public class IdDetectorModule {
                             messageLayout, false, messageResult);
                     String deletedMessage = ((String) messageResult[0]).intern();
                     deletedLogArgs[0] = deleted;
-                    a_2.d(deletedMessage, deletedLogArgs);
+                    Timber.d(deletedMessage, deletedLogArgs);
                 }
                 return idCaptureKitAndroid;
             } catch (RecogKitInitException e) {
@@ -544,7 +544,7 @@ public class IdDetectorModule {
                 decryptWithKey("", errorOffset, errorSeed, "",
                         "",
                         errorResult);
-                a_2.h(e, ((String) errorResult[0]).intern());
+                Timber.e(e, ((String) errorResult[0]).intern());
             }
         }
         return idCaptureKitAndroid;

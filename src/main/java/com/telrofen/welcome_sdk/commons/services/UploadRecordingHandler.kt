@@ -19,7 +19,7 @@ import com.telrofen.welcome_sdk.modules.ScreenRecordModule
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import xv0.a_2
+import timber.log.Timber
 
 internal class UploadRecordingHandler(
   private val flag: Ref.BooleanRef,
@@ -69,7 +69,7 @@ internal class UploadRecordingHandler(
     val messageLength = 39 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)
     val friction = ViewConfiguration.getScrollFriction()
     val messageOffset = ((if (friction > 0.0f) 1 else if (friction == 0.0f) 0 else -1) + 32).toByte()
-    a_2.a.e(error, decode(messageLength, "", messageOffset).intern())
+    Timber.e(error, decode(messageLength, "", messageOffset).intern())
     VideoUploadJobService.logEvent(service, recordingKey, Event.SCREEN_RECORD_VIDEO_UPLOAD_ERROR)
   }
 

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import io.reactivex.CompletableEmitter as c_2
-import xv0.a_2
+import timber.log.Timber
 
 private var decodeKey: ByteArray? = ByteArray(0)
 private var decodeSeed: Int = 66
@@ -192,7 +192,7 @@ internal fun awaitStatsigInitResult(emitter: c_2): suspend CoroutineScope.() -> 
     if (timeoutResult == null) {
         val merged = arrayOfNulls<Any>(1)
         decryptStringInto("", intArrayOf(), true, merged)
-        a_2.a.w((merged[0] as String).intern())
+        Timber.w((merged[0] as String).intern())
         lambdaMirror = (lambdaCounter + 117) % 128
     }
     emitter.onComplete()

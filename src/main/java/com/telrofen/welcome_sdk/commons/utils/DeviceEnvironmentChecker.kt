@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.firstOrNull as w
 
 import java.lang.reflect.Method
 
-import xv0.a_2
+import timber.log.Timber
 
 class DeviceEnvironmentChecker(private val internalConfig: IncodeWelcome.InternalConfig, private val context: Context) {
 
@@ -59,7 +59,7 @@ class DeviceEnvironmentChecker(private val internalConfig: IncodeWelcome.Interna
                 try {
                     throw e.cause ?: e
                 } catch (verifyError: VerifyError) {
-                    a_2.a.e(verifyError)
+                    Timber.e(verifyError)
                     null
                 }
             }
@@ -104,7 +104,7 @@ class DeviceEnvironmentChecker(private val internalConfig: IncodeWelcome.Interna
                     try {
                         throw e.cause ?: e
                     } catch (verifyError: VerifyError) {
-                        a_2.a.e(verifyError)
+                        Timber.e(verifyError)
                         null
                     }
                 }
@@ -132,7 +132,7 @@ class DeviceEnvironmentChecker(private val internalConfig: IncodeWelcome.Interna
                     try {
                         throw e.cause ?: e
                     } catch (verifyError: VerifyError) {
-                        a_2.a.e(verifyError)
+                        Timber.e(verifyError)
                         null
                     }
                 }
@@ -172,7 +172,7 @@ class DeviceEnvironmentChecker(private val internalConfig: IncodeWelcome.Interna
                 try {
                     throw e.cause ?: e
                 } catch (verifyError: VerifyError) {
-                    a_2.a.e(verifyError)
+                    Timber.e(verifyError)
                     null
                 }
             }

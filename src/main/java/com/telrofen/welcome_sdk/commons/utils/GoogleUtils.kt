@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.commons.utils
 import android.content.Context
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import xv0.a_2
+import timber.log.Timber
 
 object GoogleUtils {
 
@@ -13,11 +13,11 @@ object GoogleUtils {
             try {
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
             } catch (t: Exception) {
-                a_2.a.e(t)
+                Timber.e(t)
                 false
             }
         } catch (e: NoClassDefFoundError) {
-            a_2.a.e(e)
+            Timber.e(e)
             false
         }
     }

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.commons.utils
 
 import android.content.Context
 import com.huawei.hms.api.HuaweiMobileServicesUtil
-import xv0.a_2
+import timber.log.Timber
 
 object HuaweiUtils {
 
@@ -12,11 +12,11 @@ object HuaweiUtils {
             try {
                 HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(context) == 0
             } catch (t: Exception) {
-                a_2.a.e(t)
+                Timber.e(t)
                 false
             }
         } catch (e: NoClassDefFoundError) {
-            a_2.a.e(e)
+            Timber.e(e)
             false
         }
     }

@@ -22,7 +22,7 @@ class RxHelpers {
             return g<Throwable>{
                 t ->
                 reportError(listener, t)
-                xv0.a_2.a.e(t)
+                timber.log.Timber.e(t)
             }
         }
 

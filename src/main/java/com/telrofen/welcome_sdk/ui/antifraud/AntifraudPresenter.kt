@@ -51,7 +51,7 @@ class AntifraudPresenter(
                         val offset = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 127
                         val out = arrayOfNulls<Any>(1)
                         decrypt(null, null, "", offset, out)
-                        xv0.a_2.a.d(throwable, (out[0] as String).intern())
+                        timber.log.Timber.d(throwable, (out[0] as String).intern())
                         AntifraudResult(ResultCode.ERROR).run {
                             error = throwable
                             publishResult(this)

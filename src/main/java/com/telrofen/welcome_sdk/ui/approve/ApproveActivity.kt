@@ -110,7 +110,7 @@ internal class ApproveActivity : BaseActivity() {
                 val img = BitmapFactory.decodeFile(path)
                 binding.detectedImage.setImageBitmap(img)
             } catch (e: Exception) {
-                xv0.a_2.a.w(
+                timber.log.Timber.w(
                     decodeString(
                         KeyEvent.keyCodeFromString("").toByte(),
                         -1929769081 - KeyEvent.getModifierMetaStateMask().toByte(),
@@ -176,7 +176,7 @@ internal class ApproveActivity : BaseActivity() {
     }
 
     private fun onApproveError(e: Throwable) {
-        xv0.a_2.a.e(
+        timber.log.Timber.e(
             e,
             decodeLogMessage(
                 -827465428 - CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0),

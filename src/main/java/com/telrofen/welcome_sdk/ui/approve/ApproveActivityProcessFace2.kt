@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.approve
 
 import kotlin.jvm.internal.Lambda
-import xv0.a_2
+import timber.log.Timber
 
 internal class ApproveActivityProcessFace2(private val activity: ApproveActivity) :
     Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -27,7 +27,7 @@ internal class ApproveActivityProcessFace2(private val activity: ApproveActivity
     fun invoke(error: Throwable) {
         counterA = (counterB + 125) % 128
         activity.onProcessFaceComplete(false)
-        a_2.a.e(error)
+        Timber.e(error)
         counterB = (counterA + 77) % 128
     }
 }

@@ -56,14 +56,14 @@ class BiometricConsentPresenter @Inject constructor(
                 } else {
                     val out = arrayOfNulls<Any>(1)
                     decodeBlocks(intArrayOf(), TextUtils.lastIndexOf("", '0', 0) + 62, out)
-                    xv0.a_2.a.w((out[0] as String).intern())
+                    timber.log.Timber.w((out[0] as String).intern())
                     publishConsentNotReceivedResult()
                 }
                 view.closeScreen()
             }, { error: Throwable ->
                 val out = arrayOfNulls<Any>(1)
                 decodeMessage("", 45061 - Color.argb(0, 0, 0, 0), out)
-                xv0.a_2.a.e(error, (out[0] as String).intern())
+                timber.log.Timber.e(error, (out[0] as String).intern())
                 publishConsentNotReceivedResult()
                 view.closeScreen()
             })

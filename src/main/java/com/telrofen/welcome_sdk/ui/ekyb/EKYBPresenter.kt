@@ -70,7 +70,7 @@ class EKYBPresenter(
     }
 
     private fun handleError(t: Throwable) {
-        xv0.a_2.a.e(t, decodeString('\u0000', 0, 28).intern())
+        timber.log.Timber.e(t, decodeString('\u0000', 0, 28).intern())
         if (t is NoConnectivityException) {
             view.showNoNetworkMessage()
         }

@@ -59,12 +59,12 @@ class EmailAddressPresenter(
                         }
                     }, { error ->
                         if (error.isNoConnectivityException()) {
-                            xv0.a_2.a.e(error, decode("", Color.red(0) + 44).intern())
+                            timber.log.Timber.e(error, decode("", Color.red(0) + 44).intern())
                             view.showNoNetworkMessage {
                                 submitEmail(email)
                             }
                         } else {
-                            xv0.a_2.a.e(error, decode("", TextUtils.indexOf("", '0', 0) + 19).intern())
+                            timber.log.Timber.e(error, decode("", TextUtils.indexOf("", '0', 0) + 19).intern())
                             publishResult(EmailAddressResult(
                                     ResultCode.ERROR,
                                     throwable = error

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.ChainDecoderState
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.ui.geolocation.helpers.LocationCallback
-import xv0.a_2
+import timber.log.Timber
 import java.lang.reflect.Method
 
 class GeolocationLocationCallback(
@@ -20,7 +20,7 @@ class GeolocationLocationCallback(
 ) : LocationCallback {
 
     override fun onLocationResult(location: Location) {
-        a_2.a.v(decodeString("", intArrayOf(), false).intern(), location)
+        Timber.v(decodeString("", intArrayOf(), false).intern(), location)
         geolocationManager.parseLocation(location)
         geolocationManager.locationFetcher!!.removeLocationUpdates(this)
     }

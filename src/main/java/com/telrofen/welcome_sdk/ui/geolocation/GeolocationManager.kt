@@ -49,7 +49,7 @@ class GeolocationManager(
                 if (location != null) {
                     parseLocation(location)
                 } else {
-                    xv0.a_2.a.v(
+                    timber.log.Timber.v(
                         decodeListenerString(
                             false,
                             TextUtils.lastIndexOf("", '0') + 19,
@@ -69,7 +69,7 @@ class GeolocationManager(
         val latitude = location.latitude
         val longitude = location.longitude
 
-        val errorHandler = ParseLocationErrorHandler(xv0.a_2.a)
+        val errorHandler = ParseLocationErrorHandler(timber.log.Timber.Forest)
         subscriptions.add(r_2.fromCallable { reverseGeocode(latitude, longitude) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.a())
@@ -91,11 +91,11 @@ class GeolocationManager(
             val addresses = geocoder.getFromLocation(latitude, longitude, 1)
             if (!addresses.isNullOrEmpty()) {
                 val address = addresses[0]
-                xv0.a_2.a.d(decodeString("", android.os.Process.getGidForName("") + 37748).intern(), address)
+                timber.log.Timber.d(decodeString("", android.os.Process.getGidForName("") + 37748).intern(), address)
                 return address
             }
         } catch (e: IOException) {
-            xv0.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
         return Address(Locale.getDefault())
     }

@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult.FetchingState
 import javax.inject.Inject
-import xv0.Logger2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers as IoScheduler
 
@@ -166,7 +166,7 @@ class GeolocationPresenter @Inject constructor(
             .subscribe({ view.onServerResponse(it) }, {
                 // Upload failures are only logged; the view gets no response and the flow can
                 // still continue.
-                Logger2.Companion.e(it)
+                Timber.e(it)
             }))
     }
 }

@@ -10,20 +10,20 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.BlockDecoderState
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import kotlin.jvm.internal.FunctionReferenceImpl
-import xv0.a_2
+import timber.log.Timber
 import java.lang.reflect.Method
 
-internal class ParseLocationErrorHandler(logger: a_2.b_2) :
+internal class ParseLocationErrorHandler(logger: Timber.Forest) :
     FunctionReferenceImpl(
         1,
         logger,
-        a_2.b_2::class.java,
+        Timber.Forest::class.java,
         decodeString(intArrayOf(-1547040563, -705365104), 1 - (ViewConfiguration.getLongPressTimeout() shr 16)).intern(),
         decodeString(intArrayOf(), 25 - TextUtils.getOffsetAfter("", 0)).intern(),
         0
     ), (Throwable) -> Any? {
     override fun invoke(error: Throwable) {
-        (this.receiver as a_2.b_2).e(error)
+        (this.receiver as Timber.Forest).e(error)
     }
 
     private companion object {

@@ -65,7 +65,7 @@ class GlobalWatchlistPresenter(
         override fun invoke(error: Throwable) = onError(error)
 
         private fun onError(error: Throwable) {
-            val logger = xv0.a_2.a
+            val logger = timber.log.Timber.Forest
             val message = decode(
                 true,
                 android.os.Process.getGidForName("") + 24,

@@ -46,7 +46,7 @@ class GovernmentValidationPresenter @Inject constructor(
                 .subscribe (
                         RxHelpers.EMPTY_CONSUMER,
                         { error: Throwable ->
-                                xv0.a_2.a.e(error, decrypt(false, 11, 25, 168, "").intern())
+                                timber.log.Timber.e(error, decrypt(false, 11, 25, 168, "").intern())
                                 view.onError(error)
                         })
         )

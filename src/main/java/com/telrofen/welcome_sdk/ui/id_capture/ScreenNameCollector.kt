@@ -17,7 +17,7 @@ import com.telrofen.welcome_sdk.ScreenName
 import kotlinx.coroutines.flow.FlowCollector as f
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Ref
-import xv0.a_2
+import timber.log.Timber
 
 internal class ScreenNameCollector(
     private val screenRef: Ref.ObjectRef<ScreenName?>,
@@ -26,7 +26,7 @@ internal class ScreenNameCollector(
 
     override suspend fun emit(value: ScreenName) {
         emitParity = (emitState + 65) % 128
-        val log = a_2.a
+        val log = Timber.Forest
         val builder = StringBuilder(41)
         val data = intArrayOf()
         val length = Gravity.getAbsoluteGravity(0, 0) + 25

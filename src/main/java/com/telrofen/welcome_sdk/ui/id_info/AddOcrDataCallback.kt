@@ -7,14 +7,14 @@ import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import java.lang.reflect.Method
-import xv0.a_2
+import timber.log.Timber
 
 internal object AddOcrDataCallback : (ResponseSuccess) -> Unit {
     private const val LONG_KEY = -426578918649714444L
     private val encodedNames: ByteArray? = byteArrayOf()
 
     override fun invoke(result: ResponseSuccess) {
-        a_2.a.d(
+        Timber.d(
             decode("", (ViewConfiguration.getTouchSlop() shr 8) + 46619).intern()
         )
     }

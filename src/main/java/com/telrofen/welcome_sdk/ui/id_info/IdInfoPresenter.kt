@@ -26,7 +26,7 @@ constructor(val view: IdInfoContract.View,
             val rotation = 39 - java.lang.Long.signum(childPosition)
             val length = KeyEvent.getModifierMetaStateMask().toByte() + 45
             val offset = ImageFormat.getBitsPerPixel(0) + 267
-            xv0.a_2.a.e(
+            timber.log.Timber.e(
                 decode(false, rotation, length, offset, "").intern()
             )
             presenter.view.showError()

@@ -44,7 +44,7 @@ class MachineLearningConsentPresenter @Inject constructor(
                 val offset = (View.combineMeasuredStates(0, 0) + 47).toShort()
                 val lengthSeed = -43 - TextUtils.getTrimmedLength("")
                 val start = -707692746 - TextUtils.indexOf("", '0', 0, 0)
-                xv0.a_2.a.e(it, GetConsentErrorMessage.decode(seed, mask, offset, lengthSeed, start).intern())
+                timber.log.Timber.e(it, GetConsentErrorMessage.decode(seed, mask, offset, lengthSeed, start).intern())
             }))
     }
 
@@ -55,7 +55,7 @@ class MachineLearningConsentPresenter @Inject constructor(
             .subscribe({
                 publishResult(MachineLearningConsentResult(ResultCode.SUCCESS, null, it.isSuccess()))
             }, {
-                xv0.a_2.a.e(it, SubmitConsentErrorMessage.decode("", intArrayOf(), false).intern())
+                timber.log.Timber.e(it, SubmitConsentErrorMessage.decode("", intArrayOf(), false).intern())
                 publishResult(MachineLearningConsentResult(ResultCode.ERROR, it))
             }))
     }

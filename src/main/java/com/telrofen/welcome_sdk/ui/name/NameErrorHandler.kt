@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.IncodeWelcome
-import xv0.a_2
+import timber.log.Timber
 import java.lang.reflect.Method
 
 internal class NameErrorHandler(
@@ -21,7 +21,7 @@ internal class NameErrorHandler(
         val mask = (TextUtils.indexOf("", '0') + 16429).toChar()
         val result = arrayOfNulls<Any>(1)
         decode("\u0000\u0000\u0000\u0000", shift, mask, "", "", result)
-        a_2.a.e(error, (result[0] as String).intern())
+        Timber.e(error, (result[0] as String).intern())
         listener?.onError(error)
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import okhttp3.Request
 import okhttp3.RequestBody
-import xv0.a_2
+import timber.log.Timber
 import java.lang.reflect.Method
 import java.net.SocketTimeoutException
 
@@ -41,7 +41,7 @@ class UploadPdfLambda(
                     this@UploadPdfLambda.model.updateScreenState(QESScreenState.UploadingFailed)
                     val message = arrayOfNulls<Any>(1)
                     decryptString(intArrayOf(), 23 - KeyEvent.keyCodeFromString(""), message)
-                    a_2.a.e((message[0] as String).intern() + response.message())
+                    Timber.e((message[0] as String).intern() + response.message())
                 }
             } catch (th: Throwable) {
                 errThrowable = th
@@ -50,7 +50,7 @@ class UploadPdfLambda(
             else if (errThrowable is SocketTimeoutException) {
                 val message = arrayOfNulls<Any>(1)
                 decryptString(intArrayOf(), 36 - TextUtils.lastIndexOf("", '0', 0, 0), message)
-                a_2.a.e(errThrowable, (message[0] as String).intern() + attempt)
+                Timber.e(errThrowable, (message[0] as String).intern() + attempt)
                 attempt++
                 for (i in 1 until attempt) {
                     backoff = backoff shl 1
@@ -61,7 +61,7 @@ class UploadPdfLambda(
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val message = arrayOfNulls<Any>(1)
                 decryptString(intArrayOf(), (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 27, message)
-                a_2.a.e(errThrowable, (message[0] as String).intern())
+                Timber.e(errThrowable, (message[0] as String).intern())
                 return
             }
         }

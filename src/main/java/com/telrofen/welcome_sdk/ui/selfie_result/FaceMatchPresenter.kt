@@ -100,7 +100,7 @@ class FaceMatchPresenter(
                 processFlow
                         .subscribe({
                             publishResultOrDefaultToTestModeIfEnabled(it)
-                        }, xv0.a_2.a::e)
+                        }, timber.log.Timber.Forest::e)
         )
     }
 

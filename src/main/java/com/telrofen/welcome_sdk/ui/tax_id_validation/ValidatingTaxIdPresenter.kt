@@ -76,7 +76,7 @@ internal class ValidatingTaxIdPresenter(
                 }
             },
             { throwable ->
-                xv0.a_2.a.e(throwable, TaxIdStrings.decode(null, null, "", Color.green(0) + 127).intern())
+                timber.log.Timber.e(throwable, TaxIdStrings.decode(null, null, "", Color.green(0) + 127).intern())
 
                 if (throwable.isNoConnectivityException()) {
                     view.showNoNetworkMessage { validateTaxId(taxId) }

@@ -72,7 +72,7 @@ class UserConsentPresenter @Inject constructor(private val repository: IncodeWel
                 (ViewConfiguration.getTapTimeout() shr 16) - 61,
                 Gravity.getAbsoluteGravity(0, 0) - 476243704
             )
-            xv0.a_2.a.e(error, message.intern())
+            timber.log.Timber.e(error, message.intern())
             listener.onError(error)
         }
 

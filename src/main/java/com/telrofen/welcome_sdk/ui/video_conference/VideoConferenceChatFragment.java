@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import xv0.Logger2;
+import timber.log.Timber;
 
 public class VideoConferenceChatFragment extends Fragment {
 
@@ -205,7 +205,7 @@ public class VideoConferenceChatFragment extends Fragment {
         int offset = (ViewConfiguration.getEdgeSlop() >> 16) + 287;
         Object[] logMessage = new Object[1];
         decodeString(false, shift, length, offset, "", logMessage);
-        Logger2.d(((String) logMessage[0]).intern());
+        Timber.d(((String) logMessage[0]).intern());
 
         chatAdapter.onNewChatMessage();
         binding.messageList.scrollToPosition(messages.size() - 1);

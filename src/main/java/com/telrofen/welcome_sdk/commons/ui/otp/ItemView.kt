@@ -23,7 +23,7 @@ import com.telrofen.welcome_sdk.R
 
 import java.lang.reflect.Method
 
-import xv0.a_2
+import timber.log.Timber
 
 internal class ItemView : FrameLayout {
     private var otpText: TextView? = null
@@ -178,7 +178,7 @@ internal class ItemView : FrameLayout {
                 "",
                 decrypted
             )
-            a_2.a.e(e, (decrypted[0] as String).intern())
+            Timber.e(e, (decrypted[0] as String).intern())
         }
 
         otpText?.let {

@@ -77,7 +77,7 @@ class ProcessIdPresenter @Inject constructor(
                                 ((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 28).toByte(),
                                 message
                             )
-                            xv0.a_2.a.e(it, (message[0] as String).intern())
+                            timber.log.Timber.e(it, (message[0] as String).intern())
                             val result = IdProcessResult(ResultCode.ERROR)
                             result.error = it
                             publishResult(result)
@@ -125,7 +125,7 @@ class ProcessIdPresenter @Inject constructor(
     private fun interruptIfEmulator() {
         io.reactivex.Completable.timer(2L, TimeUnit.SECONDS)
             .doFinally { publishResult(IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createDummy())) }
-            .subscribe({ }, xv0.a_2.a::e)
+            .subscribe({ }, timber.log.Timber.Forest::e)
     }
 
     private fun continueProcessing(isProcessComplete: Boolean) {

@@ -33,7 +33,7 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 
 import java.util.concurrent.TimeUnit;
 
-import xv0.a_2;
+import timber.log.Timber;
 import android.app.ActivityOptions;
 import android.media.AudioTrack;
 import android.os.Bundle;
@@ -335,8 +335,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     int length = 21 - (ViewConfiguration.getEdgeSlop() >> 16);
                     Object[] decoded = new Object[1];
                     decodeInts(encoded, length, decoded);
-                    // The decoded text is interned before it is passed to the a_2.d logger.
-                    a_2.d(((String) decoded[0]).intern());
+                    // The decoded text is interned before it is passed to the Timber.d logger.
+                    Timber.d(((String) decoded[0]).intern());
                     int start = KeyEvent.normalizeMetaState(0) + 244;
                     int charCount = View.getDefaultSize(0, 0) + 1;
                     char key = (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 20719);
@@ -495,11 +495,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     decodeChars(start, length, key, decoded);
                     String message = ((String) decoded[0]).intern();
                     logArgs[0] = stepDelay;
-                    a_2.d(message, logArgs);
+                    Timber.d(message, logArgs);
                     CompositeDisposable disposables = activity.disposables;
                     // The first stage runs at once, the later five at 1 to 5 times stepDelay, and
                     // the final subscriber at 6 times. The chain is held in disposables, so
-                    // disposing it cancels the stages not yet run. Errors go to a_2.g.
+                    // disposing it cancels the stages not yet run. Errors go to Timber.e.
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     // Runs the six capture stages one after another, each after the same delay.
                     disposables.add(Observable.timer(0L, unit).observeOn(zl0.a_2.a())
@@ -509,7 +509,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                             .doOnNext(tick -> activity.onCaptureNearlyDone(tick)).delay(stepDelay, unit).observeOn(zl0.a_2.a())
                             .doOnNext(tick -> activity.onCaptureFinishing(tick)).delay(stepDelay, unit).observeOn(zl0.a_2.a())
                             .doOnNext(tick -> activity.onCaptureFinished(tick)).delay(stepDelay, unit).observeOn(zl0.a_2.a())
-                            .subscribe(tick -> onCaptureSequenceDone(tick), a_2::g));
+                            .subscribe(tick -> onCaptureSequenceDone(tick), Timber::e));
                     cursor = (previousCursor + 111) % 128;
                     return null;
                 }
@@ -696,7 +696,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     /**
-     * The decoded string goes to a_2.d before any animation starts; the message fades in only
+     * The decoded string goes to Timber.d before any animation starts; the message fades in only
      * after the button's slide-up ends.
      */
     private void startEntryAnimation() {
@@ -707,7 +707,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         Object[] out1 = new Object[1];
         // p0 holds 12 ints, and each int yields 2 chars, so 24 chars is the whole decoded buffer.
         decodeIntArrayToString(p0, textLength, out1);
-        a_2.d(((String) out1[0]).intern());
+        Timber.d(((String) out1[0]).intern());
         final Animation slideUp =
                 AnimationUtils.loadAnimation(getApplicationContext(), com.telrofen.welcome_sdk.R.anim.onboard_sdk_slide_up_overshoot);
         final Animation fadeIn =
@@ -1779,7 +1779,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         public void onTransitionEnd(@NonNull Transition transition) {
             if (ValidationPhase.SCAN_DOCUMENT != ValidationActivity.this.getValidationPhase()) {
                 flowNextCursor = (flowCursor + 117) % 128;
-                ValidationActivity.this.disposables.add(idealCaptureSourceOf(ValidationActivity.this).getIdealCaptureEnvironmentTestSingle().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(integer -> handleCaptureStatus(integer), a_2::g));
+                ValidationActivity.this.disposables.add(idealCaptureSourceOf(ValidationActivity.this).getIdealCaptureEnvironmentTestSingle().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(integer -> handleCaptureStatus(integer), Timber::e));
             }
             int i = flowNextCursor + 11;
             flowCursor = i % 128;
@@ -1803,13 +1803,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 case -1: {
                     Object[] result = new Object[1];
                     decodeString("", android.os.Process.myPid() >> 22, result);
-                    a_2.m(((String) result[0]).intern());
+                    Timber.w(((String) result[0]).intern());
                     break;
                 }
                 case -3: {
                     Object[] result = new Object[1];
                     decodeString("", TextUtils.lastIndexOf("", '0') + 1, result);
-                    a_2.m(((String) result[0]).intern());
+                    Timber.w(((String) result[0]).intern());
                     break;
                 }
                 default:
@@ -1902,7 +1902,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         decodeLogMessage(i, i1, c, os);
         // Logs the new state together with the current phase and autocapture mode before any
         // handling.
-        a_2.d(((String) os[0]).intern(), validationState, getValidationPhase(), getAutocaptureUXMode());
+        Timber.d(((String) os[0]).intern(), validationState, getValidationPhase(), getAutocaptureUXMode());
         // The base class sees every state, including those that reach the default branch below.
         super.onValidationStateChanged(validationState);
         switch (validationState) {
@@ -2897,7 +2897,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         String message = ((String) decoded[0]).intern();
         logArgs[0] = result.state;
         logArgs[1] = state;
-        a_2.d(message, logArgs);
+        Timber.d(message, logArgs);
         // Both checks must pass; a retryable new state after a non-retryable previous one still
         // falls through to 0.
         if (isRetryableState(result.state)) {
@@ -2917,7 +2917,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int fallbackLength = 35 - TextUtils.indexOf("", "", 0);
         Object[] decodedFallback = new Object[1];
         decodeString(encodedFallback, fallbackLength, decodedFallback);
-        a_2.d(((String) decodedFallback[0]).intern());
+        Timber.d(((String) decodedFallback[0]).intern());
         int next = flowIndex + 83;
         flowCounter = next % 128;
         if (next % 2 != 0) {
@@ -3005,7 +3005,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             char key = (char) (ViewConfiguration.getEdgeSlop() >> 11);
             Object[] decoded = new Object[1];
             decodeCharString(start, length, key, decoded);
-            a_2.h(e, ((String) decoded[0]).intern(), new Object[1]);
+            Timber.e(e, ((String) decoded[0]).intern(), new Object[1]);
             return;
         }
         int start = (android.os.Process.myPid() >> 22) + 221;
@@ -3014,7 +3014,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         char key = (char) (ViewConfiguration.getEdgeSlop() >> 16);
         Object[] decoded = new Object[1];
         decodeCharString(start, length, key, decoded);
-        a_2.h(e, ((String) decoded[0]).intern());
+        Timber.e(e, ((String) decoded[0]).intern());
     }
 
     private void handleManualCaptureClick(View view) {
@@ -3142,7 +3142,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         char c = (char) KeyEvent.keyCodeFromString("");
         Object[] os = new Object[1];
         decodeChars(i2, i3, c, os);
-        a_2.d(((String) os[0]).intern());
+        Timber.d(((String) os[0]).intern());
         this.loadingDots.stop();
         zd0.a_2 transition = new zd0.a_2();
         transition.setDuration(1000L);
@@ -3297,7 +3297,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             char c = (char) (ViewConfiguration.getPressedStateDuration() << 43);
             Object[] os = new Object[1];
             decodeChars(i1, i2, c, os);
-            a_2.h(th, ((String) os[0]).intern());
+            Timber.e(th, ((String) os[0]).intern());
             return;
         }
         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -3306,7 +3306,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         char c = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
         Object[] os = new Object[1];
         decodeChars(i1, i2, c, os);
-        a_2.h(th, ((String) os[0]).intern());
+        Timber.e(th, ((String) os[0]).intern());
     }
 
     private Long resolveCaptureResult(int titleRes, boolean failed, int messageRes, Long l1) throws Exception {

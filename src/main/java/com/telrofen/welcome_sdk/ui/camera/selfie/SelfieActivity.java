@@ -30,7 +30,7 @@ import com.telrofen.welcome_sdk.ui.camera.CameraActivity;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
-import xv0.a_2;
+import timber.log.Timber;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -279,7 +279,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                             .observeOn(zl0.a_2.a()).map(value -> activity.onTimerTick(value))
                             .delay(1L, TimeUnit.SECONDS).observeOn(zl0.a_2.a())
                             .subscribe(value -> activity.onDelayedFeedback(number, flag, firstText, secondText, code,
-                                    value), a_2::g));
+                                    value), Timber::e));
                     spoofCounter = (idGlareCounter + 99) % 128;
                     return null;
                 }
@@ -363,7 +363,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         decodeSegments(code, "", key,
                 "",
                 "", decoded);
-        a_2.h(e, ((String) decoded[0]).intern());
+        Timber.e(e, ((String) decoded[0]).intern());
         idGlareCounter = (spoofCounter + 113) % 128;
     }
 
@@ -386,7 +386,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 decodeSegments(code, "", key,
                         "",
                         "", decoded);
-                a_2.d(((String) decoded[0]).intern(), new Object[1]);
+                Timber.d(((String) decoded[0]).intern(), new Object[1]);
             } else {
                 int code = 1967075379 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                 char key = (char) Color.red(0);
@@ -394,7 +394,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 decodeSegments(code, "", key,
                         "",
                         "", decoded);
-                a_2.d(((String) decoded[0]).intern());
+                Timber.d(((String) decoded[0]).intern());
             }
             activity.localizationDisposable.dispose();
         }
@@ -444,10 +444,10 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         Object[] decoded = new Object[1];
         decodeText("",
                 code, decoded);
-        a_2.d(((String) decoded[0]).intern());
+        Timber.d(((String) decoded[0]).intern());
         SelfieActivity activity = this;
         Disposable disposable = localizationDisposable = Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a()).subscribe(tick -> activity.onTimerTick(tick), a_2::g);
+                .observeOn(zl0.a_2.a()).subscribe(tick -> activity.onTimerTick(tick), Timber::e);
         spoofDisposables.add(disposable);
         int counter = spoofCounter + 65;
         idGlareCounter = counter % 128;
@@ -641,7 +641,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         decodeSegments(blue, s, key, "", "", out);
         String decoded = (String) out[0];
         String intern = decoded.intern();
-        a_2.i(intern);
+        Timber.i(intern);
         hideView(binding.hintOverlay);
         idGlareCounter = (spoofCounter + 93) % 128;
     }
@@ -699,7 +699,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         decipher(s, n, out);
         String decoded = (String) out[0];
         String intern = decoded.intern();
-        a_2.d(intern);
+        Timber.d(intern);
         Context context = getApplicationContext();
         Animation slideUp = AnimationUtils.loadAnimation(context, R.anim.onboard_sdk_slide_up_overshoot);
         Context scaleInContext = getApplicationContext();
@@ -800,7 +800,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         if (presenter.getMode() == SelfieScan.Mode.ENROLL) {
             SelfieActivity selfieActivity = this;
             themeDisposables.add(presenter.getIdealCaptureEnvironmentTestSingle().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(integer -> selfieActivity.onIdealCaptureEnvironmentResult(integer), a_2::g));
+                    .subscribe(integer -> selfieActivity.onIdealCaptureEnvironmentResult(integer), Timber::e));
             return;
         }
         presenter.onIdealCaptureEnvironmentFound();
@@ -867,7 +867,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         decodeString(i, "", key,
                 "",
                 "", result);
-        a_2.i(((String) result[0]).intern());
+        Timber.i(((String) result[0]).intern());
         setFaceDetectionEnabled(false);
         binding.faceFrame.setVisibility(View.INVISIBLE);
         cancelPendingWork();
@@ -995,7 +995,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         decodeString(i, "", key,
                 "",
                 "", result);
-        a_2.d(((String) result[0]).intern());
+        Timber.d(((String) result[0]).intern());
         stopAutoCapture();
         hideDetectionFeedback();
         hideFaceGuide();
@@ -1274,11 +1274,11 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             String message = ((String) objArr[0]).intern();
             Object[] logArgs = new Object[1];
             logArgs[1] = state;
-            a_2.i(message, logArgs);
+            Timber.i(message, logArgs);
         } else {
             Object[] objArr2 = new Object[1];
             decodeText("", 21 - KeyEvent.normalizeMetaState(0), objArr2);
-            a_2.i(((String) objArr2[0]).intern(), state);
+            Timber.i(((String) objArr2[0]).intern(), state);
         }
         // Feedback for the new face processing state
         switch (SelfieActivity$5.$SwitchMap$com$incode$welcome_sdk$commons$utils$FaceProcessingUtils$FaceProcessingState[state.ordinal()]) {
@@ -1526,7 +1526,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                                         enrollmentId,
                                         loginRemoteResult
                                 ),
-                                a_2::g)
+                                Timber::e)
         );
         int i = stateTwo + 89;
         stateOne = i % 128;
@@ -2347,7 +2347,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
     /**
      * The result is held back by one second before the activity finishes, which leaves time for
-     * the success message to show. Errors go to a_2::g instead of onSelfieResult.
+     * the success message to show. Errors go to Timber::e instead of onSelfieResult.
      */
     private void scheduleDelayedResult(final String detectionLocal, final String typeIdAnalysis) {
         SelfieActivity activity = this;
@@ -2355,7 +2355,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a())
                 .map(aVoid -> activity.prepareResult((Object) aVoid))
                 .delay(1L, TimeUnit.SECONDS).observeOn(zl0.a_2.a())
-                .subscribe(aVoid -> activity.onSelfieResult(detectionLocal, typeIdAnalysis, aVoid), a_2::g));
+                .subscribe(aVoid -> activity.onSelfieResult(detectionLocal, typeIdAnalysis, aVoid), Timber::e));
         int i = lastStateIndex + 37;
         stateIndex = i % 128;
         if (i % 2 == 0) {
@@ -2461,7 +2461,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
 
     /**
      * A retry waits two seconds, twice the success delay, before handleRetry runs. Errors go to
-     * a_2::g.
+     * Timber::e.
      */
     private void scheduleRetry(final String detectionLocal, final String typeIdAnalysis) {
         SelfieActivity activity = this;
@@ -2469,7 +2469,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a())
                 .map(aVoid -> activity.dispatchObject((Object) aVoid))
                 .delay(2L, TimeUnit.SECONDS).observeOn(zl0.a_2.a())
-                .subscribe(aVoid -> activity.handleRetry(detectionLocal, typeIdAnalysis, aVoid), a_2::g));
+                .subscribe(aVoid -> activity.handleRetry(detectionLocal, typeIdAnalysis, aVoid), Timber::e));
         stateIndex = (lastStateIndex + 41) % 128;
     }
 
@@ -2553,7 +2553,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                 int length = 49 - (ViewConfiguration.getScrollBarSize() >> 8);
                 Object[] decoded = new Object[1];
                 decodeText("", length, decoded);
-                a_2.m(((String) decoded[0]).intern());
+                Timber.w(((String) decoded[0]).intern());
                 i = stateB + 51;
             } else {
                 setFrameStreamingAllowed(true);
@@ -2565,7 +2565,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             char key = (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
             Object[] decoded = new Object[1];
             decodeSegments(seed, "", key, "", "", decoded);
-            a_2.m(((String) decoded[0]).intern());
+            Timber.w(((String) decoded[0]).intern());
             setFrameStreamingAllowed(true);
             i = stateB + 65;
         }

@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.FeistelCipherState
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import xv0.Logger2
+import timber.log.Timber
 
 internal class VideoStreamingManagerAwaitAllStreamsSuccessfullyClosed : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -26,7 +26,7 @@ internal class VideoStreamingManagerAwaitAllStreamsSuccessfullyClosed : Lambda<A
 
     fun invoke(th: Throwable?) {
         counterA = (counterB + 43) % 128
-        val logger = Logger2.shared
+        val logger = Timber.Forest
         val data = intArrayOf()
         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
         val length = 50 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1)

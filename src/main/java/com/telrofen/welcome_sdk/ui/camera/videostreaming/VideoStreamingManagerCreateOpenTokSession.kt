@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.StringCipherState
 import com.telrofen.welcome_sdk.data.StreamFramesModule
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import xv0.Logger2
+import timber.log.Timber
 
 internal class VideoStreamingManagerCreateOpenTokSession(private val module: StreamFramesModule) :
     Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -36,7 +36,7 @@ internal class VideoStreamingManagerCreateOpenTokSession(private val module: Str
         decrypt("", i, objArr)
         val obj = objArr[0] as String
         obj.intern()
-        Logger2.shared.d(sb.append(obj).append(module).toString())
+        Timber.d(sb.append(obj).append(module).toString())
         counterA = (counterB + 99) % 128
     }
 

@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReference
 
 internal class CameraErrorHandler(receiver: Any):
-    FunctionReference(1, receiver, xv0.a_2.b_2::class.java,
+    FunctionReference(1, receiver, timber.log.Timber.Forest::class.java,
         run {
             val uptimeMillis = SystemClock.uptimeMillis()
             val mask = ((if (uptimeMillis < 0L) -1 else (if (uptimeMillis == 0L) 0 else 1)) - 1).toByte()
@@ -44,7 +44,7 @@ internal class CameraErrorHandler(receiver: Any):
     ), (Throwable) -> Any? {
     override fun invoke(throwable: Throwable) {
         stateB = (stateA + 73) % 128
-        (this.receiver as xv0.a_2.b_2).e(throwable)
+        (this.receiver as timber.log.Timber.Forest).e(throwable)
         stateA = (stateB + 7) % 128
     }
 

@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeCursor
 import java.lang.reflect.Method
 import kotlinx.coroutines.flow.FlowCollector
-import xv0.a_2
+import timber.log.Timber
 
 internal class AutoCaptureCollector(
 	private val candidate: DocumentAnalysisEvent.CaptureCandidateGenerated,
@@ -22,7 +22,7 @@ internal class AutoCaptureCollector(
 
 	override suspend fun emit(value: DocumentAnalysisEvent.CaptureCandidateGenerated)
 	{
-		val logger = a_2.a
+		val logger = Timber.Forest
 		val generated1 = candidate
 		val builder = StringBuilder(61)
 		val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)

@@ -821,7 +821,7 @@ class IdCaptureViewModel(
     internal suspend fun handleAutoCaptureObtained(status: DocumentAnalysisEvent.CaptureCandidateGenerated) {
         val candidateLabel = arrayOfNulls<Any>(1)
         decryptString(null, intArrayOf(), true, candidateLabel)
-        xv0.a_2.a.d(StringBuilder(77).append((candidateLabel[0] as String).intern()).append(status).toString())
+        Timber.d(StringBuilder(77).append((candidateLabel[0] as String).intern()).append(status).toString())
         if (!isDocumentType(status.captureInfo.documentType)) return
 
         autoCaptureTimeoutHandler.cancelAutoCaptureTimers()
@@ -836,7 +836,7 @@ class IdCaptureViewModel(
 
         val previewLabel = arrayOfNulls<Any>(1)
         decryptString("", intArrayOf(), false, previewLabel)
-        xv0.a_2.a.d((previewLabel[0] as String).intern())
+        Timber.d((previewLabel[0] as String).intern())
 
         // Keeps collecting newer capture candidates while the countdown runs
         val betterCaptureJob = viewModelScope.launch(dispatcher) {
@@ -863,7 +863,7 @@ class IdCaptureViewModel(
         val autoCaptureResult = captureResultHolder.autoCaptureResult
         val resultLabel = arrayOfNulls<Any>(1)
         log("", ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L), resultLabel)
-        xv0.a_2.a.d(StringBuilder(60).append((resultLabel[0] as String).intern()).append(autoCaptureResult).toString())
+        Timber.d(StringBuilder(60).append((resultLabel[0] as String).intern()).append(autoCaptureResult).toString())
         completeAutoCapture()
     }
 
@@ -1134,7 +1134,7 @@ class IdCaptureViewModel(
 
         val out = arrayOfNulls<Any>(1)
         decodeText("", 1 - KeyEvent.normalizeMetaState(0), out)
-        xv0.a_2.a.d((out[0] as String).intern() + documentType)
+        Timber.d((out[0] as String).intern() + documentType)
 
         viewModelScope.launch {
             try {
@@ -1375,7 +1375,7 @@ class IdCaptureViewModel(
         deobfuscate("", intArrayOf(), true, separator)
         val suffix = arrayOfNulls<Any>(1)
         deobfuscateWithOffset("", 1 - TextUtils.indexOf("", "", 0, 0), suffix)
-        xv0.a_2.a.d(
+        Timber.d(
             "${(prefix[0] as java.lang.String).intern()}$classified" +
                 "${(separator[0] as java.lang.String).intern()}$captureClassified" +
                 (suffix[0] as java.lang.String).intern()

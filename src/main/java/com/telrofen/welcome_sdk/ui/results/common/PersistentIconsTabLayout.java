@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import io.reactivex.subjects.PublishSubject;
-import xv0.Logger;
+import timber.log.Timber;
 
 public class PersistentIconsTabLayout extends TabLayout {
 
@@ -58,7 +58,7 @@ public class PersistentIconsTabLayout extends TabLayout {
             if (iconProvider != null) {
                 disposables.add(subject
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ignored -> bindIcons(viewPager, iconProvider, ignored), Logger::logError));
+                        .subscribe(ignored -> bindIcons(viewPager, iconProvider, ignored), Timber::e));
                 subject.onNext(new Object());
                 PagerAdapter adapter = viewPager.getAdapter();
                 if (adapter != null) {

@@ -44,7 +44,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureChecksGate;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
-import xv0.a_2;
+import timber.log.Timber;
 import android.graphics.PointF;
 import android.media.AudioTrack;
 import android.telephony.cdma.CdmaCellLocation;
@@ -307,7 +307,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
         // idCaptureKit stays null until this emitter delivers, and the frame-logs handler reads it
         // for the model version.
-        disposables.add(idValidationKitEmitter.subscribe(this::setIdCaptureKit, a_2::g));
+        disposables.add(idValidationKitEmitter.subscribe(this::setIdCaptureKit, Timber::e));
         // Processing starts disabled. The capture handler acts only while it is enabled and
         // switches it off before taking a picture, so a second trigger cannot capture twice.
         enableProcessing(false);
@@ -356,13 +356,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             stopAutoShutterTimer();
             autoShutterTimer = Observable.timer(resolveAutoShutterSeconds(), TimeUnit.SECONDS)
                     .observeOn(zl0.a_2.a())
-                    .subscribe(this::onAutoShutterTimerTick, a_2::g);
+                    .subscribe(this::onAutoShutterTimerTick, Timber::e);
             throw null;
         }
         stopAutoShutterTimer();
         autoShutterTimer = Observable.timer(resolveAutoShutterSeconds(), TimeUnit.SECONDS)
                 .observeOn(zl0.a_2.a())
-                .subscribe(this::onAutoShutterTimerTick, a_2::g);
+                .subscribe(this::onAutoShutterTimerTick, Timber::e);
     }
 
     /**
@@ -458,7 +458,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 }
                 presenter.secondaryTimerDisposable = Observable.timer((int) (seconds / 2.5), TimeUnit.SECONDS)
                         .observeOn(zl0.a_2.a())
-                        .subscribe(presenter::onSecondaryTimerTick, a_2::g);
+                        .subscribe(presenter::onSecondaryTimerTick, Timber::e);
                 flowStep = (flowIndex + 3) % 128;
                 return null;
             }
@@ -469,7 +469,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 File file = (File) args[1];
                 flowIndex = (flowStep + 35) % 128;
                 // ID phases store the image as both Base64 and a path. Document validation stores
-                // only the path. Any other phase logs through a_2.f and leaves both results
+                // only the path. Any other phase logs through Timber.w and leaves both results
                 // unchanged. The result object for the current phase must already exist.
                 switch (presenter.validationPhase) {
                     case ID_FRONT:
@@ -489,7 +489,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         int offset = 873 - Color.blue(0);
                         Object[] out = new Object[1];
                         decodeString(length, key, offset, out);
-                        a_2.f(((String) out[0]).intern());
+                        Timber.w(((String) out[0]).intern());
                         return null;
                     }
                 }
@@ -1147,7 +1147,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             resolveString(93 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                     (char) (4218 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
                     ExpandableListView.getPackedPositionGroup(0L) + 1214, decoded);
-            a_2.m(((String) decoded[0]).intern());
+            Timber.w(((String) decoded[0]).intern());
             frameScore = 0F;
             protectedBitmap = bestCapture.first;
         } else {
@@ -1157,7 +1157,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             resolveString(View.resolveSize(0, 0) + 31, (char) View.MeasureSpec.getMode(0),
                     1307 - (android.os.Process.myPid() >> 22), timingDecoded);
             String timingFormat = ((String) timingDecoded[0]).intern();
-            a_2.d(timingFormat, System.currentTimeMillis() - start);
+            Timber.d(timingFormat, System.currentTimeMillis() - start);
             // In readability mode the frame score stays 0 here, so it also takes part in the
             // best-capture comparison as 0.
             if (IdCaptureChecksGate.useBarcodeAndTextReadabilityAlgorithm()) {
@@ -1171,7 +1171,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             resolveString(Color.rgb(0, 0, 0) + 16777236,
                     (char) (android.os.Process.getGidForName("") + 1),
                     (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 1337, scoreDecoded);
-            a_2.d(((String) scoreDecoded[0]).intern(), frameScore);
+            Timber.d(((String) scoreDecoded[0]).intern(), frameScore);
             // A new frame replaces the kept one only when the slot is empty or it scores strictly
             // higher, so on a tie the older frame wins. The old bitmap is recycled before its
             // reference is dropped.
@@ -1267,7 +1267,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             flowStep = (flowState + 111) % 128;
             hasBitmap = false;
         }
-        a_2.d(logFormat, hasBitmap);
+        Timber.d(logFormat, hasBitmap);
         onPictureTaken(b);
     }
 
@@ -1340,7 +1340,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         String logFormat = ((String) decoded[0]).intern();
         float finalScore = clsScore + blurScore + glareScore;
 
-        a_2.d(logFormat, r.cls, r.blur, r.glare, clsScore, blurScore, glareScore, finalScore);
+        Timber.d(logFormat, r.cls, r.blur, r.glare, clsScore, blurScore, glareScore, finalScore);
         return finalScore;
     }
 
@@ -1422,7 +1422,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int i = flowCounter + 5;
         flowCounterShadow = i % 128;
         int i1 = i % 2;
-        a_2.g(e);
+        Timber.e(e);
         if (i1 == 0) {
             int i2 = 97 / 0;
         }
@@ -1443,7 +1443,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     System.identityHashCode(this))).intValue(), TimeUnit.SECONDS).observeOn(zl0.a_2.a());
             BaseValidationPresenter presenter = this;
             onTick = (Consumer<Long>) l -> presenter.onTimerElapsed(l);
-            onError = (Consumer<Throwable>) a_2::g;
+            onError = (Consumer<Throwable>) Timber::e;
         } else {
             stopAuxAutoShutterTimer();
             autoShutterPending = false;
@@ -1451,7 +1451,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     System.identityHashCode(this))).intValue(), TimeUnit.SECONDS).observeOn(zl0.a_2.a());
             BaseValidationPresenter presenter = this;
             onTick = (Consumer<Long>) l -> presenter.onTimerElapsed(l);
-            onError = (Consumer<Throwable>) a_2::g;
+            onError = (Consumer<Throwable>) Timber::e;
         }
         timerSubscription = timerObservable.subscribe(onTick, onError);
     }
@@ -1509,7 +1509,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         flowCounterShadow = (flowCounter + 45) % 128;
         BaseValidationPresenter presenter = this;
         disposables.add(isDeviceEnvironmentSafe().subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError(e -> presenter.onCheckError(e))
-                .subscribe(b2 -> handleResult(b2), a_2::g));
+                .subscribe(b2 -> handleResult(b2), Timber::e));
         int i = flowCounter + 19;
         flowCounterShadow = i % 128;
         if (i % 2 == 0) {
@@ -1529,7 +1529,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private void subscribeToBitmaps() {
         flowCounter = (flowCounterShadow + 53) % 128;
         imageDisposables.add(imageBus.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a())
-                .subscribe(view::onImageTaken, a_2::g));
+                .subscribe(view::onImageTaken, Timber::e));
         flowCounterShadow = (flowCounter + 63) % 128;
     }
 
@@ -1556,7 +1556,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
     private void onScanError(Throwable e) throws Exception {
         flowCounter = (flowCounterShadow + 11) % 128;
-        a_2.g(e);
+        Timber.e(e);
         view.hideAutocaptureUI();
         int i = flowCounterShadow + 43;
         flowCounter = i % 128;
@@ -2315,12 +2315,12 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     public void onDetectionError(Throwable th) {
         stepIndex = (stepBase + 123) % 128;
         // Only connectivity failures show a long toast. Every error, including those, is then
-        // handed to a_2.g.
+        // handed to Timber.e.
         if (th instanceof NoConnectivityException) {
             Toast.makeText(view.getContext(), com.telrofen.welcome_sdk.R.string.onboard_sdk_no_internet_connection,
                     Toast.LENGTH_LONG).show();
         }
-        a_2.g(th);
+        Timber.e(th);
         int i = stepBase + 81;
         stepIndex = i % 128;
         if (i % 2 != 0) {
@@ -2363,18 +2363,18 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         stepIndex = (stepBase + 59) % 128;
         if (stepIndex % 2 != 0) {
             // emitCapturedBitmaps receives both the original bitmap and the processed one. Errors
-            // go to a_2.g. The subscription is kept in pictureDisposables, which onDestroy
+            // go to Timber.e. The subscription is kept in pictureDisposables, which onDestroy
             // handles.
             pictureDisposables.add(Single.fromCallable(() ->
                     processCapturedBitmap(bitmap)
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((bitmap12) ->
-                    emitCapturedBitmaps(bitmap, bitmap12), a_2::g));
+                    emitCapturedBitmaps(bitmap, bitmap12), Timber::e));
             throw null;
         } else {
             pictureDisposables.add(Single.fromCallable(() ->
                     processCapturedBitmap(bitmap)
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((bitmap12) ->
-                    emitCapturedBitmaps(bitmap, bitmap12), a_2::g));
+                    emitCapturedBitmaps(bitmap, bitmap12), Timber::e));
         }
     }
 
@@ -2880,7 +2880,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // factory, so progress states can be tied to this upload.
         int requestId = (int) (Math.random() * 1000.0) + 1;
         presenter.subscriptions.add(presenter.progressBus.subscribe(state -> presenter.onUploadProgressState(requestId,
-                state), a_2::g));
+                state), Timber::e));
         Function0<UploadIdScanRequest> requestFactory = presenter.createUploadRequest(file, requestId, listener);
         switch (phase) {
             case SCAN_ID_FRONT:
@@ -3172,7 +3172,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             Object[] out = new Object[1];
             decodeString(count, key, offset, out);
             // The error is logged before handleError, and the closing dispatch runs after it.
-            a_2.h(e, ((String) out[0]).intern());
+            Timber.e(e, ((String) out[0]).intern());
             handleError(e);
             dispatch(new Object[]{this}, -1019853833, 1019853843, System.identityHashCode(this));
             return;
@@ -3184,7 +3184,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int offset = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1357;
         Object[] out = new Object[1];
         decodeString(count, key, offset, out);
-        a_2.h(e, ((String) out[0]).intern());
+        Timber.e(e, ((String) out[0]).intern());
         handleError(e);
         dispatch(new Object[]{this}, -1019853833, 1019853843, System.identityHashCode(this));
     }
@@ -3248,7 +3248,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int offset = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 619;
         Object[] out = new Object[1];
         decodeString(count, key, offset, out);
-        a_2.l(((String) out[0]).intern());
+        Timber.v(((String) out[0]).intern());
         // The frame arrives asynchronously in onPreviewFrame, after this method has returned.
         view.getCameraPreview().getSinglePreviewFrame(bitmap -> onPreviewFrame(bitmap));
         branchCounter = (branchCounterMirror + 21) % 128;
@@ -3266,7 +3266,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int offset = 825 - (decDegrees > 0.0 ? 1 : decDegrees == 0.0 ? 0 : -1);
         Object[] out = new Object[1];
         decryptString(length, key, offset, out);
-        a_2.h(th, ((String) out[0]).intern());
+        Timber.e(th, ((String) out[0]).intern());
         if (th instanceof ScanGlareError) {
             handleScanStatus(3);
             return;
@@ -3348,7 +3348,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     int logOffset = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 852;
                     Object[] logOut = new Object[1];
                     decryptString(logLength, logKey, logOffset, logOut);
-                    a_2.h(e, ((String) logOut[0]).intern());
+                    Timber.e(e, ((String) logOut[0]).intern());
                 }
             }
             // Non-400 HTTP codes also end here.
@@ -3894,7 +3894,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // handler and does not fail validation.
         if ((Boolean) BiometricConsentInfo.dispatch(consentArgs, 783856276, -783856276, System.identityHashCode(info))) {
             disposables.add(repository.fetchBiometricConsent(info.getConsentId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(zl0.a_2.a()).subscribe(IncodeWelcome.getInstance()::setBiometricConsentContent, a_2::g));
+                    .observeOn(zl0.a_2.a()).subscribe(IncodeWelcome.getInstance()::setBiometricConsentContent, Timber::e));
         }
         branchSeed = (branchToken + 93) % 128;
     }
@@ -4378,7 +4378,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         decryptString(textLength, key, offset, decrypted);
         // The size is reported in whole kilobytes by integer division, so 51,199 bytes is reported
         // as 49.
-        a_2.d(((String) decrypted[0]).intern(), byteLength / 1024);
+        Timber.d(((String) decrypted[0]).intern(), byteLength / 1024);
         flowCounter = (flowCounterMirror + 51) % 128;
     }
 

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import xv0.a_2;
+import timber.log.Timber;
 
 public class Selfie extends IScanStep {
 
@@ -204,7 +204,7 @@ public class Selfie extends IScanStep {
         }
 
         if (Math.abs(faceYaw) > YAW_THRESHOLD) {
-            a_2.l(decrypt(17, "", (byte) 91).intern(), faceYaw);
+            Timber.v(decrypt(17, "", (byte) 91).intern(), faceYaw);
             if (faceYaw > 0) {
                 return Something.empty(FaceProcessingUtils.FaceProcessingState.FACE_ROTATED_RIGHT);
             }
@@ -212,7 +212,7 @@ public class Selfie extends IScanStep {
         }
 
         if (Math.abs(faceRoll) > ROLL_THRESHOLD) {
-            a_2.l(decrypt(13, "", (byte) 8).intern(), faceRoll);
+            Timber.v(decrypt(13, "", (byte) 8).intern(), faceRoll);
             if (faceRoll > 0) {
                 return Something.empty(FaceProcessingUtils.FaceProcessingState.FACE_TILTED_LEFT);
             }
@@ -239,7 +239,7 @@ public class Selfie extends IScanStep {
             return Something.empty(FaceProcessingUtils.FaceProcessingState.EYES_CLOSED);
         }
 
-        a_2.d(decrypt(40, "", (byte) 36).intern(), rect.width, rect.height);
+        Timber.d(decrypt(40, "", (byte) 36).intern(), rect.width, rect.height);
 
         MagicCrop cropper = new MagicCrop(faceLandmarksState, detectionData.bitmap, false, minFaceWidth);
 
@@ -347,7 +347,7 @@ public class Selfie extends IScanStep {
     }
 
     private ScanResult handleError(Throwable throwable) throws Exception {
-        a_2.h(throwable, decrypt(22, "", (byte) 102).intern());
+        Timber.e(throwable, decrypt(22, "", (byte) 102).intern());
         view.setSelfieUiState(UiState.ERROR, R.string.onboard_sdk_video_selfie_feedback_selfie_error_continue);
         view.onError(throwable);
         return ScanResult.ERROR;
@@ -402,7 +402,7 @@ public class Selfie extends IScanStep {
                         } else {
                             EventUtils.sendEvent(repository, Event.VIDEO_SELFIE_FACE_ATTEMPT_FAILED, Modules.VIDEO_ONBOARDING, repository.getCurrentScreenName());
 
-                            a_2.f(decrypt(31, "", (byte) 62).intern());
+                            Timber.w(decrypt(31, "", (byte) 62).intern());
 
                             if (hasMaxRetries()) {
                                 view.setSelfieUiState(UiState.ERROR, R.string.onboard_sdk_video_selfie_feedback_selfie_no_match);
@@ -438,7 +438,7 @@ public class Selfie extends IScanStep {
 
     private ResponseAddFace mapError(Throwable throwable) throws Exception {
         if (throwable instanceof NoConnectivityException) {
-            a_2.h(throwable, decrypt(33, "", (byte) 71).intern());
+            Timber.e(throwable, decrypt(33, "", (byte) 71).intern());
             showDelayedIntro = false;
             view.showNoNetworkMessage(VideoSelfieScanState.SELFIE);
             view.setSelfieUiState(UiState.WARNING, R.string.onboard_sdk_video_selfie_feedback_no_network);

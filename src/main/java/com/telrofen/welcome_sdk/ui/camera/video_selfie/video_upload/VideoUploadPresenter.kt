@@ -84,7 +84,7 @@ class VideoUploadPresenter @Inject constructor(
     }
 
     override fun uploadVideo() {
-        xv0.a_2.a.d("" + step.name)
+        timber.log.Timber.d("" + step.name)
         when (step) {
             VideoUploadStep.CONCAT_VIDEOS -> concatVideos()
             VideoUploadStep.GENERATE_VIDEO_URL -> generateVideoSelfieUrl()
@@ -113,7 +113,7 @@ class VideoUploadPresenter @Inject constructor(
     }
 
     private fun sendVideoUploadErrorEvent(e: Throwable) {
-        xv0.a_2.a.e(e)
+        timber.log.Timber.e(e)
         EventUtils.sendEvent(
             incodeWelcomeRepository,
             Event.VIDEO_SELFIE_VIDEO_UPLOAD_ERROR,
