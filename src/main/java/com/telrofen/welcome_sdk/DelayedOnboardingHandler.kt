@@ -50,7 +50,7 @@ class DelayedOnboardingHandler {
     fun completeProcessId() {
         disposables.add(processIdRepository.updateProcessIdEntry(sessionId).subscribeOn(
             io.reactivex.schedulers.Schedulers.io()).observeOn(
-            zl0.a_2.a()).subscribe({
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeIndexed("", intArrayOf(), false, decoded)
                 Timber.d((decoded[0] as String).intern())
@@ -77,7 +77,7 @@ class DelayedOnboardingHandler {
         disposables.add(
             idScanRepository.setChosenIdType(sessionId, idType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     val decoded = arrayOfNulls<Any>(1)
                     decodeBlock("", View.MeasureSpec.getSize(0) + 29, decoded)
@@ -101,7 +101,7 @@ class DelayedOnboardingHandler {
                 documentType
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         val decoded = arrayOfNulls<Any>(1)
@@ -124,7 +124,7 @@ class DelayedOnboardingHandler {
     fun completeFaceMatch() {
         disposables.add(faceMatchRepository.markFaceMatchCompleted(sessionId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(zl0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeIndexed("", intArrayOf(), false, decoded)
@@ -135,7 +135,7 @@ class DelayedOnboardingHandler {
     fun completeCombinedConsent(entity: CombinedConsentEntity) {
         disposables.add(combinedConsentRepository.markCombinedConsentCompleted(sessionId, entity)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(zl0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 val decoded = arrayOfNulls<Any>(1)
                 decodeIndexed(null, intArrayOf(), true, decoded)
@@ -147,7 +147,7 @@ class DelayedOnboardingHandler {
         disposables.add(
             delayedOnboardingRepository.markDelayedOnboardingCompleted(sessionId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally {
                     disposables.clear()
                 }
@@ -185,7 +185,7 @@ class DelayedOnboardingHandler {
         disposables.add(
             delayedOnboardingRepository.setDelayedOnboarding(flowConfig, sessionConfig)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ entryId -> onEntryCreated(entryId) }) { error -> Timber.e(error) }
         )
     }
@@ -220,7 +220,7 @@ class DelayedOnboardingHandler {
                     }
                 }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     val decoded = arrayOfNulls<Any>(1)
                     decodeBlock("", 32 - (ViewConfiguration.getWindowTouchSlop() shr 8), decoded)

@@ -361,7 +361,7 @@ class ScreenRecordingManager(private val context: Context, private val repo: Inc
         private fun onRecordingStopped(manager: ScreenRecordingManager, token: String?, module: ScreenRecordModule) {
             manager.disposable = null
             manager.stopRecordingInternal()
-            val timer = a0_2.timer(STOP_DELAY_MS, TimeUnit.MILLISECONDS, zl0.a_2.a())
+            val timer = a0_2.timer(STOP_DELAY_MS, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val onStopped = RecordingStopHandler(token, module, manager)
             val onError = RecordingErrorHandler
             timer.subscribe(

@@ -34,7 +34,7 @@ internal class RxLifecycleObserver(
         }
         return events.hide()
             .doOnSubscribe { subscribers.incrementAndGet() }
-            .observeOn(zl0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnDispose {
                 if (subscribers.decrementAndGet() == 0) {
                     reset()

@@ -12,7 +12,7 @@ import java.nio.ByteBuffer
 import java.util.UUID
 import io.reactivex.Single as a0_2
 import io.reactivex.Completable as b_2
-import zl0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Wrapper around the Sardine Mobile Device Intelligence SDK that initializes the SDK from the
@@ -106,7 +106,7 @@ class SardineRiskSdkWrapper(
         if (isAvailable) {
             repository
                 .getCustomConfig()
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(DownloadConfigCallback(this))
                 .doOnError(DownloadConfigErrorHandler)
                 .ignoreElement()

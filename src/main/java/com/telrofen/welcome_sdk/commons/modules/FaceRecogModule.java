@@ -811,12 +811,12 @@ public class FaceRecogModule {
         callCounter = step % 128;
         int parity = step % 2;
         if (parity != 0) {
-            Observable.fromCallable(lazyProcessor::get).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a());
+            Observable.fromCallable(lazyProcessor::get).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             throw null;
         }
         return Observable.fromCallable(lazyProcessor::get)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private boolean isIdFaceDetectionModelUpdateNeeded(SharedPreferences sharedPreferences) {

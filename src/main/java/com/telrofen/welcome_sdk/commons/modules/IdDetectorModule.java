@@ -568,7 +568,7 @@ public class IdDetectorModule {
                 int trap = 73 / 0;
             }
             return idCaptureKitAndroid;
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         phaseA = (phaseB + 69) % 128;
         return observable;
     }

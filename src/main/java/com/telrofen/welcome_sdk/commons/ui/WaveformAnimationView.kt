@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import io.reactivex.disposables.CompositeDisposable as b_2
 import com.telrofen.welcome_sdk.R
 import io.reactivex.Observable as r_2
-import zl0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -38,7 +38,7 @@ class WaveformAnimationView(context: Context, attrs: AttributeSet) :
     fun start() {
         compositeDisposable.clear()
         val interval = r_2.interval(170, TimeUnit.MILLISECONDS)
-            .observeOn(a_2.a()).subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 buildBars(Random.nextFloat())
                 invalidate()
             }

@@ -18,7 +18,7 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import java.lang.reflect.Method
 import java.net.UnknownHostException
-import zl0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AntifraudPresenter(
     private val repository: IncodeWelcomeRepository,
@@ -35,7 +35,7 @@ class AntifraudPresenter(
         disposables.add(
             repository.processAntifraud()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     publishResult(
                         AntifraudResult(

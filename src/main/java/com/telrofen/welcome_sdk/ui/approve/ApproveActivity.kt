@@ -135,7 +135,7 @@ internal class ApproveActivity : BaseActivity() {
         val sub = repo
             .processFace(false)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(zl0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { onProcessFaceComplete(true) },
                 { onProcessFaceComplete(false) },
@@ -162,7 +162,7 @@ internal class ApproveActivity : BaseActivity() {
                 { customer: ResponseApproveCustomer, template: ResponseFaceTemplate -> Pair(customer, template) },
             )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(zl0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                     this::onApproveDone,
                     this::onApproveError,
@@ -223,7 +223,7 @@ internal class ApproveActivity : BaseActivity() {
         // advance the result automatically after 1sec
         if (!success) return
         disposables.add(
-            r_2.timer(1L, TimeUnit.SECONDS, zl0.a_2.a())
+            r_2.timer(1L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { publishResult(true, individualId, interviewId) },
                     { publishResult(false, null, null) },

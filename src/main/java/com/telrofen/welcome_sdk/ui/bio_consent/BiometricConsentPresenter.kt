@@ -22,7 +22,7 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import java.lang.reflect.Method
 import javax.inject.Inject
-import zl0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 private const val MESSAGE_KEY = 2400275026180298065L
 private const val BLOCK_NAME_SEED = 75
@@ -45,7 +45,7 @@ class BiometricConsentPresenter @Inject constructor(
         disposables.add(repository
             .addConsent(isSigned, consentId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: ResponseSuccess ->
                 if (response.isSuccess) {
                     if (isSigned) {

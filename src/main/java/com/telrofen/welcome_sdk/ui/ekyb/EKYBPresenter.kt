@@ -80,7 +80,7 @@ class EKYBPresenter(
     }
     private fun publish(result: EKYBResult) = this.publishResult(IncodeWelcome.getInstance().ekybBus, result)
     private fun <T> observeOnIo(upstream: r_2<T>): r_2<T> =
-            upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a())
+            upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     private companion object {
         private val nameBytes: ByteArray? = byteArrayOf()

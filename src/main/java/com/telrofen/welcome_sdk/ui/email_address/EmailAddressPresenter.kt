@@ -43,7 +43,7 @@ class EmailAddressPresenter(
         } else {
             disposables.add(repository.addEmail(email, isOtpVerificationEnabled)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(zl0.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doFinally { view.enableContinueButton(true) }
                     .subscribe({
                         when (it.isSuccess()) {

@@ -22,7 +22,7 @@ import com.telrofen.welcome_sdk.ShiftDecoderState
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor
 import com.telrofen.welcome_sdk.commons.utils.StringUtils
 import io.reactivex.Observable as r_2
-import zl0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.IOException
 import java.lang.reflect.Method
 import java.util.Locale
@@ -72,7 +72,7 @@ class GeolocationManager(
         val errorHandler = ParseLocationErrorHandler(timber.log.Timber.Forest)
         subscriptions.add(r_2.fromCallable { reverseGeocode(latitude, longitude) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { disposeSubscriptions() }
             .subscribe({ address ->
                 if (ConnectivityInterceptor.isNetworkConnected(context)) {
@@ -166,7 +166,7 @@ class GeolocationManager(
             OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.FETCHING)
         )
         timeoutDisposables.add(
-            io.reactivex.Completable.timer(15L, TimeUnit.SECONDS, a_2.a())
+            io.reactivex.Completable.timer(15L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe { stopLocationUpdates() })
     }
 

@@ -43,7 +43,7 @@ class GlobalWatchlistPresenter(
         disposables.add(
             repository.addGlobalWatchlistData(globalWatchlistModel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(SubmitSuccessHandler(presenter = this)::invoke,
                     SubmitErrorHandler(presenter = this)::invoke)
         )

@@ -33,7 +33,7 @@ class GovernmentValidationPresenter @Inject constructor(
     override fun validate() {
         disposables.add(repository.processGovernmentValidation()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map { it.value }
                 .doOnNext{
                     // 0 = verified, 1 = not verified, anything else is an error code

@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.results.IdInfoResult
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import java.lang.reflect.Method
 import javax.inject.Inject
-import zl0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class IdInfoPresenter @Inject
 constructor(val view: IdInfoContract.View,
@@ -135,7 +135,7 @@ constructor(val view: IdInfoContract.View,
         disposables.add(
                 repository.addOcrData(idInfoModel, isSecondId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete { publishModel(this, idInfoModel) }
                     .subscribe(AddOcrDataCallback, OcrErrorHandler(this))
         )

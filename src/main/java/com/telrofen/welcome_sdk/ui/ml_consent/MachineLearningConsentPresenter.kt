@@ -34,7 +34,7 @@ class MachineLearningConsentPresenter @Inject constructor(
     override fun getConsent(regulationType: String, language: String, type: String) {
         disposables.add(repository.fetchConsent(regulationType, language, type)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(zl0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 this.machineLearningConsentId = it.getConsentId()
                 view.showConsent(it.getTitle(), it.getText())
@@ -51,7 +51,7 @@ class MachineLearningConsentPresenter @Inject constructor(
     override fun submitConsent(isSigned: Boolean) {
         disposables.add(repository.addConsent(isSigned, machineLearningConsentId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(zl0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 publishResult(MachineLearningConsentResult(ResultCode.SUCCESS, null, it.isSuccess()))
             }, {

@@ -8,7 +8,7 @@ import com.telrofen.welcome_sdk.results.NameResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import javax.inject.Inject
-import zl0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @StabilityInferred(parameters = 0)
 class NamePresenter @Inject constructor(
@@ -22,7 +22,7 @@ class NamePresenter @Inject constructor(
         disposables.add(
             repository.addName(name)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view.enableContinueButton(true) }
                 .subscribe(
                     NameSuccessHandler(listener),

@@ -26,7 +26,7 @@ class FaceMatchPresenter(
         private val faceMatchBus: f<FaceMatchResult>,
         private val faceMatch: FaceMatch,
         private val viewStateGenerator: FaceMatchViewStateGenerator = FaceMatchViewStateGenerator(repo),
-        uiScheduler: z_2 = zl0.a_2.a(),
+        uiScheduler: z_2 = io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
         ioScheduler: z_2 = io.reactivex.schedulers.Schedulers.io()
 ) : BaseModulePresenter(view), FaceMatchContract.Presenter {
 

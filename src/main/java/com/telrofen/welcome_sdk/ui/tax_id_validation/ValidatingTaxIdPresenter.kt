@@ -32,7 +32,7 @@ internal class ValidatingTaxIdPresenter(
     private val incodeWelcomeRepository: IncodeWelcomeRepository,
     private val bus: f<TaxIdValidationResult>,
     private val ioScheduler: z_2 = io.reactivex.schedulers.Schedulers.io(),
-    private val uiScheduler: z_2 = zl0.a_2.a()
+    private val uiScheduler: z_2 = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : BaseModulePresenter(view) {
 
     private var numberOfRetries = 0

@@ -19,7 +19,7 @@ import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import java.lang.reflect.Method
 import javax.inject.Inject
 import kotlin.math.sign
-import zl0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UserConsentPresenter @Inject constructor(private val repository: IncodeWelcomeRepository, view: UserConsentContract.View) : BaseModulePresenter(view), UserConsentContract.Presenter {
     private val disposables = b_2()
@@ -27,7 +27,7 @@ class UserConsentPresenter @Inject constructor(private val repository: IncodeWel
     private fun uploadUserConsent(title: String, content: String, status: Boolean, listener: IncodeWelcome.AddDataListener) {
         disposables.add(repository.addUserConsent(title, content, status)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ responseSuccess ->
                 if (responseSuccess.isSuccess) {
                     listener.onSuccess()

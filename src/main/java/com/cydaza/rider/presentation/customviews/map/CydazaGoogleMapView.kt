@@ -593,7 +593,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         cameraSubscriptions.clear()
         cameraBoundsFlow.asObservable()
             .throttleLast(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
-            .observeOn(zl0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .l(
                 onError = { logger().error(it, "Error on map camera update subscription") },
                 onNext = { repositionMarkers(it) }
@@ -606,7 +606,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         // camera move, without throttling, moves the pulse.
         subscriptions.clear()
         cameraBoundsFlow.asObservable()
-            .observeOn(zl0.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .l(
                 onError = { logger().error(it, "Error on map camera update subscription") },
                 onNext = { bounds -> updatePulseAnimation(point, bounds) }

@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTa
 
 import io.reactivex.Completable as b_2
 
-import zl0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
     override fun onCreate(db: SupportSQLiteDatabase) {
@@ -35,7 +35,7 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
         // onCreate.
         b_2.fromAction { insertModuleTypes(moduleTypes) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 

@@ -59,7 +59,7 @@ class ProcessIdPresenter @Inject constructor(
             VideoRecordingStatus.waitForRecordings(listOf(ScreenRecordModule.ID_FRONT, ScreenRecordModule.ID_BACK))
                 .andThen(repository.processId(isSecondId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         idProcessResult = it.first

@@ -502,13 +502,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     // disposing it cancels the stages not yet run. Errors go to Timber.e.
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     // Runs the six capture stages one after another, each after the same delay.
-                    disposables.add(Observable.timer(0L, unit).observeOn(zl0.a_2.a())
-                            .doOnNext(tick -> activity.onCaptureStarted(tick)).delay(stepDelay, unit).observeOn(zl0.a_2.a())
-                            .doOnNext(tick -> activity.onCaptureProgress(tick)).delay(stepDelay, unit).observeOn(zl0.a_2.a())
-                            .doOnNext(tick -> activity.onCaptureHalfway(tick)).delay(stepDelay, unit).observeOn(zl0.a_2.a())
-                            .doOnNext(tick -> activity.onCaptureNearlyDone(tick)).delay(stepDelay, unit).observeOn(zl0.a_2.a())
-                            .doOnNext(tick -> activity.onCaptureFinishing(tick)).delay(stepDelay, unit).observeOn(zl0.a_2.a())
-                            .doOnNext(tick -> activity.onCaptureFinished(tick)).delay(stepDelay, unit).observeOn(zl0.a_2.a())
+                    disposables.add(Observable.timer(0L, unit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnNext(tick -> activity.onCaptureStarted(tick)).delay(stepDelay, unit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnNext(tick -> activity.onCaptureProgress(tick)).delay(stepDelay, unit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnNext(tick -> activity.onCaptureHalfway(tick)).delay(stepDelay, unit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnNext(tick -> activity.onCaptureNearlyDone(tick)).delay(stepDelay, unit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnNext(tick -> activity.onCaptureFinishing(tick)).delay(stepDelay, unit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnNext(tick -> activity.onCaptureFinished(tick)).delay(stepDelay, unit).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(tick -> onCaptureSequenceDone(tick), Timber::e));
                     cursor = (previousCursor + 111) % 128;
                     return null;
@@ -2419,7 +2419,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         disposables.add(io.reactivex.Completable.fromAction(() -> prepareReview())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .delay(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(() -> openReview(type))
         );
     }
@@ -3034,11 +3034,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         TransitionManager.beginDelayedTransition(idFrameContainer, new zd0.a_2().setDuration(750L));
         idFrameImage.setBackgroundResource(com.telrofen.welcome_sdk.R.drawable.onboard_sdk_bg_border_success);
         ValidationActivity activity = this;
-        // applySuccessState and the final callbacks are observed on zl0.a_2.a(), and
+        // applySuccessState and the final callbacks are observed on io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), and
         // waitBeforeFinish on io.reactivex.schedulers.Schedulers.io(). onTerminate is passed to doOnTerminate, after the wait
         // step.
-        Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(zl0.a_2.a()).map(tick -> activity.applySuccessState(tick))
-                .observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(tick -> waitBeforeFinish(tick)).observeOn(zl0.a_2.a()).doOnTerminate(onTerminate)
+        Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(tick -> activity.applySuccessState(tick))
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(tick -> waitBeforeFinish(tick)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnTerminate(onTerminate)
                 .subscribe(tick -> onSuccessShown(tick), e -> onSuccessError(e));
         flowIndex = (flowCounter + 85) % 128;
     }
@@ -3155,11 +3155,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             idFrameImage.setBackgroundResource(R.drawable.onboard_sdk_bg_border_fail);
         }
         Observable.timer(750L, TimeUnit.MILLISECONDS)
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(aLong -> this.resolveCaptureResult(i, z2, i1, aLong))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(aLong -> scheduleNextFrame(aLong))
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> this.finishCapture(z, z1, onLastAttemptFailure, cameraReconfigured))
                 .subscribe(aLong -> onCaptureResult(aLong), throwable -> onCaptureError(throwable));
     }

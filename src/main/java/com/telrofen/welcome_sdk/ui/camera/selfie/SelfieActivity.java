@@ -276,8 +276,8 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                     String secondText = (String) args[4];
                     int code = ((Number) args[5]).intValue();
                     activity.themeDisposables.add(Observable.just(new Object()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .observeOn(zl0.a_2.a()).map(value -> activity.onTimerTick(value))
-                            .delay(1L, TimeUnit.SECONDS).observeOn(zl0.a_2.a())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(value -> activity.onTimerTick(value))
+                            .delay(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(value -> activity.onDelayedFeedback(number, flag, firstText, secondText, code,
                                     value), Timber::e));
                     spoofCounter = (idGlareCounter + 99) % 128;
@@ -407,7 +407,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         if (delayedIntroDisposables.size() == 0) {
             idGlareCounter = (spoofCounter + 69) % 128;
             SelfieActivity activity = this;
-            delayedIntroDisposables.add(Single.timer(5L, TimeUnit.SECONDS).observeOn(zl0.a_2.a())
+            delayedIntroDisposables.add(Single.timer(5L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(tick -> activity.onIntroDelayElapsed(tick)));
         }
     }
@@ -447,7 +447,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         Timber.d(((String) decoded[0]).intern());
         SelfieActivity activity = this;
         Disposable disposable = localizationDisposable = Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(zl0.a_2.a()).subscribe(tick -> activity.onTimerTick(tick), Timber::e);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> activity.onTimerTick(tick), Timber::e);
         spoofDisposables.add(disposable);
         int counter = spoofCounter + 65;
         idGlareCounter = counter % 128;
@@ -1507,7 +1507,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
         disposables.add(
                 Observable.just(new Object())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(zl0.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .map(x -> mapLoginResult(
                                         userIdFound,
                                         enrollmentFound,
@@ -1516,7 +1516,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
                                 )
                         )
                         .delay(1L, TimeUnit.SECONDS)
-                        .observeOn(zl0.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 loginRemoteResult -> completeLogin(
                                         userIdFound,
@@ -1592,7 +1592,7 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
             lifecycleDisposables.add(Observable.just(new Object())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .delay(2L, TimeUnit.SECONDS)
-                    .observeOn(zl0.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(event -> onResultDelayElapsed(event)));
             glareStep = (spoofStep + 47) % 128;
         } else if (!exitConfirmationShown) {
@@ -2352,9 +2352,9 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     private void scheduleDelayedResult(final String detectionLocal, final String typeIdAnalysis) {
         SelfieActivity activity = this;
         disposables.add(Observable.just(new Object())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(aVoid -> activity.prepareResult((Object) aVoid))
-                .delay(1L, TimeUnit.SECONDS).observeOn(zl0.a_2.a())
+                .delay(1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> activity.onSelfieResult(detectionLocal, typeIdAnalysis, aVoid), Timber::e));
         int i = lastStateIndex + 37;
         stateIndex = i % 128;
@@ -2466,9 +2466,9 @@ public class SelfieActivity extends CameraActivity implements SelfieContract.Vie
     private void scheduleRetry(final String detectionLocal, final String typeIdAnalysis) {
         SelfieActivity activity = this;
         disposables.add(Observable.just(new Object())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(aVoid -> activity.dispatchObject((Object) aVoid))
-                .delay(2L, TimeUnit.SECONDS).observeOn(zl0.a_2.a())
+                .delay(2L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> activity.handleRetry(detectionLocal, typeIdAnalysis, aVoid), Timber::e));
         stateIndex = (lastStateIndex + 41) % 128;
     }

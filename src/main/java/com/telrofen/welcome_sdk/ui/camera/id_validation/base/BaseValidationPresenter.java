@@ -355,13 +355,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         if (next % 2 != 0) {
             stopAutoShutterTimer();
             autoShutterTimer = Observable.timer(resolveAutoShutterSeconds(), TimeUnit.SECONDS)
-                    .observeOn(zl0.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onAutoShutterTimerTick, Timber::e);
             throw null;
         }
         stopAutoShutterTimer();
         autoShutterTimer = Observable.timer(resolveAutoShutterSeconds(), TimeUnit.SECONDS)
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onAutoShutterTimerTick, Timber::e);
     }
 
@@ -457,7 +457,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     return null;
                 }
                 presenter.secondaryTimerDisposable = Observable.timer((int) (seconds / 2.5), TimeUnit.SECONDS)
-                        .observeOn(zl0.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(presenter::onSecondaryTimerTick, Timber::e);
                 flowStep = (flowIndex + 3) % 128;
                 return null;
@@ -584,10 +584,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 // and then it is held for resultDelayMs before onUploadResult. An error in any
                 // step goes to onUploadError. The disposable joins the presenter's container.
                 presenter.disposables.add(Observable.fromCallable(() -> presenter.prepareUpload())
-                        .subscribeOn(zl0.a_2.a()).observeOn(zl0.a_2.a())
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .flatMap(trigger -> presenter.uploadImage(file, trigger))
                         .map(uploaded -> presenter.mapUploadResult(uploaded))
-                        .delay(presenter.resultDelayMs, TimeUnit.MILLISECONDS, zl0.a_2.a())
+                        .delay(presenter.resultDelayMs, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(uploaded -> presenter.onUploadResult(uploaded), e -> presenter.onUploadError(e)));
                 flowStep = (flowIndex + 119) % 128;
                 return null;
@@ -650,7 +650,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             BaseValidationPresenter presenter = this;
             // Only in test mode, a 2000 ms timer runs and then calls onTimerElapsed; an error from
             // the timer goes to handleError. The subscription is held in disposables.
-            presenter.disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(zl0.a_2.a()).subscribe((l) -> {
+            presenter.disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((l) -> {
                 presenter.onTimerElapsed(l);
             }, (e) -> {
                 presenter.handleError(e);
@@ -1440,7 +1440,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             stopAuxAutoShutterTimer();
             autoShutterPending = false;
             timerObservable = Observable.timer(((Integer) dispatch(new Object[]{this}, -663476251, 663476265,
-                    System.identityHashCode(this))).intValue(), TimeUnit.SECONDS).observeOn(zl0.a_2.a());
+                    System.identityHashCode(this))).intValue(), TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             BaseValidationPresenter presenter = this;
             onTick = (Consumer<Long>) l -> presenter.onTimerElapsed(l);
             onError = (Consumer<Throwable>) Timber::e;
@@ -1448,7 +1448,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             stopAuxAutoShutterTimer();
             autoShutterPending = false;
             timerObservable = Observable.timer(((Integer) dispatch(new Object[]{this}, -663476251, 663476265,
-                    System.identityHashCode(this))).intValue(), TimeUnit.SECONDS).observeOn(zl0.a_2.a());
+                    System.identityHashCode(this))).intValue(), TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             BaseValidationPresenter presenter = this;
             onTick = (Consumer<Long>) l -> presenter.onTimerElapsed(l);
             onError = (Consumer<Throwable>) Timber::e;
@@ -1528,7 +1528,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
     private void subscribeToBitmaps() {
         flowCounter = (flowCounterShadow + 53) % 128;
-        imageDisposables.add(imageBus.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a())
+        imageDisposables.add(imageBus.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(view::onImageTaken, Timber::e));
         flowCounterShadow = (flowCounter + 63) % 128;
     }
@@ -2425,8 +2425,8 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // The delay is closeButtonDelay in milliseconds, 750 by default. The whole chain is added
         // to disposables, so it is tracked with the presenter's other subscriptions.
         disposables.add(io.reactivex.Completable.fromAction(this::beginDelayedScanResult)
-                .subscribeOn(zl0.a_2.a())
-                .delay(closeButtonDelay, TimeUnit.MILLISECONDS, zl0.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .delay(closeButtonDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .andThen(io.reactivex.Completable.fromAction(this::continueDelayedScanResult))
                 .doOnComplete(this::finishDelayedScanResult)
                 .subscribe());
@@ -2454,7 +2454,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // Every frame is validated, but only results that acceptValidationResult lets through
         // reach handleValidationResult. Both steps get the same onSuccess callback.
         Observable<IdValidationResult> frameResult = jumioFrame.map(this::validateBitmap);
-        Observable<IdValidationResult> observeOnRx2 = frameResult.observeOn(zl0.a_2.a());
+        Observable<IdValidationResult> observeOnRx2 = frameResult.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Observable<IdValidationResult> filterRx2 = observeOnRx2.filter(result -> acceptValidationResult(onSuccess, result));
         Observable<Object> mapRx2 = filterRx2.map(result -> handleValidationResult(onSuccess, result));
         flowSeed = (flowState + 123) % 128;
@@ -3063,7 +3063,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // The timer is added to subscriptions, so disposing that composite also stops it.
         presenter.subscriptions.add(Observable.timer(timeoutMs, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(disposable -> presenter.onAutocaptureTimerSubscribed(timeoutMs, disposable))
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnTerminate(presenter.view::hideAutocaptureUI)
                 .subscribe(tick -> presenter.onAutocaptureTimerElapsed(tick),
                         e -> presenter.onAutocaptureTimerFailed(e)));
@@ -3894,7 +3894,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // handler and does not fail validation.
         if ((Boolean) BiometricConsentInfo.dispatch(consentArgs, 783856276, -783856276, System.identityHashCode(info))) {
             disposables.add(repository.fetchBiometricConsent(info.getConsentId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(zl0.a_2.a()).subscribe(IncodeWelcome.getInstance()::setBiometricConsentContent, Timber::e));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(IncodeWelcome.getInstance()::setBiometricConsentContent, Timber::e));
         }
         branchSeed = (branchToken + 93) % 128;
     }
@@ -4098,7 +4098,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 .doOnNext(responseIdScan -> validateIdScan(responseIdScan))
                 .onErrorResumeNext(th -> backScanError(th))
                 .map(responseIdScan -> isBackScanAccepted(responseIdScan))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         flowCounterShadow = (flowCounter + 45) % 128;
         return observable;
     }
@@ -4228,7 +4228,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 .onErrorResumeNext(th -> onFrontIdScanError(th))
                 .map(responseIdScan -> isFrontScanAccepted(responseIdScan))
                 .flatMap(bool -> fetchFrontScanImages(uploadIdScanRequest, bool))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(zl0.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         flowCounterShadow = (flowCounter + 105) % 128;
         return observable;
     }

@@ -147,7 +147,7 @@ public class Selfie extends IScanStep {
     public Observable<ScanResult> findAndProcess(Bitmap bitmap, FacePositionConstraint constraintRect, Runnable onProgress) {
         return Observable
                 .just(detectFace(bitmap, constraintRect))
-                .observeOn(zl0.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(this::handleState)
                 .observeOn(presenter.getDetectionScheduler())
                 .filter(result -> checkDetection(onProgress, result))

@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
 import io.reactivex.disposables.CompositeDisposable as b_2
-import zl0.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import javax.inject.Inject
 
@@ -39,7 +39,7 @@ class VideoUploadPresenter @Inject constructor(
                 )
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 generatedVideoUrl = it.getVideoSelfieUrl()
                 uploadVideoToUrl()
@@ -70,7 +70,7 @@ class VideoUploadPresenter @Inject constructor(
                 )
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view.startNextStep(true)
             }, {
@@ -96,7 +96,7 @@ class VideoUploadPresenter @Inject constructor(
     private fun concatVideos() {
         disposables.add(VideoUtils.concatVideos(incodeWelcomeRepository)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 videoFile = it
                 generateVideoSelfieUrl()
