@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.mirator;
 
+import dagger.internal.DoubleCheck;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.domain.profile.DomainUserProfile;
 import com.google.common.collect.ImmutableMap;
@@ -211,11 +212,11 @@ public final class DaggerMiraTorDetailActivityComponent implements MiraTorDetail
         this.appComponent = builder.appComponent;
         this.repositoryModule = builder.repositoryModule;
         this.contactPreferencesProvider = new ContactPreferencesProvider(builder.appComponent);
-        this.mobileDataStoreProvider = n30.h_2.a(MobileDataStoreFactory.create(builder.miraTorDataModule, this.contactPreferencesProvider));
+        this.mobileDataStoreProvider = DoubleCheck.provider(MobileDataStoreFactory.create(builder.miraTorDataModule, this.contactPreferencesProvider));
         this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
-        this.mobileDataCacheProvider = n30.h_2.a(MobileDataCacheFactory.create(builder.miraTorDataModule));
-        this.mobileDataRepositoryProvider = n30.h_2.a(MobileDataRepositoryFactory.create(builder.miraTorDataModule, this.contactPreferencesProvider, this.localStorageProvider, this.mobileDataCacheProvider));
-        this.mobileDataLoaderProvider = n30.h_2.a(MobileDataLoaderFactory.create(builder.miraTorDataModule, this.mobileDataStoreProvider, this.mobileDataRepositoryProvider));
+        this.mobileDataCacheProvider = DoubleCheck.provider(MobileDataCacheFactory.create(builder.miraTorDataModule));
+        this.mobileDataRepositoryProvider = DoubleCheck.provider(MobileDataRepositoryFactory.create(builder.miraTorDataModule, this.contactPreferencesProvider, this.localStorageProvider, this.mobileDataCacheProvider));
+        this.mobileDataLoaderProvider = DoubleCheck.provider(MobileDataLoaderFactory.create(builder.miraTorDataModule, this.mobileDataStoreProvider, this.mobileDataRepositoryProvider));
         this.keyValueStoreProvider = new KeyValueStoreProvider(builder.appComponent);
         this.contactRepositoryProvider = new ContactRepositoryProvider(builder.appComponent);
         this.trackerProvider = new TrackerProvider(builder.appComponent);
@@ -223,8 +224,8 @@ public final class DaggerMiraTorDetailActivityComponent implements MiraTorDetail
         // takes the one before it.
         this.useCaseFactory = MiraTorUseCaseFactory.create(builder.repositoryModule, this.contactRepositoryProvider, this.trackerProvider);
         this.serviceFactory = MiraTorServiceFactory.create(builder.repositoryModule, this.useCaseFactory);
-        this.userProfileCacheProvider = n30.h_2.a(MiraTorCacheFactory.create(builder.repositoryModule, this.serviceFactory));
-        this.userProfileLoaderProvider = n30.h_2.a(MiraTorStateFactory.create(builder.repositoryModule, this.keyValueStoreProvider, this.userProfileCacheProvider));
+        this.userProfileCacheProvider = DoubleCheck.provider(MiraTorCacheFactory.create(builder.repositoryModule, this.serviceFactory));
+        this.userProfileLoaderProvider = DoubleCheck.provider(MiraTorStateFactory.create(builder.repositoryModule, this.keyValueStoreProvider, this.userProfileCacheProvider));
         this.activity = builder.activity;
     }
 

@@ -1,5 +1,7 @@
 package com.cydaza.movo.presentation.documentValidationLegacy.injector;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cydaza.movo.data.documentValidation.DocumentValidationApiDefinition;
@@ -173,7 +175,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
    * dataSource() calls this, so each dataSource() call also runs the presenter provider again.
    */
   public final Presenter presenter() {
-    return PresenterModule.providePresenter(documentValidationModule, n30.f.c(appComponent.storage(), "Cannot return null from a non-@Nullable component method"), activity);
+    return PresenterModule.providePresenter(documentValidationModule, Preconditions.checkNotNull(appComponent.storage(), "Cannot return null from a non-@Nullable component method"), activity);
   }
 
   /**
@@ -185,13 +187,13 @@ public final class DaggerDocumentValidationActivityComponent implements Document
   }
 
   public final DocumentValidationApiDefinition apiDefinition() {
-    return ApiDefinitionModule.provideApiDefinition(retrofitModule, n30.f.c(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(appComponent.apiSerializer(), "Cannot return null from a non-@Nullable component method"));
+    return ApiDefinitionModule.provideApiDefinition(retrofitModule, Preconditions.checkNotNull(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.apiSerializer(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final DataSource dataSource() {
-    return RepositoryModule.provideDataSource(documentValidationModule, presenter(), n30.f.c(appComponent.sessionStore(), "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(appComponent.locationService(), "Cannot return null from a non-@Nullable component method"), activity);
+    return RepositoryModule.provideDataSource(documentValidationModule, presenter(), Preconditions.checkNotNull(appComponent.sessionStore(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.locationService(), "Cannot return null from a non-@Nullable component method"), activity);
   }
 
   /**
@@ -200,8 +202,8 @@ public final class DaggerDocumentValidationActivityComponent implements Document
    * permissionManager().
    */
   public final ViewDependencies viewDependencies() {
-    return ViewDependenciesModule.provideViewDependencies(documentValidationModule, n30.f.c(appComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"), permissionManager(), componentBuilder(), dataSource(),
-        settingsStore(), resources(), n30.f.c(appComponent.session(), "Cannot return null from a non-@Nullable component method"));
+    return ViewDependenciesModule.provideViewDependencies(documentValidationModule, Preconditions.checkNotNull(appComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"), permissionManager(), componentBuilder(), dataSource(),
+        settingsStore(), resources(), Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final Network network() {
@@ -218,20 +220,20 @@ public final class DaggerDocumentValidationActivityComponent implements Document
   }
 
   public final ComponentBuilder componentBuilder() {
-    return ComponentBuilderModule.provideComponentBuilder(documentValidationModule, n30.f.c(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"), activity);
+    return ComponentBuilderModule.provideComponentBuilder(documentValidationModule, Preconditions.checkNotNull(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"), activity);
   }
 
   public final PermissionManager permissionManager() {
-    return PermissionModule.providePermissionManager(documentValidationModule, n30.f.c(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(appComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"), activity);
+    return PermissionModule.providePermissionManager(documentValidationModule, Preconditions.checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.permissionChecker(), "Cannot return null from a non-@Nullable component method"), activity);
   }
 
   /**
    * Goes through network(), so the whole service and api definition chain runs again here.
    */
   public final Resources resources() {
-    return ResourcesModule.provideResources(retrofitModule, n30.f.c(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method"), network());
+    return ResourcesModule.provideResources(retrofitModule, Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method"), network());
   }
 
   /**
@@ -239,7 +241,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
    * from apiProvider, the provider created once in initialize.
    */
   public final SettingsStore settingsStore() {
-    return SettingsModule.provideSettingsStore(retrofitModule, apiProvider.get(), n30.f.c(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method"));
+    return SettingsModule.provideSettingsStore(retrofitModule, apiProvider.get(), Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -255,7 +257,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
     this.activity = builder.activity;
     this.retrofitModule = builder.retrofitModule;
     // Built over the same retrofitModule that the accessor methods use.
-    this.apiProvider = n30.h_2.a(ApiModule.create(builder.retrofitModule));
+    this.apiProvider = DoubleCheck.provider(ApiModule.create(builder.retrofitModule));
     this.httpClientProvider = new HttpClientProvider(builder.appComponent);
     this.accountManagerProvider = new AccountManagerProvider(builder.appComponent);
     this.appConfigProvider = new AppConfigProvider(builder.appComponent);
@@ -320,7 +322,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public ApiClient get() {
-      return n30.f.c(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -333,7 +335,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public MetricsService get() {
-      return n30.f.c(appComponent.metricsService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.metricsService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -346,7 +348,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public Session get() {
-      return n30.f.c(appComponent.session(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -359,7 +361,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public LocationService get() {
-      return n30.f.c(appComponent.locationService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.locationService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -372,7 +374,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public SessionStore get() {
-      return n30.f.c(appComponent.sessionStore(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.sessionStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -385,7 +387,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public Storage get() {
-      return n30.f.c(appComponent.storage(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.storage(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -398,7 +400,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public Preferences get() {
-      return n30.f.c(appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -411,7 +413,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public AppConfig get() {
-      return n30.f.c(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -424,7 +426,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public AccountManager get() {
-      return n30.f.c(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -437,7 +439,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public HttpClient get() {
-      return n30.f.c(appComponent.httpClient(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.httpClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -462,7 +464,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public Builder activity(AppCompatActivity activity) {
-      this.activity = (DocumentValidationActivity) n30.f.b(activity);
+      this.activity = (DocumentValidationActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -496,7 +498,7 @@ public final class DaggerDocumentValidationActivityComponent implements Document
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = n30.f.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -1,5 +1,6 @@
 package com.cydaza.movo.presentation.documentValidationListLegacy.injector;
 
+import dagger.internal.Preconditions;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cydaza.movo.data.documentValidation.DocumentValidationApiDefinition;
@@ -54,15 +55,15 @@ public final class DaggerDocumentValidationListActivityComponent implements Docu
   }
 
   public final Presenter presenter() {
-    return ListPresenterModule.providePresenter(modelModule, n30.f.c(appComponent.storage(), "Cannot return null from a non-@Nullable component method"), activity);
+    return ListPresenterModule.providePresenter(modelModule, Preconditions.checkNotNull(appComponent.storage(), "Cannot return null from a non-@Nullable component method"), activity);
   }
 
   /**
    * Calls network() on every call, which runs the service and api definition chain again.
    */
   public final ListInteractor listInteractor() {
-    return ListInteractorModule.provideListInteractor(listOwnerModule, n30.f.c(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(appComponent.remoteSettings(), "Cannot return null from a non-@Nullable component method"), network());
+    return ListInteractorModule.provideListInteractor(listOwnerModule, Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.remoteSettings(), "Cannot return null from a non-@Nullable component method"), network());
   }
 
   public final ApiService apiService() {
@@ -70,13 +71,13 @@ public final class DaggerDocumentValidationListActivityComponent implements Docu
   }
 
   public final DocumentValidationApiDefinition documentValidationApiDefinition() {
-    return ApiDefinitionModule.provideApiDefinition(retrofitModule, n30.f.c(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(appComponent.apiSerializer(), "Cannot return null from a non-@Nullable component method"));
+    return ApiDefinitionModule.provideApiDefinition(retrofitModule, Preconditions.checkNotNull(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.apiSerializer(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final ListDependencies listDependencies() {
-    return ListDependenciesModule.provideListDependencies(modelModule, presenter(), n30.f.c(appComponent.sessionStore(), "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(appComponent.locationService(), "Cannot return null from a non-@Nullable component method"), activity);
+    return ListDependenciesModule.provideListDependencies(modelModule, presenter(), Preconditions.checkNotNull(appComponent.sessionStore(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.locationService(), "Cannot return null from a non-@Nullable component method"), activity);
   }
 
   /**
@@ -85,11 +86,11 @@ public final class DaggerDocumentValidationListActivityComponent implements Docu
    * assembles the whole chain once. Seven getters are read from appComponent here.
    */
   public final ListViewDependencies listViewDependencies() {
-    return ListViewDependenciesModule.provideListViewDependencies(modelModule, listDependencies(), n30.f.c(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method"), analyticsGateway(),
-        n30.f.c(appComponent.metricsService(), "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(appComponent.featureFlags(), "Cannot return null from a non-@Nullable component method"), listInteractor(),
-        n30.f.c(appComponent.session(), "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method"));
+    return ListViewDependenciesModule.provideListViewDependencies(modelModule, listDependencies(), Preconditions.checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method"), analyticsGateway(),
+        Preconditions.checkNotNull(appComponent.metricsService(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.featureFlags(), "Cannot return null from a non-@Nullable component method"), listInteractor(),
+        Preconditions.checkNotNull(appComponent.session(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final Network network() {
@@ -97,7 +98,7 @@ public final class DaggerDocumentValidationListActivityComponent implements Docu
   }
 
   public final AnalyticsGateway analyticsGateway() {
-    return AnalyticsGatewayModule.provideAnalyticsGateway(modelModule, n30.f.c(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method"));
+    return AnalyticsGatewayModule.provideAnalyticsGateway(modelModule, Preconditions.checkNotNull(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -144,7 +145,7 @@ public final class DaggerDocumentValidationListActivityComponent implements Docu
 
     @Override
     public Builder activity(AppCompatActivity activity) {
-      this.activity = (DocumentValidationListActivity) n30.f.b(activity);
+      this.activity = (DocumentValidationListActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -174,7 +175,7 @@ public final class DaggerDocumentValidationListActivityComponent implements Docu
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = n30.f.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

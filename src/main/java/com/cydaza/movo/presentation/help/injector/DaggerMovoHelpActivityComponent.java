@@ -1,5 +1,6 @@
 package com.cydaza.movo.presentation.help.injector;
 
+import dagger.internal.DoubleCheck;
 import analytics.Analytics;
 
 import android.content.Context;
@@ -26,7 +27,7 @@ import helpview.ActivityInjector;
 
 import javax.inject.Provider;
 
-import n30.f;
+import dagger.internal.Preconditions;
 
 import navigation.Router;
 
@@ -114,7 +115,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
     // Built last because it takes presentationModule together with every provider constructed
     // above.
     this.presenterProvider =
-        n30.h_2.a(
+        DoubleCheck.provider(
             PresenterProviderFactory.create(
                 builder.baseModule,
                 presentationModule,
@@ -138,9 +139,9 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
   public final helpdata.HelpPresenterDependencies createPresenter() {
     return HelpPresenterFactory.provideDependencies(
         presenterModule,
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.helpResource(), "Cannot return null from a non-@Nullable component method"),
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.resourceProvider(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -152,9 +153,9 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
   public final helpview.HelpUseCase createUseCase() {
     return HelpUseCaseFactory.provideUseCase(
         presenterModule,
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.helpActions(), "Cannot return null from a non-@Nullable component method"),
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.permissions(), "Cannot return null from a non-@Nullable component method"),
         createNavigator(),
         presenterProvider.get(),
@@ -164,7 +165,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
   public final GatewayProvider createNavigator() {
     return NavigatorFactory.provideNavigator(
         presenterModule,
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.gateway(), "Cannot return null from a non-@Nullable component method"),
         activity);
   }
@@ -190,7 +191,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
 
     @Override
     public HelpActivityComponentBuilder activity(AppCompatActivity activity) {
-      this.activity = (MovoHelpActivity) f.b(activity);
+      this.activity = (MovoHelpActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -217,7 +218,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
 
     @Override
     public HelpActivityComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = f.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -236,7 +237,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
 
     @Override
     public Analytics get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.analytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -254,7 +255,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
 
     @Override
     public Storage get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.storage(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -268,7 +269,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
 
     @Override
     public Context get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.context(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -282,7 +283,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
 
     @Override
     public Repository get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.repository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -296,7 +297,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
 
     @Override
     public Service get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.service(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -310,7 +311,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
 
     @Override
     public Preferences get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -324,7 +325,7 @@ public final class DaggerMovoHelpActivityComponent implements MovoHelpActivityCo
 
     @Override
     public Router get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.router(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,5 +1,6 @@
 package com.cydaza.movo.presentation.idVerification.injector;
 
+import dagger.internal.DoubleCheck;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cydaza.movo.presentation.idVerification.IdVerificationActivity;
@@ -12,7 +13,7 @@ import app.AppComponent;
 
 import javax.inject.Provider;
 
-import n30.f;
+import dagger.internal.Preconditions;
 
 import presenter.Presenter;
 
@@ -92,7 +93,7 @@ public final class DaggerIdVerificationActivityComponent
         PermissionHelperFactory.create(builder.appModule, userProvider, configProvider);
     this.flowModule = FlowModule.create(builder.appModule, permissionHelper);
     this.verificationProvider =
-        n30.h_2.a(VerificationProviderFactory.create(builder.appModule, flowModule));
+        DoubleCheck.provider(VerificationProviderFactory.create(builder.appModule, flowModule));
     this.activityComponent = builder.activityComponent;
     this.activity = builder.activity;
   }
@@ -109,7 +110,7 @@ public final class DaggerIdVerificationActivityComponent
   public final Presenter createStateMachine() {
     return StateMachineFactory.provideStateMachine(
         presentationModule,
-        f.c(
+        Preconditions.checkNotNull(
             activityComponent.storage(), "Cannot return null from a non-@Nullable component method"),
         activity);
   }
@@ -125,7 +126,7 @@ public final class DaggerIdVerificationActivityComponent
     return PresenterFactory.providePresenter(
         presentationModule,
         createStateMachine(),
-        f.c(
+        Preconditions.checkNotNull(
             activityComponent.verificationSettings(), "Cannot return null from a non-@Nullable component method"),
         activity);
   }
@@ -141,20 +142,20 @@ public final class DaggerIdVerificationActivityComponent
         createPermissionRequester(),
         createLocationRequester(),
         createCameraRequester(),
-        f.c(
+        Preconditions.checkNotNull(
             activityComponent.preferences(), "Cannot return null from a non-@Nullable component method"),
         createPermissionChecker(),
         createPresenter(),
-        f.c(
+        Preconditions.checkNotNull(
             activityComponent.permissions(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public final PermissionManager createPermissionChecker() {
     return PermissionManagerFactory.providePermissionManager(
         presentationModule,
-        f.c(
+        Preconditions.checkNotNull(
             activityComponent.permissions(), "Cannot return null from a non-@Nullable component method"),
-        f.c(
+        Preconditions.checkNotNull(
             activityComponent.preferences(), "Cannot return null from a non-@Nullable component method"),
         activity);
   }
@@ -164,7 +165,7 @@ public final class DaggerIdVerificationActivityComponent
     return CameraRequesterFactory.provideCameraRequester(
         appModule,
         verificationProvider.get(),
-        f.c(
+        Preconditions.checkNotNull(
             activityComponent.resourceProvider(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -176,7 +177,7 @@ public final class DaggerIdVerificationActivityComponent
     return PermissionRequesterFactory.providePermissionRequester(
         appModule,
         verificationProvider.get(),
-        f.c(
+        Preconditions.checkNotNull(
             activityComponent.resourceProvider(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -201,7 +202,7 @@ public final class DaggerIdVerificationActivityComponent
 
     @Override
     public IdVerificationComponentBuilder activity(AppCompatActivity activity) {
-      this.activity = (IdVerificationActivity) f.b(activity);
+      this.activity = (IdVerificationActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -230,7 +231,7 @@ public final class DaggerIdVerificationActivityComponent
      */
     @Override
     public IdVerificationComponentBuilder appComponent(AppComponent appComponent) {
-      this.activityComponent = f.b(appComponent);
+      this.activityComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -249,7 +250,7 @@ public final class DaggerIdVerificationActivityComponent
 
     @Override
     public Config get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           activityComponent.config(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -266,7 +267,7 @@ public final class DaggerIdVerificationActivityComponent
 
     @Override
     public User get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           activityComponent.user(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,5 +1,6 @@
 package com.cydaza.movo.presentation.location.injection;
 
+import dagger.internal.DoubleCheck;
 import analytics.Analytics;
 
 import android.content.Context;
@@ -27,7 +28,7 @@ import locationview.ActivityInjector;
 import locationview.LocationPresenter;
 import locationview.LocationUseCase;
 
-import n30.f;
+import dagger.internal.Preconditions;
 
 import navigation.Router;
 
@@ -111,7 +112,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
     this.routerProvider = new ForceLocationRouterProvider(builder.appComponent);
     // Built last because it takes presenterFactory and every provider constructed above.
     this.componentProvider =
-        n30.h_2.a(
+        DoubleCheck.provider(
             PresenterProviderFactory.create(
                 builder.baseModule,
                 presenterFactory,
@@ -140,9 +141,9 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
     // dispatcherProvider are not used here.
     return PresenterFactory.providePresenter(
         presenterModule,
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.analytics(), "Cannot return null from a non-@Nullable component method"),
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.storage(), "Cannot return null from a non-@Nullable component method"),
         activity);
   }
@@ -154,7 +155,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
         presenterModule,
         createPresenterDependencies(),
         componentProvider.get(),
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.locationSource(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -163,7 +164,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
     // injection makes two calls.
     return LocationPresenterFactory.provideLocationPresenter(
         presenterModule,
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.preferences(), "Cannot return null from a non-@Nullable component method"),
         createLocationUseCase(),
         createPermissionChecker());
@@ -172,9 +173,9 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
   public final PermissionManager createPermissionChecker() {
     return PermissionCheckerFactory.providePermissionManager(
         presenterModule,
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.permissions(), "Cannot return null from a non-@Nullable component method"),
-        f.c(
+        Preconditions.checkNotNull(
             appComponent.preferences(), "Cannot return null from a non-@Nullable component method"),
         activity);
   }
@@ -201,7 +202,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
     @Override
     public ForceLocationActivityComponentBuilder activity(
         MovoForceLocationPermissionGrantedActivity activity) {
-      this.activity = f.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -230,7 +231,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
 
     @Override
     public ForceLocationActivityComponentBuilder appComponent(LocationAppComponent appComponent) {
-      this.appComponent = f.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -249,7 +250,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
 
     @Override
     public Analytics get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.analytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -263,7 +264,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
 
     @Override
     public Context get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.context(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -281,7 +282,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
 
     @Override
     public Storage get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.storage(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -299,7 +300,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
 
     @Override
     public Preferences get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -313,7 +314,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
 
     @Override
     public Router get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.router(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -327,7 +328,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
 
     @Override
     public Repository get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.repository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -341,7 +342,7 @@ public final class DaggerMovoForceLocationPermissionGrantedActivityComponent
 
     @Override
     public Service get() {
-      return f.c(
+      return Preconditions.checkNotNull(
           appComponent.service(), "Cannot return null from a non-@Nullable component method");
     }
   }

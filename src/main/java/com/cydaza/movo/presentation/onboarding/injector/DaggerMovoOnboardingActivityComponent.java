@@ -26,7 +26,7 @@ import presentationmodule.OnboardingUseCasesFactory;
 import presentationmodule.PresentationModule;
 import presentationmodule.PresentationPresenterFactory;
 
-import n30.h_2;
+import dagger.internal.DoubleCheck;
 
 import presenter.Presenter;
 
@@ -128,11 +128,11 @@ public final class DaggerMovoOnboardingActivityComponent implements MovoOnboardi
     // component and asks it for a context on each get(), so no context is read here.
     this.contextProvider = new ContextProvider(Builder.getAppComponent(builder));
     // Uses the builder's data module, the same instance just stored in dataModule.
-    this.useCaseProvider = h_2.a(DataUseCaseFactory.create(Builder.getDataModule(builder), contextProvider));
+    this.useCaseProvider = DoubleCheck.provider(DataUseCaseFactory.create(Builder.getDataModule(builder), contextProvider));
     this.appComponent = Builder.getAppComponent(builder);
     this.activity = Builder.getActivity(builder);
     this.onboardingModule = Builder.getOnboardingModule(builder);
-    this.repositoryProvider = h_2.a(TermsDataSourceFactory.create(Builder.getOnboardingModule(builder), contextProvider));
+    this.repositoryProvider = DoubleCheck.provider(TermsDataSourceFactory.create(Builder.getOnboardingModule(builder), contextProvider));
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.injector2.AppDependencies;
 
 import com.cydaza.rider.presentation.admin.AdminActivity;
 
-import n30.f;
+import dagger.internal.Preconditions;
 
 /**
  * AdminActivityComponent as Dagger makes it: the activity's FlavoredAdminActivityModule provides its presenter and
@@ -26,8 +26,8 @@ public final class DaggerAdminActivityComponent implements AdminActivityComponen
   @Override
   public void inject(AppCompatActivity activity) {
     AdminActivity instance = (AdminActivity) activity;
-    instance.setPresenters(f.c(module.providePresenters(), "Cannot return null from a non-@Nullable @Provides method"));
-    instance.presenter = f.c(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    instance.setPresenters(Preconditions.checkNotNull(module.providePresenters(), "Cannot return null from a non-@Nullable @Provides method"));
+    instance.presenter = Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class Builder implements AdminActivityComponent.Builder {
@@ -40,13 +40,13 @@ public final class DaggerAdminActivityComponent implements AdminActivityComponen
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = (AdminActivity) f.b(activity);
+      this.activity = (AdminActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Builder setDependencyComponent(AppDependencies dependencies) {
-      this.dependencies = f.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 

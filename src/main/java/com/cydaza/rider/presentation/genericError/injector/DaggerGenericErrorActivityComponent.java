@@ -8,7 +8,7 @@ import com.cydaza.rider.presentation.genericError.GenericErrorActivity;
 import com.cydaza.rider.presentation.genericError.GenericErrorPresenter;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import n30.f;
+import dagger.internal.Preconditions;
 
 /**
  * Gives GenericErrorActivity a presenter built by GenericErrorModule for the activity. Nothing is
@@ -36,7 +36,7 @@ public final class DaggerGenericErrorActivityComponent implements GenericErrorAc
   }
 
   public final GenericErrorPresenter providePresenter() {
-    return f.c(this.errorModule.providePresenter(this.activity),
+    return Preconditions.checkNotNull(this.errorModule.providePresenter(this.activity),
         "Cannot return null from a @Provides method");
   }
 
@@ -84,13 +84,13 @@ public final class DaggerGenericErrorActivityComponent implements GenericErrorAc
     @Override
     public GenericErrorBuilder setDependencyComponent(
         final AppDependencies applicationComponent) {
-      this.applicationComponent = f.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     @Override
     public GenericErrorBuilder setActivity(final AppCompatActivity activity) {
-      this.activity = (GenericErrorActivity) f.b(activity);
+      this.activity = (GenericErrorActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 

@@ -1,5 +1,7 @@
 package com.cydaza.rider.presentation.help.injector;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.cydaza.rider.data.help.HelpApiDefinition;
@@ -112,7 +114,7 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
     this.helpSettingsProvider = new HelpSettingsProvider(HelpBuilder.applicationComponent(builder));
     // httpModule is read straight from the builder because the component keeps no field for it. If
     // it was unset, build() has already replaced it with a default.
-    this.viewModelProvider = n30.h_2.a(ViewModelsFactory.create(HelpBuilder.httpModule(builder),
+    this.viewModelProvider = DoubleCheck.provider(ViewModelsFactory.create(HelpBuilder.httpModule(builder),
         presenterModule, contextProvider, preferencesProvider, configProvider,
         resourceLoaderProvider, stateStoreProvider, screenSettingsProvider, helpSettingsProvider));
   }
@@ -120,10 +122,10 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
   public final Presenter providePresenter() {
     return PresenterModule.provide(
         this.helpModule,
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.screenSettings(),
             "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.stateStore(),
             "Cannot return null from a non-@Nullable component method"),
         this.activity);
@@ -143,12 +145,12 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
         this.helpModule,
         provideHttpClient(),
         provideRetrofit(),
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.router(),
             "Cannot return null from a non-@Nullable component method"),
         provideUseCase(),
         provideGateway(),
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.scheduler(),
             "Cannot return null from a non-@Nullable component method"),
         this.viewModelProvider.get());
@@ -157,10 +159,10 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
   public final HttpClient provideHttpClient() {
     return HttpClientFactory.provide(
         this.helpModule,
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.locale(),
             "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.executor(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -172,10 +174,10 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
     return RetrofitFactory.provide(
         this.helpModule,
         provideService(),
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.connectivity(),
             "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.executor(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -191,10 +193,10 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
   public final HelpApiDefinition provideApiDefinition() {
     return ApiDefinitionFactory.provide(
         this.helpModule,
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.apiClient(),
             "Cannot return null from a non-@Nullable component method"),
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.apiEnvironment(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -206,7 +208,7 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
   public final GatewayProvider provideGateway() {
     return GatewayProviderFactory.provide(
         this.helpModule,
-        n30.f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.navigator(),
             "Cannot return null from a non-@Nullable component method"),
         this.activity);
@@ -236,7 +238,7 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
 
     @Override
     public HelpSettings get() {
-      return n30.f.c(
+      return Preconditions.checkNotNull(
           applicationComponent.helpSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -251,7 +253,7 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
 
     @Override
     public ResourceLoader get() {
-      return n30.f.c(
+      return Preconditions.checkNotNull(
           applicationComponent.resourceLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -266,7 +268,7 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
 
     @Override
     public Config get() {
-      return n30.f.c(
+      return Preconditions.checkNotNull(
           applicationComponent.config(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -281,7 +283,7 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
 
     @Override
     public Preferences get() {
-      return n30.f.c(
+      return Preconditions.checkNotNull(
           applicationComponent.preferences(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -296,7 +298,7 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
 
     @Override
     public Context get() {
-      return n30.f.c(
+      return Preconditions.checkNotNull(
           applicationComponent.context(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -315,7 +317,7 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
 
     @Override
     public StateStore get() {
-      return n30.f.c(
+      return Preconditions.checkNotNull(
           applicationComponent.stateStore(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -330,7 +332,7 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
 
     @Override
     public ScreenSettings get() {
-      return n30.f.c(
+      return Preconditions.checkNotNull(
           applicationComponent.screenSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -374,13 +376,13 @@ public final class DaggerCydazaHelpActivityComponent implements CydazaHelpActivi
         final AppComponent applicationComponent) {
       // Despite the method's name, this sets the AppComponent that build() requires, not the
       // HelpModule.
-      this.applicationComponent = n30.f.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     @Override
     public HelpBuilder activity(final CydazaHelpActivity activity) {
-      this.activity = n30.f.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 

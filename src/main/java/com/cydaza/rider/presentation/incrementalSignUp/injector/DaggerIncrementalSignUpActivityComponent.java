@@ -6,7 +6,7 @@ import app.injector2.AppDependencies;
 
 import com.cydaza.rider.presentation.incrementalSignUp.IncrementalSignUpActivity;
 
-import n30.f;
+import dagger.internal.Preconditions;
 
 /**
  * IncrementalSignUpActivityComponent as Dagger makes it: the activity's AuthenticatorActivityModule provides its
@@ -26,8 +26,8 @@ public final class DaggerIncrementalSignUpActivityComponent implements Increment
   @Override
   public void inject(AppCompatActivity activity) {
     IncrementalSignUpActivity instance = (IncrementalSignUpActivity) activity;
-    instance.setPresenters(f.c(module.providePresenters(), "Cannot return null from a non-@Nullable @Provides method"));
-    instance.presenter = f.c(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    instance.setPresenters(Preconditions.checkNotNull(module.providePresenters(), "Cannot return null from a non-@Nullable @Provides method"));
+    instance.presenter = Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class Builder implements IncrementalSignUpActivityComponent.Builder {
@@ -40,13 +40,13 @@ public final class DaggerIncrementalSignUpActivityComponent implements Increment
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = (IncrementalSignUpActivity) f.b(activity);
+      this.activity = (IncrementalSignUpActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Builder setDependencyComponent(AppDependencies dependencies) {
-      this.dependencies = f.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 

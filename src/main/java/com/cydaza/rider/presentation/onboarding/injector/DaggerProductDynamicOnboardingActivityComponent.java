@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.onboarding.injector;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import com.cydaza.rider.presentation.onboarding.product.ProductDynamicOnboardingActivity;
@@ -167,9 +168,9 @@ public final class DaggerProductDynamicOnboardingActivityComponent implements Pr
         this.serviceProvider = new ServiceProvider(builder.appComponent);
         // Needs presenterFactory and all seven app-level providers, so it must stay after every
         // one of them. The state module is used only here and is not kept on the component.
-        this.stateProvider = n30.h_2.a(OnboardingStateFactory.create(builder.onboardingStateModule, this.presenterFactory, this.contextProvider, this.mapperProvider, this.errorReporterProvider, this.resourceLoaderProvider, this.storageProvider, this.analyticsProvider, this.serviceProvider));
+        this.stateProvider = DoubleCheck.provider(OnboardingStateFactory.create(builder.onboardingStateModule, this.presenterFactory, this.contextProvider, this.mapperProvider, this.errorReporterProvider, this.resourceLoaderProvider, this.storageProvider, this.analyticsProvider, this.serviceProvider));
         this.providerModule = builder.providerModule;
-        this.eventSinkProvider = n30.h_2.a(ProductDynamicOnboardingRepositoryFactory.create(builder.providerModule, this.contextProvider));
+        this.eventSinkProvider = DoubleCheck.provider(ProductDynamicOnboardingRepositoryFactory.create(builder.providerModule, this.contextProvider));
         this.activity = builder.activity;
     }
 

@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.verification.injector;
 
+import dagger.internal.DoubleCheck;
 import mapping.DocumentTypeMap;
 
 import com.cydaza.rider.domain.verification.countrydocument.CountryDocumentType;
@@ -290,13 +291,13 @@ public final class DaggerVerificationActivityComponent implements VerificationAc
     this.useCaseFactory = UseCaseFactory.create(builder.verificationModule, sessionProvider, stringsProvider, presenterFactory, activityInstanceProvider);
     // This one routerProvider instance is shared by repositoryFactory,
     // countryDocumentStoreFactory, routerFactory and the create methods.
-    this.routerProvider = n30.h_2.a(NavigatorModule.create(builder.navigationModule));
+    this.routerProvider = DoubleCheck.provider(NavigatorModule.create(builder.navigationModule));
     this.storeProvider = new ClockProvider(builder.appComponent);
     this.repositoryFactory = RepositoryFactory.create(builder.navigationModule, routerProvider, storeProvider);
     this.navigatorProvider = new ImageLoaderProvider(builder.appComponent);
     this.verificationPresenterFactory = VerificationPresenterFactory.create(builder.verificationPresenterModule, useCaseFactory, repositoryFactory, navigatorProvider);
     this.trackerProvider = new LocationProvider(builder.appComponent);
-    this.documentTypesProvider = n30.h_2.a(CountryDocumentTypesFactory.create(builder.countryDocumentModule, trackerProvider));
+    this.documentTypesProvider = DoubleCheck.provider(CountryDocumentTypesFactory.create(builder.countryDocumentModule, trackerProvider));
     this.dependencyProviderE = new PreferencesProvider(builder.appComponent);
     this.dependencyProviderC = new TranslationProvider(builder.appComponent);
     // Loader, fetcher, repository, presenter factory, tracker and mapper form a chain in which
@@ -324,7 +325,7 @@ public final class DaggerVerificationActivityComponent implements VerificationAc
     this.routeModule = RouteModule.create(builder.moduleBundle, profileModule);
     this.configModule = ConfigModule.create(builder.moduleBundle, dependencyProviderE, dependencyProviderC);
     this.fareModule = FareModule.create(builder.moduleBundle, configModule);
-    this.configSourceProvider = n30.h_2.a(TripModule.create(builder.moduleBundle, driverModule, paymentModule, routeModule, fareModule));
+    this.configSourceProvider = DoubleCheck.provider(TripModule.create(builder.moduleBundle, driverModule, paymentModule, routeModule, fareModule));
     this.verificationRepository = VerificationRepository.create(builder.verificationStoreModule, configSourceProvider, storeProvider);
     this.documentUseCaseFactory = DocumentUseCaseFactory.create(builder.verificationPresenterModule, configProvider, useCaseFactory, verificationRepository, repositoryFactory, navigatorProvider);
     this.routerFactory = RouterFactory.create(builder.navigationModule, routerProvider, storeProvider);

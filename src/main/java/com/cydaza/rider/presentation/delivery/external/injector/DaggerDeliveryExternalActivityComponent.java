@@ -22,7 +22,7 @@ import deliveryinjection.ServiceFactory;
 
 import injection.AppComponent;
 
-import n30.f;
+import dagger.internal.Preconditions;
 
 import ui.Presenter;
 
@@ -62,10 +62,10 @@ public final class DaggerDeliveryExternalActivityComponent implements DeliveryEx
   public final Presenter providePresenter() {
     return DeliveryPresenterFactory.provide(
         this.deliveryModule,
-        f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.screenSettings(),
             "Cannot return null from a non-@Nullable component method"),
-        f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.stateStore(),
             "Cannot return null from a non-@Nullable component method"),
         this.activity);
@@ -80,7 +80,7 @@ public final class DaggerDeliveryExternalActivityComponent implements DeliveryEx
         this.deliveryModule,
         provideService(),
         providePresenter(),
-        f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.scheduler(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -100,10 +100,10 @@ public final class DaggerDeliveryExternalActivityComponent implements DeliveryEx
   public final ExternalDeliveryApiDefinition provideApiDefinition() {
     return ApiDefinitionFactory.provide(
         this.repositoryModule,
-        f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.apiEnvironment(),
             "Cannot return null from a non-@Nullable component method"),
-        f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.apiClient(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -116,10 +116,10 @@ public final class DaggerDeliveryExternalActivityComponent implements DeliveryEx
     return ServiceFactory.provide(
         this.deliveryModule,
         provideGateway(),
-        f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.cache(),
             "Cannot return null from a non-@Nullable component method"),
-        f.c(
+        Preconditions.checkNotNull(
             this.applicationComponent.executor(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -174,13 +174,13 @@ public final class DaggerDeliveryExternalActivityComponent implements DeliveryEx
     @Override
     public DeliveryBuilder setApplicationComponent(
         final AppComponent applicationComponent) {
-      this.applicationComponent = f.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     @Override
     public DeliveryBuilder activity(final DeliveryExternalActivity activity) {
-      this.activity = f.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 

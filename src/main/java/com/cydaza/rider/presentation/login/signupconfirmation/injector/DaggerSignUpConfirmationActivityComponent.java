@@ -6,7 +6,7 @@ import app.injector2.AppDependencies;
 
 import com.cydaza.rider.presentation.login.signupconfirmation.SignUpConfirmationActivity;
 
-import n30.f;
+import dagger.internal.Preconditions;
 
 /**
  * SignUpConfirmationActivityComponent as Dagger makes it: the activity's module (built from the activity) provides
@@ -29,7 +29,7 @@ public final class DaggerSignUpConfirmationActivityComponent implements SignUpCo
 
   @Override
   public void inject(AppCompatActivity activity) {
-    ((SignUpConfirmationActivity) activity).presenter = f.c(
+    ((SignUpConfirmationActivity) activity).presenter = Preconditions.checkNotNull(
         module.providePresenter(dependencies.getUserProfileGateway()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -44,13 +44,13 @@ public final class DaggerSignUpConfirmationActivityComponent implements SignUpCo
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = (SignUpConfirmationActivity) f.b(activity);
+      this.activity = (SignUpConfirmationActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Builder setDependencyComponent(AppDependencies dependencies) {
-      this.dependencies = f.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 

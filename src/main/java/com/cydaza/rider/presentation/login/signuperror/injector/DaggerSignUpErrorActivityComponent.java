@@ -6,7 +6,7 @@ import app.injector2.AppDependencies;
 
 import com.cydaza.rider.presentation.login.signuperror.SignUpErrorActivity;
 
-import n30.f;
+import dagger.internal.Preconditions;
 
 /**
  * SignUpErrorActivityComponent as Dagger makes it: the activity's SignUpErrorActivityModule provides its presenter.
@@ -25,7 +25,7 @@ public final class DaggerSignUpErrorActivityComponent implements SignUpErrorActi
   @Override
   public void inject(AppCompatActivity activity) {
     SignUpErrorActivity instance = (SignUpErrorActivity) activity;
-    instance.presenter = f.c(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    instance.presenter = Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class Builder implements SignUpErrorActivityComponent.Builder {
@@ -38,13 +38,13 @@ public final class DaggerSignUpErrorActivityComponent implements SignUpErrorActi
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = (SignUpErrorActivity) f.b(activity);
+      this.activity = (SignUpErrorActivity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Builder setDependencyComponent(AppDependencies dependencies) {
-      this.dependencies = f.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 

@@ -1,5 +1,6 @@
 package com.cydaza.rider.presentation.verification.warning.injector;
 
+import dagger.internal.DoubleCheck;
 import com.cydaza.rider.presentation.verification.warning.VerificationWarningActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -91,7 +92,7 @@ public final class DaggerVerificationWarningActivityComponent implements Verific
     this.appComponent = builder.appComponent;
     this.activity = builder.activity;
     this.navigationModule = builder.navigationModule;
-    this.navigatorProvider = n30.h_2.a(NavigatorModule.create(builder.navigationModule));
+    this.navigatorProvider = DoubleCheck.provider(NavigatorModule.create(builder.navigationModule));
   }
 
   @CanIgnoreReturnValue

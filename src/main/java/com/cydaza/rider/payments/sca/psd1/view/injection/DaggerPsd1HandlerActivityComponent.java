@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import n30.h_2;
+import dagger.internal.DoubleCheck;
 
 import paymentsmodule.Psd1InteractorFactory;
 import paymentsmodule.Psd1NavigatorFactory;
@@ -115,7 +115,7 @@ public final class DaggerPsd1HandlerActivityComponent implements Psd1HandlerActi
     // field.
     this.paymentsUseCases = PaymentsUseCases.create(Builder.getPsd1ViewModule(builder), sessionProvider, configProvider);
     this.psd1UseCase = Psd1UseCase.create(Builder.getPsd1ViewModule(builder), paymentsUseCases);
-    this.presenterProvider = h_2.a(PresenterProviderFactory.create(Builder.getPsd1ViewModule(builder), psd1UseCase));
+    this.presenterProvider = DoubleCheck.provider(PresenterProviderFactory.create(Builder.getPsd1ViewModule(builder), psd1UseCase));
     // Set last, which works because only the create methods read this field, and they run after
     // construction.
     this.appComponent = Builder.getAppComponent(builder);
