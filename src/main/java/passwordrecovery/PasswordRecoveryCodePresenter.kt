@@ -21,6 +21,7 @@ import auth2.AuthUiState
 import auth2.FormField
 import authenticator.WebNavigator
 import com.cydaza.rider.R
+import io.reactivex.rxkotlin.subscribeBy
 import logging3.loggerOf
 import password.recovery.RequestPasswordRecovery
 import password.recovery.ValidateRecovery
@@ -61,8 +62,7 @@ class PasswordRecoveryCodePresenter(
      * Both outcomes go back, so cancelling leaves the screen even if clearing the stored code
      * fails.
      */
-    private fun clearRecoveryCodeState() = pn0.b_2.d(
-        saveAuthenticatorStateUseCase.writeFieldAsync(FormField.PASSWORD_RECOVERY_CODE, null),
+    private fun clearRecoveryCodeState() = saveAuthenticatorStateUseCase.writeFieldAsync(FormField.PASSWORD_RECOVERY_CODE, null).subscribeBy(
         ::handleClearStateError,
         ::handleClearStateSuccess
     ).addTo(disposables)
@@ -112,12 +112,11 @@ class PasswordRecoveryCodePresenter(
         // The steps run in order: check the code, reject an invalid response, save the code, then
         // publish the reset-password stage. Any failure skips the remaining steps and reaches
         // handleContinueError.
-        pn0.b_2.d(
-            checkEmailRecoveryCode
-                .requestRecovery(CheckRecoveryCodeRequest(email, recoveryCode))
-                .map(::validateCode)
-                .flatMapCompletable { saveCodeState() }
-                .andThen(publishAuthenticatorUIStage.save(AuthUiState.ForgottenResetPasswordUI)),
+        checkEmailRecoveryCode
+            .requestRecovery(CheckRecoveryCodeRequest(email, recoveryCode))
+            .map(::validateCode)
+            .flatMapCompletable { saveCodeState() }
+            .andThen(publishAuthenticatorUIStage.save(AuthUiState.ForgottenResetPasswordUI)).subscribeBy(
             ::handleContinueError,
             ::handleContinueSuccess
         ).addTo(disposables)
@@ -154,14 +153,13 @@ class PasswordRecoveryCodePresenter(
         analytics.track(AuthEvent.EmailVerificationNewCodeTap)
         // Without a stored pair, both country code and mobile number are sent as null.
         val mobileNumberPair = getAuthenticatorState.execute().toMobileNumber()
-        pn0.b_2.h(
-            sendRecoveryEmailUseCase.validateRecovery(
-                PasswordRecoveryRequest(
-                    email = email,
-                    countryCode = mobileNumberPair?.first,
-                    phoneNumber = mobileNumberPair?.second
-                )
-            ),
+        sendRecoveryEmailUseCase.validateRecovery(
+            PasswordRecoveryRequest(
+                email = email,
+                countryCode = mobileNumberPair?.first,
+                phoneNumber = mobileNumberPair?.second
+            )
+        ).subscribeBy(
             ::handleSendEmailError,
             ::handleSendEmailSuccess
         ).addTo(disposables)

@@ -7,6 +7,7 @@ import app.journey.termination.TerminateLocallyUseCase
 import app.quanevan.QuaneVan
 import app.alvalin.UiStateName
 import app.state.recovery.StateRecovery
+import io.reactivex.rxkotlin.subscribeBy
 import viewstate.ViewStateLookup
 import logging3.loggerOf
 import mapstate.BaseStateViewModel
@@ -111,10 +112,9 @@ class TipsViewModel(
         updateState { it.copy(isLoading = true) }
         if (tip != null) {
             // Success and failure both end the journey. Only success emits the whisper effect.
-            pn0.b_2.d(
-                    sendTipUseCase
-                            .createTipWithKind(quaneVan.journeyId, tip.amount.toInt(), tip.kind)
-                            .applySchedulersCompletable(threadScheduler),
+            sendTipUseCase
+                    .createTipWithKind(quaneVan.journeyId, tip.amount.toInt(), tip.kind)
+                    .applySchedulersCompletable(threadScheduler).subscribeBy(
                     ::onSendTipError,
                     ::onSendTipSuccess
             )
