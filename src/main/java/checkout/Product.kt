@@ -1,7 +1,7 @@
 package checkout
 
 import app.ui.tag.TagData
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * As a data class, equality includes receivedAtLocalTime, so identical products received at
@@ -22,7 +22,7 @@ data class Product(
     data class VisualData(
         val imageUrl: String?,
         val selected: Selected,
-        val tags: f<TagData>?,
+        val tags: ImmutableList<TagData>?,
         val unselected: Unselected,
         val large: Boolean,
     ) {

@@ -2,7 +2,7 @@ package checkout2
 
 import app.imageloader.ImageSource
 import checkout3.CheckoutProduct
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Each state hand-writes equals, hashCode and toString. When a constructor field is added, update
@@ -71,7 +71,7 @@ sealed class ProductListState {
     }
 
     data class ProductsState(
-        val products: f<CheckoutProduct>,
+        val products: ImmutableList<CheckoutProduct>,
         val selectedProductId: String,
     ) : ProductListState() {
 

@@ -1,7 +1,7 @@
 package confetti
 
 import androidx.compose.ui.graphics.Color
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * emitter is the only parameter without a default, so every config has to pick PerSecond or Max.
@@ -12,7 +12,7 @@ data class ConfettiConfig(
   val speed: Float = 30f,
   val maxSpeed: Float = 0f,
   val damping: Float = 0.9f,
-  val colors: f<Color> = ConfettiDefaults.colors,
+  val colors: ImmutableList<Color> = ConfettiDefaults.colors,
   val timeToLive: Long = 2000L,
   val fadeOutEnabled: Boolean = true,
   val position: Position = Position.Relative(0.5, 0.5),

@@ -1,14 +1,14 @@
 package confetti
 
 import androidx.compose.ui.graphics.Color
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 object ConfettiDefaults {
   /**
    * Shared default palette for ConfettiConfig.colors and rememberConfettiState.
    */
   val colors =
-    app.collections.immutable.a_2.b(
+    kotlinx.collections.immutable.persistentListOf(
       Color(0xFFFCE18A),
       Color(0xFFFF726D),
       Color(0xFFF4306D),
@@ -21,8 +21,8 @@ object ConfettiDefaults {
    */
   fun createConfigs(
     position: ConfettiConfig.Position = ConfettiConfig.Position.Relative(0.5, 0.5)
-  ): f<ConfettiConfig> {
-    return app.collections.immutable.a_2.b(
+  ): ImmutableList<ConfettiConfig> {
+    return kotlinx.collections.immutable.persistentListOf(
       ConfettiConfig(
         spread = 360,
         speed = 0F,
@@ -45,8 +45,8 @@ object ConfettiDefaults {
     initialSpeed: Float,
     duration: Long,
     emitter: ConfettiConfig.Emitter
-  ): f<ConfettiConfig> {
-    return app.collections.immutable.a_2.b(
+  ): ImmutableList<ConfettiConfig> {
+    return kotlinx.collections.immutable.persistentListOf(
       ConfettiConfig(
         angle = 90,
         spread = 180,

@@ -1,13 +1,13 @@
 package confetti
 
 import androidx.compose.ui.graphics.Color
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * colors and delay are shared by every config when ConfettiView converts them.
  */
 data class ConfettiState(
-  val configs: f<ConfettiConfig>,
-  val colors: f<Color>,
+  val configs: ImmutableList<ConfettiConfig>,
+  val colors: ImmutableList<Color>,
   val delay: Long
 )

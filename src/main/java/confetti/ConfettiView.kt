@@ -14,6 +14,7 @@ import nl.dionsegijn.konfetti.core.emitter.Emitter
 import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
 import nl.dionsegijn.konfetti.core.models.Shape
 import nl.dionsegijn.konfetti.core.models.Size
+import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 fun ConfettiView(
@@ -29,13 +30,13 @@ fun ConfettiView(
 
 @Composable
 fun rememberConfettiState(
-  configs: app.collections.immutable.f<ConfettiConfig> = ConfettiDefaults.createConfigs(),
-  colors: app.collections.immutable.f<Color> = ConfettiDefaults.colors,
+  configs: kotlinx.collections.immutable.ImmutableList<ConfettiConfig> = ConfettiDefaults.createConfigs(),
+  colors: kotlinx.collections.immutable.ImmutableList<Color> = ConfettiDefaults.colors,
   delay: Long = 0L,
 ) : ConfettiState {
   // remember has no keys, so later changes to configs, colors or delay are ignored until this
   // leaves composition.
-  return remember { ConfettiState(app.collections.immutable.a_2.i(configs), colors, delay) }
+  return remember { ConfettiState(configs.toImmutableList(), colors, delay) }
 }
 
 /**

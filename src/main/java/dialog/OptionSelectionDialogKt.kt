@@ -54,8 +54,8 @@ import resources.IconResources
 import search.SearchBar
 import theme4.ThemeAccess
 import theme3.CydazaThemeAccess
-import app.collections.immutable.f
-import app.collections.immutable.i
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Sample data covering a plain option, one with a subtitle, and one with an image url.
@@ -74,7 +74,7 @@ private val sampleOptions = listOf(
     ),
     SelectionOption(value = "4", title = "Option 4"),
     SelectionOption(value = "5", title = "Option 5"),
-).i()
+).toImmutableList()
 
 @Composable
 private fun ChecklistOption(
@@ -295,7 +295,7 @@ fun OptionSelectionDialog(
     subtitle: String? = null,
     searchText: AnnotatedString,
     selectedValue: String? = null,
-    options: f<SelectionOption>,
+    options: ImmutableList<SelectionOption>,
     headerUrl: String? = null,
     onOptionSelected: (SelectionOption) -> Unit,
     onDismissRequest: () -> Unit,

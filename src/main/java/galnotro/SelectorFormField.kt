@@ -20,8 +20,8 @@ import design.forms.SelectInputField
 import dialog.OptionSelectionDialog
 import dialog.SelectionOption
 import image.RemoteImage
-import app.collections.immutable.f
-import app.collections.immutable.i
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun SelectorFormField(
@@ -30,7 +30,7 @@ fun SelectorFormField(
     value: String,
     placeholder: String,
     subtitle: String? = null,
-    options: f<FormField.SelectorField.Option>,
+    options: ImmutableList<FormField.SelectorField.Option>,
     label: String,
     error: String? = null,
     isRequired: Boolean? = null,
@@ -58,7 +58,7 @@ fun SelectorFormField(
                 url = it.iconUrl,
                 visible = it.isVisible
             )
-        }.i()
+        }.toImmutableList()
     }
 
     if (isExpanded.value) {
@@ -70,7 +70,7 @@ fun SelectorFormField(
                 append(label.lowercase())
             }
         // Hidden options are left out of the dialog but can still match currentSelected.
-        val filteredOptions = optionsList.filter { it.visible }.i()
+        val filteredOptions = optionsList.filter { it.visible }.toImmutableList()
         // This counts hidden options too, so 12 options with 3 hidden still show the search bar.
         val hasSearchBar = options.size > 10
         OptionSelectionDialog(

@@ -118,7 +118,7 @@ sealed class JourneyContentModule(open val critical: Boolean) {
     }
 
     data class Itinerary(
-        val stops: app.collections.immutable.f<RouteStop>,
+        val stops: kotlinx.collections.immutable.ImmutableList<RouteStop>,
         override val critical: Boolean,
     ) : JourneyContentModule(critical) {
         override val type: String = "itinerary"

@@ -21,7 +21,7 @@ import paymentmethod.PaymentMethodPriceState
 import paymentmethod.QuaneVanPaymentPriceView as PaymentPriceView
 import route.RouteStop
 import route.RouteView
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Each item declares its own label, height and content, and reports user input only through
@@ -104,7 +104,7 @@ sealed class JourneyItem(open val critical: Boolean) {
     /**
      * The header may be null and is passed to RouteView as the title unchanged.
      */
-    data class Route(val header: String?, val stops: f<RouteStop>, override val critical: Boolean) :
+    data class Route(val header: String?, val stops: ImmutableList<RouteStop>, override val critical: Boolean) :
         JourneyItem(critical) {
 
         override val label: String = "Route"

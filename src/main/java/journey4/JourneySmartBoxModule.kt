@@ -118,7 +118,7 @@ sealed class JourneySmartBoxModule {
      * still gives the indicator three segments to draw.
      */
     data class DeterminateProgress(
-        val progressStates: app.collections.immutable.f<ProgressStatus> = app.collections.immutable.a_2.b(
+        val progressStates: kotlinx.collections.immutable.ImmutableList<ProgressStatus> = kotlinx.collections.immutable.persistentListOf(
             ProgressStatus.EMPTY,
             ProgressStatus.EMPTY,
             ProgressStatus.EMPTY

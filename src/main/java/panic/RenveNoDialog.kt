@@ -24,7 +24,7 @@ import dialog.VerticalBottomSheetOption
 import renveno.contactauthorities.RenveNoContactAuthoritiesInfoDialogFragment
 import theme4.CydazaTheme
 import viewbinding.FragmentViewBindingProperty
-import app.collections.immutable.a_2
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Bottom sheet listing the safety kit options. The presenter drives it through the RenveNoView
@@ -104,7 +104,7 @@ class RenveNoDialog : BaseBottomSheetFragment(), RenveNoView {
             )
         }
         // Replacing state triggers recomposition of the sheet.
-        sheetState = sheetState.copy(options = a_2.i(options))
+        sheetState = sheetState.copy(options = options.toImmutableList())
     }
 
     /**

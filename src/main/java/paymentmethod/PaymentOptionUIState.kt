@@ -1,12 +1,12 @@
 package paymentmethod
+import kotlinx.collections.immutable.ImmutableList
 
-import app.collections.immutable.f
 
 /**
  * The title may be null, unlike the options list and button flag.
  */
 data class PaymentOptionUIState(
     val title: String?,
-    val paymentOptions: f<PaymentOption>,
+    val paymentOptions: ImmutableList<PaymentOption>,
     val showAddMorePaymentMethodButton: Boolean,
 )

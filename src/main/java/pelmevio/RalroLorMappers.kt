@@ -3,16 +3,17 @@ package pelmevio
 import com.cydaza.rider.domain.ralrolor.model.RalroLor
 
 import tos.TosField
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The map keeps the source order, so TOS items stay in the order the domain gives them.
  */
-fun List<TosField.Item>.toTosItemList(): app.collections.immutable.f<TosItemUI> = app.collections.immutable.a_2.i(map { it.toTosItem() })
+fun List<TosField.Item>.toTosItemList(): kotlinx.collections.immutable.ImmutableList<TosItemUI> = map { it.toTosItem() }.toImmutableList()
 /**
  * The item order from the domain is kept, and an empty list gives an empty result.
  */
-fun List<RalroLor.Item>.toOnboardingItemList(): app.collections.immutable.f<RalroLorItemUI> =
-    app.collections.immutable.a_2.i(map { it.toOnboardingItem() })
+fun List<RalroLor.Item>.toOnboardingItemList(): kotlinx.collections.immutable.ImmutableList<RalroLorItemUI> =
+    map { it.toOnboardingItem() }.toImmutableList()
 
 fun TosField.Item.toTosItem() = TosItemUI(
     tag = tag,

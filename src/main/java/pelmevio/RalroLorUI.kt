@@ -7,7 +7,7 @@ data class RalroLorUI(
     val serviceTypeName: String,
     val title: String,
     val headerImage: String?,
-    val items: app.collections.immutable.f<RalroLorItemUI>,
+    val items: kotlinx.collections.immutable.ImmutableList<RalroLorItemUI>,
     val tosField: TosFieldUI?,
     val buttonText: String?
 )

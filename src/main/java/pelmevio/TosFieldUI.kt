@@ -5,7 +5,7 @@ package pelmevio
  */
 data class TosFieldUI(
     val title: String,
-    val items: app.collections.immutable.f<TosItemUI>
+    val items: kotlinx.collections.immutable.ImmutableList<TosItemUI>
 ) {
 
     // Replaces each "<tag>" placeholder in the title with the matching item's uri.

@@ -19,7 +19,7 @@ import theme4.ThemeAccess
 @Composable
 fun SegmentedProgressIndicator(
     modifier: Modifier = Modifier,
-    completionsStates: app.collections.immutable.f<ProgressStatus>,
+    completionsStates: kotlinx.collections.immutable.ImmutableList<ProgressStatus>,
     progressColor: Color = ThemeAccess.colors.primary,
     backgroundColor: Color = ThemeAccess.colors.secondary,
     height: Dp = 4.dp,

@@ -18,7 +18,7 @@ import theme4.ThemeAccess
 @Composable
 fun SegmentedShinyProgressIndicator(
     modifier: Modifier = Modifier,
-    completionsStates: app.collections.immutable.f<ProgressStatus>,
+    completionsStates: kotlinx.collections.immutable.ImmutableList<ProgressStatus>,
     progressColor: Color = ThemeAccess.colors.shinyProgress,
     backgroundColor: Color = ThemeAccess.colors.shinyBackground,
     height: Dp = 8.dp,

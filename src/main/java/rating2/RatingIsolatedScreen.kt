@@ -30,7 +30,7 @@ import rating3.RatingFaces
 import rating3.RatingLevel
 import ratingfeedback.FeedbackReason
 import theme4.AppTheme
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 private fun Header(modifier: Modifier = Modifier, visible: Boolean) {
@@ -141,7 +141,7 @@ private fun RatingOptionDetail(
     modifier: Modifier = Modifier,
     level: RatingLevel,
     text: String,
-    reasons: f<FeedbackReason>,
+    reasons: ImmutableList<FeedbackReason>,
     selectedOptions: SnapshotStateList<String>,
     loading: Boolean,
     onAddCommentClick: () -> Unit,

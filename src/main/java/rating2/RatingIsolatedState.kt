@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.mvi.ViewEvent
 import ratingfeedback.FeedbackReason
 import rating3.RatingLevel
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Every field has a default, so a no-argument instance is a valid starting state. copy() shares
@@ -20,7 +20,7 @@ data class RatingIsolatedState(
     val addCommentButtonText: String = "",
     val comment: String? = null,
     val selectedOptions: SnapshotStateList<String> = mutableStateListOf(),
-    val badFeedbacks: f<FeedbackReason> = app.collections.immutable.a_2.a(),
-    val regularFeedbacks: f<FeedbackReason> = app.collections.immutable.a_2.a(),
-    val excellentFeedbacks: f<FeedbackReason> = app.collections.immutable.a_2.a()
+    val badFeedbacks: ImmutableList<FeedbackReason> = kotlinx.collections.immutable.persistentListOf(),
+    val regularFeedbacks: ImmutableList<FeedbackReason> = kotlinx.collections.immutable.persistentListOf(),
+    val excellentFeedbacks: ImmutableList<FeedbackReason> = kotlinx.collections.immutable.persistentListOf()
 ) : ViewEvent

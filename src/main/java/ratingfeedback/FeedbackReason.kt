@@ -7,7 +7,7 @@ sealed class FeedbackReason(open val key: String, open val text: String) {
     data class DropDown(
         override val key: String,
         override val text: String,
-        val choices: app.collections.immutable.f<Chip>,
+        val choices: kotlinx.collections.immutable.ImmutableList<Chip>,
     ) : FeedbackReason(key, text)
 
     data class Chip(

@@ -1,6 +1,7 @@
 package ratingfeedback
 
 import rating4.RatingFeedback
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Null or empty feedbackOptions yield a plain Chip; otherwise a DropDown whose options all inherit
@@ -11,15 +12,13 @@ fun RatingFeedback.toFeedbackReason(): FeedbackReason =
         FeedbackReason.DropDown(
             key = key,
             text = message,
-            choices = app.collections.immutable.a_2.i(
-                feedbackOptions?.map {
-                    FeedbackReason.Chip(
-                        key = it.key,
-                        text = it.message,
-                        positive = isPositiveFeedback,
-                    )
-                }.orEmpty(),
-            ),
+            choices = feedbackOptions?.map {
+                FeedbackReason.Chip(
+                    key = it.key,
+                    text = it.message,
+                    positive = isPositiveFeedback,
+                )
+            }.orEmpty().toImmutableList(),
         )
     } else {
         FeedbackReason.Chip(

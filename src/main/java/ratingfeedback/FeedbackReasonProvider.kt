@@ -13,7 +13,7 @@ object FeedbackReasonProvider {
      * Every bad reason is negative. Texts are resolved through resourcesProvider on each call
      * rather than kept as resource ids.
      */
-    fun createBadReasons(resourcesProvider: StringProvider): app.collections.immutable.f<FeedbackReason> = app.collections.immutable.a_2.b(
+    fun createBadReasons(resourcesProvider: StringProvider): kotlinx.collections.immutable.ImmutableList<FeedbackReason> = kotlinx.collections.immutable.persistentListOf(
         FeedbackReason.Chip(
             key = "bad_driver",
             text = resourcesProvider.getString(R.string.feedback_reason_bad_driver),
@@ -45,7 +45,7 @@ object FeedbackReasonProvider {
      * All regular reasons are negative except regular_searching_for_driver, which is marked
      * positive; regular_driving uses the feedback_reason_driving_skills string.
      */
-    fun createRegularReasons(resourcesProvider: StringProvider): app.collections.immutable.f<FeedbackReason> = app.collections.immutable.a_2.b(
+    fun createRegularReasons(resourcesProvider: StringProvider): kotlinx.collections.immutable.ImmutableList<FeedbackReason> = kotlinx.collections.immutable.persistentListOf(
         FeedbackReason.Chip(
             key = "regular_driver",
             text = resourcesProvider.getString(R.string.feedback_reason_regular_driver),
@@ -77,7 +77,7 @@ object FeedbackReasonProvider {
      * Every good reason is positive. Entries keep the same order as the other bands: driver,
      * route, driving, car, searching for driver.
      */
-    fun createGoodReasons(resourcesProvider: StringProvider): app.collections.immutable.f<FeedbackReason> = app.collections.immutable.a_2.b(
+    fun createGoodReasons(resourcesProvider: StringProvider): kotlinx.collections.immutable.ImmutableList<FeedbackReason> = kotlinx.collections.immutable.persistentListOf(
         FeedbackReason.Chip(
             key = "excellent_driver",
             text = resourcesProvider.getString(R.string.feedback_reason_good_driver),

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import theme4.AppTheme
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Long titles are cut after two lines.
@@ -35,7 +35,7 @@ fun Header(
 fun RouteView(
     modifier: Modifier = Modifier,
     header: String? = null,
-    stops: f<RouteStop>
+    stops: ImmutableList<RouteStop>
 ) {
     Column(
         modifier = modifier

@@ -2,8 +2,8 @@ package safety
 
 import com.cydaza.rider.R
 import safetysettings.SafetySettingsStatus
-import app.collections.immutable.f
-import app.collections.immutable.i
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 fun SafetySettingsStatus.toSettingsState(): SafetySettingsUiModel =
   SafetySettingsUiModel(headerIcon(), buildSettingsItems())
@@ -22,7 +22,7 @@ private fun SafetySettingsStatus.headerIcon(): Int =
  * The order is photo, then verification, then trusted contact. With verification still pending the
  * list holds just two items.
  */
-private fun SafetySettingsStatus.buildSettingsItems(): f<SafetySectionState> = buildList {
+private fun SafetySettingsStatus.buildSettingsItems(): ImmutableList<SafetySectionState> = buildList {
   add(SafetySectionState.ProfilePhoto(profilePhotoPending))
   if (!profileVerificationPending) {
     add(SafetySectionState.ProfileVerification)
@@ -31,4 +31,4 @@ private fun SafetySettingsStatus.buildSettingsItems(): f<SafetySectionState> = b
     miraTorPending,
     miraTorName
   ))
-}.i()
+}.toImmutableList()

@@ -2,15 +2,15 @@ package safety
 
 import androidx.annotation.DrawableRes
 import com.cydaza.rider.R
-import app.collections.immutable.a_2
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults show the pending header and three loading placeholder sections.
  */
 data class SafetySettingsUiModel(
     @DrawableRes val headerImage: Int = R.drawable.ic_safety_settings_header_pending,
-    val items: f<SafetySectionState> = a_2.b(
+    val items: ImmutableList<SafetySectionState> = persistentListOf(
         SafetySectionState.Loading,
         SafetySectionState.Loading,
         SafetySectionState.Loading,

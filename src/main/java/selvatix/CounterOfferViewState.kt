@@ -1,16 +1,17 @@
 package selvatix
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
 
-import app.collections.immutable.a_2
-import app.collections.immutable.f
-import app.collections.immutable.h
 
 /**
  * Defaults: nothing being accepted or declined, and no offers yet.
  */
 data class CounterOfferViewState(
     val acceptingId: String? = null,
-    val decliningIds: h<String> = a_2.d(),
-    val offers: f<CounterOfferUI> = a_2.a(),
+    val decliningIds: ImmutableSet<String> = persistentSetOf(),
+    val offers: ImmutableList<CounterOfferUI> = persistentListOf(),
     val currentBid: String? = null,
     val recommended: String? = null
 )

@@ -1,13 +1,13 @@
 package syvidex
 
 import app.mvi.ViewEvent
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The default state holds three Loading placeholders.
  */
 data class SyviDexState(
-    val safetyItems: f<SyviDexItem> = app.collections.immutable.a_2.b(
+    val safetyItems: ImmutableList<SyviDexItem> = kotlinx.collections.immutable.persistentListOf(
         SyviDexItem.Loading,
         SyviDexItem.Loading,
         SyviDexItem.Loading,

@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import theme4.AppTheme
+import kotlinx.collections.immutable.ImmutableList
 
-import app.collections.immutable.f
 
 @Composable
 fun SegmentedButton(
@@ -91,7 +91,7 @@ fun SegmentedButtonRow(
     contentPadding: PaddingValues = PaddingValues(0.dp),
     cornerRadius: Dp = 8.dp,
     outerCornerRadius: Dp = 8.dp,
-    items: f<String>,
+    items: ImmutableList<String>,
     selectedIndex: Int,
     enabled: Boolean = true,
     onIndexChanged: (Int) -> Unit,

@@ -8,18 +8,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.collections.immutable.f
 import app.tooltip.SequentialTooltipManager
 import app.tooltip.Tooltip
 import app.tooltip.anchoredTooltip
 import app.tooltip.tooltipHorizontalFor
 import theme.AppTheme
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The manager that steps through [tooltips] one at a time, as app.tooltip remembers it.
  */
 @Composable
-fun rememberSequentialTooltipManager(tooltips: f<Tooltip>): SequentialTooltipManager =
+fun rememberSequentialTooltipManager(tooltips: ImmutableList<Tooltip>): SequentialTooltipManager =
     app.tooltip.rememberSequentialTooltipManager(tooltips)
 
 /**

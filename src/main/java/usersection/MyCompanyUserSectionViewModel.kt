@@ -24,7 +24,7 @@ import usersection.UserSectionEvent.UserStatus.DEACTIVATED
 import usersection.UserSectionEvent.UserStatus.PENDING
 import usersection.UserSectionEvent.ActivateUserSuccessEvent as UserActivatedEvent
 import usersection.UserSectionEvent.UserTapEvent
-import app.collections.immutable.g
+import kotlinx.collections.immutable.toImmutableList
 
 class MyCompanyUserSectionViewModel(
     private val viewStateLoader: ViewStateLookup,
@@ -116,7 +116,7 @@ class MyCompanyUserSectionViewModel(
                             section = section,
                             isLoading = false,
                             showError = false,
-                            users = userSection.users.map { it.toUi() }.g()
+                            users = userSection.users.map { it.toUi() }.toImmutableList()
                         )
                     }
                 }

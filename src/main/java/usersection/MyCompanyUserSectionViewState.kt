@@ -1,8 +1,8 @@
 package usersection
 
 import app.mvi.ViewEvent
-import app.collections.immutable.c_2
-import app.collections.immutable.g
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Defaults to the ACTIVE section, not loading, with no users.
@@ -11,5 +11,5 @@ data class MyCompanyUserSectionViewState(
     val section: UserSection = UserSection.ACTIVE,
     val isLoading: Boolean = false,
     val showError: Boolean = false,
-    val users: c_2<MyCompanyUserUi> = emptyList<MyCompanyUserUi>().g()
+    val users: ImmutableList<MyCompanyUserUi> = emptyList<MyCompanyUserUi>().toImmutableList()
 ) : ViewEvent

@@ -1,10 +1,10 @@
 package vouchers
 
 import com.cydaza.rider.domain.discounts.Discount
-import app.collections.immutable.i
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Copies id, title and subtitle as they are; details goes through i().
  */
 fun Discount.toDiscountUI(): DiscountUI =
-    DiscountUI(id, title, subtitle, details.i())
+    DiscountUI(id, title, subtitle, details.toImmutableList())

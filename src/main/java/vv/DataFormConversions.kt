@@ -2,6 +2,7 @@ package vv
 
 import app.form.DataForm
 import app.form2.RiderUiForm
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Converts a DataForm into a RiderUiForm.
@@ -12,5 +13,5 @@ fun DataForm.toForm(): RiderUiForm = RiderUiForm(
     version = version,
     isLoading = false,
     isReadOnly = isReadOnly,
-    fields = app.collections.immutable.a_2.i(fields.map { it.toFormField() })
+    fields = fields.map { it.toFormField() }.toImmutableList()
 )

@@ -1,7 +1,7 @@
 package vv
 
 import app.form.FormField as DataFormField
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Each subtype implements withValue, so callers can update a field without knowing its concrete
@@ -57,7 +57,7 @@ sealed class FormField {
         val placeholder: String,
         val subtitle: String? = null,
         val error: FieldError? = null,
-        val options: f<Option>
+        val options: ImmutableList<Option>
     ) : FormField() {
         override fun withValue(value: String, isLoading: Boolean, error: FieldError?): FormField =
             copy(value = value, isLoading = isLoading, error = error)

@@ -1,6 +1,7 @@
 package vv
 
 import app.form.FormField as DataFormField
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Every field starts with isLoading false; an errorMessage becomes a ValidationError, and a null
@@ -35,7 +36,7 @@ fun DataFormField.toFormField(): FormField {
             isReadOnly = isReadOnly,
             isLoading = false,
             validateAfterFilled = validateAfterFilled,
-            options = app.collections.immutable.a_2.i(options.map {
+            options = options.map {
                 FormField.SelectorField.Option(
                     title = it.title,
                     value = it.value,
@@ -44,7 +45,7 @@ fun DataFormField.toFormField(): FormField {
                     iconUrl = it.iconUrl,
                     formattedTitle = it.formattedTitle
                 )
-            })
+            }.toImmutableList()
         )
 
         is DataFormField.SwitchField -> FormField.SwitchFieldItem(

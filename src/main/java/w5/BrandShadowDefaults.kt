@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  */
 val defaultTheme: BrandShadowsTheme = BrandShadowsTheme(
     resting = BrandShadowSet(
-        layers = app.collections.immutable.a_2.b(
+        layers = kotlinx.collections.immutable.persistentListOf(
             BrandShadowLayer(
                 alpha = 0.16f,
                 blur = 4.dp,
@@ -26,7 +26,7 @@ val defaultTheme: BrandShadowsTheme = BrandShadowsTheme(
         )
     ),
     rised = BrandShadowSet(
-        layers = app.collections.immutable.a_2.b(
+        layers = kotlinx.collections.immutable.persistentListOf(
             BrandShadowLayer(
                 alpha = 0.08f,
                 blur = 4.dp,
@@ -42,7 +42,7 @@ val defaultTheme: BrandShadowsTheme = BrandShadowsTheme(
         )
     ),
     over = BrandShadowSet(
-        layers = app.collections.immutable.a_2.b(
+        layers = kotlinx.collections.immutable.persistentListOf(
             BrandShadowLayer(
                 alpha = 0.08f,
                 blur = 8.dp,

@@ -8,9 +8,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
 internal val LocalBrandShadows = staticCompositionLocalOf { defaultBrandShadowsTheme() }
 
 data class BrandShadowsTheme(
-    val resting: BrandShadowSet = BrandShadowSet(app.collections.immutable.a_2.a()),
-    val rised: BrandShadowSet = BrandShadowSet(app.collections.immutable.a_2.a()),
-    val over: BrandShadowSet = BrandShadowSet(app.collections.immutable.a_2.a())
+    val resting: BrandShadowSet = BrandShadowSet(kotlinx.collections.immutable.persistentListOf()),
+    val rised: BrandShadowSet = BrandShadowSet(kotlinx.collections.immutable.persistentListOf()),
+    val over: BrandShadowSet = BrandShadowSet(kotlinx.collections.immutable.persistentListOf())
 )
 
 /**

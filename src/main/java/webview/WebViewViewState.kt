@@ -3,7 +3,7 @@ package webview
 import androidx.compose.runtime.Immutable
 import app.imageloader.TextWrapper
 import app.mvi.ViewEvent
-import app.collections.immutable.g
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Starts as Loading with null content, so renderers must cope with absent content.
@@ -25,8 +25,8 @@ data class WebViewViewState(
     ) {
         data class Url(
             val url: String,
-            val headers: g<String, String>,
-            val cookies: g<String, String>,
+            val headers: ImmutableMap<String, String>,
+            val cookies: ImmutableMap<String, String>,
         )
     }
 }

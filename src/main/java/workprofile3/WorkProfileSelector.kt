@@ -21,7 +21,7 @@ import semantics.setSelectedIndex
 import theme3.CydazaThemeAccess
 import toggle.segmentedButtonRow
 import ui.placeholder.RowPlaceholder
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun SegmentedButtonLoader() {
@@ -48,7 +48,7 @@ fun WorkProfileSelector(
     isLoading: Boolean = false,
     enabled: Boolean = true,
     selectedIndex: Int = 0,
-    options: f<String>,
+    options: ImmutableList<String>,
     onValueChange: (Int) -> Unit
 ) {
     // The placeholder and the buttons both sit at 52dp, so toggling isLoading fades the content

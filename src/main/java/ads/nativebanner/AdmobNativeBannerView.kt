@@ -15,14 +15,14 @@ import app.design.modifiers.systemBorder
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import app.collections.immutable.a_2
 import kotlin.collections.Map as d_2
+import kotlinx.collections.immutable.persistentMapOf
 
 @Composable
 fun AdmobNativeBannerView(
   unitId: String,
   modifier: Modifier = Modifier,
-  customTargeting: d_2<String, List<String>> = a_2.c(),
+  customTargeting: d_2<String, List<String>> = persistentMapOf(),
   padding: PaddingValues = PaddingValues(),
   onAdLoaded: () -> Unit = {},
   onAdFailed: () -> Unit = {},

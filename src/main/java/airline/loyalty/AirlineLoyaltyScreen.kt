@@ -41,7 +41,7 @@ import design.forms.SelectInputField
 import progress.CircularProgressIndicator
 import theme3.AppTheme
 import ui.error.GenericErrorFullScreen
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Every callback defaults to a no-op, so a caller may pass just the state and wire only the events
@@ -279,7 +279,7 @@ fun Error(
 @Composable
 fun ProgramSelectorDialog(
     modifier: Modifier = Modifier,
-    programs: f<SelectionOption>,
+    programs: ImmutableList<SelectionOption>,
     selectedValue: String,
     onProgramSelected: (SelectionOption) -> Unit,
     onDismiss: () -> Unit,

@@ -2,8 +2,8 @@ package app.alsalor
 
 import androidx.compose.runtime.Stable
 import app.bottomsheet.BottomSheetDynamicOptionItem
-import app.collections.immutable.a_2
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe a hidden dialog with no text, zero time remaining and no actions.
@@ -16,5 +16,5 @@ data class AlsalorDialogState(
     val title: String? = null,
     val description: CharSequence? = null,
     val highlightDescription: String? = null,
-    val actions: f<BottomSheetDynamicOptionItem> = a_2.a(),
+    val actions: ImmutableList<BottomSheetDynamicOptionItem> = persistentListOf(),
 )

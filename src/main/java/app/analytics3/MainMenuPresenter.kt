@@ -50,7 +50,7 @@ import britelor.RalroLorCheck
 import tos.Section
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
-import app.collections.immutable.i
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Presenter for the main menu and account switcher. The isAccountSwitching flag blocks new taps
@@ -353,7 +353,7 @@ class MainMenuPresenter(
         accountItems = accountItems.map {
             if (it.id == accountItem.id) it.copy(isLoading = isLoading) else it
         }
-        view?.showAccounts(accountItems.filter { it.id != currentUser.id }.i())
+        view?.showAccounts(accountItems.filter { it.id != currentUser.id }.toImmutableList())
         view?.setSwitchingAccount(isLoading)
     }
 

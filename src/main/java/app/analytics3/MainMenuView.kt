@@ -4,7 +4,7 @@ import app.menu.model.MainMenuHeaderInfo
 import app.menu.model.MenuItem2
 import app.menu2.MenuSection2
 import app.ui.base.StatefulView
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 interface MainMenuView: StatefulView{
     fun hideSwitchingProgress()
@@ -15,7 +15,7 @@ interface MainMenuView: StatefulView{
      * The presenter passes every account except the current user, each carrying its own loading
      * flag during a switch.
      */
-    fun showAccounts(items: f<MenuItem2.AccountItem>)
+    fun showAccounts(items: ImmutableList<MenuItem2.AccountItem>)
     fun showMenu(
         headerInfo: MainMenuHeaderInfo,
         otherAccounts: List<MenuItem2.AccountItem>,

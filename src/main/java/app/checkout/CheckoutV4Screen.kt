@@ -57,7 +57,7 @@ import app.checkout.waitingtime.RouteDialog
 import app.checkout.waitingtime.WaitingTimeDialog
 import theme.AppTheme
 import ui.placeholder.Placeholder
-import app.collections.immutable.i
+import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 public fun CheckoutV4Screen(
@@ -222,7 +222,7 @@ public fun CheckoutV4Screen(
                 onDismissRequest = onPriceBreakdownDialogDismiss,
                 items = state.priceBreakDownSelected.filter { priceDetail ->
                     priceDetail.isHighlight.not()
-                }.i(),
+                }.toImmutableList(),
                 onPriceIconClick = { priceBreakdownItemDetail: PriceBreakdownItemDetail ->
                     state2.value = priceBreakdownItemDetail
                 },

@@ -8,7 +8,7 @@ import app.checkout3.ProductUI
 import banner4.BannerData
 import com.google.android.gms.maps.model.LatLng
 import paymentmethod.PaymentOptionUIState
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * All properties are vals, so a change means a new instance via copy(). Only primaryButtonText has
@@ -26,15 +26,15 @@ data class CheckoutV4State(
     val paymentOptionUIState: PaymentOptionUIState? = null,
     val paymentState: PaymentMethodState? = null,
     val creditState: CheckoutCreditViewState? = null,
-    val products: f<ProductUI> = app.collections.immutable.a_2.a(),
+    val products: ImmutableList<ProductUI> = kotlinx.collections.immutable.persistentListOf(),
     val selectedProductId: String? = null,
     val productsAreSelectionable: Boolean = true,
     val banner: BannerData? = null,
     val shouldShowWorkProfileModule: Boolean = false,
     val isWorkProfileEnabled: Boolean = false,
     val productListTitle: String = "",
-    val stopsName: f<CheckoutStopInformation> = app.collections.immutable.a_2.a(),
-    val route: f<LatLng>? = null,
+    val stopsName: ImmutableList<CheckoutStopInformation> = kotlinx.collections.immutable.persistentListOf(),
+    val route: ImmutableList<LatLng>? = null,
     val startAtHint: String? = null,
     val showRouteDialog: Boolean = false,
     val primaryButtonText: String,
@@ -44,7 +44,7 @@ data class CheckoutV4State(
     val showTotalBreakDownDialog: Boolean = false,
     val showWaitingTimeDialog: Boolean = false,
     val hasToAskForPermissionsOnWaitingTimeDialog: Boolean = false,
-    val priceBreakDownSelected: f<PriceBreakdownItemData> = app.collections.immutable.a_2.a(),
+    val priceBreakDownSelected: ImmutableList<PriceBreakdownItemData> = kotlinx.collections.immutable.persistentListOf(),
     val discountTag: String? = null,
     val timeRemainingInMinutes: Long = 0
 ) : ViewEvent

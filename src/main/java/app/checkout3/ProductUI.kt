@@ -1,6 +1,6 @@
 package app.checkout3
+import kotlinx.collections.immutable.ImmutableList
 
-import app.collections.immutable.f
 
 /**
  * Equality covers every field, so two otherwise identical products with different
@@ -18,7 +18,7 @@ data class ProductUI(
     val subtitleSelected: String,
     val subtitleSelectedHighlight: String?,
     val subtitleUnselected: String,
-    val tags: f<Tag>? = null,
+    val tags: ImmutableList<Tag>? = null,
     val additionalPriceDescription: String? = null,
     val complianceInfoRemainingTime: Long? = null,
     val receivedAtLocalTime: Long = 0,

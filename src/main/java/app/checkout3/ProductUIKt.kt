@@ -57,7 +57,7 @@ import divider.RiderDivider
 import image.RemoteImage
 import strings.Strings2
 import theme4.AppTheme
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 private fun BaseProduct(
@@ -65,7 +65,7 @@ private fun BaseProduct(
   isSelected: Boolean,
   isExpanded: Boolean,
   isEnabled: Boolean,
-  tags: f<ProductUI.Tag>?,
+  tags: ImmutableList<ProductUI.Tag>?,
   onClick: () -> Unit,
   content: @Composable (isExpanded: Boolean) -> Unit
 ) {
@@ -154,7 +154,7 @@ private fun BaseProduct(
 @Composable
 fun TagsRows(
   modifier: Modifier = Modifier,
-  tags: f<ProductUI.Tag>
+  tags: ImmutableList<ProductUI.Tag>
 ) {
   FlowRow(
     modifier = modifier.fillMaxWidth(),

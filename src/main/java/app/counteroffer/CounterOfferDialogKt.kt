@@ -42,9 +42,9 @@ import divider.RiderDivider
 import selvatix.CounterOfferUI
 import kotlinx.coroutines.launch
 import theme3.AppTheme
-import app.collections.immutable.f
-import app.collections.immutable.h
-import app.collections.immutable.i
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * onDismiss ignores dismiss requests, so the header close button is the only path to onClose;
@@ -53,9 +53,9 @@ import app.collections.immutable.i
 @Composable
 fun CounterOfferDialog(
     modifier: Modifier = Modifier,
-    counterOffers: f<CounterOfferUI>,
+    counterOffers: ImmutableList<CounterOfferUI>,
     selectedOfferId: String?,
-    decliningOfferIds: h<String>,
+    decliningOfferIds: ImmutableSet<String>,
     subtitle: String? = null,
     onClose: () -> Unit,
     onAccept: (String) -> Unit,
@@ -91,7 +91,7 @@ fun CounterOfferDialog(
             val sortedCounterOffers = remember(counterOffers) {
                 // Ids compare as strings, so the order is lexicographic, not numeric. The sort
                 // reruns only when counterOffers changes.
-                counterOffers.sortedByDescending { it.id }.i()
+                counterOffers.sortedByDescending { it.id }.toImmutableList()
             }
             RiderDivider()
 
@@ -117,9 +117,9 @@ fun CounterOfferDialog(
 @Composable
 fun CounterOfferList(
     modifier: Modifier = Modifier,
-    counterOffers: f<CounterOfferUI>,
+    counterOffers: ImmutableList<CounterOfferUI>,
     selectedOfferId: String?,
-    decliningOfferIds: h<String>,
+    decliningOfferIds: ImmutableSet<String>,
     enabled: Boolean,
     onAccept: (offerId: String) -> Unit,
     onDecline: (offerId: String) -> Unit

@@ -4,7 +4,7 @@ import app.domain.geo.HubMeetingPoint
 import app.mvi.ViewEvent
 
 data class GalmeTraState(
-    val meetingPoints: app.collections.immutable.f<HubMeetingPoint> = app.collections.immutable.a_2.a(),
+    val meetingPoints: kotlinx.collections.immutable.ImmutableList<HubMeetingPoint> = kotlinx.collections.immutable.persistentListOf(),
     val selectedMeetingPoint: HubMeetingPoint? = null,
     val initialPickerIndex: Int = 0,
     val locationName: String? = null,

@@ -13,6 +13,7 @@ import devicePosition.DevicePositionSource
 import journey.creation.NordaVanUI
 import journey.creation.NordaVanUIValueProvider
 import journey.creation.NordaVanView
+import kotlinx.collections.immutable.toImmutableList
 
 class GalmeTraViewModel(
     private val getNordaVanUI: NordaVanUIValueProvider,
@@ -72,7 +73,7 @@ class GalmeTraViewModel(
         super.onInitialize()
         val origin = getNordaVanState().origin
         val hub = origin?.hub
-        val meetingPoints = app.collections.immutable.a_2.i(hub?.meetingPoints.orEmpty())
+        val meetingPoints = hub?.meetingPoints.orEmpty().toImmutableList()
         // Current selection, then the origin stop's meeting point, then the hub default, then the first one
         val selectedMeetingPoint =
             state.selectedMeetingPoint ?: getNordaVanState().origin?.stop?.meetingPoint ?: meetingPoints.firstOrNull {

@@ -770,7 +770,7 @@ class HirePresenter(
                 .subscribe { _: List<*> ->
                     discardedOfferIds.addAll(offerIds)
                     updateCounterOffers(counterOfferViewState.offers)
-                    updateCounterOfferViewState { copy(decliningIds = app.collections.immutable.a_2.d()) }
+                    updateCounterOfferViewState { copy(decliningIds = kotlinx.collections.immutable.persistentSetOf()) }
                 }.addToGlobalBag()
             return
         }

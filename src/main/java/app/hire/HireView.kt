@@ -32,9 +32,9 @@ import app.alsalor.AlsalorDialogState
 
 import app.carousel.CarouselElement
 
-import app.collections.immutable.f
 
 import map.MapView
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Display contract for the hire flow. Implementers must also satisfy MapView and
@@ -61,7 +61,7 @@ interface HireView : MapView, CancelJourneyView {
 
     fun showLoyaltyBanner(shouldShow: Boolean)
 
-    fun showProgressStates(progressStates: f<ProgressStatus>)
+    fun showProgressStates(progressStates: ImmutableList<ProgressStatus>)
 
     fun showNordaVanVerification(nordaVan: NordaVan?, action: AuthChallengeType)
 

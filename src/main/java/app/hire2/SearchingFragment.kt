@@ -77,8 +77,8 @@ import viewbinding.FragmentViewBindingDelegate
 import app.snackbar.SnackbarHost as Whisper
 import app.snackbar.SnackbarMessage as WhisperMessage
 import app.snackbar.SnackbarType as WhisperType
-import app.collections.immutable.f
 import app.hire2.HireViewModel as SearchingPresenter
+import kotlinx.collections.immutable.ImmutableList
 
 class SearchingFragment : BaseMapFragment(), SearchingView {
 
@@ -246,7 +246,7 @@ class SearchingFragment : BaseMapFragment(), SearchingView {
         }
     }
 
-    override fun observeProgress(progressStates: f<ProgressStatus>) {
+    override fun observeProgress(progressStates: ImmutableList<ProgressStatus>) {
         val smartBox = searchingState.journeySmartBoxState
         val index = smartBox.primaryModules.indexOfFirst { it is JourneySmartBoxModule.DeterminateProgress }
         if (index != -1) {

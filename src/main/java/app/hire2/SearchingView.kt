@@ -1,7 +1,6 @@
 package app.hire2
 
 import app.carousel.CarouselElement
-import app.collections.immutable.f
 import app.hire.TransitionInfoData
 import app.journey3.NordaVan
 import app.map.overlay.MapPoint
@@ -19,6 +18,7 @@ import sylafen.CancelJourneyView
 import payment4.PaymentSummaryState
 import progress.ProgressStatus
 import ui.map.MapView2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Screen contract for the searching step; it also inherits the map and journey-cancel view
@@ -64,7 +64,7 @@ interface SearchingView : MapView2, CancelJourneyView {
     /**
      * Progress statuses arrive as one persistent list.
      */
-    fun observeProgress(progressStates: f<ProgressStatus>)
+    fun observeProgress(progressStates: ImmutableList<ProgressStatus>)
     fun showText(text: String)
     fun requestReconfirmation(nordaVan: NordaVan?, action: AuthChallengeType)
     /**

@@ -2,8 +2,8 @@ package app.invitationlist
 
 import app.mvi.ViewEvent
 import invitations.ui.InvitationUi
-import app.collections.immutable.a_2
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults give a blank state: empty earned amount, no to-earn amount, zero totals, claim steps
@@ -12,8 +12,8 @@ import app.collections.immutable.f
 data class InvitationListState(
     val earnedAmount: String = "",
     val toEarnAmount: String? = null,
-    val acceptedInvitations: f<InvitationUi> = a_2.a(),
-    val validatedInvitations: f<InvitationUi> = a_2.a(),
+    val acceptedInvitations: ImmutableList<InvitationUi> = persistentListOf(),
+    val validatedInvitations: ImmutableList<InvitationUi> = persistentListOf(),
     val showClaimStepList: Boolean = false,
     val totalAccepted: Int = 0,
     val totalValidated: Int = 0

@@ -50,8 +50,8 @@ import kotlinx.coroutines.launch
 import theme.AppTheme
 import app.util.isNotNullOrBlank
 import util.toFormattedDate
-import app.collections.immutable.a_2
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 private fun LazyItemScope.pagerItem(listState: InvitationListState) {
@@ -127,7 +127,7 @@ private fun tabTitle(
 private fun tabsView(
     modifier: Modifier = Modifier,
     pagerState: PagerState,
-    titles: f<String>
+    titles: ImmutableList<String>
 ) {
     // Remembered so tab clicks reuse one scope across recompositions instead of making a new one
     // each time.
@@ -160,7 +160,7 @@ private fun tabIndicator(
 
 @Composable
 private fun tabsContent(
-    titles: f<String>,
+    titles: ImmutableList<String>,
     pagerState: PagerState,
     scope: CoroutineScope
 ) {
@@ -222,7 +222,7 @@ private fun userInvitationsPager(modifier: Modifier = Modifier, listState: Invit
         )
         // The first title labels page 0 (accepted) and the second labels page 1 (validated),
         // matching the branches in pagerPageContent.
-        val tabTitles = a_2.b(
+        val tabTitles = persistentListOf(
             stringResource(R.string.invitations_list_accepted_tab),
             stringResource(R.string.invitations_list_validated_tab),
         )

@@ -39,7 +39,6 @@ import androidx.compose.ui.unit.dp
 
 import com.cydaza.rider.R
 
-import app.collections.immutable.f
 import app.design.buttons.PrimaryButton
 import app.design.buttons.SecondaryButton
 import app.design.modifiers.safeDrawingBottomPadding
@@ -54,6 +53,7 @@ import loyalty.challenges.ChallengeStep
 import loyalty.nextlevel.ExtraChallengeColors
 import theme3.ThemeAccess
 import ui.placeholder.Placeholder
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * By default the colors follow the challenge's overall completion, and callers may override them.
@@ -233,7 +233,7 @@ fun getExtraChallengeColors(z: Boolean): ExtraChallengeColors {
 }
 
 @Composable
-fun Actions(actions: f<ChallengeAction>, onAction: (ChallengeAction) -> Unit) {
+fun Actions(actions: ImmutableList<ChallengeAction>, onAction: (ChallengeAction) -> Unit) {
   Column(
     verticalArrangement = Arrangement.Absolute.spacedBy(12.dp),
     horizontalAlignment = Alignment.Start
@@ -260,7 +260,7 @@ fun Actions(actions: f<ChallengeAction>, onAction: (ChallengeAction) -> Unit) {
 }
 
 @Composable
-fun Steps(steps: f<ChallengeStep>) {
+fun Steps(steps: ImmutableList<ChallengeStep>) {
   Column(
     modifier = Modifier.padding(vertical = 24.dp),
     horizontalAlignment = Alignment.Start

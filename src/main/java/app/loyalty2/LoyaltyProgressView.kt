@@ -50,7 +50,7 @@ import kotlinx.coroutines.delay
 import loyalty.ui.StaggerFactory
 import theme.AppTheme
 import app.loyalty.ui.LevelJumpUi
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 val easeInOutCubic: Easing = EaseInOutCubic
 
@@ -106,7 +106,7 @@ fun LoyaltyProgressView(
 
 @Composable
 fun AnimatedLevelProgress(
-    goals: f<LevelJumpUi>,
+    goals: ImmutableList<LevelJumpUi>,
     modifier: Modifier = Modifier,
     tooltip: ProgressTooltip? = null,
     trackColor: Color = AppTheme.colors.primary,
@@ -364,7 +364,7 @@ fun AnimatedLevelProgress(
 
 
 @Composable
-fun LevelProgressText(modifier: Modifier = Modifier, goals: f<LevelJumpUi>) {
+fun LevelProgressText(modifier: Modifier = Modifier, goals: ImmutableList<LevelJumpUi>) {
     Row(
         modifier = modifier
             .fillMaxWidth()

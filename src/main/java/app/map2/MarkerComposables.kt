@@ -12,7 +12,7 @@ import com.google.maps.android.compose.MarkerState
  *
  * Meant to be called from the content of a [com.google.maps.android.compose.GoogleMap] composable.
  */
-@Composable fun app.collections.immutable.f<SimpleMarkerResource>.asComposable() {
+@Composable fun kotlinx.collections.immutable.ImmutableList<SimpleMarkerResource>.asComposable() {
     // The marker state is keyed on the position, so a later position change in the same slot
     // moves the marker.
     this.forEach { marker ->
@@ -32,8 +32,8 @@ import com.google.maps.android.compose.MarkerState
  * @return the corresponding [LatLngBounds].
  */
 @Composable fun rememberLatLngBounds(
-    stops: app.collections.immutable.f<LatLng>,
-    includedStops: app.collections.immutable.f<LatLng>? = null
+    stops: kotlinx.collections.immutable.ImmutableList<LatLng>,
+    includedStops: kotlinx.collections.immutable.ImmutableList<LatLng>? = null
 ): LatLngBounds {
     return remember(stops, includedStops) {
         with(LatLngBounds.Builder()) {

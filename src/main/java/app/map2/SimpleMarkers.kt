@@ -9,6 +9,7 @@ import androidx.core.graphics.drawable.toBitmapOrNull
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import resources.AppDrawables
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Given a list of [LatLng] positions, loads the correct start, stop, and end markers into
@@ -19,13 +20,13 @@ import resources.AppDrawables
  * @return a list of maker resources corresponding to the given list of points.
  */
 @Composable fun rememberSimpleMarkers(
-    points: app.collections.immutable.f<LatLng>,
+    points: kotlinx.collections.immutable.ImmutableList<LatLng>,
     context: Context = LocalContext.current
-): app.collections.immutable.f<SimpleMarkerResource> {
+): kotlinx.collections.immutable.ImmutableList<SimpleMarkerResource> {
     // Keyed only on points, so a new context alone does not reload the icons.
     return remember(points) {
         val lastIndex = points.lastIndex
-        app.collections.immutable.a_2.i(points.mapIndexed { index, latLng ->
+        points.mapIndexed { index, latLng ->
             val resId = when (index) {
                 // Index 0 is matched first, so a single point gets the start marker. Two points
                 // give start, end; three give start, stop, end.
@@ -38,6 +39,6 @@ import resources.AppDrawables
             ResourcesCompat.getDrawable(context.resources, resId, null)?.toBitmapOrNull()?.let {
                 SimpleMarkerResource(position = latLng, icon = BitmapDescriptorFactory.fromBitmap(it))
             }
-        }.filterNotNull())
+        }.filterNotNull().toImmutableList()
     }
 }

@@ -10,5 +10,5 @@ data class MainMenuHeaderState(
     val mainHasCorpBadge: Boolean = false,
     val mainUserName: String? = null,
     val mainUserEmail: String? = null,
-    val loggedAccounts: app.collections.immutable.f<MenuItem2.AccountItem> = app.collections.immutable.a_2.a(),
+    val loggedAccounts: kotlinx.collections.immutable.ImmutableList<MenuItem2.AccountItem> = kotlinx.collections.immutable.persistentListOf(),
 )

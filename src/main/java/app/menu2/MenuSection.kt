@@ -11,7 +11,7 @@ import com.cydaza.rider.domain.menu.MenuTitle
 internal class MenuSection(
     id: String,
     order: Int,
-    val items: app.collections.immutable.f<NotificationItemUi>,
+    val items: kotlinx.collections.immutable.ImmutableList<NotificationItemUi>,
 ) : MenuSection2(id = id, order = order) {
 
     @Immutable

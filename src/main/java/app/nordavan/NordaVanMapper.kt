@@ -18,7 +18,7 @@ import payment7.GatewayType
 import payment7.PaymentMethodOption
 import checkout.modular.Product as Product2
 import checkout.Product.VisualData as ProductVisualData
-import app.collections.immutable.i
+import kotlinx.collections.immutable.toImmutableList
 import java.util.Date
 
 /**
@@ -105,7 +105,7 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
         CheckoutVisualModule2.WorkProfile(
             isLoading = false,
             isPersonal = selectedOption == CheckoutModule.WorkProfileModule.WorkProfileOption.Personal,
-            options = options.map { option -> option.title }.i(),
+            options = options.map { option -> option.title }.toImmutableList(),
         )
 
     is CheckoutModule.ProductsModule ->
@@ -134,7 +134,7 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                                     TimeUtils.millisToSeconds(expiredAt.time - createdAt.time - (Date().time - product.receivedAtLocalTime)).coerceAtLeast(0L).toInt()
                                 }
                             )
-                        }?.i()
+                        }?.toImmutableList()
 
                         // displayInfoPopup is true whenever a popup is present. ttl stays null
                         // when complianceInfo is absent.
@@ -186,7 +186,7 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                             receivedAtLocalTime = product.receivedAtLocalTime,
                             remainingTime = product.complianceInfo?.remainingTime
                         )
-                    }.i(),
+                    }.toImmutableList(),
             selected = nordaVanUI.accountState?.selectedProduct?.id,
             moduleEnabled = enabled,
         )
@@ -221,7 +221,7 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                                 name = stop.nameOrAddress ?: stop.makerName,
                                 latLng = LatLng(stop.latLng[0].toDouble(), stop.latLng[1].toDouble()),
                             )
-                        }.i(),
+                        }.toImmutableList(),
                     route =
                         this.routePath?.let { path ->
                             runCatching {
@@ -247,7 +247,7 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                                 name = stop.nameOrAddress ?: stop.makerName,
                                 latLng = LatLng(stop.latLng[0].toDouble(), stop.latLng[1].toDouble()),
                             )
-                        }.i(),
+                        }.toImmutableList(),
                     route =
                         routePath?.let { path ->
                             RouteSegmentFactory
@@ -268,7 +268,7 @@ fun CheckoutModule.toJourneyUiModel(nordaVanUI: NordaVanUI) = when (this) {
                                 name = stop.nameOrAddress ?: stop.makerName,
                                 latLng = LatLng(stop.latLng[0].toDouble(), stop.latLng[1].toDouble()),
                             )
-                        }.i(),
+                        }.toImmutableList(),
                     route =
                         routePath?.let { path ->
                             RouteSegmentFactory

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import theme3.AppThemeAccess
 import resources.Strings2
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Draws one row per item, spaced 8dp apart on the theme background. An empty list shows an
@@ -21,7 +21,7 @@ import app.collections.immutable.f
 @Composable
 fun PriceBreakDown(
     modifier: Modifier = Modifier,
-    items: f<PriceBreakdownItemData>,
+    items: ImmutableList<PriceBreakdownItemData>,
     onPriceIconClick: (PriceBreakdownItemDetail) -> Unit,
 ) {
     Column(

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.collections.immutable.f as FrozenList
+import kotlinx.collections.immutable.ImmutableList as FrozenList
 import app.design.modifiers.safeDrawingBottomPadding
 import dialog.BottomSheetDialog
 import dialog.DialogHeader

@@ -8,12 +8,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import divider.RiderDivider
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun PriceBreakdownV2(
     modifier: Modifier = Modifier,
-    items: f<PriceBreakdownItemData>,
+    items: ImmutableList<PriceBreakdownItemData>,
     onPriceIconClick: (PriceBreakdownItemDetail) -> Unit,
     item: PriceBreakdownItemData? = null,
 ) {

@@ -32,7 +32,7 @@ import divider.RiderDivider
 import prilevan.PrileVanData
 import prilevan.PrileVanState
 import theme4.AppThemeAccess
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Compose UI components for the Rider Selector bottom sheet.
@@ -85,7 +85,7 @@ private fun AddRiderButton(onClick: () -> Unit) {
  */
 @Composable
 private fun ListRiders(
-    guests: f<PrileVanData>,
+    guests: ImmutableList<PrileVanData>,
     onGuestSelect: (PrileVanData) -> Unit
 ) {
     LazyColumn(modifier = Modifier.testTag("rs_riders_list").fillMaxWidth()) {
@@ -106,7 +106,7 @@ private fun ListRiders(
 @Composable
 private fun PrileVanContent(
     modifier: Modifier = Modifier,
-    guests: f<PrileVanData>,
+    guests: ImmutableList<PrileVanData>,
     onAddRider: () -> Unit = {},
     onGuestSelect: (PrileVanData) -> Unit = {},
     onClose: () -> Unit = {}

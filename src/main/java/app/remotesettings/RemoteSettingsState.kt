@@ -1,12 +1,12 @@
 package app.remotesettings
 
 import app.mvi.ViewEvent
-import app.collections.immutable.a_2
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Replaced whole by publishSettings after every load, cycle or reset.
  */
 data class RemoteSettingsState(
-    val remoteSettings: f<RemoteSettingUI> = a_2.a(),
+    val remoteSettings: ImmutableList<RemoteSettingUI> = persistentListOf(),
 ) : ViewEvent

@@ -11,7 +11,7 @@ import app.remotesettings2.RemoteSettingSaver
 import app.remotesettings2.RemoteSettingsReader
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersSingle
-import app.collections.immutable.a_2
+import kotlinx.collections.immutable.toImmutableList
 
 class RemoteSettingsViewModel(
     @PublishedApi
@@ -86,7 +86,7 @@ class RemoteSettingsViewModel(
     }
 
     fun publishSettings(settings: List<RemoteSetting>) {
-        val uiItems = a_2.i(
+        val uiItems = 
             settings
                 .map { remoteSettingItem ->
                     RemoteSettingUI(
@@ -97,7 +97,7 @@ class RemoteSettingsViewModel(
                         overrideLocally = remoteSettingItem.overrideLocally
                     )
                 }
-        )
+        .toImmutableList()
         setState(
             RemoteSettingsState(
                 remoteSettings = uiItems

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Stable
-class SequentialTooltipManager(private val tooltips: f<Tooltip>) {
+class SequentialTooltipManager(private val tooltips: ImmutableList<Tooltip>) {
     /**
      * -1 means no tooltip is shown; getOrNull makes it, and any out-of-range index, a no-op.
      */
@@ -64,5 +64,5 @@ class SequentialTooltipManager(private val tooltips: f<Tooltip>) {
  * Without remember keys, a new tooltips list is ignored after the first composition.
  */
 @Composable
-fun rememberSequentialTooltipManager(tooltips: f<Tooltip>) =
+fun rememberSequentialTooltipManager(tooltips: ImmutableList<Tooltip>) =
     remember { SequentialTooltipManager(tooltips) }

@@ -13,5 +13,5 @@ data class AuthenticatorFormViewState(
     val includeLegalText: Boolean = false,
     val continueButtonEnabled: Boolean = false,
     val showReportText: Boolean = false,
-    val fields: app.collections.immutable.f<AuthenticatorUIField> = app.collections.immutable.a_2.a()
+    val fields: kotlinx.collections.immutable.ImmutableList<AuthenticatorUIField> = kotlinx.collections.immutable.persistentListOf()
 ) : ViewEvent

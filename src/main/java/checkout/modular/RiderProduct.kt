@@ -35,7 +35,6 @@ import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.collections.immutable.f
 import app.design.modifiers.applyIf
 import app.components.text.TextWithInlineIcon as textWithInlineIcon
 import app.ui.tag.TagData
@@ -45,6 +44,7 @@ import divider.RiderDivider
 import image.RemoteImage
 import resources.AppDrawables
 import theme3.ThemeAccess
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun RiderProduct(
@@ -53,7 +53,7 @@ fun RiderProduct(
     isCompact: Boolean = false,
     isSelected: Boolean,
     isEnabled: Boolean = true,
-    tags: f<TagData>?,
+    tags: ImmutableList<TagData>?,
     onClick: () -> Unit = {},
     content: @Composable (isSelected: Boolean) -> Unit,
 ) {

@@ -20,12 +20,12 @@ import app.suggestions.SuggestionSearching
 import app.suggestions.SuggestionSeeMoreResults
 import app.suggestions.SuggestionState
 import theme.AppTheme
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun DravaTecSuggestions(
     modifier: Modifier = Modifier,
-    suggestions: f<SuggestionState>,
+    suggestions: ImmutableList<SuggestionState>,
     contentPadding: PaddingValues = PaddingValues(all = 16.dp),
     onLocationOnMapClick: () -> Unit,
     onErrorGettingSuggestionsClick: () -> Unit,
@@ -58,7 +58,7 @@ internal fun DravaTecSuggestions(
  * lazy list.
  */
 internal fun buildSuggestionItems(
-    suggestions: f<SuggestionState>,
+    suggestions: ImmutableList<SuggestionState>,
     onSeeMoreResultsClick: () -> Unit,
     onLocationOnMapClick: () -> Unit,
     onErrorGettingSuggestionsClick: () -> Unit,

@@ -11,13 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import route.RouteStop
 import theme3.ThemeAccess
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun JourneyItinerary(
     modifier: Modifier = Modifier,
     title: String? = null,
-    stops: f<RouteStop>
+    stops: ImmutableList<RouteStop>
 ) {
     // spacedBy puts 16dp only between children, so with no title the stops start at the top with
     // no gap above them.

@@ -39,7 +39,7 @@ import app.icons.Radio
 import route.RouteStop
 import strings.Strings2
 import theme3.ThemeAccess
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun ItineraryStopIcon(
@@ -137,7 +137,7 @@ internal fun JourneyItineraryPlaceholder(
 @Composable
 internal fun JourneyItineraryStops(
     modifier: Modifier = Modifier,
-    stops: f<RouteStop>
+    stops: ImmutableList<RouteStop>
 ) {
     // The constraint set is rebuilt on each recomposition from the current stops, one placeholder
     // and one text per stop.
@@ -166,7 +166,7 @@ internal fun JourneyItineraryStops(
 }
 
 private fun buildConstraints(
-    stops: f<RouteStop>,
+    stops: ImmutableList<RouteStop>,
     constraintsScope: ConstraintSetScope
 ) {
     val placeholderRefs = mutableListOf<ConstrainedLayoutReference>()

@@ -1,7 +1,7 @@
 package journey.tips
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
-import app.collections.immutable.a_2
-import app.collections.immutable.f
 
 /**
  * Every field has a default, so an empty state can be built with no arguments.
@@ -9,6 +9,6 @@ import app.collections.immutable.f
 data class JourneyTipState(
     val header: String? = null,
     val description: String? = null,
-    val tips: f<TipUI> = a_2.a(),
+    val tips: ImmutableList<TipUI> = persistentListOf(),
     val isTipConsolidated: Boolean = false
 )

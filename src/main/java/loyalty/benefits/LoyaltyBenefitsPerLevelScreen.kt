@@ -51,7 +51,7 @@ import loyalty.ui.LoyaltyFaqEntryView as ThreadScheduler
 import loyalty.ui.loyaltyActionBar
 import theme3.AppTheme
 import ui.extensions.toDpFloat
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun LoyaltyBenefitsPerLevelScreen(
@@ -123,7 +123,7 @@ fun LoyaltyBenefitsPerLevelScreen(
 @Composable
 private fun Content(
     state: PagerState,
-    tabs: f<BenefitsTab>,
+    tabs: ImmutableList<BenefitsTab>,
     onPageSelected: (Boolean) -> Unit,
     safePadding: Dp,
 ) {
@@ -158,7 +158,7 @@ private fun Content(
 private fun TabsView(
     modifier: Modifier = Modifier,
     state: PagerState,
-    tabs: f<BenefitsTab>,
+    tabs: ImmutableList<BenefitsTab>,
 ) {
     val scope = rememberCoroutineScope()
     TabRow(

@@ -1,7 +1,7 @@
 package loyalty.challenges
 
-import app.collections.immutable.f
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 
 /** One challenge as the detail sheet draws it. */
 data class ChallengeViewState(
@@ -9,7 +9,7 @@ data class ChallengeViewState(
     val conversion: String = "",
     val title: String = "",
     val completed: Boolean = false,
-    val steps: f<ChallengeStep> = persistentListOf(),
-    val actions: f<ChallengeAction> = persistentListOf(),
+    val steps: ImmutableList<ChallengeStep> = persistentListOf(),
+    val actions: ImmutableList<ChallengeAction> = persistentListOf(),
     val id: String = "",
 )

@@ -13,7 +13,7 @@ import app.loyalty.benefits.LoyaltyBenefitType
 import loyalty.ui.BenefitsBlockState
 import loyalty.ui.LoyaltyFaqEntryView as ThreadScheduler
 import theme4.AppTheme
-import app.collections.immutable.a_2
+import kotlinx.collections.immutable.persistentListOf
 
 // Shared composable lambdas used by the current level content view and its preview.
 internal object CurrentLevelComposableSingletons {
@@ -42,7 +42,7 @@ internal object CurrentLevelComposableSingletons {
             val featuredBenefits =
                 FeaturedBenefitsState(
                     benefits =
-                        a_2.b(
+                        persistentListOf(
                             BenefitEntry(
                                 title = "Ventajas en otras marcas",
                                 subtitle = "Marca 1, Marca 2, Marca 3, Marca 4, Marca 5, Marca 6, Marca",
@@ -59,7 +59,7 @@ internal object CurrentLevelComposableSingletons {
                 BenefitsBlockState(
                     benefitsBlockType = BenefitsBlockState.BenefitsBlockType.CURRENT,
                     entries =
-                        a_2.b(
+                        persistentListOf(
                             BenefitEntry(
                                 title = "[N] descuentos para moverte en AcmeRide",
                                 iconUrl = image,

@@ -1,11 +1,11 @@
 package loyalty.currentlevel
 
 import app.loyalty.benefits.BenefitEntry
-import app.collections.immutable.a_2
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 data class FeaturedBenefitsState(
-    val benefits: f<BenefitEntry> = a_2.a(),
+    val benefits: ImmutableList<BenefitEntry> = persistentListOf(),
 ) {
     /**
      * Computed once at construction from the list size; an empty list counts as even, since 0 % 2

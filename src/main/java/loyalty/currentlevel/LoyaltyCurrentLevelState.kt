@@ -2,7 +2,7 @@ package loyalty.currentlevel
 
 import app.loyalty.benefits.BenefitLevel
 import loyalty.ui.BenefitsBlockState
-import app.collections.immutable.a_2
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Every field has a default, so a blank state can be built before data arrives; the benefits block
@@ -16,7 +16,7 @@ data class LoyaltyCurrentLevelState(
     val benefitsState: BenefitsBlockState =
         BenefitsBlockState(
             benefitsBlockType = BenefitsBlockState.BenefitsBlockType.CURRENT,
-            entries = a_2.a(),
+            entries = persistentListOf(),
         ),
     val entryPointState: NextLevelEntryPointState = NextLevelEntryPointState(),
     val loyaltyFaqUrl: String = "",

@@ -1,10 +1,10 @@
 package loyalty.nextlevel
+import kotlinx.collections.immutable.ImmutableList
 
-import app.collections.immutable.f
 
 data class AwardedActionsState(
     val title: String,
-    val actions: f<AwardedActionState>
+    val actions: ImmutableList<AwardedActionState>
 ) {
     /**
      * Computed once at construction; an empty list counts as even (0 % 2 == 0), three actions give

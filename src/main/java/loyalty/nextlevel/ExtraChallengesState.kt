@@ -1,10 +1,10 @@
 package loyalty.nextlevel
+import kotlinx.collections.immutable.ImmutableList
 
-import app.collections.immutable.f
 
 data class ExtraChallengesState(
     val title: String,
-    val challenges: f<ExtraChallengeState>
+    val challenges: ImmutableList<ExtraChallengeState>
 ) {
     /**
      * Computed once at construction; an empty list counts as even, so this is true.

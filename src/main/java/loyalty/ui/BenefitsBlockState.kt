@@ -1,7 +1,7 @@
 package loyalty.ui
 
 import app.loyalty.benefits.BenefitEntry
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Title defaults to null; block type and entries are required.
@@ -9,7 +9,7 @@ import app.collections.immutable.f
 public data class BenefitsBlockState(
   public val title: String? = null,
   public val benefitsBlockType: BenefitsBlockType,
-  public val entries: f<BenefitEntry>,
+  public val entries: ImmutableList<BenefitEntry>,
 ) {
   public enum class BenefitsBlockType {
     CURRENT,

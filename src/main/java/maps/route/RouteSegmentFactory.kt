@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
-import app.collections.immutable.i
+import kotlinx.collections.immutable.toImmutableList
 
 internal object RouteSegmentFactory {
 
@@ -17,7 +17,7 @@ internal object RouteSegmentFactory {
         backColor: Int,
         frontColor: Int
     ): List<RouteSegment> =
-        PolyUtil.decode(encodedRoute).i().let { polylinePoints ->
+        PolyUtil.decode(encodedRoute).toImmutableList().let { polylinePoints ->
             listOf(
                 RouteSegment(
                     points = polylinePoints,
@@ -48,7 +48,7 @@ internal object RouteSegmentFactory {
                     points[idx].first, points[idx].second
                 )
             }
-        ).i().let { polylinePoints ->
+        ).toImmutableList().let { polylinePoints ->
             listOf(
                 RouteSegment(
                     points = polylinePoints,
@@ -71,7 +71,7 @@ internal object RouteSegmentFactory {
         @ColorRes color: Int
     ): RouteSegment =
         RouteSegment(
-            points = PolyUtil.decode(encodedRoute).i(),
+            points = PolyUtil.decode(encodedRoute).toImmutableList(),
             animated = false,
             color = color
         )
@@ -85,7 +85,7 @@ internal object RouteSegmentFactory {
     ): RouteSegment =
         List(size = points.size, init = { idx ->
             LatLng(points[idx].latitude, points[idx].longitude)
-        }).i().let { devicePoints ->
+        }).toImmutableList().let { devicePoints ->
             RouteSegment(points = devicePoints, false, color = color)
         }
 
@@ -93,7 +93,7 @@ internal object RouteSegmentFactory {
      * Pairs are read as (latitude, longitude); animation is off unless asked for.
      */
     fun buildSegment(points: List<Pair<Double, Double>>, animated: Boolean = false, @ColorRes color: Int): RouteSegment = RouteSegment(
-        points = List(points.size) { index -> LatLng(points[index].first, points[index].second) }.i(),
+        points = List(points.size) { index -> LatLng(points[index].first, points[index].second) }.toImmutableList(),
         animated = animated,
         color = color
     )

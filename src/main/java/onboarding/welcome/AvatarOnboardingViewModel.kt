@@ -26,6 +26,7 @@ import onboarding2.OnboardingAnalyticsEvent
 import onboarding2.OnboardingNavigator
 import scheduling.SchedulerProvider2
 import scheduling.applySchedulersObservable
+import kotlinx.collections.immutable.toImmutableList
 
 class AvatarOnboardingViewModel(
     initialState: NewUserOnboardingWelcomeState,
@@ -122,7 +123,7 @@ class AvatarOnboardingViewModel(
      * [notifications, payment, accessibility (last)]. With both off it is [payment, done (last)].
      * With notifications off and accessibility on it is [payment, accessibility (last)].
      */
-    fun buildWelcomeSteps(isLatam: Boolean): app.collections.immutable.f<NewUserOnboardingWelcomeStep> {
+    fun buildWelcomeSteps(isLatam: Boolean): kotlinx.collections.immutable.ImmutableList<NewUserOnboardingWelcomeStep> {
         val steps = ArrayList<NewUserOnboardingWelcomeStep>()
         val isNotificationsActive = notificationManager.areNotificationsAllowed()
         val isAccessibilityActive = accessibilityManager.isEnabled()
@@ -183,7 +184,7 @@ class AvatarOnboardingViewModel(
                 steps.add(accessibilityStep)
             }
         }
-        return app.collections.immutable.a_2.i(steps)
+        return steps.toImmutableList()
     }
 
     /**

@@ -1,8 +1,8 @@
 package onboarding.welcome
 
 import app.mvi.ViewEvent
-import app.collections.immutable.a_2
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * isLatam picks the avatar layout over the illustration; the avatar fields matter only then.
@@ -13,7 +13,7 @@ data class NewUserOnboardingWelcomeState(
     val isLoadingAvatar: Boolean = false,
     val avatarUrl: String? = null,
     val userName: String = "",
-    val steps: f<NewUserOnboardingWelcomeStep> = a_2.a(),
+    val steps: ImmutableList<NewUserOnboardingWelcomeStep> = persistentListOf(),
     val showAvatarSelectorDialog: Boolean = false,
     val showPermanentlyDeniedPermissionDialog: Boolean = false,
 ) : ViewEvent

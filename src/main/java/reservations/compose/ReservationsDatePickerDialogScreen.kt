@@ -44,7 +44,7 @@ import dialog.BottomSheetDialog
 import divider.RiderDivider
 import picker.DatePicker
 import theme4.ThemeAccess
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun ReservationsDatePickerDialogScreen(
@@ -197,7 +197,7 @@ fun ReservationsDatePickerDialogScreen(
  */
 @Composable
 private fun ListTimeOptions(
-    options: f<TimeOption>,
+    options: ImmutableList<TimeOption>,
     selectedOption: TimeOption?,
     onOptionChanged: (TimeOption) -> Unit,
 ) {

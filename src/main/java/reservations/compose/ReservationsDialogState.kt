@@ -1,13 +1,13 @@
 package reservations.compose
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
-import app.collections.immutable.a_2
-import app.collections.immutable.f
 
 /**
  * The defaults describe a hidden dialog with no time options and no start date.
  */
 data class ReservationsDialogState(
     val isVisible: Boolean = false,
-    val timeOptions: f<TimeOption> = a_2.a(),
+    val timeOptions: ImmutableList<TimeOption> = persistentListOf(),
     val startDate: Long? = null
 )

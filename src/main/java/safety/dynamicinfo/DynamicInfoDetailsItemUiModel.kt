@@ -1,6 +1,6 @@
 package safety.dynamicinfo
+import kotlinx.collections.immutable.ImmutableList
 
-import app.collections.immutable.f
 
 /**
  * One details section; its bullets keep the same order and count as the domain list.
@@ -10,5 +10,5 @@ data class DynamicInfoDetailsItemUiModel(
   val title: String,
   val subtitle: String,
   val color: String,
-  val bullets: f<DynamicInfoDetailsItemBulletUiModel>
+  val bullets: ImmutableList<DynamicInfoDetailsItemBulletUiModel>
 )

@@ -1,6 +1,6 @@
 package safety.dynamicinfo
+import kotlinx.collections.immutable.ImmutableList
 
-import app.collections.immutable.f
 
 /**
  * Content of the details view; its items keep the domain order and may be empty.
@@ -9,5 +9,5 @@ data class DynamicInfoDetailsUiModel(
   val image: String,
   val title: String,
   val subtitle: String,
-  val items: f<DynamicInfoDetailsItemUiModel>
+  val items: ImmutableList<DynamicInfoDetailsItemUiModel>
 )

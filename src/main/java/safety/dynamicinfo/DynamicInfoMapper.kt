@@ -4,6 +4,7 @@ import com.cydaza.rider.domain.safety.SyviDexInfoItem
 import com.cydaza.rider.domain.safety.SyviDexInfoItemDetails
 import com.cydaza.rider.domain.safety.SyviDexInfoItemDetailsItem
 import com.cydaza.rider.domain.safety.SyviDexInfoItemDetailsItemBullet
+import kotlinx.collections.immutable.toImmutableList
 
 fun SyviDexInfoItemDetailsItemBullet.toBulletUiModel(): DynamicInfoDetailsItemBulletUiModel {
   return DynamicInfoDetailsItemBulletUiModel(
@@ -21,7 +22,7 @@ fun SyviDexInfoItemDetailsItem.toItemUiModel(): DynamicInfoDetailsItemUiModel {
     title = title,
     subtitle = subtitle,
     color = color,
-    bullets = app.collections.immutable.a_2.i(bullets.map { it.toBulletUiModel() })
+    bullets = bullets.map { it.toBulletUiModel() }.toImmutableList()
   )
 }
 
@@ -33,7 +34,7 @@ fun SyviDexInfoItemDetails.toDetailsUiModel(): DynamicInfoDetailsUiModel {
     image = image,
     title = title,
     subtitle = subtitle,
-    items = app.collections.immutable.a_2.i(items.map { it.toItemUiModel() })
+    items = items.map { it.toItemUiModel() }.toImmutableList()
   )
 }
 

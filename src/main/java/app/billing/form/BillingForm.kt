@@ -23,7 +23,7 @@ import galnotro.SelectorFormField
 import app.form.FormField.InputType
 import vv.FormField
 import app.galnotro.presentation.FormFieldsState
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Emits one lazy item per field. Field ids are used as item keys, so they must be unique within
@@ -31,7 +31,7 @@ import app.collections.immutable.f
  */
 internal fun LazyListScope.addFieldItems(
     formState: FormFieldsState,
-    fields: f<FormField>,
+    fields: ImmutableList<FormField>,
     focusManager: FocusManager,
     showMandatoryErrors: Boolean = false,
     readOnly: Boolean,

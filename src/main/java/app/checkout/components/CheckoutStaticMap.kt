@@ -19,13 +19,13 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.Polyline
 import com.google.maps.android.compose.rememberCameraPositionState
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun CheckoutStaticMap(
     modifier: Modifier = Modifier,
-    stops: f<LatLng>,
-    route: f<LatLng>?,
+    stops: ImmutableList<LatLng>,
+    route: ImmutableList<LatLng>?,
 ) {
     val latLngBounds = rememberLatLngBounds(stops, route)
 
@@ -57,7 +57,7 @@ fun CheckoutStaticMap(
 }
 
 private fun moveCameraToBounds(
-    stops: f<LatLng>,
+    stops: ImmutableList<LatLng>,
     bounds: LatLngBounds,
     cameraPositionState: CameraPositionState
 ) {
@@ -73,7 +73,7 @@ private fun moveCameraToBounds(
 
 @Composable
 private fun StaticMapContent(
-    markers: f<SimpleMarker>, route: f<LatLng>?
+    markers: ImmutableList<SimpleMarker>, route: ImmutableList<LatLng>?
 ) {
     markers.asComposable()
     // Draws a polyline only for a non-null, non-empty route. The check also smart-casts route to

@@ -52,6 +52,7 @@ import floatingbutton.FloatingCircleButton
 import image.RemoteImage
 import theme.AppTheme
 import workprofile3.WorkProfileSelector
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Base for every checkout block. Each module supplies a key() and draws itself through
@@ -70,8 +71,8 @@ sealed class CheckoutVisualModule {
 
     data class MediumMap(
         val header: String?,
-        val stops: app.collections.immutable.f<CheckoutStopInformation>,
-        val route: app.collections.immutable.f<LatLng>?
+        val stops: kotlinx.collections.immutable.ImmutableList<CheckoutStopInformation>,
+        val route: kotlinx.collections.immutable.ImmutableList<LatLng>?
     ) : CheckoutVisualModule() {
 
         override fun key() = "map"
@@ -130,8 +131,8 @@ sealed class CheckoutVisualModule {
 
     data class LargeMap(
         val header: String?,
-        val stops: app.collections.immutable.f<CheckoutStopInformation>,
-        val route: app.collections.immutable.f<LatLng>?
+        val stops: kotlinx.collections.immutable.ImmutableList<CheckoutStopInformation>,
+        val route: kotlinx.collections.immutable.ImmutableList<LatLng>?
     ) : CheckoutVisualModule() {
 
         override fun key() = "map"
@@ -184,8 +185,8 @@ sealed class CheckoutVisualModule {
 
     data class SmallMap(
         val header: String?,
-        val stops: app.collections.immutable.f<CheckoutStopInformation>,
-        val route: app.collections.immutable.f<LatLng>?
+        val stops: kotlinx.collections.immutable.ImmutableList<CheckoutStopInformation>,
+        val route: kotlinx.collections.immutable.ImmutableList<LatLng>?
     ) : CheckoutVisualModule() {
         override fun key() = "map"
 
@@ -204,7 +205,7 @@ sealed class CheckoutVisualModule {
                     ) {
                         // Only the stop coordinates reach the static map. A null route is passed
                         // through as is.
-                        val stopsLatLng = app.collections.immutable.a_2.i(stops.map { it.latLng })
+                        val stopsLatLng = stops.map { it.latLng }.toImmutableList()
                         CheckoutStaticMap(
                             Modifier
                                 .fillMaxWidth()
@@ -409,7 +410,7 @@ sealed class CheckoutVisualModule {
 
     data class Products(
         val header: String?,
-        val products: app.collections.immutable.f<Product>,
+        val products: kotlinx.collections.immutable.ImmutableList<Product>,
         val selected: String?,
         val moduleEnabled: Boolean
     ) : CheckoutVisualModule() {
@@ -641,7 +642,7 @@ sealed class CheckoutVisualModule {
     data class WorkProfile(
         val isLoading: Boolean = false,
         val isPersonal: Boolean = true,
-        val options: app.collections.immutable.f<String>
+        val options: kotlinx.collections.immutable.ImmutableList<String>
     ) : CheckoutVisualModule() {
 
         override fun key() = "work_profile_selector"

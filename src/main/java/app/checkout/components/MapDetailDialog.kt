@@ -39,7 +39,7 @@ import dialog.DialogHeader
 import divider.RiderDivider
 import app.design.modifiers.safeDrawingBottomPadding
 import theme.AppTheme
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 private fun Entry(modifier: Modifier = Modifier, label: String, text: String, @DrawableRes resource: Int) {
@@ -80,9 +80,9 @@ private fun Entry(modifier: Modifier = Modifier, label: String, text: String, @D
 @Composable
 fun MapDetailDialog(
     modifier: Modifier = Modifier,
-    stops: f<CheckoutStopInformation>,
-    polylines: f<LatLng>? = null,
-    entries: f<MapDetailEntry>,
+    stops: ImmutableList<CheckoutStopInformation>,
+    polylines: ImmutableList<LatLng>? = null,
+    entries: ImmutableList<MapDetailEntry>,
     onDismiss: () -> Unit,
     onEditClick: () -> Unit,
 ) {

@@ -31,12 +31,12 @@ import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.Polyline
 import com.google.maps.android.compose.rememberCameraPositionState
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun MapStaticView(
     modifier: Modifier = Modifier,
-    stops: f<CheckoutStopInformation>,
+    stops: ImmutableList<CheckoutStopInformation>,
     latLngs: List<LatLng>?,
 ) {
     // LatLngBounds.Builder.build() throws if no point was included, so an empty stop list yields
@@ -108,7 +108,7 @@ fun MapStaticView(
 }
 
 private fun fitCamera(
-    stops: f<CheckoutStopInformation>,
+    stops: ImmutableList<CheckoutStopInformation>,
     bounds: LatLngBounds?,
     cameraPositionState: CameraPositionState,
 ) {
@@ -124,7 +124,7 @@ private fun fitCamera(
 @Composable
 private fun drawOverlays(
     latLngs: List<LatLng>?,
-    stops: f<CheckoutStopInformation>,
+    stops: ImmutableList<CheckoutStopInformation>,
 ) {
     if (!latLngs.isNullOrEmpty()) {
         Polyline(

@@ -58,13 +58,13 @@ import image.RemoteImage
 
 import com.cydaza.rider.R
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.collections.immutable.ImmutableList
 
-import app.collections.immutable.f
 
 @Composable
 fun RouteDialog(
     modifier: Modifier = Modifier,
-    stops: f<CheckoutStopInformation>,
+    stops: ImmutableList<CheckoutStopInformation>,
     rider: CheckoutRider? = null,
     points: List<LatLng>?,
     title: String?,

@@ -27,10 +27,11 @@ import app.form.FormField as FieldInput
 import galnotro.SelectorFormField
 import galnotro.SwitchFormField
 import galnotro.TextFormField
+import kotlinx.collections.immutable.toImmutableList
 
 fun LazyListScope.addFormFields(
     formState: FormFieldsState,
-    fields: app.collections.immutable.f<FormField>,
+    fields: kotlinx.collections.immutable.ImmutableList<FormField>,
     focusManager: FocusManager,
     isLoading: Boolean,
     formReadOnly: Boolean,
@@ -46,10 +47,10 @@ fun LazyListScope.addFormFields(
         return
     }
     // Three slices: with prefix at 2, phone at 3 and 6 fields, these are [0,2), [2,4) and [4,6).
-    val firstOtherFields = app.collections.immutable.a_2.i(fields.subList(0, phonePrefixIndex))
-    val phoneFields = app.collections.immutable.a_2.i(fields.subList(phonePrefixIndex, phoneFieldIndex.inc()))
+    val firstOtherFields = fields.subList(0, phonePrefixIndex).toImmutableList()
+    val phoneFields = fields.subList(phonePrefixIndex, phoneFieldIndex.inc()).toImmutableList()
     val lastOtherFields =
-        app.collections.immutable.a_2.i(fields.subList(phoneFieldIndex.inc(), fields.size))
+        fields.subList(phoneFieldIndex.inc(), fields.size).toImmutableList()
     // Prefix and phone number are shown side by side in one row
     if (phoneFields.size == 2) {
         addFieldItems(
@@ -94,7 +95,7 @@ fun LazyListScope.addFormFields(
 
 fun LazyListScope.sameRowFields(
     formState: FormFieldsState,
-    secondSplit: app.collections.immutable.f<FormField>,
+    secondSplit: kotlinx.collections.immutable.ImmutableList<FormField>,
     focusManager: FocusManager,
     loading: Boolean,
     formReadOnly: Boolean,
@@ -141,7 +142,7 @@ fun LazyListScope.sameRowFields(
 
 fun LazyListScope.addFieldItems(
     formState: FormFieldsState,
-    fields: app.collections.immutable.f<FormField>,
+    fields: kotlinx.collections.immutable.ImmutableList<FormField>,
     focusManager: FocusManager,
     isEnabled: Boolean,
     isFormBlocked: Boolean,

@@ -21,7 +21,7 @@ import dialog.VerticalBottomSheetOption
 import rider.cancelreason.RiderCancelReason
 import theme4.AppTheme
 import viewbinding.FragmentViewBindingProperty
-import app.collections.immutable.a_2
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Bottom sheet of cancel reasons. A chosen reason closes the sheet only after the presenter
@@ -98,14 +98,14 @@ class CancelReasonDialog : BaseBottomSheetFragment(),
 
     override fun showReasons(reasons: List<RiderCancelReason>) {
         uiState = uiState.copy(
-            reasons = a_2.i(
+            reasons = 
                 reasons.map { reason ->
                     VerticalBottomSheetOption(
                         actionId = reason.reasonId,
                         text = reason.reasonDescription
                     )
                 }
-            )
+            .toImmutableList()
         )
     }
 

@@ -3,7 +3,7 @@ package app.feedback.acknowledgments
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.cydaza.rider.R
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Each subclass fixes its header, texts and buttons in the superclass call. Only isLoading is a
@@ -14,7 +14,7 @@ sealed class ValdeTroUI(
     @DrawableRes val headerImageResId: Int,
     @StringRes val titleResId: Int,
     @StringRes val descriptionResId: Int,
-    val buttons: f<ValdeTroButtonUI>,
+    val buttons: ImmutableList<ValdeTroButtonUI>,
     open val isLoading: Boolean
 ) {
     // Returns the same screen variant with the given loading flag.
@@ -34,7 +34,7 @@ sealed class ValdeTroUI(
         headerImageResId = R.drawable.il_bad_rating,
         titleResId = R.string.ratings_bad_feedback_acknowledgments_screen_title,
         descriptionResId = R.string.ratings_bad_feedback_acknowledgments_screen_subtitle,
-        buttons = app.collections.immutable.a_2.b(
+        buttons = kotlinx.collections.immutable.persistentListOf(
             *arrayOf(
                 ValdeTroButtonUI(
                     textResId = R.string.ratings_bad_feedback_acknowledgments_screen_finish,
@@ -56,7 +56,7 @@ sealed class ValdeTroUI(
         headerImageResId = R.drawable.il_bad_rating,
         titleResId = R.string.bad_rating_support_on_demand_title_only_rating,
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_only_rating,
-        buttons = app.collections.immutable.a_2.b(
+        buttons = kotlinx.collections.immutable.persistentListOf(
             *arrayOf(
                 ValdeTroButtonUI(
                     textResId = R.string.bad_rating_support_on_demand_action_close,
@@ -78,7 +78,7 @@ sealed class ValdeTroUI(
         headerImageResId = R.drawable.il_bad_rating,
         titleResId = R.string.bad_rating_support_on_demand_title_optional_contact,
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_optional_contact,
-        buttons = app.collections.immutable.a_2.b(
+        buttons = kotlinx.collections.immutable.persistentListOf(
             *arrayOf(
                 ValdeTroButtonUI(
                     textResId = R.string.bad_rating_support_on_demand_action_contact,
@@ -105,7 +105,7 @@ sealed class ValdeTroUI(
         headerImageResId = R.drawable.ic_positive_circle_check,
         titleResId = R.string.bad_rating_support_on_demand_title_ticket_created,
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_ticket_created,
-        buttons = app.collections.immutable.a_2.b(
+        buttons = kotlinx.collections.immutable.persistentListOf(
             *arrayOf(
                 ValdeTroButtonUI(
                     textResId = R.string.bad_rating_support_on_demand_action_help,

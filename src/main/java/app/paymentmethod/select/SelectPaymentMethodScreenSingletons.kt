@@ -13,7 +13,7 @@ import com.cydaza.rider.R
 import payment.method.PaymentMethodStatus
 import payment7.GatewayType
 import theme4.AppTheme
-import app.collections.immutable.a_2
+import kotlinx.collections.immutable.persistentListOf
 
 // Composable lambdas shared by the select payment method screen and its previews
 internal object SelectPaymentMethodScreenSingletons {
@@ -44,7 +44,7 @@ internal object SelectPaymentMethodScreenSingletons {
     @Composable
     private fun LoadingScreen() {
         // Shows the loading state: no payment methods, no credit state and isLoading set.
-        val paymentMethods = a_2.a<SelectPaymentMethodUI>()
+        val paymentMethods = persistentListOf<SelectPaymentMethodUI>()
         val creditState: CreditState? = null
         val loading = true
         SelectPaymentMethodScreen(
@@ -64,7 +64,7 @@ internal object SelectPaymentMethodScreenSingletons {
     private fun PaymentMethodsScreen() {
         // The five entries cover the row variants: unselected, selected with a subtitle, loading
         // without a card, and expired or unavailable rows marked disabled.
-        val paymentMethods = a_2.b(
+        val paymentMethods = persistentListOf(
             SelectPaymentMethodUI(
                 id = "lorem",
                 title = "Not current",

@@ -44,7 +44,7 @@ import app.product.detail.ProductDetailState
 import app.util.isNotNullOrBlank
 import banner4.Banner
 import banner4.BannerData
-import app.collections.immutable.f as ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import com.cydaza.rider.R
 import components.layout.LazyColumnWithScrollableHeader
 import divider.RiderDivider

@@ -8,7 +8,7 @@ import route.RouteStop
 
 /**
  * isLoading defaults to true, so a default state renders loading content; other fields start null
- * or app.collections.immutable.a_2.a().
+ * or kotlinx.collections.immutable.persistentListOf().
  */
 data class ProductDetailState(
     val isLoading: Boolean = true,
@@ -16,12 +16,12 @@ data class ProductDetailState(
     val productName: String? = null,
     val productDescription: String? = null,
     val productOnboardingKey: String? = null,
-    val priceBreakDownItems: app.collections.immutable.f<PriceBreakdownItemData> = app.collections.immutable.a_2.a(),
+    val priceBreakDownItems: kotlinx.collections.immutable.ImmutableList<PriceBreakdownItemData> = kotlinx.collections.immutable.persistentListOf(),
     val disclaimer: String? = null,
     val productTag: String? = null,
     val bannerData: BannerData? = null,
     val paymentMethodState: PaymentMethodState? = null,
     val distanceFormatted: String? = null,
-    val stops: app.collections.immutable.f<RouteStop> = app.collections.immutable.a_2.a(),
+    val stops: kotlinx.collections.immutable.ImmutableList<RouteStop> = kotlinx.collections.immutable.persistentListOf(),
     val lanmeRoText: String? = null,
 ) : ViewEvent

@@ -8,7 +8,7 @@ import app.pricebreakdown.PriceBreakdownItemData
 import app.pricebreakdown.PriceBreakDrownItemData.PriceBreakdownItemAccent
 import com.cydaza.rider.R
 import theme3.AppThemeAccess
-import app.collections.immutable.i
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Shared composable lambdas for the price breakdown screen and its preview.
@@ -61,7 +61,7 @@ internal object PriceBreakdownComposables {
                     accent = PriceBreakdownItemAccent.Discount,
                     detail = null
                 )
-            ).i()
+            ).toImmutableList()
         )
         PriceBreakdownScreen(
             priceBreakdownData = previewData,

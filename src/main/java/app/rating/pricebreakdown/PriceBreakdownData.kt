@@ -1,12 +1,12 @@
 package app.rating.pricebreakdown
 
 import app.pricebreakdown.PriceBreakdownItemData
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Both fields may be null and default to null, so the screen must handle a missing title or list.
  */
 data class PriceBreakdownData(
     val priceBreakdownTitle: String? = null,
-    val priceBreakdownList: f<PriceBreakdownItemData>? = null
+    val priceBreakdownList: ImmutableList<PriceBreakdownItemData>? = null
 )

@@ -17,7 +17,7 @@ sealed class ProfilePhotoContent {
             @DrawableRes val headerImage: Int,
             val backgroundColor: Long,
             @StringRes val title: Int,
-            val bulletItems: app.collections.immutable.f<BulletItem> = app.collections.immutable.a_2.a(),
+            val bulletItems: kotlinx.collections.immutable.ImmutableList<BulletItem> = kotlinx.collections.immutable.persistentListOf(),
             val showProfilePhotoSourcePickerDialog: Boolean = false
         )
 

@@ -22,8 +22,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme3.ThemeAccess
-import app.collections.immutable.f
 import java.text.DecimalFormat
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun Tag(
@@ -94,7 +94,7 @@ fun Tag(
 @Composable
 fun TagRow(
     modifier: Modifier = Modifier,
-    tags: f<TagData>,
+    tags: ImmutableList<TagData>,
     verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(8.dp),
     horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(8.dp)
 ) {

@@ -11,6 +11,7 @@ import com.cydaza.rider.domain.state.Stop
 import journey2.JourneyItem
 import journey2.JourneyScreenState
 import route.RouteStop
+import kotlinx.collections.immutable.toImmutableList
 
 internal fun JourneyScreenState.insertModule(index: Int, module: JourneyItem) {
     // An index at or past the end appends instead of throwing.
@@ -95,7 +96,7 @@ internal fun mapStopsToItems(resourcesProvider: StringProvider, stops: List<Stop
                 else -> RouteStop.StopType.Intermediate
             }
         )
-    }.let { app.collections.immutable.a_2.i(it) }
+    }.let { it.toImmutableList() }
 
 /**
  * Collapses intermediate stops into one entry. The count is size minus 2, which assumes one
@@ -139,4 +140,4 @@ internal fun mapStopsToLabeledItems(resourcesProvider: StringProvider, stops: Li
                 }?.let(::add)
             } to intermediateCount
         }
-        .let { (items, _) -> app.collections.immutable.a_2.i(items) }
+        .let { (items, _) -> items.toImmutableList() }

@@ -46,13 +46,13 @@ import image.RemoteImage
 import app.loyalty.partners.state.LoyaltyPartner
 import loyalty.ui.loyaltyActionBar
 import theme.AppTheme
-import app.collections.immutable.a_2
-import app.collections.immutable.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The sample partners cover a null color, null and long captions, and long descriptions.
  */
-internal val partners = a_2.b(
+internal val partners = persistentListOf(
     LoyaltyPartner(
         id = "avios",
         color = "#E4E4F7",
@@ -190,7 +190,7 @@ fun LoyaltyPartnerItem(
 fun LoyaltyPartnersContent(
     title: String,
     sectionTitle: String?,
-    partners: c_2<LoyaltyPartner>,
+    partners: ImmutableList<LoyaltyPartner>,
     onBackClicked: () -> Unit,
     onPartnerClicked: (String) -> Unit,
 ) {
@@ -228,7 +228,7 @@ fun LoyaltyPartnersContent(
  */
 fun LazyListScope.buildPartnersList(
     sectionTitle: String?,
-    partners: c_2<LoyaltyPartner>,
+    partners: ImmutableList<LoyaltyPartner>,
     onPartnerClicked: (String) -> Unit,
 ) {
     // A null or blank title produces no header item, so the list then starts directly with the

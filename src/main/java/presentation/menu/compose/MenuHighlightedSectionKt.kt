@@ -37,7 +37,7 @@ import app.menu2.MenuAction
 import app.menu2.MenuItemUi
 import app.menu2.MenuSection
 import theme.AppTheme
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun MenuHighlightedItem(
@@ -154,7 +154,7 @@ private fun openMenuItem(
 @Composable
 internal fun MenuHighlightedSection(
     modifier: Modifier = Modifier,
-    items: f<MenuSection.NotificationItemUi>,
+    items: ImmutableList<MenuSection.NotificationItemUi>,
     onClickMenuSection: (MenuItemUi, MenuAction) -> Unit,
 ) {
     Column(

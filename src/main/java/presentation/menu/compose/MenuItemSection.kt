@@ -50,7 +50,7 @@ import menu.PaymentMethodNavigation
 import menu.SubtitleEvent
 import menu.UpdateEvent
 import theme3.ThemeAccess
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun MenuItem(
@@ -171,7 +171,7 @@ internal fun MenuItem(
 @Composable
 internal fun MenuItemSection(
     modifier: Modifier = Modifier,
-    items: f<StandardSection.StandardItem>,
+    items: ImmutableList<StandardSection.StandardItem>,
     onClickMenuSection: (MenuItemUi, MenuAction) -> Unit
 ) {
     // Border and clip use the same 16dp shape, so content never paints past the outline. The

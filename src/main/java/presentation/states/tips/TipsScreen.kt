@@ -24,9 +24,9 @@ import app.design.buttons.PrimaryButton
 import chip.ChipItem
 import components.feedback.FeedbackPrompt
 import image.RemoteImage
-import app.collections.immutable.f
 
 import com.cydaza.rider.R
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Stateless tip picker. The selection and loading flags come from the caller, and every tap is
@@ -38,7 +38,7 @@ internal fun TipsScreen(
         driverName: String,
         driverAvatar: String? = null,
         isLoading: Boolean = false,
-        tipAmounts: f<TipAmount> = app.collections.immutable.a_2.a(),
+        tipAmounts: ImmutableList<TipAmount> = kotlinx.collections.immutable.persistentListOf(),
         selectedAmount: TipAmount? = null,
         onTipClicked: (TipAmount) -> Unit,
         onSendTipClicked: (TipAmount?) -> Unit,
@@ -86,7 +86,7 @@ private fun DriverAvatar(driverAvatar: String?) {
 
 @Composable
 private fun ColumnScope.TipAmountsSection(
-        tipAmounts: f<TipAmount>,
+        tipAmounts: ImmutableList<TipAmount>,
         selectedAmount: TipAmount?,
         isLoading: Boolean,
         onTipClicked: (TipAmount) -> Unit,
@@ -112,7 +112,7 @@ private fun ColumnScope.TipAmountsSection(
 
 @Composable
 private fun FlowRowScope.TipAmountsRow(
-    tipAmounts: f<TipAmount>,
+    tipAmounts: ImmutableList<TipAmount>,
     selectedAmount: TipAmount?,
     isLoading: Boolean,
     onTipClicked: (TipAmount) -> Unit

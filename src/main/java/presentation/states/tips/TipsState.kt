@@ -1,7 +1,7 @@
 package presentation.states.tips
 
 import app.mvi.ViewEvent
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Every field has a default, so an instance can be built with no arguments as the initial state.
@@ -10,7 +10,7 @@ import app.collections.immutable.f
 data class TipsState(
         val driverName: String? = null,
         val driverAvatar: String? = null,
-        val tipAmounts: f<TipAmount> = app.collections.immutable.a_2.a(),
+        val tipAmounts: ImmutableList<TipAmount> = kotlinx.collections.immutable.persistentListOf(),
         val isLoading: Boolean = false,
         val selectedAmount: TipAmount? = null
 ) : ViewEvent

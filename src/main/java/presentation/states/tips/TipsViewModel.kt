@@ -14,6 +14,7 @@ import mapstate.BaseStateViewModel
 import scheduling.SchedulerProvider
 import scheduling.applySchedulersCompletable
 import tips2.TipWithKindSource
+import kotlinx.collections.immutable.toImmutableList
 
 @Suppress("TooManyFunctions")
 class TipsViewModel(
@@ -65,7 +66,7 @@ class TipsViewModel(
                     driverName = quaneVan.driver?.name,
                     driverAvatar = quaneVan.driver?.avatarURL,
                     tipAmounts =
-                            app.collections.immutable.a_2.i(
+                            
                                     viewState.tipAmounts
                                             .map { tip ->
                                                 TipAmount(
@@ -74,7 +75,7 @@ class TipsViewModel(
                                                         kind = tip.kind
                                                 )
                                             }
-                            )
+                            .toImmutableList()
             )
         }
     }

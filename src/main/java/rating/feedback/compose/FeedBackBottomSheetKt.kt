@@ -43,7 +43,7 @@ import dialog.DialogHeader
 import divider.RiderDivider
 import ratingfeedback.FeedbackReason
 import theme4.AppTheme
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Bottom sheet of feedback chips. The caller's selectedItems list is changed only when the save
@@ -53,7 +53,7 @@ import app.collections.immutable.f
 public fun FeedBackBottomSheetDialog(
     modifier: Modifier = Modifier,
     title: String,
-    items: f<FeedbackReason.Chip>,
+    items: ImmutableList<FeedbackReason.Chip>,
     selectedItems: SnapshotStateList<String>,
     onLeaveComment: () -> Unit = {},
     onDismissRequest: () -> Unit

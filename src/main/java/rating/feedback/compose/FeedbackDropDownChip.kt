@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.cydaza.rider.R
 import ratingfeedback.FeedbackReason
 import theme4.AppTheme
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * A composable function representing a feedback chip that allows users to select multiple options.
@@ -46,7 +46,7 @@ import app.collections.immutable.f
 fun FeedBackDropDownChip(
     modifier: Modifier = Modifier,
     text: String,
-    choices: f<FeedbackReason.Chip>,
+    choices: ImmutableList<FeedbackReason.Chip>,
     selectedItems: SnapshotStateList<String>,
     enabled: Boolean = true,
     onAddCommentClick: () -> Unit = {},

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import chip.ChipItem
 import ratingfeedback.FeedbackReason
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Lays out feedback reasons in a wrapping, centered row. All chips read and report against the one
@@ -20,7 +20,7 @@ import app.collections.immutable.f
 @Composable
 fun FeedbackLayout(
     modifier: Modifier = Modifier,
-    items: f<FeedbackReason>,
+    items: ImmutableList<FeedbackReason>,
     selectedItems: SnapshotStateList<String>,
     onItemClick: (String) -> Unit,
     onAddCommentClick: () -> Unit,

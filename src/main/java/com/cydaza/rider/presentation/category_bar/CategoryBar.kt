@@ -19,6 +19,7 @@ import extensions.show
 import app.ui.base.PresenterProvider
 import app.ui.base.UiState2 as UiState
 import theme3.AppTheme
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Items live in Compose state, so each reassignment of items recomposes the bar. container must be
@@ -39,7 +40,7 @@ class CategoryBar @JvmOverloads constructor(
      * Every change replaces the whole collection rather than mutating it, because only
      * reassignment notifies the Compose state.
      */
-    private var items: app.collections.immutable.f<CategoryBarItemUI> by mutableStateOf(app.collections.immutable.a_2.a())
+    private var items: kotlinx.collections.immutable.ImmutableList<CategoryBarItemUI> by mutableStateOf(kotlinx.collections.immutable.persistentListOf())
     private val binding = CategoryBarBinding.inflate(LayoutInflater.from(context), this)
 
     override var state: UiState = UiState.LongLivedState()
@@ -95,9 +96,9 @@ class CategoryBar @JvmOverloads constructor(
                                 HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING
                             )
                             presenter.onCategoryClicked(categoryBarItem)
-                            if (categoryBarItem.isSelectable) items = app.collections.immutable.a_2.i(items.map { presenterItem ->
+                            if (categoryBarItem.isSelectable) items = items.map { presenterItem ->
                                 presenterItem.copy(selected = presenterItem.menuItemId == categoryBarItem.menuItemId)
-                            })
+                            }.toImmutableList()
                         }
                     )
                 }
@@ -111,7 +112,7 @@ class CategoryBar @JvmOverloads constructor(
     }
 
     override fun showCategories(items: List<CategoryBarItemUI>) {
-        this.items = app.collections.immutable.a_2.i(items)
+        this.items = items.toImmutableList()
         // The listener fires on every categories update, not only the first.
         listener?.onComplete()
     }
@@ -133,22 +134,22 @@ class CategoryBar @JvmOverloads constructor(
     override fun setBadgeOnItem(itemId: CategoryBarItemUI.CategoryId) {
         // Only items whose menuItemId matches change. An id with no item leaves the list as it
         // was.
-        items = app.collections.immutable.a_2.i(items.map {
+        items = items.map {
             if (it.menuItemId == itemId.value) {
                 it.copy(showBadge = true)
             } else {
                 it
             }
-        })
+        }.toImmutableList()
     }
 
     override fun clearBadgeOnItem(itemId: CategoryBarItemUI.CategoryId) {
-        items = app.collections.immutable.a_2.i(items.map {
+        items = items.map {
             if(it.menuItemId == itemId.value) {
                 it.copy(showBadge = false)
             } else {
                 it
             }
-        })
+        }.toImmutableList()
     }
 }

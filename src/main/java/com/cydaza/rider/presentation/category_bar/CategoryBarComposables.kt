@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.collections.immutable.f as ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import com.cydaza.design.system.modifiers.applyShadows
 import com.cydaza.design.system.modifiers.brandShadow
 import com.cydaza.rider.presentation.category_bar.CategoryBarItemUI.IconType.Featured as FeaturedIcon

@@ -1,6 +1,5 @@
 package com.cydaza.rider.presentation.belberex.detail.previous
 
-import app.collections.immutable.f
 import app.journey.loading.RatingFieldItem
 import app.journey.ui2.JourneyStopUi
 import app.map.overlay.MapPoint
@@ -10,6 +9,7 @@ import banner4.BannerData
 import maps.route.RouteSegment
 import paymentmethod.PaymentMethodState
 import serviceinfo.ServiceInfoUI
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The defaults describe the screen before any journey loads: Idle mode, empty lists and nothing
@@ -19,14 +19,14 @@ data class ElraLixState(
     val mode: LoadState = LoadState.Idle,
     val journeyDate: String? = null,
     val bannerData: BannerData? = null,
-    val stops: f<JourneyStopUi> = app.collections.immutable.a_2.a(),
-    val mapPoints: f<MapPoint> = app.collections.immutable.a_2.a(),
-    val routes: f<RouteSegment> = app.collections.immutable.a_2.a(),
+    val stops: ImmutableList<JourneyStopUi> = kotlinx.collections.immutable.persistentListOf(),
+    val mapPoints: ImmutableList<MapPoint> = kotlinx.collections.immutable.persistentListOf(),
+    val routes: ImmutableList<RouteSegment> = kotlinx.collections.immutable.persistentListOf(),
     val durationFormatted: String? = null,
     val isCancelled: Boolean = false,
-    val serviceItems: f<ServiceInfoUI> = app.collections.immutable.a_2.a(),
+    val serviceItems: ImmutableList<ServiceInfoUI> = kotlinx.collections.immutable.persistentListOf(),
     val ratingItem: RatingFieldItem? = null,
-    val priceBreakDownItems: f<BreakdownUI>? = null,
+    val priceBreakDownItems: ImmutableList<BreakdownUI>? = null,
     val paymentMethodState: PaymentMethodState? = null,
     val downloadingReceipt: Boolean? = null,
     val showLanmeRo: Boolean = false,

@@ -7,7 +7,7 @@ import app.mvi.ViewEvent
 import paymentmethod.PaymentMethodState
 import maps.route.RouteSegment
 import serviceinfo.ServiceInfoUI
-import app.collections.immutable.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Every field has a default, so the no-argument constructor gives the starting state, with Idle
@@ -16,10 +16,10 @@ import app.collections.immutable.f
 data class ReservationViewState(
     val content: ContentState = ContentState.Idle,
     val title: String = "",
-    val mapPoints: f<MapPoint> = app.collections.immutable.a_2.a(),
-    val routes: f<RouteSegment> = app.collections.immutable.a_2.a(),
-    val stopState: f<JourneyStopUi> = app.collections.immutable.a_2.a(),
-    val serviceItems: f<ServiceInfoUI> = app.collections.immutable.a_2.a(),
+    val mapPoints: ImmutableList<MapPoint> = kotlinx.collections.immutable.persistentListOf(),
+    val routes: ImmutableList<RouteSegment> = kotlinx.collections.immutable.persistentListOf(),
+    val stopState: ImmutableList<JourneyStopUi> = kotlinx.collections.immutable.persistentListOf(),
+    val serviceItems: ImmutableList<ServiceInfoUI> = kotlinx.collections.immutable.persistentListOf(),
     val serviceMessage: String? = null,
     val paymentMethodState: PaymentMethodState? = null,
     val bannerData: BannerData? = null,

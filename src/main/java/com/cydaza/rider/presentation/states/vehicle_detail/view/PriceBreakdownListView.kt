@@ -7,7 +7,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import app.collections.immutable.f
 import app.pricebreakdown.PriceBreakDown
 import app.pricebreakdown.PriceBreakdownItemData
 import app.productdetail.BreakdownUI
@@ -16,6 +15,7 @@ import com.cydaza.rider.R
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import theme4.AppTheme
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The price breakdown lines of a view-based screen, drawn by the PriceBreakDown composable. Each
@@ -27,7 +27,7 @@ class PriceBreakdownListView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AbstractComposeView(context, attrs, defStyleAttr) {
 
-    private var items by mutableStateOf<f<PriceBreakdownItemData>>(persistentListOf())
+    private var items by mutableStateOf<ImmutableList<PriceBreakdownItemData>>(persistentListOf())
 
     fun setItems(breakdown: List<BreakdownUI>) {
         items = breakdown.map { it.toDisplayItem() }.toPersistentList()
