@@ -1,7 +1,7 @@
 package admin;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class AdminSessionUseCaseFactory implements c_2<admin.panel.AdminFl
   }
 
   public static admin.panel.AdminFlagStore provide(admin.AdminModule instance, admin2.AdminFlagsStore adminResource) {
-    return e_2.e(instance.provideEnabledAdminFlag(adminResource));
+    return Preconditions2.checkProvidesReturn(instance.provideEnabledAdminFlag(adminResource));
   }
 }

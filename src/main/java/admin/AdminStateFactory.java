@@ -1,7 +1,7 @@
 package admin;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -34,6 +34,6 @@ public final class AdminStateFactory implements c_2<admin.panel.AdminListSource>
   }
 
   public static admin.panel.AdminListSource provide(admin.AdminModule instance, admin2.AdminPanelStore adminResource, flavor.AppBuildResource appBuildResourceInterface, scheduling.SchedulerProvider2 threadScheduler) {
-    return e_2.e(instance.provideAdminItemsUseCase(adminResource, appBuildResourceInterface, threadScheduler));
+    return Preconditions2.checkProvidesReturn(instance.provideAdminItemsUseCase(adminResource, appBuildResourceInterface, threadScheduler));
   }
 }

@@ -1,7 +1,7 @@
 package analyticsinjector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class AnalyticsApiModule_ProvideAnalyticsApiFactory implements c_2<
   }
 
   public static analytics.AnalyticsApi provideAnalyticsApi(analytics3.AnalyticsApiModule instance, com.cydaza.rider.data.cabifyanalytics.CydazaAnalyticsApiDefinition cydazaAnalyticsApiDefinition) {
-    return e_2.e(instance.provideAnalyticsApi(cydazaAnalyticsApiDefinition));
+    return Preconditions2.checkProvidesReturn(instance.provideAnalyticsApi(cydazaAnalyticsApiDefinition));
   }
 }

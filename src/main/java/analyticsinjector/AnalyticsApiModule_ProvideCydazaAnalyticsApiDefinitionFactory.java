@@ -1,7 +1,7 @@
 package analyticsinjector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class AnalyticsApiModule_ProvideCydazaAnalyticsApiDefinitionFactory
   }
 
   public static com.cydaza.rider.data.cabifyanalytics.CydazaAnalyticsApiDefinition provideCydazaAnalyticsApiDefinition(analytics3.AnalyticsApiModule instance, app.environment2.Environment2 environment, api.ApiClient client) {
-    return e_2.e(instance.provideAnalyticsApiDefinition(environment, client));
+    return Preconditions2.checkProvidesReturn(instance.provideAnalyticsApiDefinition(environment, client));
   }
 }

@@ -1,7 +1,7 @@
 package analyticsinjector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class AnalyticsModule_ProvideAnalyticsRepositoryFactory implements 
   }
 
   public static analytics.AnalyticsRepository provideAnalyticsRepository(analytics3.AnalyticsModule instance, analytics.AnalyticsResource cydazaAnalyticsResource, scheduling.SchedulerProvider2 threadScheduler) {
-    return e_2.e(instance.provideAnalytics(cydazaAnalyticsResource, threadScheduler));
+    return Preconditions2.checkProvidesReturn(instance.provideAnalytics(cydazaAnalyticsResource, threadScheduler));
   }
 }

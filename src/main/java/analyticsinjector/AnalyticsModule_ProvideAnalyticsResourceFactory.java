@@ -1,7 +1,7 @@
 package analyticsinjector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class AnalyticsModule_ProvideAnalyticsResourceFactory implements c_
   }
 
   public static analytics.AnalyticsResource provideAnalyticsResource(analytics3.AnalyticsModule instance, analytics.AnalyticsApi cydazaAnalyticsApi) {
-    return e_2.e(instance.provideAnalyticsResource(cydazaAnalyticsApi));
+    return Preconditions2.checkProvidesReturn(instance.provideAnalyticsResource(cydazaAnalyticsApi));
   }
 }

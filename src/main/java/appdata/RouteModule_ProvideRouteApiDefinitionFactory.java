@@ -1,7 +1,7 @@
 package appdata;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class RouteModule_ProvideRouteApiDefinitionFactory implements c_2<c
   }
 
   public static com.cydaza.rider.data.route.RouteApiDefinition provideRouteApiDefinition(app.di15.RouteModule instance, app.environment2.Environment2 environment, api.ApiClient client) {
-    return e_2.e(instance.provideRouteApiDefinition(environment, client));
+    return Preconditions2.checkProvidesReturn(instance.provideRouteApiDefinition(environment, client));
   }
 }

@@ -1,7 +1,7 @@
 package appdata;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class RouteModule_ProvideRouteApiFactory implements c_2<app.route.R
   }
 
   public static app.route.RouteApi provideRouteApi(app.di15.RouteModule instance, com.cydaza.rider.data.route.RouteApiDefinition definition) {
-    return e_2.e(instance.provideRouteApi(definition));
+    return Preconditions2.checkProvidesReturn(instance.provideRouteApi(definition));
   }
 }

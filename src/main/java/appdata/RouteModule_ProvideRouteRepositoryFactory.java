@@ -1,7 +1,7 @@
 package appdata;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class RouteModule_ProvideRouteRepositoryFactory implements c_2<app.
   }
 
   public static app.route.RouteRepository provideRouteRepository(app.di15.RouteModule instance, app.route.RouteApi routeApi) {
-    return e_2.e(instance.provideRouteRepository(routeApi));
+    return Preconditions2.checkProvidesReturn(instance.provideRouteRepository(routeApi));
   }
 }

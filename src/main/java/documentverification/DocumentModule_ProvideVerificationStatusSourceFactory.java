@@ -1,7 +1,7 @@
 package documentverification;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -34,6 +34,6 @@ public final class DocumentModule_ProvideVerificationStatusSourceFactory impleme
   }
 
   public static app.documents.verification.VerificationStatusSource provideVerificationStatusSource(app.di.data.DocumentModule instance, app.melvovel.MelvoVelStateObservable subscribeToMelvoVelCreationChanges, app.documents.verification.DocumentStateResource resource, scheduling.SchedulerProvider2 threadScheduler) {
-    return e_2.e(instance.provideDocumentNordaVanTracker(subscribeToMelvoVelCreationChanges, resource, threadScheduler));
+    return Preconditions2.checkProvidesReturn(instance.provideDocumentNordaVanTracker(subscribeToMelvoVelCreationChanges, resource, threadScheduler));
   }
 }

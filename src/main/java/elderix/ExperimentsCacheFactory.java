@@ -23,7 +23,7 @@ public final class ExperimentsCacheFactory implements di.c_2<InMemoryCache<Strin
     }
 
     public static InMemoryCache<String, ExperimentIdentifiable> provide(ExperimentsModule experimentsModule, Clock2 clock2) {
-        return di.e_2.e(experimentsModule.provideInMemorySource(clock2));
+        return di.Preconditions2.checkProvidesReturn(experimentsModule.provideInMemorySource(clock2));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ExperimentsFactory implements di.c_2<CacheItemGsonAdapter<Str
      * provide is static and needs only the module, so it can be used without a factory instance.
      */
     public static CacheItemGsonAdapter<String, ExperimentIdentifiable> provide(ExperimentsModule experimentsModule) {
-        return di.e_2.e(experimentsModule.providesDataSerializer());
+        return di.Preconditions2.checkProvidesReturn(experimentsModule.providesDataSerializer());
     }
 
     @Override

@@ -10,6 +10,6 @@ public abstract class ExperimentsHolderFactory implements di.c_2<ExperimentVaria
      * Each call passes the resource to the module's f; this class keeps nothing between calls.
      */
     public static ExperimentVariantProvider create(ExperimentsModule experimentsModule, ExperimentResource experimentResource) {
-        return di.e_2.e(experimentsModule.provideExperimentVariantProvider(experimentResource));
+        return di.Preconditions2.checkProvidesReturn(experimentsModule.provideExperimentVariantProvider(experimentResource));
     }
 }

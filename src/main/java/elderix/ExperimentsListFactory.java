@@ -10,6 +10,6 @@ public abstract class ExperimentsListFactory implements di.c_2<ExperimentsInitia
      * Each call hands the resource to the module's h; this class keeps no state.
      */
     public static ExperimentsInitializer create(ExperimentsModule experimentsModule, ExperimentResource experimentResource) {
-        return di.e_2.e(experimentsModule.provideExperimentsInitializer(experimentResource));
+        return di.Preconditions2.checkProvidesReturn(experimentsModule.provideExperimentsInitializer(experimentResource));
     }
 }

@@ -13,6 +13,6 @@ public abstract class ExperimentsMapFactory implements di.c_2<ReactiveCache<Stri
      * calls.
      */
     public static ReactiveCache<String, ExperimentIdentifiable> create(ExperimentsModule experimentsModule, DatabaseCache<String, ExperimentIdentifiable> databaseCache, InMemoryCache<String, ExperimentIdentifiable> inMemoryCache) {
-        return di.e_2.e(experimentsModule.provideLocallyModifiedRepository(databaseCache, inMemoryCache));
+        return di.Preconditions2.checkProvidesReturn(experimentsModule.provideLocallyModifiedRepository(databaseCache, inMemoryCache));
     }
 }

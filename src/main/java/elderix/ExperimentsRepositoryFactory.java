@@ -31,7 +31,7 @@ public final class ExperimentsRepositoryFactory implements di.c_2<DatabaseCache<
 
     public static DatabaseCache<String, ExperimentIdentifiable> provide(ExperimentsModule experimentsModule, SharedDatabaseHelper databaseHelper, CacheItemGsonAdapter<String, ExperimentIdentifiable> repository, Clock2 clock2) {
         // Arguments go to b in this order: database helper, adapter, clock.
-        return di.e_2.e(experimentsModule.provideLocallyModifiedDatabaseSource(databaseHelper, repository, clock2));
+        return di.Preconditions2.checkProvidesReturn(experimentsModule.provideLocallyModifiedDatabaseSource(databaseHelper, repository, clock2));
     }
 
     @Override

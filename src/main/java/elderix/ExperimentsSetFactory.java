@@ -10,6 +10,6 @@ public abstract class ExperimentsSetFactory implements di.c_2<ExperimentVariantS
      * Each call hands the resource to the module's i; nothing is cached here.
      */
     public static ExperimentVariantSetter create(ExperimentsModule experimentsModule, ExperimentResource experimentResource) {
-        return di.e_2.e(experimentsModule.provideExperimentVariantSetter(experimentResource));
+        return di.Preconditions2.checkProvidesReturn(experimentsModule.provideExperimentVariantSetter(experimentResource));
     }
 }

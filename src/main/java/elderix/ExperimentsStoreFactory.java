@@ -10,6 +10,6 @@ public abstract class ExperimentsStoreFactory implements di.c_2<GetExperimentsUs
      * Each call hands the resource to the module's e; this class keeps no state.
      */
     public static GetExperimentsUseCase create(ExperimentsModule experimentsModule, ExperimentResource experimentResource) {
-        return di.e_2.e(experimentsModule.provideGetExperimentsUseCase(experimentResource));
+        return di.Preconditions2.checkProvidesReturn(experimentsModule.provideGetExperimentsUseCase(experimentResource));
     }
 }

@@ -13,6 +13,6 @@ public abstract class ExperimentsSupportFactory implements di.c_2<ExperimentReso
      * is kept here.
      */
     public static ExperimentResource create(ExperimentsModule experimentsModule, RemoteSettingsRepository remoteSettingsRepository, ReactiveCache<String, ExperimentIdentifiable> reactiveCache) {
-        return di.e_2.e(experimentsModule.provideExperimentResource(remoteSettingsRepository, reactiveCache));
+        return di.Preconditions2.checkProvidesReturn(experimentsModule.provideExperimentResource(remoteSettingsRepository, reactiveCache));
     }
 }

@@ -6,13 +6,13 @@ import app.remotesettings2.UserRemoteSettingsQuery;
 import experiments.ExperimentResource;
 import featureflag2.FeatureFlagResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class ProviderFactory implements c_2<UserRemoteSettingsQuery> {
 
     /**
      * Passes the four dependencies to the module's provideExperiments in the same order, then
-     * returns the result through e_2.e.
+     * returns the result through Preconditions2.checkProvidesReturn.
      */
     public static UserRemoteSettingsQuery provide(
             ExperimentModule instance,
@@ -27,6 +27,6 @@ public abstract class ProviderFactory implements c_2<UserRemoteSettingsQuery> {
                 analytics,
                 experimentResource
         );
-        return e_2.e(result);
+        return Preconditions2.checkProvidesReturn(result);
     }
 }

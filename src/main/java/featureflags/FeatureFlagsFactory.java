@@ -1,7 +1,7 @@
 package featureflags;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class FeatureFlagsFactory implements c_2<featureflag2.AllFeatureFla
   }
 
   public static featureflag2.AllFeatureFlagsUseCaseContract provide(admin.featureflags.FeatureFlagsModule instance, scheduling.SchedulerProvider2 threadScheduler, featureflag2.FeatureFlagResource featureFlagResource) {
-    return e_2.e(instance.provideRemoteFeatureFlagsUseCase(threadScheduler, featureFlagResource));
+    return Preconditions2.checkProvidesReturn(instance.provideRemoteFeatureFlagsUseCase(threadScheduler, featureFlagResource));
   }
 }

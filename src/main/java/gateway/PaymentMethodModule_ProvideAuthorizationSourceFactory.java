@@ -1,7 +1,7 @@
 package gateway;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class PaymentMethodModule_ProvideAuthorizationSourceFactory impleme
   }
 
   public static payment7.AuthorizationSource provideAuthorizationSource(gateway.PaymentMethodModule instance, app.environment2.Environment2 environment, webauthorization.GetWebAuthorizationConfig getWebAuthorizationConfigUseCase) {
-    return e_2.e(instance.provideWebAuthorizationClient(environment, getWebAuthorizationConfigUseCase));
+    return Preconditions2.checkProvidesReturn(instance.provideWebAuthorizationClient(environment, getWebAuthorizationConfigUseCase));
   }
 }

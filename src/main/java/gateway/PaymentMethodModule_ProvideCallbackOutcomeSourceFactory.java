@@ -1,7 +1,7 @@
 package gateway;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class PaymentMethodModule_ProvideCallbackOutcomeSourceFactory imple
   }
 
   public static payment7.CallbackOutcomeSource provideCallbackOutcomeSource(gateway.PaymentMethodModule instance, scheduling.SchedulerProvider2 threadScheduler, app.environment2.Environment2 environment) {
-    return e_2.e(instance.provideWebViewManager(threadScheduler, environment));
+    return Preconditions2.checkProvidesReturn(instance.provideWebViewManager(threadScheduler, environment));
   }
 }

@@ -7,7 +7,7 @@ import app.presentation.navigation.Navigator2;
 import di.Factory;
 import dagger.internal.Provider;
 
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * The module is held directly. sourceProvider supplies the Navigator2 handed to it.
@@ -28,7 +28,7 @@ public final class ClientFactory implements Factory<SmsSender> {
     public static SmsSender newInstance(ViewModelModule viewModelModule, Navigator2 navigator2) {
         // The module's provideNavigator receives the Navigator2, and its result is returned as the
         // SmsSender.
-        return e_2.e(viewModelModule.provideNavigator(navigator2));
+        return Preconditions2.checkProvidesReturn(viewModelModule.provideNavigator(navigator2));
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.applink2.ViewStateRetriever;
 import di.Factory;
 import dagger.internal.Provider;
 
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Builds a ViewModel by handing seventeen dependencies to ViewModelModule.provideViewModel. The
@@ -109,7 +109,7 @@ public final class NextLevelViewModelFactory implements Factory<ViewModel> {
      * provideViewModel expects.
      */
     public static ViewModel newInstance(ViewModelModule viewModelModule, StateRecovery stateRecovery, ViewStateRetriever viewStateRetriever, AnalyticsTracker analyticsTracker, GetAccessibilityOptions getAccessibilityOptions, AccessibilityAnnouncer accessibilityAnnouncer, MibeNixStateSource mibeNixStateSource, StringProvider stringProvider, RemoteSettingsReader remoteSettingsReader, TipAmountSource tipAmountSource, TipOrderSource tipOrderSource, BannerAdController bannerAdController, ChatPresenter chatPresenter, DriverRouteRepository driverRouteRepository, SosActionProvider sosActionProvider, SmsSender smsSender, Clock2 clock2, SchedulerProvider2 schedulerProvider2) {
-        return e_2.e(viewModelModule.provideViewModel(stateRecovery, viewStateRetriever, analyticsTracker, getAccessibilityOptions, accessibilityAnnouncer, mibeNixStateSource, stringProvider, remoteSettingsReader, tipAmountSource, tipOrderSource, bannerAdController, chatPresenter, driverRouteRepository, sosActionProvider, smsSender, clock2, schedulerProvider2));
+        return Preconditions2.checkProvidesReturn(viewModelModule.provideViewModel(stateRecovery, viewStateRetriever, analyticsTracker, getAccessibilityOptions, accessibilityAnnouncer, mibeNixStateSource, stringProvider, remoteSettingsReader, tipAmountSource, tipOrderSource, bannerAdController, chatPresenter, driverRouteRepository, sosActionProvider, smsSender, clock2, schedulerProvider2));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.loyalty.navigation.LoyaltyNavigator;
 import app.presentation.navigation.Navigator2;
 import app.presentation.navigation.UrlNavigator;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -38,6 +38,6 @@ public final class LoyaltyNavigatorFactory implements c_2<LoyaltyNavigator> {
 
   public static LoyaltyNavigator provide(LoyaltyNavigationModule instance, Navigator2 activityNavigator,
       UrlNavigator webNavigator) {
-    return e_2.e(instance.provideLoyaltyNavigator(activityNavigator, webNavigator));
+    return Preconditions2.checkProvidesReturn(instance.provideLoyaltyNavigator(activityNavigator, webNavigator));
   }
 }

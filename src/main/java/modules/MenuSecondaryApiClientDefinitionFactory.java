@@ -6,7 +6,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition;
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Builds a MenuSecondaryApiClientDefinition through MenuModule.provideMenuSecondaryApiClientDefinition.
@@ -35,7 +35,7 @@ public final class MenuSecondaryApiClientDefinitionFactory implements c_2<MenuSe
   }
 
   public static MenuSecondaryApiClientDefinition provide(MenuModule instance, ApiClient cydazaApiClient, Environment2 environment) {
-    return e_2.e(instance.provideMenuSecondaryApiClientDefinition(cydazaApiClient, environment));
+    return Preconditions2.checkProvidesReturn(instance.provideMenuSecondaryApiClientDefinition(cydazaApiClient, environment));
   }
 }
 

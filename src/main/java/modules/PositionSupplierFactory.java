@@ -4,7 +4,7 @@ import android.content.Context;
 import app.di15.MenuModule;
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import menu3.PositionSupplier;
 
 /**
@@ -31,7 +31,7 @@ public final class PositionSupplierFactory implements c_2<PositionSupplier> {
   }
 
   public static PositionSupplier provide(MenuModule instance, Context context) {
-    return e_2.e(instance.provideUnreadNewsCountUseCase(context));
+    return Preconditions2.checkProvidesReturn(instance.provideUnreadNewsCountUseCase(context));
   }
 }
 

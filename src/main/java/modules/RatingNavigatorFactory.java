@@ -1,7 +1,7 @@
 package modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class RatingNavigatorFactory implements c_2<rating2.RatingNavigator
   }
 
   public static rating2.RatingNavigator provide(app.di.modules.FragmentNavigationModule instance, app.presentation.navigation.Navigator2 activityNavigator, androidx.fragment.app.FragmentManager fragmentManager) {
-    return e_2.e(instance.provideFragmentNavigator(activityNavigator, fragmentManager));
+    return Preconditions2.checkProvidesReturn(instance.provideFragmentNavigator(activityNavigator, fragmentManager));
   }
 }

@@ -5,7 +5,7 @@ import app.di15.MenuModule;
 import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition;
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import menu.SecondaryMenuProvider2;
 
 /**
@@ -35,7 +35,7 @@ public final class SecondaryMenuProviderFactory implements c_2<SecondaryMenuProv
   }
 
   public static SecondaryMenuProvider2 provide(MenuModule instance, MenuSecondaryApiClientDefinition menuSecondaryApiClientDefinition, AnalyticsTracker analyticsService) {
-    return e_2.e(instance.provideMenuSecondaryApi(menuSecondaryApiClientDefinition, analyticsService));
+    return Preconditions2.checkProvidesReturn(instance.provideMenuSecondaryApi(menuSecondaryApiClientDefinition, analyticsService));
   }
 }
 

@@ -4,7 +4,7 @@ import app.menu.MenuItemsUseCase;
 import app.myaccount.di.MyAccountNavigationModule;
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import menu3.MenuItemAvailabilityChecker;
 
 /**
@@ -31,7 +31,7 @@ public final class MenuInteractorFactory implements c_2<MenuItemsUseCase> {
   }
 
   public static MenuItemsUseCase provide(MyAccountNavigationModule instance, MenuItemAvailabilityChecker shouldHideRemoteMenuItem) {
-    return e_2.e(instance.provideMyAccountSections(shouldHideRemoteMenuItem));
+    return Preconditions2.checkProvidesReturn(instance.provideMyAccountSections(shouldHideRemoteMenuItem));
   }
 }
 

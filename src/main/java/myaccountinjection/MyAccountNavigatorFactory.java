@@ -4,7 +4,7 @@ import app.myaccount.di.MyAccountNavigationModule;
 import app.presentation.navigation.Navigator2;
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import myaccount.MyAccountNavigator;
 import viewstate.ViewStateSink;
 
@@ -35,7 +35,7 @@ public final class MyAccountNavigatorFactory implements c_2<MyAccountNavigator> 
   }
 
   public static MyAccountNavigator provide(MyAccountNavigationModule instance, Navigator2 activityNavigator, ViewStateSink viewStateSaver) {
-    return e_2.e(instance.provideNavigator(activityNavigator, viewStateSaver));
+    return Preconditions2.checkProvidesReturn(instance.provideNavigator(activityNavigator, viewStateSaver));
   }
 }
 

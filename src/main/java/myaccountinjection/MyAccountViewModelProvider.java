@@ -9,7 +9,7 @@ import app.state2.StateReader;
 import app.strings.StringProvider;
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import myaccount.MyAccountNavigator;
 import scheduling.SchedulerProvider2;
 
@@ -55,7 +55,7 @@ public final class MyAccountViewModelProvider implements c_2<ViewModel> {
   }
 
   public static ViewModel provide(MyAccountModule instance, MenuItemsUseCase getMyAccountSections, CurrentUserRepository getCurrentUserUseCase, StateReader resultStateLoader, MyAccountNavigator navigator, StringProvider resourcesProvider, SchedulerProvider2 threadScheduler, AnalyticsTracker analyticsService) {
-    return e_2.e(instance.provideMyAccountViewModel(getMyAccountSections, getCurrentUserUseCase, resultStateLoader, navigator, resourcesProvider, threadScheduler, analyticsService));
+    return Preconditions2.checkProvidesReturn(instance.provideMyAccountViewModel(getMyAccountSections, getCurrentUserUseCase, resultStateLoader, navigator, resourcesProvider, threadScheduler, analyticsService));
   }
 }
 

@@ -6,7 +6,7 @@ import app.presentation.navigation.Navigator2;
 import com.cydaza.rider.presentation.my_account.MyAccountActivity;
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import viewstate.ViewStateWriter;
 
 /**
@@ -39,7 +39,7 @@ public final class NavigatorFactory implements c_2<Navigator2> {
   }
 
   public static Navigator2 provide(MyAccountModule instance, AppLinkStore appLinkStateSaver, ViewStateWriter publicViewStateSaver, MyAccountActivity activity) {
-    return e_2.e(instance.provideActivityNavigator(appLinkStateSaver, publicViewStateSaver, activity));
+    return Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(appLinkStateSaver, publicViewStateSaver, activity));
   }
 }
 

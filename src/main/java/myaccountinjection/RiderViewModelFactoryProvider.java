@@ -3,7 +3,7 @@ package myaccountinjection;
 import androidx.lifecycle.ViewModel;
 import app.myaccount.di.MyAccountModule;
 import app.viewmodel.RiderViewModelFactory;
-import di.e_2;
+import di.Preconditions2;
 import java.util.Map;
 import javax.inject.Provider;
 
@@ -17,6 +17,6 @@ public final class RiderViewModelFactoryProvider {
 
   public static RiderViewModelFactory provideViewModelFactory(MyAccountModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
-    return e_2.e(instance.provideViewModelFactory(creators));
+    return Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(creators));
   }
 }

@@ -13,7 +13,7 @@ import reachability.ReachabilityStatusSource;
 import scheduling.SchedulerProvider2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -66,7 +66,7 @@ implements c_2<BlacklistPresenter> {
      * the module method.
      */
     public static BlacklistPresenter newInstance(NavigationModule navigationModule, AnalyticsTracker analyticsTracker, BlacklistNavigator blacklistNavigator, AuthenticatorProcessStarter authenticatorProcessStarter, DevicePositionSource devicePositionSource, UserBlacklistQuery userBlacklistQuery, TravelStateNavigator travelStateNavigator, ViewStateLookup viewStateLookup, TimerFactory timerFactory, SchedulerProvider2 schedulerProvider2, ReachabilityStatusSource reachabilityStatusSource) {
-        return e_2.e(navigationModule.providePresenter(analyticsTracker, blacklistNavigator, authenticatorProcessStarter, devicePositionSource, userBlacklistQuery, travelStateNavigator, viewStateLookup, timerFactory, schedulerProvider2, reachabilityStatusSource));
+        return Preconditions2.checkProvidesReturn(navigationModule.providePresenter(analyticsTracker, blacklistNavigator, authenticatorProcessStarter, devicePositionSource, userBlacklistQuery, travelStateNavigator, viewStateLookup, timerFactory, schedulerProvider2, reachabilityStatusSource));
     }
 
     @Override

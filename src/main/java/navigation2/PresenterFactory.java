@@ -1,7 +1,7 @@
 package navigation2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.presentation.navigation.Navigator2;
@@ -33,7 +33,7 @@ implements c_2<BlacklistNavigator> {
     }
 
     public static BlacklistNavigator newInstance(NavigationModule navigationModule, Navigator2 navigator2, ViewStateSink futureSource) {
-        return e_2.e(navigationModule.provideActivityNavigator(navigator2, futureSource));
+        return Preconditions2.checkProvidesReturn(navigationModule.provideActivityNavigator(navigator2, futureSource));
     }
 
     @Override

@@ -3,7 +3,7 @@ package nordavan;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.mvi.SavedStateStore;
@@ -30,7 +30,7 @@ implements c_2<SavedStateStore> {
      * The activity is the store's only input besides the module.
      */
     public static SavedStateStore newInstance(NordaVanModule nordaVanModule, JourneyBaseActivity journeyBaseActivity) {
-        return e_2.e(nordaVanModule.provideSavedStateStore(journeyBaseActivity));
+        return Preconditions2.checkProvidesReturn(nordaVanModule.provideSavedStateStore(journeyBaseActivity));
     }
 
     @Override

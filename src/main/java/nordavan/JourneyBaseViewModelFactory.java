@@ -23,7 +23,7 @@ import scheduling.SchedulerProvider2;
 import stops2.StopRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -104,7 +104,7 @@ implements c_2<ViewModel> {
      * only place in this class the ViewModel is built.
      */
     public static ViewModel newInstance(NordaVanModule nordaVanModule, NordaVanView nordaVanView, NordaVanUIValueProvider nordaVanUIValueProvider, AppNavigator appNavigator, StateReader stateReader, AnalyticsTracker analyticsTracker, StopRepository stopRepository, PendingActionRouter pendingActionRouter, Psd2Manager psd2Manager, TravelStateNavigator travelStateNavigator, TerminateLocallyUseCase terminateLocallyUseCase, GarraNexFStreamSource garraNexFStreamSource, AdminFlagStore adminFlagStore, SchedulerProvider2 schedulerProvider2, WalkingRouteStream walkingRouteStream, CheckoutEventSource checkoutEventSource, StringProvider stringProvider, SavedStateStore savedStateStore, VerificationNavigator verificationNavigator, GarraNexBStreamSource garraNexBStreamSource) {
-        return e_2.e(nordaVanModule.provideViewModel(nordaVanView, nordaVanUIValueProvider, appNavigator, stateReader, analyticsTracker, stopRepository, pendingActionRouter, psd2Manager, travelStateNavigator, terminateLocallyUseCase, garraNexFStreamSource, adminFlagStore, schedulerProvider2, walkingRouteStream, checkoutEventSource, stringProvider, savedStateStore, verificationNavigator, garraNexBStreamSource));
+        return Preconditions2.checkProvidesReturn(nordaVanModule.provideViewModel(nordaVanView, nordaVanUIValueProvider, appNavigator, stateReader, analyticsTracker, stopRepository, pendingActionRouter, psd2Manager, travelStateNavigator, terminateLocallyUseCase, garraNexFStreamSource, adminFlagStore, schedulerProvider2, walkingRouteStream, checkoutEventSource, stringProvider, savedStateStore, verificationNavigator, garraNexBStreamSource));
     }
 
     @Override

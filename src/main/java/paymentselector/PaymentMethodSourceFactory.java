@@ -2,7 +2,7 @@ package paymentselector;
 
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import payment.method.PaymentMethodRepository;
 import payment.selector.PaymentSelectorModule;
 import payment7.PaymentMethodSource;
@@ -31,7 +31,7 @@ public final class PaymentMethodSourceFactory implements c_2<PaymentMethodSource
   }
 
   public static PaymentMethodSource providePaymentMethodSource(PaymentSelectorModule instance, PaymentMethodRepository paymentResource) {
-    return e_2.e(instance.provideGetPaymentMethodOptions(paymentResource));
+    return Preconditions2.checkProvidesReturn(instance.provideGetPaymentMethodOptions(paymentResource));
   }
 }
 

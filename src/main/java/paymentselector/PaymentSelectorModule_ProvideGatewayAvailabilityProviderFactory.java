@@ -1,7 +1,7 @@
 package paymentselector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class PaymentSelectorModule_ProvideGatewayAvailabilityProviderFacto
   }
 
   public static payment7.GatewayAvailabilityProvider provideGatewayAvailabilityProvider(payment.selector.PaymentSelectorModule instance, webengine.WebEngineManager webEngineManager) {
-    return e_2.e(instance.provideExternalGateway(webEngineManager));
+    return Preconditions2.checkProvidesReturn(instance.provideExternalGateway(webEngineManager));
   }
 }

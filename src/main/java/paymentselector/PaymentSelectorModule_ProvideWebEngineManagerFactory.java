@@ -1,7 +1,7 @@
 package paymentselector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class PaymentSelectorModule_ProvideWebEngineManagerFactory implemen
   }
 
   public static webengine.WebEngineManager provideWebEngineManager(payment.selector.PaymentSelectorModule instance, android.content.Context context) {
-    return e_2.e(instance.provideWebEngineManager(context));
+    return Preconditions2.checkProvidesReturn(instance.provideWebEngineManager(context));
   }
 }

@@ -1,7 +1,7 @@
 package psd2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class Psd2ConfirmModule_ProvideGetPsd2ChallengeUseCaseFactory imple
   }
 
   public static psd22.ConfirmationGateway provideGetPsd2ChallengeUseCase(app.di9.Psd2ConfirmModule instance, psd22.Psd2Resource resource, scheduling.SchedulerProvider2 threadScheduler) {
-    return e_2.e(instance.confirmFingerprint(resource, threadScheduler));
+    return Preconditions2.checkProvidesReturn(instance.confirmFingerprint(resource, threadScheduler));
   }
 }

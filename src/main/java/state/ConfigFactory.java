@@ -7,7 +7,7 @@ import app.journey.state2.RHStateManager;
 import app.alvalin.AlvaLinPresenter;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -35,7 +35,7 @@ public final class ConfigFactory implements c_2<AlvaLinPresenter> {
 
   public static AlvaLinPresenter provideInstance(ResourceStateModule module,
       QuaneVanService quaneVanService, RHStateManager rhStateManager) {
-    return e_2.e(module.provideResourceState(quaneVanService, rhStateManager));
+    return Preconditions2.checkProvidesReturn(module.provideResourceState(quaneVanService, rhStateManager));
   }
 
   @Override

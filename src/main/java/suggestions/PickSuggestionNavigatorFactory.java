@@ -6,7 +6,7 @@ import app.suggestions.pick.PickSuggestionModule;
 import app.suggestions.pick.PickSuggestionNavigator;
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import viewstate.ViewStateSink;
 
 /**
@@ -39,7 +39,7 @@ public final class PickSuggestionNavigatorFactory implements c_2<PickSuggestionN
   }
 
   public static PickSuggestionNavigator providePickSuggestionNavigator(PickSuggestionModule instance, StateWriter resultStateSaver, Navigator2 activityNavigator, ViewStateSink viewStateSaver) {
-    return e_2.e(instance.providePickSuggestionNavigator(resultStateSaver, activityNavigator, viewStateSaver));
+    return Preconditions2.checkProvidesReturn(instance.providePickSuggestionNavigator(resultStateSaver, activityNavigator, viewStateSaver));
   }
 }
 

@@ -1,7 +1,7 @@
 package toolbarinjection;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class ToolbarModule_ProvideToolbarPresenterFactory implements c_2<c
   }
 
   public static com.cydaza.rider.presentation.toolbar.ToolbarPresenter provideToolbarPresenter(app.toolbar.di.ToolbarModule instance, account.CurrentUserRepository getCurrentUserUseCase, menu3.MainMenuItemsSupplier getMenuUseCase, account.AccountListProvider getAccountRolesSummaryUseCase, scheduling.SchedulerProvider2 threadScheduler, app.chatroom.AppBuildChecker isDevelopmentModeEnabledUseCase) {
-    return e_2.e(instance.provideToolbarPresenter(getCurrentUserUseCase, getMenuUseCase, getAccountRolesSummaryUseCase, threadScheduler, isDevelopmentModeEnabledUseCase));
+    return Preconditions2.checkProvidesReturn(instance.provideToolbarPresenter(getCurrentUserUseCase, getMenuUseCase, getAccountRolesSummaryUseCase, threadScheduler, isDevelopmentModeEnabledUseCase));
   }
 }

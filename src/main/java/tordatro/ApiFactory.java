@@ -5,7 +5,7 @@ import app.strings.StringProvider;
 import document.capture.ZenratroDocumentConfigurationProvider;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class ApiFactory implements c_2<ZenratroDocumentConfigurationProvid
 
   public static ZenratroDocumentConfigurationProvider provideInstance(DocumentValidationModule module,
       StringProvider stringProvider) {
-    return e_2.e(module.provideValidationMessages(stringProvider));
+    return Preconditions2.checkProvidesReturn(module.provideValidationMessages(stringProvider));
   }
 
   @Override

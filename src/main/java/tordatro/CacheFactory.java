@@ -5,7 +5,7 @@ import document.DocumentRepository;
 import document.DocumentSubmitter;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -37,7 +37,7 @@ public final class CacheFactory implements c_2<DocumentSubmitter> {
 
   public static DocumentSubmitter provideInstance(DocumentValidationModule module,
       SchedulerProvider2 schedulerProvider2, DocumentRepository documentRepository) {
-    return e_2.e(module.provideDocumentValidationState(schedulerProvider2, documentRepository));
+    return Preconditions2.checkProvidesReturn(module.provideDocumentValidationState(schedulerProvider2, documentRepository));
   }
 
   @Override

@@ -3,7 +3,7 @@ package tordatro;
 import app.strings.StringProvider;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import ralbezo.ZenratroConfigurationProvider;
@@ -30,7 +30,7 @@ public final class ClientFactory implements c_2<ZenratroConfigurationProvider> {
 
   public static ZenratroConfigurationProvider provideInstance(DocumentValidationModule module,
       StringProvider stringProvider) {
-    return e_2.e(module.provideDocumentTypeLabels(stringProvider));
+    return Preconditions2.checkProvidesReturn(module.provideDocumentTypeLabels(stringProvider));
   }
 
   @Override

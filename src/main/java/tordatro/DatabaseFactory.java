@@ -5,7 +5,7 @@ import document.DocumentRepository;
 import document.SupportedDocumentsSource;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -37,7 +37,7 @@ public final class DatabaseFactory implements c_2<SupportedDocumentsSource> {
       DocumentRepository documentRepository, SchedulerProvider2 schedulerProvider2) {
     // Here the argument order is repository, then scheduler, the reverse of CacheFactory. The
     // distinct types keep the two from being swapped.
-    return e_2.e(module.provideDocumentValidation(documentRepository, schedulerProvider2));
+    return Preconditions2.checkProvidesReturn(module.provideDocumentValidation(documentRepository, schedulerProvider2));
   }
 
   @Override

@@ -2,7 +2,7 @@ package valtatix;
 
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import valtatix.di.ValtaTixHandlerModule;
 import whatsapp.otp.CodeReceiver;
 import whatsapp.otp.ValtaTixStream;
@@ -28,7 +28,7 @@ public final class ValtaTixReceiverFactory implements c_2<CodeReceiver> {
 
   public static CodeReceiver provideValtaTixHandler(ValtaTixHandlerModule module,
       ValtaTixStream valtaTixStream) {
-    return e_2.e(module.provideValtaTixHandler(valtaTixStream));
+    return Preconditions2.checkProvidesReturn(module.provideValtaTixHandler(valtaTixStream));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package admin.analyticsevents;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class AdminRepositoryProviderFactory implements c_2<admin.panel.Get
   }
 
   public static admin.panel.GetAdminItemsAction provide(admin.analyticsevents.AdminModule instance, admin2.AdminPanelStore adminResource) {
-    return e_2.e(instance.provideLoggedEventsUseCase(adminResource));
+    return Preconditions2.checkProvidesReturn(instance.provideLoggedEventsUseCase(adminResource));
   }
 }

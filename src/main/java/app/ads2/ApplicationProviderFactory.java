@@ -3,7 +3,7 @@ package app.ads2;
 import android.app.Application;
 import ads.banner2.AdUnitDataProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class ApplicationProviderFactory implements c_2<AdUnitDataProvider>
 
   public static AdUnitDataProvider provideApplicationService(
       AdsModule2 instance, Application application) {
-    return e_2.e(instance.provideAdUnitDataProvider(application));
+    return Preconditions2.checkProvidesReturn(instance.provideAdUnitDataProvider(application));
   }
 
   @Override

@@ -6,7 +6,7 @@ import ads.banner2.BannerInformationSource;
 import app.journey.creation.StatesCollectorSource;
 import app.remotesettings2.RemoteSettingsReader;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import rider.ads.tracking.AdvertisementDataSource;
 
@@ -63,7 +63,7 @@ public final class ServiceProviderFactory implements c_2<BannerInformationSource
     // Values go to provideAdsState by position. Names do not match types: clock is a
     // CurrentUserRepository, store a StatesCollectorSource and logger an AdvertisementDataSource,
     // so go by type when reordering.
-    return e_2.e(instance.provideAdsState(context, policy, clock, store, logger));
+    return Preconditions2.checkProvidesReturn(instance.provideAdsState(context, policy, clock, store, logger));
   }
 
   @Override

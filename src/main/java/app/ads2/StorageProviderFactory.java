@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.resource.ids.AdsInitializer;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Needs only the module. Every get() calls provideAdsCache again, so no instance is kept in this
@@ -20,7 +20,7 @@ public final class StorageProviderFactory implements c_2<AdsInitializer> {
   }
 
   public static AdsInitializer provideStorage(AdsModule2 instance) {
-    return e_2.e(instance.provideAdsCache());
+    return Preconditions2.checkProvidesReturn(instance.provideAdsCache());
   }
 
   @Override

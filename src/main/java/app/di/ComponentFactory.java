@@ -7,7 +7,7 @@ import app.injector2.AppDependencies;
 
 import devicePosition.UseCase;
 
-import di.e_2;
+import di.Preconditions2;
 
 public final class ComponentFactory {
   private ComponentFactory() {
@@ -30,21 +30,21 @@ public final class ComponentFactory {
 
     @Override
     public Builder inject(BroadcastReceiver receiver) {
-      this.settings = e_2.b(receiver);
+      this.settings = Preconditions2.checkInstance(receiver);
       return this;
     }
 
     @Override
     public Builder dependencies(AppDependencies component) {
-      this.module = (AppComponent) e_2.b(component);
+      this.module = (AppComponent) Preconditions2.checkInstance(component);
       return this;
     }
 
     @Override
     public LocationComponent build() {
       // Both inputs are checked before the component is created: module first, then settings.
-      e_2.a(module, AppComponent.class);
-      e_2.a(settings, BroadcastReceiver.class);
+      Preconditions2.checkSet(module, AppComponent.class);
+      Preconditions2.checkSet(settings, BroadcastReceiver.class);
       // Each build creates its own DevicePositionModule.
       return new Component2(new DevicePositionModule(), module, settings);
     }
@@ -71,7 +71,7 @@ public final class ComponentFactory {
      */
     public UseCase createValue() {
       // The source and the scheduler provider come from the AppComponent held in settings.
-      return ValueFactory.create(module, e_2.d(settings.getDevicePositionSource()), e_2.d(settings.getSchedulerProvider()));
+      return ValueFactory.create(module, Preconditions2.checkComponentReturn(settings.getDevicePositionSource()), Preconditions2.checkComponentReturn(settings.getSchedulerProvider()));
     }
 
     @Override

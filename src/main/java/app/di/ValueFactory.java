@@ -5,7 +5,7 @@ import app.deviceposition.DevicePositionSource;
 import devicePosition.UseCase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import scheduling.SchedulerProvider2;
 
@@ -17,6 +17,6 @@ public abstract class ValueFactory implements c_2<UseCase> {
       SchedulerProvider2 schedulerProvider) {
     // The value is whatever the module's provideDevicePosition returns for this source and
     // scheduler provider.
-    return e_2.e(module.provideDevicePosition(source, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(module.provideDevicePosition(source, schedulerProvider));
   }
 }

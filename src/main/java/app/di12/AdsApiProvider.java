@@ -5,7 +5,7 @@ import com.cydaza.rider.injector.application.AdsModule;
 import app.environment.ClientConfigWithTrustOverride;
 import app.environment2.Environment2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class AdsApiProvider implements c_2<AdvertisementApiDefinition> {
     /**
@@ -13,6 +13,6 @@ public abstract class AdsApiProvider implements c_2<AdvertisementApiDefinition> 
      * provideAdvertisementApiDefinition takes them.
      */
     public static AdvertisementApiDefinition provideAdsApi(AdsModule instance, Environment2 environment, ClientConfigWithTrustOverride clientConfig) {
-        return e_2.e(instance.provideAdvertisementApiDefinition(environment, clientConfig));
+        return Preconditions2.checkProvidesReturn(instance.provideAdvertisementApiDefinition(environment, clientConfig));
     }
 }

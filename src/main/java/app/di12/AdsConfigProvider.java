@@ -6,7 +6,7 @@ import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration;
 import com.cydaza.rider.injector.application.AdsModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 public final class AdsConfigProvider implements c_2<ReactiveCache<String, AdvertisementConfiguration>> {
@@ -29,7 +29,7 @@ public final class AdsConfigProvider implements c_2<ReactiveCache<String, Advert
     }
 
     public static ReactiveCache<String, AdvertisementConfiguration> provideAdsConfig(AdsModule instance, InMemoryCache<String, AdvertisementConfiguration> inMemoryCache, DatabaseCache<String, AdvertisementConfiguration> databaseCache) {
-        return e_2.e(instance.provideAdsCompositeDataSource(inMemoryCache, databaseCache));
+        return Preconditions2.checkProvidesReturn(instance.provideAdsCompositeDataSource(inMemoryCache, databaseCache));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di12;
 import com.cydaza.rider.domain.ads.AdvertisementConfigurationManager;
 import com.cydaza.rider.injector.application.AdsModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import rider.ads.tracking.ImpressionTracker;
 
 public abstract class AdsLoaderProvider implements c_2<ImpressionTracker> {
@@ -12,6 +12,6 @@ public abstract class AdsLoaderProvider implements c_2<ImpressionTracker> {
      * provideAdsRemoteDataSource.
      */
     public static ImpressionTracker provideAdsLoader(AdsModule instance, AdvertisementConfigurationManager advertisementConfigurationManager) {
-        return e_2.e(instance.provideAdsRemoteDataSource(advertisementConfigurationManager));
+        return Preconditions2.checkProvidesReturn(instance.provideAdsRemoteDataSource(advertisementConfigurationManager));
     }
 }

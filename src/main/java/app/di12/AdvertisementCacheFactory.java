@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.ads.AdvertisementConfiguration;
 import com.cydaza.rider.injector.application.AdsModule;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Builds the database cache of advertisement configurations. The helper here is a
@@ -47,7 +47,7 @@ public final class AdvertisementCacheFactory implements Factory<DatabaseCache<St
                                                                             Clock2 clock,
                                                                             SharedDatabaseHelper loader,
                                                                             CacheItemGsonAdapter<String, AdvertisementConfiguration> repository) {
-        return e_2.e(module.provideAdsDatabaseDataSource(clock, loader, repository));
+        return Preconditions2.checkProvidesReturn(module.provideAdsDatabaseDataSource(clock, loader, repository));
     }
 
     @Override

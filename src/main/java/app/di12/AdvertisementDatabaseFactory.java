@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration;
 import com.cydaza.rider.injector.application.AdsModule;
 import di.Factory;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the CacheItemGsonAdapter for advertisement configurations keyed by String, the adapter
@@ -23,7 +23,7 @@ public final class AdvertisementDatabaseFactory implements Factory<CacheItemGson
     }
 
     public static CacheItemGsonAdapter<String, AdvertisementConfiguration> provide(AdsModule module) {
-        return e_2.e(module.providesAdsDataDataSerializer());
+        return Preconditions2.checkProvidesReturn(module.providesAdsDataDataSerializer());
     }
 
     @Override

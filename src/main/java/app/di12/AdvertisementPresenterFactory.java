@@ -3,7 +3,7 @@ package app.di12;
 import com.cydaza.rider.domain.ads.AdvertisementConfigurationManager;
 import com.cydaza.rider.injector.application.AdsModule;
 import di.Factory;
-import di.e_2;
+import di.Preconditions2;
 import rider.ads.tracking.AdvertisementDataSource;
 
 public abstract class AdvertisementPresenterFactory implements Factory<AdvertisementDataSource> {
@@ -13,6 +13,6 @@ public abstract class AdvertisementPresenterFactory implements Factory<Advertise
      * returns.
      */
     public static AdvertisementDataSource provide(AdsModule module, AdvertisementConfigurationManager advertisementConfigurationManager) {
-        return e_2.e(module.provideAdsTracker(advertisementConfigurationManager));
+        return Preconditions2.checkProvidesReturn(module.provideAdsTracker(advertisementConfigurationManager));
     }
 }

@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.ads.AdvertisementConfiguration;
 import com.cydaza.rider.domain.ads.AdvertisementConfigurationManager;
 import com.cydaza.rider.injector.application.AdsModule;
 import di.Factory;
-import di.e_2;
+import di.Preconditions2;
 import rider.ads.tracking.AdvertisementImpressionSender;
 import app.remotesettings2.RemoteSettingsRepository;
 
@@ -27,7 +27,7 @@ public abstract class AdvertisementServiceFactory implements Factory<Advertiseme
                                                             AdvertisementImpressionSender impressionSender,
                                                             AppUserManager appUserManager,
                                                             AuthorizationRepository authorizationRepository) {
-        return e_2.e(module.provideAdsRepository(advertisementCache,
+        return Preconditions2.checkProvidesReturn(module.provideAdsRepository(advertisementCache,
                 remoteSettings,
                 impressionSender,
                 appUserManager,

@@ -2,7 +2,7 @@ package app.di12;
 
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 import viewstate.ViewStateStore;
 import viewstate.ViewStateWriter;
 
@@ -25,7 +25,7 @@ public final class AnalyticsFactory implements Factory<ViewStateWriter> {
     }
 
     public static ViewStateWriter provide(ApplicationModule2 module, ViewStateStore context) {
-        return e_2.e(module.bindPublicViewStateSaver(context));
+        return Preconditions2.checkProvidesReturn(module.bindPublicViewStateSaver(context));
     }
 
     @Override

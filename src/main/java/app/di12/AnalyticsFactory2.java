@@ -3,7 +3,7 @@ package app.di12;
 import download.notification.DownloadNotifier;
 import download.notification.DownloadQueue;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class AnalyticsFactory2 implements c_2<DownloadNotifier> {
   /**
@@ -11,6 +11,6 @@ public abstract class AnalyticsFactory2 implements c_2<DownloadNotifier> {
    */
   public static DownloadNotifier provideAnalytics(DownloadManagerModule instance,
       DownloadQueue queue) {
-    return e_2.e(instance.provideDownloadManagerResource(queue));
+    return Preconditions2.checkProvidesReturn(instance.provideDownloadManagerResource(queue));
   }
 }

@@ -1,7 +1,7 @@
 package app.di12;
 
 import di.Factory;
-import di.e_2;
+import di.Preconditions2;
 
 public final class ApiBaseUrlFactory implements Factory<String> {
 
@@ -20,7 +20,7 @@ public final class ApiBaseUrlFactory implements Factory<String> {
      * String factories only by its factory.
      */
     public static String provide(HeadersModule source) {
-        return e_2.e(source.provideUserAgent());
+        return Preconditions2.checkProvidesReturn(source.provideUserAgent());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di12;
 import app.deviceposition.DevicePositionSource;
 import app.session2.SessionSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class ApiClientFactory implements c_2<DevicePositionSource> {
 
   public static DevicePositionSource provideApiClient(DevicePositionModule instance,
       SessionSource provider) {
-    return e_2.e(instance.provideDevicePositionResource(provider));
+    return Preconditions2.checkProvidesReturn(instance.provideDevicePositionResource(provider));
   }
 }

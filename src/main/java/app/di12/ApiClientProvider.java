@@ -4,7 +4,7 @@ import admin2.HostsManager;
 import app.environment2.Environment2;
 import flavor.AppBuildResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 public final class ApiClientProvider implements c_2<Environment2> {
@@ -26,7 +26,7 @@ public final class ApiClientProvider implements c_2<Environment2> {
     }
 
     public static Environment2 provideApiClient(HostEnvironmentModule instance, HostsManager hostsManager, AppBuildResource authSessionConfig) {
-        return e_2.e(instance.provideHostEnvironment(hostsManager, authSessionConfig));
+        return Preconditions2.checkProvidesReturn(instance.provideHostEnvironment(hostsManager, authSessionConfig));
     }
 
     /**

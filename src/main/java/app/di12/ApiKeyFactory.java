@@ -1,7 +1,7 @@
 package app.di12;
 
 import di.Factory;
-import di.e_2;
+import di.Preconditions2;
 
 public final class ApiKeyFactory implements Factory<String> {
 
@@ -20,7 +20,7 @@ public final class ApiKeyFactory implements Factory<String> {
      * the other String factories here.
      */
     public static String provide(HeadersModule source) {
-        return e_2.e(source.provideAdyenVersion());
+        return Preconditions2.checkProvidesReturn(source.provideAdyenVersion());
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.environment.ClientConfigWithTrustOverride;
 import app.environment.PreconditionFailedInterceptor;
 import app.environment.TrustConfigProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import java.util.Set;
 import okhttp3.Interceptor;
@@ -60,6 +60,6 @@ public final class ApiServiceFactory implements c_2<ClientConfigWithTrustOverrid
   public static ClientConfigWithTrustOverride provideApiService(ApiInterceptorModule instance,
       BaseHeadersInterceptor client, PreconditionFailedInterceptor settings,
       TrustConfigProvider token, Set<Interceptor> interceptors) {
-    return e_2.e(instance.provideInterceptorChain(client, settings, token, interceptors));
+    return Preconditions2.checkProvidesReturn(instance.provideInterceptorChain(client, settings, token, interceptors));
   }
 }

@@ -6,7 +6,7 @@ import app.applink2.AppLinkParsersProvider;
 import app.features.DevFeatureEnabledCheck;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 import invitations.PromoCodeWriter;
 
 /**
@@ -50,7 +50,7 @@ public final class AppDataFactory implements Factory<AppLinkParsersProvider> {
                                                  UserProfileGateway settings,
                                                  PromoCodeWriter parser,
                                                  DevFeatureEnabledCheck logger) {
-        return e_2.e(module.provideAppLinkParsers(client, settings, parser, logger));
+        return Preconditions2.checkProvidesReturn(module.provideAppLinkParsers(client, settings, parser, logger));
     }
 
     @Override

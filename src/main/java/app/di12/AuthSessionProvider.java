@@ -2,7 +2,7 @@ package app.di12;
 
 import flavor.AppBuildResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Needs only the module; nothing is resolved from other providers.
@@ -19,7 +19,7 @@ public final class AuthSessionProvider implements c_2<AppBuildResource> {
     }
 
     public static AppBuildResource provideAuthSession(StoreConfigModule instance) {
-        return e_2.e(instance.provideStoreConfig());
+        return Preconditions2.checkProvidesReturn(instance.provideStoreConfig());
     }
 
     /**

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition;
 import app.environment2.Environment2;
 import app.environment.ClientConfigWithTrustOverride;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class AuthenticatorApiProvider implements c_2<AuthenticatorApiDefinition> {
     /**
@@ -12,6 +12,6 @@ public abstract class AuthenticatorApiProvider implements c_2<AuthenticatorApiDe
      * provideAuthenticatorApiDefinition.
      */
     public static AuthenticatorApiDefinition provideAuthenticatorApi(AuthenticationModule instance, Environment2 hostEnvironment, ClientConfigWithTrustOverride clientConfig) {
-        return e_2.e(instance.provideAuthenticatorApiDefinition(hostEnvironment, clientConfig));
+        return Preconditions2.checkProvidesReturn(instance.provideAuthenticatorApiDefinition(hostEnvironment, clientConfig));
     }
 }

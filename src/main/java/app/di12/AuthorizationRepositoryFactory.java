@@ -3,7 +3,7 @@ package app.di12;
 import app.cache.VersionValidityPolicy;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the VersionValidityPolicy that the user and OAuth database caches each take as their
@@ -29,6 +29,6 @@ public final class AuthorizationRepositoryFactory implements c_2<VersionValidity
    * Takes no inputs; the policy comes wholly from provideCachePolicyVersion on the module.
    */
   public static VersionValidityPolicy provideAuthorizationRepository(AppAuthorizationRepositoryModule instance) {
-    return e_2.e(instance.provideCachePolicyVersion());
+    return Preconditions2.checkProvidesReturn(instance.provideCachePolicyVersion());
   }
 }

@@ -3,7 +3,7 @@ package app.di12;
 import app.disposal.RxSubject;
 import app.notification4.Notification2;
 import di.Factory;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Source of the notification subject that ServiceClientFactory turns into a publisher. Each get()
@@ -22,7 +22,7 @@ public final class CacheHolderFactory implements Factory<RxSubject<Notification2
     }
 
     public static RxSubject<Notification2> provide(ApplicationModule2 module) {
-        return e_2.e(module.provideEventStream());
+        return Preconditions2.checkProvidesReturn(module.provideEventStream());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di12;
 import app.applink.AppLinkLoader;
 import app.applink.InMemoryAppLinkStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -24,7 +24,7 @@ public final class CacheProvider implements c_2<AppLinkLoader> {
     }
 
     public static AppLinkLoader provideCache(ApplicationModule2 instance, InMemoryAppLinkStore store) {
-        return e_2.e(instance.bindAppLinkStateStore(store));
+        return Preconditions2.checkProvidesReturn(instance.bindAppLinkStateStore(store));
     }
 
     /**

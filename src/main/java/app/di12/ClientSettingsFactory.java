@@ -2,7 +2,7 @@ package app.di12;
 
 import app.environment.BaseHeadersInterceptor;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import request.RequestContext;
 
@@ -36,6 +36,6 @@ public final class ClientSettingsFactory implements c_2<BaseHeadersInterceptor> 
 
   public static BaseHeadersInterceptor provideClientSettings(ApiInterceptorModule instance,
       RequestContext store) {
-    return e_2.e(instance.providePublicHeadersInterceptor(store));
+    return Preconditions2.checkProvidesReturn(instance.providePublicHeadersInterceptor(store));
   }
 }

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker;
 import app.user3.AppUserManager;
 import app.user3.AppUserRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class ConfigFactory implements c_2<AppUserManager> {
 
   public static AppUserManager provideConfig(AppUserModule instance, AppUserRepository store,
       AnalyticsTracker clock) {
-    return e_2.e(instance.provideAppUserResource(store, clock));
+    return Preconditions2.checkProvidesReturn(instance.provideAppUserResource(store, clock));
   }
 }

@@ -3,7 +3,7 @@ package app.di12;
 import app.notification.ConfigStore;
 import authorization.Holder;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public final class ConfigStoreProvider implements c_2<ConfigStore> {
     }
 
     public static ConfigStore provideConfigStore(NotificationsModule instance, Holder<Map<Integer, String>> holder) {
-        return e_2.e(instance.provideNotificationDataSource(holder));
+        return Preconditions2.checkProvidesReturn(instance.provideNotificationDataSource(holder));
     }
 
     /**

@@ -6,7 +6,7 @@ import com.cydaza.rider.data.configuration.ConfigurationApiDefinition;
 import com.cydaza.rider.injector.application.ConfigurationModule;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Builds the configuration API definition that ConfigurationRepositoryFactory wraps. The field
@@ -40,7 +40,7 @@ public final class ConfigurationApiFactory implements Factory<ConfigurationApiDe
     public static ConfigurationApiDefinition provide(ConfigurationModule module,
                                                      Environment2 retrofit,
                                                      ClientConfigWithTrustOverride auth) {
-        return e_2.e(module.provideConfigurationApiDefinition(retrofit, auth));
+        return Preconditions2.checkProvidesReturn(module.provideConfigurationApiDefinition(retrofit, auth));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.configuration.Configuration;
 import com.cydaza.rider.injector.application.ConfigurationModule;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Joins the database cache held in loader and the in-memory cache held in store into one
@@ -41,7 +41,7 @@ public final class ConfigurationCacheFactory implements Factory<ReactiveCache<St
     public static ReactiveCache<String, Configuration> provide(ConfigurationModule module,
                                                                DatabaseCache<String, Configuration> loader,
                                                                InMemoryCache<String, Configuration> store) {
-        return e_2.e(module.provideConfigurationCompositeDataSource(loader, store));
+        return Preconditions2.checkProvidesReturn(module.provideConfigurationCompositeDataSource(loader, store));
     }
 
     @Override

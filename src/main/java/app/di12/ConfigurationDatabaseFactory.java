@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.configuration.Configuration;
 import com.cydaza.rider.injector.application.ConfigurationModule;
 import di.Factory;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the CacheItemGsonAdapter for configuration cache items keyed by String.
@@ -24,7 +24,7 @@ public final class ConfigurationDatabaseFactory implements Factory<CacheItemGson
     }
 
     public static CacheItemGsonAdapter<String, Configuration> provide(ConfigurationModule module) {
-        return e_2.e(module.providesDataSerializer());
+        return Preconditions2.checkProvidesReturn(module.providesDataSerializer());
     }
 
     @Override

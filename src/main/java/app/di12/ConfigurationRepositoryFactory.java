@@ -5,7 +5,7 @@ import com.cydaza.rider.data.configuration.ConfigurationApiDefinition;
 import com.cydaza.rider.injector.application.ConfigurationModule;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Wraps the definition from ConfigurationApiFactory in the ConfigurationApi that
@@ -29,7 +29,7 @@ public final class ConfigurationRepositoryFactory implements Factory<Configurati
     }
 
     public static ConfigurationApi provide(ConfigurationModule module, ConfigurationApiDefinition api) {
-        return e_2.e(module.provideConfigurationApi(api));
+        return Preconditions2.checkProvidesReturn(module.provideConfigurationApi(api));
     }
 
     @Override

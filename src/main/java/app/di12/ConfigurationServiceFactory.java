@@ -6,7 +6,7 @@ import app.configuration2.ConfigurationResource;
 import com.cydaza.rider.domain.configuration.Configuration;
 import com.cydaza.rider.injector.application.ConfigurationModule;
 import di.Factory;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Static entry only. It combines the API type from ConfigurationRepositoryFactory with the
@@ -17,6 +17,6 @@ public abstract class ConfigurationServiceFactory implements Factory<Configurati
     public static ConfigurationResource provide(ConfigurationModule module,
                                                 ConfigurationApi api,
                                                 ReactiveCache<String, Configuration> cache) {
-        return e_2.e(module.provideConfigurationResource(api, cache));
+        return Preconditions2.checkProvidesReturn(module.provideConfigurationResource(api, cache));
     }
 }

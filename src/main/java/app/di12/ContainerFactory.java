@@ -11,7 +11,7 @@ import app.presentation.navigation.Navigator2;
 import di.Factory;
 import dagger.internal.Provider;
 import deeplink.DeeplinkHandler;
-import di.e_2;
+import di.Preconditions2;
 import viewstate.ViewStateWriter;
 
 /**
@@ -83,7 +83,7 @@ public final class ContainerFactory implements Factory<AppLinkRouter> {
                                         DestinationUrlBuilder clock,
                                         AppLinkParsersProvider data,
                                         DeeplinkHandler logger) {
-        return e_2.e(module.provideAppLinkNavigator(config, context, settings, storage, tracker, analytics, clock, data, logger));
+        return Preconditions2.checkProvidesReturn(module.provideAppLinkNavigator(config, context, settings, storage, tracker, analytics, clock, data, logger));
     }
 
     @Override

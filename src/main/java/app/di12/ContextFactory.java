@@ -2,7 +2,7 @@ package app.di12;
 
 import android.content.Context;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Context comes from provideAppContext with no dependencies; several factories here take this
@@ -25,6 +25,6 @@ public final class ContextFactory implements c_2<Context> {
   }
 
   public static Context provideContext(ApplicationModule2 instance) {
-    return e_2.e(instance.provideAppContext());
+    return Preconditions2.checkProvidesReturn(instance.provideAppContext());
   }
 }

@@ -1,7 +1,7 @@
 package app.di12;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.PostExecutionThread;
 import scheduling.SchedulerProvider2;
@@ -27,7 +27,7 @@ public final class CoordinatorProvider implements c_2<SchedulerProvider2> {
     }
 
     public static SchedulerProvider2 provideCoordinator(ThreadingModule instance, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        return e_2.e(instance.provideThreadScheduler(executor, postExecutionThread));
+        return Preconditions2.checkProvidesReturn(instance.provideThreadScheduler(executor, postExecutionThread));
     }
 
     /**

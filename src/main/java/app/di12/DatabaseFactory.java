@@ -4,7 +4,7 @@ import android.content.Context;
 import app.presentation.navigation.ClearTaskLauncher;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Builds the ClearTaskLauncher through provideActivityNavigator. The context provider is resolved
@@ -25,7 +25,7 @@ public final class DatabaseFactory implements Factory<ClearTaskLauncher> {
     }
 
     public static ClearTaskLauncher provide(ActivityNavigationModule module, Context context) {
-        return e_2.e(module.provideActivityNavigator(context));
+        return Preconditions2.checkProvidesReturn(module.provideActivityNavigator(context));
     }
 
     @Override

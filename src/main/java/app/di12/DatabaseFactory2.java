@@ -3,7 +3,7 @@ package app.di12;
 import android.content.Context;
 import app.cache.SharedDatabaseHelper;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class DatabaseFactory2 implements c_2<SharedDatabaseHelper> {
   }
 
   public static SharedDatabaseHelper provideDatabase(ApplicationModule2 instance, Context context) {
-    return e_2.e(instance.provideRemoteConfig(context));
+    return Preconditions2.checkProvidesReturn(instance.provideRemoteConfig(context));
   }
 }

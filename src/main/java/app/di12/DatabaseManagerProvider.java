@@ -3,7 +3,7 @@ package app.di12;
 import app.configuration.AppConfiguration;
 import app.configuration.AppConfigurationRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 public final class DatabaseManagerProvider implements c_2<AppConfiguration> {
@@ -24,7 +24,7 @@ public final class DatabaseManagerProvider implements c_2<AppConfiguration> {
     }
 
     public static AppConfiguration provideDatabaseManager(AppConfigurationModule instance, AppConfigurationRepository repository) {
-        return e_2.e(instance.provideAppConfigurationResource(repository));
+        return Preconditions2.checkProvidesReturn(instance.provideAppConfigurationResource(repository));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di12;
 import android.content.Context;
 import app.configuration.AppConfigurationRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 public final class DatabaseProvider implements c_2<AppConfigurationRepository> {
@@ -23,7 +23,7 @@ public final class DatabaseProvider implements c_2<AppConfigurationRepository> {
     }
 
     public static AppConfigurationRepository provideDatabase(AppConfigurationModule instance, Context context) {
-        return e_2.e(instance.provideAppConfigurationRepository(context));
+        return Preconditions2.checkProvidesReturn(instance.provideAppConfigurationRepository(context));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di12;
 import android.content.Context;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 public final class DeviceIdFactory implements Factory<String> {
 
@@ -24,7 +24,7 @@ public final class DeviceIdFactory implements Factory<String> {
      * on every get(); nothing is stored.
      */
     public static String provide(HeadersModule source, Context context) {
-        return e_2.e(source.provideAcceptLanguage(context));
+        return Preconditions2.checkProvidesReturn(source.provideAcceptLanguage(context));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di12;
 import admin2.AdminPanelLog;
 import app.disposal.RxSubject;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Yields the AdminPanelLog subject type that RequestProvider and SessionProvider take.
@@ -20,7 +20,7 @@ public final class EventBusProvider implements c_2<RxSubject<AdminPanelLog>> {
     }
 
     public static RxSubject<AdminPanelLog> provideEventBus(AdminFlagModule instance) {
-        return e_2.e(instance.provideAdminLogStream());
+        return Preconditions2.checkProvidesReturn(instance.provideAdminLogStream());
     }
 
     /**

@@ -20,7 +20,7 @@ public final class FeatureFlagFactory implements Factory<Boolean> {
 
     /**
      * The module returns a primitive boolean, so this is the one provide here not passed through
-     * e_2.e. get() boxes the result into a Boolean.
+     * Preconditions2.checkProvidesReturn. get() boxes the result into a Boolean.
      */
     public static boolean provide(HeadersModule source, Context context) {
         return source.provideDarkThemeEnabled(context);

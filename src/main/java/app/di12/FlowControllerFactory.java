@@ -4,7 +4,7 @@ import app.chatroom.ConfigureAppForUser;
 import app.chatroom.ConfigureUserSessionUseCase;
 import app.chatroom.SessionComponentFactory;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 public abstract class FlowControllerFactory implements c_2<ConfigureUserSessionUseCase> {
@@ -15,6 +15,6 @@ public abstract class FlowControllerFactory implements c_2<ConfigureUserSessionU
   public static ConfigureUserSessionUseCase provideFlowController(ApplicationModule2 instance,
       ConfigureAppForUser auth, SessionComponentFactory scheduler,
       SchedulerProvider2 factory) {
-    return e_2.e(instance.provideInitializeUserSession(auth, scheduler, factory));
+    return Preconditions2.checkProvidesReturn(instance.provideInitializeUserSession(auth, scheduler, factory));
   }
 }

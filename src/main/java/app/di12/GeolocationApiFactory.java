@@ -6,7 +6,7 @@ import com.cydaza.rider.data.geolocation.GeolocationApiDefinition;
 import com.cydaza.rider.injector.application.GeolocationModule;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Builds the geolocation API definition that GeolocationServiceFactory wraps. The field named
@@ -30,7 +30,7 @@ public final class GeolocationApiFactory implements Factory<GeolocationApiDefini
     }
 
     public static GeolocationApiDefinition provide(GeolocationModule module, ApiClient retrofit, Environment2 auth) {
-        return e_2.e(module.provideGeolocationApiDefinition(retrofit, auth));
+        return Preconditions2.checkProvidesReturn(module.provideGeolocationApiDefinition(retrofit, auth));
     }
 
     @Override

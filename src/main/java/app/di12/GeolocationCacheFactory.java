@@ -8,7 +8,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.injector.application.GeolocationModule;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Builds the database-backed cache of whitelisted geolocation events, beside the in-memory one
@@ -47,7 +47,7 @@ public final class GeolocationCacheFactory implements Factory<DatabaseCache<Stri
                                                                              DatabaseHelper loader,
                                                                              CacheItemGsonAdapter<String, GeolocationWhitelistedEvent> repository,
                                                                              Clock2 clock) {
-        return e_2.e(module.provideDatabaseCache(loader, repository, clock));
+        return Preconditions2.checkProvidesReturn(module.provideDatabaseCache(loader, repository, clock));
     }
 
     @Override

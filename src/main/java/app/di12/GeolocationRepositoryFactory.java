@@ -3,7 +3,7 @@ package app.di12;
 import com.cydaza.rider.injector.application.GeolocationModule;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 import geolocation2.GeolocationTracker;
 import geolocation2.SendGeolocationEventUseCase;
 import geolocation2.WhitelistedEventsSupplier;
@@ -44,7 +44,7 @@ public final class GeolocationRepositoryFactory implements Factory<GeolocationTr
                                              WhitelistedEventsSupplier remote,
                                              SendGeolocationEventUseCase local,
                                              SchedulerProvider2 clock) {
-        return e_2.e(module.provideGeolocationEventManager(remote, local, clock));
+        return Preconditions2.checkProvidesReturn(module.provideGeolocationEventManager(remote, local, clock));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.cydaza.rider.injector.application.GeolocationModule;
 import di.Factory;
 import dagger.internal.Provider;
 import geolocation2.GeolocationWhitelistApi;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Turns the definition from GeolocationApiFactory into the GeolocationWhitelistApi. Each get()
@@ -27,7 +27,7 @@ public final class GeolocationServiceFactory implements Factory<GeolocationWhite
     }
 
     public static GeolocationWhitelistApi provide(GeolocationModule module, GeolocationApiDefinition definition) {
-        return e_2.e(module.provideGeolocationResource(definition));
+        return Preconditions2.checkProvidesReturn(module.provideGeolocationResource(definition));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent;
 import com.cydaza.rider.injector.application.GeolocationModule;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the in-memory cache of whitelisted geolocation events. The field named store holds the
@@ -27,7 +27,7 @@ public final class GeolocationWhitelistCacheFactory implements Factory<InMemoryC
     }
 
     public static InMemoryCache<String, GeolocationWhitelistedEvent> provide(GeolocationModule module, Clock2 store) {
-        return e_2.e(module.provideMemoryCache(store));
+        return Preconditions2.checkProvidesReturn(module.provideMemoryCache(store));
     }
 
     @Override

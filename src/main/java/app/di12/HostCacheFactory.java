@@ -5,7 +5,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.admin.hostspanel.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -38,6 +38,6 @@ public final class HostCacheFactory implements c_2<ReactiveCache<String, Host>> 
 
   public static ReactiveCache<String, Host> provideHostCache(HostResourceModule instance,
       DatabaseCache<String, Host> repository) {
-    return e_2.e(instance.provideHostCache(repository));
+    return Preconditions2.checkProvidesReturn(instance.provideHostCache(repository));
   }
 }

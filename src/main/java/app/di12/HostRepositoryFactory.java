@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.admin.hostspanel.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the Host serializer that HostRepositoryStoreFactory takes; the module builds it with no
@@ -27,9 +27,9 @@ public final class HostRepositoryFactory implements c_2<CacheItemGsonAdapter<Str
   }
 
   /**
-   * The module's result is returned only after passing through e_2.e.
+   * The module's result is returned only after passing through Preconditions2.checkProvidesReturn.
    */
   public static CacheItemGsonAdapter<String, Host> provideHostRepository(HostResourceModule instance) {
-    return e_2.e(instance.providesDataSerializer());
+    return Preconditions2.checkProvidesReturn(instance.providesDataSerializer());
   }
 }

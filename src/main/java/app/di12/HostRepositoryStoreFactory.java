@@ -7,7 +7,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.admin.hostspanel.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -55,6 +55,6 @@ public final class HostRepositoryStoreFactory implements c_2<DatabaseCache<Strin
 
   public static DatabaseCache<String, Host> provideHostStore(HostResourceModule instance,
       Clock2 settings, SharedDatabaseHelper session, CacheItemGsonAdapter<String, Host> store) {
-    return e_2.e(instance.provideHostDiskCache(settings, session, store));
+    return Preconditions2.checkProvidesReturn(instance.provideHostDiskCache(settings, session, store));
   }
 }

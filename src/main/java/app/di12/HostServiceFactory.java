@@ -6,7 +6,7 @@ import admin2.PredefinedHostRepository;
 import com.cydaza.rider.domain.admin.hostspanel.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -45,6 +45,6 @@ public final class HostServiceFactory implements c_2<HostsManager> {
    */
   public static HostsManager provideHostService(HostResourceModule instance,
       ReactiveCache<String, Host> repository, PredefinedHostRepository source) {
-    return e_2.e(instance.provideHostRepository(repository, source));
+    return Preconditions2.checkProvidesReturn(instance.provideHostRepository(repository, source));
   }
 }

@@ -3,7 +3,7 @@ package app.di12;
 import admin2.PredefinedHostRepository;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the PredefinedHostRepository with no inputs; HostServiceFactory takes it as its second
@@ -29,6 +29,6 @@ public final class HostSourceFactory implements c_2<PredefinedHostRepository> {
    * Every call goes back to the module.
    */
   public static PredefinedHostRepository provideHostSource(HostResourceModule instance) {
-    return e_2.e(instance.providePredefinedHostRepository());
+    return Preconditions2.checkProvidesReturn(instance.providePredefinedHostRepository());
   }
 }

@@ -3,7 +3,7 @@ package app.di12;
 import app.injection.Clock2;
 import app.tracking.SessionIdSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import request.RequestContext;
 
@@ -64,6 +64,6 @@ public final class HttpClientFactory implements c_2<RequestContext> {
   public static RequestContext provideHttpClient(ApiInterceptorModule instance,
       SessionIdSource client, String baseUrl, String apiKey, String token, boolean debug,
       Clock2 settings) {
-    return e_2.e(instance.providePublicHeadersResource(client, baseUrl, apiKey, token, debug, settings));
+    return Preconditions2.checkProvidesReturn(instance.providePublicHeadersResource(client, baseUrl, apiKey, token, debug, settings));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import app.permission.BugBrotherNavigator;
 import app.permission.PermissionFlowController;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 public final class ImageLoaderProvider implements c_2<PermissionFlowController> {
@@ -27,7 +27,7 @@ public final class ImageLoaderProvider implements c_2<PermissionFlowController> 
     }
 
     public static PermissionFlowController provideImageLoader(BugBrotherModule instance, Context context, BugBrotherNavigator bugBrotherNavigator) {
-        return e_2.e(instance.provideBugBrother(context, bugBrotherNavigator));
+        return Preconditions2.checkProvidesReturn(instance.provideBugBrother(context, bugBrotherNavigator));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di12;
 
 import app.remotesettings2.RemoteSettingsRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import java.util.Set;
 import okhttp3.Interceptor;
@@ -38,6 +38,6 @@ public final class InterceptorSetFactory implements c_2<Set<Interceptor>> {
    */
   public static Set<Interceptor> provideInterceptors(ApiInterceptorModule instance,
       RemoteSettingsRepository session) {
-    return e_2.e(instance.provideObservabilityInterceptors(session));
+    return Preconditions2.checkProvidesReturn(instance.provideObservabilityInterceptors(session));
   }
 }

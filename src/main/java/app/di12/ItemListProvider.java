@@ -2,7 +2,7 @@ package app.di12;
 
 import app.lifecycle.AppForegroundListener;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import java.util.List;
 
 /**
@@ -20,7 +20,7 @@ public final class ItemListProvider implements c_2<List<AppForegroundListener>> 
     }
 
     public static List<AppForegroundListener> provideItemList(ApplicationModule2 instance) {
-        return e_2.e(instance.provideAppStateInterceptors());
+        return Preconditions2.checkProvidesReturn(instance.provideAppStateInterceptors());
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di12;
 import android.content.Context;
 import app.session2.SessionSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -45,6 +45,6 @@ public final class LocalStoreFactory implements c_2<SessionSource> {
 
   public static SessionSource provideLocalStore(DevicePositionModule instance, Context context,
       SchedulerProvider2 settings) {
-    return e_2.e(instance.provideDevicePositionService(context, settings));
+    return Preconditions2.checkProvidesReturn(instance.provideDevicePositionService(context, settings));
   }
 }

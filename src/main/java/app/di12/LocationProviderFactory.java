@@ -3,7 +3,7 @@ package app.di12;
 import android.content.Context;
 import app.strings.StringProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class LocationProviderFactory implements c_2<StringProvider> {
   /**
@@ -11,6 +11,6 @@ public abstract class LocationProviderFactory implements c_2<StringProvider> {
    */
   public static StringProvider provideLocationProvider(ApplicationModule2 instance,
       Context context) {
-    return e_2.e(instance.provideAdvertisingIdProvider(context));
+    return Preconditions2.checkProvidesReturn(instance.provideAdvertisingIdProvider(context));
   }
 }

@@ -3,13 +3,13 @@ package app.di12;
 import android.content.Context;
 import download.notification.DownloadQueue;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class LocationTrackerProvider implements c_2<DownloadQueue> {
     /**
      * The Context is passed straight through to the module.
      */
     public static DownloadQueue provideLocationTracker(DownloadManagerModule instance, Context context) {
-        return e_2.e(instance.provideDownloadManagerApi(context));
+        return Preconditions2.checkProvidesReturn(instance.provideDownloadManagerApi(context));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import di.Factory;
 import dagger.internal.Provider;
 import deeplink.DeeplinkHandler;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the DeeplinkHandler that ContainerFactory takes as its logger. The module method that
@@ -25,7 +25,7 @@ public final class LoggerFactory implements Factory<DeeplinkHandler> {
     }
 
     public static DeeplinkHandler provide(AppLinkModule module, Context context) {
-        return e_2.e(module.provideReattributionsTracker(context));
+        return Preconditions2.checkProvidesReturn(module.provideReattributionsTracker(context));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di12;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import reachability.ReachabilityStatusSource;
 import scheduling.SchedulerProvider2;
@@ -36,6 +36,6 @@ public final class LoggerFactory2 implements c_2<ReachabilityStatusSource> {
 
   public static ReachabilityStatusSource provideLogger(SchedulerModule2 instance,
       SchedulerProvider2 settings) {
-    return e_2.e(instance.provideThreadSchedulerResource(settings));
+    return Preconditions2.checkProvidesReturn(instance.provideThreadSchedulerResource(settings));
   }
 }

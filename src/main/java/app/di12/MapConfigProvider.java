@@ -3,7 +3,7 @@ package app.di12;
 import android.content.Context;
 import authorization.Holder;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public final class MapConfigProvider implements c_2<Holder<Map<Integer, String>>
     }
 
     public static Holder<Map<Integer, String>> provideMapConfig(NotificationsModule instance, Context context) {
-        return e_2.e(instance.provideNotificationStrings(context));
+        return Preconditions2.checkProvidesReturn(instance.provideNotificationStrings(context));
     }
 
     /**

@@ -5,7 +5,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 public final class MobileDataCacheProvider implements c_2<InMemoryCache<String, MobileData>> {
@@ -26,7 +26,7 @@ public final class MobileDataCacheProvider implements c_2<InMemoryCache<String, 
     }
 
     public static InMemoryCache<String, MobileData> provideMobileDataCache(MobileDataModule instance, Clock2 executionThread) {
-        return e_2.e(instance.provideInMemoryCache(executionThread));
+        return Preconditions2.checkProvidesReturn(instance.provideInMemoryCache(executionThread));
     }
 
     /**

@@ -6,7 +6,7 @@ import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -33,7 +33,7 @@ public final class MobileDataHolderProvider implements c_2<ReactiveCache<String,
      * provideMobileDataRepository.
      */
     public static ReactiveCache<String, MobileData> provideMobileDataHolder(MobileDataModule instance, InMemoryCache<String, MobileData> inMemoryCache, DatabaseCache<String, MobileData> databaseCache) {
-        return e_2.e(instance.provideMobileDataRepository(inMemoryCache, databaseCache));
+        return Preconditions2.checkProvidesReturn(instance.provideMobileDataRepository(inMemoryCache, databaseCache));
     }
 
     /**

@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Needs only the module; the result has the type MobileDataStoreProvider takes as its
@@ -22,7 +22,7 @@ public final class MobileDataRepositoryProvider implements c_2<CacheItemGsonAdap
     }
 
     public static CacheItemGsonAdapter<String, MobileData> provideMobileDataRepository(MobileDataModule instance) {
-        return e_2.e(instance.providesMobileDataDataSerializer());
+        return Preconditions2.checkProvidesReturn(instance.providesMobileDataDataSerializer());
     }
 
     /**

@@ -7,7 +7,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 public final class MobileDataStoreProvider implements c_2<DatabaseCache<String, MobileData>> {
@@ -32,7 +32,7 @@ public final class MobileDataStoreProvider implements c_2<DatabaseCache<String, 
     }
 
     public static DatabaseCache<String, MobileData> provideMobileDataStore(MobileDataModule instance, Clock2 executionThread, SharedDatabaseHelper sharedDatabaseHelper, CacheItemGsonAdapter<String, MobileData> cacheItemGsonAdapter) {
-        return e_2.e(instance.provideDatabaseCache(executionThread, sharedDatabaseHelper, cacheItemGsonAdapter));
+        return Preconditions2.checkProvidesReturn(instance.provideDatabaseCache(executionThread, sharedDatabaseHelper, cacheItemGsonAdapter));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di12;
 
 import app.validation.Validatable;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Module-only dependency; the result is typed Validatable, taken from provideAnalyticsTracker.
@@ -19,7 +19,7 @@ public final class NotifierProvider implements c_2<Validatable> {
     }
 
     public static Validatable provideNotifier(ApplicationModule2 instance) {
-        return e_2.e(instance.provideAnalyticsTracker());
+        return Preconditions2.checkProvidesReturn(instance.provideAnalyticsTracker());
     }
 
     /**

@@ -8,7 +8,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -66,6 +66,6 @@ public final class OAuthAuthorizationRepositoryFactory implements c_2<DatabaseCa
   public static DatabaseCache<String, OAuthAuthorizationForUser> provideOAuthRepository(
       AppAuthorizationRepositoryModule instance, VersionValidityPolicy client, Clock2 settings,
       SharedDatabaseHelper session, CacheItemGsonAdapter<String, OAuthAuthorizationForUser> store) {
-    return e_2.e(instance.provideAuthorizationDatabaseDataSource(client, settings, session, store));
+    return Preconditions2.checkProvidesReturn(instance.provideAuthorizationDatabaseDataSource(client, settings, session, store));
   }
 }

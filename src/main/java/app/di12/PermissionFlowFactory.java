@@ -4,7 +4,7 @@ import app.chatroom.PositionPermissionUseCase;
 import app.deviceposition.DevicePositionResource;
 import com.cydaza.rider.permission.PermissionRequester;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 public abstract class PermissionFlowFactory implements c_2<PositionPermissionUseCase> {
@@ -15,6 +15,6 @@ public abstract class PermissionFlowFactory implements c_2<PositionPermissionUse
   public static PositionPermissionUseCase providePermissionFlow(DevicePositionModule instance,
       PermissionRequester permission, DevicePositionResource repository,
       SchedulerProvider2 scheduler) {
-    return e_2.e(instance.provideLocationPermissionChecker(permission, repository, scheduler));
+    return Preconditions2.checkProvidesReturn(instance.provideLocationPermissionChecker(permission, repository, scheduler));
   }
 }

@@ -3,7 +3,7 @@ package app.di12;
 import android.content.Context;
 import com.cydaza.rider.permission.PermissionRequester;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class PermissionManagerFactory implements c_2<PermissionRequester> {
   /**
@@ -11,6 +11,6 @@ public abstract class PermissionManagerFactory implements c_2<PermissionRequeste
    */
   public static PermissionRequester providePermissionManager(ApplicationModule2 instance,
       Context context) {
-    return e_2.e(instance.providePermissionChecker(context));
+    return Preconditions2.checkProvidesReturn(instance.providePermissionChecker(context));
   }
 }

@@ -3,7 +3,7 @@ package app.di12;
 import app.notification.ActiveNotificationsResource;
 import app.notification.ConfigStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -23,7 +23,7 @@ public final class RepositoryProvider implements c_2<ActiveNotificationsResource
     }
 
     public static ActiveNotificationsResource provideRepository(NotificationsModule instance, ConfigStore configStore) {
-        return e_2.e(instance.provideActiveNotificationsResource(configStore));
+        return Preconditions2.checkProvidesReturn(instance.provideActiveNotificationsResource(configStore));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di12;
 import admin2.AdminPanelLog;
 import app.disposal.RxSubject;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import logging.StreamLogger;
 
@@ -24,7 +24,7 @@ public final class RequestProvider implements c_2<StreamLogger> {
     }
 
     public static StreamLogger provideRequest(AdminFlagModule instance, RxSubject<AdminPanelLog> rxSubject) {
-        return e_2.e(instance.provideAnalyticsStreamStore(rxSubject));
+        return Preconditions2.checkProvidesReturn(instance.provideAnalyticsStreamStore(rxSubject));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di12;
 
 import admin2.AdminFlagsStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Depends on the module alone.
@@ -19,7 +19,7 @@ public final class ResourcesProvider implements c_2<AdminFlagsStore> {
     }
 
     public static AdminFlagsStore provideResources(AdminFlagModule instance) {
-        return e_2.e(instance.provideAdminFlags());
+        return Preconditions2.checkProvidesReturn(instance.provideAdminFlags());
     }
 
     /**

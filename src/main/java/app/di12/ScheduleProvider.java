@@ -1,7 +1,7 @@
 package app.di12;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.PostExecutionThread;
 
 /**
@@ -19,7 +19,7 @@ public final class ScheduleProvider implements c_2<PostExecutionThread> {
     }
 
     public static PostExecutionThread provideSchedule(ThreadingModule instance) {
-        return e_2.e(instance.providePostExecutionThread());
+        return Preconditions2.checkProvidesReturn(instance.providePostExecutionThread());
     }
 
     /**

@@ -4,7 +4,7 @@ import account.UserProfileGateway;
 import app.user3.AppUserManager;
 import authorization3.AuthorizationRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 public abstract class ScopeFactory implements c_2<UserProfileGateway> {
@@ -14,6 +14,6 @@ public abstract class ScopeFactory implements c_2<UserProfileGateway> {
    */
   public static UserProfileGateway provideScope(AppUserModule instance, AppUserManager user,
       AuthorizationRepository resource, SchedulerProvider2 scheduler) {
-    return e_2.e(instance.provideUserAuthorizationResource(user, resource, scheduler));
+    return Preconditions2.checkProvidesReturn(instance.provideUserAuthorizationResource(user, resource, scheduler));
   }
 }

@@ -5,7 +5,7 @@ import app.notification4.Notification2;
 import app.notification4.NotificationPublisher;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Wraps the notification subject from registry in the NotificationPublisher that
@@ -26,7 +26,7 @@ public final class ServiceClientFactory implements Factory<NotificationPublisher
     }
 
     public static NotificationPublisher provide(ApplicationModule2 module, RxSubject<Notification2> registry) {
-        return e_2.e(module.provideSessionManager(registry));
+        return Preconditions2.checkProvidesReturn(module.provideSessionManager(registry));
     }
 
     @Override

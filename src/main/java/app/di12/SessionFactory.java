@@ -5,7 +5,7 @@ import app.help2.DestinationUrlBuilder;
 import app.permission.BugBrotherNavigator;
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Builds the BugBrotherNavigator from a Context and the DestinationUrlBuilder held in the field
@@ -28,7 +28,7 @@ public final class SessionFactory implements Factory<BugBrotherNavigator> {
     }
 
     public static BugBrotherNavigator provide(BugBrotherModule module, Context context, DestinationUrlBuilder clock) {
-        return e_2.e(module.provideBugBrotherNavigator(context, clock));
+        return Preconditions2.checkProvidesReturn(module.provideBugBrotherNavigator(context, clock));
     }
 
     @Override

@@ -6,7 +6,7 @@ import authorization3.AuthorizationExporter;
 import authorization3.AuthorizationRepository;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -56,6 +56,6 @@ public final class SessionFactory2 implements c_2<AuthorizationRepository> {
   public static AuthorizationRepository provideSession(AuthorizationModule instance,
       AuthorizationExporter session,
       ReactiveCache<String, OAuthAuthorizationForUser> repository, AnalyticsTracker clock) {
-    return e_2.e(instance.provideAuthorizationResource(session, repository, clock));
+    return Preconditions2.checkProvidesReturn(instance.provideAuthorizationResource(session, repository, clock));
   }
 }

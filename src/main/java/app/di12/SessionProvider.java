@@ -6,7 +6,7 @@ import admin2.AdminPanelStore;
 import app.analytics2.AnalyticsInterceptor;
 import app.disposal.RxSubject;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -38,7 +38,7 @@ public final class SessionProvider implements c_2<AdminPanelStore> {
     }
 
     public static AdminPanelStore provideSession(AdminFlagModule instance, AnalyticsInterceptor preferences, RxSubject<AdminPanelLog> eventBus, AdminFlagsStore adminFlags, SchedulerProvider2 scheduler) {
-        return e_2.e(instance.provideAdminFlagLogger(preferences, eventBus, adminFlags, scheduler));
+        return Preconditions2.checkProvidesReturn(instance.provideAdminFlagLogger(preferences, eventBus, adminFlags, scheduler));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di12;
 
 import authorization3.AuthorizationExporter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import java.util.Set;
 
@@ -36,6 +36,6 @@ public final class SessionProviderFactory implements c_2<AuthorizationExporter> 
    */
   public static AuthorizationExporter provideSessionProvider(AuthorizationModule instance,
       Set<AuthorizationExporter> sessions) {
-    return e_2.e(instance.provideCompositeAuthorizationExporter(sessions));
+    return Preconditions2.checkProvidesReturn(instance.provideCompositeAuthorizationExporter(sessions));
   }
 }

@@ -4,7 +4,7 @@ import app.chatroom.ConfigureAppForUser;
 import app.user3.AppUserManager;
 import authorization3.AuthorizationRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class SessionScopeFactory implements c_2<ConfigureAppForUser> {
   /**
@@ -12,6 +12,6 @@ public abstract class SessionScopeFactory implements c_2<ConfigureAppForUser> {
    */
   public static ConfigureAppForUser provideSessionScope(AuthorizationModule instance,
       AuthorizationRepository resource, AppUserManager user) {
-    return e_2.e(instance.provideUserAuthorization(resource, user));
+    return Preconditions2.checkProvidesReturn(instance.provideUserAuthorization(resource, user));
   }
 }

@@ -1,7 +1,7 @@
 package app.di12;
 
 import di.Factory;
-import di.e_2;
+import di.Preconditions2;
 import viewaction.PendingViewActionStore;
 
 public final class SessionTokenFactory implements Factory<PendingViewActionStore> {
@@ -21,7 +21,7 @@ public final class SessionTokenFactory implements Factory<PendingViewActionStore
      * arguments, so this factory needs no provider.
      */
     public static PendingViewActionStore provide(ApplicationModule2 module) {
-        return e_2.e(module.provideNoopTracker());
+        return Preconditions2.checkProvidesReturn(module.provideNoopTracker());
     }
 
     @Override

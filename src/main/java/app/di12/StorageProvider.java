@@ -1,7 +1,7 @@
 package app.di12;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.ThreadExecutor;
 
 /**
@@ -19,7 +19,7 @@ public final class StorageProvider implements c_2<ThreadExecutor> {
     }
 
     public static ThreadExecutor provideStorage(ThreadingModule instance) {
-        return e_2.e(instance.provideThreadExecutor());
+        return Preconditions2.checkProvidesReturn(instance.provideThreadExecutor());
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di12;
 
 import app.util.TimerFactory;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -23,7 +23,7 @@ public final class StoreProvider implements c_2<TimerFactory> {
     }
 
     public static TimerFactory provideStore(SchedulerModule instance, SchedulerProvider2 syncScheduler) {
-        return e_2.e(instance.provideScheduledService(syncScheduler));
+        return Preconditions2.checkProvidesReturn(instance.provideScheduledService(syncScheduler));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di12;
 import android.content.Context;
 import authorization.Holder;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -23,7 +23,7 @@ public final class StringConfigProvider implements c_2<Holder<String>> {
     }
 
     public static Holder<String> provideStringConfig(StringStoreModule instance, Context context) {
-        return e_2.e(instance.provideStringStore(context));
+        return Preconditions2.checkProvidesReturn(instance.provideStringStore(context));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di12;
 
 import app.applink.InMemoryAppLinkStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Builds the InMemoryAppLinkStore type that CacheProvider and SyncManagerProvider take as input.
@@ -19,7 +19,7 @@ public final class SyncConfigProvider implements c_2<InMemoryAppLinkStore> {
     }
 
     public static InMemoryAppLinkStore provideSyncConfig(ApplicationModule2 instance) {
-        return e_2.e(instance.provideAppLinkStateStore());
+        return Preconditions2.checkProvidesReturn(instance.provideAppLinkStateStore());
     }
 
     /**

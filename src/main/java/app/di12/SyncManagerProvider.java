@@ -3,7 +3,7 @@ package app.di12;
 import app.applink.AppLinkStore;
 import app.applink.InMemoryAppLinkStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -24,7 +24,7 @@ public final class SyncManagerProvider implements c_2<AppLinkStore> {
     }
 
     public static AppLinkStore provideSyncManager(ApplicationModule2 instance, InMemoryAppLinkStore store) {
-        return e_2.e(instance.bindAppLinkStateSaver(store));
+        return Preconditions2.checkProvidesReturn(instance.bindAppLinkStateSaver(store));
     }
 
     /**

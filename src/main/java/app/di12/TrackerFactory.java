@@ -2,7 +2,7 @@ package app.di12;
 
 import di.Factory;
 import dagger.internal.Provider;
-import di.e_2;
+import di.Preconditions2;
 import viewstate.ViewStateReader;
 import viewstate.ViewStateStore;
 
@@ -25,7 +25,7 @@ public final class TrackerFactory implements Factory<ViewStateReader> {
     }
 
     public static ViewStateReader provide(ApplicationModule2 module, ViewStateStore context) {
-        return e_2.e(module.bindPublicViewStateStore(context));
+        return Preconditions2.checkProvidesReturn(module.bindPublicViewStateStore(context));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di12;
 import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition;
 import app.environment2.Environment2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import request.RequestContext;
 import selection.Selectable;
 import verification.OtpVerificationFlow;
@@ -14,6 +14,6 @@ public abstract class UseCaseProvider implements c_2<OtpVerificationFlow> {
      * exactly as provideAuthenticatorApi takes them.
      */
     public static OtpVerificationFlow provideUseCase(AuthenticationModule instance, AuthenticatorApiDefinition restApi, Environment2 hostEnvironment, RequestContext requestFactory, Selectable environmentProvider) {
-        return e_2.e(instance.provideAuthenticatorApi(restApi, hostEnvironment, requestFactory, environmentProvider));
+        return Preconditions2.checkProvidesReturn(instance.provideAuthenticatorApi(restApi, hostEnvironment, requestFactory, environmentProvider));
     }
 }

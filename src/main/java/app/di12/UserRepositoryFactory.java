@@ -8,7 +8,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.injector.application.AppUserRepositoryModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -62,6 +62,6 @@ public final class UserRepositoryFactory implements c_2<DatabaseCache<String, Do
   public static DatabaseCache<String, DomainUser> provideUserRepository(AppUserRepositoryModule instance,
       VersionValidityPolicy client, Clock2 settings, SharedDatabaseHelper session,
       CacheItemGsonAdapter<String, DomainUser> store) {
-    return e_2.e(instance.provideAppUserDatabaseDataSource(client, settings, session, store));
+    return Preconditions2.checkProvidesReturn(instance.provideAppUserDatabaseDataSource(client, settings, session, store));
   }
 }

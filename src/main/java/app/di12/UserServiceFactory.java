@@ -7,7 +7,7 @@ import authorization.Holder;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.injector.application.AppUserRepositoryModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -55,6 +55,6 @@ public final class UserServiceFactory implements c_2<AppUserRepository> {
   public static AppUserRepository provideUserService(AppUserRepositoryModule instance,
       Holder<String> token, InMemoryCache<String, DomainUser> store,
       DatabaseCache<String, DomainUser> repository) {
-    return e_2.e(instance.provideAppUserRepository(token, store, repository));
+    return Preconditions2.checkProvidesReturn(instance.provideAppUserRepository(token, store, repository));
   }
 }

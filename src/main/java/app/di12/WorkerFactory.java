@@ -3,7 +3,7 @@ package app.di12;
 import account.AccountListProvider;
 import app.user3.AppUserManager;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 public abstract class WorkerFactory implements c_2<AccountListProvider> {
@@ -12,6 +12,6 @@ public abstract class WorkerFactory implements c_2<AccountListProvider> {
    */
   public static AccountListProvider provideWorker(AppUserModule instance, AppUserManager user,
       SchedulerProvider2 scheduler) {
-    return e_2.e(instance.provideUserSyncResource(user, scheduler));
+    return Preconditions2.checkProvidesReturn(instance.provideUserSyncResource(user, scheduler));
   }
 }

@@ -11,6 +11,6 @@ public abstract class AdsDataSourceFactory implements di.c_2<AdvertisementReposi
      * api, as provideAdvertisementRepository takes them.
      */
     public static AdvertisementRepository create(AdvertisementModule advertisementModule, AdvertisementConfigurationManager advertisementConfigurationManager, AdvertisementApi advertisementApi) {
-        return di.e_2.e(advertisementModule.provideAdvertisementRepository(advertisementConfigurationManager, advertisementApi));
+        return di.Preconditions2.checkProvidesReturn(advertisementModule.provideAdvertisementRepository(advertisementConfigurationManager, advertisementApi));
     }
 }

@@ -9,6 +9,6 @@ public abstract class AdsRepositoryFactory implements di.c_2<AdImpressionTracker
      * instance form.
      */
     public static AdImpressionTracker create(AdvertisementModule advertisementModule, AdvertisementRepository advertisementRepository) {
-        return di.e_2.e(advertisementModule.provideAdvertisementQuery(advertisementRepository));
+        return di.Preconditions2.checkProvidesReturn(advertisementModule.provideAdvertisementQuery(advertisementRepository));
     }
 }

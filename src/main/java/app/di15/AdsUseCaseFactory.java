@@ -9,6 +9,6 @@ public abstract class AdsUseCaseFactory implements di.c_2<AdvertisementLoader> {
      * instance exists.
      */
     public static AdvertisementLoader create(AdvertisementModule advertisementModule, AdvertisementRepository advertisementRepository) {
-        return di.e_2.e(advertisementModule.provideAdvertisementCommand(advertisementRepository));
+        return di.Preconditions2.checkProvidesReturn(advertisementModule.provideAdvertisementCommand(advertisementRepository));
     }
 }

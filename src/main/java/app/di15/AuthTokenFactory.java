@@ -3,7 +3,7 @@ package app.di15;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.authorization.refresh.RefreshTokenApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import refreshauth.AuthorizationRefresher;
 
@@ -42,6 +42,6 @@ public final class AuthTokenFactory implements c_2<AuthorizationRefresher> {
 
   public static AuthorizationRefresher provide(AuthorizationModule instance,
       RefreshTokenApiDefinition refreshTokenApiDefinition, Environment2 environment) {
-    return e_2.e(instance.provideRefreshTokenApi(refreshTokenApiDefinition, environment));
+    return Preconditions2.checkProvidesReturn(instance.provideRefreshTokenApi(refreshTokenApiDefinition, environment));
   }
 }

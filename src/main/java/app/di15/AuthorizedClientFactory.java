@@ -33,7 +33,7 @@ public final class AuthorizedClientFactory implements di.c_2<AuthorizationStorag
      * parameters are added.
      */
     public static AuthorizationStorage provideAuthorizedClient(AuthorizationModule authorizationModule, Context contextProvider, DomainUser userProvider, OAuthAuthorization authorizationProvider) {
-        return di.e_2.e(authorizationModule.provideAuthorizationRepository(contextProvider, userProvider, authorizationProvider));
+        return di.Preconditions2.checkProvidesReturn(authorizationModule.provideAuthorizationRepository(contextProvider, userProvider, authorizationProvider));
     }
 
     /**

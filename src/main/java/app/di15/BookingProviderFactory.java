@@ -21,7 +21,7 @@ public final class BookingProviderFactory implements di.c_2<HideTracker> {
     }
 
     public static HideTracker provideBookingProvider(MenuModule menuModule, MenuVisitedDataSource provider) {
-        return di.e_2.e(menuModule.provideMenuPreferencesStore(provider));
+        return di.Preconditions2.checkProvidesReturn(menuModule.provideMenuPreferencesStore(provider));
     }
 
     /**

@@ -17,7 +17,7 @@ public final class CacheFactory implements di.c_2<KeyValueDatasource> {
     }
 
     public static KeyValueDatasource provideCache(CacheModule cacheModule) {
-        return di.e_2.e(cacheModule.provideVolatileCache());
+        return di.Preconditions2.checkProvidesReturn(cacheModule.provideVolatileCache());
     }
 
     /**

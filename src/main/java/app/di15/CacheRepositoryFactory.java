@@ -32,7 +32,7 @@ public final class CacheRepositoryFactory implements di.c_2<MigratingKeyValueSto
      * order that provideCacheRepository expects.
      */
     public static MigratingKeyValueStore provideCacheRepository(CacheModule module, KeyValueDatasource firstProvider, KeyValueDatasource secondProvider, Set<Migrator> setProvider) {
-        return di.e_2.e(module.provideCacheRepository(firstProvider, secondProvider, setProvider));
+        return di.Preconditions2.checkProvidesReturn(module.provideCacheRepository(firstProvider, secondProvider, setProvider));
     }
 
     /**

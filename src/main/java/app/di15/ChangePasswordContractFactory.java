@@ -4,7 +4,7 @@ import account.ChangePasswordContract;
 import app.user3.UserRepository;
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -35,6 +35,6 @@ public final class ChangePasswordContractFactory implements c_2<ChangePasswordCo
 
   public static ChangePasswordContract provideInstance(UserUseCaseModule module,
       UserRepository userResource, SchedulerProvider2 threadScheduler) {
-    return e_2.e(module.provideUserSessionUseCase(userResource, threadScheduler));
+    return Preconditions2.checkProvidesReturn(module.provideUserSessionUseCase(userResource, threadScheduler));
   }
 }

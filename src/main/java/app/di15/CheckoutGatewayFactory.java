@@ -3,7 +3,7 @@ package app.di15;
 import api.ApiClient;
 import app.environment.ApiClientBuilder;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -24,7 +24,7 @@ public final class CheckoutGatewayFactory implements c_2<ApiClient> {
     }
 
     public static ApiClient proxyProvide(ApiClientModule instance, ApiClientBuilder gateway) {
-        return e_2.e(instance.provideCydazaApiClient(gateway));
+        return Preconditions2.checkProvidesReturn(instance.provideCydazaApiClient(gateway));
     }
 
     /**

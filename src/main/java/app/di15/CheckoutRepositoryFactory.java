@@ -6,7 +6,7 @@ import auth3.RefreshTokenAuthenticator;
 import app.environment.PreconditionFailedInterceptor;
 import app.environment.TrustConfigProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import request.RiderRequestContext;
 
@@ -41,7 +41,7 @@ public final class CheckoutRepositoryFactory implements c_2<ApiClient> {
     }
 
     public static ApiClient proxyProvide(MetricsModule instance, RiderRequestContext apiClientContext, RefreshTokenAuthenticator refreshTokenAuthenticator, PreconditionFailedInterceptor preconditionFailedInterceptor, TrustConfigProvider trustConfigProvider, AccessTokenUpdateInterceptor accessTokenUpdateInterceptor) {
-        return e_2.e(instance.provideMetricsApiClient(apiClientContext, refreshTokenAuthenticator, preconditionFailedInterceptor, trustConfigProvider, accessTokenUpdateInterceptor));
+        return Preconditions2.checkProvidesReturn(instance.provideMetricsApiClient(apiClientContext, refreshTokenAuthenticator, preconditionFailedInterceptor, trustConfigProvider, accessTokenUpdateInterceptor));
     }
 
     /**

@@ -8,7 +8,7 @@ import app.environment.TrustConfigProvider;
 import auth3.AccessTokenUpdateInterceptor;
 import auth3.RefreshTokenAuthenticator;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import request.RiderRequestContext;
 
@@ -54,7 +54,7 @@ public final class CheckoutServiceFactory implements c_2<ApiClientBuilder> {
     }
 
     public static ApiClientBuilder proxyProvide(ApiClientModule instance, RiderRequestContext apiClientContext, RefreshTokenAuthenticator refreshTokenAuthenticator, PreconditionFailedInterceptor preconditionFailedInterceptor, MetricsInterceptor metricsInterceptor, TrustConfigProvider trustConfigProvider, AccessTokenUpdateInterceptor accessTokenUpdateInterceptor, Set<Interceptor> observabilityInterceptors) {
-        return e_2.e(instance.provideCydazaApiClientBuilder(apiClientContext, refreshTokenAuthenticator, preconditionFailedInterceptor, metricsInterceptor, trustConfigProvider, accessTokenUpdateInterceptor, observabilityInterceptors));
+        return Preconditions2.checkProvidesReturn(instance.provideCydazaApiClientBuilder(apiClientContext, refreshTokenAuthenticator, preconditionFailedInterceptor, metricsInterceptor, trustConfigProvider, accessTokenUpdateInterceptor, observabilityInterceptors));
     }
 
     /**

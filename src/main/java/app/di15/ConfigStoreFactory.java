@@ -22,7 +22,7 @@ public final class ConfigStoreFactory implements di.c_2<BannerSeenStore> {
     }
 
     public static BannerSeenStore provideConfigStore(MenuModule menuModule, Context contextProvider) {
-        return di.e_2.e(menuModule.provideLocalStorage(contextProvider));
+        return di.Preconditions2.checkProvidesReturn(menuModule.provideLocalStorage(contextProvider));
     }
 
     /**

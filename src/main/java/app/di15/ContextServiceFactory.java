@@ -22,7 +22,7 @@ public final class ContextServiceFactory implements di.c_2<MenuVisitedDataSource
     }
 
     public static MenuVisitedDataSource provideContextService(MenuModule menuModule, Context provider) {
-        return di.e_2.e(menuModule.provideMenuDataSource(provider));
+        return di.Preconditions2.checkProvidesReturn(menuModule.provideMenuDataSource(provider));
     }
 
     /**

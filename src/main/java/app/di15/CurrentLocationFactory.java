@@ -3,7 +3,7 @@ package app.di15;
 import account.UserBlacklistQuery;
 import app.user3.UserBlacklistRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 public abstract class CurrentLocationFactory implements c_2<UserBlacklistQuery> {
@@ -13,6 +13,6 @@ public abstract class CurrentLocationFactory implements c_2<UserBlacklistQuery> 
    */
   public static UserBlacklistQuery create(UserBlacklistModule module,
       UserBlacklistRepository source, SchedulerProvider2 requestProvider) {
-    return e_2.e(module.provideUserBlacklistUseCase(source, requestProvider));
+    return Preconditions2.checkProvidesReturn(module.provideUserBlacklistUseCase(source, requestProvider));
   }
 }

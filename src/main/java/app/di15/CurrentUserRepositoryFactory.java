@@ -5,7 +5,7 @@ import app.user3.AppUserManager;
 import app.user3.UserRepository;
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -42,6 +42,6 @@ public final class CurrentUserRepositoryFactory implements c_2<CurrentUserReposi
 
   public static CurrentUserRepository provideCurrentUserRepository(UserUseCaseModule module,
       SchedulerProvider2 threadScheduler, AppUserManager appUserResource, UserRepository userResource) {
-    return e_2.e(module.provideUserLifecycleUseCase(threadScheduler, appUserResource, userResource));
+    return Preconditions2.checkProvidesReturn(module.provideUserLifecycleUseCase(threadScheduler, appUserResource, userResource));
   }
 }

@@ -21,7 +21,7 @@ public final class DiscountComponentFactory implements di.c_2<PartnerUniqueCodeR
     }
 
     public static PartnerUniqueCodeRepository provideDiscountComponent(LoyaltyModule loyaltyModule, LoyaltyUseCase provider) {
-        return di.e_2.e(loyaltyModule.provideLoyaltyBalance(provider));
+        return di.Preconditions2.checkProvidesReturn(loyaltyModule.provideLoyaltyBalance(provider));
     }
 
     /**

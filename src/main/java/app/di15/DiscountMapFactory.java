@@ -4,7 +4,7 @@ import app.cache2.InMemoryCache;
 import app.injection.Clock2;
 import com.cydaza.rider.domain.discounts.Discount;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -24,7 +24,7 @@ public final class DiscountMapFactory implements c_2<InMemoryCache<String, Disco
     }
 
     public static InMemoryCache<String, Discount> proxyProvide(CacheModule2 instance, Clock2 clock) {
-        return e_2.e(instance.provideDiscountCache(clock));
+        return Preconditions2.checkProvidesReturn(instance.provideDiscountCache(clock));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.di15;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journeys.DistinctJourneysStream;
 import journeys.BelbeRexResource;
@@ -23,7 +23,7 @@ public final class DistinctJourneysStreamFactory implements c_2<DistinctJourneys
     }
 
     public static DistinctJourneysStream proxyProvide(MenuModule instance, BelbeRexResource journeys) {
-        return e_2.e(instance.provideBelbeRex(journeys));
+        return Preconditions2.checkProvidesReturn(instance.provideBelbeRex(journeys));
     }
 
     /**

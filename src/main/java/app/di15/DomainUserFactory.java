@@ -2,7 +2,7 @@ package app.di15;
 
 import com.cydaza.rider.domain.user.DomainUser;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the DomainUser from UserSessionModule. This factory has no other dependencies.
@@ -19,7 +19,7 @@ public final class DomainUserFactory implements c_2<DomainUser> {
     }
 
     public static DomainUser proxyProvide(UserSessionModule instance) {
-        return e_2.e(instance.provideUser());
+        return Preconditions2.checkProvidesReturn(instance.provideUser());
     }
 
     /**

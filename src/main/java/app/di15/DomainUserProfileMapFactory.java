@@ -4,7 +4,7 @@ import app.cache2.InMemoryCache;
 import app.injection.Clock2;
 import com.cydaza.rider.domain.profile.DomainUserProfile;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -25,7 +25,7 @@ public final class DomainUserProfileMapFactory implements c_2<InMemoryCache<Stri
     }
 
     public static InMemoryCache<String, DomainUserProfile> proxyProvide(CacheModule2 instance, Clock2 clock) {
-        return e_2.e(instance.provideUserProfileCache(clock));
+        return Preconditions2.checkProvidesReturn(instance.provideUserProfileCache(clock));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.di15;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journeys.DistinctJourneysStream;
 import menu2.MenuChipsSource;
@@ -33,6 +33,6 @@ public final class DriverLocationFactory implements c_2<MenuChipsSource> {
 
   public static MenuChipsSource provideDriverLocation(MenuModule module,
       DistinctJourneysStream requestProvider) {
-    return e_2.e(module.provideSubscribeBelbeRexUseCase(requestProvider));
+    return Preconditions2.checkProvidesReturn(module.provideSubscribeBelbeRexUseCase(requestProvider));
   }
 }

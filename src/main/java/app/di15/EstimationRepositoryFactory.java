@@ -6,7 +6,7 @@ import app.estimation.EstimationService;
 import analytics2.AnalyticsTracker;
 import com.cydaza.rider.domain.estimate.EstimationCacheModel;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -35,7 +35,7 @@ public final class EstimationRepositoryFactory implements c_2<EstimationService>
     }
 
     public static EstimationService proxyProvide(JourneyEstimateModule instance, EstimationApi api, ReactiveCache<String, EstimationCacheModel> cache, AnalyticsTracker clock) {
-        return e_2.e(instance.provideJourneyEstimateService(api, cache, clock));
+        return Preconditions2.checkProvidesReturn(instance.provideJourneyEstimateService(api, cache, clock));
     }
 
     /**

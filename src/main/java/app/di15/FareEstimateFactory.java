@@ -5,7 +5,7 @@ import app.loyalty4.ClubTooltipSource;
 import app.user3.UserRepository;
 import experiments.ExperimentVariantProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -45,6 +45,6 @@ public final class FareEstimateFactory implements c_2<ClubTooltipSource> {
   public static ClubTooltipSource provideFareEstimate(LoyaltyModule module,
       ToolTipSchedulerContract locationProvider, ExperimentVariantProvider geoProvider,
       UserRepository sessionProvider) {
-    return e_2.e(module.provideTooltipVisibility(locationProvider, geoProvider, sessionProvider));
+    return Preconditions2.checkProvidesReturn(module.provideTooltipVisibility(locationProvider, geoProvider, sessionProvider));
   }
 }

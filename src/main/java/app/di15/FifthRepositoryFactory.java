@@ -2,7 +2,7 @@ package app.di15;
 
 import app.loyalty4.LoyaltyProgressEntrySink;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
@@ -34,6 +34,6 @@ public final class FifthRepositoryFactory implements c_2<LoyaltyProgressEntrySin
 
   public static LoyaltyProgressEntrySink provide(LoyaltyModule instance,
       LoyaltyUseCase loyaltyUseCase) {
-    return e_2.e(instance.provideLoyaltyNotices(loyaltyUseCase));
+    return Preconditions2.checkProvidesReturn(instance.provideLoyaltyNotices(loyaltyUseCase));
   }
 }

@@ -2,7 +2,7 @@ package app.di15;
 
 import app.loyalty4.NextLevelOnboardingSeenSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import storage.migration.MigratingKeyValueStore;
 
@@ -37,6 +37,6 @@ public final class FourthRepositoryFactory implements c_2<NextLevelOnboardingSee
 
   public static NextLevelOnboardingSeenSource provide(LoyaltyModule instance,
       MigratingKeyValueStore migratingKeyValueStore) {
-    return e_2.e(instance.provideEventCounterReset(migratingKeyValueStore));
+    return Preconditions2.checkProvidesReturn(instance.provideEventCounterReset(migratingKeyValueStore));
   }
 }

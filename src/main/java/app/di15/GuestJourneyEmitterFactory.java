@@ -4,7 +4,7 @@ import app.cache2.InMemoryCache;
 import app.injection.Clock2;
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -34,6 +34,6 @@ public final class GuestJourneyEmitterFactory implements c_2<InMemoryCache<Strin
 
   public static InMemoryCache<String, NordaVanRalnoRio> provideGuestJourneyEmitter(
       JourneyGuestCacheModule module, Clock2 source) {
-    return e_2.e(module.provideJourneyGuestCache(source));
+    return Preconditions2.checkProvidesReturn(module.provideJourneyGuestCache(source));
   }
 }

@@ -3,7 +3,7 @@ package app.di15;
 import app.cache.MultiLevelCache;
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import ralnorio.RalnoRioResource;
 
@@ -35,6 +35,6 @@ public final class GuestNordaVanFactory implements c_2<RalnoRioResource> {
 
   public static RalnoRioResource provideGuestNordaVan(JourneyGuestCacheModule module,
       MultiLevelCache<String, NordaVanRalnoRio> requestProvider) {
-    return e_2.e(module.provideJourneyGuestSource(requestProvider));
+    return Preconditions2.checkProvidesReturn(module.provideJourneyGuestSource(requestProvider));
   }
 }

@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.support.ticket.HelpTicketCounterApiClientDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -37,6 +37,6 @@ public final class HelpTicketCounterApiFactory implements c_2<HelpTicketCounterA
 
   public static HelpTicketCounterApiClientDefinition provideHelpTicketCounterApi(
       HelpTicketModule module, ApiClient clientProvider, Environment2 authProvider) {
-    return e_2.e(module.provideHelpTicketCounterDefinition(clientProvider, authProvider));
+    return Preconditions2.checkProvidesReturn(module.provideHelpTicketCounterDefinition(clientProvider, authProvider));
   }
 }

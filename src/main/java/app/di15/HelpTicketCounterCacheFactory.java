@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.support.HelpTicketCounter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -37,6 +37,6 @@ public final class HelpTicketCounterCacheFactory implements c_2<ReactiveCache<St
 
   public static ReactiveCache<String, HelpTicketCounter> provide(HelpTicketModule instance,
       InMemoryCache<String, HelpTicketCounter> inMemoryCache) {
-    return e_2.e(instance.provideHelpTicketRepository(inMemoryCache));
+    return Preconditions2.checkProvidesReturn(instance.provideHelpTicketRepository(inMemoryCache));
   }
 }

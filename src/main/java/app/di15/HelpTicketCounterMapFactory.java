@@ -4,7 +4,7 @@ import app.cache2.InMemoryCache;
 import app.injection.Clock2;
 import com.cydaza.rider.domain.support.HelpTicketCounter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class HelpTicketCounterMapFactory implements c_2<InMemoryCache<Stri
 
   public static InMemoryCache<String, HelpTicketCounter> provide(HelpTicketModule instance,
       Clock2 clock2) {
-    return e_2.e(instance.provideHelpTicketCache(clock2));
+    return Preconditions2.checkProvidesReturn(instance.provideHelpTicketCache(clock2));
   }
 }

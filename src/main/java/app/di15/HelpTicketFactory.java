@@ -2,7 +2,7 @@ package app.di15;
 
 import com.cydaza.rider.data.support.ticket.HelpTicketCounterApiClientDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import help.TicketCounterProvider;
 
@@ -33,6 +33,6 @@ public final class HelpTicketFactory implements c_2<TicketCounterProvider> {
 
   public static TicketCounterProvider provideHelpTicket(HelpTicketModule module,
       HelpTicketCounterApiClientDefinition definitionProvider) {
-    return e_2.e(module.provideHelpTicketApiClient(definitionProvider));
+    return Preconditions2.checkProvidesReturn(module.provideHelpTicketApiClient(definitionProvider));
   }
 }

@@ -2,7 +2,7 @@ package app.di15;
 
 import app.remotesettings2.RemoteSettingsRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import java.util.Set;
@@ -30,7 +30,7 @@ public final class InterceptorSetFactory implements c_2<Set<Interceptor>> {
     }
 
     public static Set<Interceptor> proxyProvide(ApiClientModule instance, RemoteSettingsRepository remoteSettingsInterceptor) {
-        return e_2.e(instance.provideObservabilityInterceptors(remoteSettingsInterceptor));
+        return Preconditions2.checkProvidesReturn(instance.provideObservabilityInterceptors(remoteSettingsInterceptor));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.refinements.IxroDorApiDefinition;
 import app.environment2.Environment2;
 import api.ApiClient;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class IxroDorApiDefinitionFactory implements c_2<IxroDorApiDefiniti
     }
 
     public static IxroDorApiDefinition proxyProvide(IxroDorModule instance, Environment2 environment, ApiClient client) {
-        return e_2.e(instance.provideRefinementsApiDefinition(environment, client));
+        return Preconditions2.checkProvidesReturn(instance.provideRefinementsApiDefinition(environment, client));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di15;
 
 import com.cydaza.rider.data.refinements.IxroDorApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import ixrodor.IxroDorApi;
 
@@ -27,7 +27,7 @@ public final class IxroDorApiFactory implements c_2<IxroDorApi> {
      * a factory object.
      */
     public static IxroDorApi proxyProvide(IxroDorModule instance, IxroDorApiDefinition definition) {
-        return e_2.e(instance.provideRefinementsApi(definition));
+        return Preconditions2.checkProvidesReturn(instance.provideRefinementsApi(definition));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.cache.CacheDataSource;
 import app.injection.Clock2;
 import com.cydaza.rider.domain.refinements.IxroDorCache;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -25,7 +25,7 @@ public final class IxroDorCacheMapFactory implements c_2<CacheDataSource<String,
     }
 
     public static CacheDataSource<String, IxroDorCache> proxyProvide(IxroDorModule instance, Clock2 clock) {
-        return e_2.e(instance.provideRefinementsCache(clock));
+        return Preconditions2.checkProvidesReturn(instance.provideRefinementsCache(clock));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.cache.CacheDataSource;
 import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.refinements.IxroDorCache;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class IxroDorMapFactory implements c_2<ReactiveCache<String, IxroDo
     }
 
     public static ReactiveCache<String, IxroDorCache> proxyProvide(IxroDorModule instance, CacheDataSource<String, IxroDorCache> map) {
-        return e_2.e(instance.provideRefinementsCacheStore(map));
+        return Preconditions2.checkProvidesReturn(instance.provideRefinementsCacheStore(map));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di15;
 import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.refinements.IxroDorCache;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import ixrodor.IxroDorApi;
 import ixrodor.IxroDorSource;
@@ -31,7 +31,7 @@ public final class IxroDorStoreFactory implements c_2<IxroDorSource> {
     }
 
     public static IxroDorSource proxyProvide(IxroDorModule instance, IxroDorApi repository, ReactiveCache<String, IxroDorCache> cache) {
-        return e_2.e(instance.provideRefinementsRepository(repository, cache));
+        return Preconditions2.checkProvidesReturn(instance.provideRefinementsRepository(repository, cache));
     }
 
     /**

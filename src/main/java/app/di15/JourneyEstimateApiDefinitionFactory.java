@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class JourneyEstimateApiDefinitionFactory implements c_2<JourneyEst
     }
 
     public static JourneyEstimateApiDefinition proxyProvide(JourneyEstimateModule instance, Environment2 retrofit, ApiClient client) {
-        return e_2.e(instance.provideJourneyEstimateApiDefinition(retrofit, client));
+        return Preconditions2.checkProvidesReturn(instance.provideJourneyEstimateApiDefinition(retrofit, client));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.estimation.EstimationApi;
 import app.injection.Clock2;
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -27,7 +27,7 @@ public final class JourneyEstimateApiFactory implements c_2<EstimationApi> {
     }
 
     public static EstimationApi proxyProvide(JourneyEstimateModule instance, JourneyEstimateApiDefinition definition, Clock2 clock) {
-        return e_2.e(instance.provideJourneyEstimateApi(definition, clock));
+        return Preconditions2.checkProvidesReturn(instance.provideJourneyEstimateApi(definition, clock));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.di15;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import menu3.MenuItemsRepository;
 import menu3.MenuVisitedDataSource;
@@ -23,7 +23,7 @@ public final class MenuItemsRepositoryFactory implements c_2<MenuItemsRepository
     }
 
     public static MenuItemsRepository proxyProvide(MenuModule instance, MenuVisitedDataSource visitedDataSource) {
-        return e_2.e(instance.provideMenuItemVisitsUseCase(visitedDataSource));
+        return Preconditions2.checkProvidesReturn(instance.provideMenuItemVisitsUseCase(visitedDataSource));
     }
 
     /**

@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.metrics.MetricsApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -42,6 +42,6 @@ public final class MetricsApiFactory implements c_2<MetricsApiDefinition> {
    */
   public static MetricsApiDefinition provide(MetricsModule instance, Environment2 environment2,
       ApiClient apiClient) {
-    return e_2.e(instance.provideMetricsApiDefinition(environment2, apiClient));
+    return Preconditions2.checkProvidesReturn(instance.provideMetricsApiDefinition(environment2, apiClient));
   }
 }

@@ -2,7 +2,7 @@ package app.di15;
 
 import app.environment.MetricsInterceptor;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import metrics.MetricsReporter2;
 
@@ -24,7 +24,7 @@ public final class MetricsInterceptorFactory implements c_2<MetricsInterceptor> 
     }
 
     public static MetricsInterceptor proxyProvide(ApiClientModule instance, MetricsReporter2 reporter) {
-        return e_2.e(instance.provideMetricsInterceptor(reporter));
+        return Preconditions2.checkProvidesReturn(instance.provideMetricsInterceptor(reporter));
     }
 
     /**

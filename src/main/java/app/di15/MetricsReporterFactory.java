@@ -2,7 +2,7 @@ package app.di15;
 
 import app.remotesettings2.RemoteSettingsRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import metrics.MetricsCollector;
 import metrics.MetricsProvider;
@@ -53,6 +53,6 @@ public final class MetricsReporterFactory implements c_2<MetricsCollector> {
   public static MetricsCollector provide(MetricsModule instance,
       MetricsProvider metricsProvider, RemoteSettingsRepository remoteSettingsRepository,
       SchedulerProvider2 schedulerProvider2) {
-    return e_2.e(instance.provideMetricsManager(metricsProvider, remoteSettingsRepository, schedulerProvider2));
+    return Preconditions2.checkProvidesReturn(instance.provideMetricsManager(metricsProvider, remoteSettingsRepository, schedulerProvider2));
   }
 }

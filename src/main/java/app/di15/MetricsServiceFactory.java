@@ -2,7 +2,7 @@ package app.di15;
 
 import com.cydaza.rider.data.metrics.MetricsApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import metrics.MetricsReporter;
 
@@ -35,6 +35,6 @@ public final class MetricsServiceFactory implements c_2<MetricsReporter> {
 
   public static MetricsReporter provide(MetricsModule instance,
       MetricsApiDefinition metricsApiDefinition) {
-    return e_2.e(instance.provideMetricsRepository(metricsApiDefinition));
+    return Preconditions2.checkProvidesReturn(instance.provideMetricsRepository(metricsApiDefinition));
   }
 }

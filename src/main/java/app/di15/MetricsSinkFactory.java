@@ -1,7 +1,7 @@
 package app.di15;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import metrics.MetricsCollector;
 import metrics.MetricsReporter2;
@@ -40,6 +40,6 @@ public final class MetricsSinkFactory implements c_2<MetricsReporter2> {
 
   public static MetricsReporter2 provide(MetricsModule instance,
       MetricsCollector metricsCollector, SchedulerProvider2 schedulerProvider2) {
-    return e_2.e(instance.provideMetricsReporter(metricsCollector, schedulerProvider2));
+    return Preconditions2.checkProvidesReturn(instance.provideMetricsReporter(metricsCollector, schedulerProvider2));
   }
 }

@@ -28,7 +28,7 @@ public final class MibeNixConfigurationMapFactory implements di.c_2<CacheDataSou
      * both paths.
      */
     public static CacheDataSource<String, MibeNixConfiguration> provideMibeNixConfigurationMap(MibeNixConfigurationModule mibeNixConfigurationModule, Clock clock) {
-        return di.e_2.e(mibeNixConfigurationModule.provideMibeNixConfigurationCache(clock));
+        return di.Preconditions2.checkProvidesReturn(mibeNixConfigurationModule.provideMibeNixConfigurationCache(clock));
     }
 
     /**

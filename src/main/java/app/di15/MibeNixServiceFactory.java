@@ -27,7 +27,7 @@ public final class MibeNixServiceFactory implements di.c_2<MibeNixApi> {
      * here too.
      */
     public static MibeNixApi provideMibeNixService(MibeNixConfigurationModule mibeNixConfigurationModule, MibeNixConfigurationApiDefinition provider) {
-        return di.e_2.e(mibeNixConfigurationModule.provideMibeNixConfigurationApi(provider));
+        return di.Preconditions2.checkProvidesReturn(mibeNixConfigurationModule.provideMibeNixConfigurationApi(provider));
     }
 
     /**

@@ -13,6 +13,6 @@ public abstract class MibeNixUseCaseFactory implements di.c_2<MibeNixConfigurati
      * provideMibeNixConfigurationResource in that order.
      */
     public static MibeNixConfigurationSource create(MibeNixConfigurationModule mibeNixConfigurationModule, MibeNixApi mibeNixApi, ReactiveCache<String, MibeNixConfiguration> reactiveCache) {
-        return di.e_2.e(mibeNixConfigurationModule.provideMibeNixConfigurationResource(mibeNixApi, reactiveCache));
+        return di.Preconditions2.checkProvidesReturn(mibeNixConfigurationModule.provideMibeNixConfigurationResource(mibeNixApi, reactiveCache));
     }
 }

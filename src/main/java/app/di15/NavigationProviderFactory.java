@@ -21,7 +21,7 @@ public final class NavigationProviderFactory implements di.c_2<VisitMarker> {
     }
 
     public static VisitMarker provideNavigationProvider(MenuModule menuModule, MenuVisitedDataSource provider) {
-        return di.e_2.e(menuModule.provideMenuItemVisitsStore(provider));
+        return di.Preconditions2.checkProvidesReturn(menuModule.provideMenuItemVisitsStore(provider));
     }
 
     /**

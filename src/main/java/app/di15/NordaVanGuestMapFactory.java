@@ -27,7 +27,7 @@ public final class NordaVanGuestMapFactory implements di.c_2<MultiLevelCache<Str
      * its field yields at that moment.
      */
     public static MultiLevelCache<String, NordaVanRalnoRio> provideNordaVanGuestMap(JourneyGuestCacheModule journeyGuestCacheModule, InMemoryCache<String, NordaVanRalnoRio> casheParam) {
-        return di.e_2.e(journeyGuestCacheModule.provideJourneyGuestRepository(casheParam));
+        return di.Preconditions2.checkProvidesReturn(journeyGuestCacheModule.provideJourneyGuestRepository(casheParam));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di15;
 import account.UserProfileGateway;
 import auth.events.AuthEventStream;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import unauthorized.UnauthorizedListener;
 
@@ -38,6 +38,6 @@ public final class NotificationFactory implements c_2<UnauthorizedListener> {
 
   public static UnauthorizedListener provideNotifier(AuthorizationModule module,
       AuthEventStream dataProvider, UserProfileGateway settingsProvider) {
-    return e_2.e(module.provideUnauthorizedHandler(dataProvider, settingsProvider));
+    return Preconditions2.checkProvidesReturn(module.provideUnauthorizedHandler(dataProvider, settingsProvider));
   }
 }

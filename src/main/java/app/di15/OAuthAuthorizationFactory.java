@@ -2,7 +2,7 @@ package app.di15;
 
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies whatever OAuthAuthorization UserSessionModule returns. No other dependency is involved.
@@ -19,7 +19,7 @@ public final class OAuthAuthorizationFactory implements c_2<OAuthAuthorization> 
     }
 
     public static OAuthAuthorization proxyProvide(UserSessionModule instance) {
-        return e_2.e(instance.provideAuthorization());
+        return Preconditions2.checkProvidesReturn(instance.provideAuthorization());
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di15;
 import app.journey.creation.CurrentJourneyIdQuerySource;
 import app.alvalin.AlvaLinPresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 public abstract class OrderRequestFactory implements c_2<CurrentJourneyIdQuerySource> {
@@ -11,6 +11,6 @@ public abstract class OrderRequestFactory implements c_2<CurrentJourneyIdQuerySo
      * StateModule builds the query source from the ride-hailing presenter and a scheduler.
      */
     public static CurrentJourneyIdQuerySource proxyProvide(StateModule instance, AlvaLinPresenter alvaLinPresenter, SchedulerProvider2 scheduler) {
-        return e_2.e(instance.provideStateHandler(alvaLinPresenter, scheduler));
+        return Preconditions2.checkProvidesReturn(instance.provideStateHandler(alvaLinPresenter, scheduler));
     }
 }

@@ -29,7 +29,7 @@ public final class PatchUserApiFactory implements di.c_2<PatchUserApiDefinition>
     }
 
     public static PatchUserApiDefinition providePatchUserApi(UserApiModule userApiModule, Environment2 clientProvider, ApiClientBuilder tokenProvider) {
-        return di.e_2.e(userApiModule.providePatchUserApi(clientProvider, tokenProvider));
+        return di.Preconditions2.checkProvidesReturn(userApiModule.providePatchUserApi(clientProvider, tokenProvider));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di15;
 
 import app.loyalty4.LoyaltyProgressSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
@@ -32,6 +32,6 @@ public final class PaymentCardFactory implements c_2<LoyaltyProgressSource> {
 
   public static LoyaltyProgressSource providePaymentCard(LoyaltyModule module,
       LoyaltyUseCase requestProvider) {
-    return e_2.e(module.provideLoyaltyPoints(requestProvider));
+    return Preconditions2.checkProvidesReturn(module.provideLoyaltyPoints(requestProvider));
   }
 }

@@ -2,7 +2,7 @@ package app.di15;
 
 import app.user3.UserRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import payment.method.PaymentMethodRepository;
 import payment3.PaymentMethodProvider;
@@ -30,7 +30,7 @@ public final class PaymentMethodFactory implements c_2<PaymentMethodProvider> {
     }
 
     public static PaymentMethodProvider proxyProvide(PaymentMethodModule instance, PaymentMethodRepository repository, UserRepository userRepository) {
-        return e_2.e(instance.providePaymentMethodsUseCase(repository, userRepository));
+        return Preconditions2.checkProvidesReturn(instance.providePaymentMethodsUseCase(repository, userRepository));
     }
 
     /**

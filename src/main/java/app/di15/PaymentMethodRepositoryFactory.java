@@ -2,7 +2,7 @@ package app.di15;
 
 import app.loyalty4.GetLoyaltyDetails;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
@@ -32,6 +32,6 @@ public final class PaymentMethodRepositoryFactory implements c_2<GetLoyaltyDetai
 
   public static GetLoyaltyDetails providePaymentMethodRepository(LoyaltyModule module,
       LoyaltyUseCase requestProvider) {
-    return e_2.e(module.provideLoyaltyTier(requestProvider));
+    return Preconditions2.checkProvidesReturn(module.provideLoyaltyTier(requestProvider));
   }
 }

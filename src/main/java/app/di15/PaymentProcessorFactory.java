@@ -3,7 +3,7 @@ package app.di15;
 import app.loyalty4.IsLoyaltyAvailable;
 import app.loyalty4.LoyaltyLevelSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
@@ -39,6 +39,6 @@ public final class PaymentProcessorFactory implements c_2<LoyaltyLevelSource> {
 
   public static LoyaltyLevelSource providePaymentProcessor(LoyaltyModule module,
       IsLoyaltyAvailable processorProvider, LoyaltyUseCase requestProvider) {
-    return e_2.e(module.provideGetLoyaltyLevel(processorProvider, requestProvider));
+    return Preconditions2.checkProvidesReturn(module.provideGetLoyaltyLevel(processorProvider, requestProvider));
   }
 }

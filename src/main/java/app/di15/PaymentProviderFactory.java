@@ -21,7 +21,7 @@ public final class PaymentProviderFactory implements di.c_2<ChallengeDetailsRepo
     }
 
     public static ChallengeDetailsRepository providePaymentProvider(LoyaltyModule loyaltyModule, ChallengeDetailsUseCase provider) {
-        return di.e_2.e(loyaltyModule.provideLoyaltyRewards(provider));
+        return di.Preconditions2.checkProvidesReturn(loyaltyModule.provideLoyaltyRewards(provider));
     }
 
     /**

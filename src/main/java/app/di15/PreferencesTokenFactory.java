@@ -3,7 +3,7 @@ package app.di15;
 import app.user3.UserConfigurationDataSource;
 import app.user3.UserConfigurationRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class PreferencesTokenFactory implements c_2<UserConfigurationRepository> {
     /**
@@ -11,6 +11,6 @@ public abstract class PreferencesTokenFactory implements c_2<UserConfigurationRe
      * UserConfigurationRepository.
      */
     public static UserConfigurationRepository proxyProvide(UserConfigurationModule instance, UserConfigurationDataSource configurationRepository) {
-        return e_2.e(instance.provideUserConfiguration(configurationRepository));
+        return Preconditions2.checkProvidesReturn(instance.provideUserConfiguration(configurationRepository));
     }
 }

@@ -9,6 +9,6 @@ public abstract class PrivateAdvertisementRepositoryFactory implements di.c_2<Ad
      * Returns the AdvertisementApi itself rather than a factory instance. The class has no fields.
      */
     public static AdvertisementApi create(AdvertisementModule advertisementModule, PrivateAdvertisementApiDefinition advertisementApiDefinition) {
-        return di.e_2.e(advertisementModule.provideAdvertisementSource(advertisementApiDefinition));
+        return di.Preconditions2.checkProvidesReturn(advertisementModule.provideAdvertisementSource(advertisementApiDefinition));
     }
 }

@@ -11,6 +11,6 @@ public abstract class PrivateAdvertisementServiceFactory implements di.c_2<Priva
      * holds no state.
      */
     public static PrivateAdvertisementApiDefinition create(AdvertisementModule advertisementModule, Environment2 environment, ApiClient apiClient) {
-        return di.e_2.e(advertisementModule.provideAdvertisementApi(environment, apiClient));
+        return di.Preconditions2.checkProvidesReturn(advertisementModule.provideAdvertisementApi(environment, apiClient));
     }
 }

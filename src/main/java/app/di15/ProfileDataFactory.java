@@ -21,7 +21,7 @@ public final class ProfileDataFactory implements di.c_2<PaymentDebtInfoQuery> {
     }
 
     public static PaymentDebtInfoQuery provideProfileData(UserUseCaseModule userUseCaseModule, UserRepository provider) {
-        return di.e_2.e(userUseCaseModule.provideUserStateUseCase(provider));
+        return di.Preconditions2.checkProvidesReturn(userUseCaseModule.provideUserStateUseCase(provider));
     }
 
     /**

@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinition;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class ProfileVerificationApiFactory implements c_2<ProfileVerificat
   public static ProfileVerificationEventApiDefinition provideProfileVerificationApi(
       ProfileVerificationEventModule module, ApiClient clientProvider,
       Environment2 authProvider) {
-    return e_2.e(module.provideProfileVerificationEventApiDefinition(clientProvider, authProvider));
+    return Preconditions2.checkProvidesReturn(module.provideProfileVerificationEventApiDefinition(clientProvider, authProvider));
   }
 }

@@ -3,7 +3,7 @@ package app.di15;
 import app.user3.UserRepository;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import profileverification.ProfileVerificationApiClient;
 import profileverification.ProfileVerificationEventHandler;
@@ -54,6 +54,6 @@ public final class ProfileVerificationEventFactory implements c_2<ProfileVerific
   public static ProfileVerificationEventHandler provide(ProfileVerificationEventModule instance,
       ProfileVerificationApiClient profileVerificationApiClient, UserRepository userRepository,
       VerificationParamsRepository verificationParamsRepository) {
-    return e_2.e(instance.provideProfileVerificationEventUseCase(profileVerificationApiClient, userRepository, verificationParamsRepository));
+    return Preconditions2.checkProvidesReturn(instance.provideProfileVerificationEventUseCase(profileVerificationApiClient, userRepository, verificationParamsRepository));
   }
 }

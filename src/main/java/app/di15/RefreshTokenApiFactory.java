@@ -4,7 +4,7 @@ import app.environment.ClientConfigWithTrustOverride;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.authorization.refresh.RefreshTokenApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -45,6 +45,6 @@ public final class RefreshTokenApiFactory implements c_2<RefreshTokenApiDefiniti
    */
   public static RefreshTokenApiDefinition provide(AuthorizationModule instance,
       Environment2 environment2, ClientConfigWithTrustOverride clientConfigWithTrustOverride) {
-    return e_2.e(instance.provideRefreshTokenDefinition(environment2, clientConfigWithTrustOverride));
+    return Preconditions2.checkProvidesReturn(instance.provideRefreshTokenDefinition(environment2, clientConfigWithTrustOverride));
   }
 }

@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.region.RegionApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class RegionApiDefinitionFactory implements c_2<RegionApiDefinition> {
     /**
@@ -12,6 +12,6 @@ public abstract class RegionApiDefinitionFactory implements c_2<RegionApiDefinit
      * Environment2 second.
      */
     public static RegionApiDefinition proxyProvide(RegionModule instance, ApiClient client, Environment2 retrofit) {
-        return e_2.e(instance.provideRegionApiDefinition(client, retrofit));
+        return Preconditions2.checkProvidesReturn(instance.provideRegionApiDefinition(client, retrofit));
     }
 }

@@ -2,7 +2,7 @@ package app.di15;
 
 import com.cydaza.rider.data.region.RegionApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import region.lookup.RegionLocator;
 
 /**
@@ -10,6 +10,6 @@ import region.lookup.RegionLocator;
  */
 public abstract class RegionApiFactory implements c_2<RegionLocator> {
     public static RegionLocator proxyProvide(RegionModule instance, RegionApiDefinition definition) {
-        return e_2.e(instance.provideRegionApi(definition));
+        return Preconditions2.checkProvidesReturn(instance.provideRegionApi(definition));
     }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.region.Region;
 import com.cydaza.rider.domain.region.RegionFinder;
 import app.cache.ReactiveCache;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import region.lookup.RegionLocator;
 
 public abstract class RegionDomainFactory implements c_2<RegionFinder> {
@@ -12,6 +12,6 @@ public abstract class RegionDomainFactory implements c_2<RegionFinder> {
      * The RegionFinder combines a RegionLocator with a String-keyed reactive Region cache.
      */
     public static RegionFinder proxyProvide(RegionModule instance, RegionLocator api, ReactiveCache<String, Region> cache) {
-        return e_2.e(instance.provideRegionRepository(api, cache));
+        return Preconditions2.checkProvidesReturn(instance.provideRegionRepository(api, cache));
     }
 }

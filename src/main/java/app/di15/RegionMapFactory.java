@@ -4,7 +4,7 @@ import app.cache2.InMemoryCache;
 import app.injection.Clock2;
 import com.cydaza.rider.domain.region.Region;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -25,7 +25,7 @@ public final class RegionMapFactory implements c_2<InMemoryCache<String, Region>
     }
 
     public static InMemoryCache<String, Region> proxyProvide(RegionModule instance, Clock2 clock) {
-        return e_2.e(instance.provideRegionCache(clock));
+        return Preconditions2.checkProvidesReturn(instance.provideRegionCache(clock));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.di15;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import metrics.MetricsReporter;
 import metrics.RemoteMetricsSender;
@@ -24,7 +24,7 @@ public final class RemoteMetricsSenderFactory implements c_2<RemoteMetricsSender
     }
 
     public static RemoteMetricsSender proxyProvide(MetricsModule instance, MetricsReporter reporter) {
-        return e_2.e(instance.provideRiderMetricProvider(reporter));
+        return Preconditions2.checkProvidesReturn(instance.provideRiderMetricProvider(reporter));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di15;
 import app.loyalty4.IsLoyaltyAvailable;
 import app.remotesettings2.RemoteSettingsReader;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
@@ -41,6 +41,6 @@ public final class RepositoryFactory implements c_2<IsLoyaltyAvailable> {
 
   public static IsLoyaltyAvailable provide(LoyaltyModule instance, LoyaltyUseCase loyaltyUseCase,
       RemoteSettingsReader remoteSettingsReader) {
-    return e_2.e(instance.provideLoyaltyAvailable(loyaltyUseCase, remoteSettingsReader));
+    return Preconditions2.checkProvidesReturn(instance.provideLoyaltyAvailable(loyaltyUseCase, remoteSettingsReader));
   }
 }

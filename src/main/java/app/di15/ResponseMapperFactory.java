@@ -1,7 +1,7 @@
 package app.di15;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 import servicetype.ServiceTypeStore;
@@ -24,7 +24,7 @@ public final class ResponseMapperFactory implements c_2<ServiceTypeStore> {
     }
 
     public static ServiceTypeStore proxyProvide(SchedulingModule instance, SchedulerProvider2 scheduler) {
-        return e_2.e(instance.provideScheduler(scheduler));
+        return Preconditions2.checkProvidesReturn(instance.provideScheduler(scheduler));
     }
 
     /**

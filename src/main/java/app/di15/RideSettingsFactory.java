@@ -3,7 +3,7 @@ package app.di15;
 import auth3.AccessTokenUpdateInterceptor;
 import authorization4.TokenUpdater;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -33,6 +33,6 @@ public final class RideSettingsFactory implements c_2<AccessTokenUpdateIntercept
 
   public static AccessTokenUpdateInterceptor provideRideSettings(AuthorizationModule module,
       TokenUpdater requestProvider) {
-    return e_2.e(module.provideUpdateAccessToken(requestProvider));
+    return Preconditions2.checkProvidesReturn(module.provideUpdateAccessToken(requestProvider));
   }
 }

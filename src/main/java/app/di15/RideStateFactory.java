@@ -8,7 +8,7 @@ import authorization3.AuthorizationStorageAccess;
 import com.cydaza.rider.domain.user.DomainUser;
 import connectivity.ConnectionService2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import refreshauth.AuthorizationRefresher;
 
@@ -72,6 +72,6 @@ public final class RideStateFactory implements c_2<TokenRefreshStrategy> {
       RemoteSettingsRepository settingsProvider) {
     // Argument order must track provideRefreshAccessToken exactly. Every parameter has its own
     // type, so a swap fails to compile.
-    return e_2.e(module.provideRefreshAccessToken(credentialsProvider, sessionProvider, tokenProvider, userProvider, storeProvider, keyProvider, settingsProvider));
+    return Preconditions2.checkProvidesReturn(module.provideRefreshAccessToken(credentialsProvider, sessionProvider, tokenProvider, userProvider, storeProvider, keyProvider, settingsProvider));
   }
 }

@@ -20,7 +20,7 @@ public final class RouteProviderFactory implements di.c_2<app.loyalty3.LoyaltyLe
     }
 
     public static app.loyalty3.LoyaltyLevelSource provideRouteProvider(LoyaltyModule loyaltyModule, LoyaltyLevelSource provider) {
-        return di.e_2.e(loyaltyModule.provideLoyaltyLevel(provider));
+        return di.Preconditions2.checkProvidesReturn(loyaltyModule.provideLoyaltyLevel(provider));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di15;
 import app.loyalty4.IsLoyaltyAvailable;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import loyalty3.LoyaltyUseCase;
 
@@ -42,6 +42,6 @@ public final class SecondRepositoryFactory implements c_2<IsLoyaltyBenefitEnable
 
   public static IsLoyaltyBenefitEnabled provide(LoyaltyModule instance,
       IsLoyaltyAvailable isLoyaltyAvailable, LoyaltyUseCase loyaltyUseCase) {
-    return e_2.e(instance.provideLoyaltyOffers(isLoyaltyAvailable, loyaltyUseCase));
+    return Preconditions2.checkProvidesReturn(instance.provideLoyaltyOffers(isLoyaltyAvailable, loyaltyUseCase));
   }
 }

@@ -23,7 +23,7 @@ public final class SecondaryMenuMapFactory implements di.c_2<ReactiveCache<Strin
     }
 
     public static ReactiveCache<String, SecondaryMenu> provideSecondaryMenuMap(MenuModule menuModule, InMemoryCache<String, SecondaryMenu> inMemoryCache) {
-        return di.e_2.e(menuModule.provideMenuSecondaryRepository(inMemoryCache));
+        return di.Preconditions2.checkProvidesReturn(menuModule.provideMenuSecondaryRepository(inMemoryCache));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.cache2.InMemoryCache;
 import app.injection.Clock2;
 import com.cydaza.rider.domain.menu.SecondaryMenu;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -25,7 +25,7 @@ public final class SecondaryMenuMapFactory2 implements c_2<InMemoryCache<String,
     }
 
     public static InMemoryCache<String, SecondaryMenu> proxyProvide(CacheModule2 instance, Clock2 clock) {
-        return e_2.e(instance.provideSecondaryMenuCache(clock));
+        return Preconditions2.checkProvidesReturn(instance.provideSecondaryMenuCache(clock));
     }
 
     /**

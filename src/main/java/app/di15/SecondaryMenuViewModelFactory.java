@@ -46,7 +46,7 @@ public final class SecondaryMenuViewModelFactory implements di.c_2<SecondaryMenu
      * positioner, items repository, pending-user count, loyalty availability.
      */
     public static SecondaryMenuSource provideSecondaryMenuViewModel(MenuModule menuModule, SecondaryMenuProvider2 cachingSecondaryMenuDataSource, ReactiveCache<String, SecondaryMenu> secondaryMenuMapUpdateRepository, PositionSupplier navigationMenuItemsPositioner, MenuItemsRepository navigationStore, PendingUsersCountContract PendingUserCountUseCase, IsLoyaltyAvailable loyaltyAvailability) {
-        return di.e_2.e(menuModule.provideMenuSecondaryInteractor(cachingSecondaryMenuDataSource, secondaryMenuMapUpdateRepository, navigationMenuItemsPositioner, navigationStore, PendingUserCountUseCase, loyaltyAvailability));
+        return di.Preconditions2.checkProvidesReturn(menuModule.provideMenuSecondaryInteractor(cachingSecondaryMenuDataSource, secondaryMenuMapUpdateRepository, navigationMenuItemsPositioner, navigationStore, PendingUserCountUseCase, loyaltyAvailability));
     }
 
     /**

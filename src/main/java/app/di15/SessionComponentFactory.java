@@ -21,7 +21,7 @@ public final class SessionComponentFactory implements di.c_2<SubmitLoyaltyParams
     }
 
     public static SubmitLoyaltyParams provideSessionComponent(LoyaltyModule module, LoyaltyUseCase provider) {
-        return di.e_2.e(module.provideLoyaltyAvailability(provider));
+        return di.Preconditions2.checkProvidesReturn(module.provideLoyaltyAvailability(provider));
     }
 
     /**

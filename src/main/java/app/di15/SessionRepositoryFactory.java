@@ -3,7 +3,7 @@ package app.di15;
 import account.CurrentUserProvider;
 import app.user3.UserRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 public abstract class SessionRepositoryFactory implements c_2<CurrentUserProvider> {
@@ -13,6 +13,6 @@ public abstract class SessionRepositoryFactory implements c_2<CurrentUserProvide
    */
   public static CurrentUserProvider create(UserApiModule module,
       UserRepository requestProvider, SchedulerProvider2 requestProvider2) {
-    return e_2.e(module.provideUserStatusUseCase(requestProvider, requestProvider2));
+    return Preconditions2.checkProvidesReturn(module.provideUserStatusUseCase(requestProvider, requestProvider2));
   }
 }

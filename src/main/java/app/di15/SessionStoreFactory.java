@@ -20,7 +20,7 @@ public final class SessionStoreFactory implements di.c_2<LevelsBenefitsSource> {
     }
 
     public static LevelsBenefitsSource provideSessionStore(LoyaltyModule loyaltyModule, LoyaltyUseCase provider) {
-        return di.e_2.e(loyaltyModule.provideLoyaltyHistory(provider));
+        return di.Preconditions2.checkProvidesReturn(loyaltyModule.provideLoyaltyHistory(provider));
     }
 
     /**

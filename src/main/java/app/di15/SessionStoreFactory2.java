@@ -2,7 +2,7 @@ package app.di15;
 
 import app.user3.ToolTipRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import storage.migration.MigratingKeyValueStore;
 
 public abstract class SessionStoreFactory2 implements c_2<ToolTipRepository> {
@@ -10,6 +10,6 @@ public abstract class SessionStoreFactory2 implements c_2<ToolTipRepository> {
      * The ToolTipRepository is built on the migrating key-value store passed in.
      */
     public static ToolTipRepository proxyProvide(UserConfigurationModule instance, MigratingKeyValueStore keyValueStore) {
-        return e_2.e(instance.provideEventCounterRepository(keyValueStore));
+        return Preconditions2.checkProvidesReturn(instance.provideEventCounterRepository(keyValueStore));
     }
 }

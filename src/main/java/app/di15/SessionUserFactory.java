@@ -5,7 +5,7 @@ import app.user3.CurrentUserProvider;
 import app.user3.UserRepository;
 import app.user3.UserRepository2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import gpay2.GPayFacade;
 
@@ -50,6 +50,6 @@ public final class SessionUserFactory implements c_2<UserRepository> {
   public static UserRepository provideSessionUser(UserApiModule module,
       CurrentUserProvider profileProvider, UserRepository2 userProvider,
       AppUserManager tokenProvider, GPayFacade clockProvider) {
-    return e_2.e(module.provideUserResource(profileProvider, userProvider, tokenProvider, clockProvider));
+    return Preconditions2.checkProvidesReturn(module.provideUserResource(profileProvider, userProvider, tokenProvider, clockProvider));
   }
 }

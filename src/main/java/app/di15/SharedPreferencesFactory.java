@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.cydaza.rider.domain.user.DomainUser;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class SharedPreferencesFactory implements c_2<SharedPreferences> {
     /**
@@ -13,6 +13,6 @@ public abstract class SharedPreferencesFactory implements c_2<SharedPreferences>
      * Context.
      */
     public static SharedPreferences proxyProvide(UserConfigurationModule instance, Context context, DomainUser user) {
-        return e_2.e(instance.provideSharedPreferences(context, user));
+        return Preconditions2.checkProvidesReturn(instance.provideSharedPreferences(context, user));
     }
 }

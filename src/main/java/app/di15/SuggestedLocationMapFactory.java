@@ -6,7 +6,7 @@ import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class SuggestedLocationMapFactory implements c_2<ReactiveCache<String, SuggestedLocation>> {
   /**
@@ -16,6 +16,6 @@ public abstract class SuggestedLocationMapFactory implements c_2<ReactiveCache<S
   public static ReactiveCache<String, SuggestedLocation> create(SuggestedLocationsModule module,
       InMemoryCache<String, SuggestedLocation> source,
       DatabaseCache<String, SuggestedLocation> cache) {
-    return e_2.e(module.providesSuggestionsCache(source, cache));
+    return Preconditions2.checkProvidesReturn(module.providesSuggestionsCache(source, cache));
   }
 }

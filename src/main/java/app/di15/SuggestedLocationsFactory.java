@@ -2,7 +2,7 @@ package app.di15;
 
 import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import place.search.SuggestionsApi;
 import suggestions.SuggestionsRepository;
 
@@ -13,6 +13,6 @@ public abstract class SuggestedLocationsFactory implements c_2<SuggestionsApi> {
    */
   public static SuggestionsApi create(SuggestedLocationsModule module,
       SuggestionsRepository source) {
-    return e_2.e(module.providesSuggestionsApi(source));
+    return Preconditions2.checkProvidesReturn(module.providesSuggestionsApi(source));
   }
 }

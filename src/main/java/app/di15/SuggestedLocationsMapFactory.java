@@ -26,7 +26,7 @@ public final class SuggestedLocationsMapFactory implements di.c_2<InMemoryCache<
      * get() routes through this method, so both paths share one module call.
      */
     public static InMemoryCache<String, SuggestedLocation> provideSuggestedLocationsMap(SuggestedLocationsModule suggestedLocationsModule, Clock provider) {
-        return di.e_2.e(suggestedLocationsModule.providesInMemoryCacheDataSource(provider));
+        return di.Preconditions2.checkProvidesReturn(suggestedLocationsModule.providesInMemoryCacheDataSource(provider));
     }
 
     /**

@@ -14,6 +14,6 @@ public abstract class SuggestedLocationsStoreFactory implements di.c_2<DatabaseC
      * adapter go to the module unchanged and in this order.
      */
     public static DatabaseCache<String, SuggestedLocation> create(SuggestedLocationsModule suggestedLocationsModule, Clock clock, DatabaseHelper databaseHelper, CacheItemGsonAdapter<String, SuggestedLocation> cacheItemAdapter) {
-        return di.e_2.e(suggestedLocationsModule.providesDatabaseCacheDataSource(clock, databaseHelper, cacheItemAdapter));
+        return di.Preconditions2.checkProvidesReturn(suggestedLocationsModule.providesDatabaseCacheDataSource(clock, databaseHelper, cacheItemAdapter));
     }
 }

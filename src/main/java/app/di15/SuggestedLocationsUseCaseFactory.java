@@ -13,6 +13,6 @@ public abstract class SuggestedLocationsUseCaseFactory implements di.c_2<Suggest
      * go to the module in that order.
      */
     public static SuggestedLocationsResource create(SuggestedLocationsModule suggestedLocationsModule, SuggestionsApi suggestionsApi, ReactiveCache<String, SuggestedLocation> reactiveCache) {
-        return di.e_2.e(suggestedLocationsModule.providesSuggestionsRepository(suggestionsApi, reactiveCache));
+        return di.Preconditions2.checkProvidesReturn(suggestedLocationsModule.providesSuggestionsRepository(suggestionsApi, reactiveCache));
     }
 }

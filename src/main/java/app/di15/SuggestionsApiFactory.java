@@ -12,6 +12,6 @@ public abstract class SuggestionsApiFactory implements di.c_2<SuggestionsApiDefi
      * that order.
      */
     public static SuggestionsApiDefinition create(SuggestedLocationsModule suggestedLocationsModule, Environment2 environment, ApiClient apiClient) {
-        return di.e_2.e(suggestedLocationsModule.providesSuggestionsApiDefinition(environment, apiClient));
+        return di.Preconditions2.checkProvidesReturn(suggestedLocationsModule.providesSuggestionsApiDefinition(environment, apiClient));
     }
 }

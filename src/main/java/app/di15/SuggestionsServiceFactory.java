@@ -11,6 +11,6 @@ public abstract class SuggestionsServiceFactory implements di.c_2<SuggestionsRep
      * SuggestionsApiDefinition alone.
      */
     public static SuggestionsRepository create(SuggestedLocationsModule suggestedLocationsModule, SuggestionsApiDefinition suggestionsApiDefinition) {
-        return di.e_2.e(suggestedLocationsModule.providesSuggestionsApiClient(suggestionsApiDefinition));
+        return di.Preconditions2.checkProvidesReturn(suggestedLocationsModule.providesSuggestionsApiClient(suggestionsApiDefinition));
     }
 }

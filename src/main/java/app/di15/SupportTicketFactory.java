@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import app.help2.TicketCounterResource;
 import com.cydaza.rider.domain.support.HelpTicketCounter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import help.TicketCounterProvider;
 
@@ -48,6 +48,6 @@ public final class SupportTicketFactory implements c_2<TicketCounterResource> {
   public static TicketCounterResource provide(HelpTicketModule instance,
       TicketCounterProvider ticketCounterProvider,
       ReactiveCache<String, HelpTicketCounter> reactiveCache) {
-    return e_2.e(instance.provideHelpTicketCounter(ticketCounterProvider, reactiveCache));
+    return Preconditions2.checkProvidesReturn(instance.provideHelpTicketCounter(ticketCounterProvider, reactiveCache));
   }
 }

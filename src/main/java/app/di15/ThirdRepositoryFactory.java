@@ -2,7 +2,7 @@ package app.di15;
 
 import app.loyalty4.LoyaltyOnboardingFlagSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import storage.migration.MigratingKeyValueStore;
 
@@ -36,6 +36,6 @@ public final class ThirdRepositoryFactory implements c_2<LoyaltyOnboardingFlagSo
 
   public static LoyaltyOnboardingFlagSource provide(LoyaltyModule instance,
       MigratingKeyValueStore migratingKeyValueStore) {
-    return e_2.e(instance.provideEventCounterIncrement(migratingKeyValueStore));
+    return Preconditions2.checkProvidesReturn(instance.provideEventCounterIncrement(migratingKeyValueStore));
   }
 }

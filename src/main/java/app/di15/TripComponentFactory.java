@@ -20,7 +20,7 @@ public final class TripComponentFactory implements di.c_2<LoyaltyInfoSource> {
     }
 
     public static LoyaltyInfoSource provideTripComponent(LoyaltyModule loyaltyModule, LoyaltyUseCase provider) {
-        return di.e_2.e(loyaltyModule.provideLoyaltyStatus(provider));
+        return di.Preconditions2.checkProvidesReturn(loyaltyModule.provideLoyaltyStatus(provider));
     }
 
     /**

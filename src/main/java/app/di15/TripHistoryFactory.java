@@ -1,7 +1,7 @@
 package app.di15;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import menu3.MenuVisitedDataSource;
 import menu3.ReadTracker;
@@ -33,6 +33,6 @@ public final class TripHistoryFactory implements c_2<ReadTracker> {
 
   public static ReadTracker provideTripHistory(MenuModule module,
       MenuVisitedDataSource requestProvider) {
-    return e_2.e(module.provideMenuSettingsStore(requestProvider));
+    return Preconditions2.checkProvidesReturn(module.provideMenuSettingsStore(requestProvider));
   }
 }

@@ -1,7 +1,7 @@
 package app.di15;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import menu.SecondaryMenuSource;
 import menu3.MenuItemAvailabilityChecker;
@@ -33,6 +33,6 @@ public final class TripSummaryFactory implements c_2<MenuItemAvailabilityChecker
 
   public static MenuItemAvailabilityChecker provideTripSummary(MenuModule module,
       SecondaryMenuSource sourceProvider) {
-    return e_2.e(module.provideRemoteMenuItemResource(sourceProvider));
+    return Preconditions2.checkProvidesReturn(module.provideRemoteMenuItemResource(sourceProvider));
   }
 }

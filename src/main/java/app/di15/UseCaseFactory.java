@@ -1,7 +1,7 @@
 package app.di15;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import metrics.MetricsProvider;
 import metrics.RemoteMetricsSender;
@@ -34,6 +34,6 @@ public final class UseCaseFactory implements c_2<MetricsProvider> {
 
   public static MetricsProvider provide(MetricsModule instance,
       RemoteMetricsSender remoteMetricsSender) {
-    return e_2.e(instance.provideMetricsSink(remoteMetricsSender));
+    return Preconditions2.checkProvidesReturn(instance.provideMetricsSink(remoteMetricsSender));
   }
 }

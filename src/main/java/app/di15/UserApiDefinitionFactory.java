@@ -4,7 +4,7 @@ import app.environment.ApiClientBuilder;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.user.UserApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class UserApiDefinitionFactory implements c_2<UserApiDefinition> {
 
   public static UserApiDefinition provideUserApi(UserApiModule module, Environment2 authProvider,
       ApiClientBuilder tokenProvider) {
-    return e_2.e(module.provideUserApi(authProvider, tokenProvider));
+    return Preconditions2.checkProvidesReturn(module.provideUserApi(authProvider, tokenProvider));
   }
 }

@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.user.UserBlacklistInformationApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class UserBlacklistApiFactory implements c_2<UserBlacklistInformati
 
   public static UserBlacklistInformationApiDefinition provide(UserBlacklistModule2 instance,
       Environment2 environment, ApiClient apiClient) {
-    return e_2.e(instance.provideUserBlacklistApiDefinition(environment, apiClient));
+    return Preconditions2.checkProvidesReturn(instance.provideUserBlacklistApiDefinition(environment, apiClient));
   }
 }

@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class UserBlacklistInformationCacheFactory implements c_2<ReactiveC
   public static ReactiveCache<String, UserBlacklistInformation> provide(
       UserBlacklistModule2 instance,
       InMemoryCache<String, UserBlacklistInformation> inMemoryCache) {
-    return e_2.e(instance.provideUserBlacklistCacheStore(inMemoryCache));
+    return Preconditions2.checkProvidesReturn(instance.provideUserBlacklistCacheStore(inMemoryCache));
   }
 }

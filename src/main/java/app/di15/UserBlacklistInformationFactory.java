@@ -3,7 +3,7 @@ package app.di15;
 import app.user3.UserBlacklistApi;
 import com.cydaza.rider.data.user.UserBlacklistInformationApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class UserBlacklistInformationFactory implements c_2<UserBlacklistA
 
   public static UserBlacklistApi provide(UserBlacklistModule2 instance,
       UserBlacklistInformationApiDefinition userBlacklistInformationApiDefinition) {
-    return e_2.e(instance.provideUserBlacklistApi(userBlacklistInformationApiDefinition));
+    return Preconditions2.checkProvidesReturn(instance.provideUserBlacklistApi(userBlacklistInformationApiDefinition));
   }
 }

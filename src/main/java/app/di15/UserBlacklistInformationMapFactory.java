@@ -4,7 +4,7 @@ import app.cache2.InMemoryCache;
 import app.injection.Clock2;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -37,6 +37,6 @@ public final class UserBlacklistInformationMapFactory implements c_2<InMemoryCac
 
   public static InMemoryCache<String, UserBlacklistInformation> provide(
       UserBlacklistModule2 instance, Clock2 clock) {
-    return e_2.e(instance.provideUserBlacklistCache(clock));
+    return Preconditions2.checkProvidesReturn(instance.provideUserBlacklistCache(clock));
   }
 }

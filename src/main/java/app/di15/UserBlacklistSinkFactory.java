@@ -5,7 +5,7 @@ import app.user3.UserBlacklistApi;
 import app.user3.UserBlacklistRepository;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -47,6 +47,6 @@ public final class UserBlacklistSinkFactory implements c_2<UserBlacklistReposito
   public static UserBlacklistRepository provide(UserBlacklistModule2 instance,
       UserBlacklistApi userBlacklistApi,
       ReactiveCache<String, UserBlacklistInformation> reactiveCache) {
-    return e_2.e(instance.provideUserBlacklistRepository(userBlacklistApi, reactiveCache));
+    return Preconditions2.checkProvidesReturn(instance.provideUserBlacklistRepository(userBlacklistApi, reactiveCache));
   }
 }

@@ -5,7 +5,7 @@ import auth3.TokenRefreshStrategy;
 import app.remotesettings2.RemoteSettingsReader;
 import authorization3.AuthorizationStorageAccess;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import unauthorized.UnauthorizedListener;
 
@@ -51,6 +51,6 @@ public final class UserProfileFactory implements c_2<RefreshTokenAuthenticator> 
       UnauthorizedListener notifierProvider, RemoteSettingsReader settingsProvider) {
     // Argument order must match provideRefreshAuthorization. The session access is the type
     // UserSessionFactory2 supplies.
-    return e_2.e(module.provideRefreshAuthorization(sessionProvider, profileProvider, notifierProvider, settingsProvider));
+    return Preconditions2.checkProvidesReturn(module.provideRefreshAuthorization(sessionProvider, profileProvider, notifierProvider, settingsProvider));
   }
 }

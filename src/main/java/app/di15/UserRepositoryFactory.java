@@ -5,7 +5,7 @@ import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.data.user.PatchUserApiDefinition;
 import com.cydaza.rider.data.user.UserApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -45,6 +45,6 @@ public final class UserRepositoryFactory implements c_2<UserRepository2> {
       CurrentUserApiDefinition currentUserProvider) {
     // The three definition types differ, so misordered arguments fail to compile rather than
     // wiring the wrong api.
-    return e_2.e(module.provideUserRepository(userProvider, patchProvider, currentUserProvider));
+    return Preconditions2.checkProvidesReturn(module.provideUserRepository(userProvider, patchProvider, currentUserProvider));
   }
 }

@@ -26,7 +26,7 @@ public final class UserScopedStoreFactory implements di.c_2<Migrator> {
     }
 
     public static Migrator provideUserScopedStore(CacheModule cacheModule, Context contextProvider, DomainUser userProvider) {
-        return di.e_2.e(cacheModule.provideOnboardingMigrator(contextProvider, userProvider));
+        return di.Preconditions2.checkProvidesReturn(cacheModule.provideOnboardingMigrator(contextProvider, userProvider));
     }
 
     /**

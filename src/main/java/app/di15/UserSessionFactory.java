@@ -25,7 +25,7 @@ public final class UserSessionFactory implements di.c_2<CurrentUserProvider> {
     }
 
     public static CurrentUserProvider provideUserSession(CurrentUserModule module, DomainUser userProvider, CurrentUserApiDefinition definitionProvider) {
-        return di.e_2.e(module.provideCurrentUserRepository(userProvider, definitionProvider));
+        return di.Preconditions2.checkProvidesReturn(module.provideCurrentUserRepository(userProvider, definitionProvider));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di15;
 import authorization3.AuthorizationStorage;
 import authorization3.AuthorizationStorageAccess;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -33,6 +33,6 @@ public final class UserSessionFactory2 implements c_2<AuthorizationStorageAccess
 
   public static AuthorizationStorageAccess provideUserSession(AuthorizationModule module,
       AuthorizationStorage source) {
-    return e_2.e(module.provideAuthorizationResource(source));
+    return Preconditions2.checkProvidesReturn(module.provideAuthorizationResource(source));
   }
 }

@@ -5,7 +5,7 @@ import authorization3.AuthorizationStorageAccess;
 import authorization4.TokenUpdater;
 import com.cydaza.rider.domain.user.DomainUser;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -50,6 +50,6 @@ public final class UserSessionFactory3 implements c_2<TokenUpdater> {
   public static TokenUpdater provide(AuthorizationModule instance,
       AuthorizationRepository authorizationRepository,
       AuthorizationStorageAccess authorizationStorageAccess, DomainUser domainUser) {
-    return e_2.e(instance.provideUserAuthorizationSource(authorizationRepository, authorizationStorageAccess, domainUser));
+    return Preconditions2.checkProvidesReturn(instance.provideUserAuthorizationSource(authorizationRepository, authorizationStorageAccess, domainUser));
   }
 }

@@ -26,7 +26,7 @@ public final class UserStoreFactory implements di.c_2<Migrator> {
     }
 
     public static Migrator provideUserStore(CacheModule cacheModule, Context contextProvider, DomainUser userProvider) {
-        return di.e_2.e(cacheModule.provideUserConfigMigrator(contextProvider, userProvider));
+        return di.Preconditions2.checkProvidesReturn(cacheModule.provideUserConfigMigrator(contextProvider, userProvider));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di15;
 
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import profileverification.VerificationParamsRepository;
 import profileverification.VerificationRequestSender;
@@ -35,6 +35,6 @@ public final class VerificationDetailsFactory implements c_2<VerificationRequest
 
   public static VerificationRequestSender provideVerificationDetails(
       ProfileVerificationEventModule module, VerificationParamsRepository sourceProvider) {
-    return e_2.e(module.provideVerificationRequestParamsUseCase(sourceProvider));
+    return Preconditions2.checkProvidesReturn(module.provideVerificationRequestParamsUseCase(sourceProvider));
   }
 }

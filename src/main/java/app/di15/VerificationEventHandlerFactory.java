@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import profileverification.VerificationParamsRepository;
 
@@ -41,6 +41,6 @@ public final class VerificationEventHandlerFactory implements c_2<VerificationPa
    */
   public static VerificationParamsRepository provide(ProfileVerificationEventModule instance,
       ReactiveCache<String, VerificationRequestParams> reactiveCache) {
-    return e_2.e(instance.provideVerificationRequestParamsResource(reactiveCache));
+    return Preconditions2.checkProvidesReturn(instance.provideVerificationRequestParamsResource(reactiveCache));
   }
 }

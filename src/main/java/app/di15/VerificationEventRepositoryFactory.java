@@ -3,7 +3,7 @@ package app.di15;
 import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinition;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import profileverification.ProfileVerificationApi;
 
@@ -36,6 +36,6 @@ public final class VerificationEventRepositoryFactory implements c_2<ProfileVeri
   public static ProfileVerificationApi provideVerificationEventRepository(
       ProfileVerificationEventModule module,
       ProfileVerificationEventApiDefinition definitionProvider) {
-    return e_2.e(module.provideProfileVerificationEventApi(definitionProvider));
+    return Preconditions2.checkProvidesReturn(module.provideProfileVerificationEventApi(definitionProvider));
   }
 }

@@ -6,7 +6,7 @@ import app.cache2.InMemoryCache;
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -45,6 +45,6 @@ public final class VerificationRequestEventsFactory implements c_2<ReactiveCache
       InMemoryCache<String, VerificationRequestParams> paramsProvider) {
     // The database cache goes first and the in-memory cache second, the order
     // provideVerificationRequestParamsRepository takes.
-    return e_2.e(module.provideVerificationRequestParamsRepository(requestProvider, paramsProvider));
+    return Preconditions2.checkProvidesReturn(module.provideVerificationRequestParamsRepository(requestProvider, paramsProvider));
   }
 }

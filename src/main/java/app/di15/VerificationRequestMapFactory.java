@@ -5,7 +5,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class VerificationRequestMapFactory implements c_2<InMemoryCache<St
 
   public static InMemoryCache<String, VerificationRequestParams> provide(
       ProfileVerificationEventModule instance, Clock2 clock) {
-    return e_2.e(instance.provideVerificationRequestParamsMemoryCache(clock));
+    return Preconditions2.checkProvidesReturn(instance.provideVerificationRequestParamsMemoryCache(clock));
   }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the VerificationRequestParams serializer that VerificationRequestStoreFactory takes as
@@ -31,6 +31,6 @@ public final class VerificationRequestRepositoryFactory implements c_2<CacheItem
 
   public static CacheItemGsonAdapter<String, VerificationRequestParams> provide(
       ProfileVerificationEventModule instance) {
-    return e_2.e(instance.providesVerificationRequestParamsDataSerializer());
+    return Preconditions2.checkProvidesReturn(instance.providesVerificationRequestParamsDataSerializer());
   }
 }

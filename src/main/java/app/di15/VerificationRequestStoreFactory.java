@@ -7,7 +7,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -57,6 +57,6 @@ public final class VerificationRequestStoreFactory implements c_2<DatabaseCache<
       ProfileVerificationEventModule instance, DatabaseHelper databaseHelper,
       CacheItemGsonAdapter<String, VerificationRequestParams> verificationRequestParamsDataSerializer,
       Clock2 clock) {
-    return e_2.e(instance.provideVerificationRequestParamsDatabaseCache(databaseHelper, verificationRequestParamsDataSerializer, clock));
+    return Preconditions2.checkProvidesReturn(instance.provideVerificationRequestParamsDatabaseCache(databaseHelper, verificationRequestParamsDataSerializer, clock));
   }
 }

@@ -2,7 +2,7 @@ package app.di15;
 
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import profileverification.ProfileVerificationApi;
 import profileverification.ProfileVerificationApiClient;
@@ -34,6 +34,6 @@ public final class VerificationStatusFactory implements c_2<ProfileVerificationA
 
   public static ProfileVerificationApiClient provideVerificationStatus(
       ProfileVerificationEventModule module, ProfileVerificationApi sourceProvider) {
-    return e_2.e(module.provideProfileVerificationEventResource(sourceProvider));
+    return Preconditions2.checkProvidesReturn(module.provideProfileVerificationEventResource(sourceProvider));
   }
 }

@@ -18,7 +18,7 @@ import ads.banner.BannerAdController;
 import devicePosition.DevicePositionSource;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import journey.control.JourneyActionDispatcher;
@@ -151,7 +151,7 @@ public final class CoordinatorFactory implements c_2<CheckoutState> {
       PaymentMethodInformationGateway paymentMethodInformationGateway, Clock2 clock2,
       StringProvider stringProvider, BannerAdController bannerAdController,
       SchedulerProvider2 schedulerProvider2) {
-    return e_2.e(module.providePresenter(vehicleDetailNavigator, reachabilityStatusSource, assetWalkingRouteUseCase, mibeNixStateSource, analyticsTracker, timerFactory, journeyActionDispatcher, journeyCanceller, journeyActionGateway, devicePositionSource, asStateSource, paymentMethodInformationGateway, clock2, stringProvider, bannerAdController, schedulerProvider2));
+    return Preconditions2.checkProvidesReturn(module.providePresenter(vehicleDetailNavigator, reachabilityStatusSource, assetWalkingRouteUseCase, mibeNixStateSource, analyticsTracker, timerFactory, journeyActionDispatcher, journeyCanceller, journeyActionGateway, devicePositionSource, asStateSource, paymentMethodInformationGateway, clock2, stringProvider, bannerAdController, schedulerProvider2));
   }
 
   @Override

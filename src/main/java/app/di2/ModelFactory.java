@@ -5,7 +5,7 @@ import app.presentation.navigation.Navigator2;
 import app.mibenix.VehicleDetailNavigator;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import viewstate.ViewStateSink;
@@ -35,7 +35,7 @@ public final class ModelFactory implements c_2<VehicleDetailNavigator> {
 
   public static VehicleDetailNavigator provideInstance(TravelModule module,
       Navigator2 navigator2, ViewStateSink viewStateSink) {
-    return e_2.e(module.provideNavigator(navigator2, viewStateSink));
+    return Preconditions2.checkProvidesReturn(module.provideNavigator(navigator2, viewStateSink));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di2;
 import app.alvalin.AlvaLinPresenter;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import journey.control.JourneyCanceller;
@@ -38,7 +38,7 @@ public final class ParserFactory implements c_2<JourneyCanceller> {
 
   public static JourneyCanceller provideInstance(TravelModule module,
       AlvaLinPresenter alvaLinPresenter, SchedulerProvider2 schedulerProvider2) {
-    return e_2.e(module.provideCancelMovoJourneyUseCase(alvaLinPresenter, schedulerProvider2));
+    return Preconditions2.checkProvidesReturn(module.provideCancelMovoJourneyUseCase(alvaLinPresenter, schedulerProvider2));
   }
 
   @Override

@@ -11,7 +11,7 @@ import ralnorel.UnlockVehiclePresenter;
 import app.util.TimerFactory;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -65,7 +65,7 @@ public final class ProcessorFactory implements c_2<UnlockVehiclePresenter> {
       AsStateSource asStateSource, MibeNixStateSource mibeNixStateSource,
       StringProvider stringProvider, SchedulerProvider2 schedulerProvider2,
       TimerFactory timerFactory) {
-    return e_2.e(module.provideAssetState(asStateSource, mibeNixStateSource, stringProvider, schedulerProvider2, timerFactory));
+    return Preconditions2.checkProvidesReturn(module.provideAssetState(asStateSource, mibeNixStateSource, stringProvider, schedulerProvider2, timerFactory));
   }
 
   @Override

@@ -318,8 +318,8 @@ public final class AppComponentProvider implements di.c_2<HirePresenter> {
       AlsalorJourneySource paymentChooser, TransitionInfoChecker routeStore,
       TransitionInfoDeleter routePlanner, VerificationNavigator airportService,
       GarraNexBStreamSource upgradeService) {
-    // The module's result is passed through di.e_2.e before it is returned.
-    return di.e_2.e(module.provideHirePresenter(sessionStore, configProvider, locationService, tripService, userCache, paymentGateway, ridesRepository, pricingService, featureFlags, notificationService, mapService, analyticsService, localeProvider, deviceInfo, vehicleCatalog, vehicleRepository, cardStore, walletService, voucherService, mobileClient, geoRepository, locationPermission, cameraPermission, driverStore, inboxService, surgeService, tokenStore, sessionTimer, contactsStore, ratingService, promoService, fareCalculator, profileStore, tokenRefresher, riderStore, messageBus, paymentMethods, paymentChooser, routeStore, routePlanner, airportService, upgradeService));
+    // The module's result is passed through di.Preconditions2.checkProvidesReturn before it is returned.
+    return di.Preconditions2.checkProvidesReturn(module.provideHirePresenter(sessionStore, configProvider, locationService, tripService, userCache, paymentGateway, ridesRepository, pricingService, featureFlags, notificationService, mapService, analyticsService, localeProvider, deviceInfo, vehicleCatalog, vehicleRepository, cardStore, walletService, voucherService, mobileClient, geoRepository, locationPermission, cameraPermission, driverStore, inboxService, surgeService, tokenStore, sessionTimer, contactsStore, ratingService, promoService, fareCalculator, profileStore, tokenRefresher, riderStore, messageBus, paymentMethods, paymentChooser, routeStore, routePlanner, airportService, upgradeService));
   }
 
   /**

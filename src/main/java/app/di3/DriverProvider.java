@@ -30,7 +30,7 @@ public final class DriverProvider implements di.c_2<SendCounterOfferUseCase> {
 
   public static SendCounterOfferUseCase provideDriver(HireModule module,
       SchedulerProvider2 scheduler, CounterOfferApi counterOfferApi) {
-    return di.e_2.e(module.provideCounterOfferAction(scheduler, counterOfferApi));
+    return di.Preconditions2.checkProvidesReturn(module.provideCounterOfferAction(scheduler, counterOfferApi));
   }
 
   /**

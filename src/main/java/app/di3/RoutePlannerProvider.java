@@ -25,7 +25,7 @@ public final class RoutePlannerProvider implements di.c_2<TransitionInfoDeleter>
 
   public static TransitionInfoDeleter provideRoutePlanner(HireModule module,
       MigratingKeyValueStore store) {
-    return di.e_2.e(module.provideTransitionInfoWriter(store));
+    return di.Preconditions2.checkProvidesReturn(module.provideTransitionInfoWriter(store));
   }
 
   /**

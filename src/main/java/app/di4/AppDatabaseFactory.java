@@ -6,7 +6,7 @@ import app.environment2.Environment2;
 import app.remotesettings2.RemoteSettingsReader;
 import app.telnotix.HermesClientProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -46,6 +46,6 @@ public final class AppDatabaseFactory implements c_2<HermesClientProvider> {
 
   public static HermesClientProvider proxyProvideAppDatabase(CoreModule instance, Application application,
       Environment2 apiClient, RemoteSettingsReader preferences) {
-    return e_2.e(instance.provideHermesClient(application, apiClient, preferences));
+    return Preconditions2.checkProvidesReturn(instance.provideHermesClient(application, apiClient, preferences));
   }
 }

@@ -6,7 +6,7 @@ import com.cydaza.rider.presentation.contact.injector.CallContextModule;
 import api.ApiClient;
 import app.environment2.Environment2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class CallContextApiDefinitionFactory implements c_2<CallContextApiDefinition> {
   /**
@@ -15,6 +15,6 @@ public abstract class CallContextApiDefinitionFactory implements c_2<CallContext
    */
   public static CallContextApiDefinition create(CallContextModule instance, Environment2 environment,
       ApiClient client) {
-    return e_2.e(instance.provideCallContextApiDefinition(environment, client));
+    return Preconditions2.checkProvidesReturn(instance.provideCallContextApiDefinition(environment, client));
   }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.calneria.CallContextApiDefinition;
 import com.cydaza.rider.presentation.contact.injector.CallContextModule;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import calneRia.CallContextApi;
 
 /**
@@ -13,6 +13,6 @@ import calneRia.CallContextApi;
  */
 public abstract class CallContextApiFactory implements c_2<CallContextApi> {
   public static CallContextApi create(CallContextModule instance, CallContextApiDefinition apiDefinition) {
-    return e_2.e(instance.provideCallContextApi(apiDefinition));
+    return Preconditions2.checkProvidesReturn(instance.provideCallContextApi(apiDefinition));
   }
 }

@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.contact.injector.CallContextModule;
 
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the Gson adapter that CallContextCacheFactory takes as repository. The module needs no
@@ -29,6 +29,6 @@ public final class CallContextRepositoryFactory implements c_2<CacheItemGsonAdap
 
   public static CacheItemGsonAdapter<String, CallContext> proxyProvideCallContextRepository(
       CallContextModule instance) {
-    return e_2.e(instance.providesCallContextDataSerializer());
+    return Preconditions2.checkProvidesReturn(instance.providesCallContextDataSerializer());
   }
 }

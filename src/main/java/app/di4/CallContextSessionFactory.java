@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.contact.injector.CallContextModule;
 
 import device2.UseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import calneRia.CallContextLoader;
 import calneRia.CallContextService;
 
@@ -15,6 +15,6 @@ public abstract class CallContextSessionFactory implements c_2<CallContextLoader
    */
   public static CallContextLoader create(CallContextModule instance, CallContextService service,
       UseCase activity) {
-    return e_2.e(instance.provideCallContextUseCase(service, activity));
+    return Preconditions2.checkProvidesReturn(instance.provideCallContextUseCase(service, activity));
   }
 }

@@ -6,7 +6,7 @@ import com.cydaza.rider.presentation.contact.injector.CallContextModule;
 import app.cache.CacheDataSource;
 import app.cache.ReactiveCache;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class CallContextStoreFactory implements c_2<ReactiveCache<String, CallContext>> {
   /**
@@ -15,6 +15,6 @@ public abstract class CallContextStoreFactory implements c_2<ReactiveCache<Strin
    */
   public static ReactiveCache<String, CallContext> create(CallContextModule instance,
       CacheDataSource<String, CallContext> cache) {
-    return e_2.e(instance.provideCallContextRepository(cache));
+    return Preconditions2.checkProvidesReturn(instance.provideCallContextRepository(cache));
   }
 }

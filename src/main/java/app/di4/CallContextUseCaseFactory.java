@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.contact.injector.CallContextModule;
 
 import app.cache.ReactiveCache;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import calneRia.CallContextApi;
 import calneRia.CallContextService;
 import calneRia.CalneRiaPlatformApi;
@@ -17,6 +17,6 @@ public abstract class CallContextUseCaseFactory implements c_2<CallContextServic
    */
   public static CallContextService create(CallContextModule instance, CallContextApi api,
       ReactiveCache<String, CallContext> store, CalneRiaPlatformApi calneRiaPlatformAPI) {
-    return e_2.e(instance.provideCallContextResource(api, store, calneRiaPlatformAPI));
+    return Preconditions2.checkProvidesReturn(instance.provideCallContextResource(api, store, calneRiaPlatformAPI));
   }
 }

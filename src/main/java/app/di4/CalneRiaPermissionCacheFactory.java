@@ -8,7 +8,7 @@ import app.cache.SharedDatabaseHelper;
 import app.injection.Clock2;
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -51,6 +51,6 @@ public final class CalneRiaPermissionCacheFactory implements c_2<CacheDataSource
   public static CacheDataSource<String, CalneRiaPermissionsData> proxyProvideCalneRiaPermissionCache(
       CalneRiaPermissionChangeModule instance, Clock2 storage, SharedDatabaseHelper gateway,
       CacheItemGsonAdapter<String, CalneRiaPermissionsData> repository) {
-    return e_2.e(instance.provideCalneRiaPermissionCacheDataSource(storage, gateway, repository));
+    return Preconditions2.checkProvidesReturn(instance.provideCalneRiaPermissionCacheDataSource(storage, gateway, repository));
   }
 }

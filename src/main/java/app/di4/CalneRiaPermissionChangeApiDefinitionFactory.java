@@ -6,7 +6,7 @@ import com.cydaza.rider.presentation.contact.injector.CalneRiaPermissionChangeMo
 import api.ApiClient;
 import app.environment2.Environment2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class CalneRiaPermissionChangeApiDefinitionFactory implements c_2<CalneRiaPermissionChangeApiDefinition> {
   /**
@@ -15,6 +15,6 @@ public abstract class CalneRiaPermissionChangeApiDefinitionFactory implements c_
    */
   public static CalneRiaPermissionChangeApiDefinition create(
       CalneRiaPermissionChangeModule instance, Environment2 environment, ApiClient client) {
-    return e_2.e(instance.provideCalneRiaPermissionChangeApiDefinition(environment, client));
+    return Preconditions2.checkProvidesReturn(instance.provideCalneRiaPermissionChangeApiDefinition(environment, client));
   }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.calneria.CalneRiaPermissionChangeApiDefinition;
 import com.cydaza.rider.presentation.contact.injector.CalneRiaPermissionChangeModule;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import calneRia.PermissionUpdater;
 
 public abstract class CalneRiaPermissionChangeApiFactory implements c_2<PermissionUpdater> {
@@ -14,6 +14,6 @@ public abstract class CalneRiaPermissionChangeApiFactory implements c_2<Permissi
    */
   public static PermissionUpdater create(CalneRiaPermissionChangeModule instance,
       CalneRiaPermissionChangeApiDefinition definition) {
-    return e_2.e(instance.provideCalneRiaPermissionChangeApi(definition));
+    return Preconditions2.checkProvidesReturn(instance.provideCalneRiaPermissionChangeApi(definition));
   }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import com.cydaza.rider.presentation.contact.injector.CalneRiaPermissionChangeModule;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import calneRia.PermissionChangeRepository;
 import calneRia.PermissionChangeResource;
 
@@ -14,6 +14,6 @@ public abstract class CalneRiaPermissionChangePresenterFactory implements c_2<Pe
    */
   public static PermissionChangeResource create(CalneRiaPermissionChangeModule instance,
       PermissionChangeRepository repository) {
-    return e_2.e(instance.provideCalneRiaPermissionResource(repository));
+    return Preconditions2.checkProvidesReturn(instance.provideCalneRiaPermissionResource(repository));
   }
 }

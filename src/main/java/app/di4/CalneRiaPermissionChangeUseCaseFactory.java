@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.contact.injector.CalneRiaPermissionChangeMo
 
 import app.cache.ReactiveCache;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import calneRia.PermissionChangeRepository;
 import calneRia.PermissionUpdater;
 
@@ -16,6 +16,6 @@ public abstract class CalneRiaPermissionChangeUseCaseFactory implements c_2<Perm
    */
   public static PermissionChangeRepository create(CalneRiaPermissionChangeModule instance,
       ReactiveCache<String, CalneRiaPermissionsData> store, PermissionUpdater changePermissionApi) {
-    return e_2.e(instance.provideCalneRiaPermissionChangeRepository(store, changePermissionApi));
+    return Preconditions2.checkProvidesReturn(instance.provideCalneRiaPermissionChangeRepository(store, changePermissionApi));
   }
 }

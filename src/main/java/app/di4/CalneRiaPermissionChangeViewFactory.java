@@ -3,7 +3,7 @@ package app.di4;
 import com.cydaza.rider.presentation.contact.injector.CalneRiaPermissionChangeModule;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import calneRia.PermissionChangeResource;
 import calneRia.PermissionRequester;
 
@@ -14,6 +14,6 @@ public abstract class CalneRiaPermissionChangeViewFactory implements c_2<Permiss
    */
   public static PermissionRequester create(CalneRiaPermissionChangeModule instance,
       PermissionChangeResource changePermissionUseCase) {
-    return e_2.e(instance.provideCalneRiaPermissionUseCase(changePermissionUseCase));
+    return Preconditions2.checkProvidesReturn(instance.provideCalneRiaPermissionUseCase(changePermissionUseCase));
   }
 }

@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.contact.injector.CalneRiaPermissionChangeMo
 
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the Gson adapter that CalneRiaPermissionCacheFactory takes as repository. The module
@@ -34,6 +34,6 @@ public final class CalneRiaPermissionRepositoryFactory implements c_2<CacheItemG
    */
   public static CacheItemGsonAdapter<String, CalneRiaPermissionsData> proxyProvideCalneRiaPermissionRepository(
       CalneRiaPermissionChangeModule instance) {
-    return e_2.e(instance.providesCalneRiaPermissionsDataSerializer());
+    return Preconditions2.checkProvidesReturn(instance.providesCalneRiaPermissionsDataSerializer());
   }
 }

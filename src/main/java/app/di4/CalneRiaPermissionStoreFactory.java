@@ -6,7 +6,7 @@ import com.cydaza.rider.presentation.contact.injector.CalneRiaPermissionChangeMo
 import app.cache.CacheDataSource;
 import app.cache.ReactiveCache;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class CalneRiaPermissionStoreFactory implements c_2<ReactiveCache<S
 
   public static ReactiveCache<String, CalneRiaPermissionsData> proxyProvideCalneRiaPermissionStore(
       CalneRiaPermissionChangeModule instance, CacheDataSource<String, CalneRiaPermissionsData> cache) {
-    return e_2.e(instance.provideCalneRiaPermissionCache(cache));
+    return Preconditions2.checkProvidesReturn(instance.provideCalneRiaPermissionCache(cache));
   }
 }

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.telnotix.EvdaVelHandler;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the in-app voice handler, which the module builds with no inputs.
@@ -25,6 +25,6 @@ public final class DatabaseDaoFactory implements c_2<EvdaVelHandler> {
   }
 
   public static EvdaVelHandler proxyProvideDatabaseDao(CoreModule instance) {
-    return e_2.e(instance.provideEvdaVelClient());
+    return Preconditions2.checkProvidesReturn(instance.provideEvdaVelClient());
   }
 }

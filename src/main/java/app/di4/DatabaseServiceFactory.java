@@ -3,7 +3,7 @@ package app.di4;
 import app.chat.EvdaVelListenerRegistrar;
 import app.telnotix.EvdaVelHandler;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class DatabaseServiceFactory implements c_2<EvdaVelListenerRegistra
 
   public static EvdaVelListenerRegistrar proxyProvideDatabaseService(VoiceModule instance,
       EvdaVelHandler client) {
-    return e_2.e(instance.provideVoiceService(client));
+    return Preconditions2.checkProvidesReturn(instance.provideVoiceService(client));
   }
 }

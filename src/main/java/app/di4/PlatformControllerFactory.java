@@ -8,7 +8,7 @@ import app.remotesettings2.RemoteSettingsRepository;
 import account.UserProfileGateway;
 import device2.UseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import calneRia.CallContextLoader;
 
 public abstract class PlatformControllerFactory implements c_2<CreateChatRoomConfigurationUseCase> {
@@ -19,6 +19,6 @@ public abstract class PlatformControllerFactory implements c_2<CreateChatRoomCon
   public static CreateChatRoomConfigurationUseCase create(ChatModule instance, Context context,
       Environment2 environment, UseCase activity, RemoteSettingsRepository repository,
       UserProfileGateway configuration, CallContextLoader callContextLoader) {
-    return e_2.e(instance.provideChatRoomConfiguration(context, environment, activity, repository, configuration, callContextLoader));
+    return Preconditions2.checkProvidesReturn(instance.provideChatRoomConfiguration(context, environment, activity, repository, configuration, callContextLoader));
   }
 }

@@ -6,7 +6,7 @@ import app.environment2.Environment2;
 import app.telnotix.HermesClientProvider;
 import api.ApiClient;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 public abstract class PlatformHelperFactory implements c_2<ChatRoomHermesUseCase> {
@@ -17,6 +17,6 @@ public abstract class PlatformHelperFactory implements c_2<ChatRoomHermesUseCase
   public static ChatRoomHermesUseCase create(ChatModule instance, HermesClientProvider controller,
       CreateChatRoomConfigurationUseCase trackerSession, ApiClient client,
       SchedulerProvider2 schedulers, Environment2 environment) {
-    return e_2.e(instance.provideChatRoom(controller, trackerSession, client, schedulers, environment));
+    return Preconditions2.checkProvidesReturn(instance.provideChatRoom(controller, trackerSession, client, schedulers, environment));
   }
 }

@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker;
 import app.chatroom.ChatController;
 import app.telnotix.HermesClientProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class PlatformServiceFactory implements c_2<ChatController> {
   /**
@@ -15,6 +15,6 @@ public abstract class PlatformServiceFactory implements c_2<ChatController> {
    */
   public static ChatController create(ChatModule instance, Context context,
       HermesClientProvider client, AnalyticsTracker trackerSession) {
-    return e_2.e(instance.provideChatClient(context, client, trackerSession));
+    return Preconditions2.checkProvidesReturn(instance.provideChatClient(context, client, trackerSession));
   }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.calneria.UpdateCalneRiaPlatformApiDefinition;
 import com.cydaza.rider.presentation.contact.injector.CallContextModule;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import calneRia.CalneRiaPlatformApi;
 
 public abstract class UpdateCalneRiaPlatformApiFactory implements c_2<CalneRiaPlatformApi> {
@@ -13,6 +13,6 @@ public abstract class UpdateCalneRiaPlatformApiFactory implements c_2<CalneRiaPl
    */
   public static CalneRiaPlatformApi create(CallContextModule instance,
       UpdateCalneRiaPlatformApiDefinition api) {
-    return e_2.e(instance.provideUpdateCalneRiaPlatformApi(api));
+    return Preconditions2.checkProvidesReturn(instance.provideUpdateCalneRiaPlatformApi(api));
   }
 }

@@ -1,7 +1,7 @@
 package app.di6;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.JourneyClearer;
 import journey.JourneyStorage;
@@ -26,7 +26,7 @@ public final class CacheProvider implements c_2<JourneyClearer> {
 
   public static JourneyClearer provideCache(StorageModule instance,
       JourneyStorage storage) {
-    return e_2.e(instance.provideStorageReader(storage));
+    return Preconditions2.checkProvidesReturn(instance.provideStorageReader(storage));
   }
 
   @Override

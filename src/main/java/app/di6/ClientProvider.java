@@ -3,7 +3,7 @@ package app.di6;
 import app.util.TimerFactory;
 import fleeting.dialog.FleetingMessagePresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -27,7 +27,7 @@ public final class ClientProvider implements c_2<FleetingMessagePresenter> {
 
   public static FleetingMessagePresenter provideClient(RatingUseCaseModule instance,
       TimerFactory factory) {
-    return e_2.e(instance.provideTimeMachineStore(factory));
+    return Preconditions2.checkProvidesReturn(instance.provideTimeMachineStore(factory));
   }
 
   @Override

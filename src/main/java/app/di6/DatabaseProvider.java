@@ -1,7 +1,7 @@
 package app.di6;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import rating4.RatingResource;
 import app.rating.submit.SendRatingUseCase;
@@ -37,7 +37,7 @@ public final class DatabaseProvider implements c_2<SendRatingUseCase> {
 
   public static SendRatingUseCase provideDatabase(RatingUseCaseModule instance,
       RatingResource resource, SchedulerProvider2 provider) {
-    return e_2.e(instance.provideSendRatingUseCase(resource, provider));
+    return Preconditions2.checkProvidesReturn(instance.provideSendRatingUseCase(resource, provider));
   }
 
   @Override

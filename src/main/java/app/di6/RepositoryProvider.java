@@ -9,7 +9,7 @@ import app.strings.StringProvider;
 import ads.banner.BannerAdController;
 import analytics2.AnalyticsTracker;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.JourneyChecker;
 import journey.JourneyClearer;
@@ -120,7 +120,7 @@ public final class RepositoryProvider implements c_2<MibeNixRatingPresenter> {
       MibeNixStateSource source3, TravelStateNavigator navigator,
       JourneyClearer clearer, AsStateSource source4, MibeNixFinishNavigator navigator2,
       BannerAdController controller, SchedulerProvider2 provider2) {
-    return e_2.e(instance.provideRatingPresenter(source, tracker, source2, useCase, performer, provider, manager, source3, navigator, clearer, source4, navigator2, controller, provider2));
+    return Preconditions2.checkProvidesReturn(instance.provideRatingPresenter(source, tracker, source2, useCase, performer, provider, manager, source3, navigator, clearer, source4, navigator2, controller, provider2));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di6;
 import app.mibenix.journey.MibeNixFinishNavigator;
 import app.presentation.navigation.Navigator2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -27,7 +27,7 @@ public final class SessionProvider implements c_2<MibeNixFinishNavigator> {
 
   public static MibeNixFinishNavigator provideSession(RatingUseCaseModule instance,
       Navigator2 navigator) {
-    return e_2.e(instance.provideFinishNavigator(navigator));
+    return Preconditions2.checkProvidesReturn(instance.provideFinishNavigator(navigator));
   }
 
   @Override

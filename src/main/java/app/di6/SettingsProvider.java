@@ -1,7 +1,7 @@
 package app.di6;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.JourneyChecker;
 import journey.JourneyStorage;
@@ -26,7 +26,7 @@ public final class SettingsProvider implements c_2<JourneyChecker> {
 
   public static JourneyChecker provideSettings(StorageModule instance,
       JourneyStorage storage) {
-    return e_2.e(instance.provideStorageWriter(storage));
+    return Preconditions2.checkProvidesReturn(instance.provideStorageWriter(storage));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di6;
 
 import android.content.Context;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.JourneyStorage;
 
@@ -26,7 +26,7 @@ public final class StorageProvider implements c_2<JourneyStorage> {
   }
 
   public static JourneyStorage provideStorage(StorageModule instance, Context context) {
-    return e_2.e(instance.provideStorage(context));
+    return Preconditions2.checkProvidesReturn(instance.provideStorage(context));
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.remotesettings2.RemoteSettingsDataSource;
 import app.permission.PermissionFlowController;
 import flavor.AppBuildResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class ApiFactory implements c_2<BugBrotherBootstrap> {
   /**
@@ -15,6 +15,6 @@ public abstract class ApiFactory implements c_2<BugBrotherBootstrap> {
   public static BugBrotherBootstrap provideApi(ApplicationBootstrapModule instance,
       AppBuildResource appEnvironment, RemoteSettingsDataSource remoteSettingsDataSource,
       PermissionFlowController permissionController) {
-    return e_2.e(instance.provideBugBrotherBootstrap(appEnvironment, remoteSettingsDataSource, permissionController));
+    return Preconditions2.checkProvidesReturn(instance.provideBugBrotherBootstrap(appEnvironment, remoteSettingsDataSource, permissionController));
   }
 }

@@ -3,7 +3,7 @@ package app.di7;
 import app.bootstrap.WebViewDebugBootstrap;
 import flavor.AppBuildResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class BridgeFactory implements c_2<WebViewDebugBootstrap> {
   /**
@@ -11,6 +11,6 @@ public abstract class BridgeFactory implements c_2<WebViewDebugBootstrap> {
    */
   public static WebViewDebugBootstrap provideBridge(ApplicationBootstrapModule instance,
       AppBuildResource appBuildResource) {
-    return e_2.e(instance.provideWebViewDebugBootstrap(appBuildResource));
+    return Preconditions2.checkProvidesReturn(instance.provideWebViewDebugBootstrap(appBuildResource));
   }
 }

@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker;
 import connectivity.ObserveConnectionUseCase;
 import connectivity.ReachabilityUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class CatalogFactory implements c_2<ReachabilityBootstrap> {
   /**
@@ -15,6 +15,6 @@ public abstract class CatalogFactory implements c_2<ReachabilityBootstrap> {
   public static ReachabilityBootstrap provideCatalog(ApplicationBootstrapModule instance,
       ObserveConnectionUseCase observeConnectionUseCase,
       ReachabilityUseCase reachabilityUseCase, AnalyticsTracker analyticsTracker) {
-    return e_2.e(instance.provideNetworkConnectivityBootstrap(observeConnectionUseCase, reachabilityUseCase, analyticsTracker));
+    return Preconditions2.checkProvidesReturn(instance.provideNetworkConnectivityBootstrap(observeConnectionUseCase, reachabilityUseCase, analyticsTracker));
   }
 }

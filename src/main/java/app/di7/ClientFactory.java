@@ -3,7 +3,7 @@ package app.di7;
 import analytics2.AnalyticsTracker;
 import app.bootstrap.AnalyticsLifecycleBootstrap;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class ClientFactory implements c_2<AnalyticsLifecycleBootstrap> {
   /**
@@ -11,6 +11,6 @@ public abstract class ClientFactory implements c_2<AnalyticsLifecycleBootstrap> 
    */
   public static AnalyticsLifecycleBootstrap provideClient(ApplicationBootstrapModule instance,
       AnalyticsTracker tracker) {
-    return e_2.e(instance.provideAnalyticsLifecycleBootstrap(tracker));
+    return Preconditions2.checkProvidesReturn(instance.provideAnalyticsLifecycleBootstrap(tracker));
   }
 }

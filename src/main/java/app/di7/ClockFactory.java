@@ -4,7 +4,7 @@ import app.disposal.DisposeBag;
 import app.remotesettings2.RemoteSettingsRepository;
 import app.startup3.NotificationMetricsUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import metrics.MetricsCollector;
 import notifications2.ProcessorNameBuffer;
 
@@ -16,6 +16,6 @@ public abstract class ClockFactory implements c_2<NotificationMetricsUseCase> {
   public static NotificationMetricsUseCase provideClock(StartupBootstrapModule instance,
       RemoteSettingsRepository remoteSettingsRepository, ProcessorNameBuffer processorNameBuffer,
       MetricsCollector metricsCollector, DisposeBag disposeBag) {
-    return e_2.e(instance.provideNotificationMetricsBootstrap(remoteSettingsRepository, processorNameBuffer, metricsCollector, disposeBag));
+    return Preconditions2.checkProvidesReturn(instance.provideNotificationMetricsBootstrap(remoteSettingsRepository, processorNameBuffer, metricsCollector, disposeBag));
   }
 }

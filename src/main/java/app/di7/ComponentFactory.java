@@ -23,7 +23,7 @@ import app.bootstrap.WebViewDebugBootstrap;
 import app.bootstrap.ZendeskBootstrap;
 import app.startup.ApplicationStartup;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -49,6 +49,6 @@ public abstract class ComponentFactory implements c_2<ApplicationStartup> {
       RxErrorHandlerBootstrap rxErrorHandlerBootstrap, AdmobBootstrap admobBootstrap,
       HermesBootstrap hermesBootstrap, ObservabilityBootstrap observabilityBootstrap,
       AlvotiaBootstrap alvotiaBootstrap, SchedulerProvider2 schedulerProvider) {
-    return e_2.e(instance.provideApplicationBootstraps(adjustBootstrap, appBuildGuard, analyticsLifecycleBootstrap, brazeBootstrap, bugBrotherBootstrap, firstOpenBootstrap, okHttpBootstrap, placesBootstrap, incodeBootstrap, lifecycleApplicationBootstrap, loggingBootstrap, reachabilityBootstrap, deprecationBootstrap, pushTokenBootstrap, webViewDebugBootstrap, zendeskBootstrap, rxErrorHandlerBootstrap, admobBootstrap, hermesBootstrap, observabilityBootstrap, alvotiaBootstrap, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideApplicationBootstraps(adjustBootstrap, appBuildGuard, analyticsLifecycleBootstrap, brazeBootstrap, bugBrotherBootstrap, firstOpenBootstrap, okHttpBootstrap, placesBootstrap, incodeBootstrap, lifecycleApplicationBootstrap, loggingBootstrap, reachabilityBootstrap, deprecationBootstrap, pushTokenBootstrap, webViewDebugBootstrap, zendeskBootstrap, rxErrorHandlerBootstrap, admobBootstrap, hermesBootstrap, observabilityBootstrap, alvotiaBootstrap, schedulerProvider));
   }
 }

@@ -2,13 +2,13 @@ package app.di7;
 
 import app.bootstrap.AdjustBootstrap;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class ConfigFactory implements c_2<AdjustBootstrap> {
   /**
    * Needs no inputs; the AdjustBootstrap comes wholly from the module.
    */
   public static AdjustBootstrap provideConfig(ApplicationBootstrapModule instance) {
-    return e_2.e(instance.provideAdjustBootstrap());
+    return Preconditions2.checkProvidesReturn(instance.provideAdjustBootstrap());
   }
 }

@@ -8,7 +8,7 @@ import app.startup3.NotificationMetricsUseCase;
 import app.startup3.RemoteSettingsSyncUseCase;
 import app.startup3.ResetAnalyticsUserUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class DispatcherFactory implements c_2<StartupCoordinator> {
   /**
@@ -23,6 +23,6 @@ public abstract class DispatcherFactory implements c_2<StartupCoordinator> {
       NotificationMetricsUseCase notificationMetricsUseCase,
       CheckPaymentSetupUseCase checkPaymentSetupUseCase,
       ResetAnalyticsUserUseCase resetAnalyticsUserUseCase) {
-    return e_2.e(instance.provideStartupBootstrappers(remoteSettingsSyncUseCase, appStartupTracker, hereStreamSyncUseCase, notificationMetricsUseCase, checkPaymentSetupUseCase, resetAnalyticsUserUseCase));
+    return Preconditions2.checkProvidesReturn(instance.provideStartupBootstrappers(remoteSettingsSyncUseCase, appStartupTracker, hereStreamSyncUseCase, notificationMetricsUseCase, checkPaymentSetupUseCase, resetAnalyticsUserUseCase));
   }
 }

@@ -3,7 +3,7 @@ package app.di7;
 import app.bootstrap.DeprecationBootstrap;
 import auth.events.AuthEventStream;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class EncoderFactory implements c_2<DeprecationBootstrap> {
   /**
@@ -12,6 +12,6 @@ public abstract class EncoderFactory implements c_2<DeprecationBootstrap> {
    */
   public static DeprecationBootstrap provideEncoder(ApplicationBootstrapModule instance,
       AuthEventStream authEventStream) {
-    return e_2.e(instance.provideObserveDeprecationStreamBootstrap(authEventStream));
+    return Preconditions2.checkProvidesReturn(instance.provideObserveDeprecationStreamBootstrap(authEventStream));
   }
 }

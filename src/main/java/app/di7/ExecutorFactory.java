@@ -3,7 +3,7 @@ package app.di7;
 import connectivity.ConnectionService2;
 import connectivity.ObserveConnectionUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 public abstract class ExecutorFactory implements c_2<ObserveConnectionUseCase> {
@@ -14,6 +14,6 @@ public abstract class ExecutorFactory implements c_2<ObserveConnectionUseCase> {
   public static ObserveConnectionUseCase provideExecutor(ApplicationBootstrapModule instance,
       ConnectionService2 connectionService,
       SchedulerProvider2 schedulerProvider) {
-    return e_2.e(instance.provideSubscribeToConnectionChangesUseCase(connectionService, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideSubscribeToConnectionChangesUseCase(connectionService, schedulerProvider));
   }
 }

@@ -3,7 +3,7 @@ package app.di7;
 import app.bootstrap.OkHttpBootstrap;
 import app.environment.TrustConfigProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class FetcherFactory implements c_2<OkHttpBootstrap> {
   /**
@@ -11,6 +11,6 @@ public abstract class FetcherFactory implements c_2<OkHttpBootstrap> {
    */
   public static OkHttpBootstrap provideFetcher(ApplicationBootstrapModule instance,
       TrustConfigProvider trustConfigProvider) {
-    return e_2.e(instance.provideCoilBootstrap(trustConfigProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideCoilBootstrap(trustConfigProvider));
   }
 }

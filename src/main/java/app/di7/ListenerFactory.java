@@ -4,7 +4,7 @@ import app.bootstrap.IncodeBootstrap;
 import app.remotesettings2.RemoteSettingsReader;
 import flavor.AppBuildResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class ListenerFactory implements c_2<IncodeBootstrap> {
   /**
@@ -13,6 +13,6 @@ public abstract class ListenerFactory implements c_2<IncodeBootstrap> {
    */
   public static IncodeBootstrap provideListener(ApplicationBootstrapModule instance,
       AppBuildResource appEnvironment, RemoteSettingsReader remoteSettingsReader) {
-    return e_2.e(instance.provideIncodeBootstrap(appEnvironment, remoteSettingsReader));
+    return Preconditions2.checkProvidesReturn(instance.provideIncodeBootstrap(appEnvironment, remoteSettingsReader));
   }
 }

@@ -3,7 +3,7 @@ package app.di7;
 import app.bootstrap.HermesBootstrap;
 import app.telnotix.HermesClientProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class ManagerFactory implements c_2<HermesBootstrap> {
   /**
@@ -12,6 +12,6 @@ public abstract class ManagerFactory implements c_2<HermesBootstrap> {
    */
   public static HermesBootstrap provideManager(ApplicationBootstrapModule instance,
       HermesClientProvider hermesClientProvider) {
-    return e_2.e(instance.provideHermesBootstrap(hermesClientProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideHermesBootstrap(hermesClientProvider));
   }
 }

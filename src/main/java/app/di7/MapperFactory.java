@@ -3,7 +3,7 @@ package app.di7;
 import app.bootstrap.AlvotiaBootstrap;
 import app.remotesettings2.RemoteSettingsRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class MapperFactory implements c_2<AlvotiaBootstrap> {
   /**
@@ -11,6 +11,6 @@ public abstract class MapperFactory implements c_2<AlvotiaBootstrap> {
    */
   public static AlvotiaBootstrap provideMapper(ApplicationBootstrapModule instance,
       RemoteSettingsRepository remoteSettingsRepository) {
-    return e_2.e(instance.provideAlvotiaBootstrap(remoteSettingsRepository));
+    return Preconditions2.checkProvidesReturn(instance.provideAlvotiaBootstrap(remoteSettingsRepository));
   }
 }

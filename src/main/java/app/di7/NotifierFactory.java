@@ -5,7 +5,7 @@ import app.environment2.Environment2;
 import app.remotesettings2.RemoteSettingsRepository;
 import app.tracking.AppInfo;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class NotifierFactory implements c_2<ObservabilityBootstrap> {
   /**
@@ -15,6 +15,6 @@ public abstract class NotifierFactory implements c_2<ObservabilityBootstrap> {
   public static ObservabilityBootstrap provideNotifier(ApplicationBootstrapModule instance,
       RemoteSettingsRepository remoteSettingsRepository, Environment2 environment,
       AppInfo appInfo) {
-    return e_2.e(instance.provideObservabilityBootstrap(remoteSettingsRepository, environment, appInfo));
+    return Preconditions2.checkProvidesReturn(instance.provideObservabilityBootstrap(remoteSettingsRepository, environment, appInfo));
   }
 }

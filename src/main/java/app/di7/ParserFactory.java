@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker;
 import app.bootstrap.FirstOpenBootstrap;
 import app.bundle.Condition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class ParserFactory implements c_2<FirstOpenBootstrap> {
   /**
@@ -13,6 +13,6 @@ public abstract class ParserFactory implements c_2<FirstOpenBootstrap> {
    */
   public static FirstOpenBootstrap provideParser(ApplicationBootstrapModule instance,
       AnalyticsTracker analyticsTracker, Condition debugCondition) {
-    return e_2.e(instance.provideCleanUpAnalyticsBootstrap(analyticsTracker, debugCondition));
+    return Preconditions2.checkProvidesReturn(instance.provideCleanUpAnalyticsBootstrap(analyticsTracker, debugCondition));
   }
 }

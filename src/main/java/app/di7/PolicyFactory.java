@@ -6,7 +6,7 @@ import app.cashpayment.CashAvailabilityChecker;
 import app.gpay.GPayUpdateUseCase;
 import app.startup3.CheckPaymentSetupUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import state2.ActionDispatcher;
 
 public abstract class PolicyFactory implements c_2<CheckPaymentSetupUseCase> {
@@ -19,6 +19,6 @@ public abstract class PolicyFactory implements c_2<CheckPaymentSetupUseCase> {
       CurrentUserRepository currentUserRepository, GPayUpdateUseCase gPayUpdateUseCase,
       CashAvailabilityChecker cashAvailabilityChecker, ActionDispatcher actionDispatcher,
       CurrentUserProvider currentUserProvider) {
-    return e_2.e(instance.provideSyncUserBootstrap(currentUserRepository, gPayUpdateUseCase, cashAvailabilityChecker, actionDispatcher, currentUserProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideSyncUserBootstrap(currentUserRepository, gPayUpdateUseCase, cashAvailabilityChecker, actionDispatcher, currentUserProvider));
   }
 }

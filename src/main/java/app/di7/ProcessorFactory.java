@@ -3,7 +3,7 @@ package app.di7;
 import app.bootstrap.LifecycleApplicationBootstrap;
 import app.lifecycle.AppForegroundListener;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import java.util.List;
 
 public abstract class ProcessorFactory implements c_2<LifecycleApplicationBootstrap> {
@@ -12,6 +12,6 @@ public abstract class ProcessorFactory implements c_2<LifecycleApplicationBootst
    */
   public static LifecycleApplicationBootstrap provideProcessor(ApplicationBootstrapModule instance,
       List<AppForegroundListener> appForegroundListeners) {
-    return e_2.e(instance.provideLifecycleBootstrap(appForegroundListeners));
+    return Preconditions2.checkProvidesReturn(instance.provideLifecycleBootstrap(appForegroundListeners));
   }
 }

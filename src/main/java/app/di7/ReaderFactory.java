@@ -5,7 +5,7 @@ import app.bundle.OptionalStringSource;
 import app.pushtoken.PushTokenSender;
 import auth.events.AuthEventStream;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import java.util.Set;
 
 public abstract class ReaderFactory implements c_2<PushTokenBootstrap> {
@@ -16,6 +16,6 @@ public abstract class ReaderFactory implements c_2<PushTokenBootstrap> {
   public static PushTokenBootstrap provideReader(ApplicationBootstrapModule instance,
       OptionalStringSource shouldSendSource, Set<PushTokenSender> senders,
       AuthEventStream authEventStream) {
-    return e_2.e(instance.provideSubscribeToFirebaseTokenBootstrap(shouldSendSource, senders, authEventStream));
+    return Preconditions2.checkProvidesReturn(instance.provideSubscribeToFirebaseTokenBootstrap(shouldSendSource, senders, authEventStream));
   }
 }

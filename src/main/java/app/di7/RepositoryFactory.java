@@ -3,7 +3,7 @@ package app.di7;
 import app.startup3.RemoteSettingsSyncUseCase;
 import app.remotesettings2.UserRemoteSettingsQuery;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class RepositoryFactory implements c_2<RemoteSettingsSyncUseCase> {
   /**
@@ -11,6 +11,6 @@ public abstract class RepositoryFactory implements c_2<RemoteSettingsSyncUseCase
    */
   public static RemoteSettingsSyncUseCase provideRepository(StartupBootstrapModule instance,
       UserRemoteSettingsQuery query) {
-    return e_2.e(instance.provideFetchRemoteSettingsBootstrap(query));
+    return Preconditions2.checkProvidesReturn(instance.provideFetchRemoteSettingsBootstrap(query));
   }
 }

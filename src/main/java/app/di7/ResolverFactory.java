@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker;
 import app.disposal.DisposeBag;
 import app.startup3.HereStreamSyncUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import here2.HereStream;
 
 public abstract class ResolverFactory implements c_2<HereStreamSyncUseCase> {
@@ -15,6 +15,6 @@ public abstract class ResolverFactory implements c_2<HereStreamSyncUseCase> {
   public static HereStreamSyncUseCase provideResolver(StartupBootstrapModule instance,
       HereStream hereStream, AnalyticsTracker analyticsTracker,
       DisposeBag disposeBag) {
-    return e_2.e(instance.provideSubscribeToHereBootstrap(hereStream, analyticsTracker, disposeBag));
+    return Preconditions2.checkProvidesReturn(instance.provideSubscribeToHereBootstrap(hereStream, analyticsTracker, disposeBag));
   }
 }

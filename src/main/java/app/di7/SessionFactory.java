@@ -3,7 +3,7 @@ package app.di7;
 import account.CurrentUserRepository;
 import app.startup3.ResetAnalyticsUserUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class SessionFactory implements c_2<ResetAnalyticsUserUseCase> {
   /**
@@ -12,6 +12,6 @@ public abstract class SessionFactory implements c_2<ResetAnalyticsUserUseCase> {
    */
   public static ResetAnalyticsUserUseCase provideSession(StartupBootstrapModule instance,
       CurrentUserRepository currentUserRepository) {
-    return e_2.e(instance.provideIdentifyUserOnObservabilityBootstrap(currentUserRepository));
+    return Preconditions2.checkProvidesReturn(instance.provideIdentifyUserOnObservabilityBootstrap(currentUserRepository));
   }
 }

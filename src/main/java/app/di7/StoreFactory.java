@@ -4,7 +4,7 @@ import app.bootstrap.AdmobBootstrap;
 import app.remotesettings2.RemoteSettingsReader;
 import app.resource.ids.AdsInitializer;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class StoreFactory implements c_2<AdmobBootstrap> {
   /**
@@ -13,6 +13,6 @@ public abstract class StoreFactory implements c_2<AdmobBootstrap> {
    */
   public static AdmobBootstrap provideStore(ApplicationBootstrapModule instance,
       AdsInitializer adsInitializer, RemoteSettingsReader remoteSettingsReader) {
-    return e_2.e(instance.provideAdmobBootstrap(adsInitializer, remoteSettingsReader));
+    return Preconditions2.checkProvidesReturn(instance.provideAdmobBootstrap(adsInitializer, remoteSettingsReader));
   }
 }

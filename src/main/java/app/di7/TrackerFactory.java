@@ -4,7 +4,7 @@ import app.bootstrap.AppBuildGuard;
 import admin2.AdminPanelStore;
 import flavor.AppBuildResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class TrackerFactory implements c_2<AppBuildGuard> {
   /**
@@ -13,6 +13,6 @@ public abstract class TrackerFactory implements c_2<AppBuildGuard> {
    */
   public static AppBuildGuard provideTracker(ApplicationBootstrapModule instance,
       AppBuildResource appEnvironment, AdminPanelStore adminPanelStore) {
-    return e_2.e(instance.provideAdminBootstrap(appEnvironment, adminPanelStore));
+    return Preconditions2.checkProvidesReturn(instance.provideAdminBootstrap(appEnvironment, adminPanelStore));
   }
 }

@@ -3,7 +3,7 @@ package app.di7;
 import app.startup3.AppStartupTracker;
 import app.disposal.DisposeBag;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import metrics.MetricsCollector;
 
 public abstract class UserFactory implements c_2<AppStartupTracker> {
@@ -13,6 +13,6 @@ public abstract class UserFactory implements c_2<AppStartupTracker> {
    */
   public static AppStartupTracker provideUser(StartupBootstrapModule instance,
       MetricsCollector metricsCollector, DisposeBag disposeBag) {
-    return e_2.e(instance.provideStartupTimeObserverBootstrap(metricsCollector, disposeBag));
+    return Preconditions2.checkProvidesReturn(instance.provideStartupTimeObserverBootstrap(metricsCollector, disposeBag));
   }
 }

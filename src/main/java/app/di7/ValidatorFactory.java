@@ -4,7 +4,7 @@ import app.bootstrap.LoggingBootstrap;
 import app.remotesettings2.RemoteSettingsDataSource;
 import flavor.AppBuildResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import logging.CrashlyticsLogger;
 import logging.LogcatLogger;
 import logging.ReportingLogger;
@@ -21,6 +21,6 @@ public abstract class ValidatorFactory implements c_2<LoggingBootstrap> {
       RemoteSettingsDataSource settingsDataSource, AppBuildResource appEnvironment,
       LogcatLogger logcatLogger, CrashlyticsLogger crashlyticsLogger,
       ReportingLogger reportingLogger) {
-    return e_2.e(instance.provideLoggerBootstrap(loggerForest, streamLogger, settingsDataSource, appEnvironment, logcatLogger, crashlyticsLogger, reportingLogger));
+    return Preconditions2.checkProvidesReturn(instance.provideLoggerBootstrap(loggerForest, streamLogger, settingsDataSource, appEnvironment, logcatLogger, crashlyticsLogger, reportingLogger));
   }
 }

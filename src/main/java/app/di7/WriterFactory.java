@@ -2,7 +2,7 @@ package app.di7;
 
 import connectivity.ReachabilityUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import reachability.ReachabilityStatusSource;
 
 public abstract class WriterFactory implements c_2<ReachabilityUseCase> {
@@ -12,6 +12,6 @@ public abstract class WriterFactory implements c_2<ReachabilityUseCase> {
    */
   public static ReachabilityUseCase provideWriter(ApplicationBootstrapModule instance,
       ReachabilityStatusSource reachabilityStatusSource) {
-    return e_2.e(instance.provideSubscribeToReachabilityChanges(reachabilityStatusSource));
+    return Preconditions2.checkProvidesReturn(instance.provideSubscribeToReachabilityChanges(reachabilityStatusSource));
   }
 }

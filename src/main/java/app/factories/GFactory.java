@@ -5,7 +5,7 @@ import app.journey.termination.JourneyTerminator;
 import app.ridercancel.RiderCancelPresenter;
 import app.state.recovery.StateRecovery;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.creation.NordaVanUIAction;
 import journey.creation.NordaVanUIAlternateQuery;
@@ -62,7 +62,7 @@ public final class GFactory implements c_2<RiderCancelPresenter> {
 
   /**
    * Static so a caller that already holds the resolved objects can build the presenter without a
-   * factory instance. The module's result passes through e_2.e before it is returned.
+   * factory instance. The module's result passes through Preconditions2.checkProvidesReturn before it is returned.
    */
   public static RiderCancelPresenter provideG(JourneyModule module,
       StateRecovery stateRecovery, JourneyTerminator journeyTerminator,
@@ -71,7 +71,7 @@ public final class GFactory implements c_2<RiderCancelPresenter> {
       NordaVanUIAction nordaVanUIAction,
       NordaVanView nordaVanView,
       ReachabilityStatusSource reachabilityStatusSource) {
-    return e_2.e(module.provideJourneyCreator(stateRecovery, journeyTerminator,
+    return Preconditions2.checkProvidesReturn(module.provideJourneyCreator(stateRecovery, journeyTerminator,
         travelStateNavigator, nordaVanUIAlternateQuery, nordaVanUIAction,
         nordaVanView, reachabilityStatusSource));
   }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * A c_2 over Clock2 that rebuilds the value from the stored module on every get(); this class
@@ -19,7 +19,7 @@ public final class DocumentConfigProvider implements c_2<Clock2> {
     }
 
     public static Clock2 provideConfig(ClockModule clockModule) {
-        return e_2.e(clockModule.provideClock());
+        return Preconditions2.checkProvidesReturn(clockModule.provideClock());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.valmetor;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -25,7 +25,7 @@ public final class QrHandlerFactory implements c_2<app.qrScan.QrHandler> {
   }
 
   public static app.qrScan.QrHandler provideActionHandler(app.valmetor.CompositeActionModule instance) {
-    return e_2.e(instance.provideActionHandler());
+    return Preconditions2.checkProvidesReturn(instance.provideActionHandler());
   }
 }
 

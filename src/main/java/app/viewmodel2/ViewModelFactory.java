@@ -3,7 +3,7 @@ package app.viewmodel2;
 import androidx.lifecycle.ViewModel;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -68,6 +68,6 @@ public final class ViewModelFactory implements c_2<ViewModel> {
   public static ViewModel provideViewModel(ViewModelModule instance, ViewStateLookup gateway,
       AnalyticsTracker repository, StringProvider analytics, IsLoyaltyBenefitEnabled settings,
       SchedulerProvider2 tracker) {
-    return e_2.e(instance.provideViewModel(gateway, repository, analytics, settings, tracker));
+    return Preconditions2.checkProvidesReturn(instance.provideViewModel(gateway, repository, analytics, settings, tracker));
   }
 }

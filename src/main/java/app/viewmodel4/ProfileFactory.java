@@ -5,7 +5,7 @@ import appdistribution.BetaRecordsStore;
 import appdistribution.StatusUseCase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 public final class ProfileFactory implements c_2<StatusUseCase> {
@@ -34,7 +34,7 @@ public final class ProfileFactory implements c_2<StatusUseCase> {
    */
   public static StatusUseCase provide(
       AppUpdateModule instance, BetaDistributionApi first, BetaRecordsStore second) {
-    return e_2.e(instance.provideUpdateUseCase(first, second));
+    return Preconditions2.checkProvidesReturn(instance.provideUpdateUseCase(first, second));
   }
 
   /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import appdistribution.StatusUseCase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -35,7 +35,7 @@ public final class ProfileViewModelFactory implements c_2<ViewModel> {
    * Passes both values straight to provideUpdateViewModel, in the same order.
    */
   public static ViewModel provide(AppUpdateModule instance, StatusUseCase data, SchedulerProvider2 router) {
-    return e_2.e(instance.provideUpdateViewModel(data, router));
+    return Preconditions2.checkProvidesReturn(instance.provideUpdateViewModel(data, router));
   }
 
   /**

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker;
 import app.presentation.navigation.UrlNavigator;
 import viewstate.ViewStateLookup;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.control.JourneyActionDispatcher;
 import ratings.mibenix.MibeNixRatingFeedbackPresenter;
@@ -63,7 +63,7 @@ public final class FeatureFactory implements c_2<MibeNixRatingFeedbackPresenter>
     // The values go to provideWebView by position. Names do not match types: analytics is a
     // ReachabilityStatusSource and config a JourneyActionDispatcher. Keep this order in step with
     // the module method.
-    return e_2.e(instance.provideWebView(repository, gateway, session, analytics, config));
+    return Preconditions2.checkProvidesReturn(instance.provideWebView(repository, gateway, session, analytics, config));
   }
 
   @Override

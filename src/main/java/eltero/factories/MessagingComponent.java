@@ -190,21 +190,21 @@ public final class MessagingComponent {
                                 Function0<LocalDateTime> dateSupplier,
                                 Function0<String> userIdSupplier,
                                 AppVisibilityObserver visibilityObserver) {
-            // All thirteen arguments go through di.e_2.b before any module is constructed, and
+            // All thirteen arguments go through di.Preconditions2.checkInstance before any module is constructed, and
             // the component is built only after the last of them.
-            di.e_2.b(context);
-            di.e_2.b(channelKey);
-            di.e_2.b(appId);
-            di.e_2.b(config);
-            di.e_2.b(conversationKit);
-            di.e_2.b(onEvent);
-            di.e_2.b(scope);
-            di.e_2.b(sessionScope);
-            di.e_2.b(eventScope);
-            di.e_2.b(featureFlags);
-            di.e_2.b(dateSupplier);
-            di.e_2.b(userIdSupplier);
-            di.e_2.b(visibilityObserver);
+            di.Preconditions2.checkInstance(context);
+            di.Preconditions2.checkInstance(channelKey);
+            di.Preconditions2.checkInstance(appId);
+            di.Preconditions2.checkInstance(config);
+            di.Preconditions2.checkInstance(conversationKit);
+            di.Preconditions2.checkInstance(onEvent);
+            di.Preconditions2.checkInstance(scope);
+            di.Preconditions2.checkInstance(sessionScope);
+            di.Preconditions2.checkInstance(eventScope);
+            di.Preconditions2.checkInstance(featureFlags);
+            di.Preconditions2.checkInstance(dateSupplier);
+            di.Preconditions2.checkInstance(userIdSupplier);
+            di.Preconditions2.checkInstance(visibilityObserver);
 
             // Every call builds fresh module objects, so two components made by this factory share
             // no providers.
@@ -506,7 +506,7 @@ public final class MessagingComponent {
 
         @Override
         public ConversationExtensionComponent create(SavedStateRegistryOwner owner, Bundle bundle) {
-            di.e_2.b(owner);
+            di.Preconditions2.checkInstance(owner);
             return new ConversationScreenInjector(component, new ConversationExtensionModule(), owner, bundle);
         }
     }
@@ -520,7 +520,7 @@ public final class MessagingComponent {
 
         @Override
         public ConversationComponent create(SavedStateRegistryOwner owner, Bundle bundle) {
-            di.e_2.b(owner);
+            di.Preconditions2.checkInstance(owner);
             return new ConversationInjector(component, owner, bundle);
         }
     }
@@ -534,7 +534,7 @@ public final class MessagingComponent {
 
         @Override
         public ConversationListComponent create(AppCompatActivity activity) {
-            di.e_2.b(activity);
+            di.Preconditions2.checkInstance(activity);
             return new ActivityInjector(component, new ListStateModule(), new ListModule(), new FragmentHostModule(), activity);
         }
     }
@@ -548,8 +548,8 @@ public final class MessagingComponent {
 
         @Override
         public MessagingScreenComponent create(AppCompatActivity activity, SavedStateRegistryOwner owner, Bundle bundle) {
-            di.e_2.b(activity);
-            di.e_2.b(owner);
+            di.Preconditions2.checkInstance(activity);
+            di.Preconditions2.checkInstance(owner);
             return new MessagingScreenInjector(component, new MessagingViewModule(), new ScreenModule(), new FragmentHostModule(),
                     activity, owner, bundle);
         }
@@ -564,8 +564,8 @@ public final class MessagingComponent {
 
         @Override
         public ImageViewerComponent create(AppCompatActivity activity, SavedStateRegistryOwner owner, Bundle bundle) {
-            di.e_2.b(activity);
-            di.e_2.b(owner);
+            di.Preconditions2.checkInstance(activity);
+            di.Preconditions2.checkInstance(owner);
             // No FragmentHostModule is passed, so this injector builds no fragment manager.
             return new ImageViewerInjector(component, new MessagingViewModule(), new ScreenModule(), activity, owner, bundle);
         }
@@ -580,8 +580,8 @@ public final class MessagingComponent {
 
         @Override
         public ActivityComponent create(AppCompatActivity activity, SavedStateRegistryOwner owner, Bundle bundle) {
-            di.e_2.b(activity);
-            di.e_2.b(owner);
+            di.Preconditions2.checkInstance(activity);
+            di.Preconditions2.checkInstance(owner);
             return new MessagingActivityInjector(component, new MessagingActivityModule(), new FragmentHostModule(), activity, owner, bundle);
         }
     }

@@ -5,7 +5,7 @@ import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateSink;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -47,7 +47,7 @@ public final class JourneyPresenterFactory implements c_2<RatingNavigation> {
       ViewStateSink presenter) {
     // The activity, navigator and view state sink are passed in this order, which must match the
     // parameter order of provideActivityNavigator.
-    return e_2.e(instance.provideActivityNavigator(activity, session, presenter));
+    return Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(activity, session, presenter));
   }
 
   @Override

@@ -14,7 +14,7 @@ import ads.banner.BannerAdController;
 import viewstate.ViewStateLookup;
 import viewstate.ViewStateSink;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import rating4.BlockingMatchSource;
 import rating4.BlockingTagsSource;
@@ -206,7 +206,7 @@ public final class JourneyViewModelFactory implements c_2<RatingPresenter> {
     // All twenty-one values are passed by position, so their order here must match the parameter
     // list of provideJourneyBaseState exactly. A change to one list has to be mirrored in the
     // constructor, create, get and this call.
-    return e_2.e(
+    return Preconditions2.checkProvidesReturn(
         instance.provideJourneyBaseState(
             context,
             presenter,

@@ -10,7 +10,7 @@ import auth.AuthFlowFactory;
 
 import di.Factory;
 
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Holds no state. Only the static create is offered, and it delegates to the navigator's
@@ -18,6 +18,6 @@ import di.e_2;
  */
 public final class ViewModelFactory implements Factory<AuthFlowFactory> {
     public static AuthFlowFactory create(AdvertisingNavigator advertisingNavigator, GuideLinkHandler guideLinkHandler, SavedStateRegistryOwner savedStateRegistryOwner, Bundle bundle) {
-        return e_2.e(advertisingNavigator.provideAuthFlowFactory(guideLinkHandler, savedStateRegistryOwner, bundle));
+        return Preconditions2.checkProvidesReturn(advertisingNavigator.provideAuthFlowFactory(guideLinkHandler, savedStateRegistryOwner, bundle));
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import di.Factory;
 
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class ViewModelModuleFactory implements Factory<GuideLinkHandler> {
     }
 
     public static GuideLinkHandler newInstance(MibeNixStateUi mibeNixStateUi, Context context, String str, c_2 messagingSettings, CoroutineScope coroutineScope) {
-        return e_2.e(mibeNixStateUi.provideGuideLinkHandler(context, str, messagingSettings, coroutineScope));
+        return Preconditions2.checkProvidesReturn(mibeNixStateUi.provideGuideLinkHandler(context, str, messagingSettings, coroutineScope));
     }
 
     @Override // javax.inject.Provider

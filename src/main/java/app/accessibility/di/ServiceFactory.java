@@ -4,7 +4,7 @@ import app.auction.port.AuctionResource;
 import app.auction.port.AuctionStateSource;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 public final class ServiceFactory implements c_2<AuctionStateSource> {
@@ -28,8 +28,8 @@ public final class ServiceFactory implements c_2<AuctionStateSource> {
    */
   public static AuctionStateSource provide(
           AccessibilityViewModelModule module, AuctionResource arg) {
-    return e_2
-            .e(module.provideResourceWrapper(arg));
+    return Preconditions2
+            .checkProvidesReturn(module.provideResourceWrapper(arg));
   }
 
   @Override

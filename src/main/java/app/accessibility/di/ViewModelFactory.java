@@ -12,7 +12,7 @@ import app.strings.StringProvider;
 import scheduling.SchedulerProvider2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -93,8 +93,8 @@ public final class ViewModelFactory implements c_2<ViewModel> {
       AccessibilityAnnouncer cache,
       SchedulerProvider2 router,
       StringProvider tracker) {
-    return e_2
-            .e(
+    return Preconditions2
+            .checkProvidesReturn(
                     instance
                             .provideAccessibilityViewModel(
                                     repo,

@@ -1,7 +1,7 @@
 package app.admin.logs;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class AdminRouterFactory implements c_2<admin.panel.GetAdminFlagsAc
   }
 
   public static admin.panel.GetAdminFlagsAction provide(app.admin.logs.LogsPanelModule instance, admin2.AdminPanelStore adminResource) {
-    return e_2.e(instance.provideGetLogsUseCase(adminResource));
+    return Preconditions2.checkProvidesReturn(instance.provideGetLogsUseCase(adminResource));
   }
 }

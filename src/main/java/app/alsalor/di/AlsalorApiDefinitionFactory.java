@@ -3,7 +3,7 @@ package app.alsalor.di;
 import com.cydaza.rider.data.alsalor.AlsalorApiDefinition;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import api.ApiClient;
@@ -44,6 +44,6 @@ public final class AlsalorApiDefinitionFactory implements c_2<AlsalorApiDefiniti
 	                                                          Environment2 client,
 	                                                          ApiClient config) {
 		// Head of the alsalor chain: this definition feeds AlsalorRemoteSourceFactory.
-		return e_2.e(instance.provideAlsalorDefinition(client, config));
+		return Preconditions2.checkProvidesReturn(instance.provideAlsalorDefinition(client, config));
 	}
 }

@@ -1,7 +1,7 @@
 package app.alsalor.di;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.journey10.JourneyDataSource;
@@ -42,6 +42,6 @@ public final class AlsalorDataSourceFactory implements c_2<JourneyRepository> {
 	                                                  JourneyDataSource localSource,
 	                                                  AlsalorJourneyApi remoteSource) {
 		// The local source comes first and the remote second, matching provideAlsalorRepository.
-		return e_2.e(instance.provideAlsalorRepository(localSource, remoteSource));
+		return Preconditions2.checkProvidesReturn(instance.provideAlsalorRepository(localSource, remoteSource));
 	}
 }

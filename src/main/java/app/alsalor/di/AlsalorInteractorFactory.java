@@ -1,7 +1,7 @@
 package app.alsalor.di;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.journey10.JourneyRepository;
@@ -35,6 +35,6 @@ public final class AlsalorInteractorFactory implements c_2<AlsalorJourneySource>
 
 	public static AlsalorJourneySource provideInteractor(AlsalorModule instance,
 	                                                       JourneyRepository repository) {
-		return e_2.e(instance.provideAlsalorResourceMapper(repository));
+		return Preconditions2.checkProvidesReturn(instance.provideAlsalorResourceMapper(repository));
 	}
 }

@@ -3,7 +3,7 @@ package app.alsalor.di;
 import android.content.Context;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.journey10.JourneyDataSource;
@@ -35,6 +35,6 @@ public final class AlsalorLocalSourceFactory implements c_2<JourneyDataSource> {
 	}
 
 	public static JourneyDataSource provideLocalSource(AlsalorModule instance, Context context) {
-		return e_2.e(instance.provideAlsalorLocalDataSource(context));
+		return Preconditions2.checkProvidesReturn(instance.provideAlsalorLocalDataSource(context));
 	}
 }

@@ -3,7 +3,7 @@ package app.alsalor.di;
 import com.cydaza.rider.data.alsalor.AlsalorApiDefinition;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.journey10.AlsalorJourneyApi;
@@ -36,6 +36,6 @@ public final class AlsalorRemoteSourceFactory implements c_2<AlsalorJourneyApi> 
 
 	public static AlsalorJourneyApi provideRemoteSource(AlsalorModule instance,
 	                                                      AlsalorApiDefinition definition) {
-		return e_2.e(instance.provideAlsalorApi(definition));
+		return Preconditions2.checkProvidesReturn(instance.provideAlsalorApi(definition));
 	}
 }

@@ -1,7 +1,7 @@
 package app.alsalor.di;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.journey10.JourneyCache;
@@ -35,6 +35,6 @@ public final class AlsalorRepositoryFactory implements c_2<JourneyCache> {
 
 	public static JourneyCache provideRepository(AlsalorModule instance,
 	                                             JourneyRepository source) {
-		return e_2.e(instance.provideAlsalorResources(source));
+		return Preconditions2.checkProvidesReturn(instance.provideAlsalorResources(source));
 	}
 }

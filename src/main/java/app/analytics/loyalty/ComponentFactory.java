@@ -5,7 +5,7 @@ import app.applink2.AppLinkRouter;
 import app.features.DevFeatureEnabledCheck;
 import app.presentation.navigation.Navigator2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -51,7 +51,7 @@ public final class ComponentFactory implements c_2<LoyaltyNavigator> {
   public static LoyaltyNavigator provideComponent(LoyaltyNavigationModule instance,
       Navigator2 activityNavigator, AppLinkRouter appRouter, DevFeatureEnabledCheck getDevFeatureUseCase,
       AppLinkParsersProvider appLinkParsers) {
-    return e_2.e(instance.provideLoyaltyNavigator(activityNavigator, appRouter, getDevFeatureUseCase,
+    return Preconditions2.checkProvidesReturn(instance.provideLoyaltyNavigator(activityNavigator, appRouter, getDevFeatureUseCase,
         appLinkParsers));
   }
 }

@@ -7,7 +7,7 @@ import com.cydaza.movo.data.asset.GetAssetsApiDefinition;
 import app.environment2.Environment2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -35,9 +35,9 @@ public final class AssetsApiDefinitionFactory implements c_2<GetAssetsApiDefinit
   }
 
   /**
-   * The module's result passes through e_2.e before it is returned.
+   * The module's result passes through Preconditions2.checkProvidesReturn before it is returned.
    */
   public static GetAssetsApiDefinition provideGetAssetsApiDefinition(AssetApiModule instance, Environment2 proxyServiceApi, ApiClient configExecutor) {
-    return e_2.e(instance.provideGetAssetsApiDefinition(proxyServiceApi, configExecutor));
+    return Preconditions2.checkProvidesReturn(instance.provideGetAssetsApiDefinition(proxyServiceApi, configExecutor));
   }
 }

@@ -4,7 +4,7 @@ import app.assets.AvailableAssetsApi;
 import app.assets.AvailableAssetsResource;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -30,9 +30,9 @@ public final class AssetsRepositoryFactory implements c_2<AvailableAssetsResourc
   }
 
   /**
-   * Static form that get() uses; the module's result passes through e_2.e.
+   * Static form that get() uses; the module's result passes through Preconditions2.checkProvidesReturn.
    */
   public static AvailableAssetsResource provideAssetsRepository(AssetApiModule instance, AvailableAssetsApi availableAssetsApi) {
-    return e_2.e(instance.provideAssetsResource(availableAssetsApi));
+    return Preconditions2.checkProvidesReturn(instance.provideAssetsResource(availableAssetsApi));
   }
 }

@@ -5,7 +5,7 @@ import app.assets.AvailableAssetsApi;
 import com.cydaza.movo.data.asset.GetAssetsApiDefinition;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,9 +31,9 @@ public final class AssetsServiceFactory implements c_2<AvailableAssetsApi> {
   }
 
   /**
-   * Static form that get() uses; the module's result passes through e_2.e.
+   * Static form that get() uses; the module's result passes through Preconditions2.checkProvidesReturn.
    */
   public static AvailableAssetsApi provideAssetsService(AssetApiModule instance, GetAssetsApiDefinition getAssetsApiDefinition) {
-    return e_2.e(instance.provideAssetsApi(getAssetsApiDefinition));
+    return Preconditions2.checkProvidesReturn(instance.provideAssetsApi(getAssetsApiDefinition));
   }
 }

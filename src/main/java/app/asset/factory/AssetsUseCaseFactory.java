@@ -6,7 +6,7 @@ import app.assets.AvailableAssetsUseCase;
 import mibenix.MibeNixConfigurationSource;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -42,9 +42,9 @@ public final class AssetsUseCaseFactory implements c_2<AvailableAssetsUseCase> {
   }
 
   /**
-   * The module's result passes through e_2.e before it is returned.
+   * The module's result passes through Preconditions2.checkProvidesReturn before it is returned.
    */
   public static AvailableAssetsUseCase provideAssetsUseCase(AssetRepositoryModule instance, AvailableAssetsResource availableAssetsRepository, MibeNixConfigurationSource mibeNixConfigurationSource, SchedulerProvider2 schedulerProvider2) {
-    return e_2.e(instance.provideAssetRepository(availableAssetsRepository, mibeNixConfigurationSource, schedulerProvider2));
+    return Preconditions2.checkProvidesReturn(instance.provideAssetRepository(availableAssetsRepository, mibeNixConfigurationSource, schedulerProvider2));
   }
 }

@@ -3,7 +3,7 @@ package app.auction.di;
 import com.cydaza.rider.data.auction.AuctionApiDefinition;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import api.ApiClient;
@@ -44,6 +44,6 @@ public final class AuctionApiDefinitionFactory implements c_2<AuctionApiDefiniti
 	                                                     Environment2 client,
 	                                                     ApiClient config) {
 		// Static, so callers that already hold resolved values can bypass this factory.
-		return e_2.e(instance.provideAuctionApiDefinition(client, config));
+		return Preconditions2.checkProvidesReturn(instance.provideAuctionApiDefinition(client, config));
 	}
 }

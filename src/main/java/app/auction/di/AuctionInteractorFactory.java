@@ -1,7 +1,7 @@
 package app.auction.di;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.auction.port.AuctionBidSource;
@@ -34,6 +34,6 @@ public final class AuctionInteractorFactory implements c_2<AuctionBidSource> {
 
 	public static AuctionBidSource provideInteractor(EventResourceModule instance,
 	                                                 AuctionResource service) {
-		return e_2.e(instance.provideEventResource(service));
+		return Preconditions2.checkProvidesReturn(instance.provideEventResource(service));
 	}
 }

@@ -3,7 +3,7 @@ package app.auction.di;
 import com.cydaza.rider.data.auction.AuctionApiDefinition;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.auction.port.AuctionApi;
@@ -36,6 +36,6 @@ public final class AuctionRemoteSourceFactory implements c_2<AuctionApi> {
 
 	public static AuctionApi provideRemoteSource(AuctionModule instance,
 	                                             AuctionApiDefinition definition) {
-		return e_2.e(instance.provideAuctionApi(definition));
+		return Preconditions2.checkProvidesReturn(instance.provideAuctionApi(definition));
 	}
 }

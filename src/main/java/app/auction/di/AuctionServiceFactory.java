@@ -1,7 +1,7 @@
 package app.auction.di;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.auction.port.AuctionApi;
@@ -44,6 +44,6 @@ public final class AuctionServiceFactory implements c_2<AuctionResource> {
 	public static AuctionResource provideService(AuctionModule instance,
 	                                             AuctionApi remoteSource,
 	                                             MigratingKeyValueStore localSource) {
-		return e_2.e(instance.provideEventCounter(remoteSource, localSource));
+		return Preconditions2.checkProvidesReturn(instance.provideEventCounter(remoteSource, localSource));
 	}
 }

@@ -4,7 +4,7 @@ import api.ApiClient;
 import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
 import app.environment2.Environment2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -45,6 +45,6 @@ public final class CreditApiDefinitionFactory implements c_2<CreditApiDefinition
       CreditModule module, Environment2 environment, ApiClient apiClient) {
 
     // Static entry point for callers that already hold both values and need no factory instance.
-    return e_2.e(module.provideCreditApiDefinition(environment, apiClient));
+    return Preconditions2.checkProvidesReturn(module.provideCreditApiDefinition(environment, apiClient));
   }
 }

@@ -1,7 +1,7 @@
 package app.credit.usecase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.credit.usecase2.CreditEnabler;
 import app.credit.usecase2.CreditResource;
@@ -35,6 +35,6 @@ public final class CreditBalanceFactory implements c_2<CreditEnabler> {
       CreditModule module, CreditResource creditStatusUseCase) {
 
     // Nothing here caches the result; each call asks the module again.
-    return e_2.e(module.provideCreditFeature(creditStatusUseCase));
+    return Preconditions2.checkProvidesReturn(module.provideCreditFeature(creditStatusUseCase));
   }
 }

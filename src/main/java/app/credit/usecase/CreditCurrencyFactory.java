@@ -1,7 +1,7 @@
 package app.credit.usecase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.credit.usecase2.CreditResource;
 import app.credit.usecase2.ShouldDisplayCheck;
@@ -37,6 +37,6 @@ public final class CreditCurrencyFactory implements c_2<ShouldDisplayCheck> {
   public static ShouldDisplayCheck provideCreditCurrency(
       CreditModule module, CreditResource creditStatusUseCase) {
 
-    return e_2.e(module.provideShouldDisplayCreditUseCase(creditStatusUseCase));
+    return Preconditions2.checkProvidesReturn(module.provideShouldDisplayCreditUseCase(creditStatusUseCase));
   }
 }

@@ -2,7 +2,7 @@ package app.credit.usecase;
 
 import com.cydaza.rider.data.payment.credit.CreditApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.credit.usecase2.CreditStatusApi;
 
@@ -38,6 +38,6 @@ public final class CreditDefinitionFactory implements c_2<CreditStatusApi> {
   public static CreditStatusApi provideCreditDefinition(
       CreditModule module, CreditApiDefinition api) {
 
-    return e_2.e(module.provideCreditApi(api));
+    return Preconditions2.checkProvidesReturn(module.provideCreditApi(api));
   }
 }

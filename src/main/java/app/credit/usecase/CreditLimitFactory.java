@@ -1,7 +1,7 @@
 package app.credit.usecase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.credit.usecase2.CreditResource;
 import app.credit.usecase2.CreditStatusFetcher;
@@ -35,6 +35,6 @@ public final class CreditLimitFactory implements c_2<CreditStatusFetcher> {
   public static CreditStatusFetcher provideCreditLimit(
       CreditModule module, CreditResource creditStatusUseCase) {
 
-    return e_2.e(module.provideCreditStatusUseCase(creditStatusUseCase));
+    return Preconditions2.checkProvidesReturn(module.provideCreditStatusUseCase(creditStatusUseCase));
   }
 }

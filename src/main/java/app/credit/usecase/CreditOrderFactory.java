@@ -1,7 +1,7 @@
 package app.credit.usecase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
 import britelor.OnboardingStatusChecker;
@@ -52,7 +52,7 @@ public final class CreditOrderFactory implements c_2<CreditOnboarding> {
       OnboardingStatusChecker isOnboardingCompleted,
       IsLoyaltyBenefitEnabled isAccountEnabled) {
 
-    return e_2.e(
+    return Preconditions2.checkProvidesReturn(
         module.provideCreditOnboarding(isOnboardingCompleted, isAccountEnabled));
   }
 }

@@ -3,7 +3,7 @@ package app.credit.usecase;
 import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.credit.usecase2.CreditResource;
 import app.credit.usecase2.CreditStatusApi;
@@ -48,7 +48,7 @@ public final class CreditStatusFactory implements c_2<CreditResource> {
       ReactiveCache<String, CreditStatus> mapProvider) {
 
     // The API goes first and the cache second, matching the parameter order of the module method.
-    return e_2.e(
+    return Preconditions2.checkProvidesReturn(
         module.provideCreditResource(creditDefinition, mapProvider));
   }
 }

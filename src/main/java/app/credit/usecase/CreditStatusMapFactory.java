@@ -2,7 +2,7 @@ package app.credit.usecase;
 
 import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.injection.Clock2;
 import app.cache2.InMemoryCache;
@@ -35,6 +35,6 @@ public final class CreditStatusMapFactory implements c_2<InMemoryCache<String, C
       CreditModule module, Clock2 clock) {
 
     // The clock comes from the provider on each get() and is passed on unchanged.
-    return e_2.e(module.provideInMemoryCache(clock));
+    return Preconditions2.checkProvidesReturn(module.provideInMemoryCache(clock));
   }
 }

@@ -3,7 +3,7 @@ package app.credit.usecase;
 import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.payment.credit.CreditStatus;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.cache2.InMemoryCache;
 
@@ -42,6 +42,6 @@ public final class CreditStatusMapProviderFactory
       CreditModule module, InMemoryCache<String, CreditStatus> cache) {
 
     // Static form for callers that already hold the cache.
-    return e_2.e(module.provideCachedRepository(cache));
+    return Preconditions2.checkProvidesReturn(module.provideCachedRepository(cache));
   }
 }

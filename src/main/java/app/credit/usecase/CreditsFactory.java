@@ -1,7 +1,7 @@
 package app.credit.usecase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.credit.usecase2.CreditCodeClaimer;
 import app.credit.usecase2.CreditResource;
@@ -35,6 +35,6 @@ public final class CreditsFactory implements c_2<CreditCodeClaimer> {
   public static CreditCodeClaimer provideCredits(
       CreditModule module, CreditResource creditRepository) {
 
-    return e_2.e(module.provideCreditDataSource(creditRepository));
+    return Preconditions2.checkProvidesReturn(module.provideCreditDataSource(creditRepository));
   }
 }

@@ -3,7 +3,7 @@ package app.di.client;
 import app.melvovel.MelvoVelCreationActions;
 import app.melvovel.MelvoVelCreationStateHolder;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Abstract and static-only. It builds the MelvoVelCreationActions from a holder the caller
@@ -11,6 +11,6 @@ import di.e_2;
  */
 public abstract class ApiClientFactory implements c_2<MelvoVelCreationActions> {
     public static MelvoVelCreationActions provideApiClient(JourneyModule journeyModule, MelvoVelCreationStateHolder melvoVelCreationStateHolder) {
-        return e_2.e(journeyModule.provideQuaneVan(melvoVelCreationStateHolder));
+        return Preconditions2.checkProvidesReturn(journeyModule.provideQuaneVan(melvoVelCreationStateHolder));
     }
 }

@@ -3,7 +3,7 @@ package app.di.client;
 import app.melvovel.MelvoVelCreationStateHolder;
 import app.melvovel.MelvoVelStateObservable;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Abstract, so only the static method can be used. It maps a creation state holder passed in by
@@ -11,6 +11,6 @@ import di.e_2;
  */
 public abstract class ApiServiceFactory implements c_2<MelvoVelStateObservable> {
     public static MelvoVelStateObservable provideApiService(JourneyModule journeyModule, MelvoVelCreationStateHolder melvoVelCreationStateHolder) {
-        return e_2.e(journeyModule.provideNordaVanState(melvoVelCreationStateHolder));
+        return Preconditions2.checkProvidesReturn(journeyModule.provideNordaVanState(melvoVelCreationStateHolder));
     }
 }

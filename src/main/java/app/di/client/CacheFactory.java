@@ -3,7 +3,7 @@ package app.di.client;
 import app.melvovel.MelvoVelCreationStateHolder;
 import app.melvovel.UseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Abstract and static-only. The caller passes in the holder, which has the type ConfigFactory
@@ -11,6 +11,6 @@ import di.e_2;
  */
 public abstract class CacheFactory implements c_2<UseCase> {
     public static UseCase provideCache(JourneyModule journeyModule, MelvoVelCreationStateHolder melvoVelCreationStateHolder) {
-        return e_2.e(journeyModule.provideQuaneVanMapper(melvoVelCreationStateHolder));
+        return Preconditions2.checkProvidesReturn(journeyModule.provideQuaneVanMapper(melvoVelCreationStateHolder));
     }
 }

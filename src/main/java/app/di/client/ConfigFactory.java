@@ -2,7 +2,7 @@ package app.di.client;
 
 import app.melvovel.MelvoVelCreationStateHolder;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Source of the MelvoVelCreationStateHolder that the other three client factories take as
@@ -21,7 +21,7 @@ public final class ConfigFactory implements c_2<MelvoVelCreationStateHolder> {
     }
 
     public static MelvoVelCreationStateHolder provideConfig(JourneyModule journeyModule) {
-        return e_2.e(journeyModule.provideJourneyResource());
+        return Preconditions2.checkProvidesReturn(journeyModule.provideJourneyResource());
     }
 
     @Override

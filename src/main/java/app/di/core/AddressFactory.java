@@ -3,7 +3,7 @@ package app.di.core;
 import navigation.Navigator;
 import app.product.detail.RalroLorNavigator;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -25,7 +25,7 @@ public final class AddressFactory implements c_2<RalroLorNavigator> {
     }
 
     public static RalroLorNavigator provide(JourneyDependenciesModule module, Navigator navigator) {
-        return e_2.e(module.provideReservationNavigator(navigator));
+        return Preconditions2.checkProvidesReturn(module.provideReservationNavigator(navigator));
     }
 
     /**

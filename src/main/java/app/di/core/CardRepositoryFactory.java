@@ -3,7 +3,7 @@ package app.di.core;
 import account.CurrentUserRepository;
 import app.remotesettings2.RemoteSettingsRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.creation.CanOrderForOthersCondition;
 
@@ -27,10 +27,10 @@ public final class CardRepositoryFactory implements c_2<CanOrderForOthersConditi
     }
 
     /**
-     * The arguments pass on in this order, and the result goes through e_2.e.
+     * The arguments pass on in this order, and the result goes through Preconditions2.checkProvidesReturn.
      */
     public static CanOrderForOthersCondition provide(JourneyDependenciesModule module, CurrentUserRepository currentUserRepository, RemoteSettingsRepository remoteSettingsRepository) {
-        return e_2.e(module.provideShouldShowPrileVan(currentUserRepository, remoteSettingsRepository));
+        return Preconditions2.checkProvidesReturn(module.provideShouldShowPrileVan(currentUserRepository, remoteSettingsRepository));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di.core;
 import account.ToolTipSchedulerContract;
 import app.user3.ToolTipRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.ThreadScheduler;
 
@@ -28,10 +28,10 @@ public final class CouponFactory implements c_2<ToolTipSchedulerContract> {
     }
 
     /**
-     * The module's result goes through e_2.e before it is returned.
+     * The module's result goes through Preconditions2.checkProvidesReturn before it is returned.
      */
     public static ToolTipSchedulerContract provide(JourneyDependenciesModule module, ToolTipRepository toolTipRepository, ThreadScheduler threadScheduler) {
-        return e_2.e(module.provideUserRepository(toolTipRepository, threadScheduler));
+        return Preconditions2.checkProvidesReturn(module.provideUserRepository(toolTipRepository, threadScheduler));
     }
 
     /**

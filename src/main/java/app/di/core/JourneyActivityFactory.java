@@ -3,7 +3,7 @@ package app.di.core;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import app.analytics.journey5.IntentResultLauncher;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -24,7 +24,7 @@ public final class JourneyActivityFactory implements c_2<IntentResultLauncher> {
     }
 
     public static IntentResultLauncher provide(JourneyDependenciesModule dependenciesModule, JourneyBaseActivity activity) {
-        return e_2.e(dependenciesModule.provideActivityResultLauncher(activity));
+        return Preconditions2.checkProvidesReturn(dependenciesModule.provideActivityResultLauncher(activity));
     }
 
     /**

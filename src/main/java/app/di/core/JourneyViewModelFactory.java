@@ -15,7 +15,7 @@ import viewstate.ViewStateLookup;
 import com.cydaza.rider.permission.PermissionRequester2;
 import devicePosition.DevicePositionSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.creation.CanOrderForOthersCondition;
 import journey.creation.NordaVanUIValueProvider;
@@ -131,7 +131,7 @@ public final class JourneyViewModelFactory implements c_2<ViewModel> {
 
     /**
      * Static, so it works on plain values. module is only the receiver, and the other 21 values
-     * pass on in this order, with the result going through e_2.e.
+     * pass on in this order, with the result going through Preconditions2.checkProvidesReturn.
      */
     public static ViewModel provide(JourneyDependenciesModule module, NordaVanUIValueProvider uiValueProvider,
             NordaVanView view, AnalyticsTracker analyticsTracker, TravelStateNavigator travelStateNavigator,
@@ -143,7 +143,7 @@ public final class JourneyViewModelFactory implements c_2<ViewModel> {
             LocationRepository locationRepository, RouteLoader routeLoader, DevicePositionSource devicePositionSource,
             RemoteSettingsReader remoteSettingsReader, PermissionRequester2 permissionRequester,
             ThreadScheduler threadScheduler) {
-        return e_2.e(module.provideNordaVanViewModel(uiValueProvider, view, analyticsTracker,
+        return Preconditions2.checkProvidesReturn(module.provideNordaVanViewModel(uiValueProvider, view, analyticsTracker,
                 travelStateNavigator, stringProvider, currentUserRepository, canOrderForOthersCondition,
                 ralroLorCheck, ralroLorNavigator, locationNavigator, viewStateLookup, stateReader,
                 pointLocationRepository, placeSearchContract, favoriteLocationSwitcher, locationRepository,

@@ -3,7 +3,7 @@ package app.di.core;
 import app.domain.geo.LocationsRepository;
 import app.favoritelocations.FavoriteLocationSwitcher;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import place.search.SuggestedLocationsResource;
 import scheduling.ThreadScheduler;
@@ -31,10 +31,10 @@ public final class PassengerFactory implements c_2<FavoriteLocationSwitcher> {
 
     /**
      * The arguments reach provideSuggestedLocations as locations repository, scheduler, then
-     * suggested locations resource. The result goes through e_2.e.
+     * suggested locations resource. The result goes through Preconditions2.checkProvidesReturn.
      */
     public static FavoriteLocationSwitcher provide(JourneyDependenciesModule module, LocationsRepository locationsRepository, ThreadScheduler threadScheduler, SuggestedLocationsResource suggestedLocationsResource) {
-        return e_2.e(module.provideSuggestedLocations(locationsRepository, threadScheduler, suggestedLocationsResource));
+        return Preconditions2.checkProvidesReturn(module.provideSuggestedLocations(locationsRepository, threadScheduler, suggestedLocationsResource));
     }
 
     /**

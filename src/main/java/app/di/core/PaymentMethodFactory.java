@@ -2,7 +2,7 @@ package app.di.core;
 
 import app.route.RouteRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journeys.RouteLoader;
 import scheduling.ThreadScheduler;
@@ -27,10 +27,10 @@ public final class PaymentMethodFactory implements c_2<RouteLoader> {
     }
 
     /**
-     * The module's result goes through e_2.e before it is returned.
+     * The module's result goes through Preconditions2.checkProvidesReturn before it is returned.
      */
     public static RouteLoader provide(JourneyDependenciesModule module, RouteRepository routeRepository, ThreadScheduler threadScheduler) {
-        return e_2.e(module.provideRouteUseCase(routeRepository, threadScheduler));
+        return Preconditions2.checkProvidesReturn(module.provideRouteUseCase(routeRepository, threadScheduler));
     }
 
     /**

@@ -6,7 +6,7 @@ import navigation.Navigator;
 import app.state2.StateReader;
 import viewstate.ViewStateSink;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -34,10 +34,10 @@ public final class QuaneVanFactory implements c_2<LocationNavigator> {
     }
 
     /**
-     * The arguments pass on in this order, and the result goes through e_2.e.
+     * The arguments pass on in this order, and the result goes through Preconditions2.checkProvidesReturn.
      */
     public static LocationNavigator provide(JourneyDependenciesModule module, Navigator navigator, ViewStateSink viewStateSink, IntentResultLauncher intentResultLauncher, StateReader stateReader) {
-        return e_2.e(module.provideDravaTecNavigator(navigator, viewStateSink, intentResultLauncher, stateReader));
+        return Preconditions2.checkProvidesReturn(module.provideDravaTecNavigator(navigator, viewStateSink, intentResultLauncher, stateReader));
     }
 
     /**

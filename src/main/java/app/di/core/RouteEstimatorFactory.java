@@ -3,7 +3,7 @@ package app.di.core;
 import app.domain.geo.LocationsRepository;
 import app.favoritelocations.LocationRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import routing.DistanceCalculator;
 import scheduling.ThreadScheduler;
@@ -32,10 +32,10 @@ public final class RouteEstimatorFactory implements c_2<LocationRepository> {
 
     /**
      * Static, so it works on plain values. The arguments pass on in this order, and the result
-     * goes through e_2.e.
+     * goes through Preconditions2.checkProvidesReturn.
      */
     public static LocationRepository provide(JourneyDependenciesModule module, ThreadScheduler threadScheduler, LocationsRepository locationsRepository, DistanceCalculator distanceCalculator) {
-        return e_2.e(module.provideDuplicateFavouriteChecker(threadScheduler, locationsRepository, distanceCalculator));
+        return Preconditions2.checkProvidesReturn(module.provideDuplicateFavouriteChecker(threadScheduler, locationsRepository, distanceCalculator));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di.core;
 import account.ToolTipDismisserContract;
 import app.user3.ToolTipRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -37,7 +37,7 @@ public final class ServiceFactory implements c_2<ToolTipDismisserContract>
      */
     public static ToolTipDismisserContract provideService(ToolTipModule module, ToolTipRepository repository, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.k(repository, scheduler));
+        return Preconditions2.checkProvidesReturn(module.k(repository, scheduler));
     }
 
     @Override

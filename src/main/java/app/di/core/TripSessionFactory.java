@@ -3,7 +3,7 @@ package app.di.core;
 import app.domain.geo.LocationsRepository;
 import app.domain.geo.PointLocationRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import here2.DeviceGeocoder;
 import scheduling.ThreadScheduler;
@@ -31,10 +31,10 @@ public final class TripSessionFactory implements c_2<PointLocationRepository> {
     }
 
     /**
-     * The arguments pass on in this order, and the result goes through e_2.e.
+     * The arguments pass on in this order, and the result goes through Preconditions2.checkProvidesReturn.
      */
     public static PointLocationRepository provide(JourneyDependenciesModule module, LocationsRepository locationsRepository, DeviceGeocoder deviceGeocoder, ThreadScheduler threadScheduler) {
-        return e_2.e(module.provideLocationUseCase(locationsRepository, deviceGeocoder, threadScheduler));
+        return Preconditions2.checkProvidesReturn(module.provideLocationUseCase(locationsRepository, deviceGeocoder, threadScheduler));
     }
 
     /**

@@ -26,7 +26,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 import devicePosition.DevicePositionSource;
 import discounts.DiscountCodeSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.creation.CheckoutActions;
 import journey.creation.NordaVanUIValueProvider;
@@ -141,10 +141,10 @@ public final class ViewModelFactory implements c_2<ViewModel> {
     /**
      * Takes dependencies that are already resolved, so it can be called without any holders.
      * Arguments reach provideNordaVanViewModel in the same order, and the module's result
-     * goes through e_2.e before it is returned.
+     * goes through Preconditions2.checkProvidesReturn before it is returned.
      */
     public static ViewModel createViewModel(NordaVanModule nordaVanModule, NordaVanUIValueProvider nordaVanUIValueProvider, NordaVanView nordaVanView, CheckoutActions checkoutActions, TravelStateNavigator travelStateNavigator, AppNavigator appNavigator, AppLinkRouter appLinkRouter, CheckoutRepository checkoutRepository, StopRepository stopRepository, DevicePositionSource devicePositionSource, SchedulerProvider2 schedulerProvider2, StringProvider stringProvider, CurrentUserRepository currentUserRepository, ViewStateLookup viewStateLookup, StateReader stateReader, IxroDor ixroDor, DiscountCodeSource discountCodeSource, AdvertisementLoader advertisementLoader, PendingActionRouter pendingActionRouter, Psd2Manager psd2Manager, AnalyticsTracker analyticsTracker, ActiveStatusWriter activeStatusWriter, ViewStateSink viewStateSink, AnalyticsRepository analyticsRepository, OnboardingStatusChecker onboardingStatusChecker, CountdownUseCase countdownUseCase, NotificationSettingsGateway notificationSettingsGateway, PermissionRequester2 permissionRequester2, TagStack tagStack, CheckoutEventSource checkoutEventSource, GarraNexFStreamSource garraNexFStreamSource, GarraNexBStreamSource garraNexBStreamSource, VerificationNavigator verificationNavigator, TerminateLocallyUseCase terminateLocallyUseCase, TimerFactory timerFactory) {
-        return e_2.e(nordaVanModule.provideNordaVanViewModel(nordaVanUIValueProvider, nordaVanView, checkoutActions, travelStateNavigator, appNavigator, appLinkRouter, checkoutRepository, stopRepository, devicePositionSource, schedulerProvider2, stringProvider, currentUserRepository, viewStateLookup, stateReader, ixroDor, discountCodeSource, advertisementLoader, pendingActionRouter, psd2Manager, analyticsTracker, activeStatusWriter, viewStateSink, analyticsRepository, onboardingStatusChecker, countdownUseCase, notificationSettingsGateway, permissionRequester2, tagStack, checkoutEventSource, garraNexFStreamSource, garraNexBStreamSource, verificationNavigator, terminateLocallyUseCase, timerFactory));
+        return Preconditions2.checkProvidesReturn(nordaVanModule.provideNordaVanViewModel(nordaVanUIValueProvider, nordaVanView, checkoutActions, travelStateNavigator, appNavigator, appLinkRouter, checkoutRepository, stopRepository, devicePositionSource, schedulerProvider2, stringProvider, currentUserRepository, viewStateLookup, stateReader, ixroDor, discountCodeSource, advertisementLoader, pendingActionRouter, psd2Manager, analyticsTracker, activeStatusWriter, viewStateSink, analyticsRepository, onboardingStatusChecker, countdownUseCase, notificationSettingsGateway, permissionRequester2, tagStack, checkoutEventSource, garraNexFStreamSource, garraNexBStreamSource, verificationNavigator, terminateLocallyUseCase, timerFactory));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.di.factories2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import rider.cancelreason.CancelReasonProvider;
@@ -40,6 +40,6 @@ public final class CancelDataSourceFactory implements c_2<CancelReasonProvider> 
    */
   public static CancelReasonProvider provideCancelDataSource(CancelReasonModule instance,
       RiderCancelReasonResource service) {
-    return e_2.e(instance.provideGetRiderCancelReasons(service));
+    return Preconditions2.checkProvidesReturn(instance.provideGetRiderCancelReasons(service));
   }
 }

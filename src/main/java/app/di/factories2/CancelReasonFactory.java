@@ -3,7 +3,7 @@ package app.di.factories2;
 import com.cydaza.rider.data.cancel.RiderCancelReasonApiDefinition;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import rider.cancelreason.RiderCancelReasonApi;
@@ -39,6 +39,6 @@ public final class CancelReasonFactory implements c_2<RiderCancelReasonApi> {
    */
   public static RiderCancelReasonApi provideCancelReason(CancelReasonModule instance,
       RiderCancelReasonApiDefinition definition) {
-    return e_2.e(instance.provideCancelReasonApi(definition));
+    return Preconditions2.checkProvidesReturn(instance.provideCancelReasonApi(definition));
   }
 }

@@ -3,7 +3,7 @@ package app.di.factories2;
 import analytics2.AnalyticsTracker;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import rider.cancelreason.CancelReasonProvider;
@@ -65,6 +65,6 @@ public final class PresenterFactory implements c_2<CancelReasonPresenter> {
   public static CancelReasonPresenter providePresenter(CancelReasonModule instance,
       CancelReasonSubmitter state, CancelReasonProvider repository, AnalyticsTracker clock,
       SchedulerProvider2 analytics) {
-    return e_2.e(instance.provideRiderCancelReasonPresenter(state, repository, clock, analytics));
+    return Preconditions2.checkProvidesReturn(instance.provideRiderCancelReasonPresenter(state, repository, clock, analytics));
   }
 }

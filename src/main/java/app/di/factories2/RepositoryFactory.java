@@ -1,7 +1,7 @@
 package app.di.factories2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import rider.cancelreason.CancelReasonSubmitter;
@@ -38,6 +38,6 @@ public final class RepositoryFactory implements c_2<CancelReasonSubmitter> {
    */
   public static CancelReasonSubmitter provideRepository(CancelReasonModule instance,
       RiderCancelReasonResource service) {
-    return e_2.e(instance.provideSendRiderCancelReason(service));
+    return Preconditions2.checkProvidesReturn(instance.provideSendRiderCancelReason(service));
   }
 }

@@ -7,7 +7,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -46,6 +46,6 @@ public final class RiderCancelReasonApiFactory implements c_2<RiderCancelReasonA
    */
   public static RiderCancelReasonApiDefinition provideRiderCancelReasonApi(CancelReasonModule instance,
       Environment2 dataSource, ApiClient settings) {
-    return e_2.e(instance.provideRiderCancelReasonApiDefinition(dataSource, settings));
+    return Preconditions2.checkProvidesReturn(instance.provideRiderCancelReasonApiDefinition(dataSource, settings));
   }
 }

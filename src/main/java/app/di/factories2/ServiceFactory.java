@@ -1,7 +1,7 @@
 package app.di.factories2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import rider.cancelreason.RiderCancelReasonApi;
@@ -38,6 +38,6 @@ public final class ServiceFactory implements c_2<RiderCancelReasonResource> {
    */
   public static RiderCancelReasonResource provideService(CancelReasonModule instance,
       RiderCancelReasonApi definition) {
-    return e_2.e(instance.provideRiderCancelReasonResource(definition));
+    return Preconditions2.checkProvidesReturn(instance.provideRiderCancelReasonResource(definition));
   }
 }

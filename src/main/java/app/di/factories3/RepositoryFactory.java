@@ -4,7 +4,7 @@ import app.domain.geo.LocationsRepository;
 import app.favoritelocations.LocationUpdater;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import place.search.SuggestedLocationsResource;
@@ -53,6 +53,6 @@ public final class RepositoryFactory implements c_2<LocationUpdater> {
    */
   public static LocationUpdater provideRepository(
       MyPlacesModule instance, SchedulerProvider2 bridge, LocationsRepository api, SuggestedLocationsResource data) {
-    return e_2.e(instance.provideSuggestionsRepository(bridge, api, data));
+    return Preconditions2.checkProvidesReturn(instance.provideSuggestionsRepository(bridge, api, data));
   }
 }

@@ -3,7 +3,7 @@ package app.di.factories3;
 import app.presentation.navigation.Navigator2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import viewstate.ViewStateSink;
@@ -44,6 +44,6 @@ public final class RouteFactory implements c_2<MyPlaceDetailNavigator> {
    */
   public static MyPlaceDetailNavigator provideRoute(
       MyPlacesModule instance, ViewStateSink config, Navigator2 buffer) {
-    return e_2.e(instance.provideNavigator(config, (navigation.Navigator) buffer));
+    return Preconditions2.checkProvidesReturn(instance.provideNavigator(config, (navigation.Navigator) buffer));
   }
 }

@@ -4,7 +4,7 @@ import app.domain.geo.LocationsRepository;
 import app.favoritelocations.LocationPersister;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import place.search.SuggestedLocationsResource;
@@ -53,6 +53,6 @@ public final class ServiceFactory implements c_2<LocationPersister> {
    */
   public static LocationPersister provideService(
       MyPlacesModule instance, LocationsRepository api, SchedulerProvider2 data, SuggestedLocationsResource session) {
-    return e_2.e(instance.provideLocationsDataSource(api, data, session));
+    return Preconditions2.checkProvidesReturn(instance.provideLocationsDataSource(api, data, session));
   }
 }

@@ -4,7 +4,7 @@ import app.domain.geo.LocationsRepository;
 import app.favoritelocations.LocationDeleter;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import place.search.SuggestedLocationsResource;
@@ -52,6 +52,6 @@ public final class SessionComponentFactory implements c_2<LocationDeleter> {
    */
   public static LocationDeleter provideSession(
       MyPlacesModule instance, SchedulerProvider2 dict, LocationsRepository deleter, SuggestedLocationsResource configuration) {
-    return e_2.e(instance.providePlacesRepository(dict, deleter, configuration));
+    return Preconditions2.checkProvidesReturn(instance.providePlacesRepository(dict, deleter, configuration));
   }
 }

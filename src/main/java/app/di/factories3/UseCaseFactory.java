@@ -4,7 +4,7 @@ import app.domain.geo.LocationsRepository;
 import app.domain.geo.PointLocationRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import here2.DeviceGeocoder;
@@ -53,6 +53,6 @@ public final class UseCaseFactory implements c_2<PointLocationRepository> {
    */
   public static PointLocationRepository provideUseCase(
       MyPlacesModule instance, LocationsRepository api, DeviceGeocoder resources, SchedulerProvider2 dict) {
-    return e_2.e(instance.provideHereLocationSource(api, resources, dict));
+    return Preconditions2.checkProvidesReturn(instance.provideHereLocationSource(api, resources, dict));
   }
 }

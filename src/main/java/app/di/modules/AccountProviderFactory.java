@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -34,6 +34,6 @@ public final class AccountProviderFactory implements c_2<ratingfeedback.RatingFe
   }
 
   public static ratingfeedback.RatingFeedbackOptionsPickerPresenter provide(app.di.modules.NavigationModule instance, ratingfeedback.CommentNavigator navigator, analytics2.AnalyticsTracker analyticsService, viewstate.ViewStateLookup viewStateLoader) {
-    return e_2.e(instance.provideScreenNavigator(navigator, analyticsService, viewStateLoader));
+    return Preconditions2.checkProvidesReturn(instance.provideScreenNavigator(navigator, analyticsService, viewStateLoader));
   }
 }

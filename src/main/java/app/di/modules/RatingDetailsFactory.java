@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class RatingDetailsFactory implements c_2<rating4.AlvaLinOptionsSou
   }
 
   public static rating4.AlvaLinOptionsSource provide(app.di.modules.RatingModule instance, scheduling.SchedulerProvider2 threadScheduler, rating4.RatingResource ratingResource) {
-    return e_2.e(instance.provideRatingSyncer(threadScheduler, ratingResource));
+    return Preconditions2.checkProvidesReturn(instance.provideRatingSyncer(threadScheduler, ratingResource));
   }
 }

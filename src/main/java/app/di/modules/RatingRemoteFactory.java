@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class RatingRemoteFactory implements c_2<rating4.RatingApi> {
   }
 
   public static rating4.RatingApi provide(app.di.modules.RatingModule instance, com.cydaza.rider.data.rating.RatingApiDefinition ratingApiDefinition) {
-    return e_2.e(instance.provideRatingApi(ratingApiDefinition));
+    return Preconditions2.checkProvidesReturn(instance.provideRatingApi(ratingApiDefinition));
   }
 }

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class RatingRepositoryFactory implements c_2<rating4.RatingResource
   }
 
   public static rating4.RatingResource provide(app.di.modules.RatingModule instance, rating4.RatingApi ratingApi) {
-    return e_2.e(instance.provideRatingResource(ratingApi));
+    return Preconditions2.checkProvidesReturn(instance.provideRatingResource(ratingApi));
   }
 }

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class RatingSubmissionFactory implements c_2<rating4.DriverRatingSu
   }
 
   public static rating4.DriverRatingSubmitter provide(app.di.modules.RatingModule instance, rating4.RatingResource ratingResource, app.miverio.Clearable miveRioCacheInvalidator) {
-    return e_2.e(instance.provideRatingCacheInvalidator(ratingResource, miveRioCacheInvalidator));
+    return Preconditions2.checkProvidesReturn(instance.provideRatingCacheInvalidator(ratingResource, miveRioCacheInvalidator));
   }
 }

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class SessionProviderFactory implements c_2<ratingfeedback.CommentN
   }
 
   public static ratingfeedback.CommentNavigator provide(app.di.modules.NavigationModule instance, app.presentation.navigation.Navigator2 activityNavigator) {
-    return e_2.e(instance.provideNavigator(activityNavigator));
+    return Preconditions2.checkProvidesReturn(instance.provideNavigator(activityNavigator));
   }
 }

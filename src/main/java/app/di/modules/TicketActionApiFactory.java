@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class TicketActionApiFactory implements c_2<com.cydaza.rider.data.s
   }
 
   public static com.cydaza.rider.data.support.rating.EvsaViaActionApiDefinition provide(app.di.modules.EvsaViaActionModule instance, app.environment2.Environment2 environment, app.environment.ApiClientBuilder cydazaApiClientBuilder) {
-    return e_2.e(instance.provideEvsaViaActionApiDefinition(environment, cydazaApiClientBuilder));
+    return Preconditions2.checkProvidesReturn(instance.provideEvsaViaActionApiDefinition(environment, cydazaApiClientBuilder));
   }
 }

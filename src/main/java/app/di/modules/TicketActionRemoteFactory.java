@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class TicketActionRemoteFactory implements c_2<evsavia.EvsaViaActio
   }
 
   public static evsavia.EvsaViaActionApi provide(app.di.modules.EvsaViaActionModule instance, com.cydaza.rider.data.support.rating.EvsaViaActionApiDefinition apiDefinition) {
-    return e_2.e(instance.provideEvsaViaActionApi(apiDefinition));
+    return Preconditions2.checkProvidesReturn(instance.provideEvsaViaActionApi(apiDefinition));
   }
 }

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class TicketActionUseCaseFactory implements c_2<evsavia.EvsaViaActi
   }
 
   public static evsavia.EvsaViaActionSource provide(app.di.modules.EvsaViaActionModule instance, evsavia.EvsaViaActionGateway evsaViaActionResource, app.user3.UserRepository userResource) {
-    return e_2.e(instance.provideEvsaViaActionRepository(evsaViaActionResource, userResource));
+    return Preconditions2.checkProvidesReturn(instance.provideEvsaViaActionRepository(evsaViaActionResource, userResource));
   }
 }

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class TicketRepositoryFactory implements c_2<evsavia.EvsaViaActionG
   }
 
   public static evsavia.EvsaViaActionGateway provide(app.di.modules.EvsaViaActionModule instance, evsavia.EvsaViaActionApi evsaViaActionApi) {
-    return e_2.e(instance.provideEvsaViaActionResource(evsaViaActionApi));
+    return Preconditions2.checkProvidesReturn(instance.provideEvsaViaActionResource(evsaViaActionApi));
   }
 }

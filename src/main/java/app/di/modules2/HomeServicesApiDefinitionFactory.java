@@ -33,7 +33,7 @@ public final class HomeServicesApiDefinitionFactory implements di.c_2<HomeServic
 
   public static HomeServicesApiDefinition provide(HomeServicesModule instance, Environment2 type,
       ApiClient type2) {
-    return di.e_2.e(instance.provideHomeServicesApiDefinition(type, type2));
+    return di.Preconditions2.checkProvidesReturn(instance.provideHomeServicesApiDefinition(type, type2));
   }
 
   @Override

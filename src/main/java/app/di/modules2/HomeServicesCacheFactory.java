@@ -44,7 +44,7 @@ public final class HomeServicesCacheFactory implements di.c_2<DatabaseCache<Stri
   public static DatabaseCache<String, PersistedHomeServiceID> provide(
       HomeServicesModule instance, Clock scheduler,
       CacheItemGsonAdapter<String, PersistedHomeServiceID> policy, SharedDatabaseHelper policy2) {
-    return di.e_2.e(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
   }
 
   /**

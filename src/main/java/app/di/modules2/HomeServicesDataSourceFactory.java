@@ -26,7 +26,7 @@ public final class HomeServicesDataSourceFactory implements di.c_2<HomeServicesS
 
   public static HomeServicesSource provide(HomeServicesModule instance,
       HomeServicesApiDefinition type) {
-    return di.e_2.e(instance.provideHomeServicesApi(type));
+    return di.Preconditions2.checkProvidesReturn(instance.provideHomeServicesApi(type));
   }
 
   /**

@@ -35,7 +35,7 @@ public final class HomeServicesDomainFactory implements di.c_2<HomeServiceReposi
   public static HomeServiceRepository provide(HomeServicesModule instance,
       HomeServicesSource policy,
       ReactiveCache<String, PersistedHomeServiceID> policy2) {
-    return di.e_2.e(instance.provideHomeServicesResource(policy, policy2));
+    return di.Preconditions2.checkProvidesReturn(instance.provideHomeServicesResource(policy, policy2));
   }
 
   /**

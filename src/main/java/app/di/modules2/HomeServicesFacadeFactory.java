@@ -39,7 +39,7 @@ public final class HomeServicesFacadeFactory implements di.c_2<ReactiveCache<Str
   public static ReactiveCache<String, PersistedHomeServiceID> provide(HomeServicesModule instance,
       DatabaseCache<String, PersistedHomeServiceID> cache,
       InMemoryCache<String, PersistedHomeServiceID> store) {
-    return di.e_2.e(instance.provideHomeServicesRepository(cache, store));
+    return di.Preconditions2.checkProvidesReturn(instance.provideHomeServicesRepository(cache, store));
   }
 
   @Override

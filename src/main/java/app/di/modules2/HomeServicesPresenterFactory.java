@@ -35,7 +35,7 @@ public final class HomeServicesPresenterFactory implements di.c_2<HomeServiceSav
    */
   public static HomeServiceSaver provide(HomeServicesModule instance, HomeServiceRepository policy,
       SchedulerProvider2 policy2) {
-    return di.e_2.e(instance.provideHomeServicesUseCase(policy, policy2));
+    return di.Preconditions2.checkProvidesReturn(instance.provideHomeServicesUseCase(policy, policy2));
   }
 
   @Override

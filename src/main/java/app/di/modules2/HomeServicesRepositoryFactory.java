@@ -20,7 +20,7 @@ public final class HomeServicesRepositoryFactory implements di.c_2<CacheItemGson
   }
 
   public static CacheItemGsonAdapter<String, PersistedHomeServiceID> provide(HomeServicesModule instance) {
-    return di.e_2.e(instance.providesDataSerializer());
+    return di.Preconditions2.checkProvidesReturn(instance.providesDataSerializer());
   }
 
   /**

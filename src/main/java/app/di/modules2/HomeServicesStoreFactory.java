@@ -26,7 +26,7 @@ public final class HomeServicesStoreFactory implements di.c_2<InMemoryCache<Stri
   }
 
   public static InMemoryCache<String, PersistedHomeServiceID> provide(  HomeServicesModule instance, Clock scheduler) {
-    return di.e_2.e(instance.provideInMemoryCacheDataSource(scheduler));
+    return di.Preconditions2.checkProvidesReturn(instance.provideInMemoryCacheDataSource(scheduler));
   }
 
   /**

@@ -36,7 +36,7 @@ public final class HomeServicesUseCaseFactory implements di.c_2<HomeServicesProv
    */
   public static HomeServicesProvider provide(HomeServicesModule instance, SchedulerProvider2 policy,
       HomeServiceRepository homeServiceResource) {
-    return di.e_2.e(instance.provideHomeServicesInteractor(policy, homeServiceResource));
+    return di.Preconditions2.checkProvidesReturn(instance.provideHomeServicesInteractor(policy, homeServiceResource));
   }
 
   @Override

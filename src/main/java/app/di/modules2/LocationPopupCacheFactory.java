@@ -44,7 +44,7 @@ public final class LocationPopupCacheFactory implements di.c_2<DatabaseCache<Str
   public static DatabaseCache<String, LocationPopupDisplayDate> provide(
       LocationPopupModule instance, Clock scheduler,
       CacheItemGsonAdapter<String, LocationPopupDisplayDate> policy, SharedDatabaseHelper policy2) {
-    return di.e_2.e(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDatabaseCacheDataSource(scheduler, policy, policy2));
   }
 
   /**

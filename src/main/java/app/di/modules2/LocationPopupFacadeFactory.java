@@ -38,7 +38,7 @@ public final class LocationPopupFacadeFactory implements di.c_2<ReactiveCache<St
   public static ReactiveCache<String, LocationPopupDisplayDate> provide(LocationPopupModule instance,
       DatabaseCache<String, LocationPopupDisplayDate> cache,
       InMemoryCache<String, LocationPopupDisplayDate> store) {
-    return di.e_2.e(instance.provideLocationPopupRepository(cache, store));
+    return di.Preconditions2.checkProvidesReturn(instance.provideLocationPopupRepository(cache, store));
   }
 
   @Override

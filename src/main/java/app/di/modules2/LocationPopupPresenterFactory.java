@@ -26,7 +26,7 @@ public final class LocationPopupPresenterFactory implements di.c_2<LocationPopup
   }
 
   public static LocationPopupDisplayStore provide(LocationPopupModule instance,  ReactiveCache<String, LocationPopupDisplayDate> policy) {
-    return di.e_2.e(instance.provideLocationPopupUseCase(policy));
+    return di.Preconditions2.checkProvidesReturn(instance.provideLocationPopupUseCase(policy));
   }
 
   /**

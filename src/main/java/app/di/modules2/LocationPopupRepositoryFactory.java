@@ -20,7 +20,7 @@ public final class LocationPopupRepositoryFactory implements di.c_2<CacheItemGso
   }
 
   public static CacheItemGsonAdapter<String, LocationPopupDisplayDate> provide(LocationPopupModule instance) {
-    return di.e_2.e(instance.providesLocationPopupDataSerializer());
+    return di.Preconditions2.checkProvidesReturn(instance.providesLocationPopupDataSerializer());
   }
 
   @Override

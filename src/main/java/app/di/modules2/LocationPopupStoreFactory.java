@@ -27,7 +27,7 @@ public final class LocationPopupStoreFactory implements di.c_2<InMemoryCache<Str
 
   public static InMemoryCache<String, LocationPopupDisplayDate> provide(
       LocationPopupModule instance, Clock scheduler) {
-    return di.e_2.e(instance.provideInMemoryCacheDataSource(scheduler));
+    return di.Preconditions2.checkProvidesReturn(instance.provideInMemoryCacheDataSource(scheduler));
   }
 
   /**

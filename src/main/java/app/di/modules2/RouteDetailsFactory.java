@@ -34,7 +34,7 @@ public final class RouteDetailsFactory implements di.c_2<DevicePositionSource> {
    */
   public static DevicePositionSource provide(JourneyModule instance, SchedulerProvider2 policy,
       DevicePositionResource policy2) {
-    return di.e_2.e(instance.provideDevicePositionUseCase(policy, policy2));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDevicePositionUseCase(policy, policy2));
   }
 
   @Override

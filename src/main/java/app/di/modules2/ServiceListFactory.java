@@ -31,7 +31,7 @@ public final class ServiceListFactory implements di.c_2<TaxiNearbyStream> {
 
   public static TaxiNearbyStream provide(TaxiModule instance, SchedulerProvider2 policy,
       TaxiRepository interface2) {
-    return di.e_2.e(instance.provideSubscribeToTaxis(policy, interface2));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSubscribeToTaxis(policy, interface2));
   }
 
   /**

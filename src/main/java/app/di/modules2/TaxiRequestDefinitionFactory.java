@@ -32,7 +32,7 @@ public final class TaxiRequestDefinitionFactory implements di.c_2<TaxiRequestDef
    */
   public static TaxiRequestDefinition provide(TaxiModule instance, Environment2 type,
       ApiClient type2) {
-    return di.e_2.e(instance.provideTaxiRequestDefinition(type, type2));
+    return di.Preconditions2.checkProvidesReturn(instance.provideTaxiRequestDefinition(type, type2));
   }
 
   @Override

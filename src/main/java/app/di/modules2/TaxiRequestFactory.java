@@ -23,7 +23,7 @@ public final class TaxiRequestFactory implements di.c_2<TaxiApi> {
   }
 
   public static TaxiApi provide(TaxiModule instance, TaxiRequestDefinition definition) {
-    return di.e_2.e(instance.provideTaxiApi(definition));
+    return di.Preconditions2.checkProvidesReturn(instance.provideTaxiApi(definition));
   }
 
   /**

@@ -24,7 +24,7 @@ public final class TaxiRequestRepositoryFactory implements di.c_2<TaxiRepository
   }
 
   public static TaxiRepository provide(TaxiModule instance, TaxiApi interface2) {
-    return di.e_2.e(instance.provideTaxiResource(interface2));
+    return di.Preconditions2.checkProvidesReturn(instance.provideTaxiResource(interface2));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class TaxiRequestSourceFactory implements di.c_2<TaxiNearbyReposito
   }
 
   public static TaxiNearbyRepository provide(TaxiModule instance, TaxiRepository interface2) {
-    return di.e_2.e(instance.provideTaxiAvailability(interface2));
+    return di.Preconditions2.checkProvidesReturn(instance.provideTaxiAvailability(interface2));
   }
 
   @Override

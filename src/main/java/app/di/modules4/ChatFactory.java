@@ -4,7 +4,7 @@ import payment.method.PaymentMethodRepository;
 import app.user3.UserRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import payment8.PaymentMethodDetailsRepository;
@@ -52,6 +52,6 @@ public final class ChatFactory implements c_2<PaymentMethodDetailsRepository> {
    */
   public static PaymentMethodDetailsRepository provideDetailsRepository(
       PaymentModule instance, PaymentMethodRepository store, UserRepository session, SchedulerProvider2 dict) {
-    return e_2.e(instance.provideUserPaymentGateway(store, session, dict));
+    return Preconditions2.checkProvidesReturn(instance.provideUserPaymentGateway(store, session, dict));
   }
 }

@@ -4,7 +4,7 @@ import payment6.PaymentSource;
 import payment.method.PaymentMethodRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -46,6 +46,6 @@ public final class ConversationFactory implements c_2<PaymentSource> {
    */
   public static PaymentSource provideConversation(
       PaymentModule instance, PaymentMethodRepository store, SchedulerProvider2 dict) {
-    return e_2.e(instance.providePaymentRepository(store, dict));
+    return Preconditions2.checkProvidesReturn(instance.providePaymentRepository(store, dict));
   }
 }

@@ -3,7 +3,7 @@ package app.di.modules4;
 import payment.method.PaymentMethodRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import gpay2.GPayFacade;
@@ -53,6 +53,6 @@ public final class ImageUploadFactory implements c_2<PaymentMethodsRepository> {
    */
   public static PaymentMethodsRepository provideImageUpload(
       PaymentModule instance, GPayFacade facade, PaymentMethodRepository store, SchedulerProvider2 dict) {
-    return e_2.e(instance.provideGooglePayGateway(facade, store, dict));
+    return Preconditions2.checkProvidesReturn(instance.provideGooglePayGateway(facade, store, dict));
   }
 }

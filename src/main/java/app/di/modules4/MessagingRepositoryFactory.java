@@ -5,7 +5,7 @@ import app.loyalty4.IsLoyaltyBenefitEnabled;
 import app.remotesettings2.RemoteSettingsRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -45,6 +45,6 @@ public final class MessagingRepositoryFactory implements c_2<AlliancesNavigation
    */
   public static AlliancesNavigationSource provideMessagingRepository(
       PaymentModule instance, RemoteSettingsRepository oauth, IsLoyaltyBenefitEnabled buffer) {
-    return e_2.e(instance.provideLoyaltyBenefitRule(oauth, buffer));
+    return Preconditions2.checkProvidesReturn(instance.provideLoyaltyBenefitRule(oauth, buffer));
   }
 }

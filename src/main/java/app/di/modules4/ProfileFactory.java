@@ -7,7 +7,7 @@ import app.user3.UserRepository;
 import com.cydaza.rider.domain.profile.UserProfileManager;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -59,6 +59,6 @@ public final class ProfileFactory implements c_2<PaymentMethodUpdateUseCase> {
    */
   public static PaymentMethodUpdateUseCase providePaymentMethodUpdateUseCase(
       PaymentModule instance, SchedulerProvider2 dict, UserRepository api, UserProfileManager profileRepository, PaymentMethodRepository store) {
-    return e_2.e(instance.provideProfilePaymentMethods(dict, api, profileRepository, store));
+    return Preconditions2.checkProvidesReturn(instance.provideProfilePaymentMethods(dict, api, profileRepository, store));
   }
 }

@@ -3,7 +3,7 @@ package app.di.modules4;
 import app.user3.UserConfigurationRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import payment8.PaymentMethodChangeRepository;
@@ -47,6 +47,6 @@ public final class UserFactory implements c_2<PaymentMethodChangeRepository> {
    */
   public static PaymentMethodChangeRepository provideUserConfiguration(
       PaymentModule instance, SchedulerProvider2 dict, UserConfigurationRepository repository) {
-    return e_2.e(instance.provideUserConfiguration(dict, repository));
+    return Preconditions2.checkProvidesReturn(instance.provideUserConfiguration(dict, repository));
   }
 }

@@ -4,7 +4,7 @@ import app.environment.ApiClientBuilder;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.tips.TipsApiClientDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class TipsApiClientFactory implements c_2<TipsApiClientDefinition> 
     }
 
     public static TipsApiClientDefinition provideTipsApiClient(TipsModule tipsModule, Environment2 environment2, ApiClientBuilder apiClientBuilder) {
-        return e_2.e(tipsModule.provideTipsApiClientDefinition(environment2, apiClientBuilder));
+        return Preconditions2.checkProvidesReturn(tipsModule.provideTipsApiClientDefinition(environment2, apiClientBuilder));
     }
 
     @Override

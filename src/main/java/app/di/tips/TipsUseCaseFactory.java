@@ -2,7 +2,7 @@ package app.di.tips;
 
 import com.cydaza.rider.data.tips.TipsApiClientDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import tips2.TipsApi;
 
@@ -24,7 +24,7 @@ public final class TipsUseCaseFactory implements c_2<TipsApi> {
     }
 
     public static TipsApi provideTipsUseCase(TipsModule tipsModule, TipsApiClientDefinition tipsApiClientDefinition) {
-        return e_2.e(tipsModule.provideTipsApi(tipsApiClientDefinition));
+        return Preconditions2.checkProvidesReturn(tipsModule.provideTipsApi(tipsApiClientDefinition));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di.tips;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import tips2.TipsApi;
 import tips2.TipsResource;
@@ -24,7 +24,7 @@ public final class UpComponentFactory implements c_2<TipsResource> {
     }
 
     public static TipsResource provideUpComponent(TipsModule tipsModule, TipsApi tipsApi) {
-        return e_2.e(tipsModule.provideTipsResource(tipsApi));
+        return Preconditions2.checkProvidesReturn(tipsModule.provideTipsResource(tipsApi));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di.tips;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import tips2.TipOptionsSource;
 import tips2.TipsResource;
@@ -24,7 +24,7 @@ public final class UpServiceFactory implements c_2<TipOptionsSource> {
     }
 
     public static TipOptionsSource provideUpService(TipsModule tipsModule, TipsResource tipsResource) {
-        return e_2.e(tipsModule.provideTipsSelection(tipsResource));
+        return Preconditions2.checkProvidesReturn(tipsModule.provideTipsSelection(tipsResource));
     }
 
     @Override

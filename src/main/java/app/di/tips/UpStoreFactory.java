@@ -1,7 +1,7 @@
 package app.di.tips;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import tips2.TipWithKindSource;
 import tips2.TipsResource;
@@ -24,7 +24,7 @@ public final class UpStoreFactory implements c_2<TipWithKindSource> {
     }
 
     public static TipWithKindSource provideUpStore(TipsModule tipsModule, TipsResource tipsResource) {
-        return e_2.e(tipsModule.provideTipsSender(tipsResource));
+        return Preconditions2.checkProvidesReturn(tipsModule.provideTipsSender(tipsResource));
     }
 
     @Override

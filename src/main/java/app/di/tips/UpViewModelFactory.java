@@ -7,7 +7,7 @@ import app.journey.termination.TerminateLocallyUseCase;
 import app.state.recovery.StateRecovery;
 import viewstate.ViewStateLookup;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 import tips2.TipWithKindSource;
@@ -47,7 +47,7 @@ public final class UpViewModelFactory implements c_2<ViewModel> {
      * The TipWithKindSource argument has the type that UpStoreFactory supplies.
      */
     public static ViewModel provideViewModel(TipsModule tipsModule, StateRecovery stateRecovery, JourneyTerminator journeyTerminator, TerminateLocallyUseCase terminateLocallyUseCase, ViewStateLookup viewStateLookup, TipWithKindSource tipWithKindSource, AnalyticsTracker analyticsTracker, SchedulerProvider2 schedulerProvider2) {
-        return e_2.e(tipsModule.provideTipsViewModel(stateRecovery, journeyTerminator, terminateLocallyUseCase, viewStateLookup, tipWithKindSource, analyticsTracker, schedulerProvider2));
+        return Preconditions2.checkProvidesReturn(tipsModule.provideTipsViewModel(stateRecovery, journeyTerminator, terminateLocallyUseCase, viewStateLookup, tipWithKindSource, analyticsTracker, schedulerProvider2));
     }
 
     /**

@@ -6,7 +6,7 @@ import com.cydaza.rider.appdistribution.AppDistributionModule;
 import com.google.firebase.appdistribution.FirebaseAppDistribution;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.ThreadExecutor;
@@ -42,7 +42,7 @@ public final class AppDistributionFactory implements c_2<BetaDistributionApi> {
 
   public static BetaDistributionApi provideAppDistribution(AppDistributionModule module,
       FirebaseAppDistribution betaDistribution, ThreadExecutor threadExecutor) {
-    return e_2.e(module.provideAppDistributor(betaDistribution, threadExecutor));
+    return Preconditions2.checkProvidesReturn(module.provideAppDistributor(betaDistribution, threadExecutor));
   }
 
   @Override public BetaDistributionApi get() {

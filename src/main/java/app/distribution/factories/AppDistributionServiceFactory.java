@@ -11,7 +11,7 @@ import com.cydaza.rider.appdistribution.AppDistributionModule;
 import flavor.AppBuildResource;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import scheduling.SchedulerProvider2;
 
@@ -28,7 +28,7 @@ public final class AppDistributionServiceFactory implements c_2<BetaStatusSource
   public static BetaStatusSource provideService(AppDistributionModule module, SchedulerProvider2 scheduler,
       BetaDistributionApi betaDistributionApi, AppBuildResource version,
       RemoteSettingsRepository repository, BetaRecordsStore betaRecordsStore) {
-    return e_2.e(module.provideAppDistributionService(scheduler, betaDistributionApi, version, repository, betaRecordsStore));
+    return Preconditions2.checkProvidesReturn(module.provideAppDistributionService(scheduler, betaDistributionApi, version, repository, betaRecordsStore));
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.cydaza.rider.appdistribution.AppDistributionModule;
 import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class BetaRecordsFactory implements c_2<BetaRecordsStore> {
 
   public static BetaRecordsStore provideBetaRecords(AppDistributionModule module,
       ReactiveCache<String, BetaRecordsData> recordsStore) {
-    return e_2.e(module.provideBetaRecordsUseCase(recordsStore));
+    return Preconditions2.checkProvidesReturn(module.provideBetaRecordsUseCase(recordsStore));
   }
 
   /**

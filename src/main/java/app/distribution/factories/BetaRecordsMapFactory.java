@@ -8,7 +8,7 @@ import com.cydaza.rider.appdistribution.AppDistributionModule;
 import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -43,7 +43,7 @@ public final class BetaRecordsMapFactory implements c_2<ReactiveCache<String, Be
   public static ReactiveCache<String, BetaRecordsData> provideBetaRecordsMap(
       AppDistributionModule module, InMemoryCache<String, BetaRecordsData> memoryStore,
       DatabaseCache<String, BetaRecordsData> persistenceStore) {
-    return e_2.e(module.provideBetaRecordsDataSource(memoryStore, persistenceStore));
+    return Preconditions2.checkProvidesReturn(module.provideBetaRecordsDataSource(memoryStore, persistenceStore));
   }
 
   @Override public ReactiveCache<String, BetaRecordsData> get() {

@@ -5,7 +5,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the Gson adapter for String-keyed BetaRecordsData cache items. It depends on the module
@@ -28,7 +28,7 @@ public final class BetaRecordsRepositoryFactory implements
    */
   public static CacheItemGsonAdapter<String, BetaRecordsData> provideBetaRecordsRepository(
       AppDistributionModule module) {
-    return e_2.e(module.provideBetaRecordsDataSerializer());
+    return Preconditions2.checkProvidesReturn(module.provideBetaRecordsDataSerializer());
   }
 
   @Override public CacheItemGsonAdapter<String, BetaRecordsData> get() {

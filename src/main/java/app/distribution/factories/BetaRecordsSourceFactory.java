@@ -7,7 +7,7 @@ import com.cydaza.rider.appdistribution.AppDistributionModule;
 import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -33,7 +33,7 @@ public final class BetaRecordsSourceFactory implements c_2<InMemoryCache<String,
 
   public static InMemoryCache<String, BetaRecordsData> provideBetaRecordsSource(
       AppDistributionModule module, Clock2 clock) {
-    return e_2.e(module.provideBetaRecordsInMemoryCache(clock));
+    return Preconditions2.checkProvidesReturn(module.provideBetaRecordsInMemoryCache(clock));
   }
 
   @Override public InMemoryCache<String, BetaRecordsData> get() {

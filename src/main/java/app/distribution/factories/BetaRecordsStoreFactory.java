@@ -9,7 +9,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -52,7 +52,7 @@ public final class BetaRecordsStoreFactory implements
       AppDistributionModule module, Clock2 databaseRepository,
       SharedDatabaseHelper database,
       CacheItemGsonAdapter<String, BetaRecordsData> cacheHelper) {
-    return e_2.e(module.provideBetaRecordsDatabaseCache(databaseRepository, database,
+    return Preconditions2.checkProvidesReturn(module.provideBetaRecordsDatabaseCache(databaseRepository, database,
         cacheHelper));
   }
 

@@ -4,7 +4,7 @@ import com.cydaza.rider.appdistribution.AppDistributionModule;
 import com.google.firebase.appdistribution.FirebaseAppDistribution;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies FirebaseAppDistribution from the module alone. get() calls
@@ -23,7 +23,7 @@ public final class FirebaseAppDistributionFactory implements c_2<FirebaseAppDist
 
   public static FirebaseAppDistribution provideFirebaseAppDistribution(
       AppDistributionModule module) {
-    return e_2.e(module.provideFirebaseAppDistribution());
+    return Preconditions2.checkProvidesReturn(module.provideFirebaseAppDistribution());
   }
 
   @Override public FirebaseAppDistribution get() {

@@ -10,7 +10,7 @@ import app.presentation.navigation.UrlNavigator;
 import app.alvalin.MibeNixStateSource;
 import devicePosition.DevicePositionSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.control.JourneyStopActions;
 import journey3.JourneyActionGateway;
@@ -97,7 +97,7 @@ public final class E0Factory implements c_2<AssetStopConfirmationPresenter> {
 
   /**
    * Static so a caller holding resolved dependencies can build the presenter without a factory
-   * instance. The module's result passes through e_2.e before it is returned.
+   * instance. The module's result passes through Preconditions2.checkProvidesReturn before it is returned.
    */
   public static AssetStopConfirmationPresenter provideE0(TravelViewModelModule module,
       ReachabilityStatusSource reachabilityStatusSource, TravelStateNavigator travelStateNavigator,
@@ -107,7 +107,7 @@ public final class E0Factory implements c_2<AssetStopConfirmationPresenter> {
       JourneyActionGateway journeyActionGateway, HelpUrlProvider helpUrlProvider,
       AssetHelpStateProvider assetHelpStateProvider, BannerAdController bannerAdController,
       SchedulerProvider2 schedulerProvider2) {
-    return e_2.e(module.provideTravelViewModel(reachabilityStatusSource,
+    return Preconditions2.checkProvidesReturn(module.provideTravelViewModel(reachabilityStatusSource,
         travelStateNavigator, analyticsTracker, journeyStopActions, viewStateLookup,
         mibeNixStateSource, urlNavigator, devicePositionSource, journeyActionGateway,
         helpUrlProvider, assetHelpStateProvider, bannerAdController, schedulerProvider2));

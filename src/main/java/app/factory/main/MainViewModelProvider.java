@@ -30,7 +30,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 import devicePosition.DevicePositionSource;
 import discounts.DiscountCodeSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.creation.CanOrderForOthersCondition;
 import journey.creation.CheckoutActions;
@@ -241,8 +241,8 @@ public final class MainViewModelProvider implements c_2<ViewModel> {
             PaymentMethodSource paymentMethodSource, CanOrderForOthersCondition canOrderForOthersCondition,
             NotificationSettingsGateway notificationSettingsGateway, PermissionRequester2 permissionRequester,
             VerificationNavigator verificationNavigator, GarraNexBStreamSource garraNexBStreamSource) {
-        // The module's result goes through e_2.e before it is returned.
-        return e_2.e(module.provideNordaVanViewModel(uiValueProvider, view, analyticsTracker, devicePositionSource,
+        // The module's result goes through Preconditions2.checkProvidesReturn before it is returned.
+        return Preconditions2.checkProvidesReturn(module.provideNordaVanViewModel(uiValueProvider, view, analyticsTracker, devicePositionSource,
                 estimateUseCase, ixroDor, pendingActionRouter, currentUserRepository,
                 paymentMethodInformationGateway, stringProvider, travelStateNavigator, appNavigator, threadScheduler,
                 appLinkRouter, analyticsRepository, countdownUseCase, checkoutActions, viewStateSink, viewStateLookup,

@@ -1,7 +1,7 @@
 package app.factory.main;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import payment.method.PaymentMethodRepository;
 import payment7.PaymentMethodSource;
@@ -24,10 +24,10 @@ public final class SourceViewModelProvider implements c_2<PaymentMethodSource> {
     }
 
     /**
-     * The module's result goes through e_2.e before it is returned.
+     * The module's result goes through Preconditions2.checkProvidesReturn before it is returned.
      */
     public static PaymentMethodSource provide(NordaVanModule module, PaymentMethodRepository paymentMethodRepository) {
-        return e_2.e(module.paymentMethodOptionsUseCase(paymentMethodRepository));
+        return Preconditions2.checkProvidesReturn(module.paymentMethodOptionsUseCase(paymentMethodRepository));
     }
 
     /**

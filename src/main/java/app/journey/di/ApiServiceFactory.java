@@ -5,7 +5,7 @@ import app.galmetra.MeetingPointNavigator;
 import app.presentation.navigation.Navigator2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class ApiServiceFactory implements c_2<MeetingPointNavigator> {
 
   public static MeetingPointNavigator provideInstance(NordaVanModule module,
       Navigator2 navigator2) {
-    return e_2.e(module.providePickUpMeetingPointNavigator(navigator2));
+    return Preconditions2.checkProvidesReturn(module.providePickUpMeetingPointNavigator(navigator2));
   }
 
   @Override

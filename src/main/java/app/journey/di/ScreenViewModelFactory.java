@@ -11,7 +11,7 @@ import app.galmetra.MeetingPointNavigator;
 import devicePosition.DevicePositionSource;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import journey.creation.NordaVanUIValueProvider;
@@ -72,7 +72,7 @@ public final class ScreenViewModelFactory implements c_2<ViewModel> {
       NordaVanView nordaVanView, TravelStateNavigator travelStateNavigator,
       MeetingPointNavigator meetingPointNavigator, DevicePositionSource devicePositionSource,
       AnalyticsTracker analyticsTracker) {
-    return e_2.e(module.provideNordaVanViewModel(nordaVanUIValueProvider, nordaVanView, travelStateNavigator, meetingPointNavigator, devicePositionSource, analyticsTracker));
+    return Preconditions2.checkProvidesReturn(module.provideNordaVanViewModel(nordaVanUIValueProvider, nordaVanView, travelStateNavigator, meetingPointNavigator, devicePositionSource, analyticsTracker));
   }
 
   @Override

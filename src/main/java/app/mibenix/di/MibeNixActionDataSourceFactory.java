@@ -2,7 +2,7 @@ package app.mibenix.di;
 
 import com.cydaza.mibenix.data.action.MibeNixActionApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey3.JourneyApi;
 
@@ -34,7 +34,7 @@ public final class MibeNixActionDataSourceFactory implements c_2<JourneyApi>
      */
     public static JourneyApi provideMibeNixActionDataSource(MibeNixActionModule module, MibeNixActionApiDefinition definition)
     {
-        return e_2.e(module.provideActionApi(definition));
+        return Preconditions2.checkProvidesReturn(module.provideActionApi(definition));
     }
 
     @Override

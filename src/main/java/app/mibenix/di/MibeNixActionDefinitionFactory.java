@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.mibenix.data.action.MibeNixActionApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -39,7 +39,7 @@ public final class MibeNixActionDefinitionFactory implements c_2<MibeNixActionAp
      */
     public static MibeNixActionApiDefinition provideMibeNixActionApiDefinition(MibeNixActionModule module, Environment2 environment, ApiClient apiClient)
     {
-        return e_2.e(module.provideActionApiDefinition(environment, apiClient));
+        return Preconditions2.checkProvidesReturn(module.provideActionApiDefinition(environment, apiClient));
     }
 
     @Override

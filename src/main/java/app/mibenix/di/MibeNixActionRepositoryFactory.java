@@ -1,7 +1,7 @@
 package app.mibenix.di;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey3.JourneyActionGateway;
 import journey3.JourneyApi;
@@ -36,7 +36,7 @@ public final class MibeNixActionRepositoryFactory implements c_2<JourneyActionGa
 
     public static JourneyActionGateway provideMibeNixActionRepository(MibeNixActionModule module, JourneyApi journeyApi, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.provideActionRepository(journeyApi, scheduler));
+        return Preconditions2.checkProvidesReturn(module.provideActionRepository(journeyApi, scheduler));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.mibenix.di;
 import app.miverio.Clearable;
 import app.alvalin.AlvaLinPresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.control.JourneyStopActions;
 import scheduling.SchedulerProvider2;
@@ -43,7 +43,7 @@ public final class MibeNixGatewayFactory implements c_2<JourneyStopActions>
      */
     public static JourneyStopActions provideMibeNixGateway(MibeNixModule module, AlvaLinPresenter alvaLinPresenter, Clearable clearable, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.provideJourneyCacheSource(alvaLinPresenter, clearable, scheduler));
+        return Preconditions2.checkProvidesReturn(module.provideJourneyCacheSource(alvaLinPresenter, clearable, scheduler));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.asset2.BookAssetUseCase;
 import app.alvalin.AlvaLinPresenter;
 import app.user3.UserRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import payment.method.PaymentMethodRepository;
 import scheduling.SchedulerProvider2;
@@ -52,7 +52,7 @@ public final class MibeNixManagerFactory implements c_2<BookAssetUseCase>
      */
     public static BookAssetUseCase provideMibeNixManager(MibeNixModule module, AlvaLinPresenter alvaLinPresenter, UserRepository userRepository, PaymentMethodRepository paymentMethodRepository, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.provideTravelStateRepository(alvaLinPresenter, userRepository, paymentMethodRepository, scheduler));
+        return Preconditions2.checkProvidesReturn(module.provideTravelStateRepository(alvaLinPresenter, userRepository, paymentMethodRepository, scheduler));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.mibenix.di;
 
 import app.alvalin.AlvaLinPresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.control.JourneyActionDispatcher;
 import scheduling.SchedulerProvider2;
@@ -39,7 +39,7 @@ public final class MibeNixRepositoryFactory implements c_2<JourneyActionDispatch
      */
     public static JourneyActionDispatcher provideMibeNixRepository(MibeNixModule module, AlvaLinPresenter alvaLinPresenter, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.provideTravelStateSource(alvaLinPresenter, scheduler));
+        return Preconditions2.checkProvidesReturn(module.provideTravelStateSource(alvaLinPresenter, scheduler));
     }
 
     @Override

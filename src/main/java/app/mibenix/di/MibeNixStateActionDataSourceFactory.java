@@ -4,7 +4,7 @@ import app.injection.Clock2;
 import app.journey2.JourneyController;
 import com.cydaza.mibenix.data.state.ASStateActionApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,7 +36,7 @@ public final class MibeNixStateActionDataSourceFactory implements c_2<JourneyCon
 
     public static JourneyController provideMibeNixStateActionDataSource(AsStateModule module, Clock2 clock, ASStateActionApiDefinition definition)
     {
-        return e_2.e(module.provideASStateActionApi(clock, definition));
+        return Preconditions2.checkProvidesReturn(module.provideASStateActionApi(clock, definition));
     }
 
     @Override

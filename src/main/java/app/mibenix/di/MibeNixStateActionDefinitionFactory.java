@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.mibenix.data.state.ASStateActionApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -39,7 +39,7 @@ public final class MibeNixStateActionDefinitionFactory implements c_2<ASStateAct
      */
     public static ASStateActionApiDefinition provideASStateActionApiDefinition(AsStateModule module, Environment2 environment, ApiClient apiClient)
     {
-        return e_2.e(module.provideASStateActionApiDefinition(environment, apiClient));
+        return Preconditions2.checkProvidesReturn(module.provideASStateActionApiDefinition(environment, apiClient));
     }
 
     @Override

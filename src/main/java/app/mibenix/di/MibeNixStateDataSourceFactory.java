@@ -4,7 +4,7 @@ import app.injection.Clock2;
 import app.journey2.JourneyRepository;
 import com.cydaza.mibenix.data.state.ASStateApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,7 +36,7 @@ public final class MibeNixStateDataSourceFactory implements c_2<JourneyRepositor
 
     public static JourneyRepository provideMibeNixStateDataSource(AsStateModule module, Clock2 clock, ASStateApiDefinition definition)
     {
-        return e_2.e(module.provideASStateApi(clock, definition));
+        return Preconditions2.checkProvidesReturn(module.provideASStateApi(clock, definition));
     }
 
     @Override

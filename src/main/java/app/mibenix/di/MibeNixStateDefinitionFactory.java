@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.mibenix.data.state.ASStateApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class MibeNixStateDefinitionFactory implements c_2<ASStateApiDefini
      */
     public static ASStateApiDefinition provideASStateApiDefinition(AsStateModule module, Environment2 environment, ApiClient apiClient)
     {
-        return e_2.e(module.provideASStateApiDefinition(environment, apiClient));
+        return Preconditions2.checkProvidesReturn(module.provideASStateApiDefinition(environment, apiClient));
     }
 
     @Override

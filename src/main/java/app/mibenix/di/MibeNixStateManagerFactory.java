@@ -6,7 +6,7 @@ import app.journey2.JourneyController;
 import app.journey2.JourneyRepository;
 import app.util.TimerFactory;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -52,7 +52,7 @@ public final class MibeNixStateManagerFactory implements c_2<QuaneVanService>
 
     public static QuaneVanService provideMibeNixStateManager(AsStateModule module, AssetHolder assetHolder, JourneyRepository journeyRepository, JourneyController journeyController, TimerFactory timerFactory, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.provideASStateService(assetHolder, journeyRepository, journeyController, timerFactory, scheduler));
+        return Preconditions2.checkProvidesReturn(module.provideASStateService(assetHolder, journeyRepository, journeyController, timerFactory, scheduler));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.mibenix.di;
 
 import app.asset.AssetHolder;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Needs no other dependency, since the AssetHolder comes from the module alone. Each get() asks
@@ -25,7 +25,7 @@ public final class MibeNixStateRepositoryFactory implements c_2<AssetHolder>
 
     public static AssetHolder provideMibeNixStateRepository(AsStateModule module)
     {
-        return e_2.e(module.provideASStateRepository());
+        return Preconditions2.checkProvidesReturn(module.provideASStateRepository());
     }
 
     @Override

@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -39,7 +39,7 @@ public final class TermsOfServiceApiDefinitionFactory implements c_2<MibeNixTerm
      */
     public static MibeNixTermsOfServiceApiDefinition provideTermsOfServiceApiDefinition(MibeNixModule module, Environment2 environment, ApiClient apiClient)
     {
-        return e_2.e(module.provideTermsOfServiceApiDefinition(environment, apiClient));
+        return Preconditions2.checkProvidesReturn(module.provideTermsOfServiceApiDefinition(environment, apiClient));
     }
 
     @Override

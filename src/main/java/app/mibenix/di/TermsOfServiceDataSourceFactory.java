@@ -3,7 +3,7 @@ package app.mibenix.di;
 import app.terms.TermsApi;
 import com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -33,7 +33,7 @@ public final class TermsOfServiceDataSourceFactory implements c_2<TermsApi>
      */
     public static TermsApi provideTermsOfServiceDataSource(MibeNixModule module, MibeNixTermsOfServiceApiDefinition definition)
     {
-        return e_2.e(module.provideTermsOfServiceApi(definition));
+        return Preconditions2.checkProvidesReturn(module.provideTermsOfServiceApi(definition));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.mibenix.di;
 import app.terms.TermsApi;
 import app.terms.TermsSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -33,7 +33,7 @@ public final class TermsOfServiceRepositoryFactory implements c_2<TermsSource>
 
     public static TermsSource provideTermsOfServiceRepository(MibeNixModule module, TermsApi termsApi, SchedulerProvider2 scheduler)
     {
-        return e_2.e(module.provideTermsOfServiceRepository(termsApi, scheduler));
+        return Preconditions2.checkProvidesReturn(module.provideTermsOfServiceRepository(termsApi, scheduler));
     }
 
     @Override

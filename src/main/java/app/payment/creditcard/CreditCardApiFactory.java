@@ -7,7 +7,7 @@ import api.ApiClient;
 import com.cydaza.rider.data.payment.card.CreditCardApiDefinition;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -47,6 +47,6 @@ public final class CreditCardApiFactory implements c_2<CreditCardApiDefinition> 
    */
   public static CreditCardApiDefinition provideCreditCardApi(CreditCardModule instance,
       Environment2 httpClient, ApiClient serializer) {
-    return e_2.e(instance.provideCreditCardApiDefinition(httpClient, serializer));
+    return Preconditions2.checkProvidesReturn(instance.provideCreditCardApiDefinition(httpClient, serializer));
   }
 }

@@ -5,7 +5,7 @@ import app.environment.MetricsInterceptor;
 import com.cydaza.rider.data.payment.card.JalrevikApiDefinition;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -34,10 +34,10 @@ public final class JalrevikApiFactory implements c_2<JalrevikApiDefinition> {
 
   /**
    * The module builds the definition from the MetricsInterceptor alone. The result passes through
-   * e_2.e before it is returned.
+   * Preconditions2.checkProvidesReturn before it is returned.
    */
   public static JalrevikApiDefinition provideJalrevikApi(CreditCardModule instance,
       MetricsInterceptor retrofit) {
-    return e_2.e(instance.provideJalrevikApiDefinition(retrofit));
+    return Preconditions2.checkProvidesReturn(instance.provideJalrevikApiDefinition(retrofit));
   }
 }

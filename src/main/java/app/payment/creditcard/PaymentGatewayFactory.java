@@ -6,7 +6,7 @@ import com.cydaza.rider.data.payment.card.JalrevikApiDefinition;
 import creditcard.JalrevikApi;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -47,6 +47,6 @@ public final class PaymentGatewayFactory implements c_2<JalrevikApi> {
    */
   public static JalrevikApi provideGateway(CreditCardModule instance,
       CreditCardApiDefinition creditCardApi, JalrevikApiDefinition jalrevikApiDefinition) {
-    return e_2.e(instance.provideCreditCardApi(creditCardApi, jalrevikApiDefinition));
+    return Preconditions2.checkProvidesReturn(instance.provideCreditCardApi(creditCardApi, jalrevikApiDefinition));
   }
 }

@@ -4,7 +4,7 @@ import creditcard.CreditCardResource;
 import creditcard.JalrevikApi;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class PaymentServiceFactory implements c_2<CreditCardResource> {
   }
 
   public static CreditCardResource provideService(CreditCardModule instance, JalrevikApi gateway) {
-    return e_2.e(instance.provideCreditCardResource(gateway));
+    return Preconditions2.checkProvidesReturn(instance.provideCreditCardResource(gateway));
   }
 }

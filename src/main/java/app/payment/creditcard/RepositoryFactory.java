@@ -6,7 +6,7 @@ import creditcard.CreditCardPaymentMethodProvider;
 import creditcard.CreditCardResource;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -54,6 +54,6 @@ public final class RepositoryFactory implements c_2<CreditCardPaymentMethodProvi
    */
   public static CreditCardPaymentMethodProvider provideRepository(CreditCardModule instance,
       CreditCardResource client, UserRepository config, SchedulerProvider2 analytics) {
-    return e_2.e(instance.provideCreditCardRepository(client, config, analytics));
+    return Preconditions2.checkProvidesReturn(instance.provideCreditCardRepository(client, config, analytics));
   }
 }

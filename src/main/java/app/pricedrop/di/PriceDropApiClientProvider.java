@@ -29,7 +29,7 @@ public final class PriceDropApiClientProvider implements di.c_2<PriceDropApiClie
 
   public static PriceDropApiClientDefinition provideApiClient(PriceDropModule factory,
       Environment2 environment, ApiClient apiClient) {
-    return di.e_2.e(factory.provideApiClientDefinition(environment, apiClient));
+    return di.Preconditions2.checkProvidesReturn(factory.provideApiClientDefinition(environment, apiClient));
   }
 
   /**

@@ -24,7 +24,7 @@ public final class PriceDropFacadeProvider implements di.c_2<PriceDropRepository
   }
 
   public static PriceDropRepository provideFacade(PriceDropModule factory, PriceDropApi service) {
-    return di.e_2.e(factory.provideCachedRepository(service));
+    return di.Preconditions2.checkProvidesReturn(factory.provideCachedRepository(service));
   }
 
   /**

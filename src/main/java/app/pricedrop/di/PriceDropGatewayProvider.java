@@ -24,7 +24,7 @@ public final class PriceDropGatewayProvider implements di.c_2<GroupRepository> {
 
   public static GroupRepository provideGateway(PriceDropModule factory,
       PriceDropRepository facade) {
-    return di.e_2.e(factory.providePriceDropState(facade));
+    return di.Preconditions2.checkProvidesReturn(factory.providePriceDropState(facade));
   }
 
   /**

@@ -24,7 +24,7 @@ public final class PriceDropServiceProvider implements di.c_2<PriceDropApi> {
 
   public static PriceDropApi provideService(PriceDropModule factory,
       PriceDropApiClientDefinition definition) {
-    return di.e_2.e(factory.provideApi(definition));
+    return di.Preconditions2.checkProvidesReturn(factory.provideApi(definition));
   }
 
   /**

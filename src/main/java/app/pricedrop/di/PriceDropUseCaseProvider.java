@@ -29,7 +29,7 @@ public final class PriceDropUseCaseProvider implements di.c_2<PriceDropCountdown
 
   public static PriceDropCountdown provideUseCase(PriceDropModule factory, Clock2 clock,
       StringProvider stringProvider) {
-    return di.e_2.e(factory.providePriceDropCalculator(clock, stringProvider));
+    return di.Preconditions2.checkProvidesReturn(factory.providePriceDropCalculator(clock, stringProvider));
   }
 
   /**

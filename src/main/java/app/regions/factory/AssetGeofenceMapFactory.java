@@ -28,7 +28,7 @@ public final class AssetGeofenceMapFactory implements c_2<InMemoryCache<String, 
      * The clock is passed to the cache, so any timing the cache applies comes from this clock.
      */
     public static InMemoryCache<String, AssetGeofence> provideAssetGeofenceMap(MibeNixRegionsModule module, Clock2 clock) {
-        return di.e_2.e(module.createGeofenceCache(clock));
+        return di.Preconditions2.checkProvidesReturn(module.createGeofenceCache(clock));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class AssetRepositoryFactory implements c_2<GeofenceRegionsLookup> 
     }
 
     public static GeofenceRegionsLookup provideAssetRepository(MibeNixRegionsModule module, GeofenceRegionsRepository repository) {
-        return di.e_2.e(module.createGeofenceResource(repository));
+        return di.Preconditions2.checkProvidesReturn(module.createGeofenceResource(repository));
     }
 
     @Override

@@ -13,6 +13,6 @@ import scheduling.SchedulerProvider2;
  */
 public abstract class AssetServiceFactory implements c_2<GeofenceRegionsStreamSource> {
     public static GeofenceRegionsStreamSource provideAssetService(MibeNixRegionsModule module, GeofenceRegionsRepository repository, SchedulerProvider2 scheduler) {
-        return di.e_2.e(module.createScheduledGeofenceResource(repository, scheduler));
+        return di.Preconditions2.checkProvidesReturn(module.createScheduledGeofenceResource(repository, scheduler));
     }
 }

@@ -26,7 +26,7 @@ public final class GeofenceMultimapFactory implements c_2<ReactiveCache<String, 
     }
 
     public static ReactiveCache<String, AssetGeofence> provideGeofenceMultimap(MibeNixRegionsModule module, InMemoryCache<String, AssetGeofence> cache) {
-        return di.e_2.e(module.createCacheRepository(cache));
+        return di.Preconditions2.checkProvidesReturn(module.createCacheRepository(cache));
     }
 
     @Override

@@ -30,10 +30,10 @@ public final class MibeNixApiFactory implements c_2<MibeNixRegionsApiDefinition>
 
     /**
      * The module decides how environment and client combine. This method only forwards them and
-     * passes the result through di.e_2.e.
+     * passes the result through di.Preconditions2.checkProvidesReturn.
      */
     public static MibeNixRegionsApiDefinition provideMibeNixApi(MibeNixRegionsModule module, Environment2 environment, ApiClient apiClient) {
-        return di.e_2.e(module.createMibeNixRegionsApiDefinition(environment, apiClient));
+        return di.Preconditions2.checkProvidesReturn(module.createMibeNixRegionsApiDefinition(environment, apiClient));
     }
 
     @Override

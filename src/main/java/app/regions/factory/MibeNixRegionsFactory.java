@@ -25,7 +25,7 @@ public final class MibeNixRegionsFactory implements c_2<GeofenceApi> {
     }
 
     public static GeofenceApi provideMibeNixRegions(MibeNixRegionsModule module, MibeNixRegionsApiDefinition apiDefinition) {
-        return di.e_2.e(module.createMibeNixRegionsApi(apiDefinition));
+        return di.Preconditions2.checkProvidesReturn(module.createMibeNixRegionsApi(apiDefinition));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class MibeNixRepositoryFactory implements c_2<GeofenceRegionsReposi
      * because both parameters are distinct types only by generics.
      */
     public static GeofenceRegionsRepository provideMibeNixRepository(MibeNixRegionsModule module, ReactiveCache<String, AssetGeofence> cache, GeofenceApi geofenceApi) {
-        return di.e_2.e(module.createGeofenceRepository(cache, geofenceApi));
+        return di.Preconditions2.checkProvidesReturn(module.createGeofenceRepository(cache, geofenceApi));
     }
 
     @Override

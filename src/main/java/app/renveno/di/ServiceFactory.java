@@ -9,7 +9,7 @@ import app.help2.DestinationUrlBuilder;
 import app.presentation.navigation.UrlNavigator;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -46,7 +46,7 @@ public final class ServiceFactory implements c_2<ValdeTroIsolatedPresenter> {
   public static ValdeTroIsolatedPresenter provideInstance(
       HelpNavigationModule module, AnalyticsTracker analyticsTracker,
       DestinationUrlBuilder destinationUrlBuilder, UrlNavigator urlNavigator) {
-    return e_2.e(module.provideHelpInAppInteractor(analyticsTracker, destinationUrlBuilder, urlNavigator));
+    return Preconditions2.checkProvidesReturn(module.provideHelpInAppInteractor(analyticsTracker, destinationUrlBuilder, urlNavigator));
   }
 
   @Override

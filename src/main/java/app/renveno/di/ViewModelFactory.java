@@ -19,7 +19,7 @@ import app.presentation.navigation.UrlNavigator;
 import app.state.recovery.StateRecovery;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -88,14 +88,14 @@ public final class ViewModelFactory implements c_2<ViewModel> {
 
   /**
    * Static, so the ViewModel can be built from instances already at hand without a factory. The
-   * module's result passes through e_2.e before it is returned.
+   * module's result passes through Preconditions2.checkProvidesReturn before it is returned.
    */
   public static ViewModel provideInstance(ProfilePhotoViewModelModule module,
       StateRecovery stateRecovery, JourneyTerminator journeyTerminator, Command command,
       AnalyticsTracker analyticsTracker, IsLoyaltyBenefitEnabled isLoyaltyBenefitEnabled,
       LoyaltyLevelSource loyaltyLevelSource, DestinationUrlBuilder destinationUrlBuilder,
       UrlNavigator urlNavigator, SchedulerProvider2 schedulerProvider2) {
-    return e_2.e(module.provideProfilePhotoViewModel(stateRecovery, journeyTerminator, command, analyticsTracker, isLoyaltyBenefitEnabled, loyaltyLevelSource, destinationUrlBuilder, urlNavigator, schedulerProvider2));
+    return Preconditions2.checkProvidesReturn(module.provideProfilePhotoViewModel(stateRecovery, journeyTerminator, command, analyticsTracker, isLoyaltyBenefitEnabled, loyaltyLevelSource, destinationUrlBuilder, urlNavigator, schedulerProvider2));
   }
 
   @Override

@@ -7,15 +7,15 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import app.actions.ConversationExtensionViewModelFactory;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public final class SavedStateViewModelFactory implements c_2<ConversationExtensionViewModelFactory> {
   /**
    * The caller supplies the module, the registry owner and the default bundle. The module's result
-   * passes through e_2.e before it is returned.
+   * passes through Preconditions2.checkProvidesReturn before it is returned.
    */
   public static ConversationExtensionViewModelFactory createViewModel(
       ConversationExtensionModule instance, SavedStateRegistryOwner source, Bundle sourceDefault) {
-    return e_2.e(instance.provideConversationExtensionViewModel(source, sourceDefault));
+    return Preconditions2.checkProvidesReturn(instance.provideConversationExtensionViewModel(source, sourceDefault));
   }
 }

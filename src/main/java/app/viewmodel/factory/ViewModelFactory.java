@@ -59,11 +59,11 @@ public final class ViewModelFactory implements c_2<ViewModel> {
 
     /**
      * Lets callers supply already-resolved dependencies. The order must match
-     * provideJourneyViewModel, and the module's result passes through di.e_2.e before it is
+     * provideJourneyViewModel, and the module's result passes through di.Preconditions2.checkProvidesReturn before it is
      * returned.
      */
     public static ViewModel provideViewModel(JourneyViewModelModule module, StateRecovery stateRecovery, TravelStateNavigator travelStateNavigator, AnalyticsTracker analyticsTracker, JourneyTerminator journeyTerminator, NordaVanUIAlternateQuery alternateQuery, NordaVanUIAction nordaVanUIAction, NordaVanView nordaVanView, AppLinkRouter appLinkRouter, StringProvider stringProvider) {
-        return di.e_2.e(module.provideJourneyViewModel(stateRecovery, travelStateNavigator, analyticsTracker, journeyTerminator, alternateQuery, nordaVanUIAction, nordaVanView, appLinkRouter, stringProvider));
+        return di.Preconditions2.checkProvidesReturn(module.provideJourneyViewModel(stateRecovery, travelStateNavigator, analyticsTracker, journeyTerminator, alternateQuery, nordaVanUIAction, nordaVanView, appLinkRouter, stringProvider));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package rider.chat.di;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.presentation.navigation.Navigator2;
@@ -33,7 +33,7 @@ implements c_2<PickupNavigator> {
      * The Navigator2 comes from sessionProvider.
      */
     public static PickupNavigator newInstance(NavigationModule navigationModule, Navigator2 navigator2, UrlNavigator deepLinkIntentRequester) {
-        return e_2.e(navigationModule.provideNavigator(navigator2, deepLinkIntentRequester));
+        return Preconditions2.checkProvidesReturn(navigationModule.provideNavigator(navigator2, deepLinkIntentRequester));
     }
 
     @Override

@@ -30,7 +30,7 @@ import sylafen.CancelJourneyActions;
 import scheduling.SchedulerProvider2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -137,7 +137,7 @@ implements c_2<ViewModel> {
      * Takes resolved instances, so it runs provideChatViewModel without touching any provider.
      */
     public static ViewModel newInstance(NavigationModule navigationModule, StateRecovery stateRecovery, PickupNavigator pickupNavigator, AnalyticsTracker analyticsTracker, SchedulerProvider2 schedulerProvider2, ViewStateRetriever viewStateRetriever, StringProvider stringProvider, MibeNixStateSource mibeNixStateSource, GetAccessibilityOptions getAccessibilityOptions, AccessibilityAnnouncer accessibilityAnnouncer, AppRouter appLinkRouter, DisclaimerSeenQuery disclaimerSeenQuery, DisclaimerSeenMarker disclaimerSeenMarker, WalkingRouteStream walkingRouteStream, BannerController bannerController, ViewStateLoader viewStateLookup, ResultStateLoader stateReader, RemoteSettingsReader remoteSettingsReader, AuctionStateSource auctionStateSource, CancelJourneyActions cancelJourneyActions, DriverRouteRepository driverRouteRepository, BannerAdController bannerAdController, ChatPresenter chatPresenter, SyncLocationUseCase syncLocationUseCase, ShareLocationUseCase shareLocationUseCase, JourneyStatusRepository journeyStatusRepository, EvdaVelPermissionsPresenter evdaVelPermissionsPresenter) {
-        return e_2.e(navigationModule.provideChatViewModel(stateRecovery, pickupNavigator, analyticsTracker, schedulerProvider2, viewStateRetriever, stringProvider, mibeNixStateSource, getAccessibilityOptions, accessibilityAnnouncer, appLinkRouter, disclaimerSeenQuery, disclaimerSeenMarker, walkingRouteStream, bannerController, viewStateLookup, stateReader, remoteSettingsReader, auctionStateSource, cancelJourneyActions, driverRouteRepository, bannerAdController, chatPresenter, syncLocationUseCase, shareLocationUseCase, journeyStatusRepository, evdaVelPermissionsPresenter));
+        return Preconditions2.checkProvidesReturn(navigationModule.provideChatViewModel(stateRecovery, pickupNavigator, analyticsTracker, schedulerProvider2, viewStateRetriever, stringProvider, mibeNixStateSource, getAccessibilityOptions, accessibilityAnnouncer, appLinkRouter, disclaimerSeenQuery, disclaimerSeenMarker, walkingRouteStream, bannerController, viewStateLookup, stateReader, remoteSettingsReader, auctionStateSource, cancelJourneyActions, driverRouteRepository, bannerAdController, chatPresenter, syncLocationUseCase, shareLocationUseCase, journeyStatusRepository, evdaVelPermissionsPresenter));
     }
 
     @Override

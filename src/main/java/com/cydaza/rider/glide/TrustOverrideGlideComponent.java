@@ -2,7 +2,7 @@ package com.cydaza.rider.glide;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import di.e_2;
+import di.Preconditions2;
 
 import glideinjection.BuilderAccessor;
 import app.glide.injectors.GlideModuleComponent;
@@ -42,7 +42,7 @@ public final class TrustOverrideGlideComponent {
     @CanIgnoreReturnValue
     public final TrustOverrideGlideModule injectTrustOverrideGlideModule(
         TrustOverrideGlideModule instance) {
-      TrustOverrideGlideModuleInjector.injectTrustConfig(instance, e_2.d(appDependencies.getTrustConfigProvider()));
+      TrustOverrideGlideModuleInjector.injectTrustConfig(instance, Preconditions2.checkComponentReturn(appDependencies.getTrustConfigProvider()));
       return instance;
     }
   }
@@ -58,17 +58,17 @@ public final class TrustOverrideGlideComponent {
     }
 
     public Builder appDependencies(AppComponent appDependencies) {
-      this.appDependencies = e_2.b(appDependencies);
+      this.appDependencies = Preconditions2.checkInstance(appDependencies);
       return this;
     }
 
     /**
      * appDependencies is set only through appDependencies(). Calling build() first hands a null
-     * field to e_2.a.
+     * field to Preconditions2.checkSet.
      */
     public GlideModuleComponent build(
         ) {
-      e_2.a(appDependencies, AppComponent.class);
+      Preconditions2.checkSet(appDependencies, AppComponent.class);
       return new TrustOverrideGlideComponentImpl(appDependencies);
     }
   }

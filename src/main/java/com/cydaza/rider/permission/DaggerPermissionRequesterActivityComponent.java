@@ -60,7 +60,7 @@ import app.viewmodel.RiderViewModelFactory;
 
 /**
  * Wires PermissionRequesterActivity from a parent UserComponent and the activity instance. Both
- * must be given to the builder, because build() passes each to di.e_2.a before constructing.
+ * must be given to the builder, because build() passes each to di.Preconditions2.checkSet before constructing.
  */
 public final class DaggerPermissionRequesterActivityComponent {
   private DaggerPermissionRequesterActivityComponent() {
@@ -251,7 +251,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(userComponent.getResultStateWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getResultStateWriter());
       }
     }
 
@@ -264,7 +264,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(userComponent.getViewStateLookup());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateLookup());
       }
     }
 
@@ -277,7 +277,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public AppLinkLoader get() {
-        return di.e_2.d(userComponent.getAppLinkLoader());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkLoader());
       }
     }
 
@@ -290,7 +290,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(userComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
       }
     }
 
@@ -303,7 +303,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(userComponent.getContext());
+        return di.Preconditions2.checkComponentReturn(userComponent.getContext());
       }
     }
 
@@ -316,7 +316,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(userComponent.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserProfileGateway());
       }
     }
 
@@ -329,7 +329,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
@@ -342,7 +342,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -355,7 +355,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(userComponent.getPromoCodeWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getPromoCodeWriter());
       }
     }
 
@@ -368,7 +368,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -381,7 +381,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public PermissionRequester get() {
-        return di.e_2.d(userComponent.getPermissionRequester());
+        return di.Preconditions2.checkComponentReturn(userComponent.getPermissionRequester());
       }
     }
 
@@ -394,7 +394,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(userComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkStore());
       }
     }
 
@@ -411,7 +411,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -424,7 +424,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
 
@@ -437,7 +437,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public AppUserManager get() {
-        return di.e_2.d(userComponent.getAppUserManager());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppUserManager());
       }
     }
 
@@ -450,7 +450,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(userComponent.getUserRepository());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserRepository());
       }
     }
 
@@ -463,7 +463,7 @@ public final class DaggerPermissionRequesterActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(userComponent.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getStringProvider());
       }
     }
   }
@@ -488,20 +488,20 @@ public final class DaggerPermissionRequesterActivityComponent {
 
     @Override
     public PermissionRequesterActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity permissionRequesterActivity) {
-      this.permissionRequesterActivity = (PermissionRequesterActivity) di.e_2.b(permissionRequesterActivity);
+      this.permissionRequesterActivity = (PermissionRequesterActivity) di.Preconditions2.checkInstance(permissionRequesterActivity);
       return this;
     }
 
     @Override
     public PermissionRequesterActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
       return this;
     }
 
     @Override
     public PermissionRequesterActivityComponent build() {
-      di.e_2.a(userComponent, UserComponent.class);
-      di.e_2.a(permissionRequesterActivity, PermissionRequesterActivity.class);
+      di.Preconditions2.checkSet(userComponent, UserComponent.class);
+      di.Preconditions2.checkSet(permissionRequesterActivity, PermissionRequesterActivity.class);
       return new PermissionRequesterActivityComponentImpl(new PermissionRequesterModule(), new AppLinkModule(), new UserUseCaseModule(), userComponent, permissionRequesterActivity);
     }
   }

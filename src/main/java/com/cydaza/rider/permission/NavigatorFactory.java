@@ -40,7 +40,7 @@ public final class NavigatorFactory implements di.c_2<Navigator> {
   public static Navigator provideNavigator(
       PermissionRequesterModule instance, ViewStateWriter tracker, AppLinkStore settings,
       PermissionRequesterActivity stateHandler) {
-    return di.e_2.e((Navigator) instance.provideStateSaver(tracker, settings, stateHandler));
+    return di.Preconditions2.checkProvidesReturn((Navigator) instance.provideStateSaver(tracker, settings, stateHandler));
   }
 
   /**

@@ -36,7 +36,7 @@ public final class PermissionRequesterFactory implements di.c_2<com.cydaza.rider
   public static com.cydaza.rider.permission.PermissionRequester2 providePermissionRequester(
       PermissionRequesterModule instance, AnalyticsTracker session, com.cydaza.rider.permission.PermissionRequester config,
       PermissionRequesterActivity view) {
-    return di.e_2.e(instance.provideRequester(session, config, view));
+    return di.Preconditions2.checkProvidesReturn(instance.provideRequester(session, config, view));
   }
 
   /**

@@ -2,7 +2,7 @@ package com.cydaza.rider.permission;
 
 import app.applink.AppLinkLoader;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import routing.AppRouter;
 import app.state2.StateWriter;
@@ -41,12 +41,12 @@ public final class PermissionRequesterProvider implements c_2<PermissionRequestR
 
   /**
    * Static path for callers that already hold the four instances. The module's result passes
-   * through e_2.e before it is returned.
+   * through Preconditions2.checkProvidesReturn before it is returned.
    */
   public static PermissionRequestRouter provideRequester(PermissionRequesterModule instance,
       StateWriter stateWriter, AppLinkLoader appLinkStateLoader, AppRouter appRouter,
       PermissionRequesterActivity activity) {
-    return e_2.e(instance.provideNavigator(stateWriter, appLinkStateLoader, appRouter, activity));
+    return Preconditions2.checkProvidesReturn(instance.provideNavigator(stateWriter, appLinkStateLoader, appRouter, activity));
   }
 
   /**

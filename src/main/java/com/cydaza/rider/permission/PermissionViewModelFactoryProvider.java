@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.viewmodel.RiderViewModelFactory;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import java.util.Map;
 
@@ -17,6 +17,6 @@ import javax.inject.Provider;
 public abstract class PermissionViewModelFactoryProvider implements c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(PermissionRequesterModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    return e_2.e(instance.provideViewModelFactories(map));
+    return Preconditions2.checkProvidesReturn(instance.provideViewModelFactories(map));
   }
 }

@@ -8,7 +8,7 @@ import app.strings.StringProvider;
 import viewstate.ViewStateLookup;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -56,12 +56,12 @@ public final class PermissionViewModelProvider implements c_2<ViewModel> {
 
   /**
    * Static path for callers that already hold the instances. The module's result passes through
-   * e_2.e before it is returned.
+   * Preconditions2.checkProvidesReturn before it is returned.
    */
   public static ViewModel provideViewModel(PermissionRequesterModule instance,
       PermissionRequester2 permissionRequester, ViewStateLookup viewStateLookup, PermissionRequestRouter router,
       CurrentUserRepository currentUserRepository, AnalyticsTracker analyticsTracker, StringProvider stringProvider) {
-    return e_2.e(instance.provideViewModel(permissionRequester, viewStateLookup, router, currentUserRepository, analyticsTracker, stringProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideViewModel(permissionRequester, viewStateLookup, router, currentUserRepository, analyticsTracker, stringProvider));
   }
 
   /**

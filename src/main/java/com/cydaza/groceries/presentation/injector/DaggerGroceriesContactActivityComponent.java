@@ -35,20 +35,20 @@ public final class DaggerGroceriesContactActivityComponent {
 
     @Override
     public Builder setDependencyComponent(AppDependencies userComponent) {
-      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public GroceriesContactActivityComponent build() {
-      di.e_2.a(userComponent, UserComponent.class);
-      di.e_2.a(activity, AppCompatActivity.class);
+      di.Preconditions2.checkSet(userComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, AppCompatActivity.class);
       return new GroceriesContactActivityComponentImpl(new ContactModule(), userComponent, activity);
     }
   }
@@ -75,7 +75,7 @@ public final class DaggerGroceriesContactActivityComponent {
     @CanIgnoreReturnValue
     public final GroceriesContactActivity injectGroceriesContactActivity(GroceriesContactActivity instance) {
       instance.presenter = contactModule.provideGroceriesContactPresenter(activity,
-          di.e_2.d(userComponent.getUserRepository()), di.e_2.d(userComponent.getThreadScheduler()));
+          di.Preconditions2.checkComponentReturn(userComponent.getUserRepository()), di.Preconditions2.checkComponentReturn(userComponent.getThreadScheduler()));
       return instance;
     }
   }

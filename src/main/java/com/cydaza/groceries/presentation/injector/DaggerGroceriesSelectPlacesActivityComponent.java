@@ -35,20 +35,20 @@ public final class DaggerGroceriesSelectPlacesActivityComponent {
 
     @Override
     public Builder setDependencyComponent(AppDependencies userComponent) {
-      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public GroceriesSelectPlacesActivityComponent build() {
-      di.e_2.a(userComponent, UserComponent.class);
-      di.e_2.a(activity, AppCompatActivity.class);
+      di.Preconditions2.checkSet(userComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, AppCompatActivity.class);
       return new GroceriesSelectPlacesActivityComponentImpl(new SelectPlacesModule(), userComponent, activity);
     }
   }
@@ -75,8 +75,8 @@ public final class DaggerGroceriesSelectPlacesActivityComponent {
     @CanIgnoreReturnValue
     public final GroceriesSelectPlacesActivity injectGroceriesSelectPlacesActivity(GroceriesSelectPlacesActivity instance) {
       instance.presenter = selectPlacesModule.provideGroceriesSelectPlacesPresenter(activity,
-          selectPlacesModule.provideLocationsApi(di.e_2.d(userComponent.getEnvironment()), di.e_2.d(userComponent.getApiClient())),
-          di.e_2.d(userComponent.getThreadScheduler()));
+          selectPlacesModule.provideLocationsApi(di.Preconditions2.checkComponentReturn(userComponent.getEnvironment()), di.Preconditions2.checkComponentReturn(userComponent.getApiClient())),
+          di.Preconditions2.checkComponentReturn(userComponent.getThreadScheduler()));
       return instance;
     }
   }

@@ -12,7 +12,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.di15.CurrentUserRepositoryFactory;
 import app.di15.UserUseCaseModule;
 import di.d_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 import app.strings.StringProvider;
 import app.user3.AppUserManager;
@@ -46,25 +46,25 @@ public final class DaggerNotificationPermissionActivityComponent {
 
     @Override
     public NotificationComponentBuilder setDependencyComponent(app.injector2.AppDependencies component) {
-      this.component = (UserComponent) e_2.b(component);
+      this.component = (UserComponent) Preconditions2.checkInstance(component);
       return this;
     }
 
     @Override
     public NotificationComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (NotificationPermissionActivity) e_2.b(activity);
+      this.activity = (NotificationPermissionActivity) Preconditions2.checkInstance(activity);
       return this;
     }
 
     /**
-     * Checks both setter values with e_2.a before constructing. Each build creates new
+     * Checks both setter values with Preconditions2.checkSet before constructing. Each build creates new
      * NotificationPermissionModule and UserUseCaseModule instances, so two components never share
      * module objects.
      */
     @Override
     public NotificationPermissionActivityComponent build() {
-      e_2.a(component, UserComponent.class);
-      e_2.a(activity, NotificationPermissionActivity.class);
+      Preconditions2.checkSet(component, UserComponent.class);
+      Preconditions2.checkSet(activity, NotificationPermissionActivity.class);
       return new NotificationPermissionActivityComponentImpl(new NotificationPermissionModule(), new UserUseCaseModule(), component, activity);
     }
 
@@ -178,7 +178,7 @@ public final class DaggerNotificationPermissionActivityComponent {
 
       @Override
       public PermissionRequester get() {
-        return e_2.d(userComponent.getPermissionRequester());
+        return Preconditions2.checkComponentReturn(userComponent.getPermissionRequester());
       }
     }
 
@@ -191,7 +191,7 @@ public final class DaggerNotificationPermissionActivityComponent {
 
       @Override
       public StringProvider get() {
-        return e_2.d(userComponent.getStringProvider());
+        return Preconditions2.checkComponentReturn(userComponent.getStringProvider());
       }
     }
 
@@ -204,7 +204,7 @@ public final class DaggerNotificationPermissionActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return e_2.d(userComponent.getSchedulerProvider());
+        return Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
 
@@ -217,7 +217,7 @@ public final class DaggerNotificationPermissionActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return e_2.d(userComponent.getAnalyticsTracker());
+        return Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -230,7 +230,7 @@ public final class DaggerNotificationPermissionActivityComponent {
 
       @Override
       public AppUserManager get() {
-        return e_2.d(userComponent.getAppUserManager());
+        return Preconditions2.checkComponentReturn(userComponent.getAppUserManager());
       }
     }
 
@@ -243,7 +243,7 @@ public final class DaggerNotificationPermissionActivityComponent {
 
       @Override
       public UserRepository get() {
-        return e_2.d(userComponent.getUserRepository());
+        return Preconditions2.checkComponentReturn(userComponent.getUserRepository());
       }
     }
   }

@@ -5,7 +5,7 @@ import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -44,7 +44,7 @@ public final class NotificationPermissionProvider implements c_2<PermissionReque
   public static PermissionRequester2 provideNotificationPermission(NotificationPermissionModule instance,
       AnalyticsTracker analyticsTracker, PermissionRequester permissionRequester,
       NotificationPermissionActivity activity) {
-    return e_2.e(instance.providePermissionRequester(analyticsTracker, permissionRequester, activity));
+    return Preconditions2.checkProvidesReturn(instance.providePermissionRequester(analyticsTracker, permissionRequester, activity));
   }
 
   /**

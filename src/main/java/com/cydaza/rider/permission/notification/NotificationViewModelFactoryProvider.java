@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.viewmodel.RiderViewModelFactory;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import java.util.Map;
 
@@ -18,6 +18,6 @@ import javax.inject.Provider;
 public abstract class NotificationViewModelFactoryProvider implements c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(NotificationPermissionModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    return e_2.e(instance.provideViewModelFactory(map));
+    return Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(map));
   }
 }

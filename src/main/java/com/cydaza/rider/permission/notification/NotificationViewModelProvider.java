@@ -8,7 +8,7 @@ import app.strings.StringProvider;
 import com.cydaza.rider.permission.PermissionRequester2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -49,7 +49,7 @@ public final class NotificationViewModelProvider implements c_2<ViewModel> {
   public static ViewModel provideViewModel(NotificationPermissionModule instance,
       PermissionRequester2 permission, AnalyticsTracker analyticsTracker, StringProvider stringProvider,
       CurrentUserRepository currentUserRepository) {
-    return e_2.e(instance.provideViewModel(permission, analyticsTracker, stringProvider, currentUserRepository));
+    return Preconditions2.checkProvidesReturn(instance.provideViewModel(permission, analyticsTracker, stringProvider, currentUserRepository));
   }
 
   /**

@@ -35,20 +35,20 @@ public final class DaggerVerificationCaptureActivityComponent {
 
     @Override
     public Builder setDependencyComponent(AppDependencies userComponent) {
-      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public VerificationCaptureActivityComponent build() {
-      di.e_2.a(userComponent, UserComponent.class);
-      di.e_2.a(activity, AppCompatActivity.class);
+      di.Preconditions2.checkSet(userComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, AppCompatActivity.class);
       return new VerificationCaptureActivityComponentImpl(new CaptureModule(), new VerificationCaptureCameraModule(),
           userComponent, activity);
     }
@@ -80,10 +80,10 @@ public final class DaggerVerificationCaptureActivityComponent {
     @CanIgnoreReturnValue
     public final VerificationCaptureActivity injectVerificationCaptureActivity(VerificationCaptureActivity instance) {
       instance.presenters = cameraModule.providePresenters(activity,
-          cameraModule.providePaymentMethodVerificationApi(di.e_2.d(userComponent.getEnvironment()),
-              di.e_2.d(userComponent.getApiClient())),
+          cameraModule.providePaymentMethodVerificationApi(di.Preconditions2.checkComponentReturn(userComponent.getEnvironment()),
+              di.Preconditions2.checkComponentReturn(userComponent.getApiClient())),
           captureModule.provideVerificationCaptureNavigator(activity),
-          di.e_2.d(userComponent.getThreadScheduler()));
+          di.Preconditions2.checkComponentReturn(userComponent.getThreadScheduler()));
       instance.presenter = captureModule.provideVerificationCapturePresenter(activity,
           captureModule.provideVerificationCaptureNavigator(activity));
       return instance;

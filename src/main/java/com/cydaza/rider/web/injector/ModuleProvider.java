@@ -1,7 +1,7 @@
 package com.cydaza.rider.web.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import app.url.MultiUrlResolver;
 
@@ -21,7 +21,7 @@ public final class ModuleProvider implements c_2<MultiUrlResolver> {
     }
 
     public static MultiUrlResolver provideHelper(WebModule webModule) {
-        return e_2.e(webModule.provideUrlParameterProcessor());
+        return Preconditions2.checkProvidesReturn(webModule.provideUrlParameterProcessor());
     }
 
     @Override

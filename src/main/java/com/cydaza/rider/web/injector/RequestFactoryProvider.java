@@ -4,7 +4,7 @@ import app.deeplink4.UrlParser;
 import app.deeplink4.UrlResolver;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import java.util.Set;
@@ -27,7 +27,7 @@ public final class RequestFactoryProvider implements c_2<UrlResolver> {
     }
 
     public static UrlResolver provideSet(WebModule webModule, Set<UrlParser> set) {
-        return e_2.e(webModule.provideUrlActionProcessor(set));
+        return Preconditions2.checkProvidesReturn(webModule.provideUrlActionProcessor(set));
     }
 
     @Override

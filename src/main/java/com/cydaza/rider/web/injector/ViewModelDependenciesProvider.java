@@ -3,7 +3,7 @@ package com.cydaza.rider.web.injector;
 import app.applink2.AppLinkRouter;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.presentation.navigation.Navigator2;
@@ -37,7 +37,7 @@ public final class ViewModelDependenciesProvider implements c_2<SupportChatNavig
      * Arguments go to provideWebNavigator unchanged and in the same order.
      */
     public static SupportChatNavigation provideDependencies(WebModule webModule, AppLinkRouter appLinkRouter, ViewStateSink viewStateSink, Navigator2 navigator2) {
-        return e_2.e(webModule.provideWebNavigator(appLinkRouter, viewStateSink, navigator2));
+        return Preconditions2.checkProvidesReturn(webModule.provideWebNavigator(appLinkRouter, viewStateSink, navigator2));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.web.injector;
 import androidx.lifecycle.ViewModel;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import java.util.Map;
 
@@ -17,6 +17,6 @@ import app.viewmodel.RiderViewModelFactory;
  */
 public abstract class ViewModelFactoryProvider implements c_2<RiderViewModelFactory> {
     public static RiderViewModelFactory provideViewModelFactory(WebModule webModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return e_2.e(webModule.provideViewModelFactory(map));
+        return Preconditions2.checkProvidesReturn(webModule.provideViewModelFactory(map));
     }
 }

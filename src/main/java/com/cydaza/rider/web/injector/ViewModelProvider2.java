@@ -10,7 +10,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 import app.deeplink4.UrlResolver;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -66,7 +66,7 @@ public final class ViewModelProvider2 implements c_2<ViewModel> {
      * stay in step with that method.
      */
     public static ViewModel provideViewModel(WebModule webModule, SupportChatNavigation supportChatNavigation, ViewStateLookup viewStateLookup, PermissionRequester permissionRequester, PermissionRequester2 permissionRequester2, UrlResolver urlResolver, MultiUrlResolver multiUrlResolver, AnalyticsTracker analyticsTracker, GetWebAuthorizationConfig getWebAuthorizationConfig, SchedulerProvider2 schedulerProvider2) {
-        return e_2.e(webModule.provideWebViewModel(supportChatNavigation, viewStateLookup, permissionRequester, permissionRequester2, urlResolver, multiUrlResolver, analyticsTracker, getWebAuthorizationConfig, schedulerProvider2));
+        return Preconditions2.checkProvidesReturn(webModule.provideWebViewModel(supportChatNavigation, viewStateLookup, permissionRequester, permissionRequester2, urlResolver, multiUrlResolver, analyticsTracker, getWebAuthorizationConfig, schedulerProvider2));
     }
 
     @Override

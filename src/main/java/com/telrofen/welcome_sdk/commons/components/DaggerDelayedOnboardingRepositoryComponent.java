@@ -19,7 +19,7 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_scan.SelfieScanModuleRepository;
 
 import di.b_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -179,7 +179,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
             // No provider field backs this repository. Each call creates a new
             // FaceMatchModuleRepository around whatever database baseComponent returns at that
             // time.
-            FaceMatchModuleRepository faceMatchModuleRepository = new FaceMatchModuleRepository(e_2.d(this.baseComponent.getDelayedOnboardingDatabase()));
+            FaceMatchModuleRepository faceMatchModuleRepository = new FaceMatchModuleRepository(Preconditions2.checkComponentReturn(this.baseComponent.getDelayedOnboardingDatabase()));
             int i = flowState + 109;
             flowSeed = i % 128;
             if (i % 2 == 0) {
@@ -238,7 +238,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
 
             private Application provideApplication() {
                 flowSeed = (flowState + 23) % 128;
-                Application application = e_2.d(this.baseComponent.getApplication());
+                Application application = Preconditions2.checkComponentReturn(this.baseComponent.getApplication());
                 flowSeed = (flowState + 103) % 128;
                 return application;
             }
@@ -275,10 +275,10 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
                 flowSeed = i % 128;
                 DelayedOnboardingDatabase delayedOnboardingDatabase;
                 if (i % 2 == 0) {
-                    delayedOnboardingDatabase = e_2.d(this.baseComponent.getDelayedOnboardingDatabase());
+                    delayedOnboardingDatabase = Preconditions2.checkComponentReturn(this.baseComponent.getDelayedOnboardingDatabase());
                     int trap = 84 / 0;
                 } else {
-                    delayedOnboardingDatabase = e_2.d(this.baseComponent.getDelayedOnboardingDatabase());
+                    delayedOnboardingDatabase = Preconditions2.checkComponentReturn(this.baseComponent.getDelayedOnboardingDatabase());
                 }
                 int next = flowState + 115;
                 flowSeed = next % 128;
@@ -319,10 +319,10 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
             int i = flowState + 87;
             flowSeed = i % 128;
             if (i % 2 == 0) {
-                this.delayedOnboardingRepositoryModule = e_2.b(delayedOnboardingRepositoryModule);
+                this.delayedOnboardingRepositoryModule = Preconditions2.checkInstance(delayedOnboardingRepositoryModule);
                 throw null;
             }
-            this.delayedOnboardingRepositoryModule = e_2.b(delayedOnboardingRepositoryModule);
+            this.delayedOnboardingRepositoryModule = Preconditions2.checkInstance(delayedOnboardingRepositoryModule);
             flowSeed = (flowState + 35) % 128;
             return this;
         }
@@ -331,10 +331,10 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
             int i = flowSeed + 65;
             flowState = i % 128;
             if (i % 2 != 0) {
-                this.baseComponent = e_2.b(baseComponent);
+                this.baseComponent = Preconditions2.checkInstance(baseComponent);
                 int trap = 90 / 0;
             } else {
-                this.baseComponent = e_2.b(baseComponent);
+                this.baseComponent = Preconditions2.checkInstance(baseComponent);
             }
             flowState = (flowSeed + 107) % 128;
             return this;
@@ -351,7 +351,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
                 this.delayedOnboardingRepositoryModule = new DelayedOnboardingRepositoryModule();
             }
             // baseComponent is not given a default, unlike the module above.
-            e_2.a(this.baseComponent, BaseComponent.class);
+            Preconditions2.checkSet(this.baseComponent, BaseComponent.class);
             // Every provider is wired during this constructor call, so a component is fully set up
             // once build() returns.
             DelayedOnboardingRepositoryComponentImpl impl = new DelayedOnboardingRepositoryComponentImpl(this.delayedOnboardingRepositoryModule,

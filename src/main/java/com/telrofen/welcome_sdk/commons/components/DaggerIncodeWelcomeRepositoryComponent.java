@@ -40,7 +40,7 @@ import com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
 
 import di.b_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -104,12 +104,12 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
         @Override
         public final BarcodeDetector getBarcodeDetector() {
-            return e_2.d(this.baseComponent.getBarcodeDetector());
+            return Preconditions2.checkComponentReturn(this.baseComponent.getBarcodeDetector());
         }
 
         @Override
         public final io.reactivex.subjects.PublishSubject<ProgressState> getDownloadProgressBus() {
-            return e_2.d(this.baseComponent.getDownloadProgressBus());
+            return Preconditions2.checkComponentReturn(this.baseComponent.getDownloadProgressBus());
         }
 
         @Override
@@ -119,7 +119,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
         @Override
         public final IncodeSelfieFaceDetector getFaceDetector() {
-            return e_2.d(this.baseComponent.getSelfieFaceDetector());
+            return Preconditions2.checkComponentReturn(this.baseComponent.getSelfieFaceDetector());
         }
 
         @Override
@@ -149,7 +149,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
         @Override
         public final RecogManager getRecogManager() {
-            return e_2.d(this.baseComponent.getRecogManager());
+            return Preconditions2.checkComponentReturn(this.baseComponent.getRecogManager());
         }
 
         @Override
@@ -159,12 +159,12 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
         @Override
         public final Retrofit getRetrofitApi() {
-            return e_2.d(this.baseComponent.getRetrofitApi());
+            return Preconditions2.checkComponentReturn(this.baseComponent.getRetrofitApi());
         }
 
         @Override
         public final Retrofit getRetrofitApiUnsecure() {
-            return e_2.d(this.baseComponent.getRetrofitApiUnsecure());
+            return Preconditions2.checkComponentReturn(this.baseComponent.getRetrofitApiUnsecure());
         }
 
         /**
@@ -232,7 +232,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
             @Override
             public final Application get() {
-                return e_2.d(this.baseComponent.getApplication());
+                return Preconditions2.checkComponentReturn(this.baseComponent.getApplication());
             }
         }
 
@@ -245,7 +245,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
             @Override
             public final SharedPreferences get() {
-                return e_2.d(this.baseComponent.getSharedPreferences());
+                return Preconditions2.checkComponentReturn(this.baseComponent.getSharedPreferences());
             }
         }
 
@@ -258,7 +258,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
             @Override
             public final WelcomeDatabase get() {
-                return e_2.d(this.baseComponent.getDatabase());
+                return Preconditions2.checkComponentReturn(this.baseComponent.getDatabase());
             }
         }
 
@@ -271,7 +271,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
             @Override
             public final Retrofit get() {
-                return e_2.d(this.baseComponent.getRetrofitApi());
+                return Preconditions2.checkComponentReturn(this.baseComponent.getRetrofitApi());
             }
         }
 
@@ -284,7 +284,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
             @Override
             public final Retrofit get() {
-                return e_2.d(this.baseComponent.getRetrofitApiUnsecure());
+                return Preconditions2.checkComponentReturn(this.baseComponent.getRetrofitApiUnsecure());
             }
         }
     }
@@ -302,14 +302,14 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
         private BaseComponent baseComponent;
 
         public final Builder repositoryModule(IncodeWelcomeRepositoryModule incodeWelcomeRepositoryModuleParam) {
-            // The argument goes through e_2.b before it is stored. A later call to this setter
+            // The argument goes through Preconditions2.checkInstance before it is stored. A later call to this setter
             // replaces the earlier module.
-            this.incodeWelcomeRepositoryModule = e_2.b(incodeWelcomeRepositoryModuleParam);
+            this.incodeWelcomeRepositoryModule = Preconditions2.checkInstance(incodeWelcomeRepositoryModuleParam);
             return this;
         }
 
         public final Builder component(BaseComponent baseComponentParam) {
-            this.baseComponent = e_2.b(baseComponentParam);
+            this.baseComponent = Preconditions2.checkInstance(baseComponentParam);
             return this;
         }
 
@@ -320,7 +320,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
          */
         public final IncodeWelcomeRepositoryComponent build() {
             // The repository module is checked first, before any default module is created.
-            e_2.a(this.incodeWelcomeRepositoryModule, IncodeWelcomeRepositoryModule.class);
+            Preconditions2.checkSet(this.incodeWelcomeRepositoryModule, IncodeWelcomeRepositoryModule.class);
             if (this.retrofitRestApiModule == null) {
                 this.retrofitRestApiModule = new RetrofitRestApiModule();
             }
@@ -335,7 +335,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
             }
             // Both required checks run before the component is made. The constructor wires every
             // provider at once, so a missing base component has to be caught here.
-            e_2.a(this.baseComponent, BaseComponent.class);
+            Preconditions2.checkSet(this.baseComponent, BaseComponent.class);
             return new IncodeWelcomeRepositoryComponentImpl(this.incodeWelcomeRepositoryModule, this.retrofitRestApiModule, this.idDetectorModule, this.geolocationModule, this.encryptionModule, this.baseComponent);
         }
     }

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.commons.modules;
 import android.app.Application;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public final class ApplicationModule_ProvidesApplicationFactory implements c_2
 {
@@ -32,7 +32,7 @@ public final class ApplicationModule_ProvidesApplicationFactory implements c_2
     public static Application providesApplication(ApplicationModule module)
     {
         secondaryCounter = (primaryCounter + 61) % 128;
-        Application application = e_2.e(module.providesApplication());
+        Application application = Preconditions2.checkProvidesReturn(module.providesApplication());
         primaryCounter = (secondaryCounter + 13) % 128;
         return application;
     }

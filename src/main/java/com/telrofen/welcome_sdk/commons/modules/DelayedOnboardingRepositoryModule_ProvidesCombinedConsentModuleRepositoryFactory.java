@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.combined_consent.CombinedConsentModuleRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesCombinedConsentModu
     public static CombinedConsentModuleRepository providesCombinedConsentModuleRepository(DelayedOnboardingRepositoryModule module, DelayedOnboardingDatabase db)
     {
         secondaryCounter = (primaryCounter + 73) % 128;
-        CombinedConsentModuleRepository repository = e_2.e(module.providesCombinedConsentModuleRepository(db));
+        CombinedConsentModuleRepository repository = Preconditions2.checkProvidesReturn(module.providesCombinedConsentModuleRepository(db));
         // secondaryCounter is even, so i is odd (for example 0 + 71 = 71) and the repository is
         // returned.
         int i = secondaryCounter + 71;

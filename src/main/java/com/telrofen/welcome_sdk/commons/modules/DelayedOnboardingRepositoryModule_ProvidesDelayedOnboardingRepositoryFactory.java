@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRe
     public static DelayedOnboardingRepository providesDelayedOnboardingRepository(DelayedOnboardingRepositoryModule module, DelayedOnboardingDatabase db, Application application)
     {
         primaryCounter = (secondaryCounter + 43) % 128;
-        DelayedOnboardingRepository repository = e_2.e(module.providesDelayedOnboardingRepository(db, application));
+        DelayedOnboardingRepository repository = Preconditions2.checkProvidesReturn(module.providesDelayedOnboardingRepository(db, application));
         int i = secondaryCounter + 39;
         primaryCounter = i % 128;
         if (i % 2 == 0) {

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan.DocumentScanModuleRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -47,7 +47,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleR
         // The parity is taken before the module call. With i odd (for example 0 + 121 = 121),
         // check is 1 and no exception follows.
         int check = i % 2;
-        DocumentScanModuleRepository repository = e_2.e(module.providesDocumentScanModuleRepository(db));
+        DocumentScanModuleRepository repository = Preconditions2.checkProvidesReturn(module.providesDocumentScanModuleRepository(db));
         if (check == 0) {
             int crash = 59 / 0;
         }

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.id_scan.IdScanModuleRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesIdScanModuleReposit
         // An odd primaryCounter makes i even (for example 1 + 37 = 38), so check is 0. The value
         // next is then an even number plus 103, which is odd.
         int check = i % 2;
-        IdScanModuleRepository repository = e_2.e(module.providesIdScanModuleRepository(db));
+        IdScanModuleRepository repository = Preconditions2.checkProvidesReturn(module.providesIdScanModuleRepository(db));
         if (check != 0) {
             int crash = 39 / 0;
         }

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process_id.ProcessIdModuleRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepo
         secondaryCounter = i % 128;
         // check is computed before the module call; 1 + 95 = 96 makes it 0.
         int check = i % 2;
-        ProcessIdModuleRepository repository = e_2.e(module.providesProcessIdModuleRepository(db));
+        ProcessIdModuleRepository repository = Preconditions2.checkProvidesReturn(module.providesProcessIdModuleRepository(db));
         if (check != 0) {
             throw null;
         }

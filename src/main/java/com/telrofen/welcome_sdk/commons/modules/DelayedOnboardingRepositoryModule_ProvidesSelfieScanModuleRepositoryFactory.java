@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_scan.SelfieScanModuleRepository;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRep
     public static SelfieScanModuleRepository providesSelfieScanModuleRepository(DelayedOnboardingRepositoryModule module, DelayedOnboardingDatabase db)
     {
         secondaryCounter = (primaryCounter + 123) % 128;
-        SelfieScanModuleRepository repository = e_2.e(module.providesSelfieScanModuleRepository(db));
+        SelfieScanModuleRepository repository = Preconditions2.checkProvidesReturn(module.providesSelfieScanModuleRepository(db));
         // An even secondaryCounter makes i odd (for example 0 + 1 = 1), so the repository is
         // returned.
         int i = secondaryCounter + 1;

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeIdFaceDetector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class FaceDetectorModule_ProvideIdFaceDetectorFactory implements c_
     public static IncodeIdFaceDetector provideIdFaceDetector(FaceDetectorModule module, RecogManager recogManager)
     {
         secondaryCounter = (primaryCounter + 39) % 128;
-        IncodeIdFaceDetector detector = e_2.e(module.provideIdFaceDetector(recogManager));
+        IncodeIdFaceDetector detector = Preconditions2.checkProvidesReturn(module.provideIdFaceDetector(recogManager));
         secondaryCounter = (primaryCounter + 21) % 128;
         return detector;
     }

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -41,7 +41,7 @@ public final class FaceDetectorModule_ProvideSelfieFaceDetectorFactory implement
      */
     public static IncodeSelfieFaceDetector provideSelfieFaceDetector(FaceDetectorModule faceDetectorModule, RecogManager aRecogManager) {
         counterA = (counterB + 85) % 128;
-        IncodeSelfieFaceDetector aProvideSelfieFaceDetector = e_2.e(faceDetectorModule.provideSelfieFaceDetector(aRecogManager));
+        IncodeSelfieFaceDetector aProvideSelfieFaceDetector = Preconditions2.checkProvidesReturn(faceDetectorModule.provideSelfieFaceDetector(aRecogManager));
         int i2 = counterA + 33;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.telrofen.welcome_sdk.commons.RecogManager;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -45,7 +45,7 @@ public final class FaceRecogModule_ProvidesRecogKitManagerFactory implements c_2
      */
     public static RecogManager providesRecogKitManager(FaceRecogModule faceRecogModule, Application anApplication, SharedPreferences aSharedPreferences) {
         counterB = (counterA + 37) % 128;
-        RecogManager aProvidesRecogKitManager = e_2.e(faceRecogModule.providesRecogKitManager(anApplication, aSharedPreferences));
+        RecogManager aProvidesRecogKitManager = Preconditions2.checkProvidesReturn(faceRecogModule.providesRecogKitManager(anApplication, aSharedPreferences));
         int i = counterA + 9;
         counterB = i % 128;
         if (i % 2 != 0) {

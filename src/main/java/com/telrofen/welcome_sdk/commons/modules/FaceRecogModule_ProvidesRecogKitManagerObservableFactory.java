@@ -6,7 +6,7 @@ import dagger.Lazy;
 
 import di.b_2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -56,7 +56,7 @@ public final class FaceRecogModule_ProvidesRecogKitManagerObservableFactory impl
         if (i % 2 == 0) {
             z = true;
         }
-        Observable<RecogManager> aProvidesRecogKitManagerObservable = e_2.e(faceRecogModule.providesRecogKitManagerObservable(aLazy));
+        Observable<RecogManager> aProvidesRecogKitManagerObservable = Preconditions2.checkProvidesReturn(faceRecogModule.providesRecogKitManagerObservable(aLazy));
         if (!z) {
             int i2 = 62 / 0;
         }

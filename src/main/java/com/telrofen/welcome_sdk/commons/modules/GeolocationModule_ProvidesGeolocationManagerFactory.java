@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class GeolocationModule_ProvidesGeolocationManagerFactory implement
      */
     public static GeolocationManager providesGeolocationManager(GeolocationModule geolocationModule, Application application, LocationFetcher aLocationFetcher) {
         counterB = (counterA + 55) % 128;
-        GeolocationManager geolocationManager = e_2.e(geolocationModule.providesGeolocationManager(application, aLocationFetcher));
+        GeolocationManager geolocationManager = Preconditions2.checkProvidesReturn(geolocationModule.providesGeolocationManager(application, aLocationFetcher));
         int i = counterB + 29;
         counterA = i % 128;
         if (i % 2 == 0) {

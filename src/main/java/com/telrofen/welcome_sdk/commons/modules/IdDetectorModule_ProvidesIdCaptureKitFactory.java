@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -41,13 +41,13 @@ public final class IdDetectorModule_ProvidesIdCaptureKitFactory implements c_2 {
 
     /**
      * Static form for callers that already hold both dependencies. The module's result is passed
-     * through e_2.e before it is returned.
+     * through Preconditions2.checkProvidesReturn before it is returned.
      */
     public static IdCaptureKitAndroid providesIdCaptureKit(IdDetectorModule idDetectorModule, Application application, SharedPreferences aSharedPreferences) {
         int i = counterB + 117;
         counterA = i % 128;
         boolean z = i % 2 != 0;
-        IdCaptureKitAndroid providesIdCaptureKit = e_2.e(idDetectorModule.providesIdCaptureKit(application, aSharedPreferences));
+        IdCaptureKitAndroid providesIdCaptureKit = Preconditions2.checkProvidesReturn(idDetectorModule.providesIdCaptureKit(application, aSharedPreferences));
         if (z) {
             throw null;
         }

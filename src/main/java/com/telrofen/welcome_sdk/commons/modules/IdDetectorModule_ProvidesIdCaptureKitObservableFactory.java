@@ -6,7 +6,7 @@ import dagger.Lazy;
 
 import di.b_2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -45,7 +45,7 @@ public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implem
         int i = counterA + 39;
         counterB = i % 128;
         boolean z = i % 2 != 0;
-        Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable = e_2.e(idDetectorModule.providesIdCaptureKitObservable(aLazy));
+        Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable = Preconditions2.checkProvidesReturn(idDetectorModule.providesIdCaptureKitObservable(aLazy));
         if (z) {
             return providesIdCaptureKitObservable;
         }

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory 
 
     public static RemoteDataSource provideRemoteDataSource(IncodeWelcomeRepositoryModule incodeWelcomeRepositoryModule, SmileToOnboardService smileToOnboardService, VideoConferenceService videoConferenceService, SmileToOnboardService smileToOnboardService2, VideoConferenceService videoConferenceService2) {
         nextState = (lastState + 49) % 128;
-        RemoteDataSource remoteDataSource = e_2.e(incodeWelcomeRepositoryModule.provideRemoteDataSource(smileToOnboardService, videoConferenceService, smileToOnboardService2, videoConferenceService2));
+        RemoteDataSource remoteDataSource = Preconditions2.checkProvidesReturn(incodeWelcomeRepositoryModule.provideRemoteDataSource(smileToOnboardService, videoConferenceService, smileToOnboardService2, videoConferenceService2));
         int i = lastState + 119;
         nextState = i % 128;
         if (i % 2 == 0) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class LocalModule_CreateBarcodeDetectorFactory implements c_2 {
 
     public static BarcodeDetector createBarcodeDetector(LocalModule localModule, Application application) {
         prevState = (lastState + 21) % 128;
-        BarcodeDetector detector = e_2.e(localModule.createBarcodeDetector(application));
+        BarcodeDetector detector = Preconditions2.checkProvidesReturn(localModule.createBarcodeDetector(application));
         int i = lastState + 23;
         prevState = i % 128;
         if (i % 2 == 0) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class LocalModule_ProvidesDelayedOnboardingDatabaseFactory implemen
         int i = lastState + 103;
         prevState = i % 128;
         int i2 = i % 2;
-        DelayedOnboardingDatabase database = e_2.e(localModule.providesDelayedOnboardingDatabase(application));
+        DelayedOnboardingDatabase database = Preconditions2.checkProvidesReturn(localModule.providesDelayedOnboardingDatabase(application));
         if (i2 != 0) {
             return database;
         }

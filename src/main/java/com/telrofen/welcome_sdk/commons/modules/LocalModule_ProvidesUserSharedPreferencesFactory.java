@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class LocalModule_ProvidesUserSharedPreferencesFactory implements c
         int i = lastState + 29;
         nextState = i % 128;
         int i2 = i % 2;
-        SharedPreferences preferences = e_2.e(localModule.providesUserSharedPreferences(application));
+        SharedPreferences preferences = Preconditions2.checkProvidesReturn(localModule.providesUserSharedPreferences(application));
         if (i2 != 0) {
             int i3 = 78 / 0;
         }

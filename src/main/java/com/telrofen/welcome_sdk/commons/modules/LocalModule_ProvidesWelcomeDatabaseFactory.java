@@ -5,7 +5,7 @@ import android.app.Application;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class LocalModule_ProvidesWelcomeDatabaseFactory implements c_2 {
         int state = branchState + 79;
         branchCounter = state % 128;
         int parity = state % 2;
-        WelcomeDatabase database = e_2.e(module.providesWelcomeDatabase(application));
+        WelcomeDatabase database = Preconditions2.checkProvidesReturn(module.providesWelcomeDatabase(application));
         if (parity != 0) {
             throw null;
         } else {

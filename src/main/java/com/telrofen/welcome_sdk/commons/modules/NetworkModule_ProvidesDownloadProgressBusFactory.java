@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.commons.modules;
 import com.telrofen.welcome_sdk.data.remote.ProgressState;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -30,7 +30,7 @@ public final class NetworkModule_ProvidesDownloadProgressBusFactory implements c
 
     public static PublishSubject<ProgressState> providesDownloadProgressBus(NetworkModule module) {
         branchCounter = (branchState + 57) % 128;
-        PublishSubject<ProgressState> bus = e_2.e(module.providesDownloadProgressBus());
+        PublishSubject<ProgressState> bus = Preconditions2.checkProvidesReturn(module.providesDownloadProgressBus());
         branchCounter = (branchState + 103) % 128;
         return bus;
     }

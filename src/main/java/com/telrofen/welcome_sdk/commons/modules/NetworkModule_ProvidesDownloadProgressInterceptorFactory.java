@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.commons.httpinterceptors.DownloadProgressInterce
 import com.telrofen.welcome_sdk.data.remote.ProgressState;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class NetworkModule_ProvidesDownloadProgressInterceptorFactory impl
 
     public static DownloadProgressInterceptor providesDownloadProgressInterceptor(NetworkModule module, PublishSubject<ProgressState> downloadBus) {
         branchState = (branchCounter + 45) % 128;
-        DownloadProgressInterceptor interceptor = e_2.e(module.providesDownloadProgressInterceptor(downloadBus));
+        DownloadProgressInterceptor interceptor = Preconditions2.checkProvidesReturn(module.providesDownloadProgressInterceptor(downloadBus));
         branchState = (branchCounter + 83) % 128;
         return interceptor;
     }

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.commons.modules;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFa
   public static SmileToOnboardService providesSmileToOnboardServiceUnsecure(
       RetrofitRestApiModule instance, Retrofit retrofit) {
     flowSeed = (flowState + 75) % 128;
-    SmileToOnboardService service = e_2.e(instance.providesSmileToOnboardServiceUnsecure(retrofit));
+    SmileToOnboardService service = Preconditions2.checkProvidesReturn(instance.providesSmileToOnboardServiceUnsecure(retrofit));
     int state = flowState + 15;
     flowSeed = state % 128;
     if (state % 2 == 0) {

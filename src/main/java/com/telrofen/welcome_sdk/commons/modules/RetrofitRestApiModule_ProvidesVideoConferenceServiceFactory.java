@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.commons.modules;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -45,7 +45,7 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory
     int state = flowState + 59;
     flowSeed = state % 128;
     int parity = state % 2;
-    VideoConferenceService service = e_2.e(instance.providesVideoConferenceService(retrofit));
+    VideoConferenceService service = Preconditions2.checkProvidesReturn(instance.providesVideoConferenceService(retrofit));
     if (parity == 0) {
       throw null;
     }

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.commons.modules;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureF
   public static VideoConferenceService providesVideoConferenceServiceUnsecure(
       RetrofitRestApiModule instance, Retrofit retrofit) {
     flowSeed = (flowState + 125) % 128;
-    VideoConferenceService service = e_2.e(instance.providesVideoConferenceServiceUnsecure(retrofit));
+    VideoConferenceService service = Preconditions2.checkProvidesReturn(instance.providesVideoConferenceServiceUnsecure(retrofit));
     flowSeed = (flowState + 105) % 128;
     return service;
   }

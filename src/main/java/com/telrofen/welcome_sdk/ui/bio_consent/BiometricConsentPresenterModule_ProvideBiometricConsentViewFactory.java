@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.bio_consent;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the BiometricConsentContract.View held by the module through the c_2 interface.
@@ -30,12 +30,12 @@ public final class BiometricConsentPresenterModule_ProvideBiometricConsentViewFa
     }
 
     /**
-     * Passes the module's view through e_2.e and then casts it, so a result of another type fails
+     * Passes the module's view through Preconditions2.checkProvidesReturn and then casts it, so a result of another type fails
      * with ClassCastException.
      */
     public static BiometricConsentContract.View provideBiometricConsentView(BiometricConsentPresenterModule biometricConsentPresenterModule) {
         sequence = (step + 1) % 128;
-        BiometricConsentContract.View view = (BiometricConsentContract.View) e_2.e(biometricConsentPresenterModule.provideBiometricConsentView());
+        BiometricConsentContract.View view = (BiometricConsentContract.View) Preconditions2.checkProvidesReturn(biometricConsentPresenterModule.provideBiometricConsentView());
         sequence = (step + 45) % 128;
         return view;
     }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.custom_watchlist;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public final class CustomWatchlistPresenterModule_ProvideCustomWatchlistViewFactory implements c_2 {
   private final CustomWatchlistPresenterModule module;
@@ -22,8 +22,8 @@ public final class CustomWatchlistPresenterModule_ProvideCustomWatchlistViewFact
   }
 
   public static CustomWatchlistContract.View provideCustomWatchlistView(CustomWatchlistPresenterModule instance) {
-    // The module's result passes through e_2.e before reaching callers; get() and static callers
+    // The module's result passes through Preconditions2.checkProvidesReturn before reaching callers; get() and static callers
     // share this one path.
-    return e_2.e(instance.provideCustomWatchlistView());
+    return Preconditions2.checkProvidesReturn(instance.provideCustomWatchlistView());
   }
 }

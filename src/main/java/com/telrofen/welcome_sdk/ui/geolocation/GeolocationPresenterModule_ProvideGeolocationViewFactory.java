@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.geolocation;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public final class GeolocationPresenterModule_ProvideGeolocationViewFactory implements c_2 {
   private final GeolocationPresenterModule module;
@@ -21,7 +21,7 @@ public final class GeolocationPresenterModule_ProvideGeolocationViewFactory impl
   }
 
   public static GeolocationContract.View provideGeolocationView(GeolocationPresenterModule instance) {
-    // The module's result passes through e_2.e before being handed to callers.
-    return e_2.e(instance.provideGeolocationView());
+    // The module's result passes through Preconditions2.checkProvidesReturn before being handed to callers.
+    return Preconditions2.checkProvidesReturn(instance.provideGeolocationView());
   }
 }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.government_validation;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Gets the view from the module each time get() runs and caches nothing here.
@@ -28,8 +28,8 @@ public final class GovernmentValidationPresenterModule_ProvideLoginViewFactory i
   public static GovernmentValidationContract.View provideLoginView(
       GovernmentValidationPresenterModule instance) {
     branchCounter = (branchParity + 93) % 128;
-    // The module's view goes through e_2.e, and that result is what callers receive.
-    GovernmentValidationContract.View result = e_2.e(instance.provideLoginView());
+    // The module's view goes through Preconditions2.checkProvidesReturn, and that result is what callers receive.
+    GovernmentValidationContract.View result = Preconditions2.checkProvidesReturn(instance.provideLoginView());
     int i = branchCounter + 9;
     branchParity = i % 128;
     if (i % 2 != 0) {

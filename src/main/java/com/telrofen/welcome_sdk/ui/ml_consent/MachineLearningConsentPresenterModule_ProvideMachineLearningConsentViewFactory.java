@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.ml_consent;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Gets the consent view from the module on each get(). No instance is kept.
@@ -31,7 +31,7 @@ public final class MachineLearningConsentPresenterModule_ProvideMachineLearningC
     int i2 = i % 2;
     // The parity is computed before the module call but tested after it, so the module is always
     // invoked first.
-    MachineLearningConsentContract.View provideMachineLearningConsentView = e_2.e(instance.provideMachineLearningConsentView());
+    MachineLearningConsentContract.View provideMachineLearningConsentView = Preconditions2.checkProvidesReturn(instance.provideMachineLearningConsentView());
     if (i2 != 0) {
       throw null;
     }

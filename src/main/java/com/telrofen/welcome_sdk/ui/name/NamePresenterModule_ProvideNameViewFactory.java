@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.name;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public final class NamePresenterModule_ProvideNameViewFactory implements c_2 {
   // Counters driving the parity checks in the methods below.
@@ -35,11 +35,11 @@ public final class NamePresenterModule_ProvideNameViewFactory implements c_2 {
 
   /**
    * Every path through get() and provideNameViewInstance() ends here. The view is then passed
-   * through e_2.e before it is returned.
+   * through Preconditions2.checkProvidesReturn before it is returned.
    */
   public static NameContract.View provideNameView(NamePresenterModule module) {
     opaqueCounter = (opaqueState + 19) % 128;
-    NameContract.View view = e_2.e(module.provideNameView());
+    NameContract.View view = Preconditions2.checkProvidesReturn(module.provideNameView());
     opaqueState = (opaqueCounter + 41) % 128;
     return view;
   }

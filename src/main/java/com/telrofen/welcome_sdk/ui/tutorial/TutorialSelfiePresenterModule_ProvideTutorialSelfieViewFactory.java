@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.tutorial;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the tutorial selfie view from the held module. get() and getView() ask the module again
@@ -38,7 +38,7 @@ public final class TutorialSelfiePresenterModule_ProvideTutorialSelfieViewFactor
         int i = lastState + 29;
         state = i % 128;
         int i1 = i % 2;
-        TutorialSelfieContract.View provideTutorialSelfieView = e_2.e(instance.provideTutorialSelfieView());
+        TutorialSelfieContract.View provideTutorialSelfieView = Preconditions2.checkProvidesReturn(instance.provideTutorialSelfieView());
         if (i1 == 0) {
             throw null;
         }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.user_consent;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public final class UserConsentPresenterModule_ProvideUserConsentViewFactory implements c_2<UserConsentContract.View> {
   private final UserConsentPresenterModule module;
@@ -12,7 +12,7 @@ public final class UserConsentPresenterModule_ProvideUserConsentViewFactory impl
 
   @Override
   public UserConsentContract.View get() {
-    // Goes through the static method, so both paths pass the module's result through e_2.e.
+    // Goes through the static method, so both paths pass the module's result through Preconditions2.checkProvidesReturn.
     return provideUserConsentView(module);
   }
 
@@ -24,6 +24,6 @@ public final class UserConsentPresenterModule_ProvideUserConsentViewFactory impl
    * Callers can use this to reach the module without building a factory.
    */
   public static UserConsentContract.View provideUserConsentView(UserConsentPresenterModule instance) {
-    return e_2.e(instance.provideUserConsentView());
+    return Preconditions2.checkProvidesReturn(instance.provideUserConsentView());
   }
 }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.video_conference;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public final class VideoConferencePresenterModule_ProvideVideoConferenceViewFactory implements c_2 {
     private static int counter = 1;
@@ -22,7 +22,7 @@ public final class VideoConferencePresenterModule_ProvideVideoConferenceViewFact
         int i = counter + 115;
         shadowCounter = i % 128;
         int parity = i % 2;
-        VideoConferenceContract.View view = e_2.e(videoConferencePresenterModule.provideVideoConferenceView());
+        VideoConferenceContract.View view = Preconditions2.checkProvidesReturn(videoConferencePresenterModule.provideVideoConferenceView());
         if (parity != 0) {
             int unused = 69 / 0;
         }

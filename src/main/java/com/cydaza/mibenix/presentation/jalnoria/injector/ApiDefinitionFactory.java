@@ -32,7 +32,7 @@ public final class ApiDefinitionFactory implements di.c_2<MibeNixJalnoRiaApiDefi
      * Arguments go to module.provideJalnoRiaDefinition in this order, Environment2 first.
      */
     public static MibeNixJalnoRiaApiDefinition provide(MibeNixJalnoRiaModule module, Environment2 client, ApiClient config) {
-        return di.e_2.e(module.provideJalnoRiaDefinition(client, config));
+        return di.Preconditions2.checkProvidesReturn(module.provideJalnoRiaDefinition(client, config));
     }
 
     /**

@@ -31,7 +31,7 @@ public final class ApiFactory implements di.c_2<SyriRaApi> {
      * Static form for callers that already hold the compressor and definition.
      */
     public static SyriRaApi provide(MibeNixJalnoRiaModule module, FileCompressor repository, MibeNixJalnoRiaApiDefinition definition) {
-        return di.e_2.e(module.provideJalnoRiaApi(repository, definition));
+        return di.Preconditions2.checkProvidesReturn(module.provideJalnoRiaApi(repository, definition));
     }
 
     /**

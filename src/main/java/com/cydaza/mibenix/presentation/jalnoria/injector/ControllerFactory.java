@@ -31,7 +31,7 @@ public final class ControllerFactory implements di.c_2<SyriRaGateway> {
      * module in this order.
      */
     public static SyriRaGateway provide(MibeNixJalnoRiaModule module, SyriRaApi api, SchedulerProvider2 token) {
-        return di.e_2.e(module.provideSendJalnoRiaUseCase(api, token));
+        return di.Preconditions2.checkProvidesReturn(module.provideSendJalnoRiaUseCase(api, token));
     }
 
     /**

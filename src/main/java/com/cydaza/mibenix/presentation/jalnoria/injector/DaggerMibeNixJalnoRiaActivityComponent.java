@@ -62,7 +62,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
         @Override
         public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-            this.activity = (MibeNixJalnoRiaActivity) di.e_2.b(activity);
+            this.activity = (MibeNixJalnoRiaActivity) di.Preconditions2.checkInstance(activity);
             return this;
         }
 
@@ -72,14 +72,14 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
          */
         @Override
         public MibeNixJalnoRiaActivityComponent build() {
-            di.e_2.a(userComponent, UserComponent.class);
-            di.e_2.a(activity, MibeNixJalnoRiaActivity.class);
+            di.Preconditions2.checkSet(userComponent, UserComponent.class);
+            di.Preconditions2.checkSet(activity, MibeNixJalnoRiaActivity.class);
             return new MibeNixJalnoRiaActivityComponentImpl(new MibeNixJalnoRiaModule(), userComponent, activity);
         }
 
         @Override
         public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-            this.userComponent = (UserComponent) di.e_2.b(userComponent);
+            this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
             return this;
         }
     }
@@ -197,7 +197,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
          * getPermissionChecker().
          */
         public PermissionRequester2 permissionRequester2() {
-            return PermissionFactory.create(module, di.e_2.d(userComponent.getAnalyticsTracker()), di.e_2.d(userComponent.getPermissionRequester()), activity);
+            return PermissionFactory.create(module, di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker()), di.Preconditions2.checkComponentReturn(userComponent.getPermissionRequester()), activity);
         }
 
         public RiderViewModelFactory viewModelFactory() {
@@ -218,7 +218,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return di.e_2.d(userComponent.getAnalyticsTracker());
+                return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
             }
         }
 
@@ -231,7 +231,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public PermissionRequester get() {
-                return di.e_2.d(userComponent.getPermissionRequester());
+                return di.Preconditions2.checkComponentReturn(userComponent.getPermissionRequester());
             }
         }
 
@@ -244,7 +244,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public Environment2 get() {
-                return di.e_2.d(userComponent.getEnvironment());
+                return di.Preconditions2.checkComponentReturn(userComponent.getEnvironment());
             }
         }
 
@@ -257,7 +257,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public ApiClient get() {
-                return di.e_2.d(userComponent.getApiClient());
+                return di.Preconditions2.checkComponentReturn(userComponent.getApiClient());
             }
         }
 
@@ -270,7 +270,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return di.e_2.d(userComponent.getSchedulerProvider());
+                return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
             }
         }
 
@@ -283,7 +283,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return di.e_2.d(userComponent.getAppLinkStore());
+                return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkStore());
             }
         }
 
@@ -296,7 +296,7 @@ public final class DaggerMibeNixJalnoRiaActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return di.e_2.d(userComponent.getViewStateWriter());
+                return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
             }
         }
     }

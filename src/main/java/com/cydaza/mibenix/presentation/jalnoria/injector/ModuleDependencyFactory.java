@@ -17,7 +17,7 @@ public final class ModuleDependencyFactory implements di.c_2<FileCompressor> {
     }
 
     public static FileCompressor provide(MibeNixJalnoRiaModule module) {
-        return di.e_2.e(module.provideCompressor());
+        return di.Preconditions2.checkProvidesReturn(module.provideCompressor());
     }
 
     /**

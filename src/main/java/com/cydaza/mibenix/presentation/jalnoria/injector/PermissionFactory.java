@@ -13,6 +13,6 @@ import com.cydaza.rider.permission.PermissionRequester2;
 public abstract class PermissionFactory implements di.c_2<PermissionRequester2> {
 
     public static PermissionRequester2 create(MibeNixJalnoRiaModule module, AnalyticsTracker session, PermissionRequester manager, MibeNixJalnoRiaActivity context) {
-        return di.e_2.e(module.providePermissionChecker(session, manager, context));
+        return di.Preconditions2.checkProvidesReturn(module.providePermissionChecker(session, manager, context));
     }
 }

@@ -36,7 +36,7 @@ public final class PresenterFactory implements di.c_2<Navigator2> {
      * arguments go to module.provideActivityNavigator in the same order.
      */
     public static Navigator2 provide(MibeNixJalnoRiaModule module, AppLinkStore session, ViewStateWriter config, MibeNixJalnoRiaActivity activity) {
-        return di.e_2.e(module.provideActivityNavigator(session, config, activity));
+        return di.Preconditions2.checkProvidesReturn(module.provideActivityNavigator(session, config, activity));
     }
 
     /**

@@ -22,7 +22,7 @@ public final class ViewFactory implements di.c_2<ActivityNavigation> {
     }
 
     public static ActivityNavigation provide(MibeNixJalnoRiaModule module, Navigator2 presenter) {
-        return di.e_2.e(module.provideNavigator(presenter));
+        return di.Preconditions2.checkProvidesReturn(module.provideNavigator(presenter));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ViewModelFactory implements di.c_2<ViewModel> {
      * gateway.
      */
     public static ViewModel provide(MibeNixJalnoRiaModule module, AnalyticsTracker session, PermissionRequester permission, SyriRaGateway repository) {
-        return di.e_2.e(module.provideViewModel(session, permission, repository));
+        return di.Preconditions2.checkProvidesReturn(module.provideViewModel(session, permission, repository));
     }
 
     /**

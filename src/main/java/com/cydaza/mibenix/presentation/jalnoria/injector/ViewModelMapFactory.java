@@ -14,6 +14,6 @@ import javax.inject.Provider;
  */
 public abstract class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
     public static RiderViewModelFactory create(MibeNixJalnoRiaModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return di.e_2.e(module.provideViewModelFactory(map));
+        return di.Preconditions2.checkProvidesReturn(module.provideViewModelFactory(map));
     }
 }

@@ -24,7 +24,7 @@ public final class CacheStoreFactory implements Factory<IxdeNiaLocalTermsOfServi
     }
 
     public static IxdeNiaLocalTermsOfServiceDataSource proxyProvideLocalTermsDataSource(IxdeNiaDataModule module, Context context) {
-        return di.e_2.e(module.provideLocalTermsDataSource(context));
+        return di.Preconditions2.checkProvidesReturn(module.provideLocalTermsDataSource(context));
     }
 
     @Override

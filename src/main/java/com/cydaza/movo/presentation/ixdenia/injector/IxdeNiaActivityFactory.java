@@ -25,7 +25,7 @@ public final class IxdeNiaActivityFactory implements Factory<AppCompatActivity> 
     }
 
     public static AppCompatActivity proxyProvideAppCompatActivity(IxdeNiaPresentationModule module, IxdeNiaActivity activity) {
-        return di.e_2.e(module.provideAppCompatActivity(activity));
+        return di.Preconditions2.checkProvidesReturn(module.provideAppCompatActivity(activity));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class IxdeNiaApiDefinitionFactory implements Factory<IxdeNiaApiDefi
     }
 
     public static IxdeNiaApiDefinition proxyProvideIxdeNiaApiDefinition(IxdeNiaDataModule module, Environment2 environment, ApiClient apiClient) {
-        return di.e_2.e(module.provideIxdeNiaApiDefinition(environment, apiClient));
+        return di.Preconditions2.checkProvidesReturn(module.provideIxdeNiaApiDefinition(environment, apiClient));
     }
 
     @Override

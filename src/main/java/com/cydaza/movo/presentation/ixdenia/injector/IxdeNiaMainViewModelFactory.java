@@ -86,7 +86,7 @@ public final class IxdeNiaMainViewModelFactory implements Factory<ViewModel> {
      * object.
      */
     public static ViewModel proxyProvideRechargeViewModel(IxdeNiaPresentationModule module, ViewStateLookup viewStateLookup, RechargePaymentRepository rechargePaymentRepository, WalletNavigator walletNavigator, AnalyticsTracker analyticsTracker, Psd2Manager psd2Manager, GPayPaymentProcessor gPayPaymentProcessor, StateWriter stateWriter, HasAcceptedTermsOfServiceUseCase hasAcceptedTermsOfServiceUseCase, OnboardingStatusChecker onboardingStatusChecker, AcceptTermsOfServiceUseCase acceptTermsOfServiceUseCase, CurrentUserRepository currentUserRepository, GPayConfigSource gPayConfigSource, ScaProvider scaProvider, RemoteSettingsReader remoteSettingsReader, SchedulerProvider2 schedulerProvider, MetricSink metricSink) {
-        return di.e_2.e(module.provideRechargeViewModel(viewStateLookup, rechargePaymentRepository, walletNavigator, analyticsTracker, psd2Manager, gPayPaymentProcessor, stateWriter, hasAcceptedTermsOfServiceUseCase, onboardingStatusChecker, acceptTermsOfServiceUseCase, currentUserRepository, gPayConfigSource, scaProvider, remoteSettingsReader, schedulerProvider, metricSink));
+        return di.Preconditions2.checkProvidesReturn(module.provideRechargeViewModel(viewStateLookup, rechargePaymentRepository, walletNavigator, analyticsTracker, psd2Manager, gPayPaymentProcessor, stateWriter, hasAcceptedTermsOfServiceUseCase, onboardingStatusChecker, acceptTermsOfServiceUseCase, currentUserRepository, gPayConfigSource, scaProvider, remoteSettingsReader, schedulerProvider, metricSink));
     }
 
     @Override

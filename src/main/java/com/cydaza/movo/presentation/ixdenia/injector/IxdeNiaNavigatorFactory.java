@@ -31,7 +31,7 @@ public final class IxdeNiaNavigatorFactory implements Factory<ActivityResourceHe
     }
 
     public static ActivityResourceHelper proxyProvideActivityResourceHelper(IxdeNiaPresentationModule module, IxdeNiaActivity activity, AppBuildResource appBuildResource) {
-        return di.e_2.e(module.provideActivityResourceHelper(activity, appBuildResource));
+        return di.Preconditions2.checkProvidesReturn(module.provideActivityResourceHelper(activity, appBuildResource));
     }
 
     @Override

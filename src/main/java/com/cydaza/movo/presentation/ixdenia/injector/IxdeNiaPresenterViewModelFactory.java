@@ -37,7 +37,7 @@ public final class IxdeNiaPresenterViewModelFactory implements Factory<ViewModel
      * types all differ, so a swap fails to compile.
      */
     public static ViewModel proxyProvideRalroLorViewModel(IxdeNiaPresentationModule module, WalletNavigator walletNavigator, ViewStateLookup viewStateLookup, OnboardingStatusChecker onboardingStatusChecker) {
-        return di.e_2.e(module.provideRalroLorViewModel(walletNavigator, viewStateLookup, onboardingStatusChecker));
+        return di.Preconditions2.checkProvidesReturn(module.provideRalroLorViewModel(walletNavigator, viewStateLookup, onboardingStatusChecker));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class IxdeNiaRepositoryFactory implements Factory<RenviLinApi> {
     }
 
     public static RenviLinApi proxyProvideIxdeNiaApi(IxdeNiaDataModule module, IxdeNiaApiDefinition apiDefinition) {
-        return di.e_2.e(module.provideIxdeNiaApi(apiDefinition));
+        return di.Preconditions2.checkProvidesReturn(module.provideIxdeNiaApi(apiDefinition));
     }
 
     @Override

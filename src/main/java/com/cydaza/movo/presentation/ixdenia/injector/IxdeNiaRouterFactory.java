@@ -31,7 +31,7 @@ public final class IxdeNiaRouterFactory implements Factory<WalletNavigator> {
     }
 
     public static WalletNavigator proxyProvideIxdeNiaNavigator(IxdeNiaPresentationModule module, IxdeNiaActivity activity, ViewStateSink viewStateSink) {
-        return di.e_2.e(module.provideIxdeNiaNavigator(activity, viewStateSink));
+        return di.Preconditions2.checkProvidesReturn(module.provideIxdeNiaNavigator(activity, viewStateSink));
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class IxdeNiaSecondaryViewModelFactory implements Factory<ViewModel
      * parameter types differ, so a mismatch fails to compile.
      */
     public static ViewModel proxyProvideRechargeOptionsViewModel(IxdeNiaPresentationModule module, RechargeOptionsUseCase rechargeOptionsUseCase, WalletNavigator walletNavigator, AnalyticsTracker analyticsTracker, PaymentMethodsRepository paymentMethodsRepository, ViewStateLookup viewStateLookup, StateWriter stateWriter, SchedulerProvider2 schedulerProvider) {
-        return di.e_2.e(module.provideRechargeOptionsViewModel(rechargeOptionsUseCase, walletNavigator, analyticsTracker, paymentMethodsRepository, viewStateLookup, stateWriter, schedulerProvider));
+        return di.Preconditions2.checkProvidesReturn(module.provideRechargeOptionsViewModel(rechargeOptionsUseCase, walletNavigator, analyticsTracker, paymentMethodsRepository, viewStateLookup, stateWriter, schedulerProvider));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PreferencesStoreFactory implements Factory<IxdeNiaBannerDataS
     }
 
     public static IxdeNiaBannerDataSource proxyProvideBannerDataSource(IxdeNiaDataModule module, Context context) {
-        return di.e_2.e(module.provideBannerDataSource(context));
+        return di.Preconditions2.checkProvidesReturn(module.provideBannerDataSource(context));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class RechargePaymentRepositoryFactory implements Factory<RechargeP
     }
 
     public static RechargePaymentRepository proxyProvideConfirmRechargeUseCase(IxdeNiaDataModule module, IxdeNiaResource resource) {
-        return di.e_2.e(module.provideConfirmRechargeUseCase(resource));
+        return di.Preconditions2.checkProvidesReturn(module.provideConfirmRechargeUseCase(resource));
     }
 
     @Override

@@ -17,6 +17,6 @@ public abstract class ViewModelMapFactory implements Factory<RiderViewModelFacto
      * The map goes unchanged to the module, which wraps it in the RiderViewModelFactory.
      */
     public static RiderViewModelFactory create(IxdeNiaPresentationModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders) {
-        return di.e_2.e(module.provideViewModelFactory(viewModelProviders));
+        return di.Preconditions2.checkProvidesReturn(module.provideViewModelFactory(viewModelProviders));
     }
 }

@@ -29,7 +29,7 @@ public final class WalletBalanceRepositoryFactory implements Factory<HasAccepted
     }
 
     public static HasAcceptedTermsOfServiceUseCase proxyProvideAreTermsAcceptedUseCase(IxdeNiaDataModule module, IxdeNiaResource resource, UserRepository userRepository) {
-        return di.e_2.e(module.provideAreTermsAcceptedUseCase(resource, userRepository));
+        return di.Preconditions2.checkProvidesReturn(module.provideAreTermsAcceptedUseCase(resource, userRepository));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class WalletDataSourceFactory implements Factory<IxdeNiaResource> {
     public static IxdeNiaResource proxyProvideIxdeNiaResource(IxdeNiaDataModule module, RenviLinApi api, IxdeNiaBannerDataSource bannerDataSource, IxdeNiaLocalTermsOfServiceDataSource localTermsDataSource) {
         // Parameter order is API, banner source, local terms source. All three types differ, so a
         // swap fails to compile.
-        return di.e_2.e(module.provideIxdeNiaResource(api, bannerDataSource, localTermsDataSource));
+        return di.Preconditions2.checkProvidesReturn(module.provideIxdeNiaResource(api, bannerDataSource, localTermsDataSource));
     }
 
     @Override

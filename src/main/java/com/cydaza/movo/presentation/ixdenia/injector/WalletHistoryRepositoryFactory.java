@@ -23,7 +23,7 @@ public final class WalletHistoryRepositoryFactory implements Factory<RechargeOpt
     }
 
     public static RechargeOptionsUseCase proxyProvideRechargeOptionsUseCase(IxdeNiaDataModule module, IxdeNiaResource resource) {
-        return di.e_2.e(module.provideRechargeOptionsUseCase(resource));
+        return di.Preconditions2.checkProvidesReturn(module.provideRechargeOptionsUseCase(resource));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class WalletLimitsRepositoryFactory implements Factory<ReceiptUrlRe
     }
 
     public static ReceiptUrlRepository proxyProvideBalanceMovementReceiptUseCase(IxdeNiaDataModule module, IxdeNiaResource resource, SchedulerProvider2 schedulerProvider) {
-        return di.e_2.e(module.provideBalanceMovementReceiptUseCase(resource, schedulerProvider));
+        return di.Preconditions2.checkProvidesReturn(module.provideBalanceMovementReceiptUseCase(resource, schedulerProvider));
     }
 
     @Override

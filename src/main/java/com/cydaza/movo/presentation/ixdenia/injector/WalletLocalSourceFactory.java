@@ -29,7 +29,7 @@ public final class WalletLocalSourceFactory implements Factory<RechargeHistoryRe
     }
 
     public static RechargeHistoryRepository proxyProvideBalanceHistoryUseCase(IxdeNiaDataModule module, IxdeNiaResource resource, SchedulerProvider2 schedulerProvider) {
-        return di.e_2.e(module.provideBalanceHistoryUseCase(resource, schedulerProvider));
+        return di.Preconditions2.checkProvidesReturn(module.provideBalanceHistoryUseCase(resource, schedulerProvider));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class WalletProfileRepositoryFactory implements Factory<DismissBann
     }
 
     public static DismissBannerUseCase proxyProvideIxdeNiaStatusUseCase(IxdeNiaDataModule module, IxdeNiaResource resource) {
-        return di.e_2.e(module.provideIxdeNiaStatusUseCase(resource));
+        return di.Preconditions2.checkProvidesReturn(module.provideIxdeNiaStatusUseCase(resource));
     }
 
     @Override

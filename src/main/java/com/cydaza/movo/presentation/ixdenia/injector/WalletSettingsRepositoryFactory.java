@@ -22,7 +22,7 @@ public final class WalletSettingsRepositoryFactory implements Factory<BannerCoun
     }
 
     public static BannerCountUseCase proxyProvideBannerUseCase(IxdeNiaDataModule module, IxdeNiaResource resource) {
-        return di.e_2.e(module.provideBannerUseCase(resource));
+        return di.Preconditions2.checkProvidesReturn(module.provideBannerUseCase(resource));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class WalletTransactionsRepositoryFactory implements Factory<Accept
     }
 
     public static AcceptTermsOfServiceUseCase proxyProvideSetTermsAcceptedUseCase(IxdeNiaDataModule module, IxdeNiaResource resource, UserRepository userRepository) {
-        return di.e_2.e(module.provideSetTermsAcceptedUseCase(resource, userRepository));
+        return di.Preconditions2.checkProvidesReturn(module.provideSetTermsAcceptedUseCase(resource, userRepository));
     }
 
     @Override

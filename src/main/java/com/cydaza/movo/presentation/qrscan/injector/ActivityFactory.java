@@ -23,7 +23,7 @@ public final class ActivityFactory implements di.c_2<AppCompatActivity> {
     }
 
     public static AppCompatActivity provide(QRScanActivityModule qrScanModule, QrScanActivity activity) {
-        return di.e_2.e(qrScanModule.provideAppCompatActivity(activity));
+        return di.Preconditions2.checkProvidesReturn(qrScanModule.provideAppCompatActivity(activity));
     }
 
     @Override

@@ -135,18 +135,18 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public QRScanActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-            // What is stored is the result of di.e_2.b, not the raw argument, and that stored
+            // What is stored is the result of di.Preconditions2.checkInstance, not the raw argument, and that stored
             // value is what build() reads.
-            this.activity = (QrScanActivity) di.e_2.b(activity);
+            this.activity = (QrScanActivity) di.Preconditions2.checkInstance(activity);
             return this;
         }
 
         @Override
         public QRScanActivityComponent build() {
-            // Both inputs go to di.e_2.a together with their class before any module or provider
+            // Both inputs go to di.Preconditions2.checkSet together with their class before any module or provider
             // object is created. Keep these calls ahead of the constructor call.
-            di.e_2.a(userComponent, UserComponent.class);
-            di.e_2.a(activity, QrScanActivity.class);
+            di.Preconditions2.checkSet(userComponent, UserComponent.class);
+            di.Preconditions2.checkSet(activity, QrScanActivity.class);
             // Every module is created fresh on each build(), so components from different builders
             // share no module instances. The arguments are positional and must follow the
             // parameter order of QRScanActivityComponentImpl.
@@ -155,7 +155,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public QRScanActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-            this.userComponent = (UserComponent) di.e_2.b(userComponent);
+            this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
             return this;
         }
     }
@@ -337,7 +337,7 @@ public final class DaggerQRScanActivityComponent {
         public PermissionRequester2 permissionRequester() {
             // Built on every call straight from the module. The analytics tracker and permission
             // handler are read from userComponent at that moment.
-            return ScanPermissionFactory.provideScanPermission(qrScanModule, di.e_2.d(userComponent.getAnalyticsTracker()), di.e_2.d(userComponent.getPermissionRequester()), activity);
+            return ScanPermissionFactory.provideScanPermission(qrScanModule, di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker()), di.Preconditions2.checkComponentReturn(userComponent.getPermissionRequester()), activity);
         }
 
         public app.members.qrscan.Navigator2 qrScanNavigator() {
@@ -349,7 +349,7 @@ public final class DaggerQRScanActivityComponent {
         public PermissionPresenter permissionPresenter() {
             // Arguments are evaluated in order: navigator, then requester, then tracker. Each is
             // created for this presenter alone.
-            return ScanControllerFactory.provideScanController(qrScanModule, qrScanNavigator(), permissionRequester(), di.e_2.d(userComponent.getAnalyticsTracker()));
+            return ScanControllerFactory.provideScanController(qrScanModule, qrScanNavigator(), permissionRequester(), di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker()));
         }
 
         public QRScanActivityComponentImpl(QRScanActivityModule qrScanModuleParam, AppLinkModule appLinkModuleParam, AssetRepositoryModule assetRepositoryModuleParam, AssetApiModule assetApiModuleParam, MibeNixModule mibeNixModuleParam, PaymentDataModule paymentDataModuleParam, PaymentActivityModule paymentActivityModuleParam, QRScanStateModule qRScanStateModuleParam, CompositeActionModule compositeActionModuleParam, UserUseCaseModule userUseCaseModuleParam, ResourceMappingModule resourceMappingModuleParam, UserComponent userComponentParam, QrScanActivity activityParam) {
@@ -496,7 +496,7 @@ public final class DaggerQRScanActivityComponent {
 
     /**
      * Each of these provider classes keeps only the UserComponent and asks it again on every
-     * get(), passing the result through di.e_2.d. None of them stores the value.
+     * get(), passing the result through di.Preconditions2.checkComponentReturn. None of them stores the value.
      */
     public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTracker> {
         public final UserComponent userComponent;
@@ -507,7 +507,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AnalyticsTracker get() {
-            return di.e_2.d(userComponent.getAnalyticsTracker());
+            return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
         }
     }
 
@@ -520,7 +520,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ApiClient get() {
-            return di.e_2.d(userComponent.getApiClient());
+            return di.Preconditions2.checkComponentReturn(userComponent.getApiClient());
         }
     }
 
@@ -533,7 +533,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AppLinkStore get() {
-            return di.e_2.d(userComponent.getAppLinkStore());
+            return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkStore());
         }
     }
 
@@ -546,7 +546,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AppUserManager get() {
-            return di.e_2.d(userComponent.getAppUserManager());
+            return di.Preconditions2.checkComponentReturn(userComponent.getAppUserManager());
         }
     }
 
@@ -559,7 +559,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public MelvoVelCreationActions get() {
-            return di.e_2.d(userComponent.getMelvoVelCreationActions());
+            return di.Preconditions2.checkComponentReturn(userComponent.getMelvoVelCreationActions());
         }
     }
 
@@ -575,7 +575,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public MibeNixConfigurationSource get() {
-            return di.e_2.d(userComponent.getMibeNixConfigurationSource());
+            return di.Preconditions2.checkComponentReturn(userComponent.getMibeNixConfigurationSource());
         }
     }
 
@@ -588,7 +588,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ConfigureUserSessionUseCase get() {
-            return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
+            return di.Preconditions2.checkComponentReturn(userComponent.getConfigureUserSessionUseCase());
         }
     }
 
@@ -601,7 +601,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public Context get() {
-            return di.e_2.d(userComponent.getContext());
+            return di.Preconditions2.checkComponentReturn(userComponent.getContext());
         }
     }
 
@@ -614,7 +614,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public DestinationUrlBuilder get() {
-            return di.e_2.d(userComponent.getDestinationUrlBuilder());
+            return di.Preconditions2.checkComponentReturn(userComponent.getDestinationUrlBuilder());
         }
     }
 
@@ -627,7 +627,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public DevFeatureEnabledCheck get() {
-            return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
+            return di.Preconditions2.checkComponentReturn(userComponent.getDevFeatureEnabledCheck());
         }
     }
 
@@ -640,7 +640,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public DevicePositionResource get() {
-            return di.e_2.d(userComponent.getDevicePositionResource());
+            return di.Preconditions2.checkComponentReturn(userComponent.getDevicePositionResource());
         }
     }
 
@@ -654,7 +654,7 @@ public final class DaggerQRScanActivityComponent {
         @Override
         public Environment2 get() {
             // The accessor on UserComponent is environment(), not environment2().
-            return di.e_2.d(userComponent.getEnvironment());
+            return di.Preconditions2.checkComponentReturn(userComponent.getEnvironment());
         }
     }
 
@@ -667,7 +667,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public GPayFacade get() {
-            return di.e_2.d(userComponent.getGPayFacade());
+            return di.Preconditions2.checkComponentReturn(userComponent.getGPayFacade());
         }
     }
 
@@ -680,7 +680,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public MetricsCollector get() {
-            return di.e_2.d(userComponent.getMetricsCollector());
+            return di.Preconditions2.checkComponentReturn(userComponent.getMetricsCollector());
         }
     }
 
@@ -693,7 +693,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PaymentGatewayRepository get() {
-            return di.e_2.d(userComponent.getPaymentGatewayRepository());
+            return di.Preconditions2.checkComponentReturn(userComponent.getPaymentGatewayRepository());
         }
     }
 
@@ -706,7 +706,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PaymentsClient get() {
-            return di.e_2.d(userComponent.getPaymentsClient());
+            return di.Preconditions2.checkComponentReturn(userComponent.getPaymentsClient());
         }
     }
 
@@ -719,7 +719,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PendingViewActionStore get() {
-            return di.e_2.d(userComponent.getPendingViewActionStore());
+            return di.Preconditions2.checkComponentReturn(userComponent.getPendingViewActionStore());
         }
     }
 
@@ -732,7 +732,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public PromoCodeWriter get() {
-            return di.e_2.d(userComponent.getPromoCodeWriter());
+            return di.Preconditions2.checkComponentReturn(userComponent.getPromoCodeWriter());
         }
     }
 
@@ -745,7 +745,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public AlvaLinPresenter get() {
-            return di.e_2.d(userComponent.getTravelStateResource());
+            return di.Preconditions2.checkComponentReturn(userComponent.getTravelStateResource());
         }
     }
 
@@ -762,7 +762,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public SchedulerProvider2 get() {
-            return di.e_2.d(userComponent.getSchedulerProvider());
+            return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
         }
     }
 
@@ -775,7 +775,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public StateReader get() {
-            return di.e_2.d(userComponent.getResultStateReader());
+            return di.Preconditions2.checkComponentReturn(userComponent.getResultStateReader());
         }
     }
 
@@ -788,7 +788,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public TimerFactory get() {
-            return di.e_2.d(userComponent.getTimerFactory());
+            return di.Preconditions2.checkComponentReturn(userComponent.getTimerFactory());
         }
     }
 
@@ -801,7 +801,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public UseCase get() {
-            return di.e_2.d(userComponent.getMelvoVelCreationUseCase());
+            return di.Preconditions2.checkComponentReturn(userComponent.getMelvoVelCreationUseCase());
         }
     }
 
@@ -814,7 +814,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public UserProfileGateway get() {
-            return di.e_2.d(userComponent.getUserProfileGateway());
+            return di.Preconditions2.checkComponentReturn(userComponent.getUserProfileGateway());
         }
     }
 
@@ -827,7 +827,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public UserRepository get() {
-            return di.e_2.d(userComponent.getUserRepository());
+            return di.Preconditions2.checkComponentReturn(userComponent.getUserRepository());
         }
     }
 
@@ -840,7 +840,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ViewStateSink get() {
-            return di.e_2.d(userComponent.getViewStateSink());
+            return di.Preconditions2.checkComponentReturn(userComponent.getViewStateSink());
         }
     }
 
@@ -853,7 +853,7 @@ public final class DaggerQRScanActivityComponent {
 
         @Override
         public ViewStateWriter get() {
-            return di.e_2.d(userComponent.getViewStateWriter());
+            return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
         }
     }
 }

@@ -23,7 +23,7 @@ public final class FragmentObserverFactory implements di.c_2<FragmentObserver> {
     }
 
     public static FragmentObserver provide(QRScanActivityModule qrScanModule, GPayLauncherObserver gPayLauncherObserver) {
-        return di.e_2.e(qrScanModule.provideGPayResultHandler(gPayLauncherObserver));
+        return di.Preconditions2.checkProvidesReturn(qrScanModule.provideGPayResultHandler(gPayLauncherObserver));
     }
 
     @Override

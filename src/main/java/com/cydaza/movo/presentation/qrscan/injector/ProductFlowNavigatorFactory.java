@@ -34,7 +34,7 @@ public final class ProductFlowNavigatorFactory implements di.c_2<ProductFlowNavi
      * returned as a ProductFlowNavigator. All three arguments are resolved in order on each get().
      */
     public static ProductFlowNavigator provide(QRScanActivityModule qrScanModule, Navigator2 navigator, ViewStateSink viewStateSink, AppLinkRouter appLinkRouter) {
-        return di.e_2.e(qrScanModule.provideProductFlowNavigator(navigator, viewStateSink, appLinkRouter));
+        return di.Preconditions2.checkProvidesReturn(qrScanModule.provideProductFlowNavigator(navigator, viewStateSink, appLinkRouter));
     }
 
     @Override

@@ -14,6 +14,6 @@ public abstract class ScanControllerFactory implements di.c_2<PermissionPresente
       Navigator2 presenter,
       com.cydaza.rider.permission.PermissionRequester2 permissionRequester,
       AnalyticsTracker analyticsTracker) {
-    return di.e_2.e(instance.providePermissionPresenter(presenter, permissionRequester, analyticsTracker));
+    return di.Preconditions2.checkProvidesReturn(instance.providePermissionPresenter(presenter, permissionRequester, analyticsTracker));
   }
 }

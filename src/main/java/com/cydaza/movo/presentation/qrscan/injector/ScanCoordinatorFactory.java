@@ -34,7 +34,7 @@ public final class ScanCoordinatorFactory implements di.c_2<DevicePositionSource
 
   public static DevicePositionSource provideScanCoordinator(
       QRScanActivityModule instance, SchedulerProvider2 session, DevicePositionResource config) {
-    return di.e_2.e(instance.provideGetDevicePositionUseCase(session, config));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetDevicePositionUseCase(session, config));
   }
 
   /**

@@ -137,7 +137,7 @@ public final class ScanFlowFactory implements di.c_2<BasePresenter2<?>> {
       UseCase trip, MelvoVelCreationActions ride,
       CurrentUserRepository profile, GPayPaymentProcessor strings,
       GPayConfigSource event, MetricSink router) {
-    return di.e_2.e(instance.provideQrScanProcessor(presenter, navigator, user, dashboard, clock, location, network, feature, session, trip, ride, profile, strings, event, router));
+    return di.Preconditions2.checkProvidesReturn(instance.provideQrScanProcessor(presenter, navigator, user, dashboard, clock, location, network, feature, session, trip, ride, profile, strings, event, router));
   }
 
   /**

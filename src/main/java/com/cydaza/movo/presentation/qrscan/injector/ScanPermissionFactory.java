@@ -12,6 +12,6 @@ public abstract class ScanPermissionFactory implements di.c_2<com.cydaza.rider.p
   public static com.cydaza.rider.permission.PermissionRequester2 provideScanPermission(
       QRScanActivityModule instance, AnalyticsTracker session,
       com.cydaza.rider.permission.PermissionRequester config, QrScanActivity view) {
-    return di.e_2.e(instance.providePermissionRequester(session, config, view));
+    return di.Preconditions2.checkProvidesReturn(instance.providePermissionRequester(session, config, view));
   }
 }

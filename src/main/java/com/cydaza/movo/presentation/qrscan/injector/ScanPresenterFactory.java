@@ -26,7 +26,7 @@ public final class ScanPresenterFactory implements di.c_2<Navigator2> {
 
   public static Navigator2 providePresenter(QRScanActivityModule instance,
       QrScanActivity navigator) {
-    return di.e_2.e(instance.provideQrScanNavigator(navigator));
+    return di.Preconditions2.checkProvidesReturn(instance.provideQrScanNavigator(navigator));
   }
 
   /**

@@ -32,10 +32,10 @@ public final class ScanResultFactory implements di.c_2<Navigator2> {
 
     /**
      * Static form for callers that already hold the values. The module result passes through
-     * di.e_2.e before it is returned.
+     * di.Preconditions2.checkProvidesReturn before it is returned.
      */
     public static Navigator2 provide(QRScanActivityModule qrScanModule, AppLinkStore appLinkStore, ViewStateWriter viewStateWriter, QrScanActivity activity) {
-        return di.e_2.e(qrScanModule.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
+        return di.Preconditions2.checkProvidesReturn(qrScanModule.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
     }
 
     @Override

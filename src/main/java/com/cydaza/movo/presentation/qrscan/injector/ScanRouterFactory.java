@@ -26,7 +26,7 @@ public final class ScanRouterFactory implements di.c_2<BasePresenter2<?>> {
 
   public static BasePresenter2<?> provideScanRouter(QRScanStateModule instance,
       TimerFactory router) {
-    return di.e_2.e(instance.provideTimeMachineHandler(router));
+    return di.Preconditions2.checkProvidesReturn(instance.provideTimeMachineHandler(router));
   }
 
   @Override

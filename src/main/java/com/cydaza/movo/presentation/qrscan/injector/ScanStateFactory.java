@@ -142,7 +142,7 @@ public final class ScanStateFactory implements di.c_2<BasePresenter2<?>> {
       CurrentUserRepository profile, GPayPaymentProcessor strings,
       UseCase router, MelvoVelCreationActions store,
       MetricSink state) {
-    return di.e_2.e(instance.provideQrScanHandler(presenter, navigator, user, settings, dashboard, clock, network, feature, session, trip, event, profile, strings, router, store, state));
+    return di.Preconditions2.checkProvidesReturn(instance.provideQrScanHandler(presenter, navigator, user, settings, dashboard, clock, network, feature, session, trip, event, profile, strings, router, store, state));
   }
 
   /**

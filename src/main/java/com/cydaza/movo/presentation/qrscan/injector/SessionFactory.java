@@ -23,7 +23,7 @@ public final class SessionFactory implements di.c_2<GPayPaymentProcessor> {
     }
 
     public static GPayPaymentProcessor provide(QRScanActivityModule qrScanModule, GPayLauncherObserver gPayLauncherObserver) {
-        return di.e_2.e(qrScanModule.provideGPayLauncher(gPayLauncherObserver));
+        return di.Preconditions2.checkProvidesReturn(qrScanModule.provideGPayLauncher(gPayLauncherObserver));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.movo.presentation.tordaTro.injector;
 
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import ralbezo.ZenratroPhotoRalbeZoManager;
 
@@ -25,10 +25,10 @@ public final class ActivityPresenterFactory implements c_2<ZenratroPhotoRalbeZoM
 
     /**
      * Static, so a caller that already has a module and an activity can build the manager without
-     * a factory. The module's result passes through e_2.e before it is returned.
+     * a factory. The module's result passes through Preconditions2.checkProvidesReturn before it is returned.
      */
     public static ZenratroPhotoRalbeZoManager providePresenter(TordaTroActivityModule module, TordaTroActivity activity) {
-        return e_2.e(module.provideZenratroPhotoRalbeZoManager(activity));
+        return Preconditions2.checkProvidesReturn(module.provideZenratroPhotoRalbeZoManager(activity));
     }
 
     @Override

@@ -8,7 +8,7 @@ import fenrevik.TordaTroNavigator;
 import pendingaction.PendingViewActionStore;
 import viewstate.ViewStateLookup;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -47,7 +47,7 @@ public final class ValidationDocumentFactory implements c_2<BasePresenter2<?>> {
      * silently swapping dependencies.
      */
     public static BasePresenter2<?> provideValidationDocument(TordaTroPresenterModule module, AnalyticsTracker userProvider, PendingViewActionStore tokenProvider, SydeVioCallback fileProvider, ViewStateLookup sessionProvider, ZenratroDocumentConfigurationProvider uploadProvider, TordaTroNavigator documentProvider) {
-        return e_2.e(module.provideZenratroCapturePresenter(userProvider, tokenProvider, fileProvider, sessionProvider, uploadProvider, documentProvider));
+        return Preconditions2.checkProvidesReturn(module.provideZenratroCapturePresenter(userProvider, tokenProvider, fileProvider, sessionProvider, uploadProvider, documentProvider));
     }
 
     @Override

@@ -8,7 +8,7 @@ import document.ValidationResultsSource;
 import document.ValidationSource;
 import fenrevik.TordaTroNavigator;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.notification4.NotificationSource;
 import viewstate.ViewStateLookup;
@@ -70,7 +70,7 @@ public final class ValidationFlowFactory implements c_2<BasePresenter2<?>> {
                                                           AnalyticsTracker userProvider, ValidationResultsSource configProvider,
                                                           ValidationSource storageProvider, NotificationSource networkProvider,
                                                           StateReader resourceProvider) {
-        return e_2.e(module.provideDocumentStatePresenter(sessionProvider, analyticsProvider,
+        return Preconditions2.checkProvidesReturn(module.provideDocumentStatePresenter(sessionProvider, analyticsProvider,
             documentProvider, userProvider, configProvider, storageProvider, networkProvider, resourceProvider));
     }
 

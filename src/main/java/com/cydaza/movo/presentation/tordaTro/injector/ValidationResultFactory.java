@@ -7,7 +7,7 @@ import pendingaction.PendingViewActionStore;
 import ralbezo.ZenratroConfigurationProvider;
 import ralbezo.ZenratroPhotoRalbeZoManager;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -41,10 +41,10 @@ public final class ValidationResultFactory implements c_2<BasePresenter2<?>> {
     }
 
     /**
-     * As in every factory here, the module's result passes through e_2.e before it is returned.
+     * As in every factory here, the module's result passes through Preconditions2.checkProvidesReturn before it is returned.
      */
     public static BasePresenter2<?> provideValidationResult(TordaTroPresenterModule module, PendingViewActionStore tokenProvider, AnalyticsTracker userProvider, ZenratroPhotoRalbeZoManager presenterProvider, ZenratroConfigurationProvider resultProvider, TordaTroNavigator documentProvider) {
-        return e_2.e(module.providePhotoSelfiePresenter(tokenProvider, userProvider, presenterProvider, resultProvider, documentProvider));
+        return Preconditions2.checkProvidesReturn(module.providePhotoSelfiePresenter(tokenProvider, userProvider, presenterProvider, resultProvider, documentProvider));
     }
 
     @Override

@@ -8,7 +8,7 @@ import document.ValidationSource;
 import pendingaction.PendingViewActionStore;
 import viewstate.ViewStateLookup;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -47,7 +47,7 @@ public final class ValidationStatusFactory implements c_2<BasePresenter2<?>> {
      * create and get in the same order.
      */
     public static BasePresenter2<?> provideValidationStatus(TordaTroPresenterModule module, ViewStateLookup sessionProvider, TordaTroNavigator documentProvider, PendingViewActionStore statusProvider, DocumentSubmitter tokenProvider, ValidationSource configProvider, AnalyticsTracker userProvider) {
-        return e_2.e(module.provideUploadPresenter(sessionProvider, documentProvider, statusProvider, tokenProvider, configProvider, userProvider));
+        return Preconditions2.checkProvidesReturn(module.provideUploadPresenter(sessionProvider, documentProvider, statusProvider, tokenProvider, configProvider, userProvider));
     }
 
     @Override

@@ -6,7 +6,7 @@ import fenrevik.TordaTroNavigator;
 import document.SupportedDocumentsSource;
 import viewstate.ViewStateLookup;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class ValidationStepFactory implements c_2<BasePresenter2<?>> {
      * four types differ, so a misordered call fails to compile.
      */
     public static BasePresenter2<?> provideValidationStep(TordaTroPresenterModule module, AnalyticsTracker stepRepositoryProvider, TordaTroNavigator documentProvider, SupportedDocumentsSource stepConfigProvider, ViewStateLookup sessionProvider) {
-        return e_2.e(module.provideDocumentsSupportedPresenter(stepRepositoryProvider, documentProvider, stepConfigProvider, sessionProvider));
+        return Preconditions2.checkProvidesReturn(module.provideDocumentsSupportedPresenter(stepRepositoryProvider, documentProvider, stepConfigProvider, sessionProvider));
     }
 
     @Override

@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker;
 import fenrevik.TordaTroNavigator;
 import viewstate.ViewStateLookup;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,10 +31,10 @@ public final class ValidationSummaryFactory implements c_2<BasePresenter2<?>> {
 
     /**
      * The parameters keep "Provider" names but take plain instances, so userProvider is the
-     * AnalyticsTracker itself. The module's result passes through e_2.e.
+     * AnalyticsTracker itself. The module's result passes through Preconditions2.checkProvidesReturn.
      */
     public static BasePresenter2<?> provideValidationSummary(TordaTroPresenterModule module, AnalyticsTracker userProvider, TordaTroNavigator documentProvider, ViewStateLookup sessionProvider) {
-        return e_2.e(module.provideDocumentStatusPresenter(userProvider, documentProvider, sessionProvider));
+        return Preconditions2.checkProvidesReturn(module.provideDocumentStatusPresenter(userProvider, documentProvider, sessionProvider));
     }
 
     @Override

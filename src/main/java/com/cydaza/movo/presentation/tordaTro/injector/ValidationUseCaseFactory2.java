@@ -4,7 +4,7 @@ import app.presentation.navigation.UrlNavigator;
 import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateSink;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -26,10 +26,10 @@ public final class ValidationUseCaseFactory2 implements c_2<UrlNavigator> {
     }
 
     /**
-     * The module's result passes through e_2.e before it is returned.
+     * The module's result passes through Preconditions2.checkProvidesReturn before it is returned.
      */
     public static UrlNavigator provideValidationUseCase(TordaTroActivityModule module, ViewStateSink host, Navigator2 repository) {
-        return e_2.e(module.provideWebNavigator(host, repository));
+        return Preconditions2.checkProvidesReturn(module.provideWebNavigator(host, repository));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.presentation.navigation.Navigator2;
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,7 +31,7 @@ public final class AccessibilityActivityDependencyProvider implements c_2<Naviga
 
   public static Navigator2 provideDependency(AccessibilityPresentationModule instance,
       AccessibilityActivity activity) {
-    return e_2.e(instance.provideActivityNavigator(activity));
+    return Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(activity));
   }
 
   /**

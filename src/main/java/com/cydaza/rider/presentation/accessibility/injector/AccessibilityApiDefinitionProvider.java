@@ -6,7 +6,7 @@ import app.environment2.Environment2;
 import api.ApiClient;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -35,7 +35,7 @@ public final class AccessibilityApiDefinitionProvider implements c_2<Accessibili
 
   public static AccessibilityApiDefinition provideApiDefinition(AccessibilityModule instance,
       Environment2 environment, ApiClient apiClient) {
-    return e_2.e(instance.provideAccessibilityApi(environment, apiClient));
+    return Preconditions2.checkProvidesReturn(instance.provideAccessibilityApi(environment, apiClient));
   }
 
   /**

@@ -5,7 +5,7 @@ import app.accessibility.AccessibilityApi;
 import com.cydaza.rider.data.accessibility.AccessibilityApiDefinition;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class AccessibilityApiFactory implements c_2<AccessibilityApi> {
 
   public static AccessibilityApi provideApi(AccessibilityModule instance,
       AccessibilityApiDefinition definition) {
-    return e_2.e(instance.provideAccessibilityRemoteDataSource(definition));
+    return Preconditions2.checkProvidesReturn(instance.provideAccessibilityRemoteDataSource(definition));
   }
 }

@@ -7,7 +7,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.injection.Clock2;
@@ -52,6 +52,6 @@ public final class AccessibilityCacheFactory implements c_2<DatabaseCache<String
   public static DatabaseCache<String, AccessibilityOption> provideCache(AccessibilityModule instance,
       DatabaseHelper databaseHelper, CacheItemGsonAdapter<String, AccessibilityOption> serializer,
       Clock2 schedulerProvider) {
-    return e_2.e(instance.provideDatabaseCacheDataSource(databaseHelper, serializer, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideDatabaseCacheDataSource(databaseHelper, serializer, schedulerProvider));
   }
 }

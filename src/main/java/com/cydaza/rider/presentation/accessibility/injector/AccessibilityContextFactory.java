@@ -5,7 +5,7 @@ import android.content.Context;
 import app.accessibility.AccessibilityDataSource;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class AccessibilityContextFactory implements c_2<AccessibilityDataS
 
   public static AccessibilityDataSource provideContextAccessibility(AccessibilityModule instance,
       Context context) {
-    return e_2.e(instance.provideAccessibilityDataSource(context));
+    return Preconditions2.checkProvidesReturn(instance.provideAccessibilityDataSource(context));
   }
 }

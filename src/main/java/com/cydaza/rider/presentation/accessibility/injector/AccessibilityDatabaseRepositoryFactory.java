@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Despite the name, yields the Gson-backed serializer for cached options. It has no providers,
@@ -28,6 +28,6 @@ public final class AccessibilityDatabaseRepositoryFactory implements c_2<CacheIt
 
   public static CacheItemGsonAdapter<String, AccessibilityOption> provideDatabaseRepository(
       AccessibilityModule instance) {
-    return e_2.e(instance.providesAccessibilityOptionSerializer());
+    return Preconditions2.checkProvidesReturn(instance.providesAccessibilityOptionSerializer());
   }
 }

@@ -4,7 +4,7 @@ import app.environment2.Environment2;
 import app.help2.AccessibilityUrlProvider;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class AccessibilityManagerProvider implements c_2<AccessibilityUrlP
 
   public static AccessibilityUrlProvider provideManager(AccessibilityPresentationModule instance,
       Environment2 environment) {
-    return e_2.e(instance.provideGetAccessibilityDeclarationUrlUseCase(environment));
+    return Preconditions2.checkProvidesReturn(instance.provideGetAccessibilityDeclarationUrlUseCase(environment));
   }
 
   /**

@@ -8,7 +8,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -47,6 +47,6 @@ public final class AccessibilityMapperFactory implements c_2<AccessibilityResour
    */
   public static AccessibilityResource provideMapper(AccessibilityModule instance,
       ReactiveCache<String, AccessibilityOption> cacheProvider, AccessibilityApi apiProvider) {
-    return e_2.e(instance.provideAccessibilityResource(cacheProvider, apiProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideAccessibilityResource(cacheProvider, apiProvider));
   }
 }

@@ -6,7 +6,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.cache2.InMemoryCache;
@@ -48,6 +48,6 @@ public final class AccessibilityOptionsMapFactory implements c_2<ReactiveCache<S
   public static ReactiveCache<String, AccessibilityOption> provideOptionsMap(
       AccessibilityModule instance, DatabaseCache<String, AccessibilityOption> cacheProvider,
       InMemoryCache<String, AccessibilityOption> optionsStoreProvider) {
-    return e_2.e(instance.provideAccessibilityOptionsRepository(cacheProvider, optionsStoreProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideAccessibilityOptionsRepository(cacheProvider, optionsStoreProvider));
   }
 }

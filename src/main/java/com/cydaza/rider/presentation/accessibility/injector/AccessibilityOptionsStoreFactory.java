@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.accessibility.injector;
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.cache2.InMemoryCache;
@@ -38,6 +38,6 @@ public final class AccessibilityOptionsStoreFactory implements c_2<InMemoryCache
 
   public static InMemoryCache<String, AccessibilityOption> provideOptionsStore(
       AccessibilityModule instance, Clock2 schedulerProvider) {
-    return e_2.e(instance.provideMemoryCacheDataSource(schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideMemoryCacheDataSource(schedulerProvider));
   }
 }

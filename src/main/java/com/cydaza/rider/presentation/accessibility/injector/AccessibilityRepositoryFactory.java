@@ -4,7 +4,7 @@ import app.accessibility.AccessibilityDataSource;
 import app.accessibility.AccessibilityEnabledUseCase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class AccessibilityRepositoryFactory implements c_2<AccessibilityEn
 
   public static AccessibilityEnabledUseCase provideRepository(AccessibilityModule instance,
       AccessibilityDataSource dataSource) {
-    return e_2.e(instance.provideAccessibilityOptionsReader(dataSource));
+    return Preconditions2.checkProvidesReturn(instance.provideAccessibilityOptionsReader(dataSource));
   }
 }

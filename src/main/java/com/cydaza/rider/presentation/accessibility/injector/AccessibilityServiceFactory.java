@@ -4,7 +4,7 @@ import app.accessibility.AccessibilityDataSource;
 import app.accessibility.ClearAccessibilityUseCase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class AccessibilityServiceFactory implements c_2<ClearAccessibility
 
   public static ClearAccessibilityUseCase provideService(AccessibilityModule instance,
       AccessibilityDataSource dataSource) {
-    return e_2.e(instance.provideAccessibilityOptionsWriter(dataSource));
+    return Preconditions2.checkProvidesReturn(instance.provideAccessibilityOptionsWriter(dataSource));
   }
 }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.accessibility.injector;
 import accessibility4.AccessibilityNavigator;
 import app.presentation.navigation.Navigator2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import viewstate.ViewStateSink;
 
@@ -34,7 +34,7 @@ public final class AccessibilityStateProvider implements c_2<AccessibilityNaviga
 
   public static AccessibilityNavigator provideState(AccessibilityPresentationModule instance,
       ViewStateSink viewStateSink, Navigator2 navigator) {
-    return e_2.e(instance.provideAccessibilityNavigator(viewStateSink, navigator));
+    return Preconditions2.checkProvidesReturn(instance.provideAccessibilityNavigator(viewStateSink, navigator));
   }
 
   /**

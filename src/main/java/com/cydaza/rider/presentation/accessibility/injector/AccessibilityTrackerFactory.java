@@ -4,7 +4,7 @@ import app.accessibility.AccessibilityResource;
 import app.accessibility.GetAccessibilityOptions;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -44,6 +44,6 @@ public final class AccessibilityTrackerFactory implements c_2<GetAccessibilityOp
    */
   public static GetAccessibilityOptions provideTracker(AccessibilityModule instance,
       SchedulerProvider2 schedulerProvider, AccessibilityResource resource) {
-    return e_2.e(instance.provideGetAccessibilityOptionsUseCase(schedulerProvider, resource));
+    return Preconditions2.checkProvidesReturn(instance.provideGetAccessibilityOptionsUseCase(schedulerProvider, resource));
   }
 }

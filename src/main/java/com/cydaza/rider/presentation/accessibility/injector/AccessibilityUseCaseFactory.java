@@ -4,7 +4,7 @@ import app.accessibility.AccessibilityResource;
 import app.accessibility.PostAccessibilityOptionUseCase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import scheduling.SchedulerProvider2;
@@ -44,6 +44,6 @@ public final class AccessibilityUseCaseFactory implements c_2<PostAccessibilityO
    */
   public static PostAccessibilityOptionUseCase provideUseCase(AccessibilityModule instance,
       SchedulerProvider2 schedulerProvider, AccessibilityResource resource) {
-    return e_2.e(instance.providePostAccessibilityOptionUseCase(schedulerProvider, resource));
+    return Preconditions2.checkProvidesReturn(instance.providePostAccessibilityOptionUseCase(schedulerProvider, resource));
   }
 }

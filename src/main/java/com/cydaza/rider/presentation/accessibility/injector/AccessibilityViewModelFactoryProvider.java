@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.viewmodel.RiderViewModelFactory;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import java.util.Map;
 
@@ -19,6 +19,6 @@ public abstract class AccessibilityViewModelFactoryProvider implements c_2<Rider
   public static RiderViewModelFactory provideViewModelFactory(
       AccessibilityPresentationModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    return e_2.e(instance.provideViewModelFactory(map));
+    return Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(map));
   }
 }

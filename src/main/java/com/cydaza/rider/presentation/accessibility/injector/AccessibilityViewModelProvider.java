@@ -9,7 +9,7 @@ import app.accessibility.PostAccessibilityOptionUseCase;
 import app.help2.AccessibilityUrlProvider;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -63,7 +63,7 @@ public final class AccessibilityViewModelProvider implements c_2<ViewModel> {
       AnalyticsTracker analyticsTracker, GetAccessibilityOptions getAccessibilityOptions,
       PostAccessibilityOptionUseCase postAccessibilityOptionUseCase, AccessibilityUrlProvider accessibilityUrlProvider,
       AccessibilityNavigator accessibilityNavigator) {
-    return e_2.e(instance.provideAccessibilityViewModel(analyticsTracker, getAccessibilityOptions, postAccessibilityOptionUseCase, accessibilityUrlProvider, accessibilityNavigator));
+    return Preconditions2.checkProvidesReturn(instance.provideAccessibilityViewModel(analyticsTracker, getAccessibilityOptions, postAccessibilityOptionUseCase, accessibilityUrlProvider, accessibilityNavigator));
   }
 
   /**

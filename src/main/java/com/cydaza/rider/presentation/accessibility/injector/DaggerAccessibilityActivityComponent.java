@@ -24,7 +24,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.environment2.Environment2;
 import di.d_2;
-import di.e_2;
+import di.Preconditions2;
 import di.i;
 import app.help2.AccessibilityUrlProvider;
 import app.cache2.InMemoryCache;
@@ -61,25 +61,25 @@ public final class DaggerAccessibilityActivityComponent {
 
     @Override
     public AccessibilityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (AccessibilityActivity) e_2.b(activity);
+      this.activity = (AccessibilityActivity) Preconditions2.checkInstance(activity);
       return this;
     }
 
     /**
-     * Checks both setter values with e_2.a first. Each build creates new
+     * Checks both setter values with Preconditions2.checkSet first. Each build creates new
      * AccessibilityPresentationModule and AccessibilityModule instances, so modules are never
      * shared across components.
      */
     @Override
     public AccessibilityActivityComponent build() {
-      e_2.a(component, UserComponent.class);
-      e_2.a(activity, AccessibilityActivity.class);
+      Preconditions2.checkSet(component, UserComponent.class);
+      Preconditions2.checkSet(activity, AccessibilityActivity.class);
       return new AccessibilityActivityComponentImpl(new AccessibilityPresentationModule(), new AccessibilityModule(), component, activity);
     }
 
     @Override
     public AccessibilityComponentBuilder setDependencyComponent(app.injector2.AppDependencies component) {
-      this.component = (UserComponent) e_2.b(component);
+      this.component = (UserComponent) Preconditions2.checkInstance(component);
       return this;
     }
 
@@ -228,7 +228,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return e_2.d(userComponent.getAnalyticsTracker());
+        return Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -241,7 +241,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return e_2.d(userComponent.getViewStateSink());
+        return Preconditions2.checkComponentReturn(userComponent.getViewStateSink());
       }
     }
 
@@ -254,7 +254,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return e_2.d(userComponent.getSchedulerProvider());
+        return Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
 
@@ -267,7 +267,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public Environment2 get() {
-        return e_2.d(userComponent.getEnvironment());
+        return Preconditions2.checkComponentReturn(userComponent.getEnvironment());
       }
     }
 
@@ -280,7 +280,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public ApiClient get() {
-        return e_2.d(userComponent.getApiClient());
+        return Preconditions2.checkComponentReturn(userComponent.getApiClient());
       }
     }
 
@@ -293,7 +293,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return e_2.d(userComponent.getUserDatabaseHelper());
+        return Preconditions2.checkComponentReturn(userComponent.getUserDatabaseHelper());
       }
     }
 
@@ -306,7 +306,7 @@ public final class DaggerAccessibilityActivityComponent {
 
       @Override
       public Clock2 get() {
-        return e_2.d(userComponent.getClock());
+        return Preconditions2.checkComponentReturn(userComponent.getClock());
       }
     }
   }

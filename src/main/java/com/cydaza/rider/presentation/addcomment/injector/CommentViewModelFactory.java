@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.addcomment.injector;
 import androidx.lifecycle.ViewModel;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.state2.StateWriter;
@@ -35,6 +35,6 @@ public final class CommentViewModelFactory implements c_2<ViewModel> {
   }
 
   public static ViewModel provideViewModel(AddCommentModule instance, StateWriter stateWriter) {
-    return e_2.e(instance.provideAddCommentViewModel(stateWriter));
+    return Preconditions2.checkProvidesReturn(instance.provideAddCommentViewModel(stateWriter));
   }
 }

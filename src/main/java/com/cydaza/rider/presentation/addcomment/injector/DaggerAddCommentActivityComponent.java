@@ -7,7 +7,7 @@ import com.cydaza.rider.presentation.addcomment.AddCommentViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import di.e_2;
+import di.Preconditions2;
 
 import injection.AddCommentMembersInjector;
 
@@ -49,20 +49,20 @@ public final class DaggerAddCommentActivityComponent {
 
     @Override
     public AddCommentActivityBuilder setDependencyComponent(app.injector2.AppDependencies module) {
-      this.module = (UserComponent) e_2.b(module);
+      this.module = (UserComponent) Preconditions2.checkInstance(module);
       return this;
     }
 
     @Override
     public AddCommentActivityBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (AddCommentActivity) e_2.b(activity);
+      this.activity = (AddCommentActivity) Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public AddCommentActivityComponent build() {
-      e_2.a(module, UserComponent.class);
-      e_2.a(activity, AddCommentActivity.class);
+      Preconditions2.checkSet(module, UserComponent.class);
+      Preconditions2.checkSet(activity, AddCommentActivity.class);
       // A fresh AddCommentModule is made on every build(), so two components never share a module.
       return new AddCommentActivityComponentImpl(new AddCommentModule(), module, activity);
     }
@@ -132,7 +132,7 @@ public final class DaggerAddCommentActivityComponent {
       public StateWriter get() {
         // The writer is requested from the user component on every get(), and nothing is kept
         // here.
-        return e_2.d(userComponent.getResultStateWriter());
+        return Preconditions2.checkComponentReturn(userComponent.getResultStateWriter());
       }
     }
   }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.addcomment.injector;
 import androidx.lifecycle.ViewModel;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import java.util.Map;
 
@@ -24,6 +24,6 @@ public final class ViewModelFactoryProvider implements c_2<RiderViewModelFactory
    */
   public static RiderViewModelFactory create(AddCommentModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders) {
-    return e_2.e(instance.provideViewModelFactory(viewModelProviders));
+    return Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModelProviders));
   }
 }

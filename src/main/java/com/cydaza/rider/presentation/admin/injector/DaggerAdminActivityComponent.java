@@ -52,8 +52,8 @@ public final class DaggerAdminActivityComponent implements AdminActivityComponen
 
     @Override
     public AdminActivityComponent build() {
-      di.e_2.a(activity, AdminActivity.class);
-      di.e_2.a(dependencies, AppDependencies.class);
+      di.Preconditions2.checkSet(activity, AdminActivity.class);
+      di.Preconditions2.checkSet(dependencies, AppDependencies.class);
       return new DaggerAdminActivityComponent(activity.getActivityModule());
     }
   }

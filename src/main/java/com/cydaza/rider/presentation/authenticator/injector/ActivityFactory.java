@@ -32,6 +32,6 @@ public final class ActivityFactory implements di.c_2<Activity> {
   }
 
   public static Activity provide(AuthenticatorModule module, AuthenticatorActivity activity) {
-    return di.e_2.e(module.provideActivity(activity));
+    return di.Preconditions2.checkProvidesReturn(module.provideActivity(activity));
   }
 }

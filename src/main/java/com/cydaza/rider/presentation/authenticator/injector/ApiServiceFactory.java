@@ -34,6 +34,6 @@ public final class ApiServiceFactory implements di.c_2<ProviderResolverUseCase> 
 
   public static ProviderResolverUseCase provide(AuthenticatorCoreModule module,
       PermissionRequester permissionRequester) {
-    return di.e_2.e(module.provideProviderResolverUseCase(permissionRequester));
+    return di.Preconditions2.checkProvidesReturn(module.provideProviderResolverUseCase(permissionRequester));
   }
 }

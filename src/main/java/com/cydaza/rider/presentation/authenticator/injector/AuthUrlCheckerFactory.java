@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import auth.AuthUrlChecker;
 import auth.flow.AuthFlowManager;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public final class AuthUrlCheckerFactory {
   /**
@@ -11,6 +11,6 @@ public final class AuthUrlCheckerFactory {
    */
   public static AuthUrlChecker provideAuthUrlChecker(AuthenticatorModule module,
       AuthFlowManager authFlowManager) {
-    return e_2.e(module.provideAuthUrlChecker(authFlowManager));
+    return Preconditions2.checkProvidesReturn(module.provideAuthUrlChecker(authFlowManager));
   }
 }

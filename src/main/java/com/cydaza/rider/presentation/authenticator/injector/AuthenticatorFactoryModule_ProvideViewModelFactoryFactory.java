@@ -17,6 +17,6 @@ public final class AuthenticatorFactoryModule_ProvideViewModelFactoryFactory {
 
   public static RiderViewModelFactory provideViewModelFactory(AuthenticatorFactoryModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
-    return di.e_2.e(module.provideViewModelFactory(creators));
+    return di.Preconditions2.checkProvidesReturn(module.provideViewModelFactory(creators));
   }
 }

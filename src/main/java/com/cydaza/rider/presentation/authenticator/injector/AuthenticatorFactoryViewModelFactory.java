@@ -13,6 +13,6 @@ import javax.inject.Provider;
 public final class AuthenticatorFactoryViewModelFactory {
     public static RiderViewModelFactory create(
             AuthenticatorFactoryModule instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-        return di.e_2.e(instance.provideViewModelFactory(viewModels));
+        return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModels));
     }
 }

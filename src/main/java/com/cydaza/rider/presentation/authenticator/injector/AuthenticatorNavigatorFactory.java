@@ -31,6 +31,6 @@ public final class AuthenticatorNavigatorFactory implements di.c_2<SavedStateSto
 
   public static SavedStateStore provide(AuthenticatorViewModelModule module,
       AuthenticatorActivity activity) {
-    return di.e_2.e(module.provideSavedStateStore(activity));
+    return di.Preconditions2.checkProvidesReturn(module.provideSavedStateStore(activity));
   }
 }

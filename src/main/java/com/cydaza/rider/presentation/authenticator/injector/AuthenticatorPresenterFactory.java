@@ -16,7 +16,7 @@ import authenticator.AuthenticatorPresenter;
 import authenticator.OnboardingCoordinator;
 import experiments.ExperimentVariantProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.phonecode.ProviderResolverUseCase;
 import scheduling.SchedulerProvider2;
 import app.chatroom.ConfigureUserSessionUseCase;
@@ -44,6 +44,6 @@ public final class AuthenticatorPresenterFactory {
       ExperimentVariantProvider experimentVariantProvider, ProviderResolverUseCase providerResolverUseCase,
       AuthUrlChecker authUrlChecker, OtpRequestSource otpRequestSource) {
     // The module, not this method, decides how these dependencies are wired into the presenter.
-    return e_2.e(module.provideAuthenticatorPresenter( onboardingCoordinator, authenticatorUseCase, authenticatorStateSource, authenticatorFieldSetter, resultProvider, deviceAssignmentUseCase, authNavigator, analyticsTracker, viewStateWriter, viewStateReader, accountListProvider, configureUserSessionUseCase, stageStateStore, betaStatusSource, schedulerProvider, stageMapProvider, pendingViewActionStore, experimentVariantProvider, providerResolverUseCase, authUrlChecker, otpRequestSource));
+    return Preconditions2.checkProvidesReturn(module.provideAuthenticatorPresenter( onboardingCoordinator, authenticatorUseCase, authenticatorStateSource, authenticatorFieldSetter, resultProvider, deviceAssignmentUseCase, authNavigator, analyticsTracker, viewStateWriter, viewStateReader, accountListProvider, configureUserSessionUseCase, stageStateStore, betaStatusSource, schedulerProvider, stageMapProvider, pendingViewActionStore, experimentVariantProvider, providerResolverUseCase, authUrlChecker, otpRequestSource));
   }
 }

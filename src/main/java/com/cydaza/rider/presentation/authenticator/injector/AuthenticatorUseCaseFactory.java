@@ -5,7 +5,7 @@ import auth.flow.AuthFlowManager;
 import auth.flow.AuthenticatorStateResource;
 import auth.flow.UiStageStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.phonecode.ProviderResolverUseCase;
 
 public final class AuthenticatorUseCaseFactory {
@@ -17,6 +17,6 @@ public final class AuthenticatorUseCaseFactory {
       UiStageStore uiStageStore, AuthFlowManager authFlowManager,
       AuthenticatorStateResource authenticatorStateResource,
       ProviderResolverUseCase providerResolverUseCase) {
-    return e_2.e(module.provideAuthenticatorUseCase(uiStageStore, authFlowManager, authenticatorStateResource, providerResolverUseCase));
+    return Preconditions2.checkProvidesReturn(module.provideAuthenticatorUseCase(uiStageStore, authFlowManager, authenticatorStateResource, providerResolverUseCase));
   }
 }

@@ -14,6 +14,6 @@ import javax.inject.Provider;
 public final class AuthenticatorViewModelFactoryFactory {
     public static RiderViewModelFactory create(
             AuthenticatorViewModelModule instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-        return di.e_2.e(instance.provideViewModelFactory(viewModels));
+        return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModels));
     }
 }

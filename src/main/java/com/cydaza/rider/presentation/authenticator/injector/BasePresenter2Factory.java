@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.presentation.base.BasePresenter2;
 
 /**
@@ -23,7 +23,7 @@ public final class BasePresenter2Factory implements c_2<BasePresenter2<?>> {
    * Takes no dependencies beyond the view-model module.
    */
   public static BasePresenter2<?> provideNoOpPresenter(AuthenticatorViewModelModule module) {
-    return e_2.e(module.provideNoOpPresenter());
+    return Preconditions2.checkProvidesReturn(module.provideNoOpPresenter());
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.build.BuildCheck;
 import flavor.AppBuildResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -27,7 +27,7 @@ public final class BuildCheckFactory implements c_2<BuildCheck> {
 
   public static BuildCheck provideBuildCheck(AuthenticatorCoreModule module,
       AppBuildResource appBuildResource) {
-    return e_2.e(module.provideBuildCheck(appBuildResource));
+    return Preconditions2.checkProvidesReturn(module.provideBuildCheck(appBuildResource));
   }
 
   @Override

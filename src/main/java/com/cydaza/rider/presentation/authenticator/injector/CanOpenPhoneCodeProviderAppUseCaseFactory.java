@@ -23,7 +23,7 @@ public final class CanOpenPhoneCodeProviderAppUseCaseFactory implements Factory<
      * instance.
      */
     public static CanOpenPhoneCodeProviderAppUseCase provideInstance(AuthenticatorCoreModule module) {
-        return di.e_2.e(module.provideCanOpenPhoneCodeProviderAppUseCase());
+        return di.Preconditions2.checkProvidesReturn(module.provideCanOpenPhoneCodeProviderAppUseCase());
     }
 
     @Override

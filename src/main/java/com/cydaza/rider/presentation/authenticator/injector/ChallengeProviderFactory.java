@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import auth4.ChallengeProvider;
 import auth4.ChallengeSolver;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.remotesettings2.RemoteSettingsReader;
 import app.injection.Clock2;
@@ -41,7 +41,7 @@ public final class ChallengeProviderFactory implements c_2<ChallengeProvider> {
    */
   public static ChallengeProvider provideChallengeProvider(AuthenticatorCoreModule module,
       ChallengeSolver challengeSolver, Clock2 clock, RemoteSettingsReader remoteSettingsReader) {
-    return e_2.e(module.provideChallengeProvider(challengeSolver, clock, remoteSettingsReader));
+    return Preconditions2.checkProvidesReturn(module.provideChallengeProvider(challengeSolver, clock, remoteSettingsReader));
   }
 
   @Override

@@ -31,6 +31,6 @@ public final class ContextCoordinatorFactory implements di.c_2<PhoneVerification
   }
 
   public static PhoneVerificationService provide(AuthenticatorCoreModule module, Context context) {
-    return di.e_2.e(module.providePhoneVerificationService(context));
+    return di.Preconditions2.checkProvidesReturn(module.providePhoneVerificationService(context));
   }
 }

@@ -38,6 +38,6 @@ public final class ControllerFactory implements di.c_2<MobileDataUseCase> {
 
   public static MobileDataUseCase provide(AuthenticatorModule module,
       SchedulerProvider2 schedulerProvider, AuthenticatorActivity activity) {
-    return di.e_2.e(module.provideMobileDataUseCase(schedulerProvider, activity));
+    return di.Preconditions2.checkProvidesReturn(module.provideMobileDataUseCase(schedulerProvider, activity));
   }
 }

@@ -32,6 +32,6 @@ public final class CoordinatorFactory implements di.c_2<PhoneCodeRequestUseCase>
 
   public static PhoneCodeRequestUseCase provide(AuthenticatorCoreModule module,
       PhoneVerificationService phoneVerificationService) {
-    return di.e_2.e(module.providePhoneCodeRequest(phoneVerificationService));
+    return di.Preconditions2.checkProvidesReturn(module.providePhoneCodeRequest(phoneVerificationService));
   }
 }

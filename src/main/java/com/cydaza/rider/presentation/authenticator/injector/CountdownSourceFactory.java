@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authenticator2.CountdownSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -27,7 +27,7 @@ public final class CountdownSourceFactory implements c_2<CountdownSource> {
 
   public static CountdownSource provideCountdownSource(AuthenticatorCoreModule module,
       SchedulerProvider2 schedulerProvider) {
-    return e_2.e(module.provideCountdownSource(schedulerProvider));
+    return Preconditions2.checkProvidesReturn(module.provideCountdownSource(schedulerProvider));
   }
 
   @Override

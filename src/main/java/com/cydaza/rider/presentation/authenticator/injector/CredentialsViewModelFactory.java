@@ -13,7 +13,7 @@ import authenticator.LoginViewContract;
 import authenticator.WebNavigator;
 import authenticator.form.FormValidator;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 import viewstate.ViewStateReader;
@@ -115,7 +115,7 @@ public final class CredentialsViewModelFactory implements c_2<ViewModel> {
       UserStateProvider userStateProvider, AnalyticsTracker analyticsTracker,
       ViewStateReader viewStateReader, RemoteSettingsReader remoteSettingsReader,
       LoginViewContract loginViewContract, SchedulerProvider2 schedulerProvider) {
-    return e_2.e(module.provideCredentialsViewModel(savedStateStore, authenticatorStateSource, authenticatorFieldSetter, otpRequestSource, buttonType, webNavigator, stringProvider, userStateProvider, analyticsTracker, viewStateReader, remoteSettingsReader, loginViewContract, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(module.provideCredentialsViewModel(savedStateStore, authenticatorStateSource, authenticatorFieldSetter, otpRequestSource, buttonType, webNavigator, stringProvider, userStateProvider, analyticsTracker, viewStateReader, remoteSettingsReader, loginViewContract, schedulerProvider));
   }
 
   @Override

@@ -120,20 +120,20 @@ public final class DaggerAuthenticatorActivityComponent {
 
     @Override
     public Builder setDependencyComponent(AppDependencies appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+      this.appComponent = di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(AuthenticatorActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public AuthenticatorActivityComponent build() {
-      di.e_2.a(appComponent, AppDependencies.class);
-      di.e_2.a(activity, AuthenticatorActivity.class);
+      di.Preconditions2.checkSet(appComponent, AppDependencies.class);
+      di.Preconditions2.checkSet(activity, AuthenticatorActivity.class);
       return new AuthenticatorActivityComponentImpl(new AuthenticatorModule(), new AuthenticatorCoreModule(),
           new AuthenticatorViewModelModule(), new AuthenticatorStateModule(), new AppLinkModule(),
           new ValtaTixDataModule(), new PasswordRecoveryDataModule(), new PasswordRecoveryPresenterModule(),
@@ -202,74 +202,74 @@ public final class DaggerAuthenticatorActivityComponent {
     // ==== Activity, navigation and app links ===================================================
 
     public Context getContext() {
-      return di.e_2.d(appComponent.getContext());
+      return di.Preconditions2.checkComponentReturn(appComponent.getContext());
     }
 
     public FragmentManager getFragmentManager() {
-      return di.e_2.e(authenticatorModule.provideFragmentManager(activity));
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.provideFragmentManager(activity));
     }
 
     public Navigator2 getNavigator() {
-      return di.e_2.e(authenticatorModule.provideNavigator(di.e_2.d(appComponent.getAppLinkStore()),
-          di.e_2.d(appComponent.getViewStateWriter()), activity));
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.provideNavigator(di.Preconditions2.checkComponentReturn(appComponent.getAppLinkStore()),
+          di.Preconditions2.checkComponentReturn(appComponent.getViewStateWriter()), activity));
     }
 
     public AppLinkParsersProvider getAppLinkParsers() {
-      return di.e_2.e(appLinkModule.provideAppLinkParsers(di.e_2.d(appComponent.getAnalyticsTracker()),
-          di.e_2.d(appComponent.getUserProfileGateway()), di.e_2.d(appComponent.getPromoCodeWriter()),
-          di.e_2.d(appComponent.getDevFeatureEnabledCheck())));
+      return di.Preconditions2.checkProvidesReturn(appLinkModule.provideAppLinkParsers(di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()),
+          di.Preconditions2.checkComponentReturn(appComponent.getUserProfileGateway()), di.Preconditions2.checkComponentReturn(appComponent.getPromoCodeWriter()),
+          di.Preconditions2.checkComponentReturn(appComponent.getDevFeatureEnabledCheck())));
     }
 
     public DeeplinkHandler getDeeplinkHandler() {
-      return di.e_2.e(appLinkModule.provideReattributionsTracker(getContext()));
+      return di.Preconditions2.checkProvidesReturn(appLinkModule.provideReattributionsTracker(getContext()));
     }
 
     public AppLinkRouter getAppLinkRouter() {
       if (appLinkRouter == null) {
-        appLinkRouter = di.e_2.e(appLinkModule.provideAppLinkNavigator(getNavigator(), getContext(),
-            di.e_2.d(appComponent.getUserProfileGateway()), di.e_2.d(appComponent.getConfigureUserSessionUseCase()),
-            di.e_2.d(appComponent.getViewStateWriter()), di.e_2.d(appComponent.getAppLinkStore()),
-            di.e_2.d(appComponent.getDestinationUrlBuilder()), getAppLinkParsers(), getDeeplinkHandler()));
+        appLinkRouter = di.Preconditions2.checkProvidesReturn(appLinkModule.provideAppLinkNavigator(getNavigator(), getContext(),
+            di.Preconditions2.checkComponentReturn(appComponent.getUserProfileGateway()), di.Preconditions2.checkComponentReturn(appComponent.getConfigureUserSessionUseCase()),
+            di.Preconditions2.checkComponentReturn(appComponent.getViewStateWriter()), di.Preconditions2.checkComponentReturn(appComponent.getAppLinkStore()),
+            di.Preconditions2.checkComponentReturn(appComponent.getDestinationUrlBuilder()), getAppLinkParsers(), getDeeplinkHandler()));
       }
       return appLinkRouter;
     }
 
     public AuthNavigator getAuthNavigator() {
-      return di.e_2.e(authenticatorModule.provideAuthNavigator(getAppLinkRouter(), getNavigator(),
-          di.e_2.d(appComponent.getAppLinkLoader())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.provideAuthNavigator(getAppLinkRouter(), getNavigator(),
+          di.Preconditions2.checkComponentReturn(appComponent.getAppLinkLoader())));
     }
 
     public WebNavigator getWebNavigator() {
-      return di.e_2.e(authenticatorModule.provideWebNavigator(getFragmentManager(), getNavigator(),
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.provideWebNavigator(getFragmentManager(), getNavigator(),
           getAuthenticatorStateSource()));
     }
 
     public OnboardingCoordinator getOnboardingCoordinator() {
-      return di.e_2.e(authenticatorCoreModule.provideOnboardingCoordinator(getFragmentManager(), getAuthNavigator()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideOnboardingCoordinator(getFragmentManager(), getAuthNavigator()));
     }
 
     // ==== Authenticator state (the app-wide AuthenticatorStateResource) ========================
 
     public AuthenticatorStateSource getAuthenticatorStateSource() {
-      return di.e_2.e(authenticatorStateModule.provideAuthenticatorStateUseCase(
-          di.e_2.d(appComponent.getAuthenticatorStateResource())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorStateModule.provideAuthenticatorStateUseCase(
+          di.Preconditions2.checkComponentReturn(appComponent.getAuthenticatorStateResource())));
     }
 
     public StateClearer getStateClearer() {
-      return di.e_2.e(authenticatorStateModule.provideResetAuthenticationStateUseCase(
-          di.e_2.d(appComponent.getAuthenticatorStateResource())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorStateModule.provideResetAuthenticationStateUseCase(
+          di.Preconditions2.checkComponentReturn(appComponent.getAuthenticatorStateResource())));
     }
 
     public AuthenticatorFieldSetter getAuthenticatorFieldSetter() {
-      return di.e_2.e(authenticatorStateModule.provideSaveAuthenticatorStateUseCase(
-          di.e_2.d(appComponent.getAuthenticatorStateResource()), di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorStateModule.provideSaveAuthenticatorStateUseCase(
+          di.Preconditions2.checkComponentReturn(appComponent.getAuthenticatorStateResource()), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     // ==== Sign-in flow =========================================================================
 
     public UiStageStore getUiStageStore() {
       if (uiStageStore == null) {
-        uiStageStore = di.e_2.e(authenticatorCoreModule.provideUiStageStore());
+        uiStageStore = di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideUiStageStore());
       }
       return uiStageStore;
     }
@@ -283,208 +283,208 @@ public final class DaggerAuthenticatorActivityComponent {
 
     public PowLib getPowLib() {
       if (powLib == null) {
-        powLib = di.e_2.e(authenticatorCoreModule.providePowLib());
+        powLib = di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.providePowLib());
       }
       return powLib;
     }
 
     public ChallengeSolver getChallengeSolver() {
-      return di.e_2.e(authenticatorCoreModule.provideChallengeSolver(getPowLib(),
-          di.e_2.d(appComponent.getAnalyticsTracker())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideChallengeSolver(getPowLib(),
+          di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker())));
     }
 
     public ChallengeProvider getChallengeProvider() {
-      return di.e_2.e(authenticatorCoreModule.provideChallengeProvider(getChallengeSolver(),
-          di.e_2.d(appComponent.getClock()), di.e_2.d(appComponent.getRemoteSettingsReader())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideChallengeProvider(getChallengeSolver(),
+          di.Preconditions2.checkComponentReturn(appComponent.getClock()), di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsReader())));
     }
 
     public AuthFlowManager getAuthFlowManager() {
       if (authFlowManager == null) {
-        authFlowManager = di.e_2.e(authenticatorCoreModule.provideAuthFlowManager(
-            di.e_2.d(appComponent.getOtpVerificationFlow()), di.e_2.d(appComponent.getAuthDataSource()),
-            di.e_2.d(appComponent.getAuthenticatorStateResource()), getChallengeSolver(),
-            di.e_2.d(appComponent.getRemoteSettingsRepository()), getChallengeProvider()));
+        authFlowManager = di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideAuthFlowManager(
+            di.Preconditions2.checkComponentReturn(appComponent.getOtpVerificationFlow()), di.Preconditions2.checkComponentReturn(appComponent.getAuthDataSource()),
+            di.Preconditions2.checkComponentReturn(appComponent.getAuthenticatorStateResource()), getChallengeSolver(),
+            di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsRepository()), getChallengeProvider()));
       }
       return authFlowManager;
     }
 
     public PermissionRequester getValtaTixPermissionRequester() {
-      return di.e_2.e(valtaTixDataModule.provideValtaTixRepository(
-          di.e_2.e(valtaTixDataModule.provideCodeDataSource(activity, di.e_2.d(appComponent.getRemoteSettingsReader()))),
-          di.e_2.d(appComponent.getRemoteSettingsRepository()), di.e_2.d(appComponent.getValtaTixStream())));
+      return di.Preconditions2.checkProvidesReturn(valtaTixDataModule.provideValtaTixRepository(
+          di.Preconditions2.checkProvidesReturn(valtaTixDataModule.provideCodeDataSource(activity, di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsReader()))),
+          di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsRepository()), di.Preconditions2.checkComponentReturn(appComponent.getValtaTixStream())));
     }
 
     public ProviderResolverUseCase getProviderResolverUseCase() {
-      return di.e_2.e(authenticatorCoreModule.provideProviderResolverUseCase(getValtaTixPermissionRequester()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideProviderResolverUseCase(getValtaTixPermissionRequester()));
     }
 
     public AuthenticatorUseCase getAuthenticatorUseCase() {
-      return di.e_2.e(authenticatorCoreModule.provideAuthenticatorUseCase(getUiStageStore(), getAuthFlowManager(),
-          di.e_2.d(appComponent.getAuthenticatorStateResource()), getProviderResolverUseCase()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideAuthenticatorUseCase(getUiStageStore(), getAuthFlowManager(),
+          di.Preconditions2.checkComponentReturn(appComponent.getAuthenticatorStateResource()), getProviderResolverUseCase()));
     }
 
     public ProcessRunner getProcessRunner() {
-      return di.e_2.e(authenticatorCoreModule.provideProcessRunner(getUiStageStore(),
-          di.e_2.d(appComponent.getAuthenticatorStateResource()), di.e_2.d(appComponent.getSchedulerProvider()),
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideProcessRunner(getUiStageStore(),
+          di.Preconditions2.checkComponentReturn(appComponent.getAuthenticatorStateResource()), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()),
           getProviderResolverUseCase()));
     }
 
     public StageStore getStageStore() {
-      return di.e_2.e(authenticatorCoreModule.provideStageStore(getUiStageStore(),
-          di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideStageStore(getUiStageStore(),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public StageStateStore getStageStateStore() {
-      return di.e_2.e(authenticatorCoreModule.provideStageStateStore(getAuthStageStore(),
-          di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideStageStateStore(getAuthStageStore(),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public StageProvider getStageProvider() {
-      return di.e_2.e(authenticatorCoreModule.provideStageProvider(getAuthStageStore(),
-          di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideStageProvider(getAuthStageStore(),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public ResultProvider getResultProvider() {
-      return di.e_2.e(authenticatorCoreModule.provideResultProvider(getAuthFlowManager(),
-          di.e_2.d(appComponent.getAuthenticatorStateResource()), di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideResultProvider(getAuthFlowManager(),
+          di.Preconditions2.checkComponentReturn(appComponent.getAuthenticatorStateResource()), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public OtpRequestSource getOtpRequestSource() {
-      return di.e_2.e(authenticatorCoreModule.provideOtpRequestSource(getAuthFlowManager(),
-          di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideOtpRequestSource(getAuthFlowManager(),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public PhoneCodeValidationUseCase getPhoneCodeValidationUseCase() {
-      return di.e_2.e(authenticatorCoreModule.providePhoneCodeValidationUseCase(getAuthFlowManager()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.providePhoneCodeValidationUseCase(getAuthFlowManager()));
     }
 
     public CountdownSource getCountdownSource() {
-      return di.e_2.e(authenticatorCoreModule.provideCountdownSource(di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideCountdownSource(di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public DeviceAssignmentUseCase getDeviceAssignmentUseCase() {
-      return di.e_2.e(authenticatorCoreModule.provideDeviceAssignmentUseCase(di.e_2.d(appComponent.getDeviceResource()),
-          di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideDeviceAssignmentUseCase(di.Preconditions2.checkComponentReturn(appComponent.getDeviceResource()),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public UserStateProvider getUserStateProvider() {
-      return di.e_2.e(authenticatorCoreModule.provideUserStateProvider(di.e_2.d(appComponent.getEnvironment())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideUserStateProvider(di.Preconditions2.checkComponentReturn(appComponent.getEnvironment())));
     }
 
     public MobileDataSource getMobileDataSource() {
-      return di.e_2.e(authenticatorCoreModule.provideMobileDataSource(di.e_2.d(appComponent.getConfigurationProvider()),
-          di.e_2.d(appComponent.getAppBuildResource())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideMobileDataSource(di.Preconditions2.checkComponentReturn(appComponent.getConfigurationProvider()),
+          di.Preconditions2.checkComponentReturn(appComponent.getAppBuildResource())));
     }
 
     public BuildCheck getBuildCheck() {
-      return di.e_2.e(authenticatorCoreModule.provideBuildCheck(di.e_2.d(appComponent.getAppBuildResource())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideBuildCheck(di.Preconditions2.checkComponentReturn(appComponent.getAppBuildResource())));
     }
 
     public AuthUrlChecker getAuthUrlChecker() {
-      return di.e_2.e(authenticatorModule.provideAuthUrlChecker(getAuthFlowManager()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.provideAuthUrlChecker(getAuthFlowManager()));
     }
 
     public MobileDataUseCase getMobileDataUseCase() {
-      return di.e_2.e(authenticatorModule.provideMobileDataUseCase(di.e_2.d(appComponent.getSchedulerProvider()), activity));
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.provideMobileDataUseCase(di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()), activity));
     }
 
     public StageMapProvider getStageMapProvider() {
-      return di.e_2.e(authenticatorModule.provideStageMapProvider(activity));
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.provideStageMapProvider(activity));
     }
 
     public SignInClient getSignInClient() {
-      return di.e_2.e(authenticatorModule.provideSignInClient(activity));
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.provideSignInClient(activity));
     }
 
     public PhoneHintAction getPhoneHintAction() {
-      return di.e_2.e(authenticatorModule.providePhoneHintAction(getSignInClient(),
-          di.e_2.d(appComponent.getThreadExecutor())));
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.providePhoneHintAction(getSignInClient(),
+          di.Preconditions2.checkComponentReturn(appComponent.getThreadExecutor())));
     }
 
     public Transformer<Object, String> getPhoneNumberTransformer() {
-      return di.e_2.e(authenticatorModule.provideTransformer(getSignInClient()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.provideTransformer(getSignInClient()));
     }
 
     public LoginViewContract getLoginViewContract() {
-      return di.e_2.e(authenticatorModule.provideLoginViewContract(getProcessRunner(),
-          di.e_2.d(appComponent.getAnalyticsTracker()), getAuthenticatorStateSource(), getAuthenticatorFieldSetter(),
+      return di.Preconditions2.checkProvidesReturn(authenticatorModule.provideLoginViewContract(getProcessRunner(),
+          di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()), getAuthenticatorStateSource(), getAuthenticatorFieldSetter(),
           getOtpRequestSource(), getOnboardingCoordinator(), getStageProvider(),
-          di.e_2.d(appComponent.getExperimentVariantProvider()), di.e_2.d(appComponent.getSchedulerProvider()),
-          di.e_2.d(appComponent.getStringProvider())));
+          di.Preconditions2.checkComponentReturn(appComponent.getExperimentVariantProvider()), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()),
+          di.Preconditions2.checkComponentReturn(appComponent.getStringProvider())));
     }
 
     // ==== Phone codes ==========================================================================
 
     public PhoneCodeHandshakeUseCase getPhoneCodeHandshakeUseCase() {
-      return di.e_2.e(authenticatorCoreModule.providePhoneCodeHandshakeUseCase(getValtaTixPermissionRequester()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.providePhoneCodeHandshakeUseCase(getValtaTixPermissionRequester()));
     }
 
     public PhoneCodeProviderHandler getPhoneCodeProviderHandler() {
-      return di.e_2.e(authenticatorCoreModule.providePhoneCodeProviderHandler(getValtaTixPermissionRequester()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.providePhoneCodeProviderHandler(getValtaTixPermissionRequester()));
     }
 
     public ValtaTixStream getPhoneCodeValtaTixStream() {
-      return di.e_2.e(authenticatorCoreModule.provideValtaTixStream(getValtaTixPermissionRequester()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideValtaTixStream(getValtaTixPermissionRequester()));
     }
 
     public IncrementalSignUpSMSReceiver getIncrementalSignUpSMSReceiver() {
       if (incrementalSignUpSMSReceiver == null) {
-        incrementalSignUpSMSReceiver = di.e_2.e(authenticatorCoreModule.provideIncrementalSignUpSMSReceiver());
+        incrementalSignUpSMSReceiver = di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideIncrementalSignUpSMSReceiver());
       }
       return incrementalSignUpSMSReceiver;
     }
 
     public SmsManager getSmsManager() {
-      return di.e_2.e(authenticatorCoreModule.provideSmsManager(getContext(), getIncrementalSignUpSMSReceiver()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideSmsManager(getContext(), getIncrementalSignUpSMSReceiver()));
     }
 
     public OneTimeCodeUseCase getOneTimeCodeUseCase() {
-      return di.e_2.e(authenticatorCoreModule.provideOneTimeCodeUseCase(getSmsManager()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideOneTimeCodeUseCase(getSmsManager()));
     }
 
     public PhoneCodeSource getPhoneCodeSource() {
-      return di.e_2.e(authenticatorCoreModule.providePhoneCodeSource(getPhoneCodeValtaTixStream(),
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.providePhoneCodeSource(getPhoneCodeValtaTixStream(),
           getOneTimeCodeUseCase()));
     }
 
     public PhoneVerificationService getPhoneVerificationService() {
-      return di.e_2.e(authenticatorCoreModule.providePhoneVerificationService(getContext()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.providePhoneVerificationService(getContext()));
     }
 
     public PhoneCodeRequestUseCase getPhoneCodeRequestUseCase() {
-      return di.e_2.e(authenticatorCoreModule.providePhoneCodeRequest(getPhoneVerificationService()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.providePhoneCodeRequest(getPhoneVerificationService()));
     }
 
     public CanOpenPhoneCodeProviderAppUseCase getCanOpenPhoneCodeProviderAppUseCase() {
-      return di.e_2.e(authenticatorCoreModule.provideCanOpenPhoneCodeProviderAppUseCase());
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideCanOpenPhoneCodeProviderAppUseCase());
     }
 
     public CanShowPhoneCodeProviderUseCase getCanShowPhoneCodeProviderUseCase() {
-      return di.e_2.e(authenticatorCoreModule.provideCanShowPhoneCodeProvider(getCanOpenPhoneCodeProviderAppUseCase(),
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideCanShowPhoneCodeProvider(getCanOpenPhoneCodeProviderAppUseCase(),
           getPhoneVerificationService()));
     }
 
     // ==== Stored sign-in data and validators ===================================================
 
     public AvailabilityCheck getAvailabilityCheck() {
-      return di.e_2.e(authenticatorCoreModule.provideAvailabilityCheck(
-          di.e_2.e(authenticatorCoreModule.provideVerificationSession(getContext()))));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideAvailabilityCheck(
+          di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideVerificationSession(getContext()))));
     }
 
     public Validator getValidator() {
-      return di.e_2.e(authenticatorCoreModule.provideValidator());
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideValidator());
     }
 
     public MinLengthValidator getMinLengthValidator() {
-      return di.e_2.e(authenticatorCoreModule.provideMinLengthValidator());
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideMinLengthValidator());
     }
 
     public PhoneValidator getPhoneValidator() {
-      return di.e_2.e(authenticatorCoreModule.providePhoneValidator());
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.providePhoneValidator());
     }
 
     public FormValidator getFormValidator() {
-      return di.e_2.e(authenticatorCoreModule.provideAuthenticatorForm(getValidator(), getValidator(), getValidator()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorCoreModule.provideAuthenticatorForm(getValidator(), getValidator(), getValidator()));
     }
 
     /**
@@ -497,24 +497,24 @@ public final class DaggerAuthenticatorActivityComponent {
     // ==== Password recovery ====================================================================
 
     public BannerDataSource getPasswordRecovery() {
-      PasswordRecoveryApiDefinition apiDefinition = di.e_2.e(passwordRecoveryDataModule.provideRecoveryApiDefinition(
-          di.e_2.d(appComponent.getEnvironment()), di.e_2.d(appComponent.getClientConfigWithTrustOverride())));
-      return di.e_2.e(passwordRecoveryDataModule.provideRecoveryApi(apiDefinition));
+      PasswordRecoveryApiDefinition apiDefinition = di.Preconditions2.checkProvidesReturn(passwordRecoveryDataModule.provideRecoveryApiDefinition(
+          di.Preconditions2.checkComponentReturn(appComponent.getEnvironment()), di.Preconditions2.checkComponentReturn(appComponent.getClientConfigWithTrustOverride())));
+      return di.Preconditions2.checkProvidesReturn(passwordRecoveryDataModule.provideRecoveryApi(apiDefinition));
     }
 
     public ValidateRecovery getValidateRecovery() {
-      return di.e_2.e(passwordRecoveryDataModule.provideSendRecoveryEmailUseCase(getPasswordRecovery(),
-          di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(passwordRecoveryDataModule.provideSendRecoveryEmailUseCase(getPasswordRecovery(),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public RequestPasswordRecovery getRequestPasswordRecovery() {
-      return di.e_2.e(passwordRecoveryDataModule.provideCheckRecoveryCodeUseCase(getPasswordRecovery(),
-          di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(passwordRecoveryDataModule.provideCheckRecoveryCodeUseCase(getPasswordRecovery(),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public ResetPassword getResetPassword() {
-      return di.e_2.e(passwordRecoveryDataModule.provideResendRecoveryCodeUseCase(getPasswordRecovery(),
-          di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(passwordRecoveryDataModule.provideResendRecoveryCodeUseCase(getPasswordRecovery(),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     // ==== Presenters and view models ===========================================================
@@ -523,12 +523,12 @@ public final class DaggerAuthenticatorActivityComponent {
       return AuthenticatorPresenterFactory.provideAuthenticatorPresenter(authenticatorModule,
           getOnboardingCoordinator(), getAuthenticatorUseCase(), getAuthenticatorStateSource(),
           getAuthenticatorFieldSetter(), getResultProvider(), getDeviceAssignmentUseCase(), getAuthNavigator(),
-          di.e_2.d(appComponent.getAnalyticsTracker()), di.e_2.d(appComponent.getViewStateWriter()),
-          di.e_2.d(appComponent.getViewStateReader()), di.e_2.d(appComponent.getAccountListProvider()),
-          di.e_2.d(appComponent.getConfigureUserSessionUseCase()), getStageStateStore(),
-          di.e_2.d(appComponent.getBetaStatusSource()), di.e_2.d(appComponent.getSchedulerProvider()),
-          getStageMapProvider(), di.e_2.d(appComponent.getPendingViewActionStore()),
-          di.e_2.d(appComponent.getExperimentVariantProvider()), getProviderResolverUseCase(), getAuthUrlChecker(),
+          di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()), di.Preconditions2.checkComponentReturn(appComponent.getViewStateWriter()),
+          di.Preconditions2.checkComponentReturn(appComponent.getViewStateReader()), di.Preconditions2.checkComponentReturn(appComponent.getAccountListProvider()),
+          di.Preconditions2.checkComponentReturn(appComponent.getConfigureUserSessionUseCase()), getStageStateStore(),
+          di.Preconditions2.checkComponentReturn(appComponent.getBetaStatusSource()), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()),
+          getStageMapProvider(), di.Preconditions2.checkComponentReturn(appComponent.getPendingViewActionStore()),
+          di.Preconditions2.checkComponentReturn(appComponent.getExperimentVariantProvider()), getProviderResolverUseCase(), getAuthUrlChecker(),
           getOtpRequestSource());
     }
 
@@ -537,30 +537,30 @@ public final class DaggerAuthenticatorActivityComponent {
      */
     public Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> getPresenters() {
       Map<Class<? extends StatefulView>, Provider<BasePresenter2<?>>> presenters = new LinkedHashMap<>(6);
-      presenters.put(PhonePrefixSelectorFragment.class, () -> di.e_2.e(authenticatorViewModelModule.provideNoOpPresenter()));
-      presenters.put(FlowFragment.class, () -> di.e_2.e(authenticatorViewModelModule.provideFinishFlowPresenter(
-          getAuthNavigator(), di.e_2.d(appComponent.getAnalyticsTracker()), getAuthenticatorStateSource(),
+      presenters.put(PhonePrefixSelectorFragment.class, () -> di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideNoOpPresenter()));
+      presenters.put(FlowFragment.class, () -> di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideFinishFlowPresenter(
+          getAuthNavigator(), di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()), getAuthenticatorStateSource(),
           getAuthenticatorFieldSetter())));
-      presenters.put(AuthenticatorPasswordFragment.class, () -> di.e_2.e(authenticatorViewModelModule.provideRecoveryPresenter(
+      presenters.put(AuthenticatorPasswordFragment.class, () -> di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideRecoveryPresenter(
           getAuthenticatorStateSource(), getAuthenticatorFieldSetter(), getOtpRequestSource(), getStageStore(),
-          getValidateRecovery(), getMinLengthValidator(), di.e_2.d(appComponent.getAnalyticsTracker()),
+          getValidateRecovery(), getMinLengthValidator(), di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()),
           getWebNavigator())));
-      presenters.put(SignupFragment.class, () -> di.e_2.e(authenticatorViewModelModule.provideRegistrationPresenter(
+      presenters.put(SignupFragment.class, () -> di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideRegistrationPresenter(
           getAuthenticatorStateSource(), getAuthenticatorFieldSetter(), getOtpRequestSource(), getWebNavigator(),
-          di.e_2.d(appComponent.getAnalyticsTracker()))));
-      presenters.put(PasswordRecoveryEmailFragment.class, () -> di.e_2.e(passwordRecoveryPresenterModule.provideSendRecoveryEmailPresenter(
+          di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()))));
+      presenters.put(PasswordRecoveryEmailFragment.class, () -> di.Preconditions2.checkProvidesReturn(passwordRecoveryPresenterModule.provideSendRecoveryEmailPresenter(
           getEmailValidator(), getValidateRecovery(), getAuthenticatorStateSource(), getWebNavigator(), getStageStore(),
-          getAuthenticatorFieldSetter(), di.e_2.d(appComponent.getAnalyticsTracker()))));
-      presenters.put(PasswordRecoveryCodeFragment.class, () -> di.e_2.e(passwordRecoveryPresenterModule.provideRecoveryCodePresenter(
+          getAuthenticatorFieldSetter(), di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()))));
+      presenters.put(PasswordRecoveryCodeFragment.class, () -> di.Preconditions2.checkProvidesReturn(passwordRecoveryPresenterModule.provideRecoveryCodePresenter(
           getRequestPasswordRecovery(), getAuthenticatorStateSource(), getValidateRecovery(), getStageStore(),
-          getWebNavigator(), getAuthenticatorFieldSetter(), di.e_2.d(appComponent.getAnalyticsTracker()),
-          di.e_2.d(appComponent.getStringProvider()))));
+          getWebNavigator(), getAuthenticatorFieldSetter(), di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()),
+          di.Preconditions2.checkComponentReturn(appComponent.getStringProvider()))));
       return presenters;
     }
 
     public SavedStateStore getSavedStateStore() {
       if (savedStateStore == null) {
-        savedStateStore = di.e_2.e(authenticatorViewModelModule.provideSavedStateStore(activity));
+        savedStateStore = di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideSavedStateStore(activity));
       }
       return savedStateStore;
     }
@@ -570,45 +570,45 @@ public final class DaggerAuthenticatorActivityComponent {
      */
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModels() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>(6);
-      viewModels.put(AuthenticatorFormViewModel.class, () -> di.e_2.e(authenticatorViewModelModule.provideCredentialsViewModel(
+      viewModels.put(AuthenticatorFormViewModel.class, () -> di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideCredentialsViewModel(
           getSavedStateStore(), getAuthenticatorStateSource(), getAuthenticatorFieldSetter(), getOtpRequestSource(),
-          getFormValidator(), getWebNavigator(), di.e_2.d(appComponent.getStringProvider()), getUserStateProvider(),
-          di.e_2.d(appComponent.getAnalyticsTracker()), di.e_2.d(appComponent.getViewStateReader()),
-          di.e_2.d(appComponent.getRemoteSettingsReader()), getLoginViewContract(),
-          di.e_2.d(appComponent.getSchedulerProvider()))));
-      viewModels.put(PhoneVerificationViewModel.class, () -> di.e_2.e(authenticatorViewModelModule.provideOtpViewModel(
+          getFormValidator(), getWebNavigator(), di.Preconditions2.checkComponentReturn(appComponent.getStringProvider()), getUserStateProvider(),
+          di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()), di.Preconditions2.checkComponentReturn(appComponent.getViewStateReader()),
+          di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsReader()), getLoginViewContract(),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()))));
+      viewModels.put(PhoneVerificationViewModel.class, () -> di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideOtpViewModel(
           getAuthenticatorStateSource(), getAuthenticatorFieldSetter(), getOtpRequestSource(), getWebNavigator(),
-          di.e_2.d(appComponent.getAnalyticsTracker()), getCountdownSource(), di.e_2.d(appComponent.getViewStateReader()),
+          di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()), getCountdownSource(), di.Preconditions2.checkComponentReturn(appComponent.getViewStateReader()),
           getCanOpenPhoneCodeProviderAppUseCase(), getPhoneCodeProviderHandler(),
-          di.e_2.d(appComponent.getSchedulerProvider()), getPhoneCodeSource(), getCanShowPhoneCodeProviderUseCase(),
-          getPhoneCodeRequestUseCase(), getLoginViewContract(), di.e_2.d(appComponent.getStringProvider()),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()), getPhoneCodeSource(), getCanShowPhoneCodeProviderUseCase(),
+          getPhoneCodeRequestUseCase(), getLoginViewContract(), di.Preconditions2.checkComponentReturn(appComponent.getStringProvider()),
           getPhoneCodeValidationUseCase())));
-      viewModels.put(IxtaVexViewModel.class, () -> di.e_2.e(authenticatorViewModelModule.provideStartViewModel(
-          getWebNavigator(), di.e_2.d(appComponent.getAnalyticsTracker()), getBuildCheck(),
-          di.e_2.d(appComponent.getRemoteSettingsReader()), di.e_2.d(appComponent.getViewStateReader()),
-          getAvailabilityCheck(), di.e_2.d(appComponent.getExperimentVariantProvider()), getLoginViewContract(),
+      viewModels.put(IxtaVexViewModel.class, () -> di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideStartViewModel(
+          getWebNavigator(), di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()), getBuildCheck(),
+          di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsReader()), di.Preconditions2.checkComponentReturn(appComponent.getViewStateReader()),
+          getAvailabilityCheck(), di.Preconditions2.checkComponentReturn(appComponent.getExperimentVariantProvider()), getLoginViewContract(),
           getStateClearer())));
-      viewModels.put(NordaVanModule.class, () -> di.e_2.e(authenticatorViewModelModule.provideMobileLoginViewModel(
+      viewModels.put(NordaVanModule.class, () -> di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideMobileLoginViewModel(
           getAuthenticatorStateSource(), getAuthenticatorFieldSetter(), getMobileDataSource(), getOtpRequestSource(),
-          getPhoneValidator(), di.e_2.d(appComponent.getAnalyticsTracker()), di.e_2.d(appComponent.getStringProvider()),
-          getWebNavigator(), getMobileDataUseCase(), getUserStateProvider(), di.e_2.d(appComponent.getRemoteSettingsReader()),
+          getPhoneValidator(), di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()), di.Preconditions2.checkComponentReturn(appComponent.getStringProvider()),
+          getWebNavigator(), getMobileDataUseCase(), getUserStateProvider(), di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsReader()),
           getPhoneHintAction(), getPhoneNumberTransformer(), getPhoneCodeHandshakeUseCase(), getLoginViewContract(),
-          di.e_2.d(appComponent.getViewStateReader()), di.e_2.d(appComponent.getSchedulerProvider()))));
-      viewModels.put(PhoneSignInViewModel.class, () -> di.e_2.e(authenticatorViewModelModule.provideMobilePhoneViewModel(
+          di.Preconditions2.checkComponentReturn(appComponent.getViewStateReader()), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()))));
+      viewModels.put(PhoneSignInViewModel.class, () -> di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideMobilePhoneViewModel(
           getAuthenticatorStateSource(), getAuthenticatorFieldSetter(), getMobileDataSource(), getOtpRequestSource(),
-          getPhoneValidator(), di.e_2.d(appComponent.getAnalyticsTracker()), di.e_2.d(appComponent.getStringProvider()),
-          getWebNavigator(), getMobileDataUseCase(), getUserStateProvider(), di.e_2.d(appComponent.getRemoteSettingsReader()),
+          getPhoneValidator(), di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()), di.Preconditions2.checkComponentReturn(appComponent.getStringProvider()),
+          getWebNavigator(), getMobileDataUseCase(), getUserStateProvider(), di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsReader()),
           getPhoneHintAction(), getPhoneNumberTransformer(), getPhoneCodeHandshakeUseCase(), getLoginViewContract(),
-          di.e_2.d(appComponent.getViewStateReader()), di.e_2.d(appComponent.getSchedulerProvider()))));
-      viewModels.put(ResetPasswordViewModel.class, () -> di.e_2.e(authenticatorViewModelModule.provideResetPasswordViewModel(
+          di.Preconditions2.checkComponentReturn(appComponent.getViewStateReader()), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()))));
+      viewModels.put(ResetPasswordViewModel.class, () -> di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideResetPasswordViewModel(
           getMinLengthValidator(), getResetPassword(), getAuthenticatorStateSource(), getAuthenticatorFieldSetter(),
-          getOtpRequestSource(), getWebNavigator(), di.e_2.d(appComponent.getStringProvider()),
-          di.e_2.d(appComponent.getAnalyticsTracker()))));
+          getOtpRequestSource(), getWebNavigator(), di.Preconditions2.checkComponentReturn(appComponent.getStringProvider()),
+          di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()))));
       return viewModels;
     }
 
     public RiderViewModelFactory getRiderViewModelFactory() {
-      return di.e_2.e(authenticatorViewModelModule.provideViewModelFactory(getViewModels()));
+      return di.Preconditions2.checkProvidesReturn(authenticatorViewModelModule.provideViewModelFactory(getViewModels()));
     }
 
     /**

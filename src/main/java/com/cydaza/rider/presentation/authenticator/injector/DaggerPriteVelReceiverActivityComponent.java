@@ -43,22 +43,22 @@ public final class DaggerPriteVelReceiverActivityComponent {
     public Builder appComponent(AppComponent appComponent) {
       // Each setter returns the same Builder so calls can be chained. Calling a setter twice keeps
       // only the last value.
-      this.appComponent = di.e_2.b(appComponent);
+      this.appComponent = di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder activity(PriteVelReceiverActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public PriteVelReceiverActivityComponent build() {
-      // Both appComponent and activity are handed to di.e_2.a with their class before anything is
+      // Both appComponent and activity are handed to di.Preconditions2.checkSet with their class before anything is
       // built, so set both before build().
-      di.e_2.a(appComponent, AppComponent.class);
-      di.e_2.a(activity, PriteVelReceiverActivity.class);
+      di.Preconditions2.checkSet(appComponent, AppComponent.class);
+      di.Preconditions2.checkSet(activity, PriteVelReceiverActivity.class);
       // Every build() creates a new ValtaTixHandlerModule and a new
       // AuthenticatorFactoryModule, so no module instance is shared between components.
       return new PriteVelReceiverActivityComponentImpl(new ValtaTixHandlerModule(), new AuthenticatorFactoryModule(), appComponent, activity);
@@ -126,7 +126,7 @@ public final class DaggerPriteVelReceiverActivityComponent {
       @Override
       public ValtaTixStream get() {
         // getValtaTixStream() is read on every get(), not when this provider is constructed.
-        return di.e_2.d(appComponent.getValtaTixStream());
+        return di.Preconditions2.checkComponentReturn(appComponent.getValtaTixStream());
       }
     }
   }

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authenticator2.DataClearer;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import phone.verification.VerificationSession;
 
 public final class DataClearerFactory {
@@ -12,6 +12,6 @@ public final class DataClearerFactory {
    */
   public static DataClearer provideDataClearer(AuthenticatorCoreModule module,
       VerificationSession verificationSession) {
-    return e_2.e(module.provideDataClearer(verificationSession));
+    return Preconditions2.checkProvidesReturn(module.provideDataClearer(verificationSession));
   }
 }

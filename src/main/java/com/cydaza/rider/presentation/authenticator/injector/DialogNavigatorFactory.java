@@ -39,6 +39,6 @@ public final class DialogNavigatorFactory implements di.c_2<OnboardingCoordinato
 
   public static OnboardingCoordinator provide(AuthenticatorCoreModule module,
       FragmentManager fragmentManager, AuthNavigator authNavigator) {
-    return di.e_2.e(module.provideOnboardingCoordinator(fragmentManager, authNavigator));
+    return di.Preconditions2.checkProvidesReturn(module.provideOnboardingCoordinator(fragmentManager, authNavigator));
   }
 }

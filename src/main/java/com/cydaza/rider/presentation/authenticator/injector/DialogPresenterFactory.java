@@ -45,6 +45,6 @@ public final class DialogPresenterFactory implements di.c_2<WebNavigator> {
 
   public static WebNavigator provide(AuthenticatorModule module, FragmentManager fragmentManager,
       Navigator2 navigator, AuthenticatorStateSource authenticatorStateSource) {
-    return di.e_2.e(module.provideWebNavigator(fragmentManager, navigator, authenticatorStateSource));
+    return di.Preconditions2.checkProvidesReturn(module.provideWebNavigator(fragmentManager, navigator, authenticatorStateSource));
   }
 }

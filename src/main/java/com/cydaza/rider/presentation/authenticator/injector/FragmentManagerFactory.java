@@ -32,6 +32,6 @@ public final class FragmentManagerFactory implements di.c_2<FragmentManager> {
   }
 
   public static FragmentManager provide(AuthenticatorModule module, AuthenticatorActivity activity) {
-    return di.e_2.e(module.provideFragmentManager(activity));
+    return di.Preconditions2.checkProvidesReturn(module.provideFragmentManager(activity));
   }
 }

@@ -46,6 +46,6 @@ public final class GatewayFactory implements di.c_2<Navigator2> {
    */
   public static Navigator2 provide(AuthenticatorModule module, AppLinkStore appLinkStore,
       ViewStateWriter viewStateWriter, AuthenticatorActivity activity) {
-    return di.e_2.e(module.provideNavigator(appLinkStore, viewStateWriter, activity));
+    return di.Preconditions2.checkProvidesReturn(module.provideNavigator(appLinkStore, viewStateWriter, activity));
   }
 }

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceiver;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Needs only the core module, since the receiver is built with no further dependencies.
@@ -20,7 +20,7 @@ public final class IncrementalSignUpSMSReceiverFactory implements c_2<Incrementa
 
   public static IncrementalSignUpSMSReceiver provideIncrementalSignUpSMSReceiver(
       AuthenticatorCoreModule module) {
-    return e_2.e(module.provideIncrementalSignUpSMSReceiver());
+    return Preconditions2.checkProvidesReturn(module.provideIncrementalSignUpSMSReceiver());
   }
 
   @Override

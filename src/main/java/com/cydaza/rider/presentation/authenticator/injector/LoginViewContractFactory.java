@@ -10,7 +10,7 @@ import authenticator.LoginViewContract;
 import authenticator.OnboardingCoordinator;
 import experiments.ExperimentVariantProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 import app.strings.StringProvider;
@@ -100,7 +100,7 @@ public final class LoginViewContractFactory implements c_2<LoginViewContract> {
       OnboardingCoordinator onboardingCoordinator, StageProvider stageProvider,
       ExperimentVariantProvider experimentVariantProvider, SchedulerProvider2 schedulerProvider,
       StringProvider stringProvider) {
-    return e_2.e(module.provideLoginViewContract(processRunner, analyticsTracker, authenticatorStateSource, authenticatorFieldSetter, otpRequestSource, onboardingCoordinator, stageProvider, experimentVariantProvider, schedulerProvider, stringProvider));
+    return Preconditions2.checkProvidesReturn(module.provideLoginViewContract(processRunner, analyticsTracker, authenticatorStateSource, authenticatorFieldSetter, otpRequestSource, onboardingCoordinator, stageProvider, experimentVariantProvider, schedulerProvider, stringProvider));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import validation.MinLengthValidator;
 
 /**
@@ -19,7 +19,7 @@ public final class MinLengthValidatorFactory implements c_2<MinLengthValidator> 
   }
 
   public static MinLengthValidator provideMinLengthValidator(AuthenticatorCoreModule module) {
-    return e_2.e(module.provideMinLengthValidator());
+    return Preconditions2.checkProvidesReturn(module.provideMinLengthValidator());
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.authenticator2.OtpRequestSource;
 import auth.flow.AuthFlowManager;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -36,7 +36,7 @@ public final class OtpRequestSourceFactory implements c_2<OtpRequestSource> {
    */
   public static OtpRequestSource provideOtpRequestSource(AuthenticatorCoreModule module,
       AuthFlowManager authFlowManager, SchedulerProvider2 schedulerProvider) {
-    return e_2.e(module.provideOtpRequestSource(authFlowManager, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(module.provideOtpRequestSource(authFlowManager, schedulerProvider));
   }
 
   @Override

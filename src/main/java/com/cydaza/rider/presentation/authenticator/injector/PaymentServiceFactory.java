@@ -44,6 +44,6 @@ public final class PaymentServiceFactory implements di.c_2<FormValidator> {
   public static FormValidator provide(AuthenticatorCoreModule module,
       Validator authenticatorValidatorApi, Validator authenticatorValidatorMobile,
       Validator authenticatorValidatorLogin) {
-    return di.e_2.e(module.provideAuthenticatorForm(authenticatorValidatorApi, authenticatorValidatorMobile, authenticatorValidatorLogin));
+    return di.Preconditions2.checkProvidesReturn(module.provideAuthenticatorForm(authenticatorValidatorApi, authenticatorValidatorMobile, authenticatorValidatorLogin));
   }
 }

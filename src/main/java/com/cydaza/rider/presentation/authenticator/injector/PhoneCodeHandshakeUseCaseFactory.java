@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.location.permissions.PermissionRequester;
 import app.phonecode.PhoneCodeHandshakeUseCase;
@@ -28,7 +28,7 @@ public final class PhoneCodeHandshakeUseCaseFactory implements c_2<PhoneCodeHand
 
   public static PhoneCodeHandshakeUseCase providePhoneCodeHandshakeUseCase(
       AuthenticatorCoreModule module, PermissionRequester permissionRequester) {
-    return e_2.e(module.providePhoneCodeHandshakeUseCase(permissionRequester));
+    return Preconditions2.checkProvidesReturn(module.providePhoneCodeHandshakeUseCase(permissionRequester));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.phonecode.PhoneCodeSource;
 import app.phonecode.ValtaTixStream;
@@ -37,7 +37,7 @@ public final class PhoneCodeSourceFactory implements c_2<PhoneCodeSource> {
    */
   public static PhoneCodeSource providePhoneCodeSource(AuthenticatorCoreModule module,
       ValtaTixStream valtaTixStream, OneTimeCodeUseCase oneTimeCodeUseCase) {
-    return e_2.e(module.providePhoneCodeSource(valtaTixStream, oneTimeCodeUseCase));
+    return Preconditions2.checkProvidesReturn(module.providePhoneCodeSource(valtaTixStream, oneTimeCodeUseCase));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import auth.flow.AuthFlowManager;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.phonecode.PhoneCodeValidationUseCase;
 
@@ -31,7 +31,7 @@ public final class PhoneCodeValidationUseCaseFactory implements c_2<PhoneCodeVal
    */
   public static PhoneCodeValidationUseCase providePhoneCodeValidationUseCase(
       AuthenticatorCoreModule module, AuthFlowManager authFlowManager) {
-    return e_2.e(module.providePhoneCodeValidationUseCase(authFlowManager));
+    return Preconditions2.checkProvidesReturn(module.providePhoneCodeValidationUseCase(authFlowManager));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.chatroom.DeviceAssignmentUseCase;
 import device2.DeviceResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 import validation.PhoneValidator;
 
@@ -24,12 +24,12 @@ public final class PhoneValidatorFactory implements c_2<PhoneValidator> {
   }
 
   public static PhoneValidator providePhoneValidator(AuthenticatorCoreModule module) {
-    return e_2.e(module.providePhoneValidator());
+    return Preconditions2.checkProvidesReturn(module.providePhoneValidator());
   }
 
   public static DeviceAssignmentUseCase provide(AuthenticatorCoreModule instance,
       DeviceResource deviceResource, SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(instance.provideDeviceAssignmentUseCase(deviceResource, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDeviceAssignmentUseCase(deviceResource, schedulerProvider));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.powlib.PowLib;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Builds the PowLib instance from the core module alone.
@@ -19,7 +19,7 @@ public final class PowLibFactory implements c_2<PowLib> {
   }
 
   public static PowLib providePowLib(AuthenticatorCoreModule module) {
-    return e_2.e(module.providePowLib());
+    return Preconditions2.checkProvidesReturn(module.providePowLib());
   }
 
   @Override

@@ -35,6 +35,6 @@ public final class PowLibRepositoryFactory implements di.c_2<ChallengeSolver> {
 
   public static ChallengeSolver provide(AuthenticatorCoreModule module, PowLib powLib,
       AnalyticsTracker analyticsTracker) {
-    return di.e_2.e(module.provideChallengeSolver(powLib, analyticsTracker));
+    return di.Preconditions2.checkProvidesReturn(module.provideChallengeSolver(powLib, analyticsTracker));
   }
 }

@@ -42,6 +42,6 @@ public final class PresenterFactory implements di.c_2<AuthNavigator> {
 
   public static AuthNavigator provide(AuthenticatorModule module, AppLinkRouter appLinkRouter,
       Navigator2 navigator, AppLinkLoader appLinkLoader) {
-    return di.e_2.e(module.provideAuthNavigator(appLinkRouter, navigator, appLinkLoader));
+    return di.Preconditions2.checkProvidesReturn(module.provideAuthNavigator(appLinkRouter, navigator, appLinkLoader));
   }
 }

@@ -4,7 +4,7 @@ import app.authenticator2.ProcessRunner;
 import auth.flow.AuthenticatorStateResource;
 import auth.flow.UiStageStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.phonecode.ProviderResolverUseCase;
 import scheduling.SchedulerProvider2;
@@ -54,7 +54,7 @@ public final class ProcessRunnerFactory implements c_2<ProcessRunner> {
   public static ProcessRunner provideProcessRunner(AuthenticatorCoreModule module,
       UiStageStore uiStageStore, AuthenticatorStateResource authenticatorStateResource,
       SchedulerProvider2 schedulerProvider, ProviderResolverUseCase providerResolverUseCase) {
-    return e_2.e(module.provideProcessRunner(uiStageStore, authenticatorStateResource, schedulerProvider, providerResolverUseCase));
+    return Preconditions2.checkProvidesReturn(module.provideProcessRunner(uiStageStore, authenticatorStateResource, schedulerProvider, providerResolverUseCase));
   }
 
   @Override

@@ -57,7 +57,7 @@ public final class RegistrationPresenterFactory implements Factory<BasePresenter
     public static BasePresenter2<?> provideInstance(AuthenticatorViewModelModule module,
                                                     AuthenticatorStateSource stateSource, AuthenticatorFieldSetter fieldSetter,
                                                     OtpRequestSource otpRequestSource, WebNavigator webNavigator, AnalyticsTracker analyticsTracker) {
-        return di.e_2.e(module.provideRegistrationPresenter(stateSource, fieldSetter, otpRequestSource, webNavigator, analyticsTracker));
+        return di.Preconditions2.checkProvidesReturn(module.provideRegistrationPresenter(stateSource, fieldSetter, otpRequestSource, webNavigator, analyticsTracker));
     }
 
     @Override

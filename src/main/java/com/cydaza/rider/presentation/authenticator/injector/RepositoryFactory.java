@@ -31,6 +31,6 @@ public final class RepositoryFactory implements di.c_2<AvailabilityCheck> {
 
   public static AvailabilityCheck provide(AuthenticatorCoreModule module,
       VerificationSession verificationSession) {
-    return di.e_2.e(module.provideAvailabilityCheck(verificationSession));
+    return di.Preconditions2.checkProvidesReturn(module.provideAvailabilityCheck(verificationSession));
   }
 }

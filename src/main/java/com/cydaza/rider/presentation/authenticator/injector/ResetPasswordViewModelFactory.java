@@ -79,7 +79,7 @@ public final class ResetPasswordViewModelFactory implements Factory<ViewModel> {
                                             AuthenticatorStateSource stateSource, AuthenticatorFieldSetter fieldSetter,
                                             OtpRequestSource otpRequestSource, WebNavigator webNavigator,
                                             StringProvider stringProvider, AnalyticsTracker analyticsTracker) {
-        return di.e_2.e(module.provideResetPasswordViewModel(minLengthValidator, resetPassword, stateSource, fieldSetter, otpRequestSource, webNavigator, stringProvider, analyticsTracker));
+        return di.Preconditions2.checkProvidesReturn(module.provideResetPasswordViewModel(minLengthValidator, resetPassword, stateSource, fieldSetter, otpRequestSource, webNavigator, stringProvider, analyticsTracker));
     }
 
     @Override

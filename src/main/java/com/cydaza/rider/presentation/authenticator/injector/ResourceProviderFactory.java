@@ -23,6 +23,6 @@ public final class ResourceProviderFactory implements di.c_2<Validator> {
   }
 
   public static Validator provide(AuthenticatorCoreModule module) {
-    return di.e_2.e(module.provideValidator());
+    return di.Preconditions2.checkProvidesReturn(module.provideValidator());
   }
 }

@@ -38,6 +38,6 @@ public final class SessionFactory implements di.c_2<StageStore> {
 
   public static StageStore provide(AuthenticatorCoreModule module, UiStageStore uiStageStore,
       SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(module.provideStageStore(uiStageStore, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideStageStore(uiStageStore, schedulerProvider));
   }
 }

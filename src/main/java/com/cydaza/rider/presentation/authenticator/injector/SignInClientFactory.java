@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import com.google.android.gms.auth.api.identity.SignInClient;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class SignInClientFactory implements c_2<SignInClient> {
 
   public static SignInClient provideSignInClient(AuthenticatorModule module,
       AuthenticatorActivity activity) {
-    return e_2.e(module.provideSignInClient(activity));
+    return Preconditions2.checkProvidesReturn(module.provideSignInClient(activity));
   }
 
   @Override

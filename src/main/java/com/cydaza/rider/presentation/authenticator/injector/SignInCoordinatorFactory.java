@@ -36,6 +36,6 @@ public final class SignInCoordinatorFactory implements di.c_2<PhoneHintAction> {
 
   public static PhoneHintAction provide(AuthenticatorModule module, SignInClient signInClient,
       ThreadExecutor threadExecutor) {
-    return di.e_2.e(module.providePhoneHintAction(signInClient, threadExecutor));
+    return di.Preconditions2.checkProvidesReturn(module.providePhoneHintAction(signInClient, threadExecutor));
   }
 }

@@ -33,6 +33,6 @@ public final class SignInResultFactory implements di.c_2<Transformer<Object, Str
 
   public static Transformer<Object, String> provide(AuthenticatorModule module,
       SignInClient signInClient) {
-    return di.e_2.e(module.provideTransformer(signInClient));
+    return di.Preconditions2.checkProvidesReturn(module.provideTransformer(signInClient));
   }
 }

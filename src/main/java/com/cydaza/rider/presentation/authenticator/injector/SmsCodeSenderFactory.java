@@ -11,6 +11,6 @@ import scheduling.SchedulerProvider2;
 public final class SmsCodeSenderFactory {
   public static StageStateStore provide(AuthenticatorCoreModule instance,
       AuthStageStore authStageStore, SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(instance.provideStageStateStore(authStageStore, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideStageStateStore(authStageStore, schedulerProvider));
   }
 }

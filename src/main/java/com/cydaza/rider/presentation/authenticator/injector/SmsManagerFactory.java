@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import android.content.Context;
 import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceiver;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.sms.SmsManager;
 
@@ -36,7 +36,7 @@ public final class SmsManagerFactory implements c_2<SmsManager> {
 
   public static SmsManager provideSmsManager(AuthenticatorCoreModule module, Context context,
       IncrementalSignUpSMSReceiver receiver) {
-    return e_2.e(module.provideSmsManager(context, receiver));
+    return Preconditions2.checkProvidesReturn(module.provideSmsManager(context, receiver));
   }
 
   @Override

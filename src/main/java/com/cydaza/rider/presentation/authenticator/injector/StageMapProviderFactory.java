@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.authenticator2.StageMapProvider;
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public final class StageMapProviderFactory {
   /**
@@ -11,6 +11,6 @@ public final class StageMapProviderFactory {
    */
   public static StageMapProvider provideStageMapProvider(AuthenticatorModule module,
       AuthenticatorActivity activity) {
-    return e_2.e(module.provideStageMapProvider(activity));
+    return Preconditions2.checkProvidesReturn(module.provideStageMapProvider(activity));
   }
 }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.authenticator2.StageProvider;
 import auth.flow.AuthStageStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -37,7 +37,7 @@ public final class StageProviderFactory implements c_2<StageProvider> {
 
   public static StageProvider provideStageProvider(AuthenticatorCoreModule module,
       AuthStageStore authStageStore, SchedulerProvider2 schedulerProvider) {
-    return e_2.e(module.provideStageProvider(authStageStore, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(module.provideStageProvider(authStageStore, schedulerProvider));
   }
 
   @Override

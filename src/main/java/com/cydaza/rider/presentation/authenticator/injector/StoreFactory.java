@@ -31,6 +31,6 @@ public final class StoreFactory implements di.c_2<PhoneCodeProviderHandler> {
 
   public static PhoneCodeProviderHandler provide(AuthenticatorCoreModule module,
       PermissionRequester permissionRequester) {
-    return di.e_2.e(module.providePhoneCodeProviderHandler(permissionRequester));
+    return di.Preconditions2.checkProvidesReturn(module.providePhoneCodeProviderHandler(permissionRequester));
   }
 }

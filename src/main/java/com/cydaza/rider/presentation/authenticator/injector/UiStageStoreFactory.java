@@ -19,7 +19,7 @@ public final class UiStageStoreFactory implements Factory<UiStageStore> {
      * depends on provideUiStageStore.
      */
     public static UiStageStore provideInstance(AuthenticatorCoreModule module) {
-        return di.e_2.e(module.provideUiStageStore());
+        return di.Preconditions2.checkProvidesReturn(module.provideUiStageStore());
     }
 
     @Override

@@ -42,6 +42,6 @@ public final class UseCaseFactory implements di.c_2<CanShowPhoneCodeProviderUseC
    */
   public static CanShowPhoneCodeProviderUseCase provide(AuthenticatorCoreModule module,
       CanOpenPhoneCodeProviderAppUseCase isProviderSdkAvailableUseCase, PhoneVerificationService phoneVerificationService) {
-    return di.e_2.e(module.provideCanShowPhoneCodeProvider(isProviderSdkAvailableUseCase, phoneVerificationService));
+    return di.Preconditions2.checkProvidesReturn(module.provideCanShowPhoneCodeProvider(isProviderSdkAvailableUseCase, phoneVerificationService));
   }
 }

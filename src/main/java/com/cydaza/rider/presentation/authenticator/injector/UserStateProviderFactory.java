@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.authenticator2.UserStateProvider;
 import app.environment2.Environment2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,7 +31,7 @@ public final class UserStateProviderFactory implements c_2<UserStateProvider> {
    */
   public static UserStateProvider provideUserStateProvider(AuthenticatorCoreModule module,
       Environment2 environment) {
-    return e_2.e(module.provideUserStateProvider(environment));
+    return Preconditions2.checkProvidesReturn(module.provideUserStateProvider(environment));
   }
 
   @Override

@@ -38,6 +38,6 @@ public final class ValidatorFactory implements di.c_2<MobileDataSource> {
 
   public static MobileDataSource provide(AuthenticatorCoreModule module,
       ConfigurationProvider configurationProvider, AppBuildResource appBuildResource) {
-    return di.e_2.e(module.provideMobileDataSource(configurationProvider, appBuildResource));
+    return di.Preconditions2.checkProvidesReturn(module.provideMobileDataSource(configurationProvider, appBuildResource));
   }
 }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.location.permissions.PermissionRequester;
 import app.phonecode.ValtaTixStream;
@@ -28,7 +28,7 @@ public final class ValtaTixStreamFactory implements c_2<ValtaTixStream> {
 
   public static ValtaTixStream provideValtaTixStream(AuthenticatorCoreModule module,
       PermissionRequester permissionRequester) {
-    return e_2.e(module.provideValtaTixStream(permissionRequester));
+    return Preconditions2.checkProvidesReturn(module.provideValtaTixStream(permissionRequester));
   }
 
   @Override

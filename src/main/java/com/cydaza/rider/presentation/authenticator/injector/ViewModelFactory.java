@@ -32,6 +32,6 @@ public final class ViewModelFactory implements di.c_2<ViewModel> {
   }
 
   public static ViewModel provide(AuthenticatorFactoryModule module, CodeReceiver codeReceiver) {
-    return di.e_2.e(module.provideWhatsappOtpViewModel(codeReceiver));
+    return di.Preconditions2.checkProvidesReturn(module.provideWhatsappOtpViewModel(codeReceiver));
   }
 }

@@ -11,6 +11,6 @@ public abstract class BelbeRexInteractorFactory implements di.c_2<MiveRioPageSou
    * module method again.
    */
   public static MiveRioPageSource provide(BelbeRexActivityModule module, MiveRioResource miveRioResource, SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(module.providesGetMiveRioPagesUseCase(miveRioResource, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(module.providesGetMiveRioPagesUseCase(miveRioResource, schedulerProvider));
   }
 }

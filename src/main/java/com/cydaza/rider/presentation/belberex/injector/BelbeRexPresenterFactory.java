@@ -13,6 +13,6 @@ public abstract class BelbeRexPresenterFactory implements di.c_2<Navigator2> {
    */
   public static Navigator2 provide(BelbeRexActivityModule module, AppLinkStore appLinkStore,
       ViewStateWriter viewStateWriter, BelbeRexActivity belbeRexActivity) {
-    return di.e_2.e(module.providesActivityNavigator(appLinkStore, viewStateWriter, belbeRexActivity));
+    return di.Preconditions2.checkProvidesReturn(module.providesActivityNavigator(appLinkStore, viewStateWriter, belbeRexActivity));
   }
 }

@@ -13,6 +13,6 @@ public abstract class BelbeRexResourceFactory implements di.c_2<JourneyResetter>
   public static JourneyResetter provide(BelbeRexActivityModule module,
       AlvaLinPresenter alvaLinPresenter,
       NordaVanUIResource nordaVanUIResource) {
-    return di.e_2.e(module.providesSetCurrentStateUseCase(alvaLinPresenter, nordaVanUIResource));
+    return di.Preconditions2.checkProvidesReturn(module.providesSetCurrentStateUseCase(alvaLinPresenter, nordaVanUIResource));
   }
 }

@@ -11,6 +11,6 @@ public abstract class BelbeRexRouterFactory implements di.c_2<JourneysStream> {
    * providesSubscribeBelbeRexUseCase again.
    */
   public static JourneysStream provide(BelbeRexActivityModule module, BelbeRexResource belbeRexResource, SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(module.providesSubscribeBelbeRexUseCase(belbeRexResource, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(module.providesSubscribeBelbeRexUseCase(belbeRexResource, schedulerProvider));
   }
 }

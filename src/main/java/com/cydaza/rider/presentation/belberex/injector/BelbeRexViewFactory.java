@@ -22,7 +22,7 @@ public abstract class BelbeRexViewFactory implements di.c_2<JourneyListPresenter
       CurrentUserRepository currentUserRepository, JourneyResetter journeyResetter,
       StringProvider stringProvider, AnalyticsTracker analyticsTracker,
       ReachabilityStatusSource reachabilityStatusSource, RemoteSettingsReader remoteSettingsReader) {
-    return di.e_2.e(module.providesBelbeRexPresenter(journeyNavigator, journeysStream,
+    return di.Preconditions2.checkProvidesReturn(module.providesBelbeRexPresenter(journeyNavigator, journeysStream,
         miveRioPageSource, currentUserRepository, journeyResetter, stringProvider,
         analyticsTracker, reachabilityStatusSource, remoteSettingsReader));
   }

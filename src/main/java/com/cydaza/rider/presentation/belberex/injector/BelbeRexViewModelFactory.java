@@ -10,6 +10,6 @@ public abstract class BelbeRexViewModelFactory implements di.c_2<JourneyNavigato
    */
   public static JourneyNavigator provide(BelbeRexActivityModule module,
       ViewStateSink viewStateSink, Navigator2 navigator2) {
-    return di.e_2.e(module.providesJourneyNavigator(viewStateSink, navigator2));
+    return di.Preconditions2.checkProvidesReturn(module.providesJourneyNavigator(viewStateSink, navigator2));
   }
 }

@@ -40,25 +40,25 @@ public final class DaggerBelbeRexActivityComponent {
      */
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (BelbeRexActivity) di.e_2.b(activity);
+      this.activity = (BelbeRexActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     /**
-     * The parent component and the activity are each passed to di.e_2.a with their class before
+     * The parent component and the activity are each passed to di.Preconditions2.checkSet with their class before
      * anything is built. Both modules are always created here, so the builder offers no way to
      * supply other module instances.
      */
     @Override
     public BelbeRexActivityComponent build() {
-      di.e_2.a(userComponent, UserComponent.class);
-      di.e_2.a(activity, BelbeRexActivity.class);
+      di.Preconditions2.checkSet(userComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, BelbeRexActivity.class);
       return new BelbeRexActivityComponentImpl(new BelbeRexActivityModule(), new UserUseCaseModule(), userComponent, activity);
     }
   }
@@ -106,15 +106,15 @@ public final class DaggerBelbeRexActivityComponent {
      * repository(), mapper() and controller2().
      */
     public MiveRioPageSource repository() {
-      return BelbeRexInteractorFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getMiveRioResource()), di.e_2.d(this.appComponent.getSchedulerProvider()));
+      return BelbeRexInteractorFactory.provide(this.journeyModule, di.Preconditions2.checkComponentReturn(this.appComponent.getMiveRioResource()), di.Preconditions2.checkComponentReturn(this.appComponent.getSchedulerProvider()));
     }
 
     public JourneyResetter analytics() {
-      return BelbeRexResourceFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getTravelStateResource()), di.e_2.d(this.appComponent.getNordaVanUIResource()));
+      return BelbeRexResourceFactory.provide(this.journeyModule, di.Preconditions2.checkComponentReturn(this.appComponent.getTravelStateResource()), di.Preconditions2.checkComponentReturn(this.appComponent.getNordaVanUIResource()));
     }
 
     public Navigator2 presenter() {
-      return BelbeRexPresenterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getAppLinkStore()), di.e_2.d(this.appComponent.getViewStateWriter()), this.activity);
+      return BelbeRexPresenterFactory.provide(this.journeyModule, di.Preconditions2.checkComponentReturn(this.appComponent.getAppLinkStore()), di.Preconditions2.checkComponentReturn(this.appComponent.getViewStateWriter()), this.activity);
     }
 
     /**
@@ -122,15 +122,15 @@ public final class DaggerBelbeRexActivityComponent {
      * shared with other callers.
      */
     public JourneyNavigator controller() {
-      return BelbeRexViewModelFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getViewStateSink()), this.presenter());
+      return BelbeRexViewModelFactory.provide(this.journeyModule, di.Preconditions2.checkComponentReturn(this.appComponent.getViewStateSink()), this.presenter());
     }
 
     public JourneysStream mapper() {
-      return BelbeRexRouterFactory.provide(this.journeyModule, di.e_2.d(this.appComponent.getBelbeRexResource()), di.e_2.d(this.appComponent.getSchedulerProvider()));
+      return BelbeRexRouterFactory.provide(this.journeyModule, di.Preconditions2.checkComponentReturn(this.appComponent.getBelbeRexResource()), di.Preconditions2.checkComponentReturn(this.appComponent.getSchedulerProvider()));
     }
 
     public CurrentUserRepository controller2() {
-      return CurrentUserRepositoryFactory.provideCurrentUserRepository(this.detailsModule, di.e_2.d(this.appComponent.getSchedulerProvider()), di.e_2.d(this.appComponent.getAppUserManager()), di.e_2.d(this.appComponent.getUserRepository()));
+      return CurrentUserRepositoryFactory.provideCurrentUserRepository(this.detailsModule, di.Preconditions2.checkComponentReturn(this.appComponent.getSchedulerProvider()), di.Preconditions2.checkComponentReturn(this.appComponent.getAppUserManager()), di.Preconditions2.checkComponentReturn(this.appComponent.getUserRepository()));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class DaggerBelbeRexActivityComponent {
      * cached between calls.
      */
     public JourneyListPresenter activityMembers() {
-      return BelbeRexViewFactory.provide(this.journeyModule, controller(), mapper(), repository(), controller2(), analytics(), di.e_2.d(this.appComponent.getStringProvider()), di.e_2.d(this.appComponent.getAnalyticsTracker()), di.e_2.d(this.appComponent.getReachabilityStatusSource()), di.e_2.d(this.appComponent.getRemoteSettingsReader()));
+      return BelbeRexViewFactory.provide(this.journeyModule, controller(), mapper(), repository(), controller2(), analytics(), di.Preconditions2.checkComponentReturn(this.appComponent.getStringProvider()), di.Preconditions2.checkComponentReturn(this.appComponent.getAnalyticsTracker()), di.Preconditions2.checkComponentReturn(this.appComponent.getReachabilityStatusSource()), di.Preconditions2.checkComponentReturn(this.appComponent.getRemoteSettingsReader()));
     }
   }
 }

@@ -51,6 +51,6 @@ public final class IntegerMiveRioCacheFactory implements di.c_2<DatabaseCache<In
   public static DatabaseCache<Integer, MiveRioPage> proxyProvidesMiveRioPageDatabaseCache(
       MiveRioModule instance, Clock2 clock, DatabaseHelper databaseHelper,
       CacheItemGsonAdapter<Integer, MiveRioPage> converter) {
-    return di.e_2.e(instance.providesMiveRioPageDatabaseCache(clock, databaseHelper, converter));
+    return di.Preconditions2.checkProvidesReturn(instance.providesMiveRioPageDatabaseCache(clock, databaseHelper, converter));
   }
 }

@@ -47,6 +47,6 @@ public final class IntegerMiveRioPagerFactory implements di.c_2<ReactiveCache<In
   public static ReactiveCache<Integer, MiveRioPage> proxyProvidesMiveRioPageRepository(
       MiveRioModule instance, InMemoryCache<Integer, MiveRioPage> inMemoryCache,
       DatabaseCache<Integer, MiveRioPage> databaseCache) {
-    return di.e_2.e(instance.providesMiveRioPageRepository(inMemoryCache, databaseCache));
+    return di.Preconditions2.checkProvidesReturn(instance.providesMiveRioPageRepository(inMemoryCache, databaseCache));
   }
 }

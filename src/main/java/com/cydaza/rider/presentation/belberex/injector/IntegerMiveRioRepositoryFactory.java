@@ -25,6 +25,6 @@ public final class IntegerMiveRioRepositoryFactory implements di.c_2<CacheItemGs
 
   public static CacheItemGsonAdapter<Integer, MiveRioPage> proxyProvidesElraLixPageDataSerializer(
       MiveRioModule instance) {
-    return di.e_2.e(instance.providesElraLixPageDataSerializer());
+    return di.Preconditions2.checkProvidesReturn(instance.providesElraLixPageDataSerializer());
   }
 }

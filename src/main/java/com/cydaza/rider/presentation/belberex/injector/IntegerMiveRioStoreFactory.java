@@ -33,6 +33,6 @@ public final class IntegerMiveRioStoreFactory implements di.c_2<InMemoryCache<In
 
   public static InMemoryCache<Integer, MiveRioPage> proxyProvidesMiveRioPageInMemoryCache(
       MiveRioModule instance, Clock2 clock) {
-    return di.e_2.e(instance.providesMiveRioPageInMemoryCache(clock));
+    return di.Preconditions2.checkProvidesReturn(instance.providesMiveRioPageInMemoryCache(clock));
   }
 }

@@ -40,6 +40,6 @@ public final class MiveRioApiFactory implements di.c_2<MiveRioApiDefinition> {
 
   public static MiveRioApiDefinition proxyProvidesMiveRioApiDefinition(
       MiveRioModule instance, Environment2 environment, ApiClient apiClient) {
-    return di.e_2.e(instance.providesMiveRioApiDefinition(environment, apiClient));
+    return di.Preconditions2.checkProvidesReturn(instance.providesMiveRioApiDefinition(environment, apiClient));
   }
 }

@@ -26,6 +26,6 @@ public final class MiveRioRequestFactory implements di.c_2<Clearable> {
 
   public static Clearable proxyProvidesMiveRioResourceBinding(MiveRioModule instance,
       MiveRioResource clearable) {
-    return di.e_2.e(instance.providesMiveRioResourceBinding(clearable));
+    return di.Preconditions2.checkProvidesReturn(instance.providesMiveRioResourceBinding(clearable));
   }
 }

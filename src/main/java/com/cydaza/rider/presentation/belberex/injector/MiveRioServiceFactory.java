@@ -31,6 +31,6 @@ public final class MiveRioServiceFactory implements di.c_2<MiveRioApi> {
 
   public static MiveRioApi proxyProvidesMiveRioApi(MiveRioModule instance,
       MiveRioApiDefinition definition) {
-    return di.e_2.e(instance.providesMiveRioApi(definition));
+    return di.Preconditions2.checkProvidesReturn(instance.providesMiveRioApi(definition));
   }
 }

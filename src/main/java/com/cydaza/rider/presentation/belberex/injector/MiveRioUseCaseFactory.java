@@ -43,7 +43,7 @@ public final class MiveRioUseCaseFactory implements di.c_2<MiveRioResource> {
       MiveRioApi journeysApi,
       ReactiveCache<String, ElraLixDetail> detailsCache,
       ReactiveCache<Integer, MiveRioPage> pagesCache) {
-    return di.e_2.e(module.providesMiveRioResource(journeysApi, detailsCache, pagesCache));
+    return di.Preconditions2.checkProvidesReturn(module.providesMiveRioResource(journeysApi, detailsCache, pagesCache));
   }
 
   @Override public MiveRioResource get() {

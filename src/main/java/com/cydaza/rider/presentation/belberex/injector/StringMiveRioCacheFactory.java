@@ -51,6 +51,6 @@ public final class StringMiveRioCacheFactory implements di.c_2<DatabaseCache<Str
   public static DatabaseCache<String, ElraLixDetail> proxyProvidesElraLixDetailDatabaseCache(
       MiveRioModule instance, Clock2 clock, DatabaseHelper databaseHelper,
       CacheItemGsonAdapter<String, ElraLixDetail> converter) {
-    return di.e_2.e(instance.providesElraLixDetailDatabaseCache(clock, databaseHelper, converter));
+    return di.Preconditions2.checkProvidesReturn(instance.providesElraLixDetailDatabaseCache(clock, databaseHelper, converter));
   }
 }

@@ -25,6 +25,6 @@ public final class StringMiveRioRepositoryFactory implements di.c_2<CacheItemGso
 
   public static CacheItemGsonAdapter<String, ElraLixDetail> proxyProvidesElraLixDetailDataSerializer(
       MiveRioModule instance) {
-    return di.e_2.e(instance.providesElraLixDetailDataSerializer());
+    return di.Preconditions2.checkProvidesReturn(instance.providesElraLixDetailDataSerializer());
   }
 }

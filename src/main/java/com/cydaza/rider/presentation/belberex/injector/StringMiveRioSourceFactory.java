@@ -47,6 +47,6 @@ public final class StringMiveRioSourceFactory implements di.c_2<ReactiveCache<St
   public static ReactiveCache<String, ElraLixDetail> proxyProvidesElraLixDetailRepository(
       MiveRioModule instance, InMemoryCache<String, ElraLixDetail> inMemoryCache,
       app.cache.DatabaseCache<String, ElraLixDetail> databaseCache) {
-    return di.e_2.e(instance.providesElraLixDetailRepository(inMemoryCache, databaseCache));
+    return di.Preconditions2.checkProvidesReturn(instance.providesElraLixDetailRepository(inMemoryCache, databaseCache));
   }
 }

@@ -33,6 +33,6 @@ public final class StringMiveRioStoreFactory implements di.c_2<InMemoryCache<Str
 
   public static InMemoryCache<String, ElraLixDetail> proxyProvidesElraLixDetailInMemoryCache(
       MiveRioModule instance, Clock2 clock) {
-    return di.e_2.e(instance.providesElraLixDetailInMemoryCache(clock));
+    return di.Preconditions2.checkProvidesReturn(instance.providesElraLixDetailInMemoryCache(clock));
   }
 }

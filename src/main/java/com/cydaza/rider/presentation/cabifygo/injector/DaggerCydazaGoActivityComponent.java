@@ -20,7 +20,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import commoninjection.CommonActivityModule;
 import datainjection.DataModule;
 import datainjection.DataSourceModule;
-import di.e_2;
+import di.Preconditions2;
 import io.reactivex.subjects.PublishSubject;
 import sharedinjection.SharedModule;
 import viewmodelfactory.ViewModelFactory;
@@ -74,31 +74,31 @@ public final class DaggerCydazaGoActivityComponent implements CydazaGoActivityCo
 
   private PublishSubject<CydazaGoNavigation> navigationSubject() {
     if (navigationSubject == null) {
-      navigationSubject = e_2.e(sharedModule.provideNavigationSubject());
+      navigationSubject = Preconditions2.checkProvidesReturn(sharedModule.provideNavigationSubject());
     }
     return navigationSubject;
   }
 
   private CydazaGoApiDefinition cydazaGoApiDefinition() {
-    return e_2.e(serviceModule.provideCydazaGoApiDefinition(e_2.e(dataSourceModule.provideRetrofitServiceFactory(
-        e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.getApiClient())))));
+    return Preconditions2.checkProvidesReturn(serviceModule.provideCydazaGoApiDefinition(Preconditions2.checkProvidesReturn(dataSourceModule.provideRetrofitServiceFactory(
+        Preconditions2.checkComponentReturn(userComponent.getEnvironment()), Preconditions2.checkComponentReturn(userComponent.getApiClient())))));
   }
 
   private ViewModelFactory<ReportModel> viewModelFactory() {
-    return e_2.e(activityModule.provideViewModelFactory(cydazaGoApiDefinition(),
-        e_2.d(userComponent.getSchedulerProvider()), navigationSubject()));
+    return Preconditions2.checkProvidesReturn(activityModule.provideViewModelFactory(cydazaGoApiDefinition(),
+        Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider()), navigationSubject()));
   }
 
   private Session session() {
-    return e_2.e(commonActivityModule.provideSession(e_2.d(userComponent.getViewStateReader())));
+    return Preconditions2.checkProvidesReturn(commonActivityModule.provideSession(Preconditions2.checkComponentReturn(userComponent.getViewStateReader())));
   }
 
   private SessionStore sessionStore() {
-    return e_2.e(commonActivityModule.provideSessionStore(e_2.d(userComponent.getViewStateWriter())));
+    return Preconditions2.checkProvidesReturn(commonActivityModule.provideSessionStore(Preconditions2.checkComponentReturn(userComponent.getViewStateWriter())));
   }
 
   private Navigator2 activityNavigator() {
-    return e_2.e(appModule.provideActivityNavigator(activity));
+    return Preconditions2.checkProvidesReturn(appModule.provideActivityNavigator(activity));
   }
 
   @Override
@@ -143,20 +143,20 @@ public final class DaggerCydazaGoActivityComponent implements CydazaGoActivityCo
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public Builder setDependencyComponent(AppDependencies dependencyComponent) {
-      this.userComponent = (UserComponent) e_2.b(dependencyComponent);
+      this.userComponent = (UserComponent) Preconditions2.checkInstance(dependencyComponent);
       return this;
     }
 
     @Override
     public CydazaGoActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, AppCompatActivity.class);
+      Preconditions2.checkSet(userComponent, UserComponent.class);
+      Preconditions2.checkSet(activity, AppCompatActivity.class);
       return new DaggerCydazaGoActivityComponent(new ActivityModule(), new AppModule(), new ServiceModule(),
           new CommonActivityModule(), new SharedModule(), new DataModule(), new DataSourceModule(), userComponent,
           activity);

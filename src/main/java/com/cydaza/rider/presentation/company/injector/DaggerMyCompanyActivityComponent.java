@@ -81,20 +81,20 @@ public final class DaggerMyCompanyActivityComponent {
 
         @Override
         public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-            this.activity = (MyCompanyActivity) di.e_2.b(activity);
+            this.activity = (MyCompanyActivity) di.Preconditions2.checkInstance(activity);
             return this;
         }
 
         @Override
         public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-            this.appComponent = (UserComponent) di.e_2.b(appComponent);
+            this.appComponent = (UserComponent) di.Preconditions2.checkInstance(appComponent);
             return this;
         }
 
         @Override
         public MyCompanyActivityComponent build() {
-            di.e_2.a(appComponent, UserComponent.class);
-            di.e_2.a(activity, MyCompanyActivity.class);
+            di.Preconditions2.checkSet(appComponent, UserComponent.class);
+            di.Preconditions2.checkSet(activity, MyCompanyActivity.class);
             // The modules are created here, not passed in, so every build gets its own fresh set
             // and no module instance is shared between two components.
             return new MyCompanyActivityComponentImpl(new MyCompanyActivityModule(), new MyCompanyNotificationsModule(), new MyCompanyBillingModule(), new MyCompanyInfoModule(), new MyCompanyEditEmailModule(), new MyCompanyInvoicesModule(), new MyCompanyUserStatsModule(), new MyCompanyUserSectionModule(), new MyCompanyUserDataModule(), new UserUseCaseModule(), appComponent, activity);
@@ -342,7 +342,7 @@ public final class DaggerMyCompanyActivityComponent {
          * presenterProvider. It reads getViewStateSink and getNavigator afresh on every call.
          */
         public MyCompanyNavigator getPresenter() {
-            return ProvideNavigatorFactory.provide(presentationModule, activity, di.e_2.d(appComponent.getViewStateSink()), getNavigator());
+            return ProvideNavigatorFactory.provide(presentationModule, activity, di.Preconditions2.checkComponentReturn(appComponent.getViewStateSink()), getNavigator());
         }
 
         public MyCompanyPresenter getMenuPresenter() {
@@ -365,7 +365,7 @@ public final class DaggerMyCompanyActivityComponent {
         public Navigator2 getNavigator() {
             // Same module method as navigatorProvider, but the view state writer is read now
             // instead of on each get.
-            return ProvideActivityNavigatorFactory.provide(presentationModule, di.e_2.d(appComponent.getViewStateWriter()), activity);
+            return ProvideActivityNavigatorFactory.provide(presentationModule, di.Preconditions2.checkComponentReturn(appComponent.getViewStateWriter()), activity);
         }
 
         /**
@@ -381,7 +381,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public ViewStateSink get() {
-                return di.e_2.d(userComponent.getViewStateSink());
+                return di.Preconditions2.checkComponentReturn(userComponent.getViewStateSink());
             }
         }
 
@@ -394,7 +394,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return di.e_2.d(userComponent.getViewStateWriter());
+                return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
             }
         }
 
@@ -407,7 +407,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public StringProvider get() {
-                return di.e_2.d(userComponent.getStringProvider());
+                return di.Preconditions2.checkComponentReturn(userComponent.getStringProvider());
             }
         }
 
@@ -420,7 +420,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return di.e_2.d(userComponent.getAnalyticsTracker());
+                return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
             }
         }
 
@@ -433,7 +433,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public DestinationUrlBuilder get() {
-                return di.e_2.d(userComponent.getDestinationUrlBuilder());
+                return di.Preconditions2.checkComponentReturn(userComponent.getDestinationUrlBuilder());
             }
         }
 
@@ -446,7 +446,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public PendingUsersCountContract get() {
-                return di.e_2.d(userComponent.getPendingUsersCountContract());
+                return di.Preconditions2.checkComponentReturn(userComponent.getPendingUsersCountContract());
             }
         }
 
@@ -459,7 +459,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return di.e_2.d(userComponent.getSchedulerProvider());
+                return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
             }
         }
 
@@ -472,7 +472,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public CompanyResource get() {
-                return di.e_2.d(userComponent.getCompanyResource());
+                return di.Preconditions2.checkComponentReturn(userComponent.getCompanyResource());
             }
         }
 
@@ -485,7 +485,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public StateReader get() {
-                return di.e_2.d(userComponent.getResultStateReader());
+                return di.Preconditions2.checkComponentReturn(userComponent.getResultStateReader());
             }
         }
 
@@ -498,7 +498,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public ViewStateLookup get() {
-                return di.e_2.d(userComponent.getViewStateLookup());
+                return di.Preconditions2.checkComponentReturn(userComponent.getViewStateLookup());
             }
         }
 
@@ -511,7 +511,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public StateWriter get() {
-                return di.e_2.d(userComponent.getResultStateWriter());
+                return di.Preconditions2.checkComponentReturn(userComponent.getResultStateWriter());
             }
         }
 
@@ -524,7 +524,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public AppUserManager get() {
-                return di.e_2.d(userComponent.getAppUserManager());
+                return di.Preconditions2.checkComponentReturn(userComponent.getAppUserManager());
             }
         }
 
@@ -537,7 +537,7 @@ public final class DaggerMyCompanyActivityComponent {
 
             @Override
             public UserRepository get() {
-                return di.e_2.d(userComponent.getUserRepository());
+                return di.Preconditions2.checkComponentReturn(userComponent.getUserRepository());
             }
         }
     }

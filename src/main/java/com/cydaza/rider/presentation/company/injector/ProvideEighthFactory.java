@@ -30,6 +30,6 @@ public final class ProvideEighthFactory implements di.c_2<DisableUserContract> {
 
   public static DisableUserContract provide(MyCompanyUserSectionModule instance,
       CompanyResource provider) {
-    return di.e_2.e(instance.provideDeactivateMyCompanyUserUseCase(provider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDeactivateMyCompanyUserUseCase(provider));
   }
 }

@@ -30,6 +30,6 @@ public final class ProvideFifthFactory implements di.c_2<GetBillingContract> {
 
   public static GetBillingContract provide(MyCompanyBillingModule instance,
       CompanyResource provider) {
-    return di.e_2.e(instance.provideGetMyCompanyBillingUseCase(provider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetMyCompanyBillingUseCase(provider));
   }
 }

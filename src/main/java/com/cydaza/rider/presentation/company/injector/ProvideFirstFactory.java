@@ -30,6 +30,6 @@ public final class ProvideFirstFactory implements di.c_2<GetUsersPageContract> {
 
   public static GetUsersPageContract provide(MyCompanyInvoicesModule instance,
       CompanyResource provider) {
-    return di.e_2.e(instance.provideGetMyCompanyInvoicesUseCase(provider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetMyCompanyInvoicesUseCase(provider));
   }
 }

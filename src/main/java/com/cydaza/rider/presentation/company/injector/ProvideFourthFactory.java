@@ -30,6 +30,6 @@ public final class ProvideFourthFactory implements di.c_2<UserDataFormSubmitCont
 
   public static UserDataFormSubmitContract provide(MyCompanyUserDataModule instance,
       CompanyResource provider) {
-    return di.e_2.e(instance.provideSaveMyCompanyUserDataFormUseCase(provider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSaveMyCompanyUserDataFormUseCase(provider));
   }
 }

@@ -72,6 +72,6 @@ public final class ProvideInjectorFactory implements di.c_2<BasePresenter2<?>> {
       MyCompanyNavigator presenter, StringProvider session, AnalyticsTracker analytics,
       SchedulerProvider2 scheduler, DestinationUrlBuilder urlBuilder,
       GetUsersPageContract usersPage, GetReceiptUrlContract receiptUrl) {
-    return di.e_2.e(instance.provideMyCompanyInvoicesScreen(presenter, session, analytics, scheduler, urlBuilder, usersPage, receiptUrl));
+    return di.Preconditions2.checkProvidesReturn(instance.provideMyCompanyInvoicesScreen(presenter, session, analytics, scheduler, urlBuilder, usersPage, receiptUrl));
   }
 }

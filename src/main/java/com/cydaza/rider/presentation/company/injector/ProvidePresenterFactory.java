@@ -26,6 +26,6 @@ public final class ProvidePresenterFactory implements di.c_2<MyCompanyPresenter>
 
   public static MyCompanyPresenter provide(MyCompanyActivityModule instance,
       MyCompanyNavigator router) {
-    return di.e_2.e(instance.provideRouter(router));
+    return di.Preconditions2.checkProvidesReturn(instance.provideRouter(router));
   }
 }

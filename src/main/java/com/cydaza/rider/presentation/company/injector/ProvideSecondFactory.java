@@ -30,6 +30,6 @@ public final class ProvideSecondFactory implements di.c_2<GetReceiptUrlContract>
 
   public static GetReceiptUrlContract provide(MyCompanyInvoicesModule instance,
       CompanyResource provider) {
-    return di.e_2.e(instance.provideGetMyCompanyReceiptUseCase(provider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetMyCompanyReceiptUseCase(provider));
   }
 }

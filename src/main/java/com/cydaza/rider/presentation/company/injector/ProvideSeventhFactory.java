@@ -30,6 +30,6 @@ public final class ProvideSeventhFactory implements di.c_2<ActivateUserContract>
 
   public static ActivateUserContract provide(MyCompanyUserSectionModule instance,
       CompanyResource provider) {
-    return di.e_2.e(instance.provideActivateMyCompanyUserUseCase(provider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivateMyCompanyUserUseCase(provider));
   }
 }

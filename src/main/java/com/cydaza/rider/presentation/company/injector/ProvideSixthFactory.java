@@ -69,6 +69,6 @@ public final class ProvideSixthFactory implements di.c_2<BasePresenter2<?>> {
       MyCompanyNavigator presenter, StringProvider session, GetBillingContract billing,
       AnalyticsTracker analytics, SchedulerProvider2 scheduler, DestinationUrlBuilder urlBuilder,
       StateReader stateReader) {
-    return di.e_2.e(instance.provideMyCompanyBillingScreen(presenter, session, billing, analytics, scheduler, urlBuilder, stateReader));
+    return di.Preconditions2.checkProvidesReturn(instance.provideMyCompanyBillingScreen(presenter, session, billing, analytics, scheduler, urlBuilder, stateReader));
   }
 }

@@ -30,6 +30,6 @@ public final class ProvideThirdFactory implements di.c_2<GetUserDataFormContract
 
   public static GetUserDataFormContract provide(MyCompanyUserDataModule instance,
       CompanyResource provider) {
-    return di.e_2.e(instance.provideGetMyCompanyUserDataFormUseCase(provider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetMyCompanyUserDataFormUseCase(provider));
   }
 }

@@ -30,6 +30,6 @@ public final class ProvideViewModelFactory implements di.c_2<RiderViewModelFacto
 
   public static RiderViewModelFactory provide(MyCompanyActivityModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModel) {
-    return di.e_2.e(instance.provideViewModelFactory(viewModel));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModel));
   }
 }

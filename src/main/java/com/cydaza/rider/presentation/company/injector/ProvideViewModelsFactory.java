@@ -98,6 +98,6 @@ public final class ProvideViewModelsFactory implements di.c_2<ViewModel> {
       AnalyticsTracker fifth, DestinationUrlBuilder sixth, ActivateUserContract seventh,
       DisableUserContract eighth, GetUserDataFormContract ninth,
       UserDataFormSubmitContract tenth, CurrentUserRepository eleventh) {
-    return di.e_2.e(instance.provideMyCompanyUserDataViewModel(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh));
+    return di.Preconditions2.checkProvidesReturn(instance.provideMyCompanyUserDataViewModel(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh));
   }
 }

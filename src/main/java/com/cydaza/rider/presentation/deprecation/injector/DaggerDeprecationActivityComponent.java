@@ -37,13 +37,13 @@ public final class DaggerDeprecationActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-      this.appComponent = (AppComponent) di.e_2.b(appComponent);
+      this.appComponent = (AppComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (DeprecationActivity) di.e_2.b(activity);
+      this.activity = (DeprecationActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -53,8 +53,8 @@ public final class DaggerDeprecationActivityComponent {
      */
     @Override
     public DeprecationActivityComponent build() {
-      di.e_2.a(appComponent, AppComponent.class);
-      di.e_2.a(activity, DeprecationActivity.class);
+      di.Preconditions2.checkSet(appComponent, AppComponent.class);
+      di.Preconditions2.checkSet(activity, DeprecationActivity.class);
       return new DeprecationActivityComponentImpl(new DeprecationModule(), appComponent, activity);
     }
   }
@@ -86,7 +86,7 @@ public final class DaggerDeprecationActivityComponent {
      * AnalyticsTracker argument.
      */
     public DeprecationPresenter getPresenter() {
-      return DeprecationPresenterFactory.create(module, di.e_2.d(appComponent.getAppBuildResource()), di.e_2.d(appComponent.getAnalyticsTracker()));
+      return DeprecationPresenterFactory.create(module, di.Preconditions2.checkComponentReturn(appComponent.getAppBuildResource()), di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()));
     }
 
     /**

@@ -19,6 +19,6 @@ public final class DeprecationPresenterFactory implements di.c_2<DeprecationPres
    */
   public static DeprecationPresenter create(DeprecationModule module,
       AppBuildResource appBuildResource, AnalyticsTracker analyticsTracker) {
-    return di.e_2.e(module.provideDeprecationPresenter(appBuildResource, analyticsTracker));
+    return di.Preconditions2.checkProvidesReturn(module.provideDeprecationPresenter(appBuildResource, analyticsTracker));
   }
 }

@@ -34,6 +34,6 @@ public final class ContextServiceFactory implements di.c_2<DevFeatureStorage> {
    * Static path that the component calls directly with a context it has already resolved.
    */
   public static DevFeatureStorage provide(DevPreviewStorageModule instance, Context context) {
-    return di.e_2.e(instance.providePelveTorStorage(context));
+    return di.Preconditions2.checkProvidesReturn(instance.providePelveTorStorage(context));
   }
 }

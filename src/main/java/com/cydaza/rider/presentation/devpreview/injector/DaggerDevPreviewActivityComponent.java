@@ -38,13 +38,13 @@ public final class DaggerDevPreviewActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-      this.appComponent = (AppComponent) di.e_2.b(appComponent);
+      this.appComponent = (AppComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (DevPreviewActivity) di.e_2.b(activity);
+      this.activity = (DevPreviewActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -54,8 +54,8 @@ public final class DaggerDevPreviewActivityComponent {
      */
     @Override
     public DevPreviewActivityComponent build() {
-      di.e_2.a(appComponent, AppComponent.class);
-      di.e_2.a(activity, DevPreviewActivity.class);
+      di.Preconditions2.checkSet(appComponent, AppComponent.class);
+      di.Preconditions2.checkSet(activity, DevPreviewActivity.class);
       return new DevPreviewActivityComponentImpl(new DevPreviewModule(), new DevPreviewStorageModule(), appComponent, activity);
     }
   }
@@ -98,11 +98,11 @@ public final class DaggerDevPreviewActivityComponent {
      * getThreadScheduler().
      */
     public DevFeatureStatesProvider getRouter() {
-      return RouterFactory.provide(serviceModule, getService(), di.e_2.d(appComponent.getSchedulerProvider()));
+      return RouterFactory.provide(serviceModule, getService(), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()));
     }
 
     public DevFeatureStorage getService() {
-      return ContextServiceFactory.provide(serviceModule, di.e_2.d(appComponent.getContext()));
+      return ContextServiceFactory.provide(serviceModule, di.Preconditions2.checkComponentReturn(appComponent.getContext()));
     }
 
     /**

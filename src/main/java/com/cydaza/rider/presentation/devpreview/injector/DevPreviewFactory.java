@@ -16,6 +16,6 @@ public final class DevPreviewFactory implements di.c_2<DevFeatureWriter> {
    */
   public static DevFeatureWriter provide(DevPreviewStorageModule instance,
       DevFeatureStorage service) {
-    return di.e_2.e(instance.provideSetPelveTorUseCase(service));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSetPelveTorUseCase(service));
   }
 }

@@ -18,6 +18,6 @@ public final class DevPreviewPresenterFactory implements di.c_2<PelveTorPresente
    */
   public static PelveTorPresenter create(DevPreviewModule module,
       DevFeatureStatesProvider devFeatureStatesProvider, DevFeatureWriter devFeatureWriter) {
-    return di.e_2.e(module.provideDevPreviewPresenter(devFeatureStatesProvider, devFeatureWriter));
+    return di.Preconditions2.checkProvidesReturn(module.provideDevPreviewPresenter(devFeatureStatesProvider, devFeatureWriter));
   }
 }

@@ -18,6 +18,6 @@ public final class RouterFactory implements di.c_2<DevFeatureStatesProvider> {
    */
   public static DevFeatureStatesProvider provide(DevPreviewStorageModule instance,
       DevFeatureStorage service, SchedulerProvider2 threadScheduler) {
-    return di.e_2.e(instance.provideGetAllPelveTorUseCase(service, threadScheduler));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetAllPelveTorUseCase(service, threadScheduler));
   }
 }

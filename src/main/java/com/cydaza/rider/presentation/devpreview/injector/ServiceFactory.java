@@ -31,6 +31,6 @@ public final class ServiceFactory implements di.c_2<DevFeatureEnabledCheck> {
 
   public static DevFeatureEnabledCheck provide(DevPreviewStorageModule instance,
       DevFeatureStorage service) {
-    return di.e_2.e(instance.providePelveTorRepository(service));
+    return di.Preconditions2.checkProvidesReturn(instance.providePelveTorRepository(service));
   }
 }

@@ -101,7 +101,7 @@ public final class DaggerIdVerificationActivityComponent {
 
     @Override
     public IdVerificationComponentBuilderImpl setActivity(androidx.appcompat.app.AppCompatActivity arg0) {
-      this.activity = (IdVerificationActivity) di.e_2.b(arg0);
+      this.activity = (IdVerificationActivity) di.Preconditions2.checkInstance(arg0);
       return this;
     }
 
@@ -125,7 +125,7 @@ public final class DaggerIdVerificationActivityComponent {
 
     @Override
     public IdVerificationComponentBuilderImpl setDependencyComponent(app.injector2.AppDependencies arg0) {
-      this.parentComponent = (UserComponent) di.e_2.b(arg0);
+      this.parentComponent = (UserComponent) di.Preconditions2.checkInstance(arg0);
       return this;
     }
   }
@@ -206,8 +206,8 @@ public final class DaggerIdVerificationActivityComponent {
     public Navigator2 provideVerifier() {
       return VerificationStateFactory.provideVerifier(
           module,
-          di.e_2.d(component.getAppLinkStore()),
-          di.e_2.d(component.getViewStateWriter()),
+          di.Preconditions2.checkComponentReturn(component.getAppLinkStore()),
+          di.Preconditions2.checkComponentReturn(component.getViewStateWriter()),
           activity);
     }
 
@@ -218,7 +218,7 @@ public final class DaggerIdVerificationActivityComponent {
     public IdVerificationNavigator provideInteractor() {
       return VerificationInteractorFactory.create(
           module,
-          di.e_2.d(component.getResultStateWriter()),
+          di.Preconditions2.checkComponentReturn(component.getResultStateWriter()),
           provideVerifier(),
           flowProvider.get());
     }
@@ -230,7 +230,7 @@ public final class DaggerIdVerificationActivityComponent {
     public GetWebAuthorizationConfig provideGateway() {
       return PaymentServiceFactory.provideInstance(
           webModule,
-          di.e_2.d(component.getAuthorizationStorageAccess()),
+          di.Preconditions2.checkComponentReturn(component.getAuthorizationStorageAccess()),
           provideHttpClient(),
           provideApiEndpoint(),
           provideValidator());
@@ -243,11 +243,11 @@ public final class DaggerIdVerificationActivityComponent {
     public IdVerificationPresenter providePresenter() {
       return VerificationPresenterFactory.create(
           module,
-          di.e_2.d(component.getViewStateLookup()),
+          di.Preconditions2.checkComponentReturn(component.getViewStateLookup()),
           provideInteractor(),
           VerificationDependencyFactory.create(module),
-          di.e_2.d(component.getAnalyticsTracker()),
-          di.e_2.d(component.getSchedulerProvider()),
+          di.Preconditions2.checkComponentReturn(component.getAnalyticsTracker()),
+          di.Preconditions2.checkComponentReturn(component.getSchedulerProvider()),
           provideGateway());
     }
 
@@ -323,7 +323,7 @@ public final class DaggerIdVerificationActivityComponent {
      * re-read from the parent on each call.
      */
     public boolean isEnabled() {
-      return prefsModule.provideDarkThemeEnabled(di.e_2.d(component.getContext()));
+      return prefsModule.provideDarkThemeEnabled(di.Preconditions2.checkComponentReturn(component.getContext()));
     }
 
     /**
@@ -331,7 +331,7 @@ public final class DaggerIdVerificationActivityComponent {
      */
     public String getAuthToken() {
       return DeviceIdFactory.provide(
-          prefsModule, di.e_2.d(component.getContext()));
+          prefsModule, di.Preconditions2.checkComponentReturn(component.getContext()));
     }
 
     /**
@@ -341,17 +341,17 @@ public final class DaggerIdVerificationActivityComponent {
     public request.RequestContext provideValidator() {
       return HttpClientFactory.provideHttpClient(
           dataModule,
-          di.e_2.d(component.getSessionIdSource()),
+          di.Preconditions2.checkComponentReturn(component.getSessionIdSource()),
           ApiBaseUrlFactory.provide(prefsModule),
           getAuthToken(),
           ApiKeyFactory.provide(prefsModule),
           isEnabled(),
-          di.e_2.d(component.getClock()));
+          di.Preconditions2.checkComponentReturn(component.getClock()));
     }
 
     public webauthorization.ShouldAllowWebAuthorization provideApiEndpoint() {
       return SessionFactory.provideInstance(
-          webModule, di.e_2.d(component.getAppBuildResource()));
+          webModule, di.Preconditions2.checkComponentReturn(component.getAppBuildResource()));
     }
 
     /**
@@ -361,8 +361,8 @@ public final class DaggerIdVerificationActivityComponent {
     public IAMGrantCodeApiDefinition provideGrantCodeApiDefinition() {
       return AuthGrantFactory.provideInstance(
           webModule,
-          di.e_2.d(component.getEnvironment()),
-          di.e_2.d(component.getApiClient()));
+          di.Preconditions2.checkComponentReturn(component.getEnvironment()),
+          di.Preconditions2.checkComponentReturn(component.getApiClient()));
     }
 
     public GrantCodeSource provideInterceptor() {
@@ -397,7 +397,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(component.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(component.getAppLinkStore());
       }
     }
 
@@ -411,7 +411,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(component.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(component.getDevFeatureEnabledCheck());
       }
     }
 
@@ -425,7 +425,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(component.getContext());
+        return di.Preconditions2.checkComponentReturn(component.getContext());
       }
     }
 
@@ -439,7 +439,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(component.getPromoCodeWriter());
+        return di.Preconditions2.checkComponentReturn(component.getPromoCodeWriter());
       }
     }
 
@@ -453,7 +453,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(component.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(component.getUserProfileGateway());
       }
     }
 
@@ -467,7 +467,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(component.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(component.getDestinationUrlBuilder());
       }
     }
 
@@ -481,7 +481,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(component.getConfigureUserSessionUseCase());
+        return di.Preconditions2.checkComponentReturn(component.getConfigureUserSessionUseCase());
       }
     }
 
@@ -495,7 +495,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(component.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(component.getAnalyticsTracker());
       }
     }
 
@@ -509,7 +509,7 @@ public final class DaggerIdVerificationActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(component.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(component.getViewStateWriter());
       }
     }
   }

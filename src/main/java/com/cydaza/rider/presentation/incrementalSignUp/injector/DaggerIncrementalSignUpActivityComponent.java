@@ -52,8 +52,8 @@ public final class DaggerIncrementalSignUpActivityComponent implements Increment
 
     @Override
     public IncrementalSignUpActivityComponent build() {
-      di.e_2.a(activity, IncrementalSignUpActivity.class);
-      di.e_2.a(dependencies, AppDependencies.class);
+      di.Preconditions2.checkSet(activity, IncrementalSignUpActivity.class);
+      di.Preconditions2.checkSet(dependencies, AppDependencies.class);
       return new DaggerIncrementalSignUpActivityComponent(activity.getActivityModule());
     }
   }

@@ -82,7 +82,7 @@ public final class DaggerInvitationsActivityComponent {
 
     @Override
     public InvitationsComponentBuilderImpl setActivity(androidx.appcompat.app.AppCompatActivity arg0) {
-      this.activity = (InvitationsActivity) di.e_2.b(arg0);
+      this.activity = (InvitationsActivity) di.Preconditions2.checkInstance(arg0);
       return this;
     }
 
@@ -101,7 +101,7 @@ public final class DaggerInvitationsActivityComponent {
 
     @Override
     public InvitationsComponentBuilderImpl setDependencyComponent(app.injector2.AppDependencies arg0) {
-      this.parentComponent = (UserComponent) di.e_2.b(arg0);
+      this.parentComponent = (UserComponent) di.Preconditions2.checkInstance(arg0);
       return this;
     }
   }
@@ -186,7 +186,7 @@ public final class DaggerInvitationsActivityComponent {
       return CoordinatorFactory.provideCoordinator(
           coordinatorModule,
           activity,
-          di.e_2.d(parentComponent.getViewStateSink()));
+          di.Preconditions2.checkComponentReturn(parentComponent.getViewStateSink()));
     }
 
     @Override
@@ -298,7 +298,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public AppUserManager get() {
-        return di.e_2.d(component.getAppUserManager());
+        return di.Preconditions2.checkComponentReturn(component.getAppUserManager());
       }
     }
 
@@ -311,7 +311,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(component.getUserRepository());
+        return di.Preconditions2.checkComponentReturn(component.getUserRepository());
       }
     }
 
@@ -324,7 +324,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(component.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(component.getSchedulerProvider());
       }
     }
 
@@ -337,7 +337,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(component.getViewStateLookup());
+        return di.Preconditions2.checkComponentReturn(component.getViewStateLookup());
       }
     }
 
@@ -350,7 +350,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(component.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(component.getViewStateSink());
       }
     }
 
@@ -363,7 +363,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(component.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(component.getAnalyticsTracker());
       }
     }
 
@@ -376,7 +376,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(component.getApiClient());
+        return di.Preconditions2.checkComponentReturn(component.getApiClient());
       }
     }
 
@@ -389,7 +389,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(component.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(component.getStringProvider());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerInvitationsActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(component.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(component.getEnvironment());
       }
     }
   }

@@ -37,24 +37,24 @@ public final class DaggerIxvoRixActivityComponent {
 
         @Override
         public IxvoRixComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-            this.activityInstance = (IxvoRixActivity) di.e_2.b(activity);
+            this.activityInstance = (IxvoRixActivity) di.Preconditions2.checkInstance(activity);
             return this;
         }
 
         @Override
         public IxvoRixComponentBuilder setDependencyComponent(app.injector2.AppDependencies component) {
-            this.applicationComponent = (UserComponent) di.e_2.b(component);
+            this.applicationComponent = (UserComponent) di.Preconditions2.checkInstance(component);
             return this;
         }
 
         /**
-         * Both fields go through di.e_2.a before construction. Each build() gets a new
+         * Both fields go through di.Preconditions2.checkSet before construction. Each build() gets a new
          * IxvoRixModule instead of a shared one.
          */
         @Override
         public IxvoRixActivityComponent build() {
-            di.e_2.a(applicationComponent, UserComponent.class);
-            di.e_2.a(activityInstance, IxvoRixActivity.class);
+            di.Preconditions2.checkSet(applicationComponent, UserComponent.class);
+            di.Preconditions2.checkSet(activityInstance, IxvoRixActivity.class);
             return new IxvoRixActivityComponentImpl(new IxvoRixModule(),
                     applicationComponent,
                     activityInstance);
@@ -153,7 +153,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public BetaDistributionApi get() {
-                return di.e_2.d(userComponent.getBetaDistributionApi());
+                return di.Preconditions2.checkComponentReturn(userComponent.getBetaDistributionApi());
             }
         }
 
@@ -166,7 +166,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public BetaRecordsStore get() {
-                return di.e_2.d(userComponent.getBetaRecordsStore());
+                return di.Preconditions2.checkComponentReturn(userComponent.getBetaRecordsStore());
             }
         }
 
@@ -179,7 +179,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public BetaStatusSource get() {
-                return di.e_2.d(userComponent.getBetaStatusSource());
+                return di.Preconditions2.checkComponentReturn(userComponent.getBetaStatusSource());
             }
         }
 
@@ -192,7 +192,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return di.e_2.d(userComponent.getSchedulerProvider());
+                return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
             }
         }
 
@@ -205,7 +205,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return di.e_2.d(userComponent.getAnalyticsTracker());
+                return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
             }
         }
     }

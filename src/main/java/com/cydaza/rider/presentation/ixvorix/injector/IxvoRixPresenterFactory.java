@@ -33,7 +33,7 @@ public final class IxvoRixPresenterFactory implements Factory<StatusUseCase> {
 
     public static StatusUseCase provideInstance(IxvoRixModule module,
                                                 BetaDistributionApi betaDistributionApi, BetaRecordsStore betaRecordsStore) {
-        return di.e_2.e(module.provideUpdateBetaUseCase(betaDistributionApi, betaRecordsStore));
+        return di.Preconditions2.checkProvidesReturn(module.provideUpdateBetaUseCase(betaDistributionApi, betaRecordsStore));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class IxvoRixViewModelFactory implements Factory<ViewModel> {
     public static ViewModel provideInstance(IxvoRixModule module, StatusUseCase statusUseCase,
                                             BetaStatusSource betaStatusSource, SchedulerProvider2 schedulerProvider2,
                                             AnalyticsTracker analyticsTracker) {
-        return di.e_2.e(module.provideIxvoRixViewModel(statusUseCase, betaStatusSource, schedulerProvider2, analyticsTracker));
+        return di.Preconditions2.checkProvidesReturn(module.provideIxvoRixViewModel(statusUseCase, betaStatusSource, schedulerProvider2, analyticsTracker));
     }
 
     @Override

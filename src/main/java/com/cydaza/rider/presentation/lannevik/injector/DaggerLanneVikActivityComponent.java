@@ -237,7 +237,7 @@ public final class DaggerLanneVikActivityComponent {
      * activity.
      */
     public Navigator2 buildPresenter() {
-      return LanneVikPresenterProvider.providePresenter(injectorModule, di.e_2.d(parentComponent.getAppLinkStore()), di.e_2.d(parentComponent.getViewStateWriter()), activity);
+      return LanneVikPresenterProvider.providePresenter(injectorModule, di.Preconditions2.checkComponentReturn(parentComponent.getAppLinkStore()), di.Preconditions2.checkComponentReturn(parentComponent.getViewStateWriter()), activity);
     }
 
     /**
@@ -245,18 +245,18 @@ public final class DaggerLanneVikActivityComponent {
      * receive what that one supplier hands out.
      */
     public CompletableUseCase buildRequestService() {
-      return LanneVikUseCaseFactory.provideUseCase(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getSchedulerProvider()));
+      return LanneVikUseCaseFactory.provideUseCase(lanneVikModule, verificationComponent.get(), di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider()));
     }
 
     /**
      * Reads the scheduler, app user manager and user repository from the parent on every call.
      */
     public CurrentUserRepository buildRepository() {
-      return CurrentUserRepositoryFactory.provideCurrentUserRepository(dataModule, di.e_2.d(parentComponent.getSchedulerProvider()), di.e_2.d(parentComponent.getAppUserManager()), di.e_2.d(parentComponent.getUserRepository()));
+      return CurrentUserRepositoryFactory.provideCurrentUserRepository(dataModule, di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider()), di.Preconditions2.checkComponentReturn(parentComponent.getAppUserManager()), di.Preconditions2.checkComponentReturn(parentComponent.getUserRepository()));
     }
 
     public GetPartialLanneVikResultUseCase buildService() {
-      return LanneVikRepositoryFactory.provideRepository(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getSchedulerProvider()));
+      return LanneVikRepositoryFactory.provideRepository(lanneVikModule, verificationComponent.get(), di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider()));
     }
 
     /**
@@ -350,7 +350,7 @@ public final class DaggerLanneVikActivityComponent {
     }
 
     public PartialLanneVikResultSaver buildUseCase() {
-      return LanneVikValidatorFactory.provideValidator(lanneVikModule, verificationComponent.get(), di.e_2.d(parentComponent.getSchedulerProvider()));
+      return LanneVikValidatorFactory.provideValidator(lanneVikModule, verificationComponent.get(), di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider()));
     }
 
     /**
@@ -366,18 +366,18 @@ public final class DaggerLanneVikActivityComponent {
      * that apiClientProvider and preferencesComponentProvider use for the event API.
      */
     public LanneVikApiDefinition buildApiDefinition() {
-      return LanneVikApiDefinitionFactory.provideApiDefinition(lanneVikModule, di.e_2.d(parentComponent.getEnvironment()), di.e_2.d(parentComponent.getApiClient()));
+      return LanneVikApiDefinitionFactory.provideApiDefinition(lanneVikModule, di.Preconditions2.checkComponentReturn(parentComponent.getEnvironment()), di.Preconditions2.checkComponentReturn(parentComponent.getApiClient()));
     }
 
     public LanneVikNavigator buildHelper() {
       // Calls buildPresenter again on every call instead of using presenterFactory.
-      return LanneVikPresenterFactory.providePresenter(injectorModule, activity, di.e_2.d(parentComponent.getResultStateWriter()), di.e_2.d(parentComponent.getViewStateSink()), buildPresenter());
+      return LanneVikPresenterFactory.providePresenter(injectorModule, activity, di.Preconditions2.checkComponentReturn(parentComponent.getResultStateWriter()), di.Preconditions2.checkComponentReturn(parentComponent.getViewStateSink()), buildPresenter());
     }
 
     public LanneVikPresenter buildActivityDependencies() {
       // Argument order must match provideLanneVikFlow. The result state reader, location
       // source and thread scheduler are read from the parent at call time.
-      return ProvideLanneVikFlowFactory.provideLanneVikFlow(injectorModule, buildHelper(), resourceProvider.get(), buildPresenterRegistry(), buildUseCase(), buildService(), buildRequestService(), di.e_2.d(parentComponent.getResultStateReader()), di.e_2.d(parentComponent.getAnalyticsTracker()), resultProvider.get(), statusProvider.get(), buildRepository(), di.e_2.d(parentComponent.getSchedulerProvider()));
+      return ProvideLanneVikFlowFactory.provideLanneVikFlow(injectorModule, buildHelper(), resourceProvider.get(), buildPresenterRegistry(), buildUseCase(), buildService(), buildRequestService(), di.Preconditions2.checkComponentReturn(parentComponent.getResultStateReader()), di.Preconditions2.checkComponentReturn(parentComponent.getAnalyticsTracker()), resultProvider.get(), statusProvider.get(), buildRepository(), di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider()));
     }
 
     public LanneVikApiResource buildFacade() {
@@ -385,7 +385,7 @@ public final class DaggerLanneVikActivityComponent {
     }
 
     public LanneVikResultSubmitter buildPresenterRegistry() {
-      return LanneVikControllerFactory.provideController(lanneVikModule, buildFacade(), di.e_2.d(parentComponent.getSchedulerProvider()));
+      return LanneVikControllerFactory.provideController(lanneVikModule, buildFacade(), di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider()));
     }
 
     @Override
@@ -410,7 +410,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(parentComponent.getViewStateLookup());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getViewStateLookup());
       }
     }
 
@@ -423,7 +423,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(parentComponent.getResultStateWriter());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getResultStateWriter());
       }
     }
 
@@ -436,7 +436,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(parentComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getViewStateSink());
       }
     }
 
@@ -449,7 +449,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(parentComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getAppLinkStore());
       }
     }
 
@@ -462,7 +462,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(parentComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getViewStateWriter());
       }
     }
 
@@ -478,7 +478,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(parentComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getAnalyticsTracker());
       }
     }
 
@@ -494,7 +494,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public TimerFactory get() {
-        return di.e_2.d(parentComponent.getTimerFactory());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getTimerFactory());
       }
     }
 
@@ -507,7 +507,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return di.e_2.d(parentComponent.getUserDatabaseHelper());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getUserDatabaseHelper());
       }
     }
 
@@ -523,7 +523,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public Clock2 get() {
-        return di.e_2.d(parentComponent.getClock());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getClock());
       }
     }
 
@@ -536,7 +536,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(parentComponent.getApiClient());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getApiClient());
       }
     }
 
@@ -549,7 +549,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(parentComponent.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getEnvironment());
       }
     }
 
@@ -562,7 +562,7 @@ public final class DaggerLanneVikActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(parentComponent.getUserRepository());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getUserRepository());
       }
     }
   }
@@ -585,20 +585,20 @@ public final class DaggerLanneVikActivityComponent {
     @Override
     public LanneVikComponentBuilder setActivity(
         androidx.appcompat.app.AppCompatActivity activityInput) {
-      this.activity = (LanneVikActivity) di.e_2.b(activityInput);
+      this.activity = (LanneVikActivity) di.Preconditions2.checkInstance(activityInput);
       return this;
     }
 
     @Override
     public LanneVikComponentBuilder setDependencyComponent(app.injector2.AppDependencies componentInput) {
-      this.component = (UserComponent) di.e_2.b(componentInput);
+      this.component = (UserComponent) di.Preconditions2.checkInstance(componentInput);
       return this;
     }
 
     @Override
     public LanneVikActivityComponent build() {
-      di.e_2.a(component, UserComponent.class);
-      di.e_2.a(activity, LanneVikActivity.class);
+      di.Preconditions2.checkSet(component, UserComponent.class);
+      di.Preconditions2.checkSet(activity, LanneVikActivity.class);
       // Every build creates new module instances, so no module state is shared between components.
       return new LanneVikActivityComponentImpl(new LanneVikActivityModule(), new LanneVikModule(), new UserUseCaseModule(), new ProfileVerificationEventModule(), new LanneVikPresenterModule(), component, activity);
     }

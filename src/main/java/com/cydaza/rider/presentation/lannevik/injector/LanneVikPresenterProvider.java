@@ -41,7 +41,7 @@ public final class LanneVikPresenterProvider implements di.c_2<Navigator2> {
    */
   public static Navigator2 providePresenter(LanneVikActivityModule module,
       AppLinkStore context, ViewStateWriter camera, LanneVikActivity activity) {
-    return di.e_2.e(module.provideActivityNavigator(context, camera, activity));
+    return di.Preconditions2.checkProvidesReturn(module.provideActivityNavigator(context, camera, activity));
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.cydaza.rider.data.meetingpoint.MeetingPointApiDefinition;
 import api.ApiClient;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -35,7 +35,7 @@ public final class ApiDefinitionProvider implements c_2<MeetingPointApiDefinitio
 
   public static MeetingPointApiDefinition provideApiDefinition(MeetingPointDataModule instance,
       Environment2 session, ApiClient token) {
-    return e_2.e(instance.supplyMeetingPointService(session, token));
+    return Preconditions2.checkProvidesReturn(instance.supplyMeetingPointService(session, token));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.meetingpoint.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import meetingpoint.MeetingPointApi;
@@ -29,7 +29,7 @@ public final class ApiRepositoryProvider implements c_2<MeetingPointSource> {
 
   public static MeetingPointSource provideRepository(MeetingPointDataModule instance,
       MeetingPointApi dataSource) {
-    return e_2.e(instance.supplyGetMeetingPointInstructionsUseCase(dataSource));
+    return Preconditions2.checkProvidesReturn(instance.supplyGetMeetingPointInstructionsUseCase(dataSource));
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.cydaza.rider.presentation.meetingpoint.MeetingPointViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import di.e_2;
+import di.Preconditions2;
 
 import java.util.Map;
 
@@ -141,7 +141,7 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
 
       @Override
       public ApiClient get() {
-        return e_2.d(appComponent.getApiClient());
+        return Preconditions2.checkComponentReturn(appComponent.getApiClient());
       }
     }
 
@@ -154,7 +154,7 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
 
       @Override
       public Environment2 get() {
-        return e_2.d(appComponent.getEnvironment());
+        return Preconditions2.checkComponentReturn(appComponent.getEnvironment());
       }
     }
 
@@ -167,7 +167,7 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return e_2.d(appComponent.getSchedulerProvider());
+        return Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider());
       }
     }
 
@@ -180,7 +180,7 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return e_2.d(appComponent.getAnalyticsTracker());
+        return Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker());
       }
     }
   }
@@ -199,20 +199,20 @@ public final class DaggerMeetingPointInstructionsActivityComponent {
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity meetingPointActivityParam) {
-      this.meetingPointActivity = (MeetingPointActivity) e_2.b(meetingPointActivityParam);
+      this.meetingPointActivity = (MeetingPointActivity) Preconditions2.checkInstance(meetingPointActivityParam);
       return this;
     }
 
     @Override
     public MeetingPointInstructionsActivityComponent build() {
-      e_2.a(appComponent, UserComponent.class);
-      e_2.a(meetingPointActivity, MeetingPointActivity.class);
+      Preconditions2.checkSet(appComponent, UserComponent.class);
+      Preconditions2.checkSet(meetingPointActivity, MeetingPointActivity.class);
       return new MeetingPointInstructionsActivityComponentImpl(new MeetingPointViewModelModule(), new MeetingPointDataModule(), appComponent, meetingPointActivity);
     }
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponentParam) {
-      this.appComponent = (UserComponent) e_2.b(appComponentParam);
+      this.appComponent = (UserComponent) Preconditions2.checkInstance(appComponentParam);
       return this;
     }
   }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.meetingpoint.injector;
 import com.cydaza.rider.data.meetingpoint.MeetingPointApiDefinition;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import meetingpoint.MeetingPointApi;
@@ -30,7 +30,7 @@ public final class DataSourceProvider implements c_2<MeetingPointApi> {
 
   public static MeetingPointApi provideDataSource(MeetingPointDataModule instance,
       MeetingPointApiDefinition apiDefinition) {
-    return e_2.e(instance.supplyMeetingPointApi(apiDefinition));
+    return Preconditions2.checkProvidesReturn(instance.supplyMeetingPointApi(apiDefinition));
   }
 
   @Override

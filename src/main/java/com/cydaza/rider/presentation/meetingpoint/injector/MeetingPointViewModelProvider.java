@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import analytics2.AnalyticsTracker;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import meetingpoint.MeetingPointSource;
@@ -47,7 +47,7 @@ public final class MeetingPointViewModelProvider implements c_2<ViewModel> {
   public static ViewModel provideViewModel(MeetingPointViewModelModule instance,
       AnalyticsTracker repository,
       MeetingPointSource repository2, SchedulerProvider2 presenter) {
-    return e_2.e(instance.supplyMeetingPointViewModel(repository, repository2, presenter));
+    return Preconditions2.checkProvidesReturn(instance.supplyMeetingPointViewModel(repository, repository2, presenter));
   }
 
   @Override

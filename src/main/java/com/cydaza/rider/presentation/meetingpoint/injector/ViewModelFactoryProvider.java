@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.viewmodel.RiderViewModelFactory;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import java.util.Map;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 
 /**
  * Static helper: the module builds the factory from the given map, and the result passes through
- * e_2.e.
+ * Preconditions2.checkProvidesReturn.
  */
 public abstract class ViewModelFactoryProvider implements c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(MeetingPointViewModelModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> providerMap) {
-    return e_2.e(instance.supplyViewModelFactory(providerMap));
+    return Preconditions2.checkProvidesReturn(instance.supplyViewModelFactory(providerMap));
   }
 }

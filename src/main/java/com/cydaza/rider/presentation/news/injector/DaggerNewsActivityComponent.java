@@ -35,7 +35,7 @@ import app.presentation.navigation.Navigator2;
 import deeplink.DeeplinkHandler;
 
 import di.d_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import di.i;
 
@@ -68,20 +68,20 @@ public final class DaggerNewsActivityComponent {
 
         @Override
         public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-            this.appComponent = (UserComponent) e_2.b(appComponent);
+            this.appComponent = (UserComponent) Preconditions2.checkInstance(appComponent);
             return this;
         }
 
         @Override
         public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-            this.activity = (NewsActivity) e_2.b(activity);
+            this.activity = (NewsActivity) Preconditions2.checkInstance(activity);
             return this;
         }
 
         @Override
         public NewsActivityComponent build() {
-            e_2.a(appComponent, UserComponent.class);
-            e_2.a(activity, NewsActivity.class);
+            Preconditions2.checkSet(appComponent, UserComponent.class);
+            Preconditions2.checkSet(activity, NewsActivity.class);
             // Every build() creates new NewsModule and AppLinkModule objects, so two components
             // never share module instances. The UserComponent and the activity are passed on as
             // given.
@@ -186,7 +186,7 @@ public final class DaggerNewsActivityComponent {
 
             @Override
             public Context get() {
-                return e_2.d(this.module.getContext());
+                return Preconditions2.checkComponentReturn(this.module.getContext());
             }
         }
 
@@ -199,7 +199,7 @@ public final class DaggerNewsActivityComponent {
 
             @Override
             public ConfigureUserSessionUseCase get() {
-                return e_2.d(this.module.getConfigureUserSessionUseCase());
+                return Preconditions2.checkComponentReturn(this.module.getConfigureUserSessionUseCase());
             }
         }
 
@@ -212,7 +212,7 @@ public final class DaggerNewsActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return e_2.d(this.module.getAppLinkStore());
+                return Preconditions2.checkComponentReturn(this.module.getAppLinkStore());
             }
         }
 
@@ -225,7 +225,7 @@ public final class DaggerNewsActivityComponent {
 
             @Override
             public DevFeatureEnabledCheck get() {
-                return e_2.d(this.module.getDevFeatureEnabledCheck());
+                return Preconditions2.checkComponentReturn(this.module.getDevFeatureEnabledCheck());
             }
         }
 
@@ -238,7 +238,7 @@ public final class DaggerNewsActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return e_2.d(this.module.getAnalyticsTracker());
+                return Preconditions2.checkComponentReturn(this.module.getAnalyticsTracker());
             }
         }
 
@@ -251,7 +251,7 @@ public final class DaggerNewsActivityComponent {
 
             @Override
             public PromoCodeWriter get() {
-                return e_2.d(this.module.getPromoCodeWriter());
+                return Preconditions2.checkComponentReturn(this.module.getPromoCodeWriter());
             }
         }
 
@@ -264,7 +264,7 @@ public final class DaggerNewsActivityComponent {
 
             @Override
             public UserProfileGateway get() {
-                return e_2.d(this.module.getUserProfileGateway());
+                return Preconditions2.checkComponentReturn(this.module.getUserProfileGateway());
             }
         }
 
@@ -277,7 +277,7 @@ public final class DaggerNewsActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return e_2.d(this.module.getViewStateWriter());
+                return Preconditions2.checkComponentReturn(this.module.getViewStateWriter());
             }
         }
 
@@ -290,7 +290,7 @@ public final class DaggerNewsActivityComponent {
 
             @Override
             public DestinationUrlBuilder get() {
-                return e_2.d(this.module.getDestinationUrlBuilder());
+                return Preconditions2.checkComponentReturn(this.module.getDestinationUrlBuilder());
             }
         }
     }

@@ -7,7 +7,7 @@ import app.applink.AppLinkStore;
 import app.presentation.navigation.Navigator2;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import viewstate.ViewStateWriter;
@@ -43,6 +43,6 @@ public final class NewsInteractorFactory implements c_2<Navigator2> {
      * activity, in that order.
      */
     public static Navigator2 provideNavigator(NewsModule instance, AppLinkStore appLinkStore, ViewStateWriter viewStateWriter, NewsActivity activity) {
-        return e_2.e(instance.provideAppLinkStateHandler(appLinkStore, viewStateWriter, activity));
+        return Preconditions2.checkProvidesReturn(instance.provideAppLinkStateHandler(appLinkStore, viewStateWriter, activity));
     }
 }

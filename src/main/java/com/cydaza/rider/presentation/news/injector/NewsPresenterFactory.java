@@ -6,7 +6,7 @@ import app.applink2.AppLinkRouter;
 import app.deeplink3.DeepLinkPresenter;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 public abstract class NewsPresenterFactory implements c_2<DeepLinkPresenter> {
     /**
@@ -14,6 +14,6 @@ public abstract class NewsPresenterFactory implements c_2<DeepLinkPresenter> {
      * the presenter.
      */
     public static DeepLinkPresenter providePresenter(NewsModule instance, AppLinkRouter appLinkRouter, AppLinkParsersProvider appLinkParsersProvider) {
-        return e_2.e(instance.provideAppLinkRouter(appLinkRouter, appLinkParsersProvider));
+        return Preconditions2.checkProvidesReturn(instance.provideAppLinkRouter(appLinkRouter, appLinkParsersProvider));
     }
 }

@@ -156,7 +156,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
     @Override
     public ActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (NewUserOnboardingActivity) di.e_2.b(activity);
+      this.activity = (NewUserOnboardingActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -167,14 +167,14 @@ public final class DaggerNewUserOnboardingActivityComponent {
      */
     @Override
     public NewUserOnboardingActivityComponent build() {
-      di.e_2.a(userComponent, UserComponent.class);
-      di.e_2.a(activity, NewUserOnboardingActivity.class);
+      di.Preconditions2.checkSet(userComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, NewUserOnboardingActivity.class);
       return new NewUserOnboardingActivityComponentImpl(new NewUserOnboardingModule(), new UserUseCaseModule(), new ProfileModule(), new MobileDataModule(), new SafetyUserModule(), new PaymentDataModule(), new PaymentSelectorModule(), new AccessibilityModule(), userComponent, activity);
     }
 
     @Override
     public ActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
       return this;
     }
 
@@ -476,7 +476,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(userComponent.getViewStateLookup());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateLookup());
       }
     }
 
@@ -489,7 +489,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(userComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateSink());
       }
     }
 
@@ -502,7 +502,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
 
@@ -515,7 +515,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public AppUserManager get() {
-        return di.e_2.d(userComponent.getAppUserManager());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppUserManager());
       }
     }
 
@@ -528,7 +528,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(userComponent.getUserRepository());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserRepository());
       }
     }
 
@@ -541,7 +541,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public NotificationSettingsGateway get() {
-        return di.e_2.d(userComponent.getNotificationSettingsGateway());
+        return di.Preconditions2.checkComponentReturn(userComponent.getNotificationSettingsGateway());
       }
     }
 
@@ -554,7 +554,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public AccessibilityAnnouncer get() {
-        return di.e_2.d(userComponent.getAccessibilityAnnouncer());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAccessibilityAnnouncer());
       }
     }
 
@@ -567,7 +567,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public PermissionRequester get() {
-        return di.e_2.d(userComponent.getPermissionRequester());
+        return di.Preconditions2.checkComponentReturn(userComponent.getPermissionRequester());
       }
     }
 
@@ -580,7 +580,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(userComponent.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(userComponent.getEnvironment());
       }
     }
 
@@ -593,7 +593,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ApiClientBuilder get() {
-        return di.e_2.d(userComponent.getApiClientBuilder());
+        return di.Preconditions2.checkComponentReturn(userComponent.getApiClientBuilder());
       }
     }
 
@@ -606,7 +606,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public Clock2 get() {
-        return di.e_2.d(userComponent.getClock());
+        return di.Preconditions2.checkComponentReturn(userComponent.getClock());
       }
     }
 
@@ -619,7 +619,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public SharedDatabaseHelper get() {
-        return di.e_2.d(userComponent.getSharedDatabaseHelper());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSharedDatabaseHelper());
       }
     }
 
@@ -632,7 +632,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public InMemoryCache<String, DomainUserProfile> get() {
-        return di.e_2.d(userComponent.getUserProfileCache());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserProfileCache());
       }
     }
 
@@ -645,7 +645,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -658,7 +658,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public StateReader get() {
-        return di.e_2.d(userComponent.getResultStateReader());
+        return di.Preconditions2.checkComponentReturn(userComponent.getResultStateReader());
       }
     }
 
@@ -671,7 +671,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(userComponent.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getStringProvider());
       }
     }
 
@@ -684,7 +684,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(userComponent.getApiClient());
+        return di.Preconditions2.checkComponentReturn(userComponent.getApiClient());
       }
     }
 
@@ -697,7 +697,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public PaymentGatewayRepository get() {
-        return di.e_2.d(userComponent.getPaymentGatewayRepository());
+        return di.Preconditions2.checkComponentReturn(userComponent.getPaymentGatewayRepository());
       }
     }
 
@@ -710,7 +710,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(userComponent.getContext());
+        return di.Preconditions2.checkComponentReturn(userComponent.getContext());
       }
     }
 
@@ -723,7 +723,7 @@ public final class DaggerNewUserOnboardingActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return di.e_2.d(userComponent.getUserDatabaseHelper());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserDatabaseHelper());
       }
     }
   }

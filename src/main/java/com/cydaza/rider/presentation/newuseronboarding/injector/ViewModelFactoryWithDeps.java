@@ -83,6 +83,6 @@ public final class ViewModelFactoryWithDeps implements di.c_2<ViewModel> {
       AccessibilityAnnouncer accessibilityAnnouncer, OnboardingNavigator onboardingNavigator,
       AnalyticsTracker analyticsTracker, StateReader stateReader,
       SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(instance.provideOnboardingViewModel(currentUserRepository, paymentMethodSource, accessibilityAnnouncer, onboardingNavigator, analyticsTracker, stateReader, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideOnboardingViewModel(currentUserRepository, paymentMethodSource, accessibilityAnnouncer, onboardingNavigator, analyticsTracker, stateReader, schedulerProvider));
   }
 }

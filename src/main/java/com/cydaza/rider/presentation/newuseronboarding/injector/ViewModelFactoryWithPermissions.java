@@ -107,6 +107,6 @@ public final class ViewModelFactoryWithPermissions implements di.c_2<ViewModel> 
       PermissionRequester permissionRequester, AvatarUpdateContract avatarUpdateContract,
       AnalyticsTracker analyticsTracker, StateReader stateReader, StringProvider stringProvider,
       SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(instance.provideProfileViewModel(currentUserRepository, notificationSettingsGateway, accessibilityAnnouncer, onboardingNavigator, permissionRequester, avatarUpdateContract, analyticsTracker, stateReader, stringProvider, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideProfileViewModel(currentUserRepository, notificationSettingsGateway, accessibilityAnnouncer, onboardingNavigator, permissionRequester, avatarUpdateContract, analyticsTracker, stateReader, stringProvider, schedulerProvider));
   }
 }

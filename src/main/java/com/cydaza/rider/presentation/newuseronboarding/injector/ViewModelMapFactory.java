@@ -15,6 +15,6 @@ import app.viewmodel.RiderViewModelFactory;
 public abstract class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(NewUserOnboardingModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    return di.e_2.e(instance.provideViewModelFactory(map));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(map));
   }
 }

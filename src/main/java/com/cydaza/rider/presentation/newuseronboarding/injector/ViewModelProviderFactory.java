@@ -61,6 +61,6 @@ public final class ViewModelProviderFactory implements di.c_2<ViewModel> {
       GetAccessibilityOptions getAccessibilityOptions,
       PostAccessibilityOptionUseCase postAccessibilityOptionUseCase,
       OnboardingNavigator onboardingNavigator, AnalyticsTracker analyticsTracker) {
-    return di.e_2.e(instance.provideAccessibilityViewModel(getAccessibilityOptions, postAccessibilityOptionUseCase, onboardingNavigator, analyticsTracker));
+    return di.Preconditions2.checkProvidesReturn(instance.provideAccessibilityViewModel(getAccessibilityOptions, postAccessibilityOptionUseCase, onboardingNavigator, analyticsTracker));
   }
 }

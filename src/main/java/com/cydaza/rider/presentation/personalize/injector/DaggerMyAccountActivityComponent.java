@@ -93,21 +93,21 @@ public final class DaggerMyAccountActivityComponent {
 
         @Override // com.cydaza.rider.presentation.personalize.injector.MyAccountActivityComponent.Builder
         public MyAccountActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity myAccountActivity) {
-            this.activity = (MyAccountActivity) di.e_2.b(myAccountActivity);
+            this.activity = (MyAccountActivity) di.Preconditions2.checkInstance(myAccountActivity);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.personalize.injector.MyAccountActivityComponent.Builder
         public MyAccountActivityComponent build() {
-            di.e_2.a(this.appComponent, UserComponent.class);
-            di.e_2.a(this.activity, MyAccountActivity.class);
+            di.Preconditions2.checkSet(this.appComponent, UserComponent.class);
+            di.Preconditions2.checkSet(this.activity, MyAccountActivity.class);
             // The module order must match MyAccountActivityComponentImpl's constructor.
             return new MyAccountActivityComponentImpl(new MyAccountModule(), new MyAccountNavigationModule(), new UserUseCaseModule(), new MenuModule(), new LoyaltyModule(), this.appComponent, this.activity);
         }
 
         @Override // com.cydaza.rider.presentation.personalize.injector.MyAccountActivityComponent.Builder
         public MyAccountActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-            this.appComponent = (UserComponent) di.e_2.b(userComponent);
+            this.appComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
             return this;
         }
 
@@ -270,7 +270,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public ApiClient get() {
-                return di.e_2.d(this.userComponent.getApiClient());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getApiClient());
             }
         }
 
@@ -283,7 +283,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public Environment2 get() {
-                return di.e_2.d(this.userComponent.getEnvironment());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getEnvironment());
             }
         }
 
@@ -296,7 +296,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public AnalyticsTracker get() {
-                return di.e_2.d(this.userComponent.getAnalyticsTracker());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getAnalyticsTracker());
             }
         }
 
@@ -309,7 +309,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public InMemoryCache<String, SecondaryMenu> get() {
-                return di.e_2.d(this.userComponent.getSecondaryMenuCache());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getSecondaryMenuCache());
             }
         }
 
@@ -325,7 +325,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public Context get() {
-                return di.e_2.d(this.userComponent.getContext());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getContext());
             }
         }
 
@@ -338,7 +338,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public PendingUsersCountContract get() {
-                return di.e_2.d(this.userComponent.getPendingUsersCountContract());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getPendingUsersCountContract());
             }
         }
 
@@ -354,7 +354,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public LoyaltyUseCase get() {
-                return di.e_2.d(this.userComponent.getLoyaltyUseCase());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getLoyaltyUseCase());
             }
         }
 
@@ -367,7 +367,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public RemoteSettingsReader get() {
-                return di.e_2.d(this.userComponent.getRemoteSettingsReader());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getRemoteSettingsReader());
             }
         }
 
@@ -384,7 +384,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public SchedulerProvider2 get() {
-                return di.e_2.d(this.userComponent.getSchedulerProvider());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getSchedulerProvider());
             }
         }
 
@@ -397,7 +397,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public AppUserManager get() {
-                return di.e_2.d(this.userComponent.getAppUserManager());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getAppUserManager());
             }
         }
 
@@ -410,7 +410,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public UserRepository get() {
-                return di.e_2.d(this.userComponent.getUserRepository());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getUserRepository());
             }
         }
 
@@ -423,7 +423,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public StateReader get() {
-                return di.e_2.d(this.userComponent.getResultStateReader());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getResultStateReader());
             }
         }
 
@@ -436,7 +436,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public AppLinkStore get() {
-                return di.e_2.d(this.userComponent.getAppLinkStore());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getAppLinkStore());
             }
         }
 
@@ -449,7 +449,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateWriter get() {
-                return di.e_2.d(this.userComponent.getViewStateWriter());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getViewStateWriter());
             }
         }
 
@@ -462,7 +462,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateSink get() {
-                return di.e_2.d(this.userComponent.getViewStateSink());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getViewStateSink());
             }
         }
 
@@ -475,7 +475,7 @@ public final class DaggerMyAccountActivityComponent {
 
             @Override // javax.inject.Provider
             public StringProvider get() {
-                return di.e_2.d(this.userComponent.getStringProvider());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getStringProvider());
             }
         }
     }

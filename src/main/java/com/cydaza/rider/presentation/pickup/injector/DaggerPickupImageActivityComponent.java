@@ -53,7 +53,7 @@ public final class DaggerPickupImageActivityComponent {
 
     @Override
     public PickupComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (PickupImageActivity) di.e_2.b(activity);
+      this.activity = (PickupImageActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -61,14 +61,14 @@ public final class DaggerPickupImageActivityComponent {
     public PickupImageActivityComponent build() {
       // appComponent(...) and activity(...) must both have been called first. Each build also
       // makes a new PickupImageModule, so no module state carries over between components.
-      di.e_2.a(appComponent, UserComponent.class);
-      di.e_2.a(activity, PickupImageActivity.class);
+      di.Preconditions2.checkSet(appComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, PickupImageActivity.class);
       return new PickupImageActivityComponentImpl(new PickupImageModule(), appComponent, activity);
     }
 
     @Override
     public PickupComponentBuilder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-      this.appComponent = (UserComponent) di.e_2.b(appComponent);
+      this.appComponent = (UserComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
   }
@@ -145,7 +145,7 @@ public final class DaggerPickupImageActivityComponent {
        */
       @Override
       public RiderRequestContext get() {
-        return di.e_2.d(component.getRiderRequestContext());
+        return di.Preconditions2.checkComponentReturn(component.getRiderRequestContext());
       }
     }
 
@@ -158,7 +158,7 @@ public final class DaggerPickupImageActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(component.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(component.getAnalyticsTracker());
       }
     }
   }

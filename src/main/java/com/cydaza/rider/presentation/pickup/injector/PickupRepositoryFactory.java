@@ -28,7 +28,7 @@ public final class PickupRepositoryFactory implements di.c_2<HeadersSource> {
 
   public static HeadersSource provide(PickupImageModule module,
       RiderRequestContext dependency) {
-    return di.e_2.e(module.provideImageAuthenticatorProvider(dependency));
+    return di.Preconditions2.checkProvidesReturn(module.provideImageAuthenticatorProvider(dependency));
   }
 
   /**

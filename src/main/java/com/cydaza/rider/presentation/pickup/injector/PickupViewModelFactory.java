@@ -34,7 +34,7 @@ public final class PickupViewModelFactory implements di.c_2<ViewModel> {
 
   public static ViewModel provide(PickupImageModule module, HeadersSource repository,
       AnalyticsTracker dataSource) {
-    return di.e_2.e(module.provideImageViewModel(repository, dataSource));
+    return di.Preconditions2.checkProvidesReturn(module.provideImageViewModel(repository, dataSource));
   }
 
   /**

@@ -75,7 +75,7 @@ public final class DaggerPreferencesActivityComponent {
     @Override
     public PreferencesComponentBuilder setActivity(
         androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (PreferencesActivity) di.e_2.b(activity);
+      this.activity = (PreferencesActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -85,14 +85,14 @@ public final class DaggerPreferencesActivityComponent {
      */
     @Override
     public PreferencesActivityComponent build() {
-      di.e_2.a(appComponent, UserComponent.class);
-      di.e_2.a(activity, PreferencesActivity.class);
+      di.Preconditions2.checkSet(appComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, PreferencesActivity.class);
       return new PreferencesActivityComponentImpl(new PreferencesPresenterModule(), new PreferencesDataModule(), new ViewModelModule(), appComponent, activity);
     }
 
     @Override
     public PreferencesComponentBuilder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-      this.appComponent = (UserComponent) di.e_2.b(appComponent);
+      this.appComponent = (UserComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
   }
@@ -230,7 +230,7 @@ public final class DaggerPreferencesActivityComponent {
      * value; nothing is cached.
      */
     public CurrentRegion getUseCase() {
-      return PreferencesUseCaseFactory.provide(dataModule, di.e_2.d(appComponent.getDevicePositionSource()), di.e_2.d(appComponent.getRegionFinder()), di.e_2.d(appComponent.getSchedulerProvider()));
+      return PreferencesUseCaseFactory.provide(dataModule, di.Preconditions2.checkComponentReturn(appComponent.getDevicePositionSource()), di.Preconditions2.checkComponentReturn(appComponent.getRegionFinder()), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()));
     }
 
     public PreferenceItemsSource getInteractor() {
@@ -257,11 +257,11 @@ public final class DaggerPreferencesActivityComponent {
 
     public PreferencesApiDefinition getApiDefinition() {
       // The ApiClient argument comes from getRideHistory, the same source ApiClientProvider uses.
-      return PreferencesApiDefinitionFactory.provide(dataModule, di.e_2.d(appComponent.getEnvironment()), di.e_2.d(appComponent.getApiClient()));
+      return PreferencesApiDefinitionFactory.provide(dataModule, di.Preconditions2.checkComponentReturn(appComponent.getEnvironment()), di.Preconditions2.checkComponentReturn(appComponent.getApiClient()));
     }
 
     public PreferencesNavigator getPresenter() {
-      return PreferencesPresenterFactory.provide(presenterModule, di.e_2.d(appComponent.getViewStateSink()), activity);
+      return PreferencesPresenterFactory.provide(presenterModule, di.Preconditions2.checkComponentReturn(appComponent.getViewStateSink()), activity);
     }
 
     /**
@@ -269,7 +269,7 @@ public final class DaggerPreferencesActivityComponent {
      * definition are each made anew on every call.
      */
     public PreferencesPresenter getCoordinator() {
-      return PreferencesPresenterFactory2.provideInstance(dataModule, getInteractor(), getUseCase(), getPresenter(), di.e_2.d(appComponent.getSchedulerProvider()), di.e_2.d(appComponent.getReachabilityStatusSource()));
+      return PreferencesPresenterFactory2.provideInstance(dataModule, getInteractor(), getUseCase(), getPresenter(), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()), di.Preconditions2.checkComponentReturn(appComponent.getReachabilityStatusSource()));
     }
 
     public PreferencesResource getRepository() {
@@ -292,7 +292,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(component.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(component.getEnvironment());
       }
     }
 
@@ -308,7 +308,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(component.getApiClient());
+        return di.Preconditions2.checkComponentReturn(component.getApiClient());
       }
     }
 
@@ -321,7 +321,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public DevicePositionSource get() {
-        return di.e_2.d(component.getDevicePositionSource());
+        return di.Preconditions2.checkComponentReturn(component.getDevicePositionSource());
       }
     }
 
@@ -334,7 +334,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public RegionFinder get() {
-        return di.e_2.d(component.getRegionFinder());
+        return di.Preconditions2.checkComponentReturn(component.getRegionFinder());
       }
     }
 
@@ -347,7 +347,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(component.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(component.getSchedulerProvider());
       }
     }
 
@@ -360,7 +360,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(component.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(component.getViewStateSink());
       }
     }
 
@@ -373,7 +373,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ReachabilityStatusSource get() {
-        return di.e_2.d(component.getReachabilityStatusSource());
+        return di.Preconditions2.checkComponentReturn(component.getReachabilityStatusSource());
       }
     }
 
@@ -386,7 +386,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(component.getViewStateLookup());
+        return di.Preconditions2.checkComponentReturn(component.getViewStateLookup());
       }
     }
 
@@ -399,7 +399,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(component.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(component.getStringProvider());
       }
     }
   }

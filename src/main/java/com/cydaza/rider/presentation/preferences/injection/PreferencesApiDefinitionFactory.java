@@ -37,7 +37,7 @@ public final class PreferencesApiDefinitionFactory implements di.c_2<Preferences
    */
   public static PreferencesApiDefinition provide(PreferencesDataModule module, Environment2 environment,
       ApiClient apiClient) {
-    return di.e_2.e(module.providePreferencesApiDefinition(environment, apiClient));
+    return di.Preconditions2.checkProvidesReturn(module.providePreferencesApiDefinition(environment, apiClient));
   }
 
   /**

@@ -27,7 +27,7 @@ public final class PreferencesDataSourceFactory implements di.c_2<PreferencesApi
 
   public static PreferencesApi provide(PreferencesDataModule module,
       PreferencesApiDefinition apiDefinition) {
-    return di.e_2.e(module.providePreferencesApi(apiDefinition));
+    return di.Preconditions2.checkProvidesReturn(module.providePreferencesApi(apiDefinition));
   }
 
   /**

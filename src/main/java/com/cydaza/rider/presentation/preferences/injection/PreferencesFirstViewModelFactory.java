@@ -40,7 +40,7 @@ public final class PreferencesFirstViewModelFactory implements di.c_2<ViewModel>
 
   public static ViewModel provide(ViewModelModule module, ViewStateLookup queryable,
       PreferencesUpdater dispatcher, SchedulerProvider2 schedulers) {
-    return di.e_2.e(module.provideLoadPreferencesViewModel(queryable, dispatcher, schedulers));
+    return di.Preconditions2.checkProvidesReturn(module.provideLoadPreferencesViewModel(queryable, dispatcher, schedulers));
   }
 
   /**

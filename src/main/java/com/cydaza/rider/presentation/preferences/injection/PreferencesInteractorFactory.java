@@ -26,7 +26,7 @@ public final class PreferencesInteractorFactory implements di.c_2<PreferenceItem
 
   public static PreferenceItemsSource provide(PreferencesDataModule module,
       PreferencesResource repository) {
-    return di.e_2.e(module.providePreferencesUseCase(repository));
+    return di.Preconditions2.checkProvidesReturn(module.providePreferencesUseCase(repository));
   }
 
   /**

@@ -28,7 +28,7 @@ public final class PreferencesMultibindingFactory implements di.c_2<BasePresente
 
   public static BasePresenter2<?> provide(PreferencesPresenterModule module,
       PreferencesPresenter presenter) {
-    return di.e_2.e(module.providePresenter(presenter));
+    return di.Preconditions2.checkProvidesReturn(module.providePresenter(presenter));
   }
 
   /**

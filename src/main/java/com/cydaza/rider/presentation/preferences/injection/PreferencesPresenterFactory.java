@@ -33,7 +33,7 @@ public final class PreferencesPresenterFactory implements di.c_2<PreferencesNavi
 
   public static PreferencesNavigator provide(PreferencesPresenterModule module,
       ViewStateSink sink, PreferencesActivity activity) {
-    return di.e_2.e(module.provideNavigator(sink, activity));
+    return di.Preconditions2.checkProvidesReturn(module.provideNavigator(sink, activity));
   }
 
   /**

@@ -39,7 +39,7 @@ public final class PreferencesPresenterFactory2 implements di.c_2<PreferencesPre
     }
 
     public static PreferencesPresenter provideInstance(PreferencesDataModule module, PreferenceItemsSource cache, CurrentRegion config, PreferencesNavigator storage, SchedulerProvider2 repository, ReachabilityStatusSource analytics) {
-        return di.e_2.e(module.providePreferencesPresenter(cache, config, storage, repository, analytics));
+        return di.Preconditions2.checkProvidesReturn(module.providePreferencesPresenter(cache, config, storage, repository, analytics));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class PreferencesRepositoryFactory implements di.c_2<PreferencesRes
 
   public static PreferencesResource provide(PreferencesDataModule module,
       PreferencesApi dataSource) {
-    return di.e_2.e(module.providePreferencesResource(dataSource));
+    return di.Preconditions2.checkProvidesReturn(module.providePreferencesResource(dataSource));
   }
 
   /**

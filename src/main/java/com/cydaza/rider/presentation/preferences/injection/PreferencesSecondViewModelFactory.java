@@ -46,7 +46,7 @@ public final class PreferencesSecondViewModelFactory implements di.c_2<ViewModel
 
   public static ViewModel provide(ViewModelModule module, ViewStateLookup queryable,
       PreferencesUpdater dispatcher, SchedulerProvider2 schedulers, StringProvider resources) {
-    return di.e_2.e(module.provideRegionPreferencesViewModel(queryable, dispatcher, schedulers, resources));
+    return di.Preconditions2.checkProvidesReturn(module.provideRegionPreferencesViewModel(queryable, dispatcher, schedulers, resources));
   }
 
   /**

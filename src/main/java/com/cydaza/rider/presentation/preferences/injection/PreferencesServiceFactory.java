@@ -21,7 +21,7 @@ public final class PreferencesServiceFactory implements di.c_2<PreferencesUpdate
     }
 
     public static PreferencesUpdater provideInstance(PreferencesDataModule module, PreferencesResource repository) {
-        return di.e_2.e(module.provideSavePreferencesUseCase(repository));
+        return di.Preconditions2.checkProvidesReturn(module.provideSavePreferencesUseCase(repository));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class PreferencesUseCaseFactory implements di.c_2<CurrentRegion> {
   public static CurrentRegion provide(PreferencesDataModule module,
       DevicePositionSource settingsLocalDataSource, RegionFinder regionFinder,
       SchedulerProvider2 user) {
-    return di.e_2.e(module.provideClosestRegionUseCase(settingsLocalDataSource, regionFinder, user));
+    return di.Preconditions2.checkProvidesReturn(module.provideClosestRegionUseCase(settingsLocalDataSource, regionFinder, user));
   }
 
   /**

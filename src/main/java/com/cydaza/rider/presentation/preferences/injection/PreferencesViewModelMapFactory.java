@@ -15,6 +15,6 @@ import javax.inject.Provider;
 public abstract class PreferencesViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory create(PreferencesPresenterModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return di.e_2.e(module.provideViewModelFactory(viewModels));
+    return di.Preconditions2.checkProvidesReturn(module.provideViewModelFactory(viewModels));
   }
 }

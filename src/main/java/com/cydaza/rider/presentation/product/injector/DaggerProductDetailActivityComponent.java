@@ -117,7 +117,7 @@ public final class DaggerProductDetailActivityComponent {
 
             @Override
             public ViewStateLookup get() {
-                return di.e_2.d(this.userComponent.getViewStateLookup());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getViewStateLookup());
             }
         }
 
@@ -130,7 +130,7 @@ public final class DaggerProductDetailActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return di.e_2.d(this.userComponent.getAnalyticsTracker());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getAnalyticsTracker());
             }
         }
 
@@ -143,7 +143,7 @@ public final class DaggerProductDetailActivityComponent {
 
             @Override
             public StringProvider get() {
-                return di.e_2.d(this.userComponent.getStringProvider());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getStringProvider());
             }
         }
     }
@@ -161,13 +161,13 @@ public final class DaggerProductDetailActivityComponent {
 
         @Override
         public ProductBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-            this.parentComponent = (UserComponent) di.e_2.b(userComponent);
+            this.parentComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
             return this;
         }
 
         @Override
         public ProductBuilder setActivity(androidx.appcompat.app.AppCompatActivity productDetailActivity) {
-            this.activity = (ProductDetailActivity) di.e_2.b(productDetailActivity);
+            this.activity = (ProductDetailActivity) di.Preconditions2.checkInstance(productDetailActivity);
             return this;
         }
 
@@ -176,8 +176,8 @@ public final class DaggerProductDetailActivityComponent {
             // Both values come only from setParentComponent and setActivity. A fresh
             // ProductDetailModule is made on every build, so no module state is shared between
             // components.
-            di.e_2.a(this.parentComponent, UserComponent.class);
-            di.e_2.a(this.activity, ProductDetailActivity.class);
+            di.Preconditions2.checkSet(this.parentComponent, UserComponent.class);
+            di.Preconditions2.checkSet(this.activity, ProductDetailActivity.class);
             return new ProductDetailActivityComponentImpl(new ProductDetailModule(), this.parentComponent, this.activity);
         }
     }

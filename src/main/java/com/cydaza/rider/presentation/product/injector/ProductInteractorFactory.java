@@ -21,7 +21,7 @@ public final class ProductInteractorFactory implements di.c_2<RalroLorNavigator>
     }
 
     public static RalroLorNavigator provideInstance(ProductDetailModule module, Navigator2 presenter) {
-        return di.e_2.e(module.provideNavigator(presenter));
+        return di.Preconditions2.checkProvidesReturn(module.provideNavigator(presenter));
     }
 
     @Override

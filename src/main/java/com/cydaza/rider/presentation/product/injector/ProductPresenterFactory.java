@@ -21,7 +21,7 @@ public final class ProductPresenterFactory implements di.c_2<Navigator2> {
     }
 
     public static Navigator2 provideInstance(ProductDetailModule module, ProductDetailActivity activity) {
-        return di.e_2.e(module.provideActivityNavigator(activity));
+        return di.Preconditions2.checkProvidesReturn(module.provideActivityNavigator(activity));
     }
 
     @Override

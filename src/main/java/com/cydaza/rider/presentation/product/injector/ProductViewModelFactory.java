@@ -14,6 +14,6 @@ import javax.inject.Provider;
  */
 public final class ProductViewModelFactory {
     public static RiderViewModelFactory provideInstance(ProductDetailModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-        return di.e_2.e(module.provideViewModelFactory(viewModels));
+        return di.Preconditions2.checkProvidesReturn(module.provideViewModelFactory(viewModels));
     }
 }

@@ -35,7 +35,7 @@ public final class ProductViewModelProvider implements di.c_2<ViewModel> {
     }
 
     public static ViewModel provideViewModel(ProductDetailModule module, ViewStateLookup session, AnalyticsTracker interactor, RalroLorNavigator navigator, StringProvider tracker) {
-        return di.e_2.e(module.provideProductViewModel(session, interactor, navigator, tracker));
+        return di.Preconditions2.checkProvidesReturn(module.provideProductViewModel(session, interactor, navigator, tracker));
     }
 
     @Override

@@ -88,13 +88,13 @@ public final class DaggerProfileActivityComponent {
     @Override
     public ProfileActivityComponentBuilder setDependencyComponent(app.injector2.AppDependencies appComponent) {
       // A later call replaces the earlier value; only the last one set reaches build().
-      this.appComponent = (UserComponent) di.e_2.b(appComponent);
+      this.appComponent = (UserComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public ProfileActivityComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (ProfileActivity) di.e_2.b(activity);
+      this.activity = (ProfileActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -103,8 +103,8 @@ public final class DaggerProfileActivityComponent {
       // The three modules are always new instances here, so each component gets its own
       // ProfileActivityModule, ProfileModule and MobileDataModule. Only the user component and the
       // activity come from the caller.
-      di.e_2.a(appComponent, UserComponent.class);
-      di.e_2.a(activity, ProfileActivity.class);
+      di.Preconditions2.checkSet(appComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, ProfileActivity.class);
       return new ProfileActivityComponentImpl(new ProfileActivityModule(), new ProfileModule(), new MobileDataModule(), appComponent, activity);
     }
   }
@@ -321,7 +321,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(userComponent.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(userComponent.getEnvironment());
       }
     }
 
@@ -335,7 +335,7 @@ public final class DaggerProfileActivityComponent {
       @Override
       public ApiClientBuilder get() {
         // The ApiClientBuilder comes from getResourceCache.
-        return di.e_2.d(userComponent.getApiClientBuilder());
+        return di.Preconditions2.checkComponentReturn(userComponent.getApiClientBuilder());
       }
     }
 
@@ -348,7 +348,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public Clock2 get() {
-        return di.e_2.d(userComponent.getClock());
+        return di.Preconditions2.checkComponentReturn(userComponent.getClock());
       }
     }
 
@@ -361,7 +361,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public SharedDatabaseHelper get() {
-        return di.e_2.d(userComponent.getSharedDatabaseHelper());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSharedDatabaseHelper());
       }
     }
 
@@ -374,7 +374,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public InMemoryCache<String, DomainUserProfile> get() {
-        return di.e_2.d(userComponent.getUserProfileCache());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserProfileCache());
       }
     }
 
@@ -388,7 +388,7 @@ public final class DaggerProfileActivityComponent {
       @Override
       public UserRepository get() {
         // The UserRepository comes from getInviteResource.
-        return di.e_2.d(userComponent.getUserRepository());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserRepository());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerProfileActivityComponent {
       @Override
       public LogoutFlow get() {
         // The LogoutFlow comes from getDefaultDispatcher.
-        return di.e_2.d(userComponent.getLogoutFlow());
+        return di.Preconditions2.checkComponentReturn(userComponent.getLogoutFlow());
       }
     }
 
@@ -415,7 +415,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(userComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkStore());
       }
     }
 
@@ -428,7 +428,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(userComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
       }
     }
 
@@ -441,7 +441,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(userComponent.getResultStateWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getResultStateWriter());
       }
     }
 
@@ -454,7 +454,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(userComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateSink());
       }
     }
 
@@ -467,7 +467,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -480,7 +480,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public StateReader get() {
-        return di.e_2.d(userComponent.getResultStateReader());
+        return di.Preconditions2.checkComponentReturn(userComponent.getResultStateReader());
       }
     }
 
@@ -493,7 +493,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public PermissionRequester get() {
-        return di.e_2.d(userComponent.getPermissionRequester());
+        return di.Preconditions2.checkComponentReturn(userComponent.getPermissionRequester());
       }
     }
 
@@ -506,7 +506,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -520,7 +520,7 @@ public final class DaggerProfileActivityComponent {
       @Override
       public SchedulerProvider2 get() {
         // The SchedulerProvider2 comes from getSchedulerProvider, despite this class's name.
-        return di.e_2.d(userComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
 
@@ -533,7 +533,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(userComponent.getViewStateLookup());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateLookup());
       }
     }
 
@@ -546,7 +546,7 @@ public final class DaggerProfileActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(userComponent.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getStringProvider());
       }
     }
   }

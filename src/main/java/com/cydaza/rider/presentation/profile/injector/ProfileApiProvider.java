@@ -36,6 +36,6 @@ public final class ProfileApiProvider implements di.c_2<ProfileApiDefinition> {
 
   public static ProfileApiDefinition provideProfileApi(ProfileModule instance,
       Environment2 session, ApiClientBuilder config) {
-    return di.e_2.e(instance.provideProfileApiDefinition(session, config));
+    return di.Preconditions2.checkProvidesReturn(instance.provideProfileApiDefinition(session, config));
   }
 }

@@ -32,6 +32,6 @@ public final class ProfileCacheProvider implements di.c_2<ReactiveCache<String, 
 
   public static ReactiveCache<String, DomainUserProfile> provideProfileCache(ProfileModule instance,
       InMemoryCache<String, DomainUserProfile> inMemoryCache) {
-    return di.e_2.e(instance.provideProfileCacheRepository(inMemoryCache));
+    return di.Preconditions2.checkProvidesReturn(instance.provideProfileCacheRepository(inMemoryCache));
   }
 }

@@ -43,6 +43,6 @@ public final class ProfileCoordinatorProvider implements di.c_2<ProfileNavigator
 
   public static ProfileNavigator provideProfileCoordinator(ProfileActivityModule instance,
       Navigator2 router2, StateWriter profileState, ViewStateSink presenterDependency) {
-    return di.e_2.e(instance.provideProfileNavigator((navigation.Navigator) router2, profileState, presenterDependency));
+    return di.Preconditions2.checkProvidesReturn(instance.provideProfileNavigator((navigation.Navigator) router2, profileState, presenterDependency));
   }
 }

@@ -31,6 +31,6 @@ public final class ProfileDataSourceProvider implements di.c_2<UserProfileSource
 
   public static UserProfileSource provideProfileDataSource(ProfileModule instance,
       ProfileApiDefinition profileApi) {
-    return di.e_2.e(instance.provideProfileApi(profileApi));
+    return di.Preconditions2.checkProvidesReturn(instance.provideProfileApi(profileApi));
   }
 }

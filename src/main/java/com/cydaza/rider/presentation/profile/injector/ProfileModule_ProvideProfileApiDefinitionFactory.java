@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.profile.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +31,6 @@ public final class ProfileModule_ProvideProfileApiDefinitionFactory implements c
   }
 
   public static com.cydaza.rider.data.profile.ProfileApiDefinition provideProfileApiDefinition(com.cydaza.rider.presentation.profile.injector.ProfileModule instance, app.environment2.Environment2 environment, app.environment.ApiClientBuilder cydazaApiClientBuilder) {
-    return e_2.e(instance.provideProfileApiDefinition(environment, cydazaApiClientBuilder));
+    return Preconditions2.checkProvidesReturn(instance.provideProfileApiDefinition(environment, cydazaApiClientBuilder));
   }
 }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.profile.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +28,6 @@ public final class ProfileModule_ProvideProfileApiFactory implements c_2<passwor
   }
 
   public static password.UserProfileSource provideProfileApi(com.cydaza.rider.presentation.profile.injector.ProfileModule instance, com.cydaza.rider.data.profile.ProfileApiDefinition apiDefinition) {
-    return e_2.e(instance.provideProfileApi(apiDefinition));
+    return Preconditions2.checkProvidesReturn(instance.provideProfileApi(apiDefinition));
   }
 }

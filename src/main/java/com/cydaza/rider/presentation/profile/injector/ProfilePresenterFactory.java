@@ -39,6 +39,6 @@ public final class ProfilePresenterFactory implements di.c_2<UserUpdateContract>
 
   public static UserUpdateContract providePresenter(ProfileModule instance,
       UserProfileManager userProfileUseCase, UserRepository profileResource) {
-    return di.e_2.e(instance.provideUpdateUserUseCase(userProfileUseCase, profileResource));
+    return di.Preconditions2.checkProvidesReturn(instance.provideUpdateUserUseCase(userProfileUseCase, profileResource));
   }
 }

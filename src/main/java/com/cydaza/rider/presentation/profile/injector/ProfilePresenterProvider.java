@@ -37,6 +37,6 @@ public final class ProfilePresenterProvider implements di.c_2<UrlNavigator> {
 
   public static UrlNavigator provideProfilePresenter(ProfileActivityModule instance,
       ViewStateSink presenterDependency, Navigator2 router) {
-    return di.e_2.e(instance.provideWebNavigator(presenterDependency, (navigation.Navigator) router));
+    return di.Preconditions2.checkProvidesReturn(instance.provideWebNavigator(presenterDependency, (navigation.Navigator) router));
   }
 }

@@ -37,6 +37,6 @@ public final class ProfileRepositoryProvider implements di.c_2<UserProfileReposi
 
   public static UserProfileRepository provideProfileRepository(ProfileModule instance,
       UserProfileManager profile, UserRepository profileDataMapper) {
-    return di.e_2.e(instance.provideProfileUserResource(profile, profileDataMapper));
+    return di.Preconditions2.checkProvidesReturn(instance.provideProfileUserResource(profile, profileDataMapper));
   }
 }

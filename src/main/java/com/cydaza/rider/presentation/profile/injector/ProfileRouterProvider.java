@@ -45,6 +45,6 @@ public final class ProfileRouterProvider implements di.c_2<Navigator2> {
    */
   public static Navigator2 provideProfileRouter(ProfileActivityModule instance,
       AppLinkStore appLinkStore, ViewStateWriter router, ProfileActivity activity) {
-    return di.e_2.e(instance.provideActivityNavigator(appLinkStore, router, activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(appLinkStore, router, activity));
   }
 }

@@ -31,6 +31,6 @@ public final class ProfileScreenProvider implements di.c_2<ActivityResultHandler
 
   public static ActivityResultHandler provideProfileScreen(ProfileActivityModule instance,
       ProfileActivity activity) {
-    return di.e_2.e(instance.provideProfilePhoneValidator(activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideProfilePhoneValidator(activity));
   }
 }

@@ -15,6 +15,6 @@ public final class ProfileViewModelFactoryProvider {
   public static RiderViewModelFactory provideProfileViewModelFactoryProvider(
       ProfileActivityModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return di.e_2.e(instance.provideViewModelFactory(viewModels));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModels));
   }
 }

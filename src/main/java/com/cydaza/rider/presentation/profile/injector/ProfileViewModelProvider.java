@@ -120,6 +120,6 @@ public final class ProfileViewModelProvider implements di.c_2<ViewModel> {
       ActivityResultHandler screen, StateReader userState, PermissionRequester permissionChecker,
       DestinationUrlBuilder analytics, UrlNavigator presenter, SchedulerProvider2 featureFlags,
       ViewStateLookup navigation, StringProvider resource) {
-    return di.e_2.e(instance.provideProfileViewModel(userProfileRepository, userProfileManager, scheduler, coordinator, localStore, screen, userState, permissionChecker, analytics, presenter, featureFlags, navigation, resource));
+    return di.Preconditions2.checkProvidesReturn(instance.provideProfileViewModel(userProfileRepository, userProfileManager, scheduler, coordinator, localStore, screen, userState, permissionChecker, analytics, presenter, featureFlags, navigation, resource));
   }
 }

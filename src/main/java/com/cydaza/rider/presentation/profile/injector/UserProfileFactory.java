@@ -51,6 +51,6 @@ public final class UserProfileFactory implements di.c_2<UserProfileManager> {
   public static UserProfileManager provideUserProfile(ProfileModule instance,
       UserProfileSource data, ReactiveCache<String, MobileData> mobileDataCache,
       ReactiveCache<String, DomainUserProfile> userProfileCache) {
-    return di.e_2.e(instance.provideProfileResource(data, mobileDataCache, userProfileCache));
+    return di.Preconditions2.checkProvidesReturn(instance.provideProfileResource(data, mobileDataCache, userProfileCache));
   }
 }

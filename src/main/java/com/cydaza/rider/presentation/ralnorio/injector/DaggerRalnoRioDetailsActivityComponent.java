@@ -55,13 +55,13 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-      this.appComponent = (UserComponent) di.e_2.b(appComponent);
+      this.appComponent = (UserComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (RalnoRioDetailsActivity) di.e_2.b(activity);
+      this.activity = (RalnoRioDetailsActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -71,8 +71,8 @@ public final class DaggerRalnoRioDetailsActivityComponent {
      */
     @Override
     public RalnoRioDetailsActivityComponent build() {
-      di.e_2.a(appComponent, UserComponent.class);
-      di.e_2.a(activity, RalnoRioDetailsActivity.class);
+      di.Preconditions2.checkSet(appComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, RalnoRioDetailsActivity.class);
       return new RalnoRioDetailsActivityComponentImpl(new RalnoRioDetailsModule(), appComponent, activity);
     }
   }
@@ -160,7 +160,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
      * Built new on each call from the user component's view state reader and this activity.
      */
     public Navigator2 getNavigator() {
-      return NavigatorFactory.provide(module, di.e_2.d(appComponent.getViewStateWriter()), activity);
+      return NavigatorFactory.provide(module, di.Preconditions2.checkComponentReturn(appComponent.getViewStateWriter()), activity);
     }
 
     /**
@@ -216,7 +216,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public ConfigurationProvider get() {
-        return di.e_2.d(component.getConfigurationProvider());
+        return di.Preconditions2.checkComponentReturn(component.getConfigurationProvider());
       }
     }
 
@@ -232,7 +232,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return di.e_2.d(component.getAppBuildResource());
+        return di.Preconditions2.checkComponentReturn(component.getAppBuildResource());
       }
     }
 
@@ -248,7 +248,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public RalnoRioResource get() {
-        return di.e_2.d(component.getRalnoRioResource());
+        return di.Preconditions2.checkComponentReturn(component.getRalnoRioResource());
       }
     }
 
@@ -264,7 +264,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(component.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(component.getEnvironment());
       }
     }
 
@@ -280,7 +280,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(component.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(component.getAnalyticsTracker());
       }
     }
 
@@ -296,7 +296,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(component.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(component.getSchedulerProvider());
       }
     }
 
@@ -312,7 +312,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(component.getResultStateWriter());
+        return di.Preconditions2.checkComponentReturn(component.getResultStateWriter());
       }
     }
   }

@@ -22,6 +22,6 @@ public final class InteractorFactory implements di.c_2<BasePresenter2<?>> {
    * Needs nothing but the module, and every get() calls provideEmptyViewState again.
    */
   public static BasePresenter2<?> provide(RalnoRioDetailsModule instance) {
-    return di.e_2.e(instance.provideEmptyViewState());
+    return di.Preconditions2.checkProvidesReturn(instance.provideEmptyViewState());
   }
 }

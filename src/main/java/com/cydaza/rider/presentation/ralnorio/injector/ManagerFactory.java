@@ -39,6 +39,6 @@ public final class ManagerFactory implements di.c_2<MobileDataSource> {
    */
   public static MobileDataSource provide(RalnoRioDetailsModule instance,
       ConfigurationProvider configurationProvider, AppBuildResource appBuildSource) {
-    return di.e_2.e(instance.provideGetPhoneInformation(configurationProvider, appBuildSource));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetPhoneInformation(configurationProvider, appBuildSource));
   }
 }

@@ -18,6 +18,6 @@ public final class MultiBindingFactory implements di.c_2<RiderViewModelFactory> 
    */
   public static RiderViewModelFactory provide(RalnoRioDetailsModule instance,
       Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModels) {
-    return di.e_2.e(instance.provideViewModelFactory(viewModels));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModels));
   }
 }

@@ -17,6 +17,6 @@ public final class NavigatorFactory implements di.c_2<Navigator2> {
    */
   public static Navigator2 provide(RalnoRioDetailsModule instance, ViewStateWriter viewStateWriter,
       RalnoRioDetailsActivity activity) {
-    return di.e_2.e(instance.provideActivityNavigator(viewStateWriter, activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(viewStateWriter, activity));
   }
 }

@@ -23,6 +23,6 @@ public final class ProfileFactory implements di.c_2<PhoneValidator> {
   }
 
   public static PhoneValidator provide(RalnoRioDetailsModule instance) {
-    return di.e_2.e(instance.providePhoneValidator());
+    return di.Preconditions2.checkProvidesReturn(instance.providePhoneValidator());
   }
 }

@@ -33,6 +33,6 @@ public final class RiderRepositoryFactory implements di.c_2<UserStateProvider> {
    */
   public static UserStateProvider provide(RalnoRioDetailsModule instance,
       Environment2 analyticsTracker) {
-    return di.e_2.e(instance.provideTermsOfContract(analyticsTracker));
+    return di.Preconditions2.checkProvidesReturn(instance.provideTermsOfContract(analyticsTracker));
   }
 }

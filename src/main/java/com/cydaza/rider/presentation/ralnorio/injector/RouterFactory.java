@@ -18,6 +18,6 @@ public final class RouterFactory implements di.c_2<RalnoRioNavigator> {
    */
   public static RalnoRioNavigator provide(RalnoRioDetailsModule instance,
       RalnoRioDetailsActivity activity, Navigator2 navigator) {
-    return di.e_2.e(instance.provideRalnoRioNavigator(activity, navigator));
+    return di.Preconditions2.checkProvidesReturn(instance.provideRalnoRioNavigator(activity, navigator));
   }
 }

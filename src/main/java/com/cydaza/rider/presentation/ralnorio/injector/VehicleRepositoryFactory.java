@@ -33,6 +33,6 @@ public final class VehicleRepositoryFactory implements di.c_2<RalnoRioSaver> {
 
   public static RalnoRioSaver provide(RalnoRioDetailsModule instance,
       RalnoRioResource ralnoRioResource) {
-    return di.e_2.e(instance.provideSaveRalnoRioUseCase(ralnoRioResource));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSaveRalnoRioUseCase(ralnoRioResource));
   }
 }

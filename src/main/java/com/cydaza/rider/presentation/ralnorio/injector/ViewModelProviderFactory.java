@@ -73,6 +73,6 @@ public final class ViewModelProviderFactory implements di.c_2<ViewModel> {
       MobileDataSource mobileDataSource, PhoneValidator phoneValidator, StateWriter termsAndConditionsUseCase,
       RalnoRioSaver ralnoRioSaver, UserStateProvider userStateProvider,
       AnalyticsTracker analyticsTracker, SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(instance.provideRalnoRioViewModel(mobileDataSource, phoneValidator, termsAndConditionsUseCase, ralnoRioSaver, userStateProvider, analyticsTracker, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideRalnoRioViewModel(mobileDataSource, phoneValidator, termsAndConditionsUseCase, ralnoRioSaver, userStateProvider, analyticsTracker, schedulerProvider));
   }
 }

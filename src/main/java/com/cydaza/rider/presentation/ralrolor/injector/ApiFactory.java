@@ -30,7 +30,7 @@ public final class ApiFactory implements di.c_2<MibeNixTermsOfServiceApiDefiniti
     }
 
     public static MibeNixTermsOfServiceApiDefinition provideApi(RalroLorModule ralroLorModule, Environment2 environment2, ApiClient apiClient) {
-        return di.e_2.e(ralroLorModule.provideTermsOfServiceApiDefinition(environment2, apiClient));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideTermsOfServiceApiDefinition(environment2, apiClient));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ConfigFactory implements di.c_2<ScheduledServiceAction> {
     }
 
     public static ScheduledServiceAction provideConfig(RalroLorModule ralroLorModule, OnboardingStore onboardingStore, SchedulerProvider2 schedulerProvider2) {
-        return di.e_2.e(ralroLorModule.provideMarkRalroLorAsSeenUseCase(onboardingStore, schedulerProvider2));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideMarkRalroLorAsSeenUseCase(onboardingStore, schedulerProvider2));
     }
 
     @Override

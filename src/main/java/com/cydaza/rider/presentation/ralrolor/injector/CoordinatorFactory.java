@@ -21,7 +21,7 @@ public final class CoordinatorFactory implements di.c_2<OnboardingNavigator> {
     }
 
     public static OnboardingNavigator provideCoordinator(RalroLorModule ralroLorModule, Navigator2 navigator2) {
-        return di.e_2.e(ralroLorModule.provideRalroLorRouter(navigator2));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideRalroLorRouter(navigator2));
     }
 
     @Override

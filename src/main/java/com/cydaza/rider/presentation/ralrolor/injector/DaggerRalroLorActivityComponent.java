@@ -56,7 +56,7 @@ public final class DaggerRalroLorActivityComponent {
 
     /**
      * Both setters return this for chaining. build() reads whatever they stored, so a skipped
-     * setter reaches di.e_2.a as null.
+     * setter reaches di.Preconditions2.checkSet as null.
      */
     public static final class Builder implements RalroLorActivityComponent.Builder {
         public UserComponent appComponent;
@@ -73,8 +73,8 @@ public final class DaggerRalroLorActivityComponent {
 
         @Override
         public RalroLorActivityComponent build() {
-            di.e_2.a(this.appComponent, UserComponent.class);
-            di.e_2.a(this.activity, RalroLorActivity.class);
+            di.Preconditions2.checkSet(this.appComponent, UserComponent.class);
+            di.Preconditions2.checkSet(this.activity, RalroLorActivity.class);
             // A new RalroLorModule is made for each component, so two components never
             // share one module instance.
             return new RalroLorActivityComponentImpl(new RalroLorModule(), this.appComponent, this.activity);
@@ -82,13 +82,13 @@ public final class DaggerRalroLorActivityComponent {
 
         @Override
         public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-            this.appComponent = (UserComponent) di.e_2.b(userComponent);
+            this.appComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
             return this;
         }
 
         @Override
         public Builder setActivity(androidx.appcompat.app.AppCompatActivity ralroLorActivity) {
-            this.activity = (RalroLorActivity) di.e_2.b(ralroLorActivity);
+            this.activity = (RalroLorActivity) di.Preconditions2.checkInstance(ralroLorActivity);
             return this;
         }
     }
@@ -215,7 +215,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public RalroLorResource get() {
-                return di.e_2.d(userComponent.getRalroLorResource());
+                return di.Preconditions2.checkComponentReturn(userComponent.getRalroLorResource());
             }
         }
 
@@ -228,7 +228,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public Environment2 get() {
-                return di.e_2.d(userComponent.getEnvironment());
+                return di.Preconditions2.checkComponentReturn(userComponent.getEnvironment());
             }
         }
 
@@ -244,7 +244,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public ApiClient get() {
-                return di.e_2.d(userComponent.getApiClient());
+                return di.Preconditions2.checkComponentReturn(userComponent.getApiClient());
             }
         }
 
@@ -257,7 +257,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public MigratingKeyValueStore get() {
-                return di.e_2.d(userComponent.getMigratingKeyValueStore());
+                return di.Preconditions2.checkComponentReturn(userComponent.getMigratingKeyValueStore());
             }
         }
 
@@ -270,7 +270,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return di.e_2.d(userComponent.getSchedulerProvider());
+                return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
             }
         }
 
@@ -283,7 +283,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return di.e_2.d(userComponent.getAnalyticsTracker());
+                return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
             }
         }
 
@@ -296,7 +296,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return di.e_2.d(userComponent.getAppLinkStore());
+                return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkStore());
             }
         }
 
@@ -309,7 +309,7 @@ public final class DaggerRalroLorActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return di.e_2.d(userComponent.getViewStateWriter());
+                return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
             }
         }
     }

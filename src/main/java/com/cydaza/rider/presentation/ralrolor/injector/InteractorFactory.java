@@ -21,7 +21,7 @@ public final class InteractorFactory implements di.c_2<RalroLorAction> {
     }
 
     public static RalroLorAction provideInteractor(RalroLorModule ralroLorModule, OnboardingStore onboardingStore) {
-        return di.e_2.e(ralroLorModule.provideMarkRalroLorAsAcceptedUseCase(onboardingStore));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideMarkRalroLorAsAcceptedUseCase(onboardingStore));
     }
 
     @Override

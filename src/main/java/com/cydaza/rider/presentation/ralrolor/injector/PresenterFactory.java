@@ -21,7 +21,7 @@ public final class PresenterFactory implements di.c_2<RalroLorProvider> {
     }
 
     public static RalroLorProvider providePresenter(RalroLorModule ralroLorModule, RalroLorResource ralroLorResource) {
-        return di.e_2.e(ralroLorModule.provideGetRalroLorUseCase(ralroLorResource));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideGetRalroLorUseCase(ralroLorResource));
     }
 
     @Override

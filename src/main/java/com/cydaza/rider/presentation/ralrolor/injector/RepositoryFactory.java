@@ -22,7 +22,7 @@ public final class RepositoryFactory implements di.c_2<OnboardingStore> {
     }
 
     public static OnboardingStore provideRepository(RalroLorModule ralroLorModule, MigratingKeyValueStore migratingKeyValueStore) {
-        return di.e_2.e(ralroLorModule.provideRalroLorFlag(migratingKeyValueStore));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideRalroLorFlag(migratingKeyValueStore));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class RouterFactory implements di.c_2<Navigator2> {
     }
 
     public static Navigator2 provideRouter(RalroLorModule ralroLorModule, AppLinkStore appLinkStore, ViewStateWriter viewStateWriter, RalroLorActivity ralroLorActivity) {
-        return di.e_2.e(ralroLorModule.provideActivityNavigator(appLinkStore, viewStateWriter, ralroLorActivity));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideActivityNavigator(appLinkStore, viewStateWriter, ralroLorActivity));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ServiceFactory implements di.c_2<TermsApi> {
     }
 
     public static TermsApi provideService(RalroLorModule ralroLorModule, MibeNixTermsOfServiceApiDefinition mibeNixTermsOfServiceApiDefinition) {
-        return di.e_2.e(ralroLorModule.provideTermsOfServiceApi(mibeNixTermsOfServiceApiDefinition));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideTermsOfServiceApi(mibeNixTermsOfServiceApiDefinition));
     }
 
     @Override

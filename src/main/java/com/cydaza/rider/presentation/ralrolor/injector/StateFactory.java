@@ -21,7 +21,7 @@ public final class StateFactory implements di.c_2<ServiceTermsLinkProvider> {
     }
 
     public static ServiceTermsLinkProvider provideState(RalroLorModule ralroLorModule, TermsApi termsApi) {
-        return di.e_2.e(ralroLorModule.provideAcceptTermsOfServiceAction(termsApi));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideAcceptTermsOfServiceAction(termsApi));
     }
 
     @Override

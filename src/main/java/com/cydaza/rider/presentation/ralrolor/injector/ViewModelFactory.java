@@ -49,7 +49,7 @@ public final class ViewModelFactory implements di.c_2<ViewModel> {
     }
 
     public static ViewModel provideViewModel(RalroLorModule ralroLorModule, RalroLorProvider ralroLorProvider, ServiceAction serviceAction, ScheduledServiceAction scheduledServiceAction, AnalyticsTracker analyticsTracker, RalroLorAction ralroLorAction, OnboardingNavigator onboardingNavigator, SchedulerProvider2 schedulerProvider2) {
-        return di.e_2.e(ralroLorModule.provideViewModel(ralroLorProvider, serviceAction, scheduledServiceAction, analyticsTracker, ralroLorAction, onboardingNavigator, schedulerProvider2));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideViewModel(ralroLorProvider, serviceAction, scheduledServiceAction, analyticsTracker, ralroLorAction, onboardingNavigator, schedulerProvider2));
     }
 
     @Override

@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public abstract class ViewModelFactoryProvider implements di.c_2<RiderViewModelFactory> {
     public static RiderViewModelFactory provideFactory(RalroLorModule ralroLorModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return di.e_2.e(ralroLorModule.provideViewModelFactory(map));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideViewModelFactory(map));
     }
 }

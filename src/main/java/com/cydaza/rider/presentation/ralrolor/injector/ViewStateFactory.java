@@ -21,7 +21,7 @@ public final class ViewStateFactory implements di.c_2<ServiceAction> {
     }
 
     public static ServiceAction provideViewState(RalroLorModule ralroLorModule, ServiceTermsLinkProvider serviceTermsLinkProvider) {
-        return di.e_2.e(ralroLorModule.provideRalroLorAction(serviceTermsLinkProvider));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule.provideRalroLorAction(serviceTermsLinkProvider));
     }
 
     @Override

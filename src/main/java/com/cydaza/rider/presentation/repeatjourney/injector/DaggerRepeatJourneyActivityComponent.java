@@ -6,7 +6,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.injector2.AppDependencies;
 import app.injector2.UserComponent;
 
-import di.e_2;
+import di.Preconditions2;
 
 import journeymodel.RepeatQuaneVan;
 
@@ -46,11 +46,11 @@ public final class DaggerRepeatJourneyActivityComponent
 
         public final ViewModelFactory<RepeatQuaneVan> provideViewModelFactory()
         {
-            return e_2.d(this.module.provideViewModelFactory(
-                e_2.d(this.appComponent.getMiveRioResource()),
-                e_2.d(this.appComponent.getSchedulerProvider()),
-                e_2.d(this.appComponent.getCurrentUser()),
-                e_2.d(this.appComponent.getNordaVanUIResource())));
+            return Preconditions2.checkComponentReturn(this.module.provideViewModelFactory(
+                Preconditions2.checkComponentReturn(this.appComponent.getMiveRioResource()),
+                Preconditions2.checkComponentReturn(this.appComponent.getSchedulerProvider()),
+                Preconditions2.checkComponentReturn(this.appComponent.getCurrentUser()),
+                Preconditions2.checkComponentReturn(this.appComponent.getNordaVanUIResource())));
         }
 
         @CanIgnoreReturnValue
@@ -73,22 +73,22 @@ public final class DaggerRepeatJourneyActivityComponent
         @Override
         public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity)
         {
-            this.activity = (RepeatJourneyActivity) e_2.b(activity);
+            this.activity = (RepeatJourneyActivity) Preconditions2.checkInstance(activity);
             return this;
         }
 
         @Override
         public RepeatJourneyActivityComponent build()
         {
-            e_2.a(this.appComponent, UserComponent.class);
-            e_2.a(this.activity, RepeatJourneyActivity.class);
+            Preconditions2.checkSet(this.appComponent, UserComponent.class);
+            Preconditions2.checkSet(this.activity, RepeatJourneyActivity.class);
             return new RepeatJourneyActivityComponentImpl(new RepeatJourneyActivityModule(), this.appComponent, this.activity);
         }
 
         @Override
         public Builder setDependencyComponent(AppDependencies appComponent)
         {
-            this.appComponent = (UserComponent) e_2.b(appComponent);
+            this.appComponent = (UserComponent) Preconditions2.checkInstance(appComponent);
             return this;
         }
     }

@@ -60,13 +60,13 @@ public final class DaggerSplashActivityComponent {
 
     @Override
     public Builder setDependencyComponent(AppDependencies appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+      this.appComponent = di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(SplashActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -75,8 +75,8 @@ public final class DaggerSplashActivityComponent {
      */
     @Override
     public SplashActivityComponent build() {
-      di.e_2.a(appComponent, AppDependencies.class);
-      di.e_2.a(activity, SplashActivity.class);
+      di.Preconditions2.checkSet(appComponent, AppDependencies.class);
+      di.Preconditions2.checkSet(activity, SplashActivity.class);
       return new SplashActivityComponentImpl(new SplashModule(), new AppLinkModule(), new AuthorizationModule(),
           new ExternalSessionModule(), new PublicUserModule(), new LocalHostModule(), appComponent, activity);
     }
@@ -119,33 +119,33 @@ public final class DaggerSplashActivityComponent {
     }
 
     public Context getContext() {
-      return di.e_2.d(appComponent.getContext());
+      return di.Preconditions2.checkComponentReturn(appComponent.getContext());
     }
 
     public Navigator2 getNavigator() {
-      return di.e_2.e(splashModule.provideSplashNavigator(di.e_2.d(appComponent.getAppLinkStore()),
-          di.e_2.d(appComponent.getViewStateWriter()), activity));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideSplashNavigator(di.Preconditions2.checkComponentReturn(appComponent.getAppLinkStore()),
+          di.Preconditions2.checkComponentReturn(appComponent.getViewStateWriter()), activity));
     }
 
     public AppLinkParsersProvider getAppLinkParsers() {
-      return di.e_2.e(appLinkModule.provideAppLinkParsers(di.e_2.d(appComponent.getAnalyticsTracker()),
-          di.e_2.d(appComponent.getUserProfileGateway()), di.e_2.d(appComponent.getPromoCodeWriter()),
-          di.e_2.d(appComponent.getDevFeatureEnabledCheck())));
+      return di.Preconditions2.checkProvidesReturn(appLinkModule.provideAppLinkParsers(di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()),
+          di.Preconditions2.checkComponentReturn(appComponent.getUserProfileGateway()), di.Preconditions2.checkComponentReturn(appComponent.getPromoCodeWriter()),
+          di.Preconditions2.checkComponentReturn(appComponent.getDevFeatureEnabledCheck())));
     }
 
     public DeeplinkHandler getDeeplinkHandler() {
-      return di.e_2.e(appLinkModule.provideReattributionsTracker(getContext()));
+      return di.Preconditions2.checkProvidesReturn(appLinkModule.provideReattributionsTracker(getContext()));
     }
 
     public AppLinkRouter getAppLinkRouter() {
-      return di.e_2.e(appLinkModule.provideAppLinkNavigator(getNavigator(), getContext(),
-          di.e_2.d(appComponent.getUserProfileGateway()), di.e_2.d(appComponent.getConfigureUserSessionUseCase()),
-          di.e_2.d(appComponent.getViewStateWriter()), di.e_2.d(appComponent.getAppLinkStore()),
-          di.e_2.d(appComponent.getDestinationUrlBuilder()), getAppLinkParsers(), getDeeplinkHandler()));
+      return di.Preconditions2.checkProvidesReturn(appLinkModule.provideAppLinkNavigator(getNavigator(), getContext(),
+          di.Preconditions2.checkComponentReturn(appComponent.getUserProfileGateway()), di.Preconditions2.checkComponentReturn(appComponent.getConfigureUserSessionUseCase()),
+          di.Preconditions2.checkComponentReturn(appComponent.getViewStateWriter()), di.Preconditions2.checkComponentReturn(appComponent.getAppLinkStore()),
+          di.Preconditions2.checkComponentReturn(appComponent.getDestinationUrlBuilder()), getAppLinkParsers(), getDeeplinkHandler()));
     }
 
     public TextDecryptor getTextDecryptor() {
-      return di.e_2.e(authorizationModule.provideAuthorizer());
+      return di.Preconditions2.checkProvidesReturn(authorizationModule.provideAuthorizer());
     }
 
     /**
@@ -153,67 +153,67 @@ public final class DaggerSplashActivityComponent {
      */
     public Set<AuthorizationFlowProvider> getAuthorizationFlowProviders() {
       Set<AuthorizationFlowProvider> providers = new LinkedHashSet<>(2);
-      providers.add(di.e_2.e(externalSessionModule.provideExternalSessionProvider(getContext(),
-          di.e_2.d(appComponent.getAppResource()), getTextDecryptor())));
-      providers.add(di.e_2.e(authorizationModule.provideBlockStoreAuthorizationExporter(getContext(),
-          di.e_2.d(appComponent.getRemoteSettingsRepository()), di.e_2.d(appComponent.getSchedulerProvider()))));
+      providers.add(di.Preconditions2.checkProvidesReturn(externalSessionModule.provideExternalSessionProvider(getContext(),
+          di.Preconditions2.checkComponentReturn(appComponent.getAppResource()), getTextDecryptor())));
+      providers.add(di.Preconditions2.checkProvidesReturn(authorizationModule.provideBlockStoreAuthorizationExporter(getContext(),
+          di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsRepository()), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()))));
       return providers;
     }
 
     public PublicUserRetrievalApiDefinition getPublicUserRetrievalApi() {
       return PublicUserRetrievalFactory.providePublicUserRetrieval(publicUserModule,
-          di.e_2.d(appComponent.getEnvironment()), di.e_2.d(appComponent.getClientConfigWithTrustOverride()));
+          di.Preconditions2.checkComponentReturn(appComponent.getEnvironment()), di.Preconditions2.checkComponentReturn(appComponent.getClientConfigWithTrustOverride()));
     }
 
     public UserTokenRepository getUserTokenRepository() {
-      return di.e_2.e(publicUserModule.provideUserRetrievalRepository(getPublicUserRetrievalApi()));
+      return di.Preconditions2.checkProvidesReturn(publicUserModule.provideUserRetrievalRepository(getPublicUserRetrievalApi()));
     }
 
     public RecoverSessionUseCase getSessionRecovery() {
-      return di.e_2.e(splashModule.provideUserConfigurator(di.e_2.d(appComponent.getConfigureAppForUser()),
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideUserConfigurator(di.Preconditions2.checkComponentReturn(appComponent.getConfigureAppForUser()),
           getAuthorizationFlowProviders(), getUserTokenRepository()));
     }
 
     public GetInitializationSessionUseCase getInitializationSessionUseCase() {
-      return di.e_2.e(splashModule.provideRecoverSessionUseCase(di.e_2.d(appComponent.getUserProfileGateway()),
-          getSessionRecovery(), di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideRecoverSessionUseCase(di.Preconditions2.checkComponentReturn(appComponent.getUserProfileGateway()),
+          getSessionRecovery(), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public DeviceInitializerUseCase getDeviceInitializer() {
-      return di.e_2.e(splashModule.provideRegisterDeviceUseCase(di.e_2.d(appComponent.getDeviceResource()),
-          di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideRegisterDeviceUseCase(di.Preconditions2.checkComponentReturn(appComponent.getDeviceResource()),
+          di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public DevicePositionSource getDevicePositionSource() {
-      return di.e_2.e(splashModule.provideDevicePositionUseCase(di.e_2.d(appComponent.getSchedulerProvider()),
-          di.e_2.d(appComponent.getDevicePositionResource())));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideDevicePositionUseCase(di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()),
+          di.Preconditions2.checkComponentReturn(appComponent.getDevicePositionResource())));
     }
 
     public IntTask getPlayServicesCheck() {
-      return di.e_2.e(splashModule.provideIsPlayServicesAvailable(activity));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideIsPlayServicesAvailable(activity));
     }
 
     public PermissionRequester2 getPermissionRequester2() {
-      return di.e_2.e(splashModule.providePermissionRequester(di.e_2.d(appComponent.getAnalyticsTracker()),
-          di.e_2.d(appComponent.getPermissionRequester()), activity));
+      return di.Preconditions2.checkProvidesReturn(splashModule.providePermissionRequester(di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()),
+          di.Preconditions2.checkComponentReturn(appComponent.getPermissionRequester()), activity));
     }
 
     public MapPreloadUseCase getPreloadMapUseCase() {
-      return di.e_2.e(splashModule.providePreloadMapUseCase(getContext(), di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(splashModule.providePreloadMapUseCase(getContext(), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public AppVersionStore getAppVersionStore() {
-      return di.e_2.e(splashModule.provideSaveAppVersion(di.e_2.d(appComponent.getAppConfigurationResource())));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideSaveAppVersion(di.Preconditions2.checkComponentReturn(appComponent.getAppConfigurationResource())));
     }
 
     public Action2 getSaveFirstOpenProperty() {
-      return di.e_2.e(splashModule.provideSaveFirstOpenProperty(di.e_2.d(appComponent.getAppConfigurationResource()),
-          di.e_2.d(appComponent.getAnalyticsTracker())));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideSaveFirstOpenProperty(di.Preconditions2.checkComponentReturn(appComponent.getAppConfigurationResource()),
+          di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker())));
     }
 
     public BundleChangeListener getSendFirstAppOpenEvent() {
-      return di.e_2.e(splashModule.provideSendFirstAppOpenEventUseCase(di.e_2.d(appComponent.getAppConfigurationResource()),
-          di.e_2.d(appComponent.getDeviceResource()), di.e_2.d(appComponent.getAnalyticsTracker())));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideSendFirstAppOpenEventUseCase(di.Preconditions2.checkComponentReturn(appComponent.getAppConfigurationResource()),
+          di.Preconditions2.checkComponentReturn(appComponent.getDeviceResource()), di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker())));
     }
 
     public LocalHostInitUseCase getLocalHostInitializer() {
@@ -226,31 +226,31 @@ public final class DaggerSplashActivityComponent {
      */
     public AuthenticatorProcessStarter getSplashInitializationTasks() {
       return SplashInteractorFactory.provideInteractor(splashModule, getAppVersionStore(), getSaveFirstOpenProperty(),
-          di.e_2.d(appComponent.getAnalyticsTracker()), getPlayServicesCheck(), di.e_2.d(appComponent.getPermissionRequester()),
-          getDevicePositionSource(), di.e_2.d(appComponent.getRemoteSettingsSync()), getPermissionRequester2(),
-          di.e_2.d(appComponent.getSyncDevicesUseCase()), getPreloadMapUseCase(),
-          di.e_2.d(appComponent.getNotificationSettingsGateway()), getDeviceInitializer(), getLocalHostInitializer(),
+          di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()), getPlayServicesCheck(), di.Preconditions2.checkComponentReturn(appComponent.getPermissionRequester()),
+          getDevicePositionSource(), di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsSync()), getPermissionRequester2(),
+          di.Preconditions2.checkComponentReturn(appComponent.getSyncDevicesUseCase()), getPreloadMapUseCase(),
+          di.Preconditions2.checkComponentReturn(appComponent.getNotificationSettingsGateway()), getDeviceInitializer(), getLocalHostInitializer(),
           getSendFirstAppOpenEvent());
     }
 
     public SplashInitializer getSplashInitializer() {
-      return di.e_2.e(splashModule.provideInitializeAppWithoutUserUseCase(getSplashInitializationTasks()));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideInitializeAppWithoutUserUseCase(getSplashInitializationTasks()));
     }
 
     public AppInitializationCoordinator getAppInitializationCoordinator() {
-      return di.e_2.e(splashModule.provideInitializeAppWithUserUseCase(getSplashInitializationTasks()));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideInitializeAppWithUserUseCase(getSplashInitializationTasks()));
     }
 
     public AdDelay getAdDelay() {
-      return di.e_2.e(splashModule.provideSplashDelayUseCase(di.e_2.d(appComponent.getSchedulerProvider())));
+      return di.Preconditions2.checkProvidesReturn(splashModule.provideSplashDelayUseCase(di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider())));
     }
 
     public SplashPresenter getPresenter() {
       return SplashPresenterFactory2.providePresenter(splashModule, getNavigator(), getAppLinkRouter(),
-          di.e_2.d(appComponent.getAnalyticsTracker()), getSplashInitializer(), getAppInitializationCoordinator(),
-          di.e_2.d(appComponent.getConfigureUserSessionUseCase()), getAdDelay(), getInitializationSessionUseCase(),
-          di.e_2.d(appComponent.getUserProfileGateway()), di.e_2.d(appComponent.getImpressionTracker()),
-          di.e_2.d(appComponent.getAdvertisementDataSource()), di.e_2.d(appComponent.getSchedulerProvider()));
+          di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker()), getSplashInitializer(), getAppInitializationCoordinator(),
+          di.Preconditions2.checkComponentReturn(appComponent.getConfigureUserSessionUseCase()), getAdDelay(), getInitializationSessionUseCase(),
+          di.Preconditions2.checkComponentReturn(appComponent.getUserProfileGateway()), di.Preconditions2.checkComponentReturn(appComponent.getImpressionTracker()),
+          di.Preconditions2.checkComponentReturn(appComponent.getAdvertisementDataSource()), di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()));
     }
 
     /**

@@ -23,7 +23,7 @@ public final class FeatureFlagFactory implements di.c_2<InMemoryCache<FeatureFla
     }
 
     public static InMemoryCache<FeatureFlagKey, FeatureFlag> provideFeatureFlag(FeatureFlagModule module, Clock2 clock2) {
-        return di.e_2.e(module.provideMemoryFeatureFlagDataSource(clock2));
+        return di.Preconditions2.checkProvidesReturn(module.provideMemoryFeatureFlagDataSource(clock2));
     }
 
     /**

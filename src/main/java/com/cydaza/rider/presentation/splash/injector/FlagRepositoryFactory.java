@@ -23,7 +23,7 @@ public final class FlagRepositoryFactory implements di.c_2<CacheItemGsonAdapter<
      * Needs only the module, so get has no providers to resolve.
      */
     public static CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag> provideFlagRepository(FeatureFlagModule module) {
-        return di.e_2.e(module.providesLocallyModifiedFeatureFlagSerializer());
+        return di.Preconditions2.checkProvidesReturn(module.providesLocallyModifiedFeatureFlagSerializer());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class FlagStoreFactory implements di.c_2<InMemoryCache<FeatureFlagK
     }
 
     public static InMemoryCache<FeatureFlagKey, LocallyModifiedFeatureFlag> provideFlagStore(FeatureFlagModule module, Clock2 clock2) {
-        return di.e_2.e(module.provideMemoryLocallyModifiedDataSource(clock2));
+        return di.Preconditions2.checkProvidesReturn(module.provideMemoryLocallyModifiedDataSource(clock2));
     }
 
     /**

@@ -12,6 +12,6 @@ public final class FlagsManagerFactory {
      * Both inputs must use FeatureFlagKey keys and LocallyModifiedFeatureFlag values.
      */
     public static ReactiveCache<FeatureFlagKey, LocallyModifiedFeatureFlag> provideFlagsManager(FeatureFlagModule featureFlagModule, DatabaseCache<FeatureFlagKey, LocallyModifiedFeatureFlag> databaseCache, InMemoryCache<FeatureFlagKey, LocallyModifiedFeatureFlag> inMemoryCache) {
-        return di.e_2.e(featureFlagModule.provideLocallyModifiedCacheRepository(databaseCache, inMemoryCache));
+        return di.Preconditions2.checkProvidesReturn(featureFlagModule.provideLocallyModifiedCacheRepository(databaseCache, inMemoryCache));
     }
 }

@@ -48,7 +48,7 @@ public final class LocallyModifiedFlagsFactory2 implements di.c_2<DatabaseCache<
             DatabaseHelper databaseHelper,
             CacheItemGsonAdapter<FeatureFlagKey, LocallyModifiedFeatureFlag> cacheItemGsonAdapter,
             Clock2 clock2) {
-        return di.e_2.e(module.provideDatabaseLocallyModifiedDataSource(databaseHelper, cacheItemGsonAdapter, clock2));
+        return di.Preconditions2.checkProvidesReturn(module.provideDatabaseLocallyModifiedDataSource(databaseHelper, cacheItemGsonAdapter, clock2));
     }
 
     /**

@@ -10,6 +10,6 @@ public final class PublicUserRetrievalFactory {
      * trust override.
      */
     public static PublicUserRetrievalApiDefinition providePublicUserRetrieval(PublicUserModule publicUserModule, Environment2 environment2, ClientConfigWithTrustOverride clientConfigWithTrustOverride) {
-        return di.e_2.e(publicUserModule.providePublicUserRetrievalApi(environment2, clientConfigWithTrustOverride));
+        return di.Preconditions2.checkProvidesReturn(publicUserModule.providePublicUserRetrievalApi(environment2, clientConfigWithTrustOverride));
     }
 }

@@ -10,6 +10,6 @@ public final class SplashAnalyticsFactory {
      * provider and flag resource.
      */
     public static FeatureFlagsUseCaseContract provideAnalytics(FeatureFlagModule featureFlagModule, SchedulerProvider2 schedulerProvider2, FeatureFlagResource featureFlagResource) {
-        return di.e_2.e(featureFlagModule.provideFeatureFlagStore(schedulerProvider2, featureFlagResource));
+        return di.Preconditions2.checkProvidesReturn(featureFlagModule.provideFeatureFlagStore(schedulerProvider2, featureFlagResource));
     }
 }

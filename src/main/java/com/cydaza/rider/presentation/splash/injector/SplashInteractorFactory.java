@@ -41,6 +41,6 @@ public final class SplashInteractorFactory {
             BundleChangeListener bundleChangeListener) {
         // Arguments go to provideAppInitializationTasks in declared order, without the module. A
         // change to either parameter list must be mirrored in the other.
-        return di.e_2.e(splashModule.provideAppInitializationTasks(appVersionStore, action2, analyticsTracker, intTask, permissionRequester, devicePositionSource, remoteSettingsSync, permissionRequester2, syncDevicesUseCase, splashStartupTask, notificationSettingsGateway, deviceInitializerUseCase, splashPreloadTask, bundleChangeListener));
+        return di.Preconditions2.checkProvidesReturn(splashModule.provideAppInitializationTasks(appVersionStore, action2, analyticsTracker, intTask, permissionRequester, devicePositionSource, remoteSettingsSync, permissionRequester2, syncDevicesUseCase, splashStartupTask, notificationSettingsGateway, deviceInitializerUseCase, splashPreloadTask, bundleChangeListener));
     }
 }

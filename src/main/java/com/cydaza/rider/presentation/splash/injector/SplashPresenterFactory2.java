@@ -23,8 +23,8 @@ public final class SplashPresenterFactory2 {
      * either signature must be made in both.
      */
     public static SplashPresenter providePresenter(SplashModule splashModule, Navigator2 navigator2, AppLinkRouter appLinkRouter, AnalyticsTracker analyticsTracker, SplashInitializer splashInitializer, AppInitializationCoordinator appInitializationCoordinator, ConfigureUserSessionUseCase configureUserSessionUseCase, AdDelay adDelay, GetInitializationSessionUseCase getInitializationSessionUseCase, UserProfileGateway userProfileGateway, ImpressionTracker impressionTracker, AdvertisementDataSource advertisementDataSource, SchedulerProvider2 schedulerProvider2) {
-        // The module's result passes through di.e_2.e before it is returned, as in the other
+        // The module's result passes through di.Preconditions2.checkProvidesReturn before it is returned, as in the other
         // factories here.
-        return di.e_2.e(splashModule.provideSplashPresenter(navigator2, appLinkRouter, analyticsTracker, splashInitializer, appInitializationCoordinator, configureUserSessionUseCase, adDelay, getInitializationSessionUseCase, userProfileGateway, impressionTracker, advertisementDataSource, schedulerProvider2));
+        return di.Preconditions2.checkProvidesReturn(splashModule.provideSplashPresenter(navigator2, appLinkRouter, analyticsTracker, splashInitializer, appInitializationCoordinator, configureUserSessionUseCase, adDelay, getInitializationSessionUseCase, userProfileGateway, impressionTracker, advertisementDataSource, schedulerProvider2));
     }
 }

@@ -8,6 +8,6 @@ public final class SplashUseCaseFactory {
      * splashPreloadTask.
      */
     public static LocalHostInitUseCase provideUseCase(LocalHostModule localHostModule) {
-        return di.e_2.e(localHostModule.provideLocalHostUseCase());
+        return di.Preconditions2.checkProvidesReturn(localHostModule.provideLocalHostUseCase());
     }
 }

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.alvalin.AlvaLinPresenter;
 import app.journey.state2.Action2;
 
@@ -25,6 +25,6 @@ public final class ActionFactory implements c_2<Action2> {
    * Caches nothing. Returns the Action2 itself, built by provideAction.
    */
   public static Action2 create(JourneyBaseModule factory, AlvaLinPresenter dependency) {
-    return e_2.e(factory.provideRefreshStateAction(dependency));
+    return Preconditions2.checkProvidesReturn(factory.provideRefreshStateAction(dependency));
   }
 }

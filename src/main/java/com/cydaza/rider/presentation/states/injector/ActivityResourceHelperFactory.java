@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import flavor.AppBuildResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import payments.psd2.ActivityResourceHelper;
 
@@ -35,7 +35,7 @@ public final class ActivityResourceHelperFactory implements c_2<ActivityResource
   public static ActivityResourceHelper provide(JourneyBaseModule module,
       JourneyBaseActivity dependency1, AppBuildResource dependency2) {
     // The activity comes first, then the build resource, matching provideActivityResourceHelper.
-    return e_2.e(module.provideActivityResourceHelper(dependency1, dependency2));
+    return Preconditions2.checkProvidesReturn(module.provideActivityResourceHelper(dependency1, dependency2));
   }
 
   @Override

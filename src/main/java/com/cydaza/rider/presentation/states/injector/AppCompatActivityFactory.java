@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import androidx.appcompat.app.AppCompatActivity;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class AppCompatActivityFactory implements c_2<AppCompatActivity> {
 
   public static AppCompatActivity provide(JourneyBaseModule module,
       JourneyBaseActivity dependency) {
-    return e_2.e(module.provideAppCompatActivity(dependency));
+    return Preconditions2.checkProvidesReturn(module.provideAppCompatActivity(dependency));
   }
 
   @Override

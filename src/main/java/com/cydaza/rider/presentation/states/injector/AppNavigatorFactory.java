@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import seldaza.AppNavigator;
 import app.presentation.navigation.Navigator2;
@@ -39,7 +39,7 @@ public final class AppNavigatorFactory implements c_2<AppNavigator> {
   public static AppNavigator provide(JourneyBaseModule module, Navigator2 dependency1,
       ViewStateSink dependency2, JourneyBaseActivity dependency3) {
     // The module method is provideJourneyNavigator, and argument order must match it.
-    return e_2.e(module.provideFragmentAppNavigator(dependency1, dependency2, dependency3));
+    return Preconditions2.checkProvidesReturn(module.provideFragmentAppNavigator(dependency1, dependency2, dependency3));
   }
 
   @Override

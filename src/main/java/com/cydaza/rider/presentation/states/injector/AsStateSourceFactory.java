@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.journey.state.AsStateSource;
 import app.alvalin.AlvaLinPresenter;
@@ -27,7 +27,7 @@ public final class AsStateSourceFactory implements c_2<AsStateSource> {
 
   public static AsStateSource provide(ActivityServicesModule module,
       AlvaLinPresenter dependency) {
-    return e_2.e(module.provideAsStateSource(dependency));
+    return Preconditions2.checkProvidesReturn(module.provideAsStateSource(dependency));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import dagger.internal.Provider;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.minigame.AssetDownloader;
 import scheduling.SchedulerProvider2;
 
@@ -31,6 +31,6 @@ public final class AssetDownloaderFactory implements c_2<AssetDownloader> {
 
   public static AssetDownloader create(JourneyBaseModule2 factory, JourneyBaseActivity dependency1,
       SchedulerProvider2 dependency2) {
-    return e_2.e(factory.provideAssetDownloadUi(dependency1, dependency2));
+    return Preconditions2.checkProvidesReturn(factory.provideAssetDownloadUi(dependency1, dependency2));
   }
 }

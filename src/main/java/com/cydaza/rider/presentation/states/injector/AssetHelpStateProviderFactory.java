@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.melvovel.MelvoVelCreationStateHolder;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.help2.AssetHelpStateProvider;
 import app.alvalin.AlvaLinPresenter;
@@ -37,7 +37,7 @@ public final class AssetHelpStateProviderFactory implements c_2<AssetHelpStatePr
    */
   public static AssetHelpStateProvider provide(ActivityServicesModule module,
       AlvaLinPresenter dependency1, MelvoVelCreationStateHolder dependency2) {
-    return e_2.e(module.provideTravelStateNavigation(dependency1, dependency2));
+    return Preconditions2.checkProvidesReturn(module.provideTravelStateNavigation(dependency1, dependency2));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.creation.JourneyIdGenerator;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Needs nothing but the module. Each get() calls provideIdGenerator again, so whether generators
@@ -25,6 +25,6 @@ public final class AuthAccountFactory implements c_2<JourneyIdGenerator> {
   }
 
   public static JourneyIdGenerator provide(NordaVanModule instance) {
-    return e_2.e(instance.provideIdGenerator());
+    return Preconditions2.checkProvidesReturn(instance.provideIdGenerator());
   }
 }

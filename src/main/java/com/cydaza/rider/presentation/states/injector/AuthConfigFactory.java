@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.presentation.base.BasePresenter2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import ratings.mibenix.MibeNixRatingFeedbackPresenter;
 
@@ -34,6 +34,6 @@ public final class AuthConfigFactory implements c_2<BasePresenter2<?>> {
 
   public static BasePresenter2<?> provide(
       PresenterModule instance, MibeNixRatingFeedbackPresenter presenter) {
-    return e_2.e(instance.provideMibeNixRatingFeedbackPresenter(presenter));
+    return Preconditions2.checkProvidesReturn(instance.provideMibeNixRatingFeedbackPresenter(presenter));
   }
 }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.journey.analytics.MibeNixPresenter;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class AuthContextFactory implements c_2<BasePresenter2<?>> {
   public static BasePresenter2<?> provide(
       PresenterModule instance, MibeNixPresenter presenter) {
     // Bound through provideMibeNixJourneyPresenter.
-    return e_2.e(instance.provideMibeNixJourneyPresenter(presenter));
+    return Preconditions2.checkProvidesReturn(instance.provideMibeNixJourneyPresenter(presenter));
   }
 }

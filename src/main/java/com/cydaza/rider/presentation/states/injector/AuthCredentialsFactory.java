@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.analytics.journey4.AssetStopConfirmationPresenter;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -34,6 +34,6 @@ public final class AuthCredentialsFactory implements c_2<BasePresenter2<?>> {
 
   public static BasePresenter2<?> provide(
       PresenterModule instance, AssetStopConfirmationPresenter presenter) {
-    return e_2.e(instance.provideAssetStopConfirmationPresenter(presenter));
+    return Preconditions2.checkProvidesReturn(instance.provideAssetStopConfirmationPresenter(presenter));
   }
 }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import here2.DisclaimerSeenQuery;
 import here2.DisclaimerSeenStore;
@@ -35,7 +35,7 @@ public final class AuthFlowFactory implements c_2<DisclaimerSeenQuery> {
 
   public static DisclaimerSeenQuery provide(
       DisclaimerTypeContentSeenStatusModule instance, DisclaimerSeenStore disclaimerSeenStore) {
-    // Each call invokes createSeenStatusQuery again, and the result passes through e_2.e.
-    return e_2.e(instance.createSeenStatusQuery(disclaimerSeenStore));
+    // Each call invokes createSeenStatusQuery again, and the result passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(instance.createSeenStatusQuery(disclaimerSeenStore));
   }
 }

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.user3.UserRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import identity.IdentityRequirement;
 
@@ -33,7 +33,7 @@ public final class AuthModuleHolder implements c_2<IdentityRequirement> {
 
   public static IdentityRequirement provide(
       NordaVanModule instance, UserRepository userRepository) {
-    // The result passes through e_2.e.
-    return e_2.e(instance.provideShouldAddNationalId(userRepository));
+    // The result passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(instance.provideShouldAddNationalId(userRepository));
   }
 }

@@ -11,7 +11,7 @@ import app.user3.UserRepository;
 import com.cydaza.rider.domain.journey.QuaneVanManager;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import gpay2.GPayFacade;
 import identity.IdentityRequirement;
@@ -153,9 +153,9 @@ public final class AuthRepositoryFactory implements c_2<JourneyCreator> {
       AdminFlagStore adminFlagStore,
       AuctionResource auctionResource,
       AnalyticsTracker analyticsTracker) {
-    // The module's result passes through e_2.e before it is returned. Both get() and direct
+    // The module's result passes through Preconditions2.checkProvidesReturn before it is returned. Both get() and direct
     // callers receive that value.
-    return e_2.e(
+    return Preconditions2.checkProvidesReturn(
         instance.provideNordaVan(
             quaneVanManager,
             nordaVanUIResource,

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.mibenix.CheckoutState;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class AuthSessionStoreFactory implements c_2<BasePresenter2<?>> {
   public static BasePresenter2<?> provide(
       PresenterModule instance, CheckoutState presenter) {
     // Bound through provideMibeNixStatusPresenter.
-    return e_2.e(instance.provideMibeNixStatusPresenter(presenter));
+    return Preconditions2.checkProvidesReturn(instance.provideMibeNixStatusPresenter(presenter));
   }
 }

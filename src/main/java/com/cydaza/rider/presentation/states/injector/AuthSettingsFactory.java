@@ -4,7 +4,7 @@ import app.chatroom.PendingActionRouter;
 import pendingaction.PendingViewActionStore;
 import app.state2.StateReader;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import journey.creation.NordaVanView;
 
@@ -58,8 +58,8 @@ public final class AuthSettingsFactory implements c_2<PendingActionRouter> {
       StateReader stateReader,
       NordaVanView nordaVanView,
       PendingViewActionStore pendingViewActionStore) {
-    // A null module throws NullPointerException. The result passes through e_2.e.
-    return e_2.e(
+    // A null module throws NullPointerException. The result passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(
         instance.provideNordaVanStore(stateReader, nordaVanView, pendingViewActionStore));
   }
 }

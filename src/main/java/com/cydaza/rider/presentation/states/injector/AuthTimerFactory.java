@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.mibenix.journey.MibeNixRatingPresenter;
 import app.presentation.base.BasePresenter2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -34,6 +34,6 @@ public final class AuthTimerFactory implements c_2<BasePresenter2<?>> {
 
   public static BasePresenter2<?> provide(
       PresenterModule instance, MibeNixRatingPresenter presenter) {
-    return e_2.e(instance.provideMibeNixRatingPresenter(presenter));
+    return Preconditions2.checkProvidesReturn(instance.provideMibeNixRatingPresenter(presenter));
   }
 }

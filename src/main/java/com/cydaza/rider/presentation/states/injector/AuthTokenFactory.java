@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import admin.panel.AdminFlagStore;
 import admin2.AdminFlagsStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -33,6 +33,6 @@ public final class AuthTokenFactory implements c_2<AdminFlagStore> {
 
   public static AdminFlagStore provide(
       NordaVanModule instance, AdminFlagsStore adminFlagsStore) {
-    return e_2.e(instance.provideEnableAdminFlag(adminFlagsStore));
+    return Preconditions2.checkProvidesReturn(instance.provideEnableAdminFlag(adminFlagsStore));
   }
 }

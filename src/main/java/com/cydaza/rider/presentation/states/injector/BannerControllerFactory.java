@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import banner2.BannerController;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies BannerController from BannerModule with no inputs. Every get() calls
@@ -20,7 +20,7 @@ public final class BannerControllerFactory implements c_2<BannerController> {
   }
 
   public static BannerController provide(BannerModule module) {
-    return e_2.e(module.provideBannerController());
+    return Preconditions2.checkProvidesReturn(module.provideBannerController());
   }
 
   @Override

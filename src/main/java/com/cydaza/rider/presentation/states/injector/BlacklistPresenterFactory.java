@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import blacklistinfo.BlacklistPresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.presentation.base.BasePresenter2;
 
@@ -25,7 +25,7 @@ implements c_2<BasePresenter2<?>> {
     }
 
     public static BasePresenter2<?> provide(PresenterModule presenterModule, BlacklistPresenter blacklistPresenter) {
-        return e_2.e(presenterModule.provideBlacklistPresenter(blacklistPresenter));
+        return Preconditions2.checkProvidesReturn(presenterModule.provideBlacklistPresenter(blacklistPresenter));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the Gson adapter that DatabaseCacheFactory needs. It depends only on the module.
@@ -21,7 +21,7 @@ implements c_2<CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus>> {
     }
 
     public static CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus> provide(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule) {
-        return e_2.e(disclaimerTypeContentSeenStatusModule.providesDisclaimerTypeContentStatusDataSerializer());
+        return Preconditions2.checkProvidesReturn(disclaimerTypeContentSeenStatusModule.providesDisclaimerTypeContentStatusDataSerializer());
     }
 
     @Override

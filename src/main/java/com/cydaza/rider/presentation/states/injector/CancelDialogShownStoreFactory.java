@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.solnomex.CancelDialogShownStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import storage.migration.MigratingKeyValueStore;
 
@@ -25,7 +25,7 @@ implements c_2<CancelDialogShownStore> {
     }
 
     public static CancelDialogShownStore provide(WeldaNoModule cancelBadPracticesModule, MigratingKeyValueStore migratingKeyValueStore) {
-        return e_2.e(cancelBadPracticesModule.provideCydazaClubCancelDialogState(migratingKeyValueStore));
+        return Preconditions2.checkProvidesReturn(cancelBadPracticesModule.provideCydazaClubCancelDialogState(migratingKeyValueStore));
     }
 
     @Override

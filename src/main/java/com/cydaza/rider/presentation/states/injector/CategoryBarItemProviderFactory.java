@@ -21,10 +21,10 @@ public final class CategoryBarItemProviderFactory implements di.c_2<BasePresente
 
     /**
      * Callable without an instance, taking an already built CategoryBarPresenter. The module's
-     * return value goes through di.e_2.e before it reaches the caller.
+     * return value goes through di.Preconditions2.checkProvidesReturn before it reaches the caller.
      */
     public static BasePresenter2<?> provideCategoryBarItem(PresenterModule module, CategoryBarPresenter categoryBarPresenter) {
-        return di.e_2.e(module.provideCategoryBarPresenter(categoryBarPresenter));
+        return di.Preconditions2.checkProvidesReturn(module.provideCategoryBarPresenter(categoryBarPresenter));
     }
 
     @Override

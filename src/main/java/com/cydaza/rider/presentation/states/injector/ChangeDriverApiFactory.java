@@ -4,7 +4,7 @@ import api.ApiClient;
 import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition;
 import app.environment2.Environment2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -34,7 +34,7 @@ public final class ChangeDriverApiFactory implements c_2<ChangeDriverApiDefiniti
       Environment2 dependency1, ApiClient dependency2) {
     // Environment comes before client, matching provideChangeDriverApiDefinition. Both are fetched
     // on each get().
-    return e_2.e(module.provideChangeDriverApiDefinition(dependency1, dependency2));
+    return Preconditions2.checkProvidesReturn(module.provideChangeDriverApiDefinition(dependency1, dependency2));
   }
 
   @Override

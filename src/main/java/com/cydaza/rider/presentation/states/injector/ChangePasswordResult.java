@@ -4,7 +4,7 @@ import app.environment2.Environment2;
 import api.ApiClient;
 import com.cydaza.rider.data.cancel.badpractices.WeldaNoApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -42,8 +42,8 @@ public final class ChangePasswordResult implements c_2<WeldaNoApiDefinition> {
 
   public static WeldaNoApiDefinition provide(
       WeldaNoModule instance, Environment2 environment, ApiClient apiClient) {
-    // A null module instance throws NullPointerException here. The result passes through e_2.e
+    // A null module instance throws NullPointerException here. The result passes through Preconditions2.checkProvidesReturn
     // before it is returned.
-    return e_2.e(instance.provideCancelBadPracticesApiDefinition(environment, apiClient));
+    return Preconditions2.checkProvidesReturn(instance.provideCancelBadPracticesApiDefinition(environment, apiClient));
   }
 }

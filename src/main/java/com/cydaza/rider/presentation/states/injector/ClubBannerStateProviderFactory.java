@@ -5,7 +5,7 @@ import app.solnomex.CancelDialogShownStore;
 import app.solnomex.ClubBannerStateProvider2;
 import experiments.ExperimentVariantProvider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.loyalty4.IsLoyaltyBenefitEnabled;
 import app.loyalty4.LoyaltyLevelSource;
@@ -42,7 +42,7 @@ implements c_2<ClubBannerStateProvider2> {
      * parameters after the module.
      */
     public static ClubBannerStateProvider2 provide(WeldaNoModule cancelBadPracticesModule, ExperimentVariantProvider experimentVariantProvider, LoyaltyLevelSource loyaltyLevelSource, IsLoyaltyBenefitEnabled isLoyaltyBenefitEnabled, CancelDialogShownStore cancelDialogShownStore, Clock2 clock2) {
-        return e_2.e(cancelBadPracticesModule.provideCancelBadPracticesPolicy(experimentVariantProvider, loyaltyLevelSource, isLoyaltyBenefitEnabled, cancelDialogShownStore, clock2));
+        return Preconditions2.checkProvidesReturn(cancelBadPracticesModule.provideCancelBadPracticesPolicy(experimentVariantProvider, loyaltyLevelSource, isLoyaltyBenefitEnabled, cancelDialogShownStore, clock2));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import here2.DisclaimerSeenMarker;
 import here2.DisclaimerSeenStore;
@@ -35,7 +35,7 @@ public final class ColumnSpacer implements c_2<DisclaimerSeenMarker> {
 
   public static DisclaimerSeenMarker provide(
       DisclaimerTypeContentSeenStatusModule instance, DisclaimerSeenStore disclaimerSeenStore) {
-    // The result passes through e_2.e. A null module throws NullPointerException.
-    return e_2.e(instance.createSeenStatusMarker(disclaimerSeenStore));
+    // The result passes through Preconditions2.checkProvidesReturn. A null module throws NullPointerException.
+    return Preconditions2.checkProvidesReturn(instance.createSeenStatusMarker(disclaimerSeenStore));
   }
 }

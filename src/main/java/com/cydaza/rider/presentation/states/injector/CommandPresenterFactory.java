@@ -21,7 +21,7 @@ public final class CommandPresenterFactory implements di.c_2<BasePresenter2<?>> 
     }
 
     public static BasePresenter2<?> provideCommandPresenter(PresenterModule presenterModule, HirePresenter hirePresenter) {
-        return di.e_2.e(presenterModule.provideHirePresenter(hirePresenter));
+        return di.Preconditions2.checkProvidesReturn(presenterModule.provideHirePresenter(hirePresenter));
     }
 
     @Override

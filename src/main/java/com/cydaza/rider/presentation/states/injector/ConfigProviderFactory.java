@@ -23,10 +23,10 @@ public final class ConfigProviderFactory implements di.c_2<stops2.StopRepository
 
     /**
      * Static form builds the use case from already resolved dependencies, with no factory
-     * instance. The module's result passes through di.e_2.e before it is returned.
+     * instance. The module's result passes through di.Preconditions2.checkProvidesReturn before it is returned.
      */
     public static stops2.StopRepository provideConfig(StopModule module, StopRepository stopRepository, SchedulerProvider2 scheduler) {
-        return di.e_2.e(module.provideGetStop(stopRepository, scheduler));
+        return di.Preconditions2.checkProvidesReturn(module.provideGetStop(stopRepository, scheduler));
     }
 
     @Override

@@ -1780,7 +1780,7 @@ public final class DaggerJourneyBaseActivityComponent {
     /**
      * These provider classes are static nested classes, so they hold no reference to the enclosing
      * component instance, only to the parent UserComponent. Every get() call asks the parent again
-     * and routes the result through di.e_2.d. Nothing is cached here, so callers get whatever
+     * and routes the result through di.Preconditions2.checkComponentReturn. Nothing is cached here, so callers get whatever
      * lifetime the parent gives the value.
      */
     public static final class ContextProvider implements dagger.internal.Provider<Context> {
@@ -1796,7 +1796,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(appComponent.getContext());
+        return di.Preconditions2.checkComponentReturn(appComponent.getContext());
       }
     }
 
@@ -1814,7 +1814,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(appComponent.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(appComponent.getUserProfileGateway());
       }
     }
 
@@ -1831,7 +1831,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(appComponent.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(appComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -1848,7 +1848,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(appComponent.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(appComponent.getEnvironment());
       }
     }
 
@@ -1865,7 +1865,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(appComponent.getApiClient());
+        return di.Preconditions2.checkComponentReturn(appComponent.getApiClient());
       }
     }
 
@@ -1882,7 +1882,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return di.e_2.d(appComponent.getRalroLorResource());
+        return di.Preconditions2.checkComponentReturn(appComponent.getRalroLorResource());
       }
     }
 
@@ -1899,7 +1899,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(appComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(appComponent.getViewStateSink());
       }
     }
 
@@ -1912,7 +1912,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PositionPermissionUseCase get() {
-        return di.e_2.d(appComponent.getPositionPermissionUseCase());
+        return di.Preconditions2.checkComponentReturn(appComponent.getPositionPermissionUseCase());
       }
     }
 
@@ -1925,7 +1925,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(appComponent.getUserRepository());
+        return di.Preconditions2.checkComponentReturn(appComponent.getUserRepository());
       }
     }
 
@@ -1942,7 +1942,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public TimerFactory get() {
-        return di.e_2.d(appComponent.getTimerFactory());
+        return di.Preconditions2.checkComponentReturn(appComponent.getTimerFactory());
       }
     }
 
@@ -1955,7 +1955,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ApiClientBuilder get() {
-        return di.e_2.d(appComponent.getApiClientBuilder());
+        return di.Preconditions2.checkComponentReturn(appComponent.getApiClientBuilder());
       }
     }
 
@@ -1968,7 +1968,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public AccessibilityAnnouncer get() {
-        return di.e_2.d(appComponent.getAccessibilityAnnouncer());
+        return di.Preconditions2.checkComponentReturn(appComponent.getAccessibilityAnnouncer());
       }
     }
 
@@ -1981,7 +1981,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public MibeNixConfigurationSource get() {
-        return di.e_2.d(appComponent.getMibeNixConfigurationSource());
+        return di.Preconditions2.checkComponentReturn(appComponent.getMibeNixConfigurationSource());
       }
     }
         public Provider<app.help2.DestinationUrlBuilder> destinationUrlBuilderProvider;
@@ -2566,7 +2566,7 @@ public final class DaggerJourneyBaseActivityComponent {
       public britelor.RalroLorResource get() {
         // Called on every get(). Whether the same RalroLorResource is returned each time
         // depends on userComponent, not on this class.
-        return di.e_2.d(userComponent.getRalroLorResource());
+        return di.Preconditions2.checkComponentReturn(userComponent.getRalroLorResource());
       }
     }
 
@@ -2581,7 +2581,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public storage.migration.MigratingKeyValueStore get() {
         // Re-queried on every get(), like the other getter classes here.
-        return di.e_2.d(userComponent.getMigratingKeyValueStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getMigratingKeyValueStore());
       }
     }
 
@@ -2597,7 +2597,7 @@ public final class DaggerJourneyBaseActivityComponent {
       public scheduling.SchedulerProvider get() {
         // Many factories in both init methods receive this getter. Each of their get() calls
         // reaches userComponent.getSchedulerProvider() through it.
-        return di.e_2.d(userComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
 
@@ -2612,7 +2612,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public location.DevicePositionSource get() {
         // Read by the device position use case factory in initializeCoreProviders.
-        return di.e_2.d(userComponent.getDevicePositionSource());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDevicePositionSource());
       }
     }
 
@@ -2627,7 +2627,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public ralnorio.RalnoRioResource get() {
         // Read only by the guest riders supplier factory in initializeFeatureProviders.
-        return di.e_2.d(userComponent.getRalnoRioResource());
+        return di.Preconditions2.checkComponentReturn(userComponent.getRalnoRioResource());
       }
     }
 
@@ -2642,7 +2642,7 @@ public final class DaggerJourneyBaseActivityComponent {
       @Override
       public settings.SettingsProvider get() {
         // Nothing in either init method passes settingsProvider into a factory.
-        return di.e_2.d(userComponent.settingsProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.settingsProvider());
       }
     }
 
@@ -2990,7 +2990,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public company.CompanyRepository get() {
-                return di.e_2.d(component.getCompanyRepository());
+                return di.Preconditions2.checkComponentReturn(component.getCompanyRepository());
             }
         }
 
@@ -3007,7 +3007,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public places.PlacesRepository get() {
-                return di.e_2.d(component.getPlacesRepository());
+                return di.Preconditions2.checkComponentReturn(component.getPlacesRepository());
             }
         }
 
@@ -3024,7 +3024,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public features.FeatureRepository get() {
-                return di.e_2.d(component.getFeatureRepository());
+                return di.Preconditions2.checkComponentReturn(component.getFeatureRepository());
             }
         }
 
@@ -3042,7 +3042,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public DomainUser get() {
-                return di.e_2.d(component.getCurrentUser());
+                return di.Preconditions2.checkComponentReturn(component.getCurrentUser());
             }
         }
 
@@ -3947,7 +3947,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public ServiceCatalog get() {
-                return di.e_2.d(component.serviceCatalog());
+                return di.Preconditions2.checkComponentReturn(component.serviceCatalog());
             }
         }
 
@@ -3960,7 +3960,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public UserStateRepository get() {
-                return di.e_2.d(component.userStateRepository());
+                return di.Preconditions2.checkComponentReturn(component.userStateRepository());
             }
         }
 
@@ -3973,7 +3973,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public PricingService get() {
-                return di.e_2.d(component.pricingService());
+                return di.Preconditions2.checkComponentReturn(component.pricingService());
             }
         }
 
@@ -3986,7 +3986,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public NavigationService get() {
-                return di.e_2.d(component.navigationService());
+                return di.Preconditions2.checkComponentReturn(component.navigationService());
             }
         }
 
@@ -3999,7 +3999,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public SessionManager get() {
-                return di.e_2.d(component.sessionManager());
+                return di.Preconditions2.checkComponentReturn(component.sessionManager());
             }
         }
 
@@ -4012,7 +4012,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public Reachability get() {
-                return di.e_2.d(component.reachability());
+                return di.Preconditions2.checkComponentReturn(component.reachability());
             }
         }
 
@@ -4851,7 +4851,7 @@ public final class DaggerJourneyBaseActivityComponent {
             public journeyhistory.MiveRioClearable get() {
                 // The accessor is called on every get(), so each call returns whatever the
                 // application component hands back at that time.
-                return di.e_2.d(component.miveRioClearable());
+                return di.Preconditions2.checkComponentReturn(component.miveRioClearable());
             }
         }
 
@@ -4864,7 +4864,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.journey.termination.QuasaDexUseCase get() {
-                return di.e_2.d(component.getQuasaDexUseCase());
+                return di.Preconditions2.checkComponentReturn(component.getQuasaDexUseCase());
             }
         }
 
@@ -4877,7 +4877,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public quasadex.TerminateLocally get() {
-                return di.e_2.d(component.terminateLocally());
+                return di.Preconditions2.checkComponentReturn(component.terminateLocally());
             }
         }
 
@@ -4890,7 +4890,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public ads.AdvertisementData get() {
-                return di.e_2.d(component.advertisementData());
+                return di.Preconditions2.checkComponentReturn(component.advertisementData());
             }
         }
 
@@ -4903,7 +4903,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.advertising.AdImpressionTracker get() {
-                return di.e_2.d(component.getAdImpressionTracker());
+                return di.Preconditions2.checkComponentReturn(component.getAdImpressionTracker());
             }
         }
 
@@ -4916,7 +4916,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public Application get() {
-                return di.e_2.d(component.getApplication());
+                return di.Preconditions2.checkComponentReturn(component.getApplication());
             }
         }
 
@@ -5284,8 +5284,8 @@ public final class DaggerJourneyBaseActivityComponent {
          */
         public journeybaseui.JourneyBaseNavigator journeyBaseNavigator() {
             return JourneyBaseModule2_JourneyBaseNavigatorFactory.provideJourneyBaseNavigator(journeyBaseModule2,
-                    navigator(), fragmentManager(), di.e_2.d(applicationComponent.stateTracker()),
-                    di.e_2.d(applicationComponent.analyticsService()));
+                    navigator(), fragmentManager(), di.Preconditions2.checkComponentReturn(applicationComponent.stateTracker()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.analyticsService()));
         }
 
         /**
@@ -5296,26 +5296,26 @@ public final class DaggerJourneyBaseActivityComponent {
          */
         public journeybaseui.JourneyBasePresenter journeyBasePresenter() {
             return JourneyBaseModule_JourneyBasePresenterFactory.provideJourneyBasePresenter(journeyBaseModule,
-                    di.e_2.d(applicationComponent.journeyResource()), locationResolver(), journeyStatesResolver(),
-                    di.e_2.d(applicationComponent.userResource()), userResolver(),
-                    di.e_2.d(applicationComponent.featureSettings()), experimentsResolver(), mapController(),
-                    di.e_2.d(applicationComponent.connectivity()), journeyBaseNavigator(),
-                    di.e_2.d(applicationComponent.locationResource()),
-                    di.e_2.d(applicationComponent.areasResource()), di.e_2.d(applicationComponent.stateTracker()),
-                    di.e_2.d(applicationComponent.deviceResource()), di.e_2.d(applicationComponent.clock()),
-                    travelResolver(), regionResolver(), di.e_2.d(applicationComponent.placesResource()),
-                    di.e_2.d(applicationComponent.sessionResource()), routeNavigator(), trackerProvider.get(),
-                    di.e_2.d(applicationComponent.addressResource()), travelStateNavigator(), journeyViewState(),
-                    di.e_2.d(applicationComponent.featureFlags()), nordaVanState(), mibeNixResolver(),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.journeyResource()), locationResolver(), journeyStatesResolver(),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.userResource()), userResolver(),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.featureSettings()), experimentsResolver(), mapController(),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.connectivity()), journeyBaseNavigator(),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.locationResource()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.areasResource()), di.Preconditions2.checkComponentReturn(applicationComponent.stateTracker()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.deviceResource()), di.Preconditions2.checkComponentReturn(applicationComponent.clock()),
+                    travelResolver(), regionResolver(), di.Preconditions2.checkComponentReturn(applicationComponent.placesResource()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.sessionResource()), routeNavigator(), trackerProvider.get(),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.addressResource()), travelStateNavigator(), journeyViewState(),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.featureFlags()), nordaVanState(), mibeNixResolver(),
                     sessionOnboarding(), sessionStateProvider.get(), nordaVanUIState(), notificationsResolver(),
-                    paymentResolver(), journeyResolver(), di.e_2.d(applicationComponent.logger()), walletResolver(),
-                    di.e_2.d(applicationComponent.paymentResource()), di.e_2.d(applicationComponent.imageLoader()),
-                    di.e_2.d(applicationComponent.errorHandler()), paymentMethodsState(),
-                    di.e_2.d(applicationComponent.advertisementData()), routeResolver(),
-                    di.e_2.d(applicationComponent.analyticsService()),
-                    di.e_2.d(applicationComponent.onboardingResource()),
-                    di.e_2.d(applicationComponent.permissionsResource()),
-                    di.e_2.d(applicationComponent.adImpressionTracker()));
+                    paymentResolver(), journeyResolver(), di.Preconditions2.checkComponentReturn(applicationComponent.logger()), walletResolver(),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.paymentResource()), di.Preconditions2.checkComponentReturn(applicationComponent.imageLoader()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.errorHandler()), paymentMethodsState(),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.advertisementData()), routeResolver(),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.analyticsService()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.onboardingResource()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.permissionsResource()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.adImpressionTracker()));
         }
 
         /**
@@ -5324,9 +5324,9 @@ public final class DaggerJourneyBaseActivityComponent {
          */
         public journeycreationstate.NordaVanState nordaVanState() {
             return NordaVanModule_NordaVanStateFactory.provideNordaVanState(nordaVanModule,
-                    di.e_2.d(applicationComponent.nordaVanResource()),
-                    di.e_2.d(applicationComponent.featureSettings()),
-                    di.e_2.d(applicationComponent.sharedPreferences()));
+                    di.Preconditions2.checkComponentReturn(applicationComponent.nordaVanResource()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.featureSettings()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.sharedPreferences()));
         }
 
         /**
@@ -5335,8 +5335,8 @@ public final class DaggerJourneyBaseActivityComponent {
          */
         public session.SessionOnboarding sessionOnboarding() {
             return RalroLorModule2_SessionOnboardingFactory.provideSessionOnboarding(ralroLorModule2,
-                    di.e_2.d(applicationComponent.serviceResource()),
-                    di.e_2.d(applicationComponent.onboardingResource()));
+                    di.Preconditions2.checkComponentReturn(applicationComponent.serviceResource()),
+                    di.Preconditions2.checkComponentReturn(applicationComponent.onboardingResource()));
         }
 
         /**
@@ -6105,7 +6105,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.cache.DatabaseHelper get() {
-                return di.e_2.d(component.getUserDatabaseHelper());
+                return di.Preconditions2.checkComponentReturn(component.getUserDatabaseHelper());
             }
         }
 
@@ -6122,7 +6122,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.injection.Clock2 get() {
-                return di.e_2.d(component.getClock());
+                return di.Preconditions2.checkComponentReturn(component.getClock());
             }
         }
 
@@ -6139,7 +6139,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.applink.AppLinkStore get() {
-                return di.e_2.d(component.getAppLinkStore());
+                return di.Preconditions2.checkComponentReturn(component.getAppLinkStore());
             }
         }
 
@@ -6156,7 +6156,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public viewstate.ViewStateWriter get() {
-                return di.e_2.d(component.getViewStateWriter());
+                return di.Preconditions2.checkComponentReturn(component.getViewStateWriter());
             }
         }
 
@@ -6173,7 +6173,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.chatroom.ConfigureUserSessionUseCase get() {
-                return di.e_2.d(component.getConfigureUserSessionUseCase());
+                return di.Preconditions2.checkComponentReturn(component.getConfigureUserSessionUseCase());
             }
         }
 
@@ -6190,7 +6190,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public app.help2.DestinationUrlBuilder get() {
-                return di.e_2.d(component.getDestinationUrlBuilder());
+                return di.Preconditions2.checkComponentReturn(component.getDestinationUrlBuilder());
             }
         }
 
@@ -6207,7 +6207,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public analytics2.AnalyticsTracker get() {
-                return di.e_2.d(component.getAnalyticsTracker());
+                return di.Preconditions2.checkComponentReturn(component.getAnalyticsTracker());
             }
         }
 
@@ -6223,7 +6223,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
             @Override
             public invitations.PromoCodeWriter get() {
-                return di.e_2.d(component.getPromoCodeWriter());
+                return di.Preconditions2.checkComponentReturn(component.getPromoCodeWriter());
             }
         }
 
@@ -6679,7 +6679,7 @@ public final class DaggerJourneyBaseActivityComponent {
       public InAppNotifier get() {
         // The parent component is asked on each call. Whether the caller gets the same notifier
         // each time therefore depends entirely on the parent's inAppNotifier().
-        return di.e_2.d(riderComponent.inAppNotifier());
+        return di.Preconditions2.checkComponentReturn(riderComponent.inAppNotifier());
       }
     }
 
@@ -6991,7 +6991,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ViewStateRetriever get() {
-        return di.e_2.d(component.getViewStateRetriever());
+        return di.Preconditions2.checkComponentReturn(component.getViewStateRetriever());
       }
     }
 
@@ -7004,7 +7004,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PaymentGatewayRepository get() {
-        return di.e_2.d(component.getPaymentGatewayRepository());
+        return di.Preconditions2.checkComponentReturn(component.getPaymentGatewayRepository());
       }
     }
 
@@ -7021,7 +7021,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PendingViewActionStore get() {
-        return di.e_2.d(component.getPendingViewActionStore());
+        return di.Preconditions2.checkComponentReturn(component.getPendingViewActionStore());
       }
     }
 
@@ -7038,7 +7038,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public MelvoVelStateObservable get() {
-        return di.e_2.d(component.getMelvoVelStateObservable());
+        return di.Preconditions2.checkComponentReturn(component.getMelvoVelStateObservable());
       }
     }
 
@@ -7362,7 +7362,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DatabaseHelper get() {
-        return di.e_2.d(component.getUserDatabaseHelper());
+        return di.Preconditions2.checkComponentReturn(component.getUserDatabaseHelper());
       }
     }
 
@@ -7379,7 +7379,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Clock get() {
-        return di.e_2.d(component.getClock());
+        return di.Preconditions2.checkComponentReturn(component.getClock());
       }
     }
 
@@ -7396,7 +7396,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(component.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(component.getAppLinkStore());
       }
     }
 
@@ -7412,7 +7412,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(component.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(component.getViewStateWriter());
       }
     }
 
@@ -7428,7 +7428,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(component.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(component.getUserProfileGateway());
       }
     }
 
@@ -7444,7 +7444,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(component.getConfigureUserSessionUseCase());
+        return di.Preconditions2.checkComponentReturn(component.getConfigureUserSessionUseCase());
       }
     }
 
@@ -7460,7 +7460,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(component.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(component.getDestinationUrlBuilder());
       }
     }
 
@@ -7477,7 +7477,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(component.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(component.getAnalyticsTracker());
       }
     }
 
@@ -7493,7 +7493,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(component.getPromoCodeWriter());
+        return di.Preconditions2.checkComponentReturn(component.getPromoCodeWriter());
       }
     }
 
@@ -7509,7 +7509,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(component.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(component.getDevFeatureEnabledCheck());
       }
     }
 
@@ -7526,7 +7526,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(component.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(component.getEnvironment());
       }
     }
 
@@ -7543,7 +7543,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(component.getApiClient());
+        return di.Preconditions2.checkComponentReturn(component.getApiClient());
       }
     }
 
@@ -7559,7 +7559,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return di.e_2.d(component.getRalroLorResource());
+        return di.Preconditions2.checkComponentReturn(component.getRalroLorResource());
       }
     }
 
@@ -7575,7 +7575,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public SavedStateStore get() {
-        return di.e_2.d(component.savedStateStore());
+        return di.Preconditions2.checkComponentReturn(component.savedStateStore());
       }
     }
 
@@ -7592,7 +7592,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public CategoryBarProvider get() {
-        return di.e_2.d(component.categoryBarProvider());
+        return di.Preconditions2.checkComponentReturn(component.categoryBarProvider());
       }
     }
 
@@ -7609,7 +7609,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DevicePositionSource get() {
-        return di.e_2.d(component.getDevicePositionSource());
+        return di.Preconditions2.checkComponentReturn(component.getDevicePositionSource());
       }
     }
 
@@ -7625,7 +7625,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ResourceLocator get() {
-        return di.e_2.d(component.resourceLocator());
+        return di.Preconditions2.checkComponentReturn(component.resourceLocator());
       }
     }
 
@@ -7641,7 +7641,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public RegionSource get() {
-        return di.e_2.d(component.regionSource());
+        return di.Preconditions2.checkComponentReturn(component.regionSource());
       }
     }
 
@@ -7666,7 +7666,7 @@ public final class DaggerJourneyBaseActivityComponent {
       public rides.RidesStore get() {
         // The getter runs on each get() call, not at construction. A getter that throws therefore
         // fails at the point of use rather than when the provider is built.
-        return di.e_2.d(component.getRidesStore());
+        return di.Preconditions2.checkComponentReturn(component.getRidesStore());
       }
     }
 
@@ -7679,7 +7679,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public rides.RidesRepository get() {
-        return di.e_2.d(component.getRidesRepository());
+        return di.Preconditions2.checkComponentReturn(component.getRidesRepository());
       }
     }
 
@@ -7692,7 +7692,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public loyalty.LoyaltyResource get() {
-        return di.e_2.d(component.getLoyaltyResource());
+        return di.Preconditions2.checkComponentReturn(component.getLoyaltyResource());
       }
     }
 
@@ -7705,7 +7705,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public viewstate.ViewStateSink get() {
-        return di.e_2.d(component.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(component.getViewStateSink());
       }
     }
 
@@ -7722,7 +7722,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public featuretoggle.FeatureToggles get() {
-        return di.e_2.d(component.getFeatureToggles());
+        return di.Preconditions2.checkComponentReturn(component.getFeatureToggles());
       }
     }
 
@@ -7739,7 +7739,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public core.IoDispatcher get() {
-        return di.e_2.d(component.getIoDispatcher());
+        return di.Preconditions2.checkComponentReturn(component.getIoDispatcher());
       }
     }
 
@@ -7756,7 +7756,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public appconfig.AppConfigResource get() {
-        return di.e_2.d(component.getAppConfigResource());
+        return di.Preconditions2.checkComponentReturn(component.getAppConfigResource());
       }
     }
 
@@ -7769,7 +7769,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public appconfig.AppConfigSource get() {
-        return di.e_2.d(component.getAppConfigSource());
+        return di.Preconditions2.checkComponentReturn(component.getAppConfigSource());
       }
     }
 
@@ -7786,7 +7786,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.remotesettings2.RemoteSettingsRepository get() {
-        return di.e_2.d(component.getRemoteSettingsRepository());
+        return di.Preconditions2.checkComponentReturn(component.getRemoteSettingsRepository());
       }
     }
 
@@ -7799,7 +7799,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public reachability.ReachabilityStatusSource get() {
-        return di.e_2.d(component.getReachabilityStatusSource());
+        return di.Preconditions2.checkComponentReturn(component.getReachabilityStatusSource());
       }
     }
 
@@ -7818,7 +7818,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public payments.PaymentsSource get() {
-        return di.e_2.d(component.getPaymentsSource());
+        return di.Preconditions2.checkComponentReturn(component.getPaymentsSource());
       }
     }
 
@@ -7831,7 +7831,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public device2.DeviceResource get() {
-        return di.e_2.d(component.getDeviceResource());
+        return di.Preconditions2.checkComponentReturn(component.getDeviceResource());
       }
     }
 
@@ -7844,7 +7844,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public payments.PaymentsRepository get() {
-        return di.e_2.d(component.getPaymentsRepository());
+        return di.Preconditions2.checkComponentReturn(component.getPaymentsRepository());
       }
     }
 
@@ -7857,7 +7857,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ads.AdsConfig get() {
-        return di.e_2.d(component.getMibeNixConfigurationSource());
+        return di.Preconditions2.checkComponentReturn(component.getMibeNixConfigurationSource());
       }
     }
 
@@ -7874,7 +7874,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.cache.SharedDatabaseHelper get() {
-        return di.e_2.d(component.getSharedDatabaseHelper());
+        return di.Preconditions2.checkComponentReturn(component.getSharedDatabaseHelper());
       }
     }
 
@@ -7891,7 +7891,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.strings.StringProvider get() {
-        return di.e_2.d(component.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(component.getStringProvider());
       }
     }
 
@@ -7904,7 +7904,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.remotesettings2.RemoteSettingsReader get() {
-        return di.e_2.d(component.getRemoteSettingsReader());
+        return di.Preconditions2.checkComponentReturn(component.getRemoteSettingsReader());
       }
     }
 
@@ -7917,7 +7917,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public appconfig.AppConfig get() {
-        return di.e_2.d(component.getAppConfig());
+        return di.Preconditions2.checkComponentReturn(component.getAppConfig());
       }
     }
 
@@ -7934,7 +7934,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public resultstate.ResultStateReader get() {
-        return di.e_2.d(component.getResultStateReader());
+        return di.Preconditions2.checkComponentReturn(component.getResultStateReader());
       }
     }
 
@@ -7947,7 +7947,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public settings.SettingsStore get() {
-        return di.e_2.d(component.getSettingsStore());
+        return di.Preconditions2.checkComponentReturn(component.getSettingsStore());
       }
     }
 
@@ -7964,7 +7964,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public tripinfo.TripInfoSource get() {
-        return di.e_2.d(component.getTripInfoSource());
+        return di.Preconditions2.checkComponentReturn(component.getTripInfoSource());
       }
     }
 
@@ -7983,7 +7983,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public com.cydaza.rider.presentation.states.injector.MapProvider get() {
-        return di.e_2.d(component.getMapProvider());
+        return di.Preconditions2.checkComponentReturn(component.getMapProvider());
       }
     }
 
@@ -8000,7 +8000,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public appdistribution.BetaDistributionApi get() {
-        return di.e_2.d(component.getBetaDistributionApi());
+        return di.Preconditions2.checkComponentReturn(component.getBetaDistributionApi());
       }
     }
 
@@ -8013,7 +8013,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public flavor.AppBuildResource get() {
-        return di.e_2.d(component.getAppBuildResource());
+        return di.Preconditions2.checkComponentReturn(component.getAppBuildResource());
       }
     }
 
@@ -8030,7 +8030,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public mapevents.MapEventSource get() {
-        return di.e_2.d(component.getMapEventSource());
+        return di.Preconditions2.checkComponentReturn(component.getMapEventSource());
       }
     }
 
@@ -8043,7 +8043,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public mapevents.MapStateStore get() {
-        return di.e_2.d(component.getMapStateStore());
+        return di.Preconditions2.checkComponentReturn(component.getMapStateStore());
       }
     }
 
@@ -8056,7 +8056,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ralnorio.RalnoRioResource get() {
-        return di.e_2.d(component.getRalnoRioResource());
+        return di.Preconditions2.checkComponentReturn(component.getRalnoRioResource());
       }
     }
 
@@ -8074,7 +8074,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public cache.Cache<String, SecondaryMenu> get() {
-        return di.e_2.d(component.getMenuCache());
+        return di.Preconditions2.checkComponentReturn(component.getMenuCache());
       }
     }
 
@@ -8087,7 +8087,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public supportchat.SupportChatStore get() {
-        return di.e_2.d(component.getSupportChatStore());
+        return di.Preconditions2.checkComponentReturn(component.getSupportChatStore());
       }
     }
 
@@ -8100,7 +8100,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public travelstate.TravelStateResource get() {
-        return di.e_2.d(component.getTravelStateResource());
+        return di.Preconditions2.checkComponentReturn(component.getTravelStateResource());
       }
     }
 
@@ -8113,7 +8113,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public rides.RidesReader get() {
-        return di.e_2.d(component.getRidesReader());
+        return di.Preconditions2.checkComponentReturn(component.getRidesReader());
       }
     }
 
@@ -8126,7 +8126,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public viewstate.ViewStateSource get() {
-        return di.e_2.d(component.getViewStateSource());
+        return di.Preconditions2.checkComponentReturn(component.getViewStateSource());
       }
     }
 
@@ -8139,7 +8139,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public mapcontrol.MapController get() {
-        return di.e_2.d(component.getMapController());
+        return di.Preconditions2.checkComponentReturn(component.getMapController());
       }
     }
 
@@ -8155,7 +8155,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public maplayers.MapLayers get() {
-        return di.e_2.d(component.getMapLayers());
+        return di.Preconditions2.checkComponentReturn(component.getMapLayers());
       }
     }
 
@@ -8168,7 +8168,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public maplayers.MapLayersStore get() {
-        return di.e_2.d(component.getMapLayersStore());
+        return di.Preconditions2.checkComponentReturn(component.getMapLayersStore());
       }
     }
 
@@ -8185,7 +8185,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public experiments.ExperimentVariantProvider get() {
-        return di.e_2.d(component.getExperimentVariantProvider());
+        return di.Preconditions2.checkComponentReturn(component.getExperimentVariantProvider());
       }
     }
 
@@ -8198,7 +8198,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public tripinfo.TripInfoResource get() {
-        return di.e_2.d(component.getTripInfoResource());
+        return di.Preconditions2.checkComponentReturn(component.getTripInfoResource());
       }
     }
 
@@ -8215,7 +8215,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public Application get() {
-        return di.e_2.d(component.getApplication());
+        return di.Preconditions2.checkComponentReturn(component.getApplication());
       }
     }
 
@@ -8232,13 +8232,13 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public NordaVanUIResource get() {
-        return di.e_2.d(component.getNordaVanUIResource());
+        return di.Preconditions2.checkComponentReturn(component.getNordaVanUIResource());
       }
     }
 
     /**
      * Selectable is referenced by its package name only. This provider adds no selection logic and
-     * returns the component's value directly after di.e_2.d.
+     * returns the component's value directly after di.Preconditions2.checkComponentReturn.
      */
     public static final class SelectableProvider implements dagger.internal.Provider<selection.Selectable> {
       public final app.injector2.UserComponent component;
@@ -8249,7 +8249,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public selection.Selectable get() {
-        return di.e_2.d(component.getSelectable());
+        return di.Preconditions2.checkComponentReturn(component.getSelectable());
       }
     }
 
@@ -8266,7 +8266,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public com.cydaza.rider.domain.journey.JourneyStore get() {
-        return di.e_2.d(component.getJourneyStore());
+        return di.Preconditions2.checkComponentReturn(component.getJourneyStore());
       }
     }
 
@@ -8279,7 +8279,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public promotion.PromotionResource get() {
-        return di.e_2.d(component.getPromotionResource());
+        return di.Preconditions2.checkComponentReturn(component.getPromotionResource());
       }
     }
 
@@ -8292,7 +8292,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public discounts.DiscountCodeSource get() {
-        return di.e_2.d(component.getDiscountCodeSource());
+        return di.Preconditions2.checkComponentReturn(component.getDiscountCodeSource());
       }
     }
 
@@ -8305,7 +8305,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public ixrodor.IxroDorSource get() {
-        return di.e_2.d(component.getIxroDorSource());
+        return di.Preconditions2.checkComponentReturn(component.getIxroDorSource());
       }
     }
 
@@ -8322,7 +8322,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public vouchers.VoucherResource get() {
-        return di.e_2.d(component.getVoucherResource());
+        return di.Preconditions2.checkComponentReturn(component.getVoucherResource());
       }
     }
 
@@ -8335,7 +8335,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public metrics.MetricsManager get() {
-        return di.e_2.d(component.getMetricsManager());
+        return di.Preconditions2.checkComponentReturn(component.getMetricsManager());
       }
     }
 
@@ -8348,7 +8348,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public resultstate.ResultStateStore get() {
-        return di.e_2.d(component.getResultStateStore());
+        return di.Preconditions2.checkComponentReturn(component.getResultStateStore());
       }
     }
 
@@ -8361,7 +8361,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public servicetype.ServiceTypeStore get() {
-        return di.e_2.d(component.getServiceTypeStore());
+        return di.Preconditions2.checkComponentReturn(component.getServiceTypeStore());
       }
     }
 
@@ -8378,7 +8378,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.tracking.StringListProvider get() {
-        return di.e_2.d(component.getStringListProvider());
+        return di.Preconditions2.checkComponentReturn(component.getStringListProvider());
       }
     }
 
@@ -8391,7 +8391,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public vouchers.VoucherRepository get() {
-        return di.e_2.d(component.getVoucherRepository());
+        return di.Preconditions2.checkComponentReturn(component.getVoucherRepository());
       }
     }
 
@@ -8408,7 +8408,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public navigation.NavigationStore get() {
-        return di.e_2.d(component.getNavigationStore());
+        return di.Preconditions2.checkComponentReturn(component.getNavigationStore());
       }
     }
 
@@ -8421,7 +8421,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public search.SearchStore get() {
-        return di.e_2.d(component.getSearchStore());
+        return di.Preconditions2.checkComponentReturn(component.getSearchStore());
       }
     }
 
@@ -8434,7 +8434,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public mapsdata.MapsSource get() {
-        return di.e_2.d(component.getMapsSource());
+        return di.Preconditions2.checkComponentReturn(component.getMapsSource());
       }
     }
 
@@ -8451,7 +8451,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public account.AccountListProvider get() {
-        return di.e_2.d(component.getAccountListProvider());
+        return di.Preconditions2.checkComponentReturn(component.getAccountListProvider());
       }
     }
 
@@ -8464,7 +8464,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public contacts.ContactsRepository get() {
-        return di.e_2.d(component.getContactsRepository());
+        return di.Preconditions2.checkComponentReturn(component.getContactsRepository());
       }
     }
 
@@ -8477,7 +8477,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public payments.PaymentsStore get() {
-        return di.e_2.d(component.getPaymentsStore());
+        return di.Preconditions2.checkComponentReturn(component.getPaymentsStore());
       }
     }
 
@@ -8490,7 +8490,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public messaging.EventMessenger get() {
-        return di.e_2.d(component.getEventMessenger());
+        return di.Preconditions2.checkComponentReturn(component.getEventMessenger());
       }
     }
 
@@ -8507,7 +8507,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public PaymentsClient get() {
-        return di.e_2.d(component.getPaymentsClient());
+        return di.Preconditions2.checkComponentReturn(component.getPaymentsClient());
       }
     }
 
@@ -8524,7 +8524,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.domain.geo.LocationsRepository get() {
-        return di.e_2.d(component.getLocationsRepository());
+        return di.Preconditions2.checkComponentReturn(component.getLocationsRepository());
       }
     }
 
@@ -8537,7 +8537,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public payments.PaymentsResource get() {
-        return di.e_2.d(component.getPaymentsResource());
+        return di.Preconditions2.checkComponentReturn(component.getPaymentsResource());
       }
     }
 
@@ -8550,13 +8550,13 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public navigation.DrawerNavigator get() {
-        return di.e_2.d(component.getDrawerNavigator());
+        return di.Preconditions2.checkComponentReturn(component.getDrawerNavigator());
       }
     }
 
     /**
      * NotificationSource comes from app.notification4 and is forwarded unchanged apart from the
-     * di.e_2.d call.
+     * di.Preconditions2.checkComponentReturn call.
      */
     public static final class NotificationSourceProvider implements dagger.internal.Provider<app.notification4.NotificationSource> {
       public final app.injector2.UserComponent component;
@@ -8567,7 +8567,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.notification4.NotificationSource get() {
-        return di.e_2.d(component.getNotificationSource());
+        return di.Preconditions2.checkComponentReturn(component.getNotificationSource());
       }
     }
 
@@ -8584,7 +8584,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public app.tracking.SessionIdSource get() {
-        return di.e_2.d(component.getSessionIdSource());
+        return di.Preconditions2.checkComponentReturn(component.getSessionIdSource());
       }
     }
 
@@ -8597,7 +8597,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public appdistribution.BetaRecordsStore get() {
-        return di.e_2.d(component.getBetaRecordsStore());
+        return di.Preconditions2.checkComponentReturn(component.getBetaRecordsStore());
       }
     }
 
@@ -8614,7 +8614,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public cache.Cache<String, DomainUserProfile> get() {
-        return di.e_2.d(component.getUserProfileCache());
+        return di.Preconditions2.checkComponentReturn(component.getUserProfileCache());
       }
     }
 
@@ -8627,7 +8627,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public journeys.BelbeRexResource get() {
-        return di.e_2.d(component.getBelbeRexResource());
+        return di.Preconditions2.checkComponentReturn(component.getBelbeRexResource());
       }
     }
 
@@ -8640,7 +8640,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public routing.NavigationManager get() {
-        return di.e_2.d(component.getNavigationManager());
+        return di.Preconditions2.checkComponentReturn(component.getNavigationManager());
       }
     }
 
@@ -8653,7 +8653,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public locationpicker.LocationPicker get() {
-        return di.e_2.d(component.getLocationPicker());
+        return di.Preconditions2.checkComponentReturn(component.getLocationPicker());
       }
     }
 
@@ -8670,7 +8670,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public paymentcards.PaymentCardRepository get() {
-        return di.e_2.d(component.getPaymentCardRepository());
+        return di.Preconditions2.checkComponentReturn(component.getPaymentCardRepository());
       }
     }
 
@@ -8688,7 +8688,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public DomainUser get() {
-        return di.e_2.d(component.getCurrentUser());
+        return di.Preconditions2.checkComponentReturn(component.getCurrentUser());
       }
     }
 
@@ -8706,7 +8706,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public core.LocationTracker get() {
-        return di.e_2.d(component.getLocationTracker());
+        return di.Preconditions2.checkComponentReturn(component.getLocationTracker());
       }
     }
 
@@ -8723,7 +8723,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public core.BackgroundDispatcher get() {
-        return di.e_2.d(component.getBackgroundDispatcher());
+        return di.Preconditions2.checkComponentReturn(component.getBackgroundDispatcher());
       }
     }
 
@@ -8736,7 +8736,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public featureflag2.FeatureFlagResource get() {
-        return di.e_2.d(component.getFeatureFlagResource());
+        return di.Preconditions2.checkComponentReturn(component.getFeatureFlagResource());
       }
     }
 
@@ -8753,7 +8753,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public country.CountrySource get() {
-        return di.e_2.d(component.getCountrySource());
+        return di.Preconditions2.checkComponentReturn(component.getCountrySource());
       }
     }
 
@@ -8766,7 +8766,7 @@ public final class DaggerJourneyBaseActivityComponent {
 
       @Override
       public vouchers.VoucherSource get() {
-        return di.e_2.d(component.getVoucherSource());
+        return di.Preconditions2.checkComponentReturn(component.getVoucherSource());
       }
     }}
 }

@@ -6,7 +6,7 @@ import app.injection.Clock2;
 import com.cydaza.rider.database.repository.CacheItemGsonAdapter;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -33,7 +33,7 @@ implements c_2<DatabaseCache<String, DisclaimerTypeContentSeenStatus>> {
     }
 
     public static DatabaseCache<String, DisclaimerTypeContentSeenStatus> provide(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Clock2 clock2, SharedDatabaseHelper sharedDatabaseHelper, CacheItemGsonAdapter<String, DisclaimerTypeContentSeenStatus> cacheItemGsonAdapter) {
-        return e_2.e(disclaimerTypeContentSeenStatusModule.createSeenStatusDatabaseCache(clock2, sharedDatabaseHelper, cacheItemGsonAdapter));
+        return Preconditions2.checkProvidesReturn(disclaimerTypeContentSeenStatusModule.createSeenStatusDatabaseCache(clock2, sharedDatabaseHelper, cacheItemGsonAdapter));
     }
 
     @Override

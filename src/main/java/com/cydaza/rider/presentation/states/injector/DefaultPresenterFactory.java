@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.presentation.base.BasePresenter2;
 
 /**
@@ -21,7 +21,7 @@ implements c_2<BasePresenter2<?>> {
     }
 
     public static BasePresenter2<?> provide(PresenterModule presenterModule) {
-        return e_2.e(presenterModule.providePhonePrefixSelectorPresenter());
+        return Preconditions2.checkProvidesReturn(presenterModule.providePhonePrefixSelectorPresenter());
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class DeviceGeocoderFactory implements di.c_2<DeviceGeocoder> {
     }
 
     public static DeviceGeocoder provideDeviceGeocoder(HereGeocodingModule hereGeocodingModule, HereGeocodingApi hereGeocodingApi, PlaceResolver placeResolver, DeviceLocationToggle deviceLocationToggle, HereStream hereStream) {
-        return di.e_2.e(hereGeocodingModule.provideHereGeocodingService(hereGeocodingApi, placeResolver, deviceLocationToggle, hereStream));
+        return di.Preconditions2.checkProvidesReturn(hereGeocodingModule.provideHereGeocodingService(hereGeocodingApi, placeResolver, deviceLocationToggle, hereStream));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import here2.DisclaimerSeenStore;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -26,7 +26,7 @@ implements c_2<DisclaimerSeenStore> {
     }
 
     public static DisclaimerSeenStore provide(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, ReactiveCache<String, DisclaimerTypeContentSeenStatus> reactiveCache) {
-        return e_2.e(disclaimerTypeContentSeenStatusModule.createSeenStatusResource(reactiveCache));
+        return Preconditions2.checkProvidesReturn(disclaimerTypeContentSeenStatusModule.createSeenStatusResource(reactiveCache));
     }
 
     @Override

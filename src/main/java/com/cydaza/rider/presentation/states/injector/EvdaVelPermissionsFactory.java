@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import evdavel.EvdaVelPermissions;
 import app.remotesettings2.RemoteSettingsReader;
@@ -41,7 +41,7 @@ implements c_2<EvdaVelPermissions> {
      * order when editing.
      */
     public static EvdaVelPermissions provide(JourneyBaseModule2 journeyBaseModule2, PermissionRequester permissionRequester, PermissionRequester2 permissionRequester2, RemoteSettingsReader remoteSettingsReader, EvdaVelHandler evdaVelHandler) {
-        return e_2.e(journeyBaseModule2.provideEvdaVelPermissionManager(permissionRequester, permissionRequester2, remoteSettingsReader, evdaVelHandler));
+        return Preconditions2.checkProvidesReturn(journeyBaseModule2.provideEvdaVelPermissionManager(permissionRequester, permissionRequester2, remoteSettingsReader, evdaVelHandler));
     }
 
     @Override

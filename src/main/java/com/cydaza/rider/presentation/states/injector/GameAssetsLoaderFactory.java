@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.minigame.AssetDownloader;
 import app.minigame.GameAssetsLoader;
 
@@ -11,6 +11,6 @@ import app.minigame.GameAssetsLoader;
 public abstract class GameAssetsLoaderFactory
 implements c_2<GameAssetsLoader> {
     public static GameAssetsLoader provide(JourneyBaseModule2 journeyBaseModule2, AssetDownloader assetDownloader) {
-        return e_2.e(journeyBaseModule2.provideAssetManager(assetDownloader));
+        return Preconditions2.checkProvidesReturn(journeyBaseModule2.provideAssetManager(assetDownloader));
     }
 }

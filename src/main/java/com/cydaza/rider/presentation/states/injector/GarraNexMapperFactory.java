@@ -23,6 +23,6 @@ public final class GarraNexMapperFactory implements di.c_2<GarraNexStreamSource>
      * Builds the error mapper from JourneyModule and the JourneySubjectWrapper passed in.
      */
     public static GarraNexStreamSource provideGarraNexMapper(JourneyModule journeyModule, JourneySubjectWrapper journeySubjectWrapper) {
-        return di.e_2.e(journeyModule.provideGarraNexMapper(journeySubjectWrapper));
+        return di.Preconditions2.checkProvidesReturn(journeyModule.provideGarraNexMapper(journeySubjectWrapper));
     }
 }

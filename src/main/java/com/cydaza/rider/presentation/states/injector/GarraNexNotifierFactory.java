@@ -23,6 +23,6 @@ public final class GarraNexNotifierFactory implements di.c_2<GarraNexFStreamSour
      * Builds the error notifier from JourneyModule and the JourneySubjectWrapper passed in.
      */
     public static GarraNexFStreamSource provideGarraNexNotifier(JourneyModule journeyModule, JourneySubjectWrapper journeySubjectWrapper) {
-        return di.e_2.e(journeyModule.provideGarraNexNotifier(journeySubjectWrapper));
+        return di.Preconditions2.checkProvidesReturn(journeyModule.provideGarraNexNotifier(journeySubjectWrapper));
     }
 }

@@ -23,6 +23,6 @@ public final class GarraNexObserverFactory implements di.c_2<GarraNexBStreamSour
      * Builds the error observer from JourneyModule and the JourneySubjectWrapper passed in.
      */
     public static GarraNexBStreamSource provideGarraNexObserver(JourneyModule journeyModule, JourneySubjectWrapper journeySubjectWrapper) {
-        return di.e_2.e(journeyModule.provideGarraNexObserver(journeySubjectWrapper));
+        return di.Preconditions2.checkProvidesReturn(journeyModule.provideGarraNexObserver(journeySubjectWrapper));
     }
 }

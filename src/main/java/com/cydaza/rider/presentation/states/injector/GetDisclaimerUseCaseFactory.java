@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import disclaimer.GetDisclaimerUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import here2.DisclaimerRepository;
 import routing.RouteRepository;
@@ -58,8 +58,8 @@ public final class GetDisclaimerUseCaseFactory implements c_2<GetDisclaimerUseCa
       RouteRepository routeRepository,
       DisclaimerRepository disclaimerRepository,
       SchedulerProvider2 schedulerProvider) {
-    // A null module throws NullPointerException. The result passes through e_2.e.
-    return e_2.e(
+    // A null module throws NullPointerException. The result passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(
         instance.provideGetDisclaimerUseCase(routeRepository, disclaimerRepository, schedulerProvider));
   }
 }

@@ -28,7 +28,7 @@ public final class HelpUrlProviderFactory implements di.c_2<HelpUrlProvider> {
     }
 
     public static HelpUrlProvider provideHelpUrlProvider(ActivityServicesModule activityServicesModule, DestinationUrlBuilder destinationUrlBuilder, MibeNixConfigurationSource mibeNixConfigurationSource) {
-        return di.e_2.e(activityServicesModule.provideHelpInAppUrlResource(destinationUrlBuilder, mibeNixConfigurationSource));
+        return di.Preconditions2.checkProvidesReturn(activityServicesModule.provideHelpInAppUrlResource(destinationUrlBuilder, mibeNixConfigurationSource));
     }
 
     @Override

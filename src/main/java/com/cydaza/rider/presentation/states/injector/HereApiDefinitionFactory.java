@@ -28,7 +28,7 @@ public final class HereApiDefinitionFactory implements di.c_2<HereApiDefinition>
      * module method takes.
      */
     public static HereApiDefinition provideHereApiDefinition(HereGeocodingModule hereGeocodingModule, Environment2 environment2, ApiClient apiClient) {
-        return di.e_2.e(hereGeocodingModule.provideHereApiDefinition(environment2, apiClient));
+        return di.Preconditions2.checkProvidesReturn(hereGeocodingModule.provideHereApiDefinition(environment2, apiClient));
     }
 
     @Override

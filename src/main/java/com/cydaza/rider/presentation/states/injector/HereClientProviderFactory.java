@@ -24,7 +24,7 @@ public final class HereClientProviderFactory implements di.c_2<HereGeocodingApi>
      * field of this factory.
      */
     public static HereGeocodingApi provideHereClient(HereGeocodingModule module, HereApiDefinition definition) {
-        return di.e_2.e(module.provideHereApi(definition));
+        return di.Preconditions2.checkProvidesReturn(module.provideHereApi(definition));
     }
 
     @Override

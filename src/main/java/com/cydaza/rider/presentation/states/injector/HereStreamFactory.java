@@ -18,7 +18,7 @@ public final class HereStreamFactory implements di.c_2<HereStream> {
     }
 
     public static HereStream provideHereStream(HereGeocodingModule hereGeocodingModule) {
-        return di.e_2.e(hereGeocodingModule.provideHereStream());
+        return di.Preconditions2.checkProvidesReturn(hereGeocodingModule.provideHereStream());
     }
 
     @Override

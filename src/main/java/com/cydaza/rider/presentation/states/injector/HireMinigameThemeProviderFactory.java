@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.minigame.HireMinigameThemeProvider;
 import app.remotesettings2.RemoteSettingsReader;
 
@@ -12,6 +12,6 @@ import app.remotesettings2.RemoteSettingsReader;
 public abstract class HireMinigameThemeProviderFactory
 implements c_2<HireMinigameThemeProvider> {
     public static HireMinigameThemeProvider provide(JourneyBaseModule2 journeyBaseModule2, RemoteSettingsReader remoteSettingsReader) {
-        return e_2.e(journeyBaseModule2.provideAssetSettings(remoteSettingsReader));
+        return Preconditions2.checkProvidesReturn(journeyBaseModule2.provideAssetSettings(remoteSettingsReader));
     }
 }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.injection.Clock2;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.cache2.InMemoryCache;
 
@@ -26,7 +26,7 @@ implements c_2<InMemoryCache<String, DisclaimerTypeContentSeenStatus>> {
     }
 
     public static InMemoryCache<String, DisclaimerTypeContentSeenStatus> provide(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, Clock2 clock2) {
-        return e_2.e(disclaimerTypeContentSeenStatusModule.createSeenStatusInMemoryCache(clock2));
+        return Preconditions2.checkProvidesReturn(disclaimerTypeContentSeenStatusModule.createSeenStatusInMemoryCache(clock2));
     }
 
     @Override

@@ -4,7 +4,7 @@ import api.ApiClient;
 import app.environment2.Environment2;
 import com.cydaza.rider.data.journey.JourneyApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -42,7 +42,7 @@ public final class JourneyApiFactory implements c_2<JourneyApiDefinition> {
 
   public static JourneyApiDefinition provide(
       JourneyModule instance, Environment2 environment, ApiClient apiClient) {
-    // A null module throws NullPointerException. The result passes through e_2.e.
-    return e_2.e(instance.provideJourneyApiDefinition(environment, apiClient));
+    // A null module throws NullPointerException. The result passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(instance.provideJourneyApiDefinition(environment, apiClient));
   }
 }

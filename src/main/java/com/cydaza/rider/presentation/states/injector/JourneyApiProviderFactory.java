@@ -21,10 +21,10 @@ public final class JourneyApiProviderFactory implements di.c_2<JourneyCreator> {
 
     /**
      * Builds the JourneyCreator from the API definition through provideJourneyApiClient, then
-     * passes it through di.e_2.e.
+     * passes it through di.Preconditions2.checkProvidesReturn.
      */
     public static JourneyCreator provideJourneyApi(JourneyModule module, JourneyApiDefinition definition) {
-        return di.e_2.e(module.provideJourneyApiClient(definition));
+        return di.Preconditions2.checkProvidesReturn(module.provideJourneyApiClient(definition));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.creation.JourneyCanceler;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.alvalin.AlvaLinPresenter;
 
@@ -29,7 +29,7 @@ public final class JourneyCancelerFactory implements c_2<JourneyCanceler> {
    * The module method used is provideStateReader; edit that method to change the result.
    */
   public static JourneyCanceler provide(JourneyBaseModule2 module, AlvaLinPresenter dependency) {
-    return e_2.e(module.provideStateReader(dependency));
+    return Preconditions2.checkProvidesReturn(module.provideStateReader(dependency));
   }
 
   @Override

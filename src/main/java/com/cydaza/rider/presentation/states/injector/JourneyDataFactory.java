@@ -21,7 +21,7 @@ public final class JourneyDataFactory implements di.c_2<FragmentObserver> {
     }
 
     public static FragmentObserver provideJourneyData(JourneyBaseModule2 journeyBaseModule2, GPayLauncherObserver gPayLauncherObserver) {
-        return di.e_2.e(journeyBaseModule2.provideGPayLaunchDelegate(gPayLauncherObserver));
+        return di.Preconditions2.checkProvidesReturn(journeyBaseModule2.provideGPayLaunchDelegate(gPayLauncherObserver));
     }
 
     @Override

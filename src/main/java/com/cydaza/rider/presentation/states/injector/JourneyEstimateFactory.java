@@ -4,7 +4,7 @@ import app.journey.creation.JourneyResetter;
 import app.alvalin.AlvaLinPresenter;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -44,7 +44,7 @@ public final class JourneyEstimateFactory implements c_2<JourneyResetter> {
       JourneyBaseModule2 instance,
       AlvaLinPresenter presenter,
       NordaVanUIResource resource) {
-    // A null module throws NullPointerException. The module's result passes through e_2.e.
-    return e_2.e(instance.provideQuaneVanTracker(presenter, resource));
+    // A null module throws NullPointerException. The module's result passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(instance.provideQuaneVanTracker(presenter, resource));
   }
 }

@@ -41,7 +41,7 @@ public final class JourneyFactory implements di.c_2<QuaneVanManager> {
      * Takes already-resolved arguments and passes them to the module in the order they arrive.
      */
     public static QuaneVanManager provideJourney(JourneyModule journeyModule, QuaneVanSubject quaneVanSubject, JourneySubjectWrapper journeySubjectWrapper, JourneyCreator journeyCreator, AnalyticsTracker analyticsTracker, AlvaLinPresenter alvaLinPresenter) {
-        return di.e_2.e(journeyModule.provideJourneyRepository(quaneVanSubject, journeySubjectWrapper, journeyCreator, analyticsTracker, alvaLinPresenter));
+        return di.Preconditions2.checkProvidesReturn(journeyModule.provideJourneyRepository(quaneVanSubject, journeySubjectWrapper, journeyCreator, analyticsTracker, alvaLinPresenter));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.alvalin.AlvaLinPresenter;
 import app.alvalin.TripUiStateMapper;
 import mibenix.MibeNixConfigurationSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -68,8 +68,8 @@ public final class JourneyRouteFactory implements c_2<MibeNixStateSource> {
       SchedulerProvider2 schedulerProvider,
       MibeNixConfigurationSource configurationSource) {
     // A null module throws NullPointerException. The result of provideTravelStateCoordinator
-    // passes through e_2.e.
-    return e_2.e(
+    // passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(
         instance.provideTravelStateCoordinator(
             presenter, tripUiStateMapper, schedulerProvider, configurationSource));
   }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.domain.geo.JourneyStatusRepository;
 import app.domain.geo.ShareLocationRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -25,7 +25,7 @@ implements c_2<JourneyStatusRepository> {
     }
 
     public static JourneyStatusRepository provide(ShareLocationModule shareLocationModule, ShareLocationRepository shareLocationRepository) {
-        return e_2.e(shareLocationModule.provideShareLocationStatus(shareLocationRepository));
+        return Preconditions2.checkProvidesReturn(shareLocationModule.provideShareLocationStatus(shareLocationRepository));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.alvalin.TripUiStateMapper;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Needs only the module. Its TripUiStateMapper type is one of JourneyRouteFactory's inputs.
@@ -24,6 +24,6 @@ public final class JourneyStopFactory implements c_2<TripUiStateMapper> {
   }
 
   public static TripUiStateMapper provide(JourneyBaseModule2 instance) {
-    return e_2.e(instance.provideTravelStateUiMapper());
+    return Preconditions2.checkProvidesReturn(instance.provideTravelStateUiMapper());
   }
 }

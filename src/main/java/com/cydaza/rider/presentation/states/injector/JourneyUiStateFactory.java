@@ -21,7 +21,7 @@ public final class JourneyUiStateFactory implements di.c_2<GPayPaymentProcessor>
     }
 
     public static GPayPaymentProcessor provideJourneyUiState(JourneyBaseModule2 journeyBaseModule2, GPayLauncherObserver gPayLauncherObserver) {
-        return di.e_2.e(journeyBaseModule2.provideGPayPayment(gPayLauncherObserver));
+        return di.Preconditions2.checkProvidesReturn(journeyBaseModule2.provideGPayPayment(gPayLauncherObserver));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import dagger.internal.Provider;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.map.MapMarkerController;
 
 /**
@@ -26,6 +26,6 @@ public final class MapMarkerControllerFactory implements c_2<MapMarkerController
 
   public static MapMarkerController create(JourneyBaseModule2 factory,
       JourneyBaseActivity dependency) {
-    return e_2.e(factory.provideActivityHelper(dependency));
+    return Preconditions2.checkProvidesReturn(factory.provideActivityHelper(dependency));
   }
 }

@@ -24,7 +24,7 @@ public final class MessagePresenterFactory implements di.c_2<BasePresenter2<?>> 
      * Takes an already-resolved FleetingMessagePresenter.
      */
     public static BasePresenter2<?> provideMessagePresenter(PresenterModule presenterModule, FleetingMessagePresenter fleetingMessagePresenter) {
-        return di.e_2.e(presenterModule.provideFleetingMessagePresenter(fleetingMessagePresenter));
+        return di.Preconditions2.checkProvidesReturn(presenterModule.provideFleetingMessagePresenter(fleetingMessagePresenter));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ModelProviderFactory implements di.c_2<ContactDriverListener>
      * usable without an instance.
      */
     public static ContactDriverListener provideModel(JourneyBaseModule2 module, Navigator2 nav) {
-        return di.e_2.e(module.provideContactDriverRouter(nav));
+        return di.Preconditions2.checkProvidesReturn(module.provideContactDriverRouter(nav));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.applink.AppLinkStore;
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.presentation.navigation.Navigator2;
 import viewstate.ViewStateWriter;
@@ -43,7 +43,7 @@ public final class NavigatorFactory implements c_2<Navigator2> {
    */
   public static Navigator2 provide(JourneyBaseModule factory, AppLinkStore dependency1,
       ViewStateWriter dependency2, JourneyBaseActivity dependency3) {
-    return e_2.e(factory.provideNavigator(dependency1, dependency2, dependency3));
+    return Preconditions2.checkProvidesReturn(factory.provideNavigator(dependency1, dependency2, dependency3));
   }
 
   @Override

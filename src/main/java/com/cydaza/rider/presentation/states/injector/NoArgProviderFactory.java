@@ -20,7 +20,7 @@ public final class NoArgProviderFactory implements di.c_2<JourneySubjectWrapper>
      * Takes no dependencies: the result comes from provideGarraNexStream alone.
      */
     public static JourneySubjectWrapper provideDefault(JourneyModule module) {
-        return di.e_2.e(module.provideGarraNexStream());
+        return di.Preconditions2.checkProvidesReturn(module.provideGarraNexStream());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class NordaVanDataFactory implements di.c_2<NordaVanUIQuery> {
     }
 
     public static NordaVanUIQuery provideNordaVanData(JourneyBaseModule2 journeyBaseModule2, NordaVanUIResource nordaVanUIResource) {
-        return di.e_2.e(journeyBaseModule2.provideNordaVanSource(nordaVanUIResource));
+        return di.Preconditions2.checkProvidesReturn(journeyBaseModule2.provideNordaVanSource(nordaVanUIResource));
     }
 
     @Override

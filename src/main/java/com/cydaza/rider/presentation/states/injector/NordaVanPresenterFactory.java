@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.presentation.base.BasePresenter2;
 import app.selector.delivery.NordaVanPresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class NordaVanPresenterFactory implements c_2<BasePresenter2<?>> {
    */
   public static BasePresenter2<?> provide(PresenterModule module,
       NordaVanPresenter dependency) {
-    return e_2.e(module.provideNordaVanPresenter(dependency));
+    return Preconditions2.checkProvidesReturn(module.provideNordaVanPresenter(dependency));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class NordaVanProviderFactory implements di.c_2<NordaVanUIAction> {
      * this factory is read, so it works without an instance.
      */
     public static NordaVanUIAction provideNordaVan(JourneyBaseModule2 module, NordaVanUIResource resource) {
-        return di.e_2.e(module.provideNordaVanUi(resource));
+        return di.Preconditions2.checkProvidesReturn(module.provideNordaVanUi(resource));
     }
 
     @Override

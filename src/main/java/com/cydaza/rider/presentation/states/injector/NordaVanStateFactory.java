@@ -22,7 +22,7 @@ public final class NordaVanStateFactory implements di.c_2<NordaVanUIAlternateQue
     }
 
     public static NordaVanUIAlternateQuery provideNordaVanState(JourneyBaseModule2 journeyBaseModule2, NordaVanUIResource nordaVanUIResource) {
-        return di.e_2.e(journeyBaseModule2.provideNordaVanRepository(nordaVanUIResource));
+        return di.Preconditions2.checkProvidesReturn(journeyBaseModule2.provideNordaVanRepository(nordaVanUIResource));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.ralrolor.RalroLorApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import britelor.RalroLorApi;
 
@@ -31,7 +31,7 @@ public final class OnboardingApiFactory implements c_2<RalroLorApi> {
    */
   public static RalroLorApi provide(RalroLorModule module,
       RalroLorApiDefinition dependency) {
-    return e_2.e(module.provideOnboardingApi(dependency));
+    return Preconditions2.checkProvidesReturn(module.provideOnboardingApi(dependency));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class OnboardingStatusCheckerFactory implements di.c_2<OnboardingSt
     }
 
     public static OnboardingStatusChecker provideOnboardingStatusChecker(RalroLorModule ralroLorModule2, RalroLorResource ralroLorResource, OnboardingStore onboardingStore, SchedulerProvider2 schedulerProvider2) {
-        return di.e_2.e(ralroLorModule2.provideRalroLorState(ralroLorResource, onboardingStore, schedulerProvider2));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule2.provideRalroLorState(ralroLorResource, onboardingStore, schedulerProvider2));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class OnboardingStoreFactory implements di.c_2<OnboardingStore> {
      * this type.
      */
     public static OnboardingStore provideOnboardingStore(RalroLorModule ralroLorModule2, MigratingKeyValueStore migratingKeyValueStore) {
-        return di.e_2.e(ralroLorModule2.provideRalroLorFlag(migratingKeyValueStore));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule2.provideRalroLorFlag(migratingKeyValueStore));
     }
 
     @Override

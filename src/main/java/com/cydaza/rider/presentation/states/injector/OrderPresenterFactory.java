@@ -21,7 +21,7 @@ public final class OrderPresenterFactory implements di.c_2<BasePresenter2<?>> {
     }
 
     public static BasePresenter2<?> provideOrderPresenter(PresenterModule presenterModule, MainMenuPresenter mainMenuPresenter) {
-        return di.e_2.e(presenterModule.provideMainMenuPresenter(mainMenuPresenter));
+        return di.Preconditions2.checkProvidesReturn(presenterModule.provideMainMenuPresenter(mainMenuPresenter));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.presentation.base.BasePresenter2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.home.journey.PredictionsPresenter;
 
@@ -29,7 +29,7 @@ public final class PredictionsPresenterFactory implements c_2<BasePresenter2<?>>
   public static BasePresenter2<?> provide(PresenterModule module,
       PredictionsPresenter dependency) {
     // providePredictionsPresenter decides the returned instance.
-    return e_2.e(module.providePredictionsPresenter(dependency));
+    return Preconditions2.checkProvidesReturn(module.providePredictionsPresenter(dependency));
   }
 
   @Override

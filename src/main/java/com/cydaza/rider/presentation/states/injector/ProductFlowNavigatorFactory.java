@@ -31,7 +31,7 @@ public final class ProductFlowNavigatorFactory implements di.c_2<ProductFlowNavi
     }
 
     public static ProductFlowNavigator provideProductFlowNavigator(ActivityServicesModule activityServicesModule, Navigator2 navigator2, ViewStateSink viewStateSink, AppLinkRouter appLinkRouter) {
-        return di.e_2.e(activityServicesModule.provideAppNavigator(navigator2, viewStateSink, appLinkRouter));
+        return di.Preconditions2.checkProvidesReturn(activityServicesModule.provideAppNavigator(navigator2, viewStateSink, appLinkRouter));
     }
 
     @Override

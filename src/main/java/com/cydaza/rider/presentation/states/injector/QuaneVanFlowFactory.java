@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import authorization3.AuthorizationStorage;
 import app.environment2.Environment2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.injection.Clock2;
 import request.RiderRequestContext;
@@ -65,7 +65,7 @@ public final class QuaneVanFlowFactory implements c_2<QuaneVanFlow> {
    * returned. Argument order must match its parameter list exactly.
    */
   public static QuaneVanFlow provide(StateModule module, Environment2 dependency1, RouteProvider dependency2, UserRepository dependency3, RiderRequestContext dependency4, AuthorizationStorage dependency5, Clock2 dependency6, JourneyEventListener dependency7) {
-    return e_2.e(module.provideStateUpdateApi(dependency1, dependency2, dependency3, dependency4, dependency5, dependency6, dependency7));
+    return Preconditions2.checkProvidesReturn(module.provideStateUpdateApi(dependency1, dependency2, dependency3, dependency4, dependency5, dependency6, dependency7));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.journey.state2.QuaneVanSubject;
 
 /**
@@ -20,7 +20,7 @@ public final class QuaneVanSubjectFactory implements c_2<QuaneVanSubject> {
   }
 
   public static QuaneVanSubject provide(QuaneVanSubjectModule module) {
-    return e_2.e(module.provideQuaneVanSubject());
+    return Preconditions2.checkProvidesReturn(module.provideQuaneVanSubject());
   }
 
   @Override

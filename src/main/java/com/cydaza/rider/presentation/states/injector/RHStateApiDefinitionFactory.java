@@ -27,7 +27,7 @@ public final class RHStateApiDefinitionFactory implements di.c_2<RHStateApiDefin
      * both already resolved.
      */
     public static RHStateApiDefinition provideRHStateApi(StateModule module, Environment2 environment, ApiClient apiClient) {
-        return di.e_2.e(module.provideStateApiDefinition(environment, apiClient));
+        return di.Preconditions2.checkProvidesReturn(module.provideStateApiDefinition(environment, apiClient));
     }
 
     @Override

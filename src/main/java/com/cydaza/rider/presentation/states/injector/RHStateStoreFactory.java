@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.journey.state2.RHStateStore;
 
 /**
@@ -20,7 +20,7 @@ public final class RHStateStoreFactory implements c_2<RHStateStore> {
   }
 
   public static RHStateStore provide(StateModule module) {
-    return e_2.e(module.provideStateRepository());
+    return Preconditions2.checkProvidesReturn(module.provideStateRepository());
   }
 
   @Override

@@ -4,7 +4,7 @@ import api.ApiClient;
 import com.cydaza.rider.data.ralrolor.RalroLorApiDefinition;
 import app.environment2.Environment2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -33,7 +33,7 @@ public final class RalroLorApiFactory implements c_2<RalroLorApiDefinition> {
   public static RalroLorApiDefinition provide(RalroLorModule module,
       Environment2 dependency1, ApiClient dependency2) {
     // Environment comes before client, matching provideRalroLorApiDefinition.
-    return e_2.e(module.provideRalroLorApiDefinition(dependency1, dependency2));
+    return Preconditions2.checkProvidesReturn(module.provideRalroLorApiDefinition(dependency1, dependency2));
   }
 
   @Override

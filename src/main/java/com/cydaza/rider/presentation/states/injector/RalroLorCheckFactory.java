@@ -29,7 +29,7 @@ public final class RalroLorCheckFactory implements di.c_2<RalroLorCheck> {
 
     public static RalroLorCheck provideRalroLorCheck(RalroLorModule ralroLorModule2, RalroLorResource ralroLorResource, SchedulerProvider2 schedulerProvider2) {
         // Passes the resource and then the scheduler, the order the module method takes.
-        return di.e_2.e(ralroLorModule2.provideRalroLorDataSource(ralroLorResource, schedulerProvider2));
+        return di.Preconditions2.checkProvidesReturn(ralroLorModule2.provideRalroLorDataSource(ralroLorResource, schedulerProvider2));
     }
 
     @Override

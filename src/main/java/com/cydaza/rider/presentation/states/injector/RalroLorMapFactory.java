@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.cache.CacheDataSource;
 import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.injection.Clock2;
 
@@ -29,7 +29,7 @@ public final class RalroLorMapFactory implements c_2<CacheDataSource<String, Ral
 
   public static CacheDataSource<String, RalroLor> provide(RalroLorModule module,
       Clock2 dependency) {
-    return e_2.e(module.provideOnboardingCache(dependency));
+    return Preconditions2.checkProvidesReturn(module.provideOnboardingCache(dependency));
   }
 
   @Override

@@ -4,7 +4,7 @@ import app.cache.CacheDataSource;
 import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class RalroLorMapViewFactory implements c_2<ReactiveCache<String, R
   public static ReactiveCache<String, RalroLor> provide(RalroLorModule module,
       CacheDataSource<String, RalroLor> dependency) {
     // Delegates to provideOnboardingRepository. The source cache is fetched on each get().
-    return e_2.e(module.provideOnboardingRepository(dependency));
+    return Preconditions2.checkProvidesReturn(module.provideOnboardingRepository(dependency));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import britelor.RalroLorApi;
 import britelor.RalroLorResource;
@@ -37,7 +37,7 @@ public final class RalroLorResourceFactory implements c_2<RalroLorResource> {
   public static RalroLorResource provide(RalroLorModule module,
       RalroLorApi dependency1, ReactiveCache<String, RalroLor> dependency2) {
     // The API comes before the cache, matching provideOnboardingService.
-    return e_2.e(module.provideOnboardingService(dependency1, dependency2));
+    return Preconditions2.checkProvidesReturn(module.provideOnboardingService(dependency1, dependency2));
   }
 
   @Override

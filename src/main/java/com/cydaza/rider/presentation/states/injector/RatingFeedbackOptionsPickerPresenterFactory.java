@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.presentation.base.BasePresenter2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import ratingfeedback.RatingFeedbackOptionsPickerPresenter;
 
@@ -30,7 +30,7 @@ public final class RatingFeedbackOptionsPickerPresenterFactory implements c_2<Ba
       RatingFeedbackOptionsPickerPresenter dependency) {
     // provideRatingFeedbackOptionsPickerPresenter chooses the returned instance. The concrete
     // presenter is fetched on each get().
-    return e_2.e(module.provideRatingFeedbackOptionsPickerPresenter(dependency));
+    return Preconditions2.checkProvidesReturn(module.provideRatingFeedbackOptionsPickerPresenter(dependency));
   }
 
   @Override

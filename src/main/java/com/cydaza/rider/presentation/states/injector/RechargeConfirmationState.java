@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import here2.DeviceGeocoder;
 import nearby.servicelevel.ServiceLevelSource;
@@ -53,8 +53,8 @@ public final class RechargeConfirmationState implements c_2<ServiceLevelSource> 
       DistanceCalculator distanceCalculator,
       DeviceGeocoder geocoder,
       SchedulerProvider2 schedulerProvider) {
-    // A null module throws NullPointerException. The result passes through e_2.e.
-    return e_2.e(
+    // A null module throws NullPointerException. The result passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(
         instance.provideDistanceCalculator(distanceCalculator, geocoder, schedulerProvider));
   }
 }

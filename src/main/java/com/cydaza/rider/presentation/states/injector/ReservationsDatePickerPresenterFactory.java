@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.presentation.base.BasePresenter2;
 import app.reservations.datepicker.ReservationsDatePickerPresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class ReservationsDatePickerPresenterFactory implements c_2<BasePre
       ReservationsDatePickerPresenter dependency) {
     // The concrete presenter is fetched on each call and passed to
     // provideReservationsDatePickerPresenter.
-    return e_2.e(module.provideReservationsDatePickerPresenter(dependency));
+    return Preconditions2.checkProvidesReturn(module.provideReservationsDatePickerPresenter(dependency));
   }
 
   @Override

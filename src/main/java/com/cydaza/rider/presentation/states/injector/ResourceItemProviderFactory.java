@@ -21,10 +21,10 @@ public final class ResourceItemProviderFactory implements di.c_2<BasePresenter2<
 
     /**
      * Returns what module.provideRatingPresenter gives for the rating presenter, typed as
-     * BasePresenter2<?>, after di.e_2.e.
+     * BasePresenter2<?>, after di.Preconditions2.checkProvidesReturn.
      */
     public static BasePresenter2<?> provideResourceItem(PresenterModule module, RatingPresenter ratingPresenter) {
-        return di.e_2.e(module.provideRatingPresenter(ratingPresenter));
+        return di.Preconditions2.checkProvidesReturn(module.provideRatingPresenter(ratingPresenter));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.journey.creation.JourneyWaitScheduleContract;
 import app.alvalin.AlvaLinPresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Abstract, so only the static provide is used. It takes just the presenter.
@@ -11,6 +11,6 @@ import di.e_2;
 public abstract class RideDetailsFactory implements c_2<JourneyWaitScheduleContract> {
   public static JourneyWaitScheduleContract provide(
       StateModule instance, AlvaLinPresenter presenter) {
-    return e_2.e(instance.provideStateLocalSource(presenter));
+    return Preconditions2.checkProvidesReturn(instance.provideStateLocalSource(presenter));
   }
 }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.journey.creation.TravelStateQuerySource;
 import app.alvalin.AlvaLinPresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -13,6 +13,6 @@ import scheduling.SchedulerProvider2;
 public abstract class RideEtaFactory implements c_2<TravelStateQuerySource> {
   public static TravelStateQuerySource provide(
       StateModule instance, AlvaLinPresenter presenter, SchedulerProvider2 schedulerProvider) {
-    return e_2.e(instance.provideTravelStateSource(presenter, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideTravelStateSource(presenter, schedulerProvider));
   }
 }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.journey.state2.GetStatesUseCase;
 import app.alvalin.AlvaLinPresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import scheduling.SchedulerProvider2;
 
 /**
@@ -13,6 +13,6 @@ import scheduling.SchedulerProvider2;
 public abstract class RideHistoryFactory implements c_2<GetStatesUseCase> {
   public static GetStatesUseCase provide(
       StateModule instance, AlvaLinPresenter presenter, SchedulerProvider2 schedulerProvider) {
-    return e_2.e(instance.provideStateSource(presenter, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideStateSource(presenter, schedulerProvider));
   }
 }

@@ -2,11 +2,11 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.rider.state.JourneyEventListener;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Needs only the StateModule. Each get() calls provideConnectivityObserver again and returns a
- * JourneyEventListener through e_2.e.
+ * JourneyEventListener through Preconditions2.checkProvidesReturn.
  */
 public final class RideNavigationFactory implements c_2<JourneyEventListener> {
   public final StateModule module;
@@ -25,6 +25,6 @@ public final class RideNavigationFactory implements c_2<JourneyEventListener> {
   }
 
   public static JourneyEventListener provide(StateModule instance) {
-    return e_2.e(instance.provideConnectivityObserver());
+    return Preconditions2.checkProvidesReturn(instance.provideConnectivityObserver());
   }
 }

@@ -1,12 +1,12 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import routing.RouteProvider;
 
 /**
  * Needs only the StateModule. Each get() calls provideEncoder again and returns its RouteProvider
- * through e_2.e.
+ * through Preconditions2.checkProvidesReturn.
  */
 public final class RideSelectionFactory implements c_2<RouteProvider> {
   public final StateModule module;
@@ -25,6 +25,6 @@ public final class RideSelectionFactory implements c_2<RouteProvider> {
   }
 
   public static RouteProvider provide(StateModule instance) {
-    return e_2.e(instance.provideEncoder());
+    return Preconditions2.checkProvidesReturn(instance.provideEncoder());
   }
 }

@@ -4,7 +4,7 @@ import app.journey.termination.QuasaDexUseCase;
 import app.journey.termination.JourneyTerminator;
 import app.journey.termination.TerminateLocallyUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 
@@ -58,8 +58,8 @@ public final class RideSummaryFactory implements c_2<JourneyTerminator> {
       QuasaDexUseCase quasaDexUseCase,
       TerminateLocallyUseCase terminateLocallyUseCase,
       SchedulerProvider2 schedulerProvider) {
-    // A null module throws NullPointerException. The result passes through e_2.e.
-    return e_2.e(
+    // A null module throws NullPointerException. The result passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(
         instance.provideQuasaDexHandler(quasaDexUseCase, terminateLocallyUseCase, schedulerProvider));
   }
 }

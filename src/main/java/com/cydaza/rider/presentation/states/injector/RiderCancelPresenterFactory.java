@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.presentation.base.BasePresenter2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.ridercancel.RiderCancelPresenter;
 
@@ -29,7 +29,7 @@ public final class RiderCancelPresenterFactory implements c_2<BasePresenter2<?>>
   public static BasePresenter2<?> provide(PresenterModule module,
       RiderCancelPresenter dependency) {
     // The concrete presenter is fetched on each get().
-    return e_2.e(module.provideRiderCancelPresenter(dependency));
+    return Preconditions2.checkProvidesReturn(module.provideRiderCancelPresenter(dependency));
   }
 
   @Override

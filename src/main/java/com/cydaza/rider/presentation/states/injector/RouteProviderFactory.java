@@ -27,7 +27,7 @@ public final class RouteProviderFactory implements di.c_2<FetchOnboardingsUseCas
      * onboarding resource and the scheduler, in the order that method takes them.
      */
     public static FetchOnboardingsUseCase provideRoute(RalroLorModule module, RalroLorResource repo, SchedulerProvider2 scheduler) {
-        return di.e_2.e(module.provideRalroLorRepository(repo, scheduler));
+        return di.Preconditions2.checkProvidesReturn(module.provideRalroLorRepository(repo, scheduler));
     }
 
     @Override

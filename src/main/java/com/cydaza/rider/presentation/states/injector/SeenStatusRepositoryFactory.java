@@ -4,7 +4,7 @@ import app.cache.DatabaseCache;
 import app.cache.ReactiveCache;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.cache2.InMemoryCache;
 
@@ -33,7 +33,7 @@ implements c_2<ReactiveCache<String, DisclaimerTypeContentSeenStatus>> {
      * createSeenStatusRepository takes them.
      */
     public static ReactiveCache<String, DisclaimerTypeContentSeenStatus> provide(DisclaimerTypeContentSeenStatusModule disclaimerTypeContentSeenStatusModule, InMemoryCache<String, DisclaimerTypeContentSeenStatus> inMemoryCache, DatabaseCache<String, DisclaimerTypeContentSeenStatus> databaseCache) {
-        return e_2.e(disclaimerTypeContentSeenStatusModule.createSeenStatusRepository(inMemoryCache, databaseCache));
+        return Preconditions2.checkProvidesReturn(disclaimerTypeContentSeenStatusModule.createSeenStatusRepository(inMemoryCache, databaseCache));
     }
 
     @Override

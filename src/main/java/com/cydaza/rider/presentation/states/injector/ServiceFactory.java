@@ -57,7 +57,7 @@ public final class ServiceFactory implements di.c_2<RHStateManager> {
      * Passes every argument to the module unchanged and in the same order.
      */
     public static RHStateManager provideService(StateModule stateModule, RHStateSubject rHStateSubject, QuaneVanSubject quaneVanSubject, QuaneVanSource quaneVanSource, QuaneVanFlow quaneVanFlow, RHStateStore rHStateStore, ReachabilityStatusSource reachabilityStatusSource, Validatable validatable, SchedulerProvider2 schedulerProvider2, RatingApi ratingApi, AdminFlagsStore adminFlagsStore) {
-        return di.e_2.e(stateModule.provideStateManager(rHStateSubject, quaneVanSubject, quaneVanSource, quaneVanFlow, rHStateStore, reachabilityStatusSource, validatable, schedulerProvider2, ratingApi, adminFlagsStore));
+        return di.Preconditions2.checkProvidesReturn(stateModule.provideStateManager(rHStateSubject, quaneVanSubject, quaneVanSource, quaneVanFlow, rHStateStore, reachabilityStatusSource, validatable, schedulerProvider2, ratingApi, adminFlagsStore));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.domain.geo.ShareLocationDataSource;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import rider.prefs.SharedPreferencesCache;
 
@@ -25,7 +25,7 @@ implements c_2<ShareLocationDataSource> {
     }
 
     public static ShareLocationDataSource provide(ShareLocationModule shareLocationModule, SharedPreferencesCache sharedPreferencesCache) {
-        return e_2.e(shareLocationModule.provideShareLocationDataSource(sharedPreferencesCache));
+        return Preconditions2.checkProvidesReturn(shareLocationModule.provideShareLocationDataSource(sharedPreferencesCache));
     }
 
     @Override

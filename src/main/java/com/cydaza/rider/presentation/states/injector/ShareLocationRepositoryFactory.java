@@ -4,7 +4,7 @@ import app.domain.geo.JourneyLocationApi;
 import app.domain.geo.ShareLocationDataSource;
 import app.domain.geo.ShareLocationRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -29,7 +29,7 @@ implements c_2<ShareLocationRepository> {
     }
 
     public static ShareLocationRepository provide(ShareLocationModule shareLocationModule, JourneyLocationApi journeyLocationApi, ShareLocationDataSource shareLocationDataSource) {
-        return e_2.e(shareLocationModule.provideShareLocationRepository(journeyLocationApi, shareLocationDataSource));
+        return Preconditions2.checkProvidesReturn(shareLocationModule.provideShareLocationRepository(journeyLocationApi, shareLocationDataSource));
     }
 
     @Override

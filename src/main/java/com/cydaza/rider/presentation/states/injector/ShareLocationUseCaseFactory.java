@@ -4,7 +4,7 @@ import app.deviceposition.DevicePositionSource;
 import app.domain.geo.ShareLocationRepository;
 import app.domain.geo.ShareLocationUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.alvalin.AlvaLinPresenter;
 import app.util.TimerFactory;
@@ -39,7 +39,7 @@ implements c_2<ShareLocationUseCase> {
      * here; each is passed straight to provideShareLocationService.
      */
     public static ShareLocationUseCase provide(ShareLocationModule shareLocationModule, TimerFactory timerFactory, ShareLocationRepository shareLocationRepository, DevicePositionSource devicePositionSource, AlvaLinPresenter alvaLinPresenter) {
-        return e_2.e(shareLocationModule.provideShareLocationService(timerFactory, shareLocationRepository, devicePositionSource, alvaLinPresenter));
+        return Preconditions2.checkProvidesReturn(shareLocationModule.provideShareLocationService(timerFactory, shareLocationRepository, devicePositionSource, alvaLinPresenter));
     }
 
     @Override

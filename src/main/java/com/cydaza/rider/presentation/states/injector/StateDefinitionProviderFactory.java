@@ -27,10 +27,10 @@ public final class StateDefinitionProviderFactory implements di.c_2<QuaneVanSour
 
     /**
      * Builds the QuaneVanSource from the state API definition, a RouteProvider and a Clock2,
-     * in the order provideStateService takes them. The module result passes through di.e_2.e.
+     * in the order provideStateService takes them. The module result passes through di.Preconditions2.checkProvidesReturn.
      */
     public static QuaneVanSource provideStateDefinition(StateModule module, RHStateApiDefinition definition, RouteProvider store, Clock2 scheduler) {
-        return di.e_2.e(module.provideStateService(definition, store, scheduler));
+        return di.Preconditions2.checkProvidesReturn(module.provideStateService(definition, store, scheduler));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class StateFactory implements di.c_2<RHStateSubject> {
     }
 
     public static RHStateSubject provideState(StateModule stateModule) {
-        return di.e_2.e(stateModule.provideStateStream());
+        return di.Preconditions2.checkProvidesReturn(stateModule.provideStateStream());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.alvalin.AlvaLinPresenter;
 import app.journey.state2.Command;
 
@@ -25,6 +25,6 @@ public final class StateFetcherFactory implements c_2<Command> {
   }
 
   public static Command create(JourneyBaseModule2 factory, AlvaLinPresenter dependency) {
-    return e_2.e(factory.provideStateFetcher(dependency));
+    return Preconditions2.checkProvidesReturn(factory.provideStateFetcher(dependency));
   }
 }

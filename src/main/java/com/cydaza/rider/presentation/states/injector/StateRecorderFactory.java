@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.creation.Command;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.alvalin.AlvaLinPresenter;
 import scheduling.SchedulerProvider2;
@@ -35,7 +35,7 @@ public final class StateRecorderFactory implements c_2<Command> {
   public static Command provide(JourneyBaseModule2 module, AlvaLinPresenter dependency1,
       SchedulerProvider2 dependency2) {
     // Built by provideStateRecorder from the presenter and a SchedulerProvider2, in that order.
-    return e_2.e(module.provideStateRecorder(dependency1, dependency2));
+    return Preconditions2.checkProvidesReturn(module.provideStateRecorder(dependency1, dependency2));
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class StateRecoveryFactory implements di.c_2<StateRecovery> {
     }
 
     public static StateRecovery provideStateRecovery(StateModule stateModule) {
-        return di.e_2.e(stateModule.provideDefaultValue());
+        return di.Preconditions2.checkProvidesReturn(stateModule.provideDefaultValue());
     }
 
     @Override

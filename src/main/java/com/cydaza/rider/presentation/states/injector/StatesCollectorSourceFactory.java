@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.journey.creation.StatesCollectorSource;
 import app.alvalin.AlvaLinPresenter;
@@ -32,7 +32,7 @@ implements c_2<StatesCollectorSource> {
      * provideStateHandler.
      */
     public static StatesCollectorSource provide(NordaVanModule nordaVanModule, SchedulerProvider2 schedulerProvider2, AlvaLinPresenter alvaLinPresenter) {
-        return e_2.e(nordaVanModule.provideStateHandler(schedulerProvider2, alvaLinPresenter));
+        return Preconditions2.checkProvidesReturn(nordaVanModule.provideStateHandler(schedulerProvider2, alvaLinPresenter));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import support.chat.SupportEventHandler;
 import support.chat.SupportEventTracker;
@@ -29,7 +29,7 @@ implements c_2<SupportEventHandler> {
      * also routes through here.
      */
     public static SupportEventHandler provide(SupportEventModule supportEventModule, SupportEventTracker supportEventTracker) {
-        return e_2.e(supportEventModule.provideSupportEventRepository(supportEventTracker));
+        return Preconditions2.checkProvidesReturn(supportEventModule.provideSupportEventRepository(supportEventTracker));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.domain.geo.ShareLocationRepository;
 import app.domain.geo.SyncLocationUseCase;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -25,7 +25,7 @@ implements c_2<SyncLocationUseCase> {
     }
 
     public static SyncLocationUseCase provide(ShareLocationModule shareLocationModule, ShareLocationRepository shareLocationRepository) {
-        return e_2.e(shareLocationModule.provideShareLocationPolicy(shareLocationRepository));
+        return Preconditions2.checkProvidesReturn(shareLocationModule.provideShareLocationPolicy(shareLocationRepository));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Provider;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.injection.Clock2;
 import app.miverio.Clearable;
 import app.alvalin.AlvaLinPresenter;
@@ -40,6 +40,6 @@ public final class TerminateLocallyUseCaseFactory implements c_2<TerminateLocall
   public static TerminateLocallyUseCase create(JourneyModule journeyModule,
       AlvaLinPresenter dependency1, QuaneVanSubject dependency2, Clearable dependency3,
       Clock2 dependency4) {
-    return e_2.e(journeyModule.provideTerminateJourneyLocally(dependency1, dependency2, dependency3, dependency4));
+    return Preconditions2.checkProvidesReturn(journeyModule.provideTerminateJourneyLocally(dependency1, dependency2, dependency3, dependency4));
   }
 }

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.alvalin.AlvaLinPresenter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import journey.creation.QuaneVanLoader;
 import scheduling.SchedulerProvider2;
 
@@ -15,6 +15,6 @@ public abstract class TravelStateNavigator implements c_2<QuaneVanLoader> {
       JourneyBaseModule2 instance,
       AlvaLinPresenter presenter,
       SchedulerProvider2 schedulerProvider) {
-    return e_2.e(instance.provideNordaVanObserver(presenter, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideNordaVanObserver(presenter, schedulerProvider));
   }
 }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.presentation.base.BasePresenter2;
 import app.userhelp.UserHelpSectionPresenter;
@@ -25,7 +25,7 @@ implements c_2<BasePresenter2<?>> {
     }
 
     public static BasePresenter2<?> provide(PresenterModule presenterModule, UserHelpSectionPresenter userHelpSectionPresenter) {
-        return e_2.e(presenterModule.provideUserHelpSectionPresenter(userHelpSectionPresenter));
+        return Preconditions2.checkProvidesReturn(presenterModule.provideUserHelpSectionPresenter(userHelpSectionPresenter));
     }
 
     @Override

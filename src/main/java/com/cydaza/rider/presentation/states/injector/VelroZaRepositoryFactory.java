@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import promotion.badge.VelroZaApi;
 import promotion.badge.VelroZaRepository;
@@ -26,7 +26,7 @@ implements c_2<VelroZaRepository> {
     }
 
     public static VelroZaRepository provide(SettingsModule settingsModule, VelroZaApi velroZaApi) {
-        return e_2.e(settingsModule.provideSettingsResource(velroZaApi));
+        return Preconditions2.checkProvidesReturn(settingsModule.provideSettingsResource(velroZaApi));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import androidx.lifecycle.ViewModel;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.viewmodel.RiderViewModelFactory;
 
 import java.util.Map;
@@ -16,6 +16,6 @@ import javax.inject.Provider;
 public abstract class ViewModelFactoryFactory implements c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory create(ViewModelFactoryModule factory,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> dependency) {
-    return e_2.e(factory.provideViewModelFactory(dependency));
+    return Preconditions2.checkProvidesReturn(factory.provideViewModelFactory(dependency));
   }
 }

@@ -24,7 +24,7 @@ public final class WalletPresenterFactory implements di.c_2<BasePresenter2<?>> {
      * Takes the EstimationErrorPresenter directly, with no provider involved.
      */
     public static BasePresenter2<?> provideWalletPresenter(PresenterModule presenterModule, EstimationErrorPresenter estimationErrorPresenter) {
-        return di.e_2.e(presenterModule.provideEstimationErrorPresenter(estimationErrorPresenter));
+        return di.Preconditions2.checkProvidesReturn(presenterModule.provideEstimationErrorPresenter(estimationErrorPresenter));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.solnomex.CancelDialogWriter;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import storage.migration.MigratingKeyValueStore;
 
@@ -34,7 +34,7 @@ public final class WeldaNoPresenterFactory implements c_2<CancelDialogWriter> {
 
   public static CancelDialogWriter provide(
       WeldaNoModule instance, MigratingKeyValueStore store) {
-    // The result passes through e_2.e.
-    return e_2.e(instance.provideCancelDialogResource(store));
+    // The result passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(instance.provideCancelDialogResource(store));
   }
 }

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.cancel.badpractices.WeldaNoApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import weldano.WeldaNoApi;
 
@@ -35,7 +35,7 @@ public final class WeldaNoRepositoryFactory implements c_2<WeldaNoApi> {
 
   public static WeldaNoApi provide(
       WeldaNoModule instance, WeldaNoApiDefinition definition) {
-    // The result passes through e_2.e. A null module throws NullPointerException.
-    return e_2.e(instance.provideCancelBadPracticesApi(definition));
+    // The result passes through Preconditions2.checkProvidesReturn. A null module throws NullPointerException.
+    return Preconditions2.checkProvidesReturn(instance.provideCancelBadPracticesApi(definition));
   }
 }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import weldano.WeldaNoResource;
 import weldano.WeldaNoSource;
@@ -26,7 +26,7 @@ implements c_2<WeldaNoSource> {
     }
 
     public static WeldaNoSource provide(WeldaNoModule cancelBadPracticesModule, WeldaNoResource weldaNoResource) {
-        return e_2.e(cancelBadPracticesModule.provideCancelBadPracticesResource(weldaNoResource));
+        return Preconditions2.checkProvidesReturn(cancelBadPracticesModule.provideCancelBadPracticesResource(weldaNoResource));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import weldano.WeldaNoApi;
 import weldano.WeldaNoResource;
@@ -35,7 +35,7 @@ public final class WeldaNoUseCaseFactory implements c_2<WeldaNoResource> {
 
   public static WeldaNoResource provide(
       WeldaNoModule instance, WeldaNoApi api) {
-    // The result passes through e_2.e.
-    return e_2.e(instance.provideCancelBadPracticesRepository(api));
+    // The result passes through Preconditions2.checkProvidesReturn.
+    return Preconditions2.checkProvidesReturn(instance.provideCancelBadPracticesRepository(api));
   }
 }

@@ -24,21 +24,21 @@ public final class DaggerAddFavoritePlaceFromMapActivityComponent {
 
     @Override
     public AddFavoriteMapBuilder appComponent(di.AppComponent appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+      this.appComponent = di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public AddFavoriteMapBuilder activity(ChooseLocationFromMapActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public AddFavoritePlaceFromMapActivityComponent build() {
-      // Both inputs go to di.e_2.a with their class before the module is created.
-      di.e_2.a(appComponent, di.AppComponent.class);
-      di.e_2.a(activity, ChooseLocationFromMapActivity.class);
+      // Both inputs go to di.Preconditions2.checkSet with their class before the module is created.
+      di.Preconditions2.checkSet(appComponent, di.AppComponent.class);
+      di.Preconditions2.checkSet(activity, ChooseLocationFromMapActivity.class);
       return new AddFavoritePlaceFromMapActivityComponentImpl(new AddFavoriteModule(), appComponent, activity);
     }
   }
@@ -64,19 +64,19 @@ public final class DaggerAddFavoritePlaceFromMapActivityComponent {
     }
 
     private routing.RouteMapper provideMapFragmentManagerDeps() {
-      return MapFragmentModule_CreateDeps_ProvideMapFragmentManagerDepsFactory.createDeps_provideMapFragmentManagerDeps(module, di.e_2.d(appComponent.analyticsSession()), di.e_2.d(appComponent.resourceService()), activity);
+      return MapFragmentModule_CreateDeps_ProvideMapFragmentManagerDepsFactory.createDeps_provideMapFragmentManagerDeps(module, di.Preconditions2.checkComponentReturn(appComponent.analyticsSession()), di.Preconditions2.checkComponentReturn(appComponent.resourceService()), activity);
     }
 
     private trip.TripStateMachine createTripStateMachine() {
-      return AddFavoriteStateModule_TripStateMachineFactory.tripStateMachine(module, di.e_2.d(appComponent.configService()), di.e_2.d(appComponent.dataStore()));
+      return AddFavoriteStateModule_TripStateMachineFactory.tripStateMachine(module, di.Preconditions2.checkComponentReturn(appComponent.configService()), di.Preconditions2.checkComponentReturn(appComponent.dataStore()));
     }
 
     public final usecase.SuggestionsUseCase createUseCase() {
-      return AddFavoriteUseCaseModule_ProvideAddFavoriteUseCaseFactory.provideAddFavoriteUseCase(module, di.e_2.d(appComponent.dataStore()), di.e_2.d(appComponent.accountManager()), AddFavoriteLazyModule_ProvideLazyScopeHelperFactory.provideLazyScopeHelper(module));
+      return AddFavoriteUseCaseModule_ProvideAddFavoriteUseCaseFactory.provideAddFavoriteUseCase(module, di.Preconditions2.checkComponentReturn(appComponent.dataStore()), di.Preconditions2.checkComponentReturn(appComponent.accountManager()), AddFavoriteLazyModule_ProvideLazyScopeHelperFactory.provideLazyScopeHelper(module));
     }
 
     public final mapview.MapPresenter createMapPresenter() {
-      return AddFavoritePresenterModule_ProvideAddFavoriteMapPresenterFactory.provideAddFavoriteMapPresenter(module, provideMapFragmentManagerDeps(), di.e_2.d(appComponent.locationService()), di.e_2.d(appComponent.placesService()));
+      return AddFavoritePresenterModule_ProvideAddFavoriteMapPresenterFactory.provideAddFavoriteMapPresenter(module, provideMapFragmentManagerDeps(), di.Preconditions2.checkComponentReturn(appComponent.locationService()), di.Preconditions2.checkComponentReturn(appComponent.placesService()));
     }
 
     /**
@@ -85,11 +85,11 @@ public final class DaggerAddFavoritePlaceFromMapActivityComponent {
      * accountManager() twice.
      */
     public final ChooseLocationFromMapPresenter createPresenter() {
-      return AddFavoritePresenterFactory.createPresenter(module, createUseCase(), di.e_2.d(appComponent.userRepository()), createTripStateMachine(), createRepository(), createMapPresenter(), di.e_2.d(appComponent.poiRepository()), di.e_2.d(appComponent.geoCoder()), di.e_2.d(appComponent.sessionRepository()));
+      return AddFavoritePresenterFactory.createPresenter(module, createUseCase(), di.Preconditions2.checkComponentReturn(appComponent.userRepository()), createTripStateMachine(), createRepository(), createMapPresenter(), di.Preconditions2.checkComponentReturn(appComponent.poiRepository()), di.Preconditions2.checkComponentReturn(appComponent.geoCoder()), di.Preconditions2.checkComponentReturn(appComponent.sessionRepository()));
     }
 
     public final account.AccountRepository createRepository() {
-      return AddFavoriteRepositoryModule_ProvideAddFavoriteRepositoryFactory.provideAddFavoriteRepository(module, di.e_2.d(appComponent.accountManager()), di.e_2.d(appComponent.accountApi()), di.e_2.d(appComponent.dataStore()));
+      return AddFavoriteRepositoryModule_ProvideAddFavoriteRepositoryFactory.provideAddFavoriteRepository(module, di.Preconditions2.checkComponentReturn(appComponent.accountManager()), di.Preconditions2.checkComponentReturn(appComponent.accountApi()), di.Preconditions2.checkComponentReturn(appComponent.dataStore()));
     }
 
     @CanIgnoreReturnValue

@@ -9,6 +9,6 @@ import supportchat.SupportChatSessionResource;
 public final class ChatRepositoryProvider {
   public static SupportChatSessionFetcher provideRepository(SupportChatSessionModule instance,
       SupportChatSessionResource cache) {
-    return di.e_2.e(instance.provideGetLastSupportChatSessionUseCase(cache));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetLastSupportChatSessionUseCase(cache));
   }
 }

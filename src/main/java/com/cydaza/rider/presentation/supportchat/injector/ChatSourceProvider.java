@@ -10,6 +10,6 @@ import supportchat.SupportChatSessionWriter;
 public final class ChatSourceProvider {
   public static SupportChatSessionWriter provideSource(SupportChatSessionModule instance,
       SupportChatSessionResource cache) {
-    return di.e_2.e(instance.provideSaveSupportChatSessionUseCase(cache));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSaveSupportChatSessionUseCase(cache));
   }
 }

@@ -29,6 +29,6 @@ public final class ContextServiceProvider implements di.c_2<PushHandler> {
   }
 
   public static PushHandler provideService(ChatServiceModule instance, Context context) {
-    return di.e_2.e(instance.provideSupportChatService(context));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSupportChatService(context));
   }
 }

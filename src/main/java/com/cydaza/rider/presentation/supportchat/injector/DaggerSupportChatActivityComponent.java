@@ -45,16 +45,16 @@ public final class DaggerSupportChatActivityComponent {
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (SupportChatActivity) di.e_2.b(activity);
+      this.activity = (SupportChatActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public SupportChatActivityComponent build() {
-      // Each dependency is passed with its class to di.e_2.a before any wiring, so both setters
+      // Each dependency is passed with its class to di.Preconditions2.checkSet before any wiring, so both setters
       // are expected to have run before build.
-      di.e_2.a(parentComponent, UserComponent.class);
-      di.e_2.a(activity, SupportChatActivity.class);
+      di.Preconditions2.checkSet(parentComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, SupportChatActivity.class);
       // Every build creates its own ViewModelModule, so two components never share a module
       // instance.
       return new SupportChatActivityComponentImpl(new ViewModelModule(), parentComponent, activity);
@@ -62,7 +62,7 @@ public final class DaggerSupportChatActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies parentComponent) {
-      this.parentComponent = (UserComponent) di.e_2.b(parentComponent);
+      this.parentComponent = (UserComponent) di.Preconditions2.checkInstance(parentComponent);
       return this;
     }
 
@@ -118,7 +118,7 @@ public final class DaggerSupportChatActivityComponent {
     @CanIgnoreReturnValue
     public final SupportChatActivity injectMembers(SupportChatActivity instance) {
       SupportChatActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      SupportChatActivity_MembersInjector.injectViewStateLoader(instance, di.e_2.d(parentComponent.getViewStateLookup()));
+      SupportChatActivity_MembersInjector.injectViewStateLoader(instance, di.Preconditions2.checkComponentReturn(parentComponent.getViewStateLookup()));
       return instance;
     }
 
@@ -154,7 +154,7 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public SupportChatSessionWriter get() {
-        return di.e_2.d(parentComponent.getSupportChatSessionWriter());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getSupportChatSessionWriter());
       }
     }
 
@@ -167,7 +167,7 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public SupportChatSessionFetcher get() {
-        return di.e_2.d(parentComponent.getSupportChatSessionFetcher());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getSupportChatSessionFetcher());
       }
     }
 
@@ -180,7 +180,7 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(parentComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getAnalyticsTracker());
       }
     }
 
@@ -193,7 +193,7 @@ public final class DaggerSupportChatActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(parentComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider());
       }
     }
   }

@@ -40,6 +40,6 @@ public final class SessionCacheProvider implements di.c_2<ReactiveCache<String, 
   public static ReactiveCache<String, SupportChatSession> provideSessionCache(
       SupportChatSessionModule instance, DatabaseCache<String, SupportChatSession> cache,
       InMemoryCache<String, SupportChatSession> sessionStore) {
-    return di.e_2.e(instance.provideCacheRepository(cache, sessionStore));
+    return di.Preconditions2.checkProvidesReturn(instance.provideCacheRepository(cache, sessionStore));
   }
 }

@@ -25,6 +25,6 @@ public final class SessionRepositoryProvider implements di.c_2<CacheItemGsonAdap
 
   public static CacheItemGsonAdapter<String, SupportChatSession> provideSessionRepository(
       SupportChatSessionModule instance) {
-    return di.e_2.e(instance.providesSupportChatSessionDataSerializer());
+    return di.Preconditions2.checkProvidesReturn(instance.providesSupportChatSessionDataSerializer());
   }
 }

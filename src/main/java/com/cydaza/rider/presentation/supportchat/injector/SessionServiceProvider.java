@@ -32,6 +32,6 @@ public final class SessionServiceProvider implements di.c_2<SupportChatSessionRe
 
   public static SupportChatSessionResource provideSessionService(SupportChatSessionModule instance,
       ReactiveCache<String, SupportChatSession> cache) {
-    return di.e_2.e(instance.provideSupportChatSessionResource(cache));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSupportChatSessionResource(cache));
   }
 }

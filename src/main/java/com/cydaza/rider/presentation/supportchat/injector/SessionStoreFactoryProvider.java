@@ -32,6 +32,6 @@ public final class SessionStoreFactoryProvider implements di.c_2<InMemoryCache<S
 
   public static InMemoryCache<String, SupportChatSession> provideSessionStoreFactory(
       SupportChatSessionModule instance, Clock2 dispatcher) {
-    return di.e_2.e(instance.provideInMemoryCacheDataSource(dispatcher));
+    return di.Preconditions2.checkProvidesReturn(instance.provideInMemoryCacheDataSource(dispatcher));
   }
 }

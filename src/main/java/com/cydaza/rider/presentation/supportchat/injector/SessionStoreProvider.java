@@ -45,6 +45,6 @@ public final class SessionStoreProvider implements di.c_2<DatabaseCache<String, 
   public static DatabaseCache<String, SupportChatSession> provideSessionStore(
       SupportChatSessionModule instance, DatabaseHelper config,
       CacheItemGsonAdapter<String, SupportChatSession> repository, Clock2 dispatcher) {
-    return di.e_2.e(instance.provideDatabaseCacheDataSource(config, repository, dispatcher));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDatabaseCacheDataSource(config, repository, dispatcher));
   }
 }

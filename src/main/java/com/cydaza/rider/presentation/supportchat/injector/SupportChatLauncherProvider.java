@@ -35,6 +35,6 @@ public final class SupportChatLauncherProvider implements di.c_2<SupportChatLaun
 
   public static SupportChatLauncher provideRouter(ViewModelModule instance,
       AnalyticsTracker navigator, SupportChatActivity activity) {
-    return di.e_2.e(instance.provideSupportChatManager(navigator, activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSupportChatManager(navigator, activity));
   }
 }

@@ -57,6 +57,6 @@ public final class SupportChatViewModelProvider implements di.c_2<ViewModel> {
   public static ViewModel provideViewModel(ViewModelModule instance,
       SupportChatSessionWriter source, SupportChatSessionFetcher repository,
       AnalyticsTracker navigator, SupportChatLauncher router, SchedulerProvider2 store) {
-    return di.e_2.e(instance.provideSupportChatViewModel(source, repository, navigator, router, store));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSupportChatViewModel(source, repository, navigator, router, store));
   }
 }

@@ -14,6 +14,6 @@ public final class ViewModelFactoryProvider {
    */
   public static RiderViewModelFactory provideViewModelFactory(ViewModelModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders) {
-    return di.e_2.e(instance.provideViewModelFactory(viewModelProviders));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModelProviders));
   }
 }

@@ -85,7 +85,7 @@ public final class DaggerVouchersActivityComponent {
 
           @Override
           public BuilderImpl setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-            this.activity = (VouchersActivity) di.e_2.b(activity);
+            this.activity = (VouchersActivity) di.Preconditions2.checkInstance(activity);
             return this;
           }
 
@@ -93,8 +93,8 @@ public final class DaggerVouchersActivityComponent {
           public VouchersActivityComponent build() {
             // Both setters must have been called first. An unset field is still null when it
             // reaches these checks.
-            di.e_2.a(appComponent, UserComponent.class);
-            di.e_2.a(activity, VouchersActivity.class);
+            di.Preconditions2.checkSet(appComponent, UserComponent.class);
+            di.Preconditions2.checkSet(activity, VouchersActivity.class);
             // All six modules are created anew on each build, so no module instance is shared
             // between components.
             return new VouchersActivityComponentImpl(new VouchersActivityModule(), new LoyaltyModule(), new LoyaltyNavigationModule(), new VouchersPresenterModule(), new DiscountsRepositoryModule(), new DiscountsApiModule(), appComponent, activity);
@@ -102,7 +102,7 @@ public final class DaggerVouchersActivityComponent {
 
           @Override
           public BuilderImpl setDependencyComponent(app.injector2.AppDependencies appComponent) {
-            this.appComponent = (UserComponent) di.e_2.b(appComponent);
+            this.appComponent = (UserComponent) di.Preconditions2.checkInstance(appComponent);
             return this;
           }
 
@@ -269,7 +269,7 @@ public final class DaggerVouchersActivityComponent {
      * Builds a UrlNavigator from a fresh screen-state lookup and its own presenter() result.
      */
     public UrlNavigator interactor() {
-      return VouchersInteractorFactory.provide(module, di.e_2.d(parentComponent.getViewStateSink()), presenter());
+      return VouchersInteractorFactory.provide(module, di.Preconditions2.checkComponentReturn(parentComponent.getViewStateSink()), presenter());
     }
 
     public VouchersNavigator sharedModule() {
@@ -291,7 +291,7 @@ public final class DaggerVouchersActivityComponent {
      * evaluated left to right, ending with router().
      */
     public VouchersPresenter viewComponent() {
-      return VouchersActivityComponentFactory.provide(module, sharedModule(), di.e_2.d(parentComponent.getViewStateLookup()), di.e_2.d(parentComponent.getViewStateSink()), di.e_2.d(parentComponent.getDiscountCodeSource()), di.e_2.d(parentComponent.getResultStateWriter()), di.e_2.d(parentComponent.getDestinationUrlBuilder()), interactor(), di.e_2.d(parentComponent.getAnalyticsTracker()), di.e_2.d(parentComponent.getSchedulerProvider()), router());
+      return VouchersActivityComponentFactory.provide(module, sharedModule(), di.Preconditions2.checkComponentReturn(parentComponent.getViewStateLookup()), di.Preconditions2.checkComponentReturn(parentComponent.getViewStateSink()), di.Preconditions2.checkComponentReturn(parentComponent.getDiscountCodeSource()), di.Preconditions2.checkComponentReturn(parentComponent.getResultStateWriter()), di.Preconditions2.checkComponentReturn(parentComponent.getDestinationUrlBuilder()), interactor(), di.Preconditions2.checkComponentReturn(parentComponent.getAnalyticsTracker()), di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider()), router());
     }
 
     /**
@@ -307,7 +307,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StateReader get() {
-        return di.e_2.d(parentComponent.getResultStateReader());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getResultStateReader());
       }
     }
 
@@ -320,7 +320,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(parentComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getViewStateSink());
       }
     }
 
@@ -333,7 +333,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(parentComponent.getViewStateLookup());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getViewStateLookup());
       }
     }
 
@@ -346,7 +346,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(parentComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getAnalyticsTracker());
       }
     }
 
@@ -359,7 +359,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ReachabilityStatusSource get() {
-        return di.e_2.d(parentComponent.getReachabilityStatusSource());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getReachabilityStatusSource());
       }
     }
 
@@ -372,7 +372,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(parentComponent.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getEnvironment());
       }
     }
 
@@ -388,7 +388,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(parentComponent.getApiClient());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getApiClient());
       }
     }
 
@@ -404,7 +404,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public InMemoryCache<String, Discount> get() {
-        return di.e_2.d(parentComponent.getDiscountCache());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getDiscountCache());
       }
     }
 
@@ -417,7 +417,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public RemoteSettingsRepository get() {
-        return di.e_2.d(parentComponent.getRemoteSettingsRepository());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getRemoteSettingsRepository());
       }
     }
 
@@ -430,7 +430,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(parentComponent.getLoyaltyUseCase());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getLoyaltyUseCase());
       }
     }
 
@@ -443,7 +443,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return di.e_2.d(parentComponent.getRemoteSettingsReader());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getRemoteSettingsReader());
       }
     }
 
@@ -456,7 +456,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(parentComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider());
       }
     }
 
@@ -472,7 +472,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public DiscountCodeSource get() {
-        return di.e_2.d(parentComponent.getDiscountCodeSource());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getDiscountCodeSource());
       }
     }
 
@@ -485,7 +485,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(parentComponent.getResultStateWriter());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getResultStateWriter());
       }
     }
 
@@ -498,7 +498,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(parentComponent.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getStringProvider());
       }
     }
 
@@ -511,7 +511,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(parentComponent.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getDestinationUrlBuilder());
       }
     }
   }

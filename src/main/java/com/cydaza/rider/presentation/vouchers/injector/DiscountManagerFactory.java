@@ -25,7 +25,7 @@ public final class DiscountManagerFactory implements di.c_2<DiscountsLoader> {
 
   public static DiscountsLoader provideDiscountManager(DiscountsRepositoryModule instance,
       DiscountsResource store) {
-    return di.e_2.e(instance.provideGetDiscountsUseCase(store));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetDiscountsUseCase(store));
   }
 
   /**

@@ -26,7 +26,7 @@ public final class DiscountMapFactory implements di.c_2<ReactiveCache<String, Di
 
   public static ReactiveCache<String, Discount> provideDiscountMap(
       DiscountsRepositoryModule instance, InMemoryCache<String, Discount> source) {
-    return di.e_2.e(instance.provideDiscountsCache(source));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDiscountsCache(source));
   }
 
   /**

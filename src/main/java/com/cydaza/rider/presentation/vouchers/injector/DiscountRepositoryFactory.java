@@ -25,7 +25,7 @@ public final class DiscountRepositoryFactory implements di.c_2<DiscountsApi> {
 
   public static DiscountsApi provideDiscountRepository(DiscountsApiModule instance,
       DiscountsApiDefinition api) {
-    return di.e_2.e(instance.provideDiscountsApi(api));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDiscountsApi(api));
   }
 
   /**

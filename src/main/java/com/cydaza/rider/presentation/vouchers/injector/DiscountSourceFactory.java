@@ -9,6 +9,6 @@ public abstract class DiscountSourceFactory implements di.c_2<DiscountCodeSource
    */
   public static DiscountCodeSource provideDiscountSource(VoucherUseCaseModule instance,
       DiscountsResource store) {
-    return di.e_2.e(instance.provideClaimVoucherUseCase(store));
+    return di.Preconditions2.checkProvidesReturn(instance.provideClaimVoucherUseCase(store));
   }
 }

@@ -36,7 +36,7 @@ public final class DiscountStoreFactory implements di.c_2<DiscountsResource> {
 
   public static DiscountsResource provideDiscountStore(DiscountsRepositoryModule instance,
       DiscountsApi repository, ReactiveCache<String, Discount> cache) {
-    return di.e_2.e(instance.provideDiscountsResource(repository, cache));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDiscountsResource(repository, cache));
   }
 
   /**

@@ -29,7 +29,7 @@ public final class DiscountsApiFactory implements di.c_2<DiscountsApiDefinition>
 
   public static DiscountsApiDefinition provideDiscountsApi(DiscountsApiModule instance,
       Environment2 retrofit, ApiClient client) {
-    return di.e_2.e(instance.provideDiscountsApiDefinition(retrofit, client));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDiscountsApiDefinition(retrofit, client));
   }
 
   /**

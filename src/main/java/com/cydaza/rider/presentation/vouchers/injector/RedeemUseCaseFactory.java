@@ -37,7 +37,7 @@ public final class RedeemUseCaseFactory implements di.c_2<AlliancesNavigationSou
   public static AlliancesNavigationSource provideRedeemUseCase(
       DiscountsRepositoryModule instance, RemoteSettingsRepository store,
       IsLoyaltyBenefitEnabled policy) {
-    return di.e_2.e(instance.provideGetAlliancesNavigationTargetUseCase(store, policy));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetAlliancesNavigationTargetUseCase(store, policy));
   }
 
   @Override

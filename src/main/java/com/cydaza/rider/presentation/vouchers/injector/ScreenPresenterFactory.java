@@ -14,6 +14,6 @@ public abstract class ScreenPresenterFactory implements di.c_2<AppLinkListener> 
   public static AppLinkListener provideScreenPresenter(VoucherUseCaseModule instance,
       DiscountCodeSource router, SchedulerProvider2 scheduler, AnalyticsTracker session,
       PromoCodeSource locale) {
-    return di.e_2.e(instance.provideVouchersCoordinator(router, scheduler, session, locale));
+    return di.Preconditions2.checkProvidesReturn(instance.provideVouchersCoordinator(router, scheduler, session, locale));
   }
 }

@@ -18,6 +18,6 @@ public abstract class VouchersActivityComponentFactory implements di.c_2<Voucher
    * userSource, for example, receives the ViewStateLookup from getViewStateSource().
    */
   public static VouchersPresenter provide(VouchersActivityModule module, VouchersNavigator view, ViewStateLookup userSource, ViewStateSink screenState, DiscountCodeSource discountCodeRepository, StateWriter resultStateRepository, DestinationUrlBuilder marketplaceConfiguration, UrlNavigator webNavigator, AnalyticsTracker analyticsSender, SchedulerProvider2 rxSchedulers, LoyaltyNavigator loyaltyNavigator) {
-    return di.e_2.e(module.providePresenter(view, userSource, screenState, discountCodeRepository, resultStateRepository, marketplaceConfiguration, webNavigator, analyticsSender, rxSchedulers, loyaltyNavigator));
+    return di.Preconditions2.checkProvidesReturn(module.providePresenter(view, userSource, screenState, discountCodeRepository, resultStateRepository, marketplaceConfiguration, webNavigator, analyticsSender, rxSchedulers, loyaltyNavigator));
   }
 }

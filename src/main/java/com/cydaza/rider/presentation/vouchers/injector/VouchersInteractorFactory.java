@@ -24,7 +24,7 @@ public final class VouchersInteractorFactory implements di.c_2<UrlNavigator> {
   }
 
   public static UrlNavigator provide(VouchersActivityModule module, ViewStateSink session, Navigator2 navigator) {
-    return di.e_2.e(module.provideWebNavigator(session, navigator));
+    return di.Preconditions2.checkProvidesReturn(module.provideWebNavigator(session, navigator));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class VouchersPresenterFactory implements di.c_2<Navigator2> {
   }
 
   public static Navigator2 provide(VouchersActivityModule module, VouchersActivity vouchersActivity) {
-    return di.e_2.e(module.provideActivityNavigator(vouchersActivity));
+    return di.Preconditions2.checkProvidesReturn(module.provideActivityNavigator(vouchersActivity));
   }
 
   @Override

@@ -89,7 +89,7 @@ public final class VouchersPresenterFactory2 implements di.c_2<BasePresenter2<?>
 
   /**
    * Passes the arguments to provideDiscountsPresenter in the order they arrive. The result goes
-   * through di.e_2.e before it is returned.
+   * through di.Preconditions2.checkProvidesReturn before it is returned.
    */
   public static BasePresenter2<?> provideVouchersPresenter(
       VouchersPresenterModule instance, VouchersNavigator rideRepository,
@@ -97,7 +97,7 @@ public final class VouchersPresenterFactory2 implements di.c_2<BasePresenter2<?>
       AnalyticsTracker session, ReachabilityStatusSource locale,
       DiscountsLoader analytics, AlliancesNavigationSource config,
       LoyaltyNavigator scheduler, SchedulerProvider2 storage) {
-    return di.e_2.e(instance.provideDiscountsPresenter(rideRepository, discounts, ridePricing, rider, session, locale, analytics, config, scheduler, storage));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDiscountsPresenter(rideRepository, discounts, ridePricing, rider, session, locale, analytics, config, scheduler, storage));
   }
 
   /**

@@ -24,7 +24,7 @@ public final class VouchersViewFactory implements di.c_2<VouchersNavigator> {
   }
 
   public static VouchersNavigator provide(VouchersActivityModule module, VouchersActivity vouchersActivity) {
-    return di.e_2.e(module.provideVouchersNavigator(vouchersActivity));
+    return di.Preconditions2.checkProvidesReturn(module.provideVouchersNavigator(vouchersActivity));
   }
 
   @Override public VouchersNavigator get() {

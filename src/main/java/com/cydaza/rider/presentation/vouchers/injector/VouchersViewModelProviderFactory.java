@@ -82,7 +82,7 @@ public final class VouchersViewModelProviderFactory implements di.c_2<BasePresen
                                             UrlNavigator webNavigator,
                                             AnalyticsTracker analyticsTracker,
                                             SchedulerProvider2 rxSchedulers) {
-        return di.e_2.e(module.provideClaimPresenter(view, discountCodeRepository, user, resultStateRepository, strings, marketplaceConfiguration, webNavigator, analyticsTracker, rxSchedulers));
+        return di.Preconditions2.checkProvidesReturn(module.provideClaimPresenter(view, discountCodeRepository, user, resultStateRepository, strings, marketplaceConfiguration, webNavigator, analyticsTracker, rxSchedulers));
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import analytics2.AnalyticsTracker;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 import userprofile.CompletableUseCase;
@@ -52,6 +52,6 @@ public final class ActivateWorkProfileViewModelFactory implements c_2<ViewModel>
   public static ViewModel provideActivateWorkProfileViewModel(ViewModelModule instance,
       CompletableUseCase completableUseCase, AnalyticsTracker analyticsTracker,
       SchedulerProvider2 schedulerProvider) {
-    return e_2.e(instance.provideActivateWorkProfileViewModel(completableUseCase, analyticsTracker, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideActivateWorkProfileViewModel(completableUseCase, analyticsTracker, schedulerProvider));
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import analytics2.AnalyticsTracker;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -37,6 +37,6 @@ public final class AnalyticsViewModelFactory implements c_2<ViewModel> {
 
   public static ViewModel provideAnalyticsViewModel(ViewModelModule instance,
       AnalyticsTracker analyticsTracker) {
-    return e_2.e(instance.provideAnalyticsViewModel(analyticsTracker));
+    return Preconditions2.checkProvidesReturn(instance.provideAnalyticsViewModel(analyticsTracker));
   }
 }

@@ -77,7 +77,7 @@ public final class DaggerWorkProfileActivityComponent {
      */
     @Override
     public ComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (WorkProfileActivity) di.e_2.b(activity);
+      this.activity = (WorkProfileActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -88,8 +88,8 @@ public final class DaggerWorkProfileActivityComponent {
      */
     @Override
     public WorkProfileActivityComponent build() {
-      di.e_2.a(component, UserComponent.class);
-      di.e_2.a(activity, WorkProfileActivity.class);
+      di.Preconditions2.checkSet(component, UserComponent.class);
+      di.Preconditions2.checkSet(activity, WorkProfileActivity.class);
       return new WorkProfileActivityComponentImpl(new WorkProfileModule2(), new UserUseCaseModule(), new ViewModelModule(), component, activity);
     }
 
@@ -98,7 +98,7 @@ public final class DaggerWorkProfileActivityComponent {
      */
     @Override
     public ComponentBuilder setDependencyComponent(app.injector2.AppDependencies module) {
-      this.component = (UserComponent) di.e_2.b(module);
+      this.component = (UserComponent) di.Preconditions2.checkInstance(module);
       return this;
     }
 
@@ -295,7 +295,7 @@ public final class DaggerWorkProfileActivityComponent {
      * Asks userComponent for getScreenState on every call, along with a new navigator().
      */
     public WorkProfileNavigator workProfileNavigator() {
-      return WorkProfileNavigatorFactory.create(workProfileModule2, navigator(), di.e_2.d(userComponent.getViewStateSink()));
+      return WorkProfileNavigatorFactory.create(workProfileModule2, navigator(), di.Preconditions2.checkComponentReturn(userComponent.getViewStateSink()));
     }
 
     /**
@@ -312,7 +312,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(userComponent.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(userComponent.getEnvironment());
       }
     }
 
@@ -325,7 +325,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(userComponent.getApiClient());
+        return di.Preconditions2.checkComponentReturn(userComponent.getApiClient());
       }
     }
 
@@ -338,7 +338,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(userComponent.getUserRepository());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserRepository());
       }
     }
 
@@ -351,7 +351,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -364,7 +364,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
 
@@ -377,7 +377,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public AppUserManager get() {
-        return di.e_2.d(userComponent.getAppUserManager());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppUserManager());
       }
     }
 
@@ -390,7 +390,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -403,7 +403,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(userComponent.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getStringProvider());
       }
     }
 
@@ -416,7 +416,7 @@ public final class DaggerWorkProfileActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDevFeatureEnabledCheck());
       }
     }
   }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import analytics2.AnalyticsTracker;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.help2.DestinationUrlBuilder;
 import app.strings.StringProvider;
@@ -76,6 +76,6 @@ public final class GalnoTroViewModelFactory implements c_2<ViewModel> {
       SaveWorkProfileUseCase saveWorkProfileUseCase,
       DestinationUrlBuilder destinationUrlBuilder, AnalyticsTracker analyticsTracker,
       StringProvider stringProvider) {
-    return e_2.e(instance.provideGalnoTroViewModel(invoiceFormUseCase, updateGalnoTroUseCase, saveWorkProfileUseCase, destinationUrlBuilder, analyticsTracker, stringProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideGalnoTroViewModel(invoiceFormUseCase, updateGalnoTroUseCase, saveWorkProfileUseCase, destinationUrlBuilder, analyticsTracker, stringProvider));
   }
 }

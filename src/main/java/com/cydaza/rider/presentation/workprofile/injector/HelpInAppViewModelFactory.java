@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import analytics2.AnalyticsTracker;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.help2.DestinationUrlBuilder;
 
@@ -44,6 +44,6 @@ public final class HelpInAppViewModelFactory implements c_2<ViewModel> {
    */
   public static ViewModel provideHelpInAppViewModel(ViewModelModule instance,
       DestinationUrlBuilder destinationUrlBuilder, AnalyticsTracker analyticsTracker) {
-    return e_2.e(instance.provideHelpInAppViewModel(destinationUrlBuilder, analyticsTracker));
+    return Preconditions2.checkProvidesReturn(instance.provideHelpInAppViewModel(destinationUrlBuilder, analyticsTracker));
   }
 }

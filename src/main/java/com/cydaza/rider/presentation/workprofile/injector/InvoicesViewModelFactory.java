@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import analytics2.AnalyticsTracker;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.help2.DestinationUrlBuilder;
 import scheduling.SchedulerProvider2;
@@ -69,6 +69,6 @@ public final class InvoicesViewModelFactory implements c_2<ViewModel> {
       PageRepository pageRepository, DestinationUrlBuilder destinationUrlBuilder,
       ReceiptUrlRepository receiptUrlRepository, AnalyticsTracker analyticsTracker,
       SchedulerProvider2 schedulerProvider) {
-    return e_2.e(instance.provideInvoicesViewModel(pageRepository, destinationUrlBuilder, receiptUrlRepository, analyticsTracker, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideInvoicesViewModel(pageRepository, destinationUrlBuilder, receiptUrlRepository, analyticsTracker, schedulerProvider));
   }
 }

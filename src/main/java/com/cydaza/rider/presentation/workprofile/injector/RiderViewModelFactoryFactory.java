@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.workprofile.injector;
 import androidx.lifecycle.ViewModel;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.viewmodel.RiderViewModelFactory;
 
 import java.util.Map;
@@ -16,6 +16,6 @@ public final class RiderViewModelFactoryFactory {
    */
   public static RiderViewModelFactory create(ViewModelModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
-    return e_2.e(module.provideViewModelFactory(providers));
+    return Preconditions2.checkProvidesReturn(module.provideViewModelFactory(providers));
   }
 }

@@ -6,7 +6,7 @@ import account.CurrentUserRepository;
 import analytics2.AnalyticsTracker;
 import app.features.DevFeatureEnabledCheck;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import app.help2.DestinationUrlBuilder;
 import presentation.workprofile.overview.VeldaBexFormatter;
@@ -70,6 +70,6 @@ public final class SettingsViewModelFactory implements c_2<ViewModel> {
       CurrentUserRepository currentUserRepository, DestinationUrlBuilder destinationUrlBuilder,
       VeldaBexFormatter veldaBexFormatter,
       DevFeatureEnabledCheck devFeatureEnabledCheck, AnalyticsTracker analyticsTracker) {
-    return e_2.e(instance.provideSettingsViewModel(currentUserRepository, destinationUrlBuilder, veldaBexFormatter, devFeatureEnabledCheck, analyticsTracker));
+    return Preconditions2.checkProvidesReturn(instance.provideSettingsViewModel(currentUserRepository, destinationUrlBuilder, veldaBexFormatter, devFeatureEnabledCheck, analyticsTracker));
   }
 }

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.workprofile.injector;
 
 import account.CurrentUserRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import scheduling.SchedulerProvider2;
 import userprofile.UpdateGalnoTroUseCase;
@@ -54,6 +54,6 @@ public final class UpdateGalnoTroUseCaseFactory implements c_2<UpdateGalnoTroUse
   public static UpdateGalnoTroUseCase provideUpdateGalnoTroUseCase(WorkProfileModule2 instance,
       CurrentUserRepository currentUserRepository, WorkProfileResource workProfileResource,
       SchedulerProvider2 schedulerProvider) {
-    return e_2.e(instance.provideValidateGalnoTroFormUseCase(currentUserRepository, workProfileResource, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideValidateGalnoTroFormUseCase(currentUserRepository, workProfileResource, schedulerProvider));
   }
 }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.workprofile.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import userprofile.VeldaBexRepository;
 import userprofile.WorkProfileApi;
@@ -37,6 +37,6 @@ public final class VeldaBexRepositoryFactory implements c_2<VeldaBexRepository> 
    */
   public static VeldaBexRepository provideVeldaBexRepository(
       WorkProfileModule2 instance, WorkProfileApi api) {
-    return e_2.e(instance.provideUpdateVeldaBexUseCase(api));
+    return Preconditions2.checkProvidesReturn(instance.provideUpdateVeldaBexUseCase(api));
   }
 }

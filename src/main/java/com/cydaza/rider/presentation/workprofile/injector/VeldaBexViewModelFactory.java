@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import account.CurrentUserRepository;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import presentation.workprofile.overview.VeldaBexFormatter;
 import scheduling.SchedulerProvider2;
@@ -69,6 +69,6 @@ public final class VeldaBexViewModelFactory implements c_2<ViewModel> {
       VeldaBexProvider veldaBexProvider,
       CurrentUserRepository currentUserRepository,
       VeldaBexFormatter veldaBexFormatter, SchedulerProvider2 schedulerProvider) {
-    return e_2.e(instance.provideVeldaBexViewModel(veldaBexRepository, veldaBexProvider, currentUserRepository, veldaBexFormatter, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideVeldaBexViewModel(veldaBexRepository, veldaBexProvider, currentUserRepository, veldaBexFormatter, schedulerProvider));
   }
 }

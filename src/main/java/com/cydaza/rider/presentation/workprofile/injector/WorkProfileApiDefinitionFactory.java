@@ -4,7 +4,7 @@ import api.ApiClient;
 import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition;
 import app.environment2.Environment2;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 /**
@@ -41,6 +41,6 @@ public final class WorkProfileApiDefinitionFactory implements c_2<WorkProfileApi
    */
   public static WorkProfileApiDefinition provideWorkProfileApiDefinition(WorkProfileModule2 instance,
       Environment2 environment, ApiClient apiClient) {
-    return e_2.e(instance.provideWorkProfileApiDefinition(environment, apiClient));
+    return Preconditions2.checkProvidesReturn(instance.provideWorkProfileApiDefinition(environment, apiClient));
   }
 }

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.workprofile.injector;
 
 import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import userprofile.WorkProfileApi;
 
@@ -37,6 +37,6 @@ public final class WorkProfileApiFactory implements c_2<WorkProfileApi> {
 
   public static WorkProfileApi provideWorkProfileApi(WorkProfileModule2 instance,
       WorkProfileApiDefinition define) {
-    return e_2.e(instance.provideWorkProfileApi(define));
+    return Preconditions2.checkProvidesReturn(instance.provideWorkProfileApi(define));
   }
 }

@@ -18,7 +18,7 @@ public final class WorkProfileCacheFactory implements di.c_2<VeldaBexProvider> {
   }
 
   public static VeldaBexProvider provideWorkProfileCache(WorkProfileModule2 instance) {
-    return di.e_2.e(instance.provideGetVeldaBexOptionsUseCase());
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetVeldaBexOptionsUseCase());
   }
 
   @Override

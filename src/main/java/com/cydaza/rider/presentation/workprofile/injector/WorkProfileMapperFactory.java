@@ -25,7 +25,7 @@ public final class WorkProfileMapperFactory implements di.c_2<ReceiptUrlReposito
 
   public static ReceiptUrlRepository provideWorkProfileMapper(WorkProfileModule2 instance,
       WorkProfileResource api) {
-    return di.e_2.e(instance.provideGetInvoiceReceiptUseCase(api));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetInvoiceReceiptUseCase(api));
   }
 
   /**

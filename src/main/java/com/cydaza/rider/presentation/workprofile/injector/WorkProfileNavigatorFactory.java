@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.workprofile.injector;
 import viewstate.ViewStateSink;
 import app.workprofile.injector.WorkProfileNavigator;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import app.presentation.navigation.Navigator2;
 
 /**
@@ -13,6 +13,6 @@ import app.presentation.navigation.Navigator2;
 public final class WorkProfileNavigatorFactory {
   public static WorkProfileNavigator create(WorkProfileModule2 module, Navigator2 navigator,
       ViewStateSink viewStateSink) {
-    return e_2.e(module.provideWorkProfileCoordinator(navigator, viewStateSink));
+    return Preconditions2.checkProvidesReturn(module.provideWorkProfileCoordinator(navigator, viewStateSink));
   }
 }

@@ -29,7 +29,7 @@ public final class WorkProfileRepositoryFactory implements di.c_2<CompletableUse
 
   public static CompletableUseCase provideWorkProfileRepository(WorkProfileModule2 instance,
       WorkProfileResource api, UserRepository session) {
-    return di.e_2.e(instance.provideActivateWorkProfile(api, session));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivateWorkProfile(api, session));
   }
 
   /**

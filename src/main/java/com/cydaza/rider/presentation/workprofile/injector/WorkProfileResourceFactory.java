@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.workprofile.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 import userprofile.WorkProfileApi;
 import userprofile.WorkProfileResource;
@@ -35,6 +35,6 @@ public final class WorkProfileResourceFactory implements c_2<WorkProfileResource
    */
   public static WorkProfileResource provideWorkProfileResource(WorkProfileModule2 instance,
       WorkProfileApi api) {
-    return e_2.e(instance.provideWorkProfileResource(api));
+    return Preconditions2.checkProvidesReturn(instance.provideWorkProfileResource(api));
   }
 }

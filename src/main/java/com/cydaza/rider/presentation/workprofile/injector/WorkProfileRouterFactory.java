@@ -8,6 +8,6 @@ public final class WorkProfileRouterFactory {
    * Builds the Navigator2 from the given activity through provideActivityNavigator.
    */
   public static Navigator2 provideRouter(WorkProfileModule2 instance, WorkProfileActivity activity) {
-    return di.e_2.e(instance.provideActivityNavigator(activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(activity));
   }
 }

@@ -36,7 +36,7 @@ public final class WorkProfileStateFactory implements di.c_2<SaveWorkProfileUseC
 
   public static SaveWorkProfileUseCase provideWorkProfileState(WorkProfileModule2 instance,
       WorkProfileResource api, UserRepository session, SchedulerProvider2 config) {
-    return di.e_2.e(instance.provideSubmitGalnoTroUseCase(api, session, config));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSubmitGalnoTroUseCase(api, session, config));
   }
 
   /**

@@ -25,7 +25,7 @@ public final class WorkProfileSyncFactory implements di.c_2<PageRepository> {
 
   public static PageRepository provideWorkProfileSync(WorkProfileModule2 instance,
       WorkProfileResource api) {
-    return di.e_2.e(instance.provideGetInvoicesUseCase(api));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetInvoicesUseCase(api));
   }
 
   /**

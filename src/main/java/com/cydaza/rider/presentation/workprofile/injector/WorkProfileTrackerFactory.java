@@ -26,7 +26,7 @@ public final class WorkProfileTrackerFactory implements di.c_2<VeldaBexFormatter
 
   public static VeldaBexFormatter provideWorkProfileTracker(WorkProfileModule2 instance,
       StringProvider navigator) {
-    return di.e_2.e(instance.provideVeldaBexMapper(navigator));
+    return di.Preconditions2.checkProvidesReturn(instance.provideVeldaBexMapper(navigator));
   }
 
   /**

@@ -36,7 +36,7 @@ public final class WorkProfileUseCaseFactory implements di.c_2<InvoiceFormUseCas
 
   public static InvoiceFormUseCase provideWorkProfileUseCase(WorkProfileModule2 instance,
       CurrentUserRepository store, WorkProfileResource api, SchedulerProvider2 config) {
-    return di.e_2.e(instance.provideGetGalnoTroFormUseCase(store, api, config));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetGalnoTroFormUseCase(store, api, config));
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the ProcessIdContract.View by calling the module's provideProcessIdView.
@@ -25,11 +25,11 @@ public final class ProcessIdPresenterModule_ProvideProcessIdViewFactory implemen
 
   /**
    * The static form needs only a module and no factory instance. The module's result is passed
-   * through e_2.e before it is returned.
+   * through Preconditions2.checkProvidesReturn before it is returned.
    */
   public static ProcessIdContract.View provideProcessIdView(ProcessIdPresenterModule processIdPresenterModule) {
     branchSeed = (branchCounter + 87) % 128;
-    ProcessIdContract.View provideProcessIdView = e_2.e(processIdPresenterModule.provideProcessIdView());
+    ProcessIdContract.View provideProcessIdView = Preconditions2.checkProvidesReturn(processIdPresenterModule.provideProcessIdView());
     branchSeed = (branchCounter + 125) % 128;
     return provideProcessIdView;
   }

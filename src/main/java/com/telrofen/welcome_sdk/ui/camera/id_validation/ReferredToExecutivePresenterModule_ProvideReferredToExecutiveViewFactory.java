@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the ReferredToExecutiveContract.View by calling the module's
@@ -33,9 +33,9 @@ public final class ReferredToExecutivePresenterModule_ProvideReferredToExecutive
     branchCounter = i % 128;
     // i2 is the parity of i. With branchSeed at its start value of 1, i is 60 and i2 is 0.
     int i2 = i % 2;
-    // The module is called and its result passed through e_2.e before i2 is tested, so this
+    // The module is called and its result passed through Preconditions2.checkProvidesReturn before i2 is tested, so this
     // happens on every call.
-    ReferredToExecutiveContract.View provideReferredToExecutiveView = e_2.e(referredToExecutivePresenterModule.provideReferredToExecutiveView());
+    ReferredToExecutiveContract.View provideReferredToExecutiveView = Preconditions2.checkProvidesReturn(referredToExecutivePresenterModule.provideReferredToExecutiveView());
     if (i2 != 0) {
       throw null;
     }

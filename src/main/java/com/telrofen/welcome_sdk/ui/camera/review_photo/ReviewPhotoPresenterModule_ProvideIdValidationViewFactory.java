@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.review_photo;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Resolves the view through the module on each get; the module instance is fixed for the life of
@@ -51,7 +51,7 @@ public final class ReviewPhotoPresenterModule_ProvideIdValidationViewFactory imp
 
   public static ReviewPhotoContract.View provideIdValidationView(ReviewPhotoPresenterModule instance) {
     flowState = (flowCounter + 31) % 128;
-    ReviewPhotoContract.View view = e_2.e(instance.provideIdValidationView());
+    ReviewPhotoContract.View view = Preconditions2.checkProvidesReturn(instance.provideIdValidationView());
     flowState = (flowCounter + 17) % 128;
     return view;
   }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Dagger factory that yields the SelfieContract.View held by a SelfiePresenterModule.
@@ -58,12 +58,12 @@ public final class SelfiePresenterModule_ProvideSelfieViewFactory implements c_2
   }
 
   /**
-   * Static, so callers need no factory instance. The module's view is passed through e_2.e before
+   * Static, so callers need no factory instance. The module's view is passed through Preconditions2.checkProvidesReturn before
    * it is returned.
    */
   public static SelfieContract.View provideSelfieView(SelfiePresenterModule instance) {
     counterValue = (counterBase + 111) % 128;
-    SelfieContract.View view2 = e_2.e(instance.provideSelfieView());
+    SelfieContract.View view2 = Preconditions2.checkProvidesReturn(instance.provideSelfieView());
     counterValue = (counterBase + 35) % 128;
     return view2;
   }

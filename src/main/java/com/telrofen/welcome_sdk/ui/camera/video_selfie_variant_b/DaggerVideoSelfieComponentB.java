@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b;
 
-import di.e_2;
+import di.Preconditions2;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent;
@@ -41,16 +41,16 @@ public final class DaggerVideoSelfieComponentB {
       // Starting from flowCounter 1 the sum is 30, which is even, so the first call stores the
       // module and returns.
       if (temp3 % 2 != 0) {
-        this.videoSelfiePresenterModuleB = e_2.b(videoSelfiePresenterModuleB);
+        this.videoSelfiePresenterModuleB = Preconditions2.checkInstance(videoSelfiePresenterModuleB);
         throw null;
       }
-      this.videoSelfiePresenterModuleB = e_2.b(videoSelfiePresenterModuleB);
+      this.videoSelfiePresenterModuleB = Preconditions2.checkInstance(videoSelfiePresenterModuleB);
       return this;
     }
 
     public final Builder incodeWelcomeRepositoryComponent(IncodeWelcomeRepositoryComponent incodeWelcomeRepositoryComponent) {
       flowCounter = (flowState + 97) % 128;
-      this.incodeWelcomeRepositoryComponent = e_2.b(incodeWelcomeRepositoryComponent);
+      this.incodeWelcomeRepositoryComponent = Preconditions2.checkInstance(incodeWelcomeRepositoryComponent);
       int temp2 = flowCounter;
       int temp5 = temp2 + 91;
       int temp4 = temp5 % 128;
@@ -62,13 +62,13 @@ public final class DaggerVideoSelfieComponentB {
     }
 
     /**
-     * Both setters must be called before build. Each field is passed with its class to e_2.a
+     * Both setters must be called before build. Each field is passed with its class to Preconditions2.checkSet
      * before the Impl is constructed.
      */
     public final VideoSelfieComponentB build() {
 
-      e_2.a(videoSelfiePresenterModuleB, VideoSelfiePresenterModuleB.class);
-      e_2.a(incodeWelcomeRepositoryComponent, IncodeWelcomeRepositoryComponent.class);
+      Preconditions2.checkSet(videoSelfiePresenterModuleB, VideoSelfiePresenterModuleB.class);
+      Preconditions2.checkSet(incodeWelcomeRepositoryComponent, IncodeWelcomeRepositoryComponent.class);
 
       // Only the presenter module reaches the Impl, because createPresenter needs nothing else.
       VideoSelfieComponentB videoSelfieComponentB = new VideoSelfieComponentBImpl(videoSelfiePresenterModuleB);

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the view held by VideoSelfiePresenterModuleB. get routes through getView to the static
@@ -44,9 +44,9 @@ public final class VideoSelfiePresenterModuleB_ProvideVideoSelfieViewFactory imp
   public static VideoSelfieContractB.View provideVideoSelfieView(VideoSelfiePresenterModuleB module) {
 
     flowCounter = (flowState + 97) % 128;
-    // A null module fails here with NullPointerException. The module's result is passed to e_2.e
+    // A null module fails here with NullPointerException. The module's result is passed to Preconditions2.checkProvidesReturn
     // before it is returned.
-    VideoSelfieContractB.View videoSelfieView = e_2.e(module.provideVideoSelfieView());
+    VideoSelfieContractB.View videoSelfieView = Preconditions2.checkProvidesReturn(module.provideVideoSelfieView());
     int temp = flowCounter;
     int temp2 = temp + 125;
     int temp3 = temp2 % 128;

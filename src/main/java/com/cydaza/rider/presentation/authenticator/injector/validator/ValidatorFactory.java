@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector.validator;
 
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorCoreModule;
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import validation.Validator;
 
 /**
@@ -20,7 +20,7 @@ public final class ValidatorFactory implements c_2<Validator> {
   }
 
   public static Validator provideValidator(AuthenticatorCoreModule module) {
-    return e_2.e(module.provideValidator());
+    return Preconditions2.checkProvidesReturn(module.provideValidator());
   }
 
   @Override

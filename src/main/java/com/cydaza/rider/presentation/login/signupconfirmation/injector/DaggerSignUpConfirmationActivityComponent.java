@@ -56,8 +56,8 @@ public final class DaggerSignUpConfirmationActivityComponent implements SignUpCo
 
     @Override
     public SignUpConfirmationActivityComponent build() {
-      di.e_2.a(activity, SignUpConfirmationActivity.class);
-      di.e_2.a(dependencies, AppDependencies.class);
+      di.Preconditions2.checkSet(activity, SignUpConfirmationActivity.class);
+      di.Preconditions2.checkSet(dependencies, AppDependencies.class);
       return new DaggerSignUpConfirmationActivityComponent(activity.getActivityModule(), dependencies);
     }
   }

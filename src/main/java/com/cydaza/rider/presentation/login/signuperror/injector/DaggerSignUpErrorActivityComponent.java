@@ -50,8 +50,8 @@ public final class DaggerSignUpErrorActivityComponent implements SignUpErrorActi
 
     @Override
     public SignUpErrorActivityComponent build() {
-      di.e_2.a(activity, SignUpErrorActivity.class);
-      di.e_2.a(dependencies, AppDependencies.class);
+      di.Preconditions2.checkSet(activity, SignUpErrorActivity.class);
+      di.Preconditions2.checkSet(dependencies, AppDependencies.class);
       return new DaggerSignUpErrorActivityComponent(activity.getActivityModule());
     }
   }

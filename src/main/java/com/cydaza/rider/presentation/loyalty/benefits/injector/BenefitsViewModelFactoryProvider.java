@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.loyalty.benefits.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import di.e_2;
+import di.Preconditions2;
 
 import java.util.Map;
 
@@ -18,6 +18,6 @@ public final class BenefitsViewModelFactoryProvider {
   // Delegates to the module and passes the class-to-provider map on unchanged.
   public static RiderViewModelFactory create(BenefitsPerLevelModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return e_2.e(module.provideViewModelFactory(viewModelMap));
+    return Preconditions2.checkProvidesReturn(module.provideViewModelFactory(viewModelMap));
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import analytics2.AnalyticsTracker;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import app.loyalty4.LevelsBenefitsSource;
@@ -61,6 +61,6 @@ public final class BenefitsViewModelProvider implements c_2<ViewModel> {
   public static ViewModel provideViewModel(BenefitsPerLevelModule instance,
       LevelsBenefitsSource levelsBenefitsSource, StringProvider stringProvider,
       AnalyticsTracker analytics, SchedulerProvider schedulerProvider) {
-    return e_2.e(instance.provideLoyaltyBenefitsViewModel(levelsBenefitsSource, stringProvider, analytics, (scheduling.SchedulerProvider2) schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.provideLoyaltyBenefitsViewModel(levelsBenefitsSource, stringProvider, analytics, (scheduling.SchedulerProvider2) schedulerProvider));
   }
 }

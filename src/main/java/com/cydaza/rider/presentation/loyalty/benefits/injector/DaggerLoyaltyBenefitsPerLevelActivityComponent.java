@@ -11,7 +11,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import app.injector2.UserComponent;
 
-import di.e_2;
+import di.Preconditions2;
 
 import java.util.Map;
 
@@ -130,7 +130,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return e_2.d(appComponent.getLoyaltyUseCase());
+        return Preconditions2.checkComponentReturn(appComponent.getLoyaltyUseCase());
       }
     }
 
@@ -143,7 +143,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
       @Override
       public StringProvider get() {
-        return e_2.d(appComponent.getStringProvider());
+        return Preconditions2.checkComponentReturn(appComponent.getStringProvider());
       }
     }
 
@@ -156,7 +156,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return e_2.d(appComponent.getAnalyticsTracker());
+        return Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker());
       }
     }
 
@@ -169,7 +169,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
       @Override
       public SchedulerProvider get() {
-        return e_2.d(appComponent.getThreadScheduler());
+        return Preconditions2.checkComponentReturn(appComponent.getThreadScheduler());
       }
     }
   }
@@ -184,20 +184,20 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponentParam) {
-      this.appComponent = (UserComponent) e_2.b(appComponentParam);
+      this.appComponent = (UserComponent) Preconditions2.checkInstance(appComponentParam);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activityParam) {
-      this.activity = (LoyaltyBenefitsPerLevelActivity) e_2.b(activityParam);
+      this.activity = (LoyaltyBenefitsPerLevelActivity) Preconditions2.checkInstance(activityParam);
       return this;
     }
 
     @Override
     public LoyaltyBenefitsPerLevelActivityComponent build() {
-      e_2.a(appComponent, UserComponent.class);
-      e_2.a(activity, LoyaltyBenefitsPerLevelActivity.class);
+      Preconditions2.checkSet(appComponent, UserComponent.class);
+      Preconditions2.checkSet(activity, LoyaltyBenefitsPerLevelActivity.class);
       // Each build creates new module instances, so components never share module objects.
       return new LoyaltyBenefitsPerLevelActivityComponentImpl(new BenefitsPerLevelModule(), new LoyaltyModule(), appComponent, activity);
     }

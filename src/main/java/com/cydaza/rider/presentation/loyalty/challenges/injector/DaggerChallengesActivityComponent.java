@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.AppComponent;
 
 import di.d_2;
-import di.e_2;
+import di.Preconditions2;
 
 import challengesui.ChallengesActivityMembersInjector;
 import challengesui.ChallengesViewModel;
@@ -41,7 +41,7 @@ public final class DaggerChallengesActivityComponent {
   }
 
   // Each call returns a new builder. Both setters must be called before build(), which hands each
-  // field and its class to e_2.a before creating the component.
+  // field and its class to Preconditions2.checkSet before creating the component.
   public static ChallengesActivityComponent.Builder builder() {
     return new Builder();
   }
@@ -53,20 +53,20 @@ public final class DaggerChallengesActivityComponent {
 
     @Override
     public Builder setParentComponent(AppComponent parentComponent) {
-      this.parentComponent = e_2.b(parentComponent);
+      this.parentComponent = Preconditions2.checkInstance(parentComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(ChallengesActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public ChallengesActivityComponent build() {
-      e_2.a(parentComponent, AppComponent.class);
-      e_2.a(activity, ChallengesActivity.class);
+      Preconditions2.checkSet(parentComponent, AppComponent.class);
+      Preconditions2.checkSet(activity, ChallengesActivity.class);
       // A new ChallengesActivityModule is created on every build, so two components never share a
       // module instance.
       return new ChallengesActivityComponentImpl(new ChallengesActivityModule(), parentComponent, activity);
@@ -170,7 +170,7 @@ public final class DaggerChallengesActivityComponent {
 
       @Override
       public ChallengesRepository get() {
-        return e_2.d(parentComponent.challengesRepository());
+        return Preconditions2.checkComponentReturn(parentComponent.challengesRepository());
       }
     }
 
@@ -183,7 +183,7 @@ public final class DaggerChallengesActivityComponent {
 
       @Override
       public AccountManager get() {
-        return e_2.d(parentComponent.accountManager());
+        return Preconditions2.checkComponentReturn(parentComponent.accountManager());
       }
     }
 
@@ -196,7 +196,7 @@ public final class DaggerChallengesActivityComponent {
 
       @Override
       public Analytics get() {
-        return e_2.d(parentComponent.analytics());
+        return Preconditions2.checkComponentReturn(parentComponent.analytics());
       }
     }
   }

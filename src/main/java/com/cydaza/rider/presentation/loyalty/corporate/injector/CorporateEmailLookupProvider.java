@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.loyalty.corporate.injector;
 import loyalty5.EmailLookup;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import loyalty3.LoyaltyUseCase;
@@ -39,6 +39,6 @@ public final class CorporateEmailLookupProvider implements c_2<EmailLookup> {
 
   public static EmailLookup provideEmailLookup(LoyaltyUseCaseModule instance,
       LoyaltyUseCase loyaltyUseCase) {
-    return e_2.e(instance.provideLinkCorporateAccountUseCase(loyaltyUseCase));
+    return Preconditions2.checkProvidesReturn(instance.provideLinkCorporateAccountUseCase(loyaltyUseCase));
   }
 }

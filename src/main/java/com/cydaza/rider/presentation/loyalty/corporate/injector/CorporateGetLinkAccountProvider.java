@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.loyalty.corporate.injector;
 import loyalty5.GetCorporateLinkAccountUseCase;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import loyalty3.LoyaltyUseCase;
@@ -39,6 +39,6 @@ public final class CorporateGetLinkAccountProvider implements c_2<GetCorporateLi
 
   public static GetCorporateLinkAccountUseCase provideGetLinkAccount(LoyaltyUseCaseModule instance,
       LoyaltyUseCase loyaltyUseCase) {
-    return e_2.e(instance.provideGetCorporateLinkAccountUseCase(loyaltyUseCase));
+    return Preconditions2.checkProvidesReturn(instance.provideGetCorporateLinkAccountUseCase(loyaltyUseCase));
   }
 }

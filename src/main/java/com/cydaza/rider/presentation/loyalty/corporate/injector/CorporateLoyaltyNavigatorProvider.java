@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.loyalty.corporate.injector;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import loyaltynavigation.LoyaltyNavigator;
@@ -37,6 +37,6 @@ public final class CorporateLoyaltyNavigatorProvider implements c_2<LoyaltyNavig
   }
 
   public static LoyaltyNavigator provideLoyaltyNavigation(CorporateLinkAccountModule instance, Navigator navigator) {
-    return e_2.e(instance.provideLoyaltyNavigator(navigator));
+    return Preconditions2.checkProvidesReturn(instance.provideLoyaltyNavigator(navigator));
   }
 }

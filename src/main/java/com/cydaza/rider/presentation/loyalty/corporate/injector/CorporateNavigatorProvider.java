@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.loyalty.corporate.injector;
 import com.cydaza.rider.presentation.loyalty.corporate.CorporateLinkAccountActivity;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import navigation.Navigator;
@@ -40,6 +40,6 @@ public final class CorporateNavigatorProvider implements c_2<Navigator> {
   // Being static, this takes an activity that has already been resolved.
   public static Navigator provideNavigator(CorporateLinkAccountModule instance,
       CorporateLinkAccountActivity activity) {
-    return e_2.e((Navigator) instance.provideActivityNavigator(activity));
+    return Preconditions2.checkProvidesReturn((Navigator) instance.provideActivityNavigator(activity));
   }
 }

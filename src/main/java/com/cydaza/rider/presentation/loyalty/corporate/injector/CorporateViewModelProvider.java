@@ -10,7 +10,7 @@ import loyalty5.PrimaryFetch;
 import loyalty5.SecondaryFetch;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 import dagger.internal.Provider;
 
 import loyaltynavigation.LoyaltyNavigator;
@@ -98,6 +98,6 @@ public final class CorporateViewModelProvider implements c_2<ViewModel> {
       SecondaryFetch secondaryFetch, UserStateProvider userState,
       LoyaltyNavigator loyaltyNavigator, NotificationSource notificationSource,
       AnalyticsTracker analyticsTracker) {
-    return e_2.e(instance.provideCorporateLinkAccountViewModel(getCorporateLinkAccountUseCase, (scheduling.SchedulerProvider2) schedulerProvider, primaryFetch, emailLookup, secondaryFetch, userState, loyaltyNavigator, notificationSource, analyticsTracker));
+    return Preconditions2.checkProvidesReturn(instance.provideCorporateLinkAccountViewModel(getCorporateLinkAccountUseCase, (scheduling.SchedulerProvider2) schedulerProvider, primaryFetch, emailLookup, secondaryFetch, userState, loyaltyNavigator, notificationSource, analyticsTracker));
   }
 }

@@ -21,7 +21,7 @@ import app.injector2.UserComponent;
 import app.environment2.Environment2;
 
 import di.d_2;
-import di.e_2;
+import di.Preconditions2;
 
 import injectedactivity.ActivityMembersInjector;
 
@@ -163,7 +163,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
 
       @Override
       public Environment2 get() {
-        return e_2.d(appComponent.getEnvironment());
+        return Preconditions2.checkComponentReturn(appComponent.getEnvironment());
       }
     }
 
@@ -176,7 +176,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return e_2.d(appComponent.getLoyaltyUseCase());
+        return Preconditions2.checkComponentReturn(appComponent.getLoyaltyUseCase());
       }
     }
 
@@ -189,7 +189,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
 
       @Override
       public SchedulerProvider get() {
-        return e_2.d(appComponent.getThreadScheduler());
+        return Preconditions2.checkComponentReturn(appComponent.getThreadScheduler());
       }
     }
 
@@ -202,7 +202,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
 
       @Override
       public NotificationSource get() {
-        return e_2.d(appComponent.getNotificationSource());
+        return Preconditions2.checkComponentReturn(appComponent.getNotificationSource());
       }
     }
 
@@ -215,7 +215,7 @@ public final class DaggerCorporateLinkAccountActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return e_2.d(appComponent.getAnalyticsTracker());
+        return Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker());
       }
     }
   }
@@ -230,20 +230,20 @@ public final class DaggerCorporateLinkAccountActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponentParam) {
-      this.appComponent = (UserComponent) e_2.b(appComponentParam);
+      this.appComponent = (UserComponent) Preconditions2.checkInstance(appComponentParam);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activityParam) {
-      this.activity = (CorporateLinkAccountActivity) e_2.b(activityParam);
+      this.activity = (CorporateLinkAccountActivity) Preconditions2.checkInstance(activityParam);
       return this;
     }
 
     @Override
     public CorporateLinkAccountActivityComponent build() {
-      e_2.a(appComponent, UserComponent.class);
-      e_2.a(activity, CorporateLinkAccountActivity.class);
+      Preconditions2.checkSet(appComponent, UserComponent.class);
+      Preconditions2.checkSet(activity, CorporateLinkAccountActivity.class);
       // Each build creates new instances of all three modules, so separate components never share
       // module objects.
       return new CorporateLinkAccountActivityComponentImpl(new CorporateLinkAccountModule(), new AuthenticatorCoreModule(), new LoyaltyUseCaseModule(), appComponent, activity);

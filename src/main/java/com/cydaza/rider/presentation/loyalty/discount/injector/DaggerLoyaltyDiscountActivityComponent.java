@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.AppComponent;
 
-import di.e_2;
+import di.Preconditions2;
 import di.i;
 
 import com.cydaza.rider.presentation.loyalty.discount.LoyaltyDiscountActivity;
@@ -48,7 +48,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
   private DaggerLoyaltyDiscountActivityComponent() {
   }
 
-  // Each call returns a new builder. build() passes both fields and their classes to e_2.a, so
+  // Each call returns a new builder. build() passes both fields and their classes to Preconditions2.checkSet, so
   // setActivity and setParentComponent must both have been called.
   public static LoyaltyDiscountActivityComponent.Builder builder() {
     return new Builder();
@@ -61,20 +61,20 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
     @Override
     public Builder setActivity(LoyaltyDiscountActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public Builder setParentComponent(AppComponent parentComponent) {
-      this.parentComponent = e_2.b(parentComponent);
+      this.parentComponent = Preconditions2.checkInstance(parentComponent);
       return this;
     }
 
     @Override
     public LoyaltyDiscountActivityComponent build() {
-      e_2.a(parentComponent, AppComponent.class);
-      e_2.a(activity, LoyaltyDiscountActivity.class);
+      Preconditions2.checkSet(parentComponent, AppComponent.class);
+      Preconditions2.checkSet(activity, LoyaltyDiscountActivity.class);
       // LoyaltyDiscountActivityModule and UseCaseModule are both created fresh per build. Only the
       // activity module is kept in a field, for viewModelFactory(). UseCaseModule is used only
       // during initialize.
@@ -173,7 +173,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
     }
 
     /**
-     * Calls parentComponent.loyaltyRepository() on every get(), passing the result through e_2.d.
+     * Calls parentComponent.loyaltyRepository() on every get(), passing the result through Preconditions2.checkComponentReturn.
      * Nothing is cached in this class. The other parent-backed providers below follow the same
      * pattern.
      */
@@ -186,7 +186,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public LoyaltyRepository get() {
-        return e_2.d(parentComponent.loyaltyRepository());
+        return Preconditions2.checkComponentReturn(parentComponent.loyaltyRepository());
       }
     }
 
@@ -199,7 +199,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public RemoteGateway get() {
-        return e_2.d(parentComponent.remoteGateway());
+        return Preconditions2.checkComponentReturn(parentComponent.remoteGateway());
       }
     }
 
@@ -212,7 +212,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public LoyaltyInteractor get() {
-        return e_2.d(parentComponent.loyaltyInteractor());
+        return Preconditions2.checkComponentReturn(parentComponent.loyaltyInteractor());
       }
     }
 
@@ -225,7 +225,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public Analytics get() {
-        return e_2.d(parentComponent.analytics());
+        return Preconditions2.checkComponentReturn(parentComponent.analytics());
       }
     }
   }

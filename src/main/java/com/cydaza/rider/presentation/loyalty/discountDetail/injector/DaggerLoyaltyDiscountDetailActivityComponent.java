@@ -56,7 +56,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
   /**
    * Set both the activity and navigationModule before calling build(). build() hands
-   * navigationModule and then activity, each with its class, to di.e_2.a before any module is
+   * navigationModule and then activity, each with its class, to di.Preconditions2.checkSet before any module is
    * created.
    */
   public static final class Builder implements LoyaltyDiscountDetailActivityComponent.Builder {
@@ -69,20 +69,20 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (LoyaltyDiscountDetailActivity) di.e_2.b(activity);
+      this.activity = (LoyaltyDiscountDetailActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-      this.navigationModule = (UserComponent) di.e_2.b(userComponent);
+      this.navigationModule = (UserComponent) di.Preconditions2.checkInstance(userComponent);
       return this;
     }
 
     @Override
     public LoyaltyDiscountDetailActivityComponent build() {
-      di.e_2.a(navigationModule, UserComponent.class);
-      di.e_2.a(activity, LoyaltyDiscountDetailActivity.class);
+      di.Preconditions2.checkSet(navigationModule, UserComponent.class);
+      di.Preconditions2.checkSet(activity, LoyaltyDiscountDetailActivity.class);
       // Every build creates fresh module instances, so nothing held by a module outlives this
       // component. The argument order must match the Impl constructor's parameter order.
       return new LoyaltyDiscountDetailActivityComponentImpl(new LoyaltyDiscountDetailModule(), new LoyaltyNavigationModule(), new AppLinkModule(), new LoyaltyModule(), navigationModule, activity);
@@ -173,7 +173,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(userComponent.getLoyaltyUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getLoyaltyUseCase());
       }
     }
 
@@ -186,7 +186,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return di.e_2.d(userComponent.getRemoteSettingsReader());
+        return di.Preconditions2.checkComponentReturn(userComponent.getRemoteSettingsReader());
       }
     }
 
@@ -199,7 +199,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(userComponent.getContext());
+        return di.Preconditions2.checkComponentReturn(userComponent.getContext());
       }
     }
 
@@ -212,7 +212,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(userComponent.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserProfileGateway());
       }
     }
 
@@ -225,7 +225,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
@@ -238,7 +238,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(userComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
       }
     }
 
@@ -251,7 +251,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(userComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkStore());
       }
     }
 
@@ -264,7 +264,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -277,7 +277,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -290,7 +290,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(userComponent.getPromoCodeWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getPromoCodeWriter());
       }
     }
 
@@ -303,7 +303,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -379,7 +379,7 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
      * Reads the settings store from userComponent at call time. The result is not stored.
      */
     public SubmitLoyaltyParams submitLoyaltyParams() {
-      return SessionComponentFactory.provideSessionComponent(loyaltyModule, di.e_2.d(userComponent.getLoyaltyUseCase()));
+      return SessionComponentFactory.provideSessionComponent(loyaltyModule, di.Preconditions2.checkComponentReturn(userComponent.getLoyaltyUseCase()));
     }
 
     /**
@@ -387,19 +387,19 @@ public final class DaggerLoyaltyDiscountDetailActivityComponent {
      * this component.
      */
     public DiscountRepository discountRepository() {
-      return DiscountDetailNavigatorProvider.provideNavigator(module, di.e_2.d(userComponent.getLoyaltyUseCase()));
+      return DiscountDetailNavigatorProvider.provideNavigator(module, di.Preconditions2.checkComponentReturn(userComponent.getLoyaltyUseCase()));
     }
 
     public LoyaltyDiscountDetailViewModel.DiscountDetailFactory discountDetailFactory() {
       // Arguments follow the order of providePresenter: analytics, level source, scheduler,
       // repository, params, navigator. Only levelSourceProvider comes from initialize().
-      return DiscountDetailPresenterProvider.providePresenter(module, di.e_2.d(userComponent.getAnalyticsTracker()), levelSourceProvider.get(), di.e_2.d(userComponent.getSchedulerProvider()), discountRepository(), submitLoyaltyParams(), loyaltyNavigator());
+      return DiscountDetailPresenterProvider.providePresenter(module, di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker()), levelSourceProvider.get(), di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider()), discountRepository(), submitLoyaltyParams(), loyaltyNavigator());
     }
 
     public LoyaltyNavigator loyaltyNavigator() {
       // The router and parsers come from the fields set in initialize(). The navigator and the
       // dev-feature check are fetched anew on each call.
-      return ComponentFactory.provideComponent(loyaltyNavigationModule, navigator(), appLinkRouterProvider.get(), di.e_2.d(userComponent.getDevFeatureEnabledCheck()), appLinkParsersProvider.get());
+      return ComponentFactory.provideComponent(loyaltyNavigationModule, navigator(), appLinkRouterProvider.get(), di.Preconditions2.checkComponentReturn(userComponent.getDevFeatureEnabledCheck()), appLinkParsersProvider.get());
     }
   }
 }

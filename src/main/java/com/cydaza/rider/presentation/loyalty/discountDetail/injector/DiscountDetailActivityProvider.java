@@ -35,6 +35,6 @@ public final class DiscountDetailActivityProvider implements di.c_2<Navigator2> 
    */
   public static Navigator2 provideActivityDependency(LoyaltyDiscountDetailModule instance,
       LoyaltyDiscountDetailActivity activity) {
-    return di.e_2.e(instance.provideDiscountDetailRouter(activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDiscountDetailRouter(activity));
   }
 }

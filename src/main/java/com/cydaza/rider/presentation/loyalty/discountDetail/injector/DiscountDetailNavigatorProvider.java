@@ -13,7 +13,7 @@ public final class DiscountDetailNavigatorProvider implements di.c_2<DiscountRep
 
   @Override
   public DiscountRepository get() {
-    return provideNavigator(di.e_2.e(null), di.e_2.e(null));
+    return provideNavigator(di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null));
   }
 
   /**
@@ -21,6 +21,6 @@ public final class DiscountDetailNavigatorProvider implements di.c_2<DiscountRep
    * LoyaltyUseCase.
    */
   public static DiscountRepository provideNavigator(LoyaltyDiscountDetailModule instance, LoyaltyUseCase loyaltyUseCase) {
-    return di.e_2.e(instance.provideLoyaltyDiscountDetails(loyaltyUseCase));
+    return di.Preconditions2.checkProvidesReturn(instance.provideLoyaltyDiscountDetails(loyaltyUseCase));
   }
 }

@@ -20,7 +20,7 @@ public final class DiscountDetailPresenterProvider implements di.c_2<LoyaltyDisc
 
   @Override
   public LoyaltyDiscountDetailViewModel.DiscountDetailFactory get() {
-    return providePresenter(di.e_2.e(null), di.e_2.e(null), di.e_2.e(null), di.e_2.e(null), di.e_2.e(null), di.e_2.e(null), di.e_2.e(null));
+    return providePresenter(di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null));
   }
 
   /**
@@ -32,6 +32,6 @@ public final class DiscountDetailPresenterProvider implements di.c_2<LoyaltyDisc
       AnalyticsTracker analytics, app.loyalty3.LoyaltyLevelSource levelSource,
       SchedulerProvider2 schedulerProvider, DiscountRepository discountRepository,
       SubmitLoyaltyParams param, LoyaltyNavigator loyaltyNavigator) {
-    return di.e_2.e(instance.provideDiscountDetailDependencies(analytics, levelSource, schedulerProvider, discountRepository, param, loyaltyNavigator));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDiscountDetailDependencies(analytics, levelSource, schedulerProvider, discountRepository, param, loyaltyNavigator));
   }
 }

@@ -52,7 +52,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
   /**
    * Set both the activity and navigationModule before calling build(). build() hands
-   * navigationModule and then activity, each with its class, to di.e_2.a before any module is
+   * navigationModule and then activity, each with its class, to di.Preconditions2.checkSet before any module is
    * created.
    */
   public static final class Builder implements LoyaltyDiscountListActivityComponent.Builder {
@@ -65,20 +65,20 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (LoyaltyDiscountListActivity) di.e_2.b(activity);
+      this.activity = (LoyaltyDiscountListActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-      this.navigationModule = (UserComponent) di.e_2.b(userComponent);
+      this.navigationModule = (UserComponent) di.Preconditions2.checkInstance(userComponent);
       return this;
     }
 
     @Override
     public LoyaltyDiscountListActivityComponent build() {
-      di.e_2.a(navigationModule, UserComponent.class);
-      di.e_2.a(activity, LoyaltyDiscountListActivity.class);
+      di.Preconditions2.checkSet(navigationModule, UserComponent.class);
+      di.Preconditions2.checkSet(activity, LoyaltyDiscountListActivity.class);
       // Module order here differs from the detail component: LoyaltyModule comes before
       // LoyaltyNavigationModule. The Impl constructor's parameters follow this order.
       return new LoyaltyDiscountListActivityComponentImpl(new LoyaltyDiscountListModule(), new LoyaltyModule(), new LoyaltyNavigationModule(), new AppLinkModule(), navigationModule, activity);
@@ -157,7 +157,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(userComponent.getLoyaltyUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getLoyaltyUseCase());
       }
     }
 
@@ -170,7 +170,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
 
@@ -183,7 +183,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(userComponent.getContext());
+        return di.Preconditions2.checkComponentReturn(userComponent.getContext());
       }
     }
 
@@ -196,7 +196,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(userComponent.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserProfileGateway());
       }
     }
 
@@ -209,7 +209,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
@@ -222,7 +222,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(userComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
       }
     }
 
@@ -235,7 +235,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(userComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkStore());
       }
     }
 
@@ -248,7 +248,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -261,7 +261,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -274,7 +274,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(userComponent.getPromoCodeWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getPromoCodeWriter());
       }
     }
 
@@ -287,7 +287,7 @@ public final class DaggerLoyaltyDiscountListActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDevFeatureEnabledCheck());
       }
     }
 

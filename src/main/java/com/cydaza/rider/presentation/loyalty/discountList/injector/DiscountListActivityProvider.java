@@ -34,6 +34,6 @@ public final class DiscountListActivityProvider implements di.c_2<Navigator2> {
    */
   public static Navigator2 provideActivityDependency(LoyaltyDiscountListModule instance,
       LoyaltyDiscountListActivity activity) {
-    return di.e_2.e(instance.provideActivityNavigator(activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(activity));
   }
 }

@@ -17,7 +17,7 @@ public final class DiscountListNavigatorProvider implements di.c_2<RiderViewMode
 
   @Override
   public RiderViewModelFactory get() {
-    return provideNavigator(di.e_2.e(null), di.e_2.e(null));
+    return provideNavigator(di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null));
   }
 
   /**
@@ -26,6 +26,6 @@ public final class DiscountListNavigatorProvider implements di.c_2<RiderViewMode
    */
   public static RiderViewModelFactory provideNavigator(LoyaltyDiscountListModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return di.e_2.e(instance.provideViewModelFactory(viewModels));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModels));
   }
 }

@@ -54,6 +54,6 @@ public final class DiscountListViewModelProvider implements di.c_2<ViewModel> {
   public static ViewModel provideViewModel(LoyaltyDiscountListModule instance,
       LoyaltyInfoSource loyaltyInfoSource, SchedulerProvider2 schedulerProvider,
       LoyaltyNavigator loyaltyNavigator) {
-    return di.e_2.e(instance.provideDiscountListViewModel(loyaltyInfoSource, schedulerProvider, loyaltyNavigator));
+    return di.Preconditions2.checkProvidesReturn(instance.provideDiscountListViewModel(loyaltyInfoSource, schedulerProvider, loyaltyNavigator));
   }
 }

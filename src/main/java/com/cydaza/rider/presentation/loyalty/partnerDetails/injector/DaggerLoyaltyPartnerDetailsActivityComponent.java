@@ -84,14 +84,14 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-      this.appComponent = (UserComponent) di.e_2.b(appComponent);
+      this.appComponent = (UserComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(
         androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (LoyaltyPartnerDetailsActivity) di.e_2.b(activity);
+      this.activity = (LoyaltyPartnerDetailsActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -312,7 +312,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(appComponent.getContext());
+        return di.Preconditions2.checkComponentReturn(appComponent.getContext());
       }
     }
 
@@ -325,7 +325,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public SchedulerProvider get() {
-        return di.e_2.d(appComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider());
       }
     }
 
@@ -338,7 +338,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(appComponent.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(appComponent.getUserProfileGateway());
       }
     }
 
@@ -351,7 +351,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(appComponent.getConfigureUserSessionUseCase());
+        return di.Preconditions2.checkComponentReturn(appComponent.getConfigureUserSessionUseCase());
       }
     }
 
@@ -364,7 +364,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(appComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(appComponent.getViewStateWriter());
       }
     }
 
@@ -377,7 +377,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(appComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(appComponent.getAppLinkStore());
       }
     }
 
@@ -390,7 +390,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(appComponent.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(appComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -403,7 +403,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(appComponent.getPromoCodeWriter());
+        return di.Preconditions2.checkComponentReturn(appComponent.getPromoCodeWriter());
       }
     }
 
@@ -416,7 +416,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(appComponent.getLoyaltyUseCase());
+        return di.Preconditions2.checkComponentReturn(appComponent.getLoyaltyUseCase());
       }
     }
 
@@ -429,7 +429,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public DiscountCodeSource get() {
-        return di.e_2.d(appComponent.getDiscountCodeSource());
+        return di.Preconditions2.checkComponentReturn(appComponent.getDiscountCodeSource());
       }
     }
 
@@ -442,7 +442,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(appComponent.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(appComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -455,7 +455,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(appComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker());
       }
     }
 
@@ -468,7 +468,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return di.e_2.d(appComponent.getRemoteSettingsReader());
+        return di.Preconditions2.checkComponentReturn(appComponent.getRemoteSettingsReader());
       }
     }
 
@@ -481,7 +481,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(appComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(appComponent.getViewStateSink());
       }
     }
 
@@ -494,7 +494,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public TimerFactory get() {
-        return di.e_2.d(appComponent.getTimerFactory());
+        return di.Preconditions2.checkComponentReturn(appComponent.getTimerFactory());
       }
     }
   }

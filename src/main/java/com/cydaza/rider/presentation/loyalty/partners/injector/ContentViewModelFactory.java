@@ -59,6 +59,6 @@ public final class ContentViewModelFactory implements di.c_2<ViewModel> {
   public static ViewModel provideContentViewModel(LoyaltyPartnersModule instance,
       LoyaltyPartnersSource repository, LoyaltyNavigator presenter, SchedulerProvider2 config,
       AnalyticsTracker analytics) {
-    return di.e_2.e(instance.provideLoyaltyAlliancesViewModel(repository, presenter, (scheduler.SchedulerProvider) config, analytics));
+    return di.Preconditions2.checkProvidesReturn(instance.provideLoyaltyAlliancesViewModel(repository, presenter, (scheduler.SchedulerProvider) config, analytics));
   }
 }

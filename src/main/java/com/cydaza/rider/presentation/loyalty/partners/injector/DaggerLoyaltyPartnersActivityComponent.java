@@ -97,14 +97,14 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
         @Override
         public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-            this.activity = (LoyaltyPartnersActivity) di.e_2.b(activity);
+            this.activity = (LoyaltyPartnersActivity) di.Preconditions2.checkInstance(activity);
             return this;
         }
 
         @Override
         public LoyaltyPartnersActivityComponent build() {
-            di.e_2.a(appComponent, UserComponent.class);
-            di.e_2.a(activity, LoyaltyPartnersActivity.class);
+            di.Preconditions2.checkSet(appComponent, UserComponent.class);
+            di.Preconditions2.checkSet(activity, LoyaltyPartnersActivity.class);
             // The modules are created here on every build, so no module state carries over from
             // one activity's component to the next.
             return new LoyaltyPartnersActivityComponentImpl(new com.cydaza.rider.presentation.loyalty.partners.injector.LoyaltyPartnersModule(), new LoyaltyNavigationModule(), new AppLinkModule(), new LoyaltyModule(), appComponent, activity);
@@ -112,7 +112,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
         @Override
         public Builder setDependencyComponent(app.injector2.AppDependencies component) {
-            this.appComponent = (UserComponent) di.e_2.b(component);
+            this.appComponent = (UserComponent) di.Preconditions2.checkInstance(component);
             return this;
         }
 
@@ -294,7 +294,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public LoyaltyUseCase get() {
-                return di.e_2.d(component.getLoyaltyUseCase());
+                return di.Preconditions2.checkComponentReturn(component.getLoyaltyUseCase());
             }
         }
 
@@ -307,7 +307,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public Context get() {
-                return di.e_2.d(component.getContext());
+                return di.Preconditions2.checkComponentReturn(component.getContext());
             }
         }
 
@@ -320,7 +320,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public UserProfileGateway get() {
-                return di.e_2.d(component.getUserProfileGateway());
+                return di.Preconditions2.checkComponentReturn(component.getUserProfileGateway());
             }
         }
 
@@ -333,7 +333,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public ConfigureUserSessionUseCase get() {
-                return di.e_2.d(component.getConfigureUserSessionUseCase());
+                return di.Preconditions2.checkComponentReturn(component.getConfigureUserSessionUseCase());
             }
         }
 
@@ -346,7 +346,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return di.e_2.d(component.getViewStateWriter());
+                return di.Preconditions2.checkComponentReturn(component.getViewStateWriter());
             }
         }
 
@@ -359,7 +359,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public AppLinkStore get() {
-                return di.e_2.d(component.getAppLinkStore());
+                return di.Preconditions2.checkComponentReturn(component.getAppLinkStore());
             }
         }
 
@@ -372,7 +372,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public DestinationUrlBuilder get() {
-                return di.e_2.d(component.getDestinationUrlBuilder());
+                return di.Preconditions2.checkComponentReturn(component.getDestinationUrlBuilder());
             }
         }
 
@@ -385,7 +385,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return di.e_2.d(component.getAnalyticsTracker());
+                return di.Preconditions2.checkComponentReturn(component.getAnalyticsTracker());
             }
         }
 
@@ -398,7 +398,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public PromoCodeWriter get() {
-                return di.e_2.d(component.getPromoCodeWriter());
+                return di.Preconditions2.checkComponentReturn(component.getPromoCodeWriter());
             }
         }
 
@@ -411,7 +411,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public DevFeatureEnabledCheck get() {
-                return di.e_2.d(component.getDevFeatureEnabledCheck());
+                return di.Preconditions2.checkComponentReturn(component.getDevFeatureEnabledCheck());
             }
         }
 
@@ -424,7 +424,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return di.e_2.d(component.getSchedulerProvider());
+                return di.Preconditions2.checkComponentReturn(component.getSchedulerProvider());
             }
         }
 
@@ -437,7 +437,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public StringProvider get() {
-                return di.e_2.d(component.getStringProvider());
+                return di.Preconditions2.checkComponentReturn(component.getStringProvider());
             }
         }
 
@@ -450,7 +450,7 @@ public final class DaggerLoyaltyPartnersActivityComponent {
 
             @Override
             public RemoteSettingsReader get() {
-                return di.e_2.d(component.getRemoteSettingsReader());
+                return di.Preconditions2.checkComponentReturn(component.getRemoteSettingsReader());
             }
         }
     }

@@ -32,6 +32,6 @@ public final class PartnersRepositoryFactory implements di.c_2<LoyaltyPartnersSo
 
   public static LoyaltyPartnersSource provideRepository(LoyaltyPartnersModule instance,
       LoyaltyUseCase session) {
-    return di.e_2.e(instance.provideGetLoyaltyAlliances(session));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetLoyaltyAlliances(session));
   }
 }

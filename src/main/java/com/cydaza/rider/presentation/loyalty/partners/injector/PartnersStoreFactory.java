@@ -32,6 +32,6 @@ public final class PartnersStoreFactory implements di.c_2<PartnerListSource> {
 
   public static PartnerListSource provideStore(LoyaltyPartnersModule instance,
       LoyaltyUseCase session) {
-    return di.e_2.e(instance.provideGetLoyaltyPartners(session));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetLoyaltyPartners(session));
   }
 }

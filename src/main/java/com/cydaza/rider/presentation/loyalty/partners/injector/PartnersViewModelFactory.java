@@ -75,6 +75,6 @@ public final class PartnersViewModelFactory implements di.c_2<ViewModel> {
   public static ViewModel providePartnersViewModel(LoyaltyPartnersModule instance,
       PartnerListSource store, LoyaltyNavigator presenter, AnalyticsTracker analytics,
       LoyaltyLevelSource loader, SchedulerProvider2 config, StringProvider sessionStore) {
-    return di.e_2.e(instance.providePartnersViewModel(store, presenter, analytics, loader, (scheduler.SchedulerProvider) config, sessionStore));
+    return di.Preconditions2.checkProvidesReturn(instance.providePartnersViewModel(store, presenter, analytics, loader, (scheduler.SchedulerProvider) config, sessionStore));
   }
 }

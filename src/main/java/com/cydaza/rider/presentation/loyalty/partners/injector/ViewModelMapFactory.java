@@ -19,6 +19,6 @@ public final class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> 
    */
   public static RiderViewModelFactory provideViewModelFactory(LoyaltyPartnersModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return di.e_2.e(instance.provideViewModelFactory(viewModelMap));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModelMap));
   }
 }

@@ -32,6 +32,6 @@ public final class CurrentLevelActivityFactory implements di.c_2<Navigator2> {
 
   public static Navigator2 provideFromModule(LoyaltyCurrentLevelModule instance,
       LoyaltyCurrentLevelActivity activity) {
-    return di.e_2.e(instance.provideActivityNavigator(activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(activity));
   }
 }

@@ -14,7 +14,7 @@ import api.ApiService;
 import app.AppComponent;
 
 import di.d_2;
-import di.e_2;
+import di.Preconditions2;
 import di.i;
 
 import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity;
@@ -103,7 +103,7 @@ public final class DaggerLoyaltyActivityComponent {
   private DaggerLoyaltyActivityComponent() {
   }
 
-  // Each call returns a new builder. build() passes both fields and their classes to e_2.a, so
+  // Each call returns a new builder. build() passes both fields and their classes to Preconditions2.checkSet, so
   // both setters must be called first.
   public static LoyaltyActivityComponent.Builder builder() {
     return new Builder();
@@ -116,20 +116,20 @@ public final class DaggerLoyaltyActivityComponent {
 
     @Override
     public Builder setParentComponent(AppComponent parentComponent) {
-      this.parentComponent = e_2.b(parentComponent);
+      this.parentComponent = Preconditions2.checkInstance(parentComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(LoyaltyActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public LoyaltyActivityComponent build() {
-      e_2.a(parentComponent, AppComponent.class);
-      e_2.a(activity, LoyaltyActivity.class);
+      Preconditions2.checkSet(parentComponent, AppComponent.class);
+      Preconditions2.checkSet(activity, LoyaltyActivity.class);
       // Six modules are created fresh per build. Only LoyaltyActivityModule is kept in a field,
       // and the other five are used only while the providers are set up.
       return new LoyaltyActivityComponentImpl(new LoyaltyActivityModule(), new LoyaltyViewModule(), new StoreModule(), new UseCaseModule(), new GatewayModule(), new StateModule(), parentComponent, activity);
@@ -329,7 +329,7 @@ public final class DaggerLoyaltyActivityComponent {
 
     /**
      * Like every parent-backed provider in this component, it holds the AppComponent and calls its
-     * accessor on each get(), passing the result through e_2.d. Nothing is cached here, so each
+     * accessor on each get(), passing the result through Preconditions2.checkComponentReturn. Nothing is cached here, so each
      * get() repeats the lookup.
      */
     public static final class RepositoryProvider implements dagger.internal.Provider<LoyaltyRepository> {
@@ -341,7 +341,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public LoyaltyRepository get() {
-        return e_2.d(parentComponent.loyaltyRepository());
+        return Preconditions2.checkComponentReturn(parentComponent.loyaltyRepository());
       }
     }
 
@@ -354,7 +354,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public Context get() {
-        return e_2.d(parentComponent.context());
+        return Preconditions2.checkComponentReturn(parentComponent.context());
       }
     }
 
@@ -367,7 +367,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public PreferencesRepository get() {
-        return e_2.d(parentComponent.preferencesRepository());
+        return Preconditions2.checkComponentReturn(parentComponent.preferencesRepository());
       }
     }
 
@@ -380,7 +380,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public SessionManager get() {
-        return e_2.d(parentComponent.sessionManager());
+        return Preconditions2.checkComponentReturn(parentComponent.sessionManager());
       }
     }
 
@@ -393,7 +393,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public ResourcesRepository get() {
-        return e_2.d(parentComponent.resourcesRepository());
+        return Preconditions2.checkComponentReturn(parentComponent.resourcesRepository());
       }
     }
 
@@ -406,7 +406,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public ConfigRepository get() {
-        return e_2.d(parentComponent.configRepository());
+        return Preconditions2.checkComponentReturn(parentComponent.configRepository());
       }
     }
 
@@ -419,7 +419,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public SettingsRepository get() {
-        return e_2.d(parentComponent.settingsRepository());
+        return Preconditions2.checkComponentReturn(parentComponent.settingsRepository());
       }
     }
 
@@ -432,7 +432,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public ApiService get() {
-        return e_2.d(parentComponent.apiService());
+        return Preconditions2.checkComponentReturn(parentComponent.apiService());
       }
     }
 
@@ -448,7 +448,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public RemoteGateway get() {
-        return e_2.d(parentComponent.remoteGateway());
+        return Preconditions2.checkComponentReturn(parentComponent.remoteGateway());
       }
     }
 
@@ -461,7 +461,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public Navigator get() {
-        return e_2.d(parentComponent.navigator());
+        return Preconditions2.checkComponentReturn(parentComponent.navigator());
       }
     }
 
@@ -474,7 +474,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public AccountManager get() {
-        return e_2.d(parentComponent.accountManager());
+        return Preconditions2.checkComponentReturn(parentComponent.accountManager());
       }
     }
 
@@ -487,7 +487,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public LoyaltyInteractor get() {
-        return e_2.d(parentComponent.loyaltyInteractor());
+        return Preconditions2.checkComponentReturn(parentComponent.loyaltyInteractor());
       }
     }
 
@@ -500,7 +500,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public EventTracker get() {
-        return e_2.d(parentComponent.eventTracker());
+        return Preconditions2.checkComponentReturn(parentComponent.eventTracker());
       }
     }
 
@@ -513,7 +513,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public LocaleRepository get() {
-        return e_2.d(parentComponent.localeRepository());
+        return Preconditions2.checkComponentReturn(parentComponent.localeRepository());
       }
     }
 
@@ -530,7 +530,7 @@ public final class DaggerLoyaltyActivityComponent {
 
       @Override
       public Analytics get() {
-        return e_2.d(parentComponent.analytics());
+        return Preconditions2.checkComponentReturn(parentComponent.analytics());
       }
     }
   }

@@ -90,22 +90,22 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
     public Builder setDependencyComponent(app.injector2.AppDependencies loyaltyModule) {
       // Despite the setter name, this takes the parent UserComponent. A second call replaces the
       // earlier value.
-      this.module = (UserComponent) di.e_2.b(loyaltyModule);
+      this.module = (UserComponent) di.Preconditions2.checkInstance(loyaltyModule);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (LoyaltyCurrentLevelActivity) di.e_2.b(activity);
+      this.activity = (LoyaltyCurrentLevelActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public LoyaltyCurrentLevelActivityComponent build() {
-      // Both inputs are passed, each with its class, to di.e_2.a before any module is created, so
+      // Both inputs are passed, each with its class, to di.Preconditions2.checkSet before any module is created, so
       // build() depends on both setters having been called.
-      di.e_2.a(module, UserComponent.class);
-      di.e_2.a(activity, LoyaltyCurrentLevelActivity.class);
+      di.Preconditions2.checkSet(module, UserComponent.class);
+      di.Preconditions2.checkSet(activity, LoyaltyCurrentLevelActivity.class);
       // Every build() creates new module instances, so two components never share module state.
       // Only the UserComponent and the activity come from the caller.
       return new LoyaltyCurrentLevelActivityComponentImpl(new LoyaltyCurrentLevelModule(),
@@ -314,7 +314,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(userComponent.getLoyaltyUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getLoyaltyUseCase());
       }
     }
 
@@ -330,7 +330,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public MigratingKeyValueStore get() {
-        return di.e_2.d(userComponent.getMigratingKeyValueStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getMigratingKeyValueStore());
       }
     }
 
@@ -346,7 +346,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return di.e_2.d(userComponent.getRalroLorResource());
+        return di.Preconditions2.checkComponentReturn(userComponent.getRalroLorResource());
       }
     }
 
@@ -362,7 +362,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
 
@@ -375,7 +375,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return di.e_2.d(userComponent.getRemoteSettingsReader());
+        return di.Preconditions2.checkComponentReturn(userComponent.getRemoteSettingsReader());
       }
     }
 
@@ -388,7 +388,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -401,7 +401,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(userComponent.getContext());
+        return di.Preconditions2.checkComponentReturn(userComponent.getContext());
       }
     }
 
@@ -414,7 +414,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(userComponent.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserProfileGateway());
       }
     }
 
@@ -427,7 +427,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
@@ -440,7 +440,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(userComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
       }
     }
 
@@ -453,7 +453,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(userComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkStore());
       }
     }
 
@@ -466,7 +466,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -479,7 +479,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(userComponent.getPromoCodeWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getPromoCodeWriter());
       }
     }
 
@@ -492,7 +492,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -508,7 +508,7 @@ public final class DaggerLoyaltyCurrentLevelActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(userComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateSink());
       }
     }
   }

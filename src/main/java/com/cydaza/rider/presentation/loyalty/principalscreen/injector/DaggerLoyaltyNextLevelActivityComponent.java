@@ -75,22 +75,22 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
     public Builder setDependencyComponent(app.injector2.AppDependencies loyaltyModule) {
       // Despite the setter name, this takes the parent UserComponent. A later call replaces the
       // earlier value.
-      this.module = (UserComponent) di.e_2.b(loyaltyModule);
+      this.module = (UserComponent) di.Preconditions2.checkInstance(loyaltyModule);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (LoyaltyNextLevelActivity) di.e_2.b(activity);
+      this.activity = (LoyaltyNextLevelActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public LoyaltyNextLevelActivityComponent build() {
-      // build() depends on both setters. Each value is passed with its class to di.e_2.a before
+      // build() depends on both setters. Each value is passed with its class to di.Preconditions2.checkSet before
       // the modules are created.
-      di.e_2.a(module, UserComponent.class);
-      di.e_2.a(activity, LoyaltyNextLevelActivity.class);
+      di.Preconditions2.checkSet(module, UserComponent.class);
+      di.Preconditions2.checkSet(activity, LoyaltyNextLevelActivity.class);
       // Every build() creates new module instances, so nothing held by a module is shared between
       // components.
       return new LoyaltyNextLevelActivityComponentImpl(new LoyaltyNextLevelModule(),
@@ -268,7 +268,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(userComponent.getLoyaltyUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getLoyaltyUseCase());
       }
     }
 
@@ -285,7 +285,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public ChallengeDetailsUseCase get() {
-        return di.e_2.d(userComponent.getChallengeDetailsUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getChallengeDetailsUseCase());
       }
     }
 
@@ -298,7 +298,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public MigratingKeyValueStore get() {
-        return di.e_2.d(userComponent.getMigratingKeyValueStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getMigratingKeyValueStore());
       }
     }
 
@@ -311,7 +311,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -324,7 +324,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(userComponent.getContext());
+        return di.Preconditions2.checkComponentReturn(userComponent.getContext());
       }
     }
 
@@ -337,7 +337,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(userComponent.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserProfileGateway());
       }
     }
 
@@ -350,7 +350,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
@@ -363,7 +363,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(userComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
       }
     }
 
@@ -376,7 +376,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(userComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkStore());
       }
     }
 
@@ -389,7 +389,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(userComponent.getPromoCodeWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getPromoCodeWriter());
       }
     }
 
@@ -415,7 +415,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -428,7 +428,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(userComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateSink());
       }
     }
 
@@ -445,7 +445,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(userComponent.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getStringProvider());
       }
     }
 
@@ -461,7 +461,7 @@ public final class DaggerLoyaltyNextLevelActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
   }

@@ -16,6 +16,6 @@ public abstract class ViewModelFactoryProvider implements di.c_2<RiderViewModelF
   public static RiderViewModelFactory provideViewModelFactory(
       LoyaltyCurrentLevelModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> modelProviderMap) {
-    return di.e_2.e(instance.provideViewModelFactory(modelProviderMap));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(modelProviderMap));
   }
 }

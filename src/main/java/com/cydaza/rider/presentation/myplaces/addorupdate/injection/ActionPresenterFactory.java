@@ -98,6 +98,6 @@ public final class ActionPresenterFactory implements di.c_2<BasePresenter2<?>> {
       PointLocationRepository locationsRepository, LocationPersister updateLocations,
       LocationDeleter locationDeleter, AnalyticsTracker analyticsTracker,
       StringProvider stringProvider, LocationUpdater locationUpdater) {
-    return di.e_2.e(instance.provideAddOrUpdatePlacePresenter(detailFlowNavigator, placeFlowNavigator, resultStateStore, viewStateLookup, locationsRepository, updateLocations, locationDeleter, analyticsTracker, stringProvider, locationUpdater));
+    return di.Preconditions2.checkProvidesReturn(instance.provideAddOrUpdatePlacePresenter(detailFlowNavigator, placeFlowNavigator, resultStateStore, viewStateLookup, locationsRepository, updateLocations, locationDeleter, analyticsTracker, stringProvider, locationUpdater));
   }
 }

@@ -41,6 +41,6 @@ public final class ActivityParamsFactory implements di.c_2<PlaceFlowNavigation> 
   public static PlaceFlowNavigation provide(AddOrUpdatePlaceFlowNavigationModule instance,
       ViewStateSink screenState, StateWriter resultStateSink,
       AddOrUpdatePlaceFlowActivity addOrUpdatePlaceFlowActivity) {
-    return di.e_2.e(instance.provideMyPlacesNavigator(screenState, resultStateSink, addOrUpdatePlaceFlowActivity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideMyPlacesNavigator(screenState, resultStateSink, addOrUpdatePlaceFlowActivity));
   }
 }

@@ -34,6 +34,6 @@ public final class AddressFactory implements di.c_2<AddPlaceFlowRouter> {
 
   public static AddPlaceFlowRouter provide(AddOrUpdatePlaceFlowNavigationModule instance,
       Navigator2 navigator, ViewStateSink screenState) {
-    return di.e_2.e(instance.provideActivityNavigator(navigator, screenState));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(navigator, screenState));
   }
 }

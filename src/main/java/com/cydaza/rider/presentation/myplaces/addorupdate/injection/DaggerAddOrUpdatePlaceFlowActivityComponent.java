@@ -83,16 +83,16 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (AddOrUpdatePlaceFlowActivity) di.e_2.b(activity);
+      this.activity = (AddOrUpdatePlaceFlowActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public AddOrUpdatePlaceFlowActivityComponent build() {
-      // Both required inputs go to di.e_2.a, with their class, before any module or component is
+      // Both required inputs go to di.Preconditions2.checkSet, with their class, before any module or component is
       // constructed.
-      di.e_2.a(parentComponent, UserComponent.class);
-      di.e_2.a(activity, AddOrUpdatePlaceFlowActivity.class);
+      di.Preconditions2.checkSet(parentComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, AddOrUpdatePlaceFlowActivity.class);
       // New module instances are made on every build(), so no module state carries over between
       // components.
       return new AddOrUpdatePlaceFlowActivityComponentImpl(new AddOrUpdatePlaceFlowNavigationModule(), new AddOrUpdatePlaceFlowPresenterModule(), new LocationsModule(), new BannerModule(), new MyPlacesModule(), parentComponent, activity);
@@ -100,7 +100,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies component) {
-      this.parentComponent = (UserComponent) di.e_2.b(component);
+      this.parentComponent = (UserComponent) di.Preconditions2.checkInstance(component);
       return this;
     }
   }
@@ -288,13 +288,13 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     public AddOrUpdatePlaceViewModel providePresenter() {
       // The view model gets its own PlaceFlowNavigation from provideActivityParams, not from
       // placeFlowNavigationProvider. Each call builds a new one.
-      return PresenterFactory.create(module, provideActivityParams(), di.e_2.d(parentComponent.getViewStateLookup()));
+      return PresenterFactory.create(module, provideActivityParams(), di.Preconditions2.checkComponentReturn(parentComponent.getViewStateLookup()));
     }
 
     public PlaceFlowNavigation provideActivityParams() {
       // Uses the same inputs as placeFlowNavigationProvider (parent screen state, result state
       // store and the activity), but reads them straight from the parent.
-      return ActivityParamsFactory.provide(module, di.e_2.d(parentComponent.getViewStateSink()), di.e_2.d(parentComponent.getResultStateWriter()), activity);
+      return ActivityParamsFactory.provide(module, di.Preconditions2.checkComponentReturn(parentComponent.getViewStateSink()), di.Preconditions2.checkComponentReturn(parentComponent.getResultStateWriter()), activity);
     }
 
     @Override
@@ -308,7 +308,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     }
 
     /**
-     * Supplies parentComponent.getSchedulerProvider(), passed through di.e_2.d on every get().
+     * Supplies parentComponent.getSchedulerProvider(), passed through di.Preconditions2.checkComponentReturn on every get().
      */
     public static final class CacheProvider implements dagger.internal.Provider<SchedulerProvider2> {
       public final UserComponent parentComponent;
@@ -319,7 +319,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(parentComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider());
       }
     }
 
@@ -335,7 +335,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public LocationsRepository get() {
-        return di.e_2.d(parentComponent.getLocationsRepository());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getLocationsRepository());
       }
     }
 
@@ -351,7 +351,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(parentComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getViewStateSink());
       }
     }
 
@@ -367,7 +367,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public StateWriter get() {
-        return di.e_2.d(parentComponent.getResultStateWriter());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getResultStateWriter());
       }
     }
 
@@ -380,7 +380,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(parentComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getAppLinkStore());
       }
     }
 
@@ -393,7 +393,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(parentComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getViewStateWriter());
       }
     }
 
@@ -409,7 +409,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public DevicePositionResource get() {
-        return di.e_2.d(parentComponent.getDevicePositionResource());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getDevicePositionResource());
       }
     }
 
@@ -425,7 +425,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public SuggestedLocationsResource get() {
-        return di.e_2.d(parentComponent.getSuggestedLocationsResource());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getSuggestedLocationsResource());
       }
     }
 
@@ -441,7 +441,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return di.e_2.d(parentComponent.getAppBuildResource());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getAppBuildResource());
       }
     }
 
@@ -457,7 +457,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public NordaVanUIValueProvider get() {
-        return di.e_2.d(parentComponent.getNordaVanUIValueProvider());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getNordaVanUIValueProvider());
       }
     }
 
@@ -473,7 +473,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public StateReader get() {
-        return di.e_2.d(parentComponent.getResultStateReader());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getResultStateReader());
       }
     }
 
@@ -490,7 +490,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(parentComponent.getViewStateLookup());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getViewStateLookup());
       }
     }
 
@@ -506,7 +506,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(parentComponent.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getStringProvider());
       }
     }
 
@@ -522,7 +522,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public DeviceGeocoder get() {
-        return di.e_2.d(parentComponent.getDeviceGeocoder());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getDeviceGeocoder());
       }
     }
 
@@ -538,7 +538,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(parentComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getAnalyticsTracker());
       }
     }
   }

@@ -36,10 +36,10 @@ public final class ItemPresenterFactory implements di.c_2<BasePresenter2<?>> {
 
   /**
    * Static, so the module method can be called without a factory instance. The module's result
-   * passes through di.e_2.e.
+   * passes through di.Preconditions2.checkProvidesReturn.
    */
   public static BasePresenter2<?> provide(AddOrUpdatePlaceFlowPresenterModule instance,
       PlaceFlowNavigation navigation, ViewStateLookup viewStateLookup) {
-    return di.e_2.e(instance.provideMyPlacesFragmentPresenter(navigation, viewStateLookup));
+    return di.Preconditions2.checkProvidesReturn(instance.provideMyPlacesFragmentPresenter(navigation, viewStateLookup));
   }
 }

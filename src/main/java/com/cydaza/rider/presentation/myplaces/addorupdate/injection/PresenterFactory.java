@@ -12,6 +12,6 @@ public abstract class PresenterFactory implements di.c_2<AddOrUpdatePlaceViewMod
   public static AddOrUpdatePlaceViewModel create(
       AddOrUpdatePlaceFlowNavigationModule addOrUpdatePlaceFlowNavigationModule,
       PlaceFlowNavigation navigation, ViewStateLookup viewStateLookup) {
-    return di.e_2.e(addOrUpdatePlaceFlowNavigationModule.provideMyPlacesInteractor(navigation, viewStateLookup));
+    return di.Preconditions2.checkProvidesReturn(addOrUpdatePlaceFlowNavigationModule.provideMyPlacesInteractor(navigation, viewStateLookup));
   }
 }

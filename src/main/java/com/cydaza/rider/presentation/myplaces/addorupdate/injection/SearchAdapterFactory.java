@@ -47,6 +47,6 @@ public final class SearchAdapterFactory implements di.c_2<Navigator2> {
   public static Navigator2 provide(AddOrUpdatePlaceFlowNavigationModule instance,
       AppLinkStore appLinkStore, ViewStateWriter screenStateWriter,
       AddOrUpdatePlaceFlowActivity activity) {
-    return di.e_2.e(instance.provideAppLinkNavigator(appLinkStore, screenStateWriter, activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideAppLinkNavigator(appLinkStore, screenStateWriter, activity));
   }
 }

@@ -113,6 +113,6 @@ public final class ViewFactory implements di.c_2<BasePresenter2<?>> {
       AddressSelectorRouter addressSelectorRouter, StateReader resultStateReader,
       StateWriter resultStateSink, ViewStateLookup viewStateLookup, SchedulerProvider2 schedulers,
       ViewStateSink viewStateSink, StringProvider stringProvider) {
-    return di.e_2.e(instance.provideSuggestionsPresenter(actionStore, placeFlow, router, devicePositionSource, placeSearchContract, nordaVanUIValueProvider, addressSelectorRouter, resultStateReader, resultStateSink, viewStateLookup, schedulers, viewStateSink, stringProvider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSuggestionsPresenter(actionStore, placeFlow, router, devicePositionSource, placeSearchContract, nordaVanUIValueProvider, addressSelectorRouter, resultStateReader, resultStateSink, viewStateLookup, schedulers, viewStateSink, stringProvider));
   }
 }

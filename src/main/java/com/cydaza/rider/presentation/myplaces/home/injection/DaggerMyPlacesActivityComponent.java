@@ -64,20 +64,20 @@ public final class DaggerMyPlacesActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-      this.appComponent = (UserComponent) di.e_2.b(appComponent);
+      this.appComponent = (UserComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity myPlacesActivity) {
-      this.MyPlacesActivity = (MyPlacesActivity) di.e_2.b(myPlacesActivity);
+      this.MyPlacesActivity = (MyPlacesActivity) di.Preconditions2.checkInstance(myPlacesActivity);
       return this;
     }
 
     @Override
     public MyPlacesActivityComponent build() {
-      di.e_2.a(appComponent, UserComponent.class);
-      di.e_2.a(MyPlacesActivity, MyPlacesActivity.class);
+      di.Preconditions2.checkSet(appComponent, UserComponent.class);
+      di.Preconditions2.checkSet(MyPlacesActivity, MyPlacesActivity.class);
       return new MyPlacesActivityComponentImpl(new MyPlacesModule(), new MyPlacesDataModule(), appComponent, MyPlacesActivity);
     }
   }
@@ -205,7 +205,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public LocationsRepository get() {
-        return di.e_2.d(appComponent.getLocationsRepository());
+        return di.Preconditions2.checkComponentReturn(appComponent.getLocationsRepository());
       }
     }
 
@@ -218,7 +218,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(appComponent.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(appComponent.getStringProvider());
       }
     }
 
@@ -231,7 +231,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(appComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(appComponent.getAppLinkStore());
       }
     }
 
@@ -244,7 +244,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(appComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(appComponent.getViewStateWriter());
       }
     }
 
@@ -257,7 +257,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public StateReader get() {
-        return di.e_2.d(appComponent.getResultStateReader());
+        return di.Preconditions2.checkComponentReturn(appComponent.getResultStateReader());
       }
     }
 
@@ -274,7 +274,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(appComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(appComponent.getAnalyticsTracker());
       }
     }
 
@@ -287,7 +287,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public ViewStateLookup get() {
-        return di.e_2.d(appComponent.getViewStateLookup());
+        return di.Preconditions2.checkComponentReturn(appComponent.getViewStateLookup());
       }
     }
 
@@ -300,7 +300,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(appComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider());
       }
     }
 
@@ -313,7 +313,7 @@ public final class DaggerMyPlacesActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(appComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(appComponent.getViewStateSink());
       }
     }
   }

@@ -46,6 +46,6 @@ public final class MyPlacesPresenterFactory implements di.c_2<Navigator2> {
    */
   public static Navigator2 provide(MyPlacesModule instance, AppLinkStore client,
       ViewStateWriter config, MyPlacesActivity activity) {
-    return di.e_2.e(instance.provideActivityNavigator(client, config, activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(client, config, activity));
   }
 }

@@ -30,6 +30,6 @@ public final class MyPlacesRepositoryFactory implements di.c_2<LocationsProvider
   }
 
   public static LocationsProvider provide(MyPlacesDataModule instance, LocationsRepository service) {
-    return di.e_2.e(instance.provideGetMyPlacesUseCase(service));
+    return di.Preconditions2.checkProvidesReturn(instance.provideGetMyPlacesUseCase(service));
   }
 }

@@ -39,6 +39,6 @@ public final class MyPlacesRouterFactory implements di.c_2<AddPlaceFlowRouter> {
    */
   public static AddPlaceFlowRouter provide(MyPlacesModule instance, Navigator2 presenter,
       ViewStateSink store) {
-    return di.e_2.e(instance.provideNavigator(presenter, store));
+    return di.Preconditions2.checkProvidesReturn(instance.provideNavigator(presenter, store));
   }
 }

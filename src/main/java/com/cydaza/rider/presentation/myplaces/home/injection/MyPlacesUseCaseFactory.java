@@ -30,6 +30,6 @@ public final class MyPlacesUseCaseFactory implements di.c_2<PlaceMapper> {
   }
 
   public static PlaceMapper provide(MyPlacesDataModule instance, StringProvider locator) {
-    return di.e_2.e(instance.provideMyPlacesMapper(locator));
+    return di.Preconditions2.checkProvidesReturn(instance.provideMyPlacesMapper(locator));
   }
 }

@@ -81,6 +81,6 @@ public final class MyPlacesViewModelFactory implements di.c_2<ViewModel> {
                                   AddPlaceFlowRouter router, StateReader manager,
                                   AnalyticsTracker interactor, ViewStateLookup settings,
                                   SchedulerProvider2 tracker, PlaceMapper useCase) {
-    return di.e_2.e(instance.provideMyPlacesViewModel(repository, router, manager, interactor, settings, tracker, useCase));
+    return di.Preconditions2.checkProvidesReturn(instance.provideMyPlacesViewModel(repository, router, manager, interactor, settings, tracker, useCase));
   }
 }

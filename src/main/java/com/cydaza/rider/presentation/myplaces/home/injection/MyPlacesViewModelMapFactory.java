@@ -15,6 +15,6 @@ import javax.inject.Provider;
 public abstract class MyPlacesViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideViewModelFactory(MyPlacesDataModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return di.e_2.e(instance.provideViewModelFactory(viewModelMap));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModelMap));
   }
 }

@@ -35,6 +35,6 @@ public final class CreditHistoryActivityFactory implements di.c_2<Navigator2> {
    */
   public static Navigator2 provideInstance(CreditHistoryModule module,
       CreditHistoryActivity activity) {
-    return di.e_2.e(module.provideActivityNavigator(activity));
+    return di.Preconditions2.checkProvidesReturn(module.provideActivityNavigator(activity));
   }
 }

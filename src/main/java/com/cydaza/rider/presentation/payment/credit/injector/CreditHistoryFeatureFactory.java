@@ -38,6 +38,6 @@ public final class CreditHistoryFeatureFactory implements di.c_2<UrlNavigator> {
    */
   public static UrlNavigator provideInstance(CreditHistoryModule module,
       ViewStateSink viewStateSink, Navigator2 navigator) {
-    return di.e_2.e(module.provideWebNavigator(viewStateSink, navigator));
+    return di.Preconditions2.checkProvidesReturn(module.provideWebNavigator(viewStateSink, navigator));
   }
 }

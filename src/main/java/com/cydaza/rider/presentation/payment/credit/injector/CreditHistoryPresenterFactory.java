@@ -38,6 +38,6 @@ public final class CreditHistoryPresenterFactory implements di.c_2<UrlNavigator>
    */
   public static UrlNavigator provideInstance(AddCreditCodeModule module,
       ViewStateSink viewStateSink, Navigator2 navigator) {
-    return di.e_2.e(module.provideWebNavigator(viewStateSink, navigator));
+    return di.Preconditions2.checkProvidesReturn(module.provideWebNavigator(viewStateSink, navigator));
   }
 }

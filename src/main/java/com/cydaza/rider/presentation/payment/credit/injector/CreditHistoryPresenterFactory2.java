@@ -25,7 +25,7 @@ public final class CreditHistoryPresenterFactory2 implements di.c_2<Navigator2> 
      * Static path that needs no provider objects; get() routes through it.
      */
     public static Navigator2 proxyProvide(CreditHistoryNativeModule module, CreditHistoryNativeActivity activity) {
-        return di.e_2.e(module.provideActivityNavigator(activity));
+        return di.Preconditions2.checkProvidesReturn(module.provideActivityNavigator(activity));
     }
 
     @Override

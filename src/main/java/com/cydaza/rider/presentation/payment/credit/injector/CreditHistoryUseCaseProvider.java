@@ -28,7 +28,7 @@ public final class CreditHistoryUseCaseProvider implements di.c_2<CreditNavigato
     }
 
     public static CreditNavigator proxyProvide(CreditHistoryNativeModule module, Navigator2 history, AppLinkRouter clock, UrlNavigator repository) {
-        return di.e_2.e(module.provideCreditHistoryNavigator(history, clock, repository));
+        return di.Preconditions2.checkProvidesReturn(module.provideCreditHistoryNavigator(history, clock, repository));
     }
 
     /**

@@ -59,6 +59,6 @@ public final class CreditRepositoryFactory implements di.c_2<CreditHistoryFetche
   public static CreditHistoryFetcher provideInstance(CreditHistoryModule module,
       CreditStatusFetcher creditStatusFetcher, LoyaltyLevelSource loyaltyLevelSource,
       Environment2 environment, GetWebAuthorizationConfig getWebAuthorizationConfig) {
-    return di.e_2.e(module.provideGetRequestForCreditHistoryUseCase(creditStatusFetcher, loyaltyLevelSource, environment, getWebAuthorizationConfig));
+    return di.Preconditions2.checkProvidesReturn(module.provideGetRequestForCreditHistoryUseCase(creditStatusFetcher, loyaltyLevelSource, environment, getWebAuthorizationConfig));
   }
 }

@@ -25,7 +25,7 @@ public final class CreditRepositoryProvider implements di.c_2<UrlNavigator> {
     }
 
     public static UrlNavigator proxyProvide(CreditHistoryNativeModule module, ViewStateSink api, Navigator2 balance) {
-        return di.e_2.e(module.provideWebNavigator(api, balance));
+        return di.Preconditions2.checkProvidesReturn(module.provideWebNavigator(api, balance));
     }
 
     /**

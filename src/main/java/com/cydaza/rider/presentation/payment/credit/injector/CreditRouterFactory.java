@@ -39,6 +39,6 @@ public final class CreditRouterFactory implements di.c_2<CreditScreenActions> {
    */
   public static CreditScreenActions provideInstance(AddCreditCodeModule module,
       Navigator2 navigator, UrlNavigator urlNavigator) {
-    return di.e_2.e(module.provideAddCreditCodeNavigator(navigator, urlNavigator));
+    return di.Preconditions2.checkProvidesReturn(module.provideAddCreditCodeNavigator(navigator, urlNavigator));
   }
 }

@@ -45,6 +45,6 @@ public final class CreditServiceFactory implements di.c_2<CreditNavigator> {
    */
   public static CreditNavigator provideInstance(CreditHistoryModule module, Navigator2 navigator,
       AppLinkRouter appLinkRouter, UrlNavigator urlNavigator) {
-    return di.e_2.e(module.provideCreditHistoryNavigator(navigator, appLinkRouter, urlNavigator));
+    return di.Preconditions2.checkProvidesReturn(module.provideCreditHistoryNavigator(navigator, appLinkRouter, urlNavigator));
   }
 }

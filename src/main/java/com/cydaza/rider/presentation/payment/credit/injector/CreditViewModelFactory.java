@@ -109,6 +109,6 @@ public final class CreditViewModelFactory implements di.c_2<ViewModel> {
       TimerFactory timerFactory, AnalyticsTracker analyticsTracker,
       CreditOnboarding creditOnboarding, FetchOnboardingsUseCase fetchOnboardingsUseCase,
       GetWebAuthorizationConfig getWebAuthorizationConfig) {
-    return di.e_2.e(module.provideCreditHistoryViewModel(navigator, creditHistoryFetcher, schedulers, callbackOutcomeSource, creditStatusFetcher, timerFactory, analyticsTracker, creditOnboarding, fetchOnboardingsUseCase, getWebAuthorizationConfig));
+    return di.Preconditions2.checkProvidesReturn(module.provideCreditHistoryViewModel(navigator, creditHistoryFetcher, schedulers, callbackOutcomeSource, creditStatusFetcher, timerFactory, analyticsTracker, creditOnboarding, fetchOnboardingsUseCase, getWebAuthorizationConfig));
   }
 }

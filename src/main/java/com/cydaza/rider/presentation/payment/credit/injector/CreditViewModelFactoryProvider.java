@@ -13,6 +13,6 @@ public abstract class CreditViewModelFactoryProvider implements di.c_2<RiderView
      * Builds a new factory on every call; the map decides which ViewModel classes it can create.
      */
     public static RiderViewModelFactory create(CreditHistoryNativeModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-        return di.e_2.e(module.provideViewModelFactory(viewModelMap));
+        return di.Preconditions2.checkProvidesReturn(module.provideViewModelFactory(viewModelMap));
     }
 }

@@ -15,6 +15,6 @@ import javax.inject.Provider;
 public abstract class CreditViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
   public static RiderViewModelFactory provideInstance(AddCreditCodeModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return di.e_2.e(module.provideViewModelFactory(viewModelMap));
+    return di.Preconditions2.checkProvidesReturn(module.provideViewModelFactory(viewModelMap));
   }
 }

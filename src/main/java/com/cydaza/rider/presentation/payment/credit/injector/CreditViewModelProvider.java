@@ -50,7 +50,7 @@ public final class CreditViewModelProvider implements di.c_2<ViewModel> {
      * module's parameter list.
      */
     public static ViewModel proxyProvide(CreditHistoryNativeModule module, CreditNavigator interactor, SchedulerProvider2 navigator, CreditStatusFetcher tracker, AnalyticsTracker payments, CreditOnboarding analytics, LoyaltyLevelSource resources, IsLoyaltyBenefitEnabled dispatcher, StringProvider eventBus) {
-        return di.e_2.e(module.provideCreditHistoryNativeViewModel(interactor, navigator, tracker, payments, analytics, resources, dispatcher, eventBus));
+        return di.Preconditions2.checkProvidesReturn(module.provideCreditHistoryNativeViewModel(interactor, navigator, tracker, payments, analytics, resources, dispatcher, eventBus));
     }
 
     /**

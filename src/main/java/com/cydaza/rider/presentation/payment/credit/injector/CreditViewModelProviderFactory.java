@@ -58,6 +58,6 @@ public final class CreditViewModelProviderFactory implements di.c_2<ViewModel> {
   public static ViewModel provideInstance(AddCreditCodeModule module,
       CreditCodeClaimer creditCodeClaimer, SchedulerProvider2 schedulers,
       CreditScreenActions creditScreenActions, AnalyticsTracker analyticsTracker) {
-    return di.e_2.e(module.provideAddCreditCodeViewModel(creditCodeClaimer, schedulers, creditScreenActions, analyticsTracker));
+    return di.Preconditions2.checkProvidesReturn(module.provideAddCreditCodeViewModel(creditCodeClaimer, schedulers, creditScreenActions, analyticsTracker));
   }
 }

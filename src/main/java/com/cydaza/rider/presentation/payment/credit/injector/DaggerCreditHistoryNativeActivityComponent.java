@@ -102,13 +102,13 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-      this.appComponent = (UserComponent) di.e_2.b(appComponent);
+      this.appComponent = (UserComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (CreditHistoryNativeActivity) di.e_2.b(activity);
+      this.activity = (CreditHistoryNativeActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
@@ -118,8 +118,8 @@ public final class DaggerCreditHistoryNativeActivityComponent {
      */
     @Override
     public CreditHistoryNativeActivityComponent build() {
-      di.e_2.a(appComponent, UserComponent.class);
-      di.e_2.a(activity, CreditHistoryNativeActivity.class);
+      di.Preconditions2.checkSet(appComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, CreditHistoryNativeActivity.class);
       return new CreditHistoryNativeActivityComponentImpl(new CreditHistoryNativeModule(), new CreditModule(), new RalroLorModule(), new LoyaltyModule(), new AppLinkModule(), appComponent, activity);
     }
   }
@@ -366,7 +366,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(userComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAppLinkStore());
       }
     }
 
@@ -383,7 +383,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(userComponent.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(userComponent.getUserProfileGateway());
       }
     }
 
@@ -399,7 +399,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(userComponent.getConfigureUserSessionUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getConfigureUserSessionUseCase());
       }
     }
 
@@ -415,7 +415,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(userComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateWriter());
       }
     }
 
@@ -431,7 +431,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(userComponent.getContext());
+        return di.Preconditions2.checkComponentReturn(userComponent.getContext());
       }
     }
 
@@ -447,7 +447,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public MigratingKeyValueStore get() {
-        return di.e_2.d(userComponent.getMigratingKeyValueStore());
+        return di.Preconditions2.checkComponentReturn(userComponent.getMigratingKeyValueStore());
       }
     }
 
@@ -463,7 +463,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public RalroLorResource get() {
-        return di.e_2.d(userComponent.getRalroLorResource());
+        return di.Preconditions2.checkComponentReturn(userComponent.getRalroLorResource());
       }
     }
 
@@ -479,7 +479,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(userComponent.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDestinationUrlBuilder());
       }
     }
 
@@ -495,7 +495,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(userComponent.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(userComponent.getDevFeatureEnabledCheck());
       }
     }
 
@@ -511,7 +511,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(userComponent.getPromoCodeWriter());
+        return di.Preconditions2.checkComponentReturn(userComponent.getPromoCodeWriter());
       }
     }
 
@@ -527,7 +527,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(userComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -543,7 +543,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public LoyaltyUseCase get() {
-        return di.e_2.d(userComponent.getLoyaltyUseCase());
+        return di.Preconditions2.checkComponentReturn(userComponent.getLoyaltyUseCase());
       }
     }
 
@@ -559,7 +559,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ViewStateSink get() {
-        return di.e_2.d(userComponent.getViewStateSink());
+        return di.Preconditions2.checkComponentReturn(userComponent.getViewStateSink());
       }
     }
 
@@ -575,7 +575,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public StringProvider get() {
-        return di.e_2.d(userComponent.getStringProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getStringProvider());
       }
     }
 
@@ -591,7 +591,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public RemoteSettingsReader get() {
-        return di.e_2.d(userComponent.getRemoteSettingsReader());
+        return di.Preconditions2.checkComponentReturn(userComponent.getRemoteSettingsReader());
       }
     }
 
@@ -607,7 +607,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public ApiClient get() {
-        return di.e_2.d(userComponent.getApiClient());
+        return di.Preconditions2.checkComponentReturn(userComponent.getApiClient());
       }
     }
 
@@ -623,7 +623,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(userComponent.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(userComponent.getEnvironment());
       }
     }
 
@@ -640,7 +640,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(userComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
       }
     }
 
@@ -656,7 +656,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
       @Override
       public Clock2 get() {
-        return di.e_2.d(userComponent.getClock());
+        return di.Preconditions2.checkComponentReturn(userComponent.getClock());
       }
     }
   }

@@ -90,7 +90,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
         @Override
         public ComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-            this.activity = (AddExternalPaymentMethodGatewayActivity) di.e_2.b(activity);
+            this.activity = (AddExternalPaymentMethodGatewayActivity) di.Preconditions2.checkInstance(activity);
             return this;
         }
 
@@ -98,14 +98,14 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
         public AddExternalPaymentMethodGatewayActivityComponent build() {
             // userComponent and activity come only from the builder setters. The three modules are
             // created fresh on each build, so no two components share a module instance.
-            di.e_2.a(this.userComponent, UserComponent.class);
-            di.e_2.a(this.activity, AddExternalPaymentMethodGatewayActivity.class);
+            di.Preconditions2.checkSet(this.userComponent, UserComponent.class);
+            di.Preconditions2.checkSet(this.activity, AddExternalPaymentMethodGatewayActivity.class);
             return new AddExternalPaymentMethodGatewayActivityComponentImpl(new AddExternalPaymentMethodGatewayModule(), new PaymentDataModule(), new ProfileVerificationEventModule(), this.userComponent, this.activity);
         }
 
         @Override
         public ComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-            this.userComponent = (UserComponent) di.e_2.b(userComponent);
+            this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
             return this;
         }
     }
@@ -261,7 +261,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public Environment2 get() {
                 // Returns the user component's environment.
-                return di.e_2.d(this.userComponent.getEnvironment());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getEnvironment());
             }
         }
 
@@ -274,7 +274,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public ApiClient get() {
-                return di.e_2.d(this.userComponent.getApiClient());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getApiClient());
             }
         }
 
@@ -287,7 +287,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public PaymentGatewayRepository get() {
-                return di.e_2.d(this.userComponent.getPaymentGatewayRepository());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getPaymentGatewayRepository());
             }
         }
 
@@ -301,7 +301,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public UserRepository get() {
                 // Returns the user repository, despite the class name.
-                return di.e_2.d(this.userComponent.getUserRepository());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getUserRepository());
             }
         }
 
@@ -314,7 +314,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public Context get() {
-                return di.e_2.d(this.userComponent.getContext());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getContext());
             }
         }
 
@@ -328,7 +328,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public AnalyticsTracker get() {
                 // Returns the analytics tracker.
-                return di.e_2.d(this.userComponent.getAnalyticsTracker());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getAnalyticsTracker());
             }
         }
 
@@ -342,7 +342,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public SchedulerProvider2 get() {
                 // Returns the scheduler provider.
-                return di.e_2.d(this.userComponent.getSchedulerProvider());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getSchedulerProvider());
             }
         }
 
@@ -355,7 +355,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
 
             @Override
             public DatabaseHelper get() {
-                return di.e_2.d(this.userComponent.getUserDatabaseHelper());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getUserDatabaseHelper());
             }
         }
 
@@ -369,7 +369,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             @Override
             public Clock2 get() {
                 // Returns the clock.
-                return di.e_2.d(this.userComponent.getClock());
+                return di.Preconditions2.checkComponentReturn(this.userComponent.getClock());
             }
         }
     }

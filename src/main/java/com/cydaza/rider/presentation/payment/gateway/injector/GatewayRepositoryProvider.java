@@ -24,7 +24,7 @@ public final class GatewayRepositoryProvider implements di.c_2<accountlinking.Ac
     }
 
     public static accountlinking.AccountLinking proxyProvide(AddExternalPaymentMethodGatewayModule module, PaymentMethodRepository config, UserRepository store) {
-        return di.e_2.e(module.provideConfirmPaymentMethod(config, store));
+        return di.Preconditions2.checkProvidesReturn(module.provideConfirmPaymentMethod(config, store));
     }
 
     /**

@@ -21,7 +21,7 @@ public final class GatewayServiceProvider implements di.c_2<ChromeTabCoordinator
     }
 
     public static ChromeTabCoordinator proxyProvide(AddExternalPaymentMethodGatewayModule module, AddExternalPaymentMethodGatewayActivity activity) {
-        return di.e_2.e(module.provideChromeTabCoordinator(activity));
+        return di.Preconditions2.checkProvidesReturn(module.provideChromeTabCoordinator(activity));
     }
 
     /**

@@ -47,7 +47,7 @@ public final class PaymentGatewayViewModelProvider implements di.c_2<ViewModel> 
      * schedulers, account linking, verification handler.
      */
     public static ViewModel proxyProvide(AddExternalPaymentMethodGatewayModule module, GatewayTokenSource paymentOptions, AnalyticsTracker context, ChromeTabCoordinator gatewayService, SchedulerProvider2 credit, AccountLinking gatewayRepository, ProfileVerificationEventHandler verifier) {
-        return di.e_2.e(module.provideGatewayViewModel(paymentOptions, context, gatewayService, credit, gatewayRepository, verifier));
+        return di.Preconditions2.checkProvidesReturn(module.provideGatewayViewModel(paymentOptions, context, gatewayService, credit, gatewayRepository, verifier));
     }
 
     /**

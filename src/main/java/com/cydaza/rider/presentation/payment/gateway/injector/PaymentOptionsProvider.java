@@ -21,7 +21,7 @@ public final class PaymentOptionsProvider implements di.c_2<GatewayTokenSource> 
     }
 
     public static GatewayTokenSource proxyProvide(AddExternalPaymentMethodGatewayModule module, PaymentMethodRepository config) {
-        return di.e_2.e(module.provideGetGatewayWebUrl(config));
+        return di.Preconditions2.checkProvidesReturn(module.provideGetGatewayWebUrl(config));
     }
 
     /**

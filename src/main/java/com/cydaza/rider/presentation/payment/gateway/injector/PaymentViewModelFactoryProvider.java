@@ -13,6 +13,6 @@ public abstract class PaymentViewModelFactoryProvider implements di.c_2<RiderVie
      * Creates a new factory per call; it can produce only the classes keyed in viewModelMap.
      */
     public static RiderViewModelFactory create(AddExternalPaymentMethodGatewayModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-        return di.e_2.e(module.provideViewModelFactory(viewModelMap));
+        return di.Preconditions2.checkProvidesReturn(module.provideViewModelFactory(viewModelMap));
     }
 }

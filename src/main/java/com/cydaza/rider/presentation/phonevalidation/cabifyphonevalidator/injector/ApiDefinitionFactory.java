@@ -36,7 +36,7 @@ public final class ApiDefinitionFactory implements di.c_2<PhoneVerificationApiDe
   public static PhoneVerificationApiDefinition provideInstance(
       PhoneValidatorDataModule module, Environment2 sessionProvider,
       ClientConfigWithTrustOverride apiConfigProvider) {
-    return di.e_2.e(module.provideApiDefinition(sessionProvider, apiConfigProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideApiDefinition(sessionProvider, apiConfigProvider));
   }
 
   @Override

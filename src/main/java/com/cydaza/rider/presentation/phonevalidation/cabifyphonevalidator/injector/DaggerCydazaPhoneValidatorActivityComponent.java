@@ -65,7 +65,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      */
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity parentComponent) {
-      this.parentComponent = (CydazaPhoneValidatorActivity) di.e_2.b(parentComponent);
+      this.parentComponent = (CydazaPhoneValidatorActivity) di.Preconditions2.checkInstance(parentComponent);
       return this;
     }
 
@@ -75,18 +75,18 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      */
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies activity) {
-      this.activity = (AppComponent) di.e_2.b(activity);
+      this.activity = (AppComponent) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     /**
-     * Hands each field with its expected class to di.e_2.a. It then creates new module instances,
+     * Hands each field with its expected class to di.Preconditions2.checkSet. It then creates new module instances,
      * so no two components share a module.
      */
     @Override
     public CydazaPhoneValidatorActivityComponent build() {
-      di.e_2.a(activity, AppComponent.class);
-      di.e_2.a(parentComponent, CydazaPhoneValidatorActivity.class);
+      di.Preconditions2.checkSet(activity, AppComponent.class);
+      di.Preconditions2.checkSet(parentComponent, CydazaPhoneValidatorActivity.class);
       return new CydazaPhoneValidatorActivityComponentImpl(new PhoneValidatorNavigationModule(), new PhoneValidatorDataModule(), new PhoneValidatorPresenterModule(), activity, parentComponent);
     }
 
@@ -178,7 +178,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
      * uses the same inputs, but this resolves them now rather than on get().
      */
     public Navigator2 providePresenter() {
-      return PresenterFactory.provideInstance(module, di.e_2.d(parentComponent.getAppLinkStore()), di.e_2.d(parentComponent.getViewStateWriter()), activity);
+      return PresenterFactory.provideInstance(module, di.Preconditions2.checkComponentReturn(parentComponent.getAppLinkStore()), di.Preconditions2.checkComponentReturn(parentComponent.getViewStateWriter()), activity);
     }
 
     /**
@@ -293,7 +293,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(parentComponent.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getEnvironment());
       }
     }
 
@@ -306,7 +306,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public ClientConfigWithTrustOverride get() {
-        return di.e_2.d(parentComponent.getClientConfigWithTrustOverride());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getClientConfigWithTrustOverride());
       }
     }
 
@@ -322,7 +322,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(parentComponent.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getSchedulerProvider());
       }
     }
 
@@ -335,7 +335,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(parentComponent.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getAnalyticsTracker());
       }
     }
 
@@ -351,7 +351,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(parentComponent.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getAppLinkStore());
       }
     }
 
@@ -367,7 +367,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(parentComponent.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getViewStateWriter());
       }
     }
 
@@ -380,7 +380,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public ConfigurationProvider get() {
-        return di.e_2.d(parentComponent.getConfigurationProvider());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getConfigurationProvider());
       }
     }
 
@@ -396,7 +396,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public AppBuildResource get() {
-        return di.e_2.d(parentComponent.getAppBuildResource());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getAppBuildResource());
       }
     }
 
@@ -409,7 +409,7 @@ public final class DaggerCydazaPhoneValidatorActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(parentComponent.getContext());
+        return di.Preconditions2.checkComponentReturn(parentComponent.getContext());
       }
     }
   }

@@ -35,7 +35,7 @@ public final class InteractorFactory implements di.c_2<PhoneCodeRequester> {
    */
   public static PhoneCodeRequester provideInstance(PhoneValidatorDataModule module,
       PhoneVerificationResource useCaseProvider, SchedulerProvider2 storageProvider) {
-    return di.e_2.e(module.provideVerifyPhoneNumberUseCase(useCaseProvider, storageProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideVerifyPhoneNumberUseCase(useCaseProvider, storageProvider));
   }
 
   @Override

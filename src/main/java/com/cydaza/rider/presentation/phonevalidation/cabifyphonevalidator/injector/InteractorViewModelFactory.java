@@ -61,7 +61,7 @@ public final class InteractorViewModelFactory implements di.c_2<BasePresenter2<?
       PhoneCodeRequester interactorProvider, PhoneValidator navigatorProvider,
       AnalyticsTracker analyticsProvider, PhoneVerificationNavigator viewProvider,
       AppBuildResource eventTrackerProvider, ConfigurationProvider resourcesProvider) {
-    return di.e_2.e(module.providePhoneNumberPresenter(interactorProvider, navigatorProvider, analyticsProvider, viewProvider, eventTrackerProvider, resourcesProvider));
+    return di.Preconditions2.checkProvidesReturn(module.providePhoneNumberPresenter(interactorProvider, navigatorProvider, analyticsProvider, viewProvider, eventTrackerProvider, resourcesProvider));
   }
 
   /**

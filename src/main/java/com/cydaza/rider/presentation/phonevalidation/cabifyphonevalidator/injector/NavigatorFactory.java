@@ -18,7 +18,7 @@ public final class NavigatorFactory implements di.c_2<PhoneValidator> {
   }
 
   public static PhoneValidator provideInstance(PhoneValidatorDataModule module) {
-    return di.e_2.e(module.providePhoneValidator());
+    return di.Preconditions2.checkProvidesReturn(module.providePhoneValidator());
   }
 
   @Override

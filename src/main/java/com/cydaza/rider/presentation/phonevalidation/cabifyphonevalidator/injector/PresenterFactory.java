@@ -42,7 +42,7 @@ public final class PresenterFactory implements di.c_2<Navigator2> {
   public static Navigator2 provideInstance(PhoneValidatorNavigationModule module,
       AppLinkStore phoneNumberProvider, ViewStateWriter environmentProvider,
       CydazaPhoneValidatorActivity activityProvider) {
-    return di.e_2.e(module.provideActivityNavigator(phoneNumberProvider, environmentProvider, activityProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideActivityNavigator(phoneNumberProvider, environmentProvider, activityProvider));
   }
 
   /**

@@ -25,7 +25,7 @@ public final class RepositoryFactory implements di.c_2<PhoneVerificationApi> {
 
   public static PhoneVerificationApi provideInstance(PhoneValidatorDataModule module,
       PhoneVerificationApiDefinition apiDefinitionProvider) {
-    return di.e_2.e(module.providePhoneVerificationApi(apiDefinitionProvider));
+    return di.Preconditions2.checkProvidesReturn(module.providePhoneVerificationApi(apiDefinitionProvider));
   }
 
   @Override

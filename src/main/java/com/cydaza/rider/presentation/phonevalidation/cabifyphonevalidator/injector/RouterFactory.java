@@ -10,6 +10,6 @@ import app.phonevalidation.injection.PhoneVerificationPresenter;
 public abstract class RouterFactory implements di.c_2<PhoneVerificationPresenter> {
   public static PhoneVerificationPresenter provideInstance(
       PhoneValidatorNavigationModule module, PhoneVerificationNavigator view) {
-    return di.e_2.e(module.provideNavigatorWrapper(view));
+    return di.Preconditions2.checkProvidesReturn(module.provideNavigatorWrapper(view));
   }
 }

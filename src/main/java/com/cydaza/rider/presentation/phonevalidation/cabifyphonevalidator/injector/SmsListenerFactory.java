@@ -32,7 +32,7 @@ public final class SmsListenerFactory implements di.c_2<SmsManager> {
 
   public static SmsManager provideInstance(PhoneValidatorDataModule module,
       Context contextProvider, IncrementalSignUpSMSReceiver smsReceiverProvider) {
-    return di.e_2.e(module.provideSmsManager(contextProvider, smsReceiverProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideSmsManager(contextProvider, smsReceiverProvider));
   }
 
   @Override

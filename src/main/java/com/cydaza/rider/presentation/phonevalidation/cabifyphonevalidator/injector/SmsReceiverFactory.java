@@ -18,7 +18,7 @@ public final class SmsReceiverFactory implements di.c_2<IncrementalSignUpSMSRece
   }
 
   public static IncrementalSignUpSMSReceiver provideInstance(PhoneValidatorDataModule module) {
-    return di.e_2.e(module.provideSmsReceiver());
+    return di.Preconditions2.checkProvidesReturn(module.provideSmsReceiver());
   }
 
   @Override

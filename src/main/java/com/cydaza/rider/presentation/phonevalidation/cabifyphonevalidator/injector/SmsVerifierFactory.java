@@ -25,7 +25,7 @@ public final class SmsVerifierFactory implements di.c_2<OneTimeCodeUseCase> {
 
   public static OneTimeCodeUseCase provideInstance(PhoneValidatorDataModule module,
       SmsManager smsListenerProvider) {
-    return di.e_2.e(module.provideSmsCodeSubscriber(smsListenerProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideSmsCodeSubscriber(smsListenerProvider));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class StateFactory implements di.c_2<PhoneCodeVerifier> {
    */
   public static PhoneCodeVerifier provideInstance(PhoneValidatorDataModule module,
       PhoneVerificationResource useCaseProvider, SchedulerProvider2 storageProvider) {
-    return di.e_2.e(module.provideVerifySmsCodeUseCase(useCaseProvider, storageProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideVerifySmsCodeUseCase(useCaseProvider, storageProvider));
   }
 
   @Override

@@ -61,7 +61,7 @@ public final class StateViewModelFactory implements di.c_2<BasePresenter2<?>> {
       PhoneVerificationNavigator viewProvider, OneTimeCodeUseCase smsVerifierProvider,
       PhoneCodeRequester interactorProvider, PhoneCodeVerifier stateProvider,
       AnalyticsTracker analyticsProvider, SchedulerProvider2 storageProvider) {
-    return di.e_2.e(module.provideSmsCodePresenter(viewProvider, smsVerifierProvider, interactorProvider, stateProvider, analyticsProvider, storageProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideSmsCodePresenter(viewProvider, smsVerifierProvider, interactorProvider, stateProvider, analyticsProvider, storageProvider));
   }
 
   /**

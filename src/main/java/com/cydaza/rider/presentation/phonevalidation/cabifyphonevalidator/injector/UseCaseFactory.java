@@ -25,7 +25,7 @@ public final class UseCaseFactory implements di.c_2<PhoneVerificationResource> {
 
   public static PhoneVerificationResource provideInstance(PhoneValidatorDataModule module,
       PhoneVerificationApi repositoryProvider) {
-    return di.e_2.e(module.providePhoneVerificationResource(repositoryProvider));
+    return di.Preconditions2.checkProvidesReturn(module.providePhoneVerificationResource(repositoryProvider));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ViewFactory implements di.c_2<PhoneVerificationNavigator> {
   public static PhoneVerificationNavigator provideInstance(
       PhoneValidatorNavigationModule module, Navigator2 presenterProvider,
       CydazaPhoneValidatorActivity activityProvider) {
-    return di.e_2.e(module.provideNavigator(presenterProvider, activityProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideNavigator(presenterProvider, activityProvider));
   }
 
   /**

@@ -18,7 +18,7 @@ public final class ViewModelFactory implements di.c_2<BasePresenter2<?>> {
   }
 
   public static BasePresenter2<?> provideInstance(PhoneValidatorPresenterModule module) {
-    return di.e_2.e(module.providePlaceholderPresenter());
+    return di.Preconditions2.checkProvidesReturn(module.providePlaceholderPresenter());
   }
 
   @Override

@@ -52,20 +52,20 @@ public final class DaggerPrivacyActivityComponent {
 
     @Override
     public Builder setDependencyComponent(AppDependencies userComponent) {
-      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public PrivacyActivityComponent build() {
-      di.e_2.a(userComponent, UserComponent.class);
-      di.e_2.a(activity, AppCompatActivity.class);
+      di.Preconditions2.checkSet(userComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, AppCompatActivity.class);
       return new PrivacyActivityComponentImpl(new PrivacyActivityModule(), userComponent, activity);
     }
   }
@@ -83,12 +83,12 @@ public final class DaggerPrivacyActivityComponent {
         final AppCompatActivity activity) {
       this.privacyActivityModule = module;
       final Provider<UserAdConsentApiDefinition> apiProvider = () -> module.provideUserAdConsentApiDefinition(
-          di.e_2.d(userComponent.getEnvironment()), di.e_2.d(userComponent.getApiClient()));
+          di.Preconditions2.checkComponentReturn(userComponent.getEnvironment()), di.Preconditions2.checkComponentReturn(userComponent.getApiClient()));
       final Provider<AdConsentRepository> repositoryProvider = () -> module.provideAdConsentRepository(
-          apiProvider.get(), di.e_2.d(userComponent.getContext()));
+          apiProvider.get(), di.Preconditions2.checkComponentReturn(userComponent.getContext()));
       final Provider<PrivacyNavigator> navigatorProvider = () -> module.provideNavigator(activity);
       this.provideViewModelProvider = () -> module.providePrivacyViewModel(repositoryProvider.get(),
-          navigatorProvider.get(), di.e_2.d(userComponent.getSchedulerProvider()));
+          navigatorProvider.get(), di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider()));
     }
 
     @Override

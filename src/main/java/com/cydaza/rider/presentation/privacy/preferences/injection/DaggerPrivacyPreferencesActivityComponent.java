@@ -43,20 +43,20 @@ public final class DaggerPrivacyPreferencesActivityComponent {
 
     @Override
     public Builder setDependencyComponent(AppDependencies appComponent) {
-      this.appComponent = (AppComponent) di.e_2.b(appComponent);
+      this.appComponent = (AppComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public PrivacyPreferencesActivityComponent build() {
-      di.e_2.a(appComponent, AppComponent.class);
-      di.e_2.a(activity, AppCompatActivity.class);
+      di.Preconditions2.checkSet(appComponent, AppComponent.class);
+      di.Preconditions2.checkSet(activity, AppCompatActivity.class);
       return new PrivacyPreferencesActivityComponentImpl(new PrivacyPreferencesActivityModule(), activity);
     }
   }

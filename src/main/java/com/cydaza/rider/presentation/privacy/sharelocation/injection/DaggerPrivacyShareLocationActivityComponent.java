@@ -41,20 +41,20 @@ public final class DaggerPrivacyShareLocationActivityComponent {
 
     @Override
     public Builder setDependencyComponent(AppDependencies userComponent) {
-      this.userComponent = (UserComponent) di.e_2.b(userComponent);
+      this.userComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(AppCompatActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public PrivacyShareLocationActivityComponent build() {
-      di.e_2.a(userComponent, UserComponent.class);
-      di.e_2.a(activity, AppCompatActivity.class);
+      di.Preconditions2.checkSet(userComponent, UserComponent.class);
+      di.Preconditions2.checkSet(activity, AppCompatActivity.class);
       return new PrivacyShareLocationActivityComponentImpl(new PrivacyShareLocationModule(), new ShareLocationModule(),
           userComponent);
     }
@@ -74,13 +74,13 @@ public final class DaggerPrivacyShareLocationActivityComponent {
       this.factory = factory;
       final Provider<ShareLocationRepository> repositoryProvider = () -> shareLocationModule.provideShareLocationRepository(
           shareLocationModule.provideShareLocationApi(shareLocationModule.provideShareLocationApiDefinition(
-              di.e_2.d(userComponent.getEnvironment()), di.e_2.d(userComponent.getApiClient()))),
+              di.Preconditions2.checkComponentReturn(userComponent.getEnvironment()), di.Preconditions2.checkComponentReturn(userComponent.getApiClient()))),
           shareLocationModule.provideShareLocationDataSource(
-              shareLocationModule.provideShareLocationStorage(di.e_2.d(userComponent.getContext()))));
+              shareLocationModule.provideShareLocationStorage(di.Preconditions2.checkComponentReturn(userComponent.getContext()))));
       this.viewModelProvider = () -> {
         ShareLocationRepository repository = repositoryProvider.get();
         return factory.providePrivacyShareLocationViewModel(shareLocationModule.provideShareLocationPolicy(repository),
-            shareLocationModule.provideShareLocationStatus(repository), di.e_2.d(userComponent.getSchedulerProvider()));
+            shareLocationModule.provideShareLocationStatus(repository), di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider()));
       };
     }
 
@@ -89,7 +89,7 @@ public final class DaggerPrivacyShareLocationActivityComponent {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map =
           ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(PrivacyShareLocationViewModel.class, viewModelProvider);
       RiderViewModelFactory dependencies = factory.provideDependencies(map);
-      di.e_2.d(dependencies);
+      di.Preconditions2.checkComponentReturn(dependencies);
       activity.dependencies = dependencies;
     }
 

@@ -8,6 +8,6 @@ public final class ChangePasswordInteractorFactory {
      * call.
      */
     public static PasswordValidator provideInteractor(PassScoreModule dataModule) {
-        return di.e_2.e(dataModule.providePassScoreCalculator());
+        return di.Preconditions2.checkProvidesReturn(dataModule.providePassScoreCalculator());
     }
 }

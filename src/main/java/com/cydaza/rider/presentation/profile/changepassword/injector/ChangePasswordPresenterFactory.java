@@ -14,6 +14,6 @@ public final class ChangePasswordPresenterFactory {
      * the module anew each time.
      */
     public static Navigator2 provideInstance(ChangePasswordModule module, AppLinkStore appLinkStore, ViewStateWriter writer, ChangePasswordActivity activity) {
-        return di.e_2.e(module.provideActivityNavigator(appLinkStore, writer, activity));
+        return di.Preconditions2.checkProvidesReturn(module.provideActivityNavigator(appLinkStore, writer, activity));
     }
 }

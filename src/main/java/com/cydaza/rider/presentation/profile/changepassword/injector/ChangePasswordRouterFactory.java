@@ -14,6 +14,6 @@ public final class ChangePasswordRouterFactory {
      * PasswordValidator and validator the Navigator2. Only the order counts.
      */
     public static PasswordChangePresenter provideInstance(ChangePasswordModule module, ChangePasswordContract interactor, PasswordValidator presenter, Navigator2 validator) {
-        return di.e_2.e(module.provideChangePasswordPresenter((account.ChangePasswordUseCase) interactor, presenter, validator));
+        return di.Preconditions2.checkProvidesReturn(module.provideChangePasswordPresenter((account.ChangePasswordUseCase) interactor, presenter, validator));
     }
 }

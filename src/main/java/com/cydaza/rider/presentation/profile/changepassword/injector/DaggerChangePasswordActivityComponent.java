@@ -61,7 +61,7 @@ public final class DaggerChangePasswordActivityComponent {
          * AppLinkStore and ViewStateWriter are read from the parent component on each call.
          */
         public Navigator2 providePresenter() {
-            return ChangePasswordPresenterFactory.provideInstance(this.changePasswordModule, di.e_2.d(this.parentComponent.getAppLinkStore()), di.e_2.d(this.parentComponent.getViewStateWriter()), this.activity);
+            return ChangePasswordPresenterFactory.provideInstance(this.changePasswordModule, di.Preconditions2.checkComponentReturn(this.parentComponent.getAppLinkStore()), di.Preconditions2.checkComponentReturn(this.parentComponent.getViewStateWriter()), this.activity);
         }
 
         public PasswordChangePresenter provideRouter() {
@@ -72,7 +72,7 @@ public final class DaggerChangePasswordActivityComponent {
         }
 
         public ChangePasswordContract provideRepository() {
-            return ChangePasswordContractFactory.provideInstance(this.userUseCaseModule, di.e_2.d(this.parentComponent.getUserRepository()), di.e_2.d(this.parentComponent.getSchedulerProvider()));
+            return ChangePasswordContractFactory.provideInstance(this.userUseCaseModule, di.Preconditions2.checkComponentReturn(this.parentComponent.getUserRepository()), di.Preconditions2.checkComponentReturn(this.parentComponent.getSchedulerProvider()));
         }
 
         @CanIgnoreReturnValue
@@ -96,20 +96,20 @@ public final class DaggerChangePasswordActivityComponent {
 
         @Override
         public ChangePasswordBuilder setDependencyComponent(app.injector2.AppDependencies userComponent) {
-            this.parentComponent = (UserComponent) di.e_2.b(userComponent);
+            this.parentComponent = (UserComponent) di.Preconditions2.checkInstance(userComponent);
             return this;
         }
 
         @Override
         public ChangePasswordBuilder setActivity(androidx.appcompat.app.AppCompatActivity changePasswordActivity) {
-            this.activity = (ChangePasswordActivity) di.e_2.b(changePasswordActivity);
+            this.activity = (ChangePasswordActivity) di.Preconditions2.checkInstance(changePasswordActivity);
             return this;
         }
 
         @Override
         public ChangePasswordActivityComponent build() {
-            di.e_2.a(this.parentComponent, UserComponent.class);
-            di.e_2.a(this.activity, ChangePasswordActivity.class);
+            di.Preconditions2.checkSet(this.parentComponent, UserComponent.class);
+            di.Preconditions2.checkSet(this.activity, ChangePasswordActivity.class);
             // Three fresh modules are made per build, and only the parent component and activity
             // come from the setters.
             return new ChangePasswordActivityComponentImpl(new ChangePasswordModule(), new UserUseCaseModule(), new PassScoreModule(), this.parentComponent, this.activity);

@@ -96,20 +96,20 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies component) {
-      this.component = (UserComponent) di.e_2.b(component);
+      this.component = (UserComponent) di.Preconditions2.checkInstance(component);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-      this.activity = (UpdatePhoneNumberActivity) di.e_2.b(activity);
+      this.activity = (UpdatePhoneNumberActivity) di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public UpdatePhoneNumberActivityComponent build() {
-      di.e_2.a(component, UserComponent.class);
-      di.e_2.a(activity, UpdatePhoneNumberActivity.class);
+      di.Preconditions2.checkSet(component, UserComponent.class);
+      di.Preconditions2.checkSet(activity, UpdatePhoneNumberActivity.class);
       // All five modules are created new on every build, so two components never share module
       // instances. Only the UserComponent and the activity come from outside.
       return new UpdatePhoneNumberActivityComponentImpl(new UpdatePhoneNumberModule(), new UpdatePhoneNumberViewModelModule(), new ProfileModule(), new MobileDataModule(), new AppLinkModule(), component, activity);
@@ -310,7 +310,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public Environment2 get() {
-        return di.e_2.d(component.getEnvironment());
+        return di.Preconditions2.checkComponentReturn(component.getEnvironment());
       }
     }
 
@@ -326,7 +326,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public ApiClientBuilder get() {
-        return di.e_2.d(component.getApiClientBuilder());
+        return di.Preconditions2.checkComponentReturn(component.getApiClientBuilder());
       }
     }
 
@@ -343,7 +343,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public Clock2 get() {
-        return di.e_2.d(component.getClock());
+        return di.Preconditions2.checkComponentReturn(component.getClock());
       }
     }
 
@@ -359,7 +359,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public SharedDatabaseHelper get() {
-        return di.e_2.d(component.getSharedDatabaseHelper());
+        return di.Preconditions2.checkComponentReturn(component.getSharedDatabaseHelper());
       }
     }
 
@@ -375,7 +375,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public InMemoryCache<String, DomainUserProfile> get() {
-        return di.e_2.d(component.getUserProfileCache());
+        return di.Preconditions2.checkComponentReturn(component.getUserProfileCache());
       }
     }
 
@@ -392,7 +392,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public UserRepository get() {
-        return di.e_2.d(component.getUserRepository());
+        return di.Preconditions2.checkComponentReturn(component.getUserRepository());
       }
     }
 
@@ -408,7 +408,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public AppLinkStore get() {
-        return di.e_2.d(component.getAppLinkStore());
+        return di.Preconditions2.checkComponentReturn(component.getAppLinkStore());
       }
     }
 
@@ -424,7 +424,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return di.e_2.d(component.getViewStateWriter());
+        return di.Preconditions2.checkComponentReturn(component.getViewStateWriter());
       }
     }
 
@@ -440,7 +440,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public Context get() {
-        return di.e_2.d(component.getContext());
+        return di.Preconditions2.checkComponentReturn(component.getContext());
       }
     }
 
@@ -456,7 +456,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public UserProfileGateway get() {
-        return di.e_2.d(component.getUserProfileGateway());
+        return di.Preconditions2.checkComponentReturn(component.getUserProfileGateway());
       }
     }
 
@@ -472,7 +472,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public ConfigureUserSessionUseCase get() {
-        return di.e_2.d(component.getConfigureUserSessionUseCase());
+        return di.Preconditions2.checkComponentReturn(component.getConfigureUserSessionUseCase());
       }
     }
 
@@ -488,7 +488,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public DestinationUrlBuilder get() {
-        return di.e_2.d(component.getDestinationUrlBuilder());
+        return di.Preconditions2.checkComponentReturn(component.getDestinationUrlBuilder());
       }
     }
 
@@ -505,7 +505,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return di.e_2.d(component.getAnalyticsTracker());
+        return di.Preconditions2.checkComponentReturn(component.getAnalyticsTracker());
       }
     }
 
@@ -521,7 +521,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public PromoCodeWriter get() {
-        return di.e_2.d(component.getPromoCodeWriter());
+        return di.Preconditions2.checkComponentReturn(component.getPromoCodeWriter());
       }
     }
 
@@ -537,7 +537,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public DevFeatureEnabledCheck get() {
-        return di.e_2.d(component.getDevFeatureEnabledCheck());
+        return di.Preconditions2.checkComponentReturn(component.getDevFeatureEnabledCheck());
       }
     }
 
@@ -553,7 +553,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public AppLinkLoader get() {
-        return di.e_2.d(component.getAppLinkLoader());
+        return di.Preconditions2.checkComponentReturn(component.getAppLinkLoader());
       }
     }
 
@@ -570,7 +570,7 @@ public final class DaggerUpdatePhoneNumberActivityComponent {
 
       @Override
       public SchedulerProvider2 get() {
-        return di.e_2.d(component.getSchedulerProvider());
+        return di.Preconditions2.checkComponentReturn(component.getSchedulerProvider());
       }
     }
   }

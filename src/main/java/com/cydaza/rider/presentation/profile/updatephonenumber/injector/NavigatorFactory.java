@@ -47,6 +47,6 @@ public final class NavigatorFactory implements di.c_2<Navigator2> {
 
   public static Navigator2 provideNavigator(UpdatePhoneNumberModule instance,
       AppLinkStore navigation, ViewStateWriter resources, UpdatePhoneNumberActivity activity) {
-    return di.e_2.e(instance.providePresenter(navigation, resources, activity));
+    return di.Preconditions2.checkProvidesReturn(instance.providePresenter(navigation, resources, activity));
   }
 }

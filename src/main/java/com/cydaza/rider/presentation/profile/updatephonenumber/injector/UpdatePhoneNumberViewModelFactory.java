@@ -74,6 +74,6 @@ public final class UpdatePhoneNumberViewModelFactory implements di.c_2<ViewModel
       UserUpdateContract updateUserUseCase, AppLinkRouter useCase, UserProfileRepository data,
       AnalyticsTracker navigation, AppLinkLoader appLinkLoader,
       SchedulerProvider2 presenter) {
-    return di.e_2.e(instance.provideViewModel(updateUserUseCase, useCase, data, navigation, appLinkLoader, presenter));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModel(updateUserUseCase, useCase, data, navigation, appLinkLoader, presenter));
   }
 }

@@ -14,6 +14,6 @@ public final class ViewModelMapFactory {
    */
   public static RiderViewModelFactory create(UpdatePhoneNumberModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return di.e_2.e(instance.provideViewModelFactory(viewModelMap));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModelMap));
   }
 }

@@ -94,7 +94,7 @@ public final class RenveNoCheckViewModelFactory implements di.c_2<ViewModel> {
       PermissionRequester permissionRequester,
       PermissionRequester2 permissionRequester2, AnalyticsTracker analyticsTracker,
       SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(module.provideProfileViewModel(userProfileRepository, mobileDataSource, updateMiraTor, uriImageLoader, phoneValidator, toolTipSchedulerContract, safetyNavigator, permissionRequester, permissionRequester2, analyticsTracker, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideProfileViewModel(userProfileRepository, mobileDataSource, updateMiraTor, uriImageLoader, phoneValidator, toolTipSchedulerContract, safetyNavigator, permissionRequester, permissionRequester2, analyticsTracker, schedulerProvider));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class RenveNoInteractorProvider implements di.c_2<SyviDexItemGatewa
 
   public static SyviDexItemGateway provideInteractor(SyviDexInfoModule module,
       SyviDexInfoResource definition) {
-    return di.e_2.e(module.provideGetSafetyDynamicInfoItemUseCase(definition));
+    return di.Preconditions2.checkProvidesReturn(module.provideGetSafetyDynamicInfoItemUseCase(definition));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class RenveNoPresenterProvider implements di.c_2<SyviDexListProvide
 
   public static SyviDexListProvider providePresenter(SyviDexInfoModule module,
       SyviDexInfoResource definition) {
-    return di.e_2.e(module.provideGetSafetyItemsUseCase(definition));
+    return di.Preconditions2.checkProvidesReturn(module.provideGetSafetyItemsUseCase(definition));
   }
 
   @Override

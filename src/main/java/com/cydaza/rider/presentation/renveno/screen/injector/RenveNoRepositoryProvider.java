@@ -32,7 +32,7 @@ public final class RenveNoRepositoryProvider implements di.c_2<ToolTipSchedulerC
    */
   public static ToolTipSchedulerContract provideRepository(SafetyViewModelModule module,
       ToolTipRepository toolTipRepository, SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(module.provideShouldShowTooltip(toolTipRepository, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideShouldShowTooltip(toolTipRepository, schedulerProvider));
   }
 
   @Override

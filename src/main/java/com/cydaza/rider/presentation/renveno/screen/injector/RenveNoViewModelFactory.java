@@ -54,7 +54,7 @@ public final class RenveNoViewModelFactory implements di.c_2<ViewModel> {
       StatesCollectorSource source,
       CurrentUserRepository currentUserRepository, AnalyticsTracker analyticsTracker,
       SafetyNavigator safetyNavigator, SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(module.provideRhJourneysViewModel(source, currentUserRepository, analyticsTracker, safetyNavigator, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(module.provideRhJourneysViewModel(source, currentUserRepository, analyticsTracker, safetyNavigator, schedulerProvider));
   }
 
   @Override

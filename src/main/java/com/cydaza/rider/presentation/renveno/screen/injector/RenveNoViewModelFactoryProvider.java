@@ -17,7 +17,7 @@ public final class RenveNoViewModelFactoryProvider implements
    */
   public static RiderViewModelFactory provideFactory(SafetyViewModelModule module,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return di.e_2.e(module.provideViewModelFactory(viewModels));
+    return di.Preconditions2.checkProvidesReturn(module.provideViewModelFactory(viewModels));
   }
 
   @Override

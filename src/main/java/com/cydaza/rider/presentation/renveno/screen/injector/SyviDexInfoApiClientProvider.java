@@ -30,7 +30,7 @@ public final class SyviDexInfoApiClientProvider implements
 
   public static SyviDexInfoApiClientDefinition provideApiClient(SyviDexInfoModule module,
       ApiClient helper, Environment2 config) {
-    return di.e_2.e(module.provideSyviDexInfoApiDefinition(helper, config));
+    return di.Preconditions2.checkProvidesReturn(module.provideSyviDexInfoApiDefinition(helper, config));
   }
 
   @Override

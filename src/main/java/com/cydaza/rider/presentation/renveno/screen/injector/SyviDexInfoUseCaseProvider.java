@@ -25,7 +25,7 @@ public final class SyviDexInfoUseCaseProvider implements di.c_2<SyviDexInfoApi> 
 
   public static SyviDexInfoApi provideUseCase(SyviDexInfoModule module,
       SyviDexInfoApiClientDefinition definition) {
-    return di.e_2.e(module.provideSyviDexInfoApi(definition));
+    return di.Preconditions2.checkProvidesReturn(module.provideSyviDexInfoApi(definition));
   }
 
   @Override

@@ -55,7 +55,7 @@ public final class ContactInfoPresenterFactory implements di.c_2<BasePresenter2<
      * method takes them.
      */
     public static BasePresenter2<?> provideContactInfoPresenter(ContactInfoServicesModule contactInfoServicesModule, ViewStateLookup viewStateLookup, CurrentUserRepository currentUserRepository, MobileDataSource mobileDataSource, MobileDataUseCase mobileDataUseCase, AnalyticsTracker analyticsTracker, ContactInfoNavigator contactInfoNavigator, StringProvider stringProvider, NordaVanUIValueProvider nordaVanUIValueProvider) {
-        return di.e_2.e(contactInfoServicesModule.provideContactInfoViewPresenter(viewStateLookup, currentUserRepository, mobileDataSource, mobileDataUseCase, analyticsTracker, contactInfoNavigator, stringProvider, nordaVanUIValueProvider));
+        return di.Preconditions2.checkProvidesReturn(contactInfoServicesModule.provideContactInfoViewPresenter(viewStateLookup, currentUserRepository, mobileDataSource, mobileDataUseCase, analyticsTracker, contactInfoNavigator, stringProvider, nordaVanUIValueProvider));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ContactInfoSecondaryPresenterFactory implements di.c_2<BasePr
      * which the other contact-info presenter does not take.
      */
     public static BasePresenter2<?> provideSecondaryContactInfoPresenter(JourneyModule contactInfoJourneyModule, ViewStateLookup viewStateLookup, NordaVanUIValueProvider nordaVanUIValueProvider, NordaVanView nordaVanView, CurrentUserRepository currentUserRepository, AnalyticsTracker analyticsTracker, ContactInfoNavigator contactInfoNavigator) {
-        return di.e_2.e(contactInfoJourneyModule.provideNordaVanPresenter(viewStateLookup, nordaVanUIValueProvider, nordaVanView, currentUserRepository, analyticsTracker, contactInfoNavigator));
+        return di.Preconditions2.checkProvidesReturn(contactInfoJourneyModule.provideNordaVanPresenter(viewStateLookup, nordaVanUIValueProvider, nordaVanView, currentUserRepository, analyticsTracker, contactInfoNavigator));
     }
 
     @Override

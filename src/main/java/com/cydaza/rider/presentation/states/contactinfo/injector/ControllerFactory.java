@@ -10,6 +10,6 @@ public abstract class ControllerFactory implements di.c_2<ContactInfoBackPresent
      * component calls this directly, not through a provider.
      */
     public static ContactInfoBackPresenter provideController(ContactInfoModule contactInfoModule, ContactInfoNavigator contactInfoNavigator, NordaVanUIValueProvider nordaVanUIValueProvider) {
-        return di.e_2.e(contactInfoModule.provideContactInfoPresenter(contactInfoNavigator, nordaVanUIValueProvider));
+        return di.Preconditions2.checkProvidesReturn(contactInfoModule.provideContactInfoPresenter(contactInfoNavigator, nordaVanUIValueProvider));
     }
 }

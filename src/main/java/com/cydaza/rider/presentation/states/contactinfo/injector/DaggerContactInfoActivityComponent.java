@@ -59,15 +59,15 @@ public final class DaggerContactInfoActivityComponent {
 
         @Override
         public ContactInfoActivityComponentBuilderImpl setActivity(androidx.appcompat.app.AppCompatActivity instance) {
-            this.activity = (ContactInfoActivity) di.e_2.b(instance);
+            this.activity = (ContactInfoActivity) di.Preconditions2.checkInstance(instance);
             return this;
         }
 
         @Override
         public ContactInfoActivityComponent build() {
-            // Both fields are passed to di.e_2.a with their classes before the component is made.
-            di.e_2.a(this.appComponent, UserComponent.class);
-            di.e_2.a(this.activity, ContactInfoActivity.class);
+            // Both fields are passed to di.Preconditions2.checkSet with their classes before the component is made.
+            di.Preconditions2.checkSet(this.appComponent, UserComponent.class);
+            di.Preconditions2.checkSet(this.activity, ContactInfoActivity.class);
             // All four modules are created new for every build, so separate components never share
             // module instances.
             return new ContactInfoActivityComponentImpl(new ContactInfoModule(), new JourneyModule(), new ContactInfoServicesModule(), new UserUseCaseModule(), this.appComponent, this.activity);
@@ -75,7 +75,7 @@ public final class DaggerContactInfoActivityComponent {
 
         @Override
         public ContactInfoActivityComponentBuilderImpl setDependencyComponent(app.injector2.AppDependencies userComponentArg) {
-            this.appComponent = (UserComponent) di.e_2.b(userComponentArg);
+            this.appComponent = (UserComponent) di.Preconditions2.checkInstance(userComponentArg);
             return this;
         }
 
@@ -135,14 +135,14 @@ public final class DaggerContactInfoActivityComponent {
          * ones the form and details presenters receive.
          */
         public ContactInfoNavigator providePresenter() {
-            return PresenterFactory.providePresenter(this.contactInfoModule, this.activity, di.e_2.d(this.appComponent.getViewStateSink()), di.e_2.d(this.appComponent.getResultStateWriter()));
+            return PresenterFactory.providePresenter(this.contactInfoModule, this.activity, di.Preconditions2.checkComponentReturn(this.appComponent.getViewStateSink()), di.Preconditions2.checkComponentReturn(this.appComponent.getResultStateWriter()));
         }
 
         /**
          * Requested once per injection. Its navigator comes from providePresenter above.
          */
         public ContactInfoBackPresenter provideBackPresenter() {
-            return ControllerFactory.provideController(this.contactInfoModule, providePresenter(), di.e_2.d(this.appComponent.getNordaVanUIValueProvider()));
+            return ControllerFactory.provideController(this.contactInfoModule, providePresenter(), di.Preconditions2.checkComponentReturn(this.appComponent.getNordaVanUIValueProvider()));
         }
 
         /**
@@ -226,7 +226,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateLookup get() {
-                return di.e_2.d(userComponent.getViewStateLookup());
+                return di.Preconditions2.checkComponentReturn(userComponent.getViewStateLookup());
             }
         }
 
@@ -239,7 +239,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public NordaVanUIValueProvider get() {
-                return di.e_2.d(userComponent.getNordaVanUIValueProvider());
+                return di.Preconditions2.checkComponentReturn(userComponent.getNordaVanUIValueProvider());
             }
         }
 
@@ -252,7 +252,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public NordaVanView get() {
-                return di.e_2.d(new app.journey9.NordaVanModule().provideNordaVanMapper(userComponent.getNordaVanUIResource()));
+                return di.Preconditions2.checkComponentReturn(new app.journey9.NordaVanModule().provideNordaVanMapper(userComponent.getNordaVanUIResource()));
             }
         }
 
@@ -265,7 +265,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public SchedulerProvider2 get() {
-                return di.e_2.d(userComponent.getSchedulerProvider());
+                return di.Preconditions2.checkComponentReturn(userComponent.getSchedulerProvider());
             }
         }
 
@@ -278,7 +278,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public UserRepository get() {
-                return di.e_2.d(userComponent.getUserRepository());
+                return di.Preconditions2.checkComponentReturn(userComponent.getUserRepository());
             }
         }
 
@@ -291,7 +291,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AppUserManager get() {
-                return di.e_2.d(userComponent.getAppUserManager());
+                return di.Preconditions2.checkComponentReturn(userComponent.getAppUserManager());
             }
         }
 
@@ -304,7 +304,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return di.e_2.d(userComponent.getAnalyticsTracker());
+                return di.Preconditions2.checkComponentReturn(userComponent.getAnalyticsTracker());
             }
         }
 
@@ -317,7 +317,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateSink get() {
-                return di.e_2.d(userComponent.getViewStateSink());
+                return di.Preconditions2.checkComponentReturn(userComponent.getViewStateSink());
             }
         }
 
@@ -330,7 +330,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public StateWriter get() {
-                return di.e_2.d(userComponent.getResultStateWriter());
+                return di.Preconditions2.checkComponentReturn(userComponent.getResultStateWriter());
             }
         }
 
@@ -343,7 +343,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ConfigurationProvider get() {
-                return di.e_2.d(userComponent.getConfigurationProvider());
+                return di.Preconditions2.checkComponentReturn(userComponent.getConfigurationProvider());
             }
         }
 
@@ -356,7 +356,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AppBuildResource get() {
-                return di.e_2.d(userComponent.getAppBuildResource());
+                return di.Preconditions2.checkComponentReturn(userComponent.getAppBuildResource());
             }
         }
 
@@ -369,7 +369,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public StringProvider get() {
-                return di.e_2.d(userComponent.getStringProvider());
+                return di.Preconditions2.checkComponentReturn(userComponent.getStringProvider());
             }
         }
     }

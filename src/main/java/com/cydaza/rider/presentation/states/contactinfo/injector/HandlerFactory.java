@@ -23,7 +23,7 @@ public final class HandlerFactory implements di.c_2<MobileDataUseCase> {
     }
 
     public static MobileDataUseCase provideHandler(ContactInfoModule module, SchedulerProvider2 schedulerProvider, ContactInfoActivity activity) {
-        return di.e_2.e(module.provideStaticMobileData(schedulerProvider, activity));
+        return di.Preconditions2.checkProvidesReturn(module.provideStaticMobileData(schedulerProvider, activity));
     }
 
     /**

@@ -25,6 +25,6 @@ public final class PluginFactory implements di.c_2<BasePresenter2<?>> {
     }
 
     public static BasePresenter2<?> providePlugin(ContactInfoServicesModule module) {
-        return di.e_2.e(module.provideDefaultPresenter());
+        return di.Preconditions2.checkProvidesReturn(module.provideDefaultPresenter());
     }
 }

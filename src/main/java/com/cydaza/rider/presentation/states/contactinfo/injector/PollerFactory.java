@@ -33,7 +33,7 @@ public final class PollerFactory implements di.c_2<MobileDataSource> {
             ContactInfoServicesModule module,
             ConfigurationProvider configurationProvider,
             AppBuildResource appBuildResource) {
-        return di.e_2.e(module.providePhoneInformation(configurationProvider, appBuildResource));
+        return di.Preconditions2.checkProvidesReturn(module.providePhoneInformation(configurationProvider, appBuildResource));
     }
 
     /**

@@ -37,7 +37,7 @@ public final class PresenterFactory implements di.c_2<ContactInfoNavigator> {
      * The component calls this directly to get the back presenter's navigator.
      */
     public static ContactInfoNavigator providePresenter(ContactInfoModule module, ContactInfoActivity activity, ViewStateSink viewStateSink, StateWriter writer) {
-        return di.e_2.e(module.provideNavigator(activity, viewStateSink, writer));
+        return di.Preconditions2.checkProvidesReturn(module.provideNavigator(activity, viewStateSink, writer));
     }
 
     /**

@@ -10,6 +10,6 @@ public final class AddressFactory {
      * Needs only the module, which is asked for a new distance calculator on each call.
      */
     public static DistanceCalculator provideAddress(ChooseLocationFromMapModule module) {
-        return di.e_2.e(module.provideDistanceCalculator());
+        return di.Preconditions2.checkProvidesReturn(module.provideDistanceCalculator());
     }
 }

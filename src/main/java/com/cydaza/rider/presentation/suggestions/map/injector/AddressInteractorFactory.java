@@ -15,6 +15,6 @@ public final class AddressInteractorFactory {
      */
     public static PointLocationRepository provideAddressInteractor(ChooseLocationFromMapModule module,
         LocationsRepository locationsRepository, DeviceGeocoder deviceGeocoder, SchedulerProvider2 scheduler) {
-        return di.e_2.e(module.provideGetLocationUseCase(locationsRepository, deviceGeocoder, scheduler));
+        return di.Preconditions2.checkProvidesReturn(module.provideGetLocationUseCase(locationsRepository, deviceGeocoder, scheduler));
     }
 }

@@ -31,22 +31,22 @@ public final class DaggerChooseLocationFromMapActivityComponent {
 
         @Override
         public Builder setDependencyComponent(app.injector2.AppDependencies component) {
-            this.component = (UserComponent) di.e_2.b(component);
+            this.component = (UserComponent) di.Preconditions2.checkInstance(component);
             return this;
         }
 
         @Override
         public Builder setActivity(androidx.appcompat.app.AppCompatActivity activity) {
-            this.activity = (ChooseLocationFromMapActivity) di.e_2.b(activity);
+            this.activity = (ChooseLocationFromMapActivity) di.Preconditions2.checkInstance(activity);
             return this;
         }
 
         @Override
         public ChooseLocationFromMapActivityComponent build() {
-            // Both the user component and the activity go to di.e_2.a with their class before any
+            // Both the user component and the activity go to di.Preconditions2.checkSet with their class before any
             // object is constructed.
-            di.e_2.a(component, UserComponent.class);
-            di.e_2.a(activity, ChooseLocationFromMapActivity.class);
+            di.Preconditions2.checkSet(component, UserComponent.class);
+            di.Preconditions2.checkSet(activity, ChooseLocationFromMapActivity.class);
             // Each build() creates a new ChooseLocationFromMapModule, so two components from one
             // builder never share a module instance.
             return new ChooseLocationFromMapActivityComponentImpl(new ChooseLocationFromMapModule(), component, activity);
@@ -77,8 +77,8 @@ public final class DaggerChooseLocationFromMapActivityComponent {
          * each map presenter gets its own navigator.
          */
         public Navigator2 provideSuggestionsPresenter() {
-            return SuggestionsPresenterFactory.provideSuggestionsPresenter(module, di.e_2.d(component.getAppLinkStore()),
-                    di.e_2.d(component.getViewStateWriter()), activity);
+            return SuggestionsPresenterFactory.provideSuggestionsPresenter(module, di.Preconditions2.checkComponentReturn(component.getAppLinkStore()),
+                    di.Preconditions2.checkComponentReturn(component.getViewStateWriter()), activity);
         }
 
         /**
@@ -86,13 +86,13 @@ public final class DaggerChooseLocationFromMapActivityComponent {
          * from the user component.
          */
         public LocationRepository provideLocationPresenter() {
-            return LocationPresenterFactory.provideLocationPresenter(module, di.e_2.d(component.getSchedulerProvider()),
-                    di.e_2.d(component.getLocationsRepository()), AddressFactory.provideAddress(module));
+            return LocationPresenterFactory.provideLocationPresenter(module, di.Preconditions2.checkComponentReturn(component.getSchedulerProvider()),
+                    di.Preconditions2.checkComponentReturn(component.getLocationsRepository()), AddressFactory.provideAddress(module));
         }
 
         public MapNavigator provideMapPresenter() {
             return MapPresenterFactory.provideMapPresenter(module, provideSuggestionsPresenter(),
-                    di.e_2.d(component.getViewStateSink()), di.e_2.d(component.getResultStateWriter()));
+                    di.Preconditions2.checkComponentReturn(component.getViewStateSink()), di.Preconditions2.checkComponentReturn(component.getResultStateWriter()));
         }
 
         /**
@@ -103,21 +103,21 @@ public final class DaggerChooseLocationFromMapActivityComponent {
          */
         public ChooseLocationFromMapPresenter provideMapInteractor() {
             return MapInteractorFactory.provideMapPresenter(module, provideLocationPresenter(),
-                    di.e_2.d(component.getStringProvider()), provideRouteInteractor(), provideAddressInteractor(),
-                    provideMapPresenter(), di.e_2.d(component.getAnalyticsTracker()),
-                    di.e_2.d(component.getViewStateLookup()), di.e_2.d(component.getResultStateReader()),
-                    di.e_2.d(component.getSchedulerProvider()));
+                    di.Preconditions2.checkComponentReturn(component.getStringProvider()), provideRouteInteractor(), provideAddressInteractor(),
+                    provideMapPresenter(), di.Preconditions2.checkComponentReturn(component.getAnalyticsTracker()),
+                    di.Preconditions2.checkComponentReturn(component.getViewStateLookup()), di.Preconditions2.checkComponentReturn(component.getResultStateReader()),
+                    di.Preconditions2.checkComponentReturn(component.getSchedulerProvider()));
         }
 
         public DevicePositionSource provideRouteInteractor() {
             return RouteInteractorFactory.provideRouteInteractor(module,
-                    di.e_2.d(component.getDevicePositionResource()), di.e_2.d(component.getSchedulerProvider()));
+                    di.Preconditions2.checkComponentReturn(component.getDevicePositionResource()), di.Preconditions2.checkComponentReturn(component.getSchedulerProvider()));
         }
 
         public PointLocationRepository provideAddressInteractor() {
             return AddressInteractorFactory.provideAddressInteractor(module,
-                    di.e_2.d(component.getLocationsRepository()), di.e_2.d(component.getDeviceGeocoder()),
-                    di.e_2.d(component.getSchedulerProvider()));
+                    di.Preconditions2.checkComponentReturn(component.getLocationsRepository()), di.Preconditions2.checkComponentReturn(component.getDeviceGeocoder()),
+                    di.Preconditions2.checkComponentReturn(component.getSchedulerProvider()));
         }
 
         /**

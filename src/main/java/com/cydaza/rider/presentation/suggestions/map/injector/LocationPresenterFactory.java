@@ -15,6 +15,6 @@ public final class LocationPresenterFactory {
      */
     public static LocationRepository provideLocationPresenter(ChooseLocationFromMapModule module, SchedulerProvider2 scheduler,
         LocationsRepository locationsRepository, DistanceCalculator distanceCalculator) {
-        return di.e_2.e(module.provideCheckForDuplicateFavouritesUseCase(scheduler, locationsRepository, distanceCalculator));
+        return di.Preconditions2.checkProvidesReturn(module.provideCheckForDuplicateFavouritesUseCase(scheduler, locationsRepository, distanceCalculator));
     }
 }

@@ -24,7 +24,7 @@ public final class MapInteractorFactory {
         PointLocationRepository pointLocationRepository, MapNavigator mapScreenPresenter,
         AnalyticsTracker analyticsTracker, ViewStateLookup viewStateLookup, StateReader stateReader,
         SchedulerProvider2 scheduler) {
-        return di.e_2.e(module.providePresenter(locationRepository, stringProvider, devicePositionSource,
+        return di.Preconditions2.checkProvidesReturn(module.providePresenter(locationRepository, stringProvider, devicePositionSource,
             pointLocationRepository, mapScreenPresenter, analyticsTracker, viewStateLookup, stateReader, scheduler));
     }
 }

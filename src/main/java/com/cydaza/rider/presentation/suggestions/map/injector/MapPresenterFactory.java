@@ -15,6 +15,6 @@ public final class MapPresenterFactory {
      */
     public static MapNavigator provideMapPresenter(ChooseLocationFromMapModule module, Navigator2 navigator,
         ViewStateSink viewStateSink, StateWriter stateWriter) {
-        return di.e_2.e(module.provideMapNavigator(navigator, viewStateSink, stateWriter));
+        return di.Preconditions2.checkProvidesReturn(module.provideMapNavigator(navigator, viewStateSink, stateWriter));
     }
 }

@@ -14,6 +14,6 @@ public final class RouteInteractorFactory {
      */
     public static DevicePositionSource provideRouteInteractor(ChooseLocationFromMapModule module,
         DevicePositionResource devicePositionResource, SchedulerProvider2 scheduler) {
-        return di.e_2.e(module.provideDevicePositionUseCase(devicePositionResource, scheduler));
+        return di.Preconditions2.checkProvidesReturn(module.provideDevicePositionUseCase(devicePositionResource, scheduler));
     }
 }

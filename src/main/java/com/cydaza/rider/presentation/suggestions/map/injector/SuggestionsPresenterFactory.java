@@ -11,10 +11,10 @@ import viewstate.ViewStateWriter;
 public final class SuggestionsPresenterFactory {
     /**
      * The activity is passed as the view, so the returned Navigator2 is built for that activity.
-     * The module's result passes through di.e_2.e.
+     * The module's result passes through di.Preconditions2.checkProvidesReturn.
      */
     public static Navigator2 provideSuggestionsPresenter(ChooseLocationFromMapModule module, AppLinkStore appLinkStore, ViewStateWriter viewStateWriter,
         ChooseLocationFromMapActivity view) {
-        return di.e_2.e(module.provideActivityNavigator(appLinkStore, viewStateWriter, view));
+        return di.Preconditions2.checkProvidesReturn(module.provideActivityNavigator(appLinkStore, viewStateWriter, view));
     }
 }

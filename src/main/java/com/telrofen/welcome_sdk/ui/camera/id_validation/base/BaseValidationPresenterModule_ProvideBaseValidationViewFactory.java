@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Every request is delegated to the module's provider method, so all callers receive the same View
@@ -31,7 +31,7 @@ public final class BaseValidationPresenterModule_ProvideBaseValidationViewFactor
         int i = seedCounter + 31;
         stepCounter = i % 128;
         int i1 = i % 2;
-        BaseValidationContract.View view = e_2.e(baseValidationPresenterModule.provideBaseValidationView());
+        BaseValidationContract.View view = Preconditions2.checkProvidesReturn(baseValidationPresenterModule.provideBaseValidationView());
         if (i1 != 0) {
             int i2 = 40 / 0;
         }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Factory for the View binding; every get() goes through the module's provides method rather than
@@ -34,8 +34,8 @@ public final class VideoRecordingPresenterModule_ProvidesVideoSelfieViewFactory 
     int i = flowState + 123;
     flowKey = i % 128;
     int i2 = i % 2;
-    // The module's result goes through e_2.e before it is returned.
-    VideoRecordingContract.View providesVideoSelfieView = e_2.e(module.providesVideoSelfieView());
+    // The module's result goes through Preconditions2.checkProvidesReturn before it is returned.
+    VideoRecordingContract.View providesVideoSelfieView = Preconditions2.checkProvidesReturn(module.providesVideoSelfieView());
     if (i2 != 0) {
       throw null;
     }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Supplies the view held by the module. Each get() calls the module anew.
@@ -31,8 +31,8 @@ public final class VideoUploadPresenterModule_ProvideVideoUploadViewFactory impl
   public static VideoUploadContract.View provideVideoUploadView(VideoUploadPresenterModule instance) {
     that = (value + 19) % 128;
 
-    // The module's result passes through e_2.e before it is returned.
-    VideoUploadContract.View view = e_2.e(instance.provideVideoUploadView());
+    // The module's result passes through Preconditions2.checkProvidesReturn before it is returned.
+    VideoUploadContract.View view = Preconditions2.checkProvidesReturn(instance.provideVideoUploadView());
 
     that = (value + 57) % 128;
     return view;

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b.video_recording_b;
 
-import di.e_2;
+import di.Preconditions2;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent;
@@ -34,11 +34,11 @@ public final class DaggerVideoRecordingComponentB {
       int temp3 = temp + 125;
       flowCounter = temp3 % 128;
       if (temp3 % 2 == 0) {
-        this.videoRecordingPresenterModuleB = e_2.b(videoRecordingPresenterModuleB);
+        this.videoRecordingPresenterModuleB = Preconditions2.checkInstance(videoRecordingPresenterModuleB);
         throw null;
       }
 
-      this.videoRecordingPresenterModuleB = e_2.b(videoRecordingPresenterModuleB);
+      this.videoRecordingPresenterModuleB = Preconditions2.checkInstance(videoRecordingPresenterModuleB);
 
       return this;
     }
@@ -46,7 +46,7 @@ public final class DaggerVideoRecordingComponentB {
     public final Builder incodeWelcomeRepositoryComponent(IncodeWelcomeRepositoryComponent incodeWelcomeRepositoryComponent) {
 
       flowCounter = (flowState + 113) % 128;
-      this.incodeWelcomeRepositoryComponent = e_2.b(incodeWelcomeRepositoryComponent);
+      this.incodeWelcomeRepositoryComponent = Preconditions2.checkInstance(incodeWelcomeRepositoryComponent);
       int temp2 = flowState;
       int temp4 = temp2 + 59;
       int temp5 = temp4 % 128;
@@ -56,10 +56,10 @@ public final class DaggerVideoRecordingComponentB {
 
     public final VideoRecordingComponentB build() {
 
-      // Both setters must be called before build. Each field is passed with its class to e_2.a
+      // Both setters must be called before build. Each field is passed with its class to Preconditions2.checkSet
       // before the Impl is constructed.
-      e_2.a(videoRecordingPresenterModuleB, VideoRecordingPresenterModuleB.class);
-      e_2.a(incodeWelcomeRepositoryComponent, IncodeWelcomeRepositoryComponent.class);
+      Preconditions2.checkSet(videoRecordingPresenterModuleB, VideoRecordingPresenterModuleB.class);
+      Preconditions2.checkSet(incodeWelcomeRepositoryComponent, IncodeWelcomeRepositoryComponent.class);
       VideoRecordingComponentB videoRecordingComponentB = new VideoRecordingComponentBImpl(videoRecordingPresenterModuleB, incodeWelcomeRepositoryComponent);
 
       int temp = flowCounter;
@@ -115,8 +115,8 @@ public final class DaggerVideoRecordingComponentB {
 
       // Argument order must match the VideoRecordingPresenterB constructor: repository,
       // capture-kit observable, face detector, view, recog manager. Every repository getter is
-      // called again on each createPresenter, and each result goes through e_2.d.
-      VideoRecordingPresenterB videoRecordingPresenterB = new VideoRecordingPresenterB(e_2.d(incodeWelcomeRepositoryComponent.getIncodeRepository()), e_2.d(incodeWelcomeRepositoryComponent.getIdCaptureKitAndroidObservable()), e_2.d(incodeWelcomeRepositoryComponent.getFaceDetector()), VideoRecordingPresenterModuleB_ProvidesVideoSelfieViewFactory.providesVideoSelfieView(videoRecordingPresenterModuleB), e_2.d(incodeWelcomeRepositoryComponent.getRecogManager()));
+      // called again on each createPresenter, and each result goes through Preconditions2.checkComponentReturn.
+      VideoRecordingPresenterB videoRecordingPresenterB = new VideoRecordingPresenterB(Preconditions2.checkComponentReturn(incodeWelcomeRepositoryComponent.getIncodeRepository()), Preconditions2.checkComponentReturn(incodeWelcomeRepositoryComponent.getIdCaptureKitAndroidObservable()), Preconditions2.checkComponentReturn(incodeWelcomeRepositoryComponent.getFaceDetector()), VideoRecordingPresenterModuleB_ProvidesVideoSelfieViewFactory.providesVideoSelfieView(videoRecordingPresenterModuleB), Preconditions2.checkComponentReturn(incodeWelcomeRepositoryComponent.getRecogManager()));
 
       flowState = (flowCounter + 21) % 128;
       return videoRecordingPresenterB;

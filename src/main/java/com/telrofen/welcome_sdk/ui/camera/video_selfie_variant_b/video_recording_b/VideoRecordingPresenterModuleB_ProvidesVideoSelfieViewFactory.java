@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b.video_recording_b;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Provider for the recording view. Every instance shares the static counters below, so calls on
@@ -67,7 +67,7 @@ public final class VideoRecordingPresenterModuleB_ProvidesVideoSelfieViewFactory
     int i = sequence + 125;
     previousSequence = i % 128;
     int parity = i % 2;
-    VideoRecordingContractB.View view = e_2.e(instance.providesVideoSelfieView());
+    VideoRecordingContractB.View view = Preconditions2.checkProvidesReturn(instance.providesVideoSelfieView());
     if (parity != 0) {
       int k = 70 / 0;
     }

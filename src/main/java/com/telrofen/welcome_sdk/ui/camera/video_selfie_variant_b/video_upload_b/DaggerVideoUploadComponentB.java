@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b.video_upload_b;
 
-import di.e_2;
+import di.Preconditions2;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent;
@@ -58,7 +58,7 @@ public final class DaggerVideoUploadComponentB {
      * that argument order.
      */
     private VideoUploadPresenterB createPresenter() {
-      VideoUploadPresenterB presenter = new VideoUploadPresenterB(e_2.d(repositoryComponent.getIncodeRepository()), VideoUploadPresenterModuleB_ProvideVideoUploadViewFactory.provideVideoUploadView(module));
+      VideoUploadPresenterB presenter = new VideoUploadPresenterB(Preconditions2.checkComponentReturn(repositoryComponent.getIncodeRepository()), VideoUploadPresenterModuleB_ProvideVideoUploadViewFactory.provideVideoUploadView(module));
       sequence = (previousSequence + 13) % 128;
       return presenter;
     }
@@ -100,17 +100,17 @@ public final class DaggerVideoUploadComponentB {
     private static int sequence = 1;
 
     /**
-     * The argument passes through e_2.b before it is stored, and both branches store it the same
+     * The argument passes through Preconditions2.checkInstance before it is stored, and both branches store it the same
      * way.
      */
     public final Builder videoUploadPresenterModuleB(VideoUploadPresenterModuleB moduleParam) {
       int i = previousSequence + 51;
       sequence = i % 128;
       if (i % 2 == 0) {
-        this.module = e_2.b(moduleParam);
+        this.module = Preconditions2.checkInstance(moduleParam);
         int k = 39 / 0;
       } else {
-        this.module = e_2.b(moduleParam);
+        this.module = Preconditions2.checkInstance(moduleParam);
       }
       int j = previousSequence + 99;
       sequence = j % 128;
@@ -123,7 +123,7 @@ public final class DaggerVideoUploadComponentB {
     public final Builder incodeWelcomeRepositoryComponent(
         IncodeWelcomeRepositoryComponent incodeWelcomeRepositoryComponentParam) {
       previousSequence = (sequence + 93) % 128;
-      this.repositoryComponent = e_2.b(incodeWelcomeRepositoryComponentParam);
+      this.repositoryComponent = Preconditions2.checkInstance(incodeWelcomeRepositoryComponentParam);
       previousSequence = (sequence + 27) % 128;
       return this;
     }
@@ -133,8 +133,8 @@ public final class DaggerVideoUploadComponentB {
      * component, before the implementation is constructed.
      */
     public final VideoUploadComponentB build() {
-      e_2.a(module, VideoUploadPresenterModuleB.class);
-      e_2.a(repositoryComponent, IncodeWelcomeRepositoryComponent.class);
+      Preconditions2.checkSet(module, VideoUploadPresenterModuleB.class);
+      Preconditions2.checkSet(repositoryComponent, IncodeWelcomeRepositoryComponent.class);
       VideoUploadComponentBImpl videoUploadComponentBImpl = new VideoUploadComponentBImpl(module, repositoryComponent);
       int i = sequence + 81;
       previousSequence = i % 128;

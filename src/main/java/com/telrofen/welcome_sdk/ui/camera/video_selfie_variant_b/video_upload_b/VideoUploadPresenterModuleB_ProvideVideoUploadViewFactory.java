@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie_variant_b.video_upload_b;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 /**
  * Provider for the upload view. It asks the module on each call and keeps no view of its own.
@@ -53,7 +53,7 @@ public final class VideoUploadPresenterModuleB_ProvideVideoUploadViewFactory imp
     // The parity is read before the module call, so the module is always asked for its view before
     // that parity is acted on.
     int parity = i % 2;
-    VideoUploadContractB.View view = e_2.e(instance.provideVideoUploadView());
+    VideoUploadContractB.View view = Preconditions2.checkProvidesReturn(instance.provideVideoUploadView());
     if (parity != 0) {
       int k = 39 / 0;
     }

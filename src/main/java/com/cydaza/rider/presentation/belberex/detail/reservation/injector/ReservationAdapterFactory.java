@@ -36,6 +36,6 @@ public final class ReservationAdapterFactory implements di.c_2<BasePresenter2<?>
 
   public static BasePresenter2<?> proxyProvideAdapter(PresenterModule instance,
       CancelReasonPresenter cancelReasonPresenter) {
-    return di.e_2.e(instance.providePresenter(cancelReasonPresenter));
+    return di.Preconditions2.checkProvidesReturn(instance.providePresenter(cancelReasonPresenter));
   }
 }

@@ -35,6 +35,6 @@ public final class ReservationFragmentManagerFactory implements di.c_2<FragmentM
 
   public static FragmentManager proxyProvideFragmentManager(ReservationModule instance,
       ReservationJourneyDetailActivity activity) {
-    return di.e_2.e(instance.provideFragmentManager(activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideFragmentManager(activity));
   }
 }

@@ -48,6 +48,6 @@ public final class ReservationJourneyDetailPresenterFactory implements di.c_2<Na
   public static Navigator2 proxyProvidePresenter(ReservationModule instance,
       AppLinkStore appLinkStore, ViewStateWriter viewStateWriter,
       ReservationJourneyDetailActivity activity) {
-    return di.e_2.e(instance.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(appLinkStore, viewStateWriter, activity));
   }
 }

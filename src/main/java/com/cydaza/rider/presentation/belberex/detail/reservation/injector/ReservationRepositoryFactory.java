@@ -44,6 +44,6 @@ public final class ReservationRepositoryFactory implements di.c_2<CancelReservat
    */
   public static CancelReservationUseCase proxyProvideRepository(ReservationModule instance,
       AlvaLinPresenter alvaLinPresenter, SchedulerProvider2 scheduler) {
-    return di.e_2.e(instance.provideTerminateReservation(alvaLinPresenter, scheduler));
+    return di.Preconditions2.checkProvidesReturn(instance.provideTerminateReservation(alvaLinPresenter, scheduler));
   }
 }

@@ -42,6 +42,6 @@ public final class ReservationRouterFactory implements di.c_2<QuaneVanStreamSour
    */
   public static QuaneVanStreamSource proxyProvideRouter(ReservationModule instance,
       AlvaLinPresenter navigator, SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(instance.provideSubscribeToRHStateByIdUseCase(navigator, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSubscribeToRHStateByIdUseCase(navigator, schedulerProvider));
   }
 }

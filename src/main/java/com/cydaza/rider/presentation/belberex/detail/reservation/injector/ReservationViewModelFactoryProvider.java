@@ -30,6 +30,6 @@ public final class ReservationViewModelFactoryProvider implements di.c_2<RiderVi
 
   public static RiderViewModelFactory proxyProvideViewModelFactory(ReservationModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return di.e_2.e(instance.provideViewModelFactory(viewModels));
+    return di.Preconditions2.checkProvidesReturn(instance.provideViewModelFactory(viewModels));
   }
 }

@@ -122,6 +122,6 @@ public final class ReservationViewModelProvider implements di.c_2<ViewModel> {
       PaymentMethodInformationGateway paymentMethodRepository,
       WeldaNoSource riderCancelGateway, StringProvider stringProvider,
       SchedulerProvider2 schedulerProvider) {
-    return di.e_2.e(instance.provideReservationViewModel(routeLoader, cancelReservationUseCase, clearJourneyUseCase, navigator, journeyFlowNavigator, analyticsTracker, reservationDetailsInteractor, paymentMethodRepository, riderCancelGateway, stringProvider, schedulerProvider));
+    return di.Preconditions2.checkProvidesReturn(instance.provideReservationViewModel(routeLoader, cancelReservationUseCase, clearJourneyUseCase, navigator, journeyFlowNavigator, analyticsTracker, reservationDetailsInteractor, paymentMethodRepository, riderCancelGateway, stringProvider, schedulerProvider));
   }
 }

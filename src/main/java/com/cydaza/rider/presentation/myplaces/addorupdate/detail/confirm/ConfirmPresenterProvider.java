@@ -5,7 +5,7 @@ import app.presentation.navigation.Navigator2;
 import app.state2.StateWriter;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import viewstate.ViewStateSink;
 
@@ -17,6 +17,6 @@ public abstract class ConfirmPresenterProvider implements c_2<ConfirmFavoritePic
   public static ConfirmFavoritePickupNavigator providePresenter(ConfirmFavoritePickupPointModule instance,
       ViewStateSink viewStateWriter, Navigator2 interactor,
       StateWriter resultStateStore) {
-    return e_2.e(instance.provideNavigator(viewStateWriter, interactor, resultStateStore));
+    return Preconditions2.checkProvidesReturn(instance.provideNavigator(viewStateWriter, interactor, resultStateStore));
   }
 }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm;
 import app.strings.StringProvider;
 
 import di.c_2;
-import di.e_2;
+import di.Preconditions2;
 
 import scheduling.SchedulerProvider2;
 
@@ -19,6 +19,6 @@ public abstract class ConfirmViewModelProvider implements c_2<MyAccountStateView
   public static MyAccountStateView provideViewModel(ConfirmFavoritePickupPointModule instance,
       StopRepository viewState, ConfirmFavoritePickupNavigator presenter, ViewStateLookup viewStateLookup,
       StringProvider stringProvider, SchedulerProvider2 schedulerProvider) {
-    return e_2.e(instance.providePresenter(viewState, presenter, viewStateLookup, stringProvider, schedulerProvider));
+    return Preconditions2.checkProvidesReturn(instance.providePresenter(viewState, presenter, viewStateLookup, stringProvider, schedulerProvider));
   }
 }

@@ -8,7 +8,7 @@ import com.cydaza.rider.presentation.states.injector.ConfigProviderFactory;
 import com.cydaza.rider.presentation.states.injector.StopModule;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import di.e_2;
+import di.Preconditions2;
 
 import stops2.StopRepository;
 
@@ -49,22 +49,22 @@ public final class DaggerConfirmFavoritePickupPointActivityComponent {
     public Navigator2 interactor() {
       // The activity itself is passed as the navigator argument, so this navigator is bound to
       // this component's activity.
-      return ConfirmInteractorProvider.provideInteractor(module, e_2.d(appComponent.getAppLinkStore()), e_2.d(appComponent.getViewStateWriter()), confirmFavoritePickupPointActivity);
+      return ConfirmInteractorProvider.provideInteractor(module, Preconditions2.checkComponentReturn(appComponent.getAppLinkStore()), Preconditions2.checkComponentReturn(appComponent.getViewStateWriter()), confirmFavoritePickupPointActivity);
     }
 
     public ConfirmFavoritePickupNavigator presenter() {
       // Calls interactor(), so each presenter gets its own navigator.
-      return ConfirmPresenterProvider.providePresenter(module, e_2.d(appComponent.getViewStateSink()), interactor(), e_2.d(appComponent.getResultStateWriter()));
+      return ConfirmPresenterProvider.providePresenter(module, Preconditions2.checkComponentReturn(appComponent.getViewStateSink()), interactor(), Preconditions2.checkComponentReturn(appComponent.getResultStateWriter()));
     }
 
     public StopRepository viewState() {
-      return ConfigProviderFactory.provideConfig(viewStateModule, e_2.d(appComponent.getStopRepository()), e_2.d(appComponent.getSchedulerProvider()));
+      return ConfigProviderFactory.provideConfig(viewStateModule, Preconditions2.checkComponentReturn(appComponent.getStopRepository()), Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()));
     }
 
     public MyAccountStateView viewModel() {
       // Runs the whole chain through viewState() and presenter(). SchedulerProvider2 is fetched
       // separately here and in viewState().
-      return ConfirmViewModelProvider.provideViewModel(module, viewState(), presenter(), e_2.d(appComponent.getViewStateLookup()), e_2.d(appComponent.getStringProvider()), e_2.d(appComponent.getSchedulerProvider()));
+      return ConfirmViewModelProvider.provideViewModel(module, viewState(), presenter(), Preconditions2.checkComponentReturn(appComponent.getViewStateLookup()), Preconditions2.checkComponentReturn(appComponent.getStringProvider()), Preconditions2.checkComponentReturn(appComponent.getSchedulerProvider()));
     }
 
     @CanIgnoreReturnValue
@@ -97,20 +97,20 @@ public final class DaggerConfirmFavoritePickupPointActivityComponent {
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity confirmFavoritePickupPointActivityParam) {
-      this.activity = (ConfirmFavoritePickupPointActivity) e_2.b(confirmFavoritePickupPointActivityParam);
+      this.activity = (ConfirmFavoritePickupPointActivity) Preconditions2.checkInstance(confirmFavoritePickupPointActivityParam);
       return this;
     }
 
     @Override
     public ConfirmFavoritePickupPointActivityComponent build() {
-      e_2.a(appComponent, UserComponent.class);
-      e_2.a(activity, ConfirmFavoritePickupPointActivity.class);
+      Preconditions2.checkSet(appComponent, UserComponent.class);
+      Preconditions2.checkSet(activity, ConfirmFavoritePickupPointActivity.class);
       return new ConfirmFavoritePickupPointActivityComponentImpl(new ConfirmFavoritePickupPointModule(), new StopModule(), appComponent, activity);
     }
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponentParam) {
-      this.appComponent = (UserComponent) e_2.b(appComponentParam);
+      this.appComponent = (UserComponent) Preconditions2.checkInstance(appComponentParam);
       return this;
     }
   }

@@ -36,20 +36,20 @@ public final class DaggerSelectPlaceTypeActivityComponent {
 
     @Override
     public Builder setDependencyComponent(app.injector2.AppDependencies appComponent) {
-      this.appComponent = (UserComponent) di.e_2.b(appComponent);
+      this.appComponent = (UserComponent) di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public Builder setActivity(androidx.appcompat.app.AppCompatActivity selectPlaceTypeActivity) {
-      this.SelectPlaceTypeActivity = (SelectPlaceTypeActivity) di.e_2.b(selectPlaceTypeActivity);
+      this.SelectPlaceTypeActivity = (SelectPlaceTypeActivity) di.Preconditions2.checkInstance(selectPlaceTypeActivity);
       return this;
     }
 
     @Override
     public SelectPlaceTypeActivityComponent build() {
-      di.e_2.a(appComponent, UserComponent.class);
-      di.e_2.a(SelectPlaceTypeActivity, SelectPlaceTypeActivity.class);
+      di.Preconditions2.checkSet(appComponent, UserComponent.class);
+      di.Preconditions2.checkSet(SelectPlaceTypeActivity, SelectPlaceTypeActivity.class);
       return new SelectPlaceTypeActivityComponentImpl(new SelectPlaceTypeModule2(), appComponent, SelectPlaceTypeActivity);
     }
   }
@@ -90,13 +90,13 @@ public final class DaggerSelectPlaceTypeActivityComponent {
      */
     public Navigator2 providePresenter() {
       return SelectPlaceTypePresenterFactory.providePresenter(SelectPlaceTypeModule,
-          di.e_2.d(appComponent.getAppLinkStore()),
-          di.e_2.d(appComponent.getViewStateWriter()), SelectPlaceTypeActivity);
+          di.Preconditions2.checkComponentReturn(appComponent.getAppLinkStore()),
+          di.Preconditions2.checkComponentReturn(appComponent.getViewStateWriter()), SelectPlaceTypeActivity);
     }
 
     public AddPlaceFlowRouter provideRouter() {
       return SelectPlaceTypeRouterFactory.provideRouter(SelectPlaceTypeModule, providePresenter(),
-          di.e_2.d(appComponent.getViewStateSink()));
+          di.Preconditions2.checkComponentReturn(appComponent.getViewStateSink()));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class DaggerSelectPlaceTypeActivityComponent {
      * interactor.
      */
     public PlacesPresenter provideInteractor() {
-      return SelectPlaceTypeInteractorFactory.provideInteractor(SelectPlaceTypeModule, provideRouter(), di.e_2.d(appComponent.getViewStateLookup()), di.e_2.d(appComponent.getResultStateReader()), di.e_2.d(appComponent.getResultStateWriter()));
+      return SelectPlaceTypeInteractorFactory.provideInteractor(SelectPlaceTypeModule, provideRouter(), di.Preconditions2.checkComponentReturn(appComponent.getViewStateLookup()), di.Preconditions2.checkComponentReturn(appComponent.getResultStateReader()), di.Preconditions2.checkComponentReturn(appComponent.getResultStateWriter()));
     }
 
     /**

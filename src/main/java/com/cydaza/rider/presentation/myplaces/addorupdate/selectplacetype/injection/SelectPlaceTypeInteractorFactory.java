@@ -17,6 +17,6 @@ public abstract class SelectPlaceTypeInteractorFactory implements di.c_2<PlacesP
   public static PlacesPresenter provideInteractor(SelectPlaceTypeModule2 instance,
                                                   AddPlaceFlowRouter router, ViewStateLookup tracker,
                                                   StateReader manager, StateWriter service) {
-    return di.e_2.e(instance.provideSelectPlaceTypePresenter(router, tracker, manager, service));
+    return di.Preconditions2.checkProvidesReturn(instance.provideSelectPlaceTypePresenter(router, tracker, manager, service));
   }
 }

@@ -15,6 +15,6 @@ import viewstate.ViewStateWriter;
 public abstract class SelectPlaceTypePresenterFactory implements di.c_2<Navigator2> {
   public static Navigator2 providePresenter(SelectPlaceTypeModule2 instance, AppLinkStore client,
       ViewStateWriter config, SelectPlaceTypeActivity activity) {
-    return di.e_2.e(instance.provideActivityNavigator(client, config, activity));
+    return di.Preconditions2.checkProvidesReturn(instance.provideActivityNavigator(client, config, activity));
   }
 }

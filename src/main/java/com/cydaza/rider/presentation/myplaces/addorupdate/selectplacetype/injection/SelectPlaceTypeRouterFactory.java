@@ -13,6 +13,6 @@ import viewstate.ViewStateSink;
 public abstract class SelectPlaceTypeRouterFactory implements di.c_2<AddPlaceFlowRouter> {
   public static AddPlaceFlowRouter provideRouter(SelectPlaceTypeModule2 instance, Navigator2 presenter,
       ViewStateSink manager) {
-    return di.e_2.e(instance.provideNavigator(presenter, manager));
+    return di.Preconditions2.checkProvidesReturn(instance.provideNavigator(presenter, manager));
   }
 }

@@ -38,7 +38,7 @@ public final class DaggerPopupVehicleActivityComponent {
         }
 
         public Navigator2 provideNavigator() {
-            return PopupNavigatorFactory.provideNavigator(this.module, di.e_2.d(this.appComponent.getAppLinkStore()), di.e_2.d(this.appComponent.getViewStateWriter()), this.activity);
+            return PopupNavigatorFactory.provideNavigator(this.module, di.Preconditions2.checkComponentReturn(this.appComponent.getAppLinkStore()), di.Preconditions2.checkComponentReturn(this.appComponent.getViewStateWriter()), this.activity);
         }
 
         @CanIgnoreReturnValue
@@ -61,7 +61,7 @@ public final class DaggerPopupVehicleActivityComponent {
         public PopupPresenter providePresenter() {
             // The navigator argument comes from provideNavigator, which ties the presenter to this
             // component's activity.
-            return PopupPresenterFactory.providePresenter(this.module, di.e_2.d(this.appComponent.getViewStateLookup()), provideNavigator(), di.e_2.d(this.appComponent.getAnalyticsTracker()));
+            return PopupPresenterFactory.providePresenter(this.module, di.Preconditions2.checkComponentReturn(this.appComponent.getViewStateLookup()), provideNavigator(), di.Preconditions2.checkComponentReturn(this.appComponent.getAnalyticsTracker()));
         }
     }
 
@@ -78,24 +78,24 @@ public final class DaggerPopupVehicleActivityComponent {
 
         @Override
         public PopupVehicleComponentBuilder setDependencyComponent(app.injector2.AppDependencies userComponentArg) {
-            this.appComponent = (UserComponent) di.e_2.b(userComponentArg);
+            this.appComponent = (UserComponent) di.Preconditions2.checkInstance(userComponentArg);
             return this;
         }
 
         @Override
         public PopupVehicleComponentBuilder setActivity(androidx.appcompat.app.AppCompatActivity instance) {
-            this.activity = (PopupVehicleActivity) di.e_2.b(instance);
+            this.activity = (PopupVehicleActivity) di.Preconditions2.checkInstance(instance);
             return this;
         }
 
         /**
          * A new PopupVehicleModule is created per build, so components share no module instance.
-         * Both setter values are passed to di.e_2.a before construction.
+         * Both setter values are passed to di.Preconditions2.checkSet before construction.
          */
         @Override
         public PopupVehicleActivityComponent build() {
-            di.e_2.a(this.appComponent, UserComponent.class);
-            di.e_2.a(this.activity, PopupVehicleActivity.class);
+            di.Preconditions2.checkSet(this.appComponent, UserComponent.class);
+            di.Preconditions2.checkSet(this.activity, PopupVehicleActivity.class);
             return new PopupVehicleActivityComponentImpl(new PopupVehicleModule(), this.appComponent, this.activity);
         }
     }

@@ -11,6 +11,6 @@ public abstract class PopupNavigatorFactory implements di.c_2<Navigator2> {
      * state writer.
      */
     public static Navigator2 provideNavigator(PopupVehicleModule popupVehicleModule2, AppLinkStore appLinkStore, ViewStateWriter viewStateWriter, PopupVehicleActivity popupVehicleActivity) {
-        return di.e_2.e(popupVehicleModule2.provideActivityNavigator(appLinkStore, viewStateWriter, popupVehicleActivity));
+        return di.Preconditions2.checkProvidesReturn(popupVehicleModule2.provideActivityNavigator(appLinkStore, viewStateWriter, popupVehicleActivity));
     }
 }

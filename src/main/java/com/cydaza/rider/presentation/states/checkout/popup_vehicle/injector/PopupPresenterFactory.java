@@ -11,6 +11,6 @@ public abstract class PopupPresenterFactory implements di.c_2<PopupPresenter> {
      * through the module.
      */
     public static PopupPresenter providePresenter(PopupVehicleModule popupVehicleModule2, ViewStateLookup viewStateLookup, Navigator2 navigator2, AnalyticsTracker analyticsTracker) {
-        return di.e_2.e(popupVehicleModule2.providePopupVehiclePresenter(viewStateLookup, navigator2, analyticsTracker));
+        return di.Preconditions2.checkProvidesReturn(popupVehicleModule2.providePopupVehiclePresenter(viewStateLookup, navigator2, analyticsTracker));
     }
 }

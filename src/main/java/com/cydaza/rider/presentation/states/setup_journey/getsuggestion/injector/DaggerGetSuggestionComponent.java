@@ -48,22 +48,22 @@ public final class DaggerGetSuggestionComponent {
 
     @Override
     public GetSuggestionComponentBuilder appComponent(di.AppComponent appComponent) {
-      this.appComponent = di.e_2.b(appComponent);
+      this.appComponent = di.Preconditions2.checkInstance(appComponent);
       return this;
     }
 
     @Override
     public GetSuggestionComponentBuilder activity(GetSuggestionActivity activity) {
-      this.activity = di.e_2.b(activity);
+      this.activity = di.Preconditions2.checkInstance(activity);
       return this;
     }
 
     @Override
     public GetSuggestionComponent build() {
-      // Both inputs go to di.e_2.a together with their class before any module or provider is
+      // Both inputs go to di.Preconditions2.checkSet together with their class before any module or provider is
       // created.
-      di.e_2.a(appComponent, di.AppComponent.class);
-      di.e_2.a(activity, GetSuggestionActivity.class);
+      di.Preconditions2.checkSet(appComponent, di.AppComponent.class);
+      di.Preconditions2.checkSet(activity, GetSuggestionActivity.class);
       // The four modules are created anew on every build, so two components never share module
       // instances.
       return new GetSuggestionComponentImpl(new GetSuggestionModule(), new GetSuggestionUseCaseModule(), new GetSuggestionInteractorModule(), new StoreModule(), appComponent, activity);
@@ -150,7 +150,7 @@ public final class DaggerGetSuggestionComponent {
      * call time.
      */
     private routing.RouteMapper provideMapFragmentManagerDeps() {
-      return GetSuggestionMapModule_CreateMapAdapter_ProvideRouteMapperFactory.provideRouteMapper(module, di.e_2.d(appComponent.analyticsSession()), di.e_2.d(appComponent.resourceService()), activity);
+      return GetSuggestionMapModule_CreateMapAdapter_ProvideRouteMapperFactory.provideRouteMapper(module, di.Preconditions2.checkComponentReturn(appComponent.analyticsSession()), di.Preconditions2.checkComponentReturn(appComponent.resourceService()), activity);
     }
 
     /**
@@ -211,7 +211,7 @@ public final class DaggerGetSuggestionComponent {
      * building the presenter.
      */
     public final flow.SuggestionsPresenter createSuggestionsPresenter() {
-      return CreateSuggestionsPresenterFactory.create(module, provideMapFragmentManagerDeps(), di.e_2.d(appComponent.locationService()), provideFragmentManager());
+      return CreateSuggestionsPresenterFactory.create(module, provideMapFragmentManagerDeps(), di.Preconditions2.checkComponentReturn(appComponent.locationService()), provideFragmentManager());
     }
 
     /**
@@ -219,7 +219,7 @@ public final class DaggerGetSuggestionComponent {
      * a shared one.
      */
     public final flow.SuggestionsMapUseCase createSuggestionsUseCase() {
-      return CreateSuggestionsUseCaseFactory.create(module, createSuggestionsPresenter(), di.e_2.d(appComponent.geoCoder()), di.e_2.d(appComponent.poiRepository()));
+      return CreateSuggestionsUseCaseFactory.create(module, createSuggestionsPresenter(), di.Preconditions2.checkComponentReturn(appComponent.geoCoder()), di.Preconditions2.checkComponentReturn(appComponent.poiRepository()));
     }
 
     @CanIgnoreReturnValue
@@ -250,7 +250,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public data.DataStore get() {
-        return di.e_2.d(appComponent.dataStore());
+        return di.Preconditions2.checkComponentReturn(appComponent.dataStore());
       }
     }
 
@@ -263,7 +263,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public AccountManager get() {
-        return di.e_2.d(appComponent.accountManager());
+        return di.Preconditions2.checkComponentReturn(appComponent.accountManager());
       }
     }
 
@@ -276,7 +276,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public platform.LocationService get() {
-        return di.e_2.d(appComponent.locationService());
+        return di.Preconditions2.checkComponentReturn(appComponent.locationService());
       }
     }
 
@@ -289,7 +289,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public places.PlacesService get() {
-        return di.e_2.d(appComponent.placesService());
+        return di.Preconditions2.checkComponentReturn(appComponent.placesService());
       }
     }
 
@@ -302,7 +302,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public analytics.AnalyticsSession get() {
-        return di.e_2.d(appComponent.analyticsSession());
+        return di.Preconditions2.checkComponentReturn(appComponent.analyticsSession());
       }
     }
 
@@ -315,7 +315,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public platform.ResourceService get() {
-        return di.e_2.d(appComponent.resourceService());
+        return di.Preconditions2.checkComponentReturn(appComponent.resourceService());
       }
     }
 
@@ -328,7 +328,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public ConfigService get() {
-        return di.e_2.d(appComponent.configService());
+        return di.Preconditions2.checkComponentReturn(appComponent.configService());
       }
     }
 
@@ -341,7 +341,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public AppInfo get() {
-        return di.e_2.d(appComponent.appInfo());
+        return di.Preconditions2.checkComponentReturn(appComponent.appInfo());
       }
     }
 
@@ -354,7 +354,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public monitoring.Telemetry get() {
-        return di.e_2.d(appComponent.telemetry());
+        return di.Preconditions2.checkComponentReturn(appComponent.telemetry());
       }
     }
 
@@ -367,7 +367,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public events.EventBus get() {
-        return di.e_2.d(appComponent.eventBus());
+        return di.Preconditions2.checkComponentReturn(appComponent.eventBus());
       }
     }
 
@@ -380,7 +380,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public places.SessionRepository get() {
-        return di.e_2.d(appComponent.sessionRepository());
+        return di.Preconditions2.checkComponentReturn(appComponent.sessionRepository());
       }
     }
 
@@ -393,7 +393,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public platform.GeoCoder get() {
-        return di.e_2.d(appComponent.geoCoder());
+        return di.Preconditions2.checkComponentReturn(appComponent.geoCoder());
       }
     }
 
@@ -406,7 +406,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public user.UserRepository get() {
-        return di.e_2.d(appComponent.userRepository());
+        return di.Preconditions2.checkComponentReturn(appComponent.userRepository());
       }
     }
 
@@ -419,7 +419,7 @@ public final class DaggerGetSuggestionComponent {
 
       @Override
       public poi.PoiRepository get() {
-        return di.e_2.d(appComponent.poiRepository());
+        return di.Preconditions2.checkComponentReturn(appComponent.poiRepository());
       }
     }
   }
