@@ -22,7 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.flow.g
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import theme3.AppTheme
@@ -60,14 +61,12 @@ fun DatePicker(
         // scrolling then. Keyed on dayState, so it restarts only when a new picker state is
         // remembered.
         LaunchedEffect(dayState) {
-            g.o(
-                g.m(
-                    snapshotFlow { dayState.isScrolling }
-                        .filter { !it }
-                        .map { dayState.index }
-                ),
-                1
-            ).collect {
+            snapshotFlow { dayState.isScrolling }
+                .filter { !it }
+                .map { dayState.index }
+                .distinctUntilChanged()
+                .buffer(1)
+                .collect {
                 // The day must be applied before the callback so that selectedTime already holds
                 // the new day.
                 timeState.selectDay(it)
@@ -90,14 +89,12 @@ fun DatePicker(
         // Hours start at hourOffset, and days start at dayOffset.
         val hourState = rememberPickerState(timeState.getHours(), timeState.getHourOffset())
         LaunchedEffect(hourState) {
-            g.o(
-                g.m(
-                    snapshotFlow { hourState.isScrolling }
-                        .filter { !it }
-                        .map { hourState.index }
-                ),
-                1
-            ).collect {
+            snapshotFlow { hourState.isScrolling }
+                .filter { !it }
+                .map { hourState.index }
+                .distinctUntilChanged()
+                .buffer(1)
+                .collect {
                 // The hour is applied first so that the reported time includes it.
                 timeState.selectHour(it)
                 latestOnDateSelect(timeState.getSelectedTime())
@@ -150,14 +147,12 @@ fun DatePicker(
         // Same pattern as the day and hour pickers. The minute is applied before the callback
         // reads selectedTime.
         LaunchedEffect(minuteState) {
-            g.o(
-                g.m(
-                    snapshotFlow { minuteState.isScrolling }
-                        .filter { !it }
-                        .map { minuteState.index }
-                ),
-                1
-            ).collect {
+            snapshotFlow { minuteState.isScrolling }
+                .filter { !it }
+                .map { minuteState.index }
+                .distinctUntilChanged()
+                .buffer(1)
+                .collect {
                 timeState.selectMinute(it)
                 latestOnDateSelect(timeState.getSelectedTime())
             }

@@ -22,7 +22,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.modifiers.fadeBrush
 import app.compose.modifiers.fadeEdges
 import divider.RiderDivider
-import app.flow.g
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
 fun Picker(
@@ -43,7 +44,7 @@ fun Picker(
         // Mirrors the first visible item of the list into the picker state.
         LaunchedEffect(listState) {
             // Writes each index that comes out of this flow into state.index.
-            g.o(g.m(snapshotFlow { listState.firstVisibleItemIndex }), 1).collect(IndexCollector(state))
+            snapshotFlow { listState.firstVisibleItemIndex }.distinctUntilChanged().buffer(1).collect(IndexCollector(state))
         }
 
         LaunchedEffect(listState) {

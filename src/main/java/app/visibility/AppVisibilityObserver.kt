@@ -4,8 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.flow.l0_2
-import app.flow.w_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class AppVisibilityObserver : LifecycleEventObserver {
 
-    private val mutableForegroundState: w_2<Boolean> = l0_2.a(false)
+    private val mutableForegroundState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val foregroundState: Flow<Boolean> get() = mutableForegroundState
 
     override fun onStateChanged(

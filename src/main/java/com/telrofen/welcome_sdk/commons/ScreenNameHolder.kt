@@ -2,14 +2,13 @@ package com.telrofen.welcome_sdk.commons
 
 import com.telrofen.welcome_sdk.ScreenName
 
-import app.flow.l0_2
-import app.flow.w_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import kotlinx.coroutines.flow.StateFlow
 
 internal class ScreenNameHolder {
 
-    private val mutable: w_2<ScreenName> = l0_2.a(ScreenName.UNUSED)
+    private val mutable: MutableStateFlow<ScreenName> = MutableStateFlow(ScreenName.UNUSED)
     val state: StateFlow<ScreenName> = mutable
     fun setScreenName(screenName: ScreenName) = updateScreen(screenName)
 

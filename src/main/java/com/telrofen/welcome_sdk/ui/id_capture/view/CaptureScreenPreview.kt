@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
-import app.flow.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
 @Preview
@@ -22,7 +22,7 @@ private fun PreviewCaptureScreenWithState(
     state: CaptureUiState
 ) {
     // Wraps the fixed preview state in a flow so the content can collect it like live UI state
-    val uiState = l0_2.a(state).collectAsState()
+    val uiState = MutableStateFlow(state).collectAsState()
     val context = LocalContext.current
     CaptureScreenContent(
         idCaptureUiState = uiState,

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.CommonConfigBuilder
 import com.telrofen.welcome_sdk.DecodeCursor
 import kotlinx.coroutines.CoroutineScope as o0_2
-import app.flow.g
+import kotlinx.coroutines.flow.conflate
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ private var decodeFromChars: Boolean = true
 
 // Filters and maps the document analyzer events, then hands them to the view model's collector.
 internal suspend fun o0_2.collectAnalyzerEvents(viewModel: IdCaptureViewModel, hasFlag: Ref.BooleanRef) {
-    val events = g.k(viewModel.documentAnalyzerEvents())
+    val events = viewModel.documentAnalyzerEvents().conflate()
     val filtered = ProcessAnalyzerEventsFilter(events, viewModel)
     val mapped = `IdCaptureViewModel$processAnalyzerEvents$1$1$invokeSuspend$$inlined$map$1`(filtered)
     mapped.collect(`IdCaptureViewModel$processAnalyzerEvents$1$1$3`(hasFlag, viewModel))
@@ -246,7 +246,7 @@ internal class AnalyzerEventsCollector(
 ) {
     // The scope is the receiver of the launched coroutine and is not used here.
     suspend operator fun invoke(scope: CoroutineScope) {
-        val events = g.k(model.documentAnalyzerEvents())
+        val events = model.documentAnalyzerEvents().conflate()
         AnalysisAbortFlow(AbortEventFilterFlow(events, filterFlag, model))
             .collect(AnalysisAbortCollector(model, boundsFlag))
     }

@@ -42,7 +42,6 @@ import kotlinx.coroutines.delay
 import androidx.compose.ui.graphics.asImageBitmap
 import kotlinx.coroutines.CoroutineDispatcher as k0_2
 import kotlinx.coroutines.CoroutineExceptionHandler as l0_2
-import app.flow.w_2
 import kotlinx.coroutines.async
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -59,7 +58,8 @@ import com.telrofen.welcome_sdk.IndexHolder
 import com.telrofen.welcome_sdk.ui.id_capture.documentType
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import app.flow.g
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.cancel
 import com.telrofen.welcome_sdk.ui.id_capture.event.IdCaptureUiEvent
@@ -886,7 +886,7 @@ class IdCaptureViewModel(
     }
 
     internal fun documentAnalyzerEvents(): Flow<DocumentAnalysisEvent> {
-        val flow: Flow<DocumentAnalysisEvent> = g.o(camera.analysisEvents, 1)
+        val flow: Flow<DocumentAnalysisEvent> = camera.analysisEvents.buffer(1)
         val filtered = flow.filter { isReady }
         counter = (tag + 5) % 128
         return filtered
@@ -904,7 +904,7 @@ class IdCaptureViewModel(
 
     private fun processAnalyzerCaptures() {
         viewModelScope.launch(dispatcher) {
-            g.k(documentAnalyzerEvents().filter { it is DocumentAnalysisEvent.Capture })
+            documentAnalyzerEvents().filter { it is DocumentAnalysisEvent.Capture }.conflate()
                 .collect { event -> onAnalyzerCapture(event) }
         }
         tag = (counter + 45) % 128
