@@ -39,7 +39,7 @@ import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager_F
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
 
-import di.b_2;
+import dagger.internal.DoubleCheck;
 import di.Preconditions2;
 
 import javax.inject.Provider;
@@ -178,45 +178,45 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
             // The local data source draws its Application, SharedPreferences and database from
             // baseComponent through the lazy providers below. Nothing is read from baseComponent
             // until get() is called.
-            this.localDataSourceProvider = b_2.e(LocalDataSource_Factory.create(this.getApplicationProvider, this.getSharedPreferencesProvider, this.getDatabaseProvider));
+            this.localDataSourceProvider = DoubleCheck.provider(LocalDataSource_Factory.create(this.getApplicationProvider, this.getSharedPreferencesProvider, this.getDatabaseProvider));
             this.getRetrofitApiProvider = new GetRetrofitApiProvider(baseComponentParam);
             // The local variable and smileServiceProvider are the same object. Both are used: the
             // variable goes to the remote data source, the field is kept on the component.
-            Provider<SmileToOnboardService> providesSmileToOnboardServiceProvider = b_2.e(RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory.create(apiModuleParam, this.getRetrofitApiProvider));
+            Provider<SmileToOnboardService> providesSmileToOnboardServiceProvider = DoubleCheck.provider(RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory.create(apiModuleParam, this.getRetrofitApiProvider));
             this.smileServiceProvider = providesSmileToOnboardServiceProvider;
-            this.videoConferenceServiceProvider = b_2.e(RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory.create(apiModuleParam, this.getRetrofitApiProvider));
+            this.videoConferenceServiceProvider = DoubleCheck.provider(RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory.create(apiModuleParam, this.getRetrofitApiProvider));
             // The plain services above are built on getRetrofitApi. The two below are built on
             // getRetrofitApiUnsecure, so each pair shares one Retrofit source.
             this.retrofitUnsecureProvider = new GetRetrofitApiUnsecureProvider(baseComponentParam);
-            this.smileServiceUnsecureProvider = b_2.e(RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory.create(apiModuleParam, this.retrofitUnsecureProvider));
-            Provider<VideoConferenceService> providesVideoConferenceServiceUnsecureProvider = b_2.e(RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory.create(apiModuleParam, this.retrofitUnsecureProvider));
+            this.smileServiceUnsecureProvider = DoubleCheck.provider(RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory.create(apiModuleParam, this.retrofitUnsecureProvider));
+            Provider<VideoConferenceService> providesVideoConferenceServiceUnsecureProvider = DoubleCheck.provider(RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory.create(apiModuleParam, this.retrofitUnsecureProvider));
             this.videoConferenceUnsecureProvider = providesVideoConferenceServiceUnsecureProvider;
             // The order is plain smile, plain video, unsecure smile, unsecure video. Both pairs
             // have the same types, so swapping them still compiles but sends calls through the
             // other Retrofit instance.
-            this.remoteDataSourceProvider = b_2.e(IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory.create(incodeWelcomeRepositoryModuleParam, providesSmileToOnboardServiceProvider, this.videoConferenceServiceProvider, this.smileServiceUnsecureProvider, providesVideoConferenceServiceUnsecureProvider));
+            this.remoteDataSourceProvider = DoubleCheck.provider(IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory.create(incodeWelcomeRepositoryModuleParam, providesSmileToOnboardServiceProvider, this.videoConferenceServiceProvider, this.smileServiceUnsecureProvider, providesVideoConferenceServiceUnsecureProvider));
             // The repository depends only on the local and remote data sources, so both must be
             // set first.
-            Provider<IncodeWelcomeRepository> provider = b_2.e(IncodeWelcomeRepository_Factory.create(this.localDataSourceProvider, this.remoteDataSourceProvider));
+            Provider<IncodeWelcomeRepository> provider = DoubleCheck.provider(IncodeWelcomeRepository_Factory.create(this.localDataSourceProvider, this.remoteDataSourceProvider));
             this.incodeWelcomeRepositoryProvider = provider;
-            Provider<IdCaptureKitAndroid> provider2 = b_2.e(IdDetectorModule_ProvidesIdCaptureKitFactory.create(idDetectorModuleParam, this.getApplicationProvider, this.getSharedPreferencesProvider));
+            Provider<IdCaptureKitAndroid> provider2 = DoubleCheck.provider(IdDetectorModule_ProvidesIdCaptureKitFactory.create(idDetectorModuleParam, this.getApplicationProvider, this.getSharedPreferencesProvider));
             this.providesIdCaptureKitProvider = provider2;
             // The observable is built from provider2, the same provider getIdCaptureKitAndroid()
             // reads.
-            this.providesIdCaptureKitObservableProvider = b_2.e(IdDetectorModule_ProvidesIdCaptureKitObservableFactory.create(idDetectorModuleParam, provider2));
-            Provider<LocationFetcher> provider3 = b_2.e(GeolocationModule_ProvidesILocationFetcherFactory.create(geolocationModuleParam, this.getApplicationProvider));
+            this.providesIdCaptureKitObservableProvider = DoubleCheck.provider(IdDetectorModule_ProvidesIdCaptureKitObservableFactory.create(idDetectorModuleParam, provider2));
+            Provider<LocationFetcher> provider3 = DoubleCheck.provider(GeolocationModule_ProvidesILocationFetcherFactory.create(geolocationModuleParam, this.getApplicationProvider));
             this.iLocationFetcherProvider = provider3;
             // The GeolocationManager gets provider3, the same fetcher provider that
             // getILocationFetcher() returns.
-            this.geolocationManagerProvider = b_2.e(GeolocationModule_ProvidesGeolocationManagerFactory.create(geolocationModuleParam, this.getApplicationProvider, provider3));
-            Provider<EncryptHelper> provider4 = b_2.e(EncryptionModule_ProvidesEncryptHelperFactory.create(encryptionModuleParam));
+            this.geolocationManagerProvider = DoubleCheck.provider(GeolocationModule_ProvidesGeolocationManagerFactory.create(geolocationModuleParam, this.getApplicationProvider, provider3));
+            Provider<EncryptHelper> provider4 = DoubleCheck.provider(EncryptionModule_ProvidesEncryptHelperFactory.create(encryptionModuleParam));
             this.providesEncryptHelperProvider = provider4;
             // The field encryptor takes the EncryptHelper provider from the line above, so the
             // helper must be wired first.
-            this.providesFieldEncryptorProvider = b_2.e(EncryptionModule_ProvidesFieldEncryptorFactory.create(encryptionModuleParam, this.getApplicationProvider, provider4));
+            this.providesFieldEncryptorProvider = DoubleCheck.provider(EncryptionModule_ProvidesFieldEncryptorFactory.create(encryptionModuleParam, this.getApplicationProvider, provider4));
             // This takes the repository provider itself, not a new one. The streaming manager and
             // getIncodeRepository() therefore draw from the same provider.
-            this.videoStreamingManagerProvider = b_2.e(VideoStreamingManager_Factory.create(this.getApplicationProvider, provider));
+            this.videoStreamingManagerProvider = DoubleCheck.provider(VideoStreamingManager_Factory.create(this.getApplicationProvider, provider));
         }
 
         /**

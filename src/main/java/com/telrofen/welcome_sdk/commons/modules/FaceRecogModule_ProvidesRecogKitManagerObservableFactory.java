@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.commons.RecogManager;
 
 import dagger.Lazy;
 
-import di.b_2;
+import dagger.internal.DoubleCheck;
 import di.c_2;
 import di.Preconditions2;
 
@@ -85,10 +85,10 @@ public final class FaceRecogModule_ProvidesRecogKitManagerObservableFactory impl
         int i = counterA + 81;
         counterB = i % 128;
         if (i % 2 != 0) {
-            providesRecogKitManagerObservable(this.module, b_2.c(this.recogKitManagerLazyProvider));
+            providesRecogKitManagerObservable(this.module, DoubleCheck.lazy(this.recogKitManagerLazyProvider));
             throw null;
         }
-        Observable<RecogManager> recogKitManagerObservable = providesRecogKitManagerObservable(this.module, b_2.c(this.recogKitManagerLazyProvider));
+        Observable<RecogManager> recogKitManagerObservable = providesRecogKitManagerObservable(this.module, DoubleCheck.lazy(this.recogKitManagerLazyProvider));
         int i2 = counterB + 93;
         counterA = i2 % 128;
         if (i2 % 2 == 0) {

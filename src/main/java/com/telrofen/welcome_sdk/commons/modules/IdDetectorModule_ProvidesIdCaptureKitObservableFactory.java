@@ -4,7 +4,7 @@ import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 
 import dagger.Lazy;
 
-import di.b_2;
+import dagger.internal.DoubleCheck;
 import di.c_2;
 import di.Preconditions2;
 
@@ -73,10 +73,10 @@ public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implem
         int i = counterA + 83;
         counterB = i % 128;
         if (i % 2 == 0) {
-            providesIdCaptureKitObservable(this.module, b_2.c(this.idCaptureKitAndroidLazyProvider));
+            providesIdCaptureKitObservable(this.module, DoubleCheck.lazy(this.idCaptureKitAndroidLazyProvider));
             throw null;
         }
-        Observable<IdCaptureKitAndroid> idCaptureKitObservable = providesIdCaptureKitObservable(this.module, b_2.c(this.idCaptureKitAndroidLazyProvider));
+        Observable<IdCaptureKitAndroid> idCaptureKitObservable = providesIdCaptureKitObservable(this.module, DoubleCheck.lazy(this.idCaptureKitAndroidLazyProvider));
         int i2 = counterA + 7;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {

@@ -25,7 +25,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.environment2.Environment2;
 import di.d_2;
 import di.Preconditions2;
-import di.i;
+import dagger.internal.DoubleCheck;
 import app.help2.AccessibilityUrlProvider;
 import app.cache2.InMemoryCache;
 import app.presentation.navigation.Navigator2;
@@ -191,19 +191,19 @@ public final class DaggerAccessibilityActivityComponent {
       this.clockProvider = new com_cydaza_rider_presentation_accessibility_injector_DaggerAccessibilityActivityComponent_UserComponent_getClock_annotation(appComponentArg);
       // Depends only on the module, so it can sit anywhere before databaseCacheProvider.
       this.dbRepositoryProvider = AccessibilityDatabaseRepositoryFactory.create(accessibilityModuleArg);
-      // These three caches are wrapped with i.a. reactiveCacheProvider is built from the wrapped
+      // These three caches are wrapped with DoubleCheck.provider. reactiveCacheProvider is built from the wrapped
       // database and in-memory providers, not from the raw factories.
-      this.databaseCacheProvider = i.a(AccessibilityCacheFactory.create(accessibilityModuleArg, databaseHelperProvider, dbRepositoryProvider, clockProvider));
+      this.databaseCacheProvider = DoubleCheck.provider(AccessibilityCacheFactory.create(accessibilityModuleArg, databaseHelperProvider, dbRepositoryProvider, clockProvider));
       // Depends on the clock only, not on the database helper.
-      this.inMemoryCacheProvider = i.a(AccessibilityOptionsStoreFactory.create(accessibilityModuleArg, clockProvider));
-      this.reactiveCacheProvider = i.a(AccessibilityOptionsMapFactory.create(accessibilityModuleArg, databaseCacheProvider, inMemoryCacheProvider));
+      this.inMemoryCacheProvider = DoubleCheck.provider(AccessibilityOptionsStoreFactory.create(accessibilityModuleArg, clockProvider));
+      this.reactiveCacheProvider = DoubleCheck.provider(AccessibilityOptionsMapFactory.create(accessibilityModuleArg, databaseCacheProvider, inMemoryCacheProvider));
       // Both use cases below take this same, unwrapped resource provider.
       this.accessibilityResourceProvider = AccessibilityMapperFactory.create(accessibilityModuleArg, reactiveCacheProvider, accessibilityApiProvider);
       this.getAccessibilityOptionsProvider = AccessibilityTrackerFactory.create(accessibilityModuleArg, schedulerProvider, accessibilityResourceProvider);
       this.postAccessibilityOptionUseCaseProvider = AccessibilityUseCaseFactory.create(accessibilityModuleArg, schedulerProvider, accessibilityResourceProvider);
-      // Needs only the environment. It is wrapped with i.a, unlike the use-case and navigator
+      // Needs only the environment. It is wrapped with DoubleCheck.provider, unlike the use-case and navigator
       // providers.
-      this.accessibilityUrlProviderProvider = i.a(AccessibilityManagerProvider.create(moduleArg, environmentProvider));
+      this.accessibilityUrlProviderProvider = DoubleCheck.provider(AccessibilityManagerProvider.create(moduleArg, environmentProvider));
       this.viewModelProvider = AccessibilityViewModelProvider.create(moduleArg, analyticsTrackerProvider, getAccessibilityOptionsProvider, postAccessibilityOptionUseCaseProvider, accessibilityUrlProviderProvider, accessibilityNavigatorProvider);
     }
 

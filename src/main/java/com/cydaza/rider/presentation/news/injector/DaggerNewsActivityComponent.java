@@ -37,7 +37,7 @@ import deeplink.DeeplinkHandler;
 import di.d_2;
 import di.Preconditions2;
 import dagger.internal.Provider;
-import di.i;
+import dagger.internal.DoubleCheck;
 
 import invitations.PromoCodeWriter;
 
@@ -139,11 +139,11 @@ public final class DaggerNewsActivityComponent {
             this.devFeatureEnabledCheckProvider = new DevFeatureEnabledCheckProvider(appComponent);
             // presenterDepProvider feeds ContainerFactory below and is also read directly by
             // createPresenter.
-            this.presenterDepProvider = i.a(AppDataFactory.create(appLinkModule, this.analyticsTrackerProvider, this.userProfileGatewayProvider, this.promoCodeWriterProvider, this.devFeatureEnabledCheckProvider));
-            this.deeplinkHandlerProvider = i.a(LoggerFactory.create(appLinkModule, this.contextProvider));
+            this.presenterDepProvider = DoubleCheck.provider(AppDataFactory.create(appLinkModule, this.analyticsTrackerProvider, this.userProfileGatewayProvider, this.promoCodeWriterProvider, this.devFeatureEnabledCheckProvider));
+            this.deeplinkHandlerProvider = DoubleCheck.provider(LoggerFactory.create(appLinkModule, this.contextProvider));
             // This comes last because it takes appLinkModule plus nine providers, including the
             // two built just above.
-            this.presenterProvider = i.a(ContainerFactory.create(appLinkModule, this.interactorProvider, this.contextProvider, this.userProfileGatewayProvider, this.configureUserSessionUseCaseProvider, this.viewStateWriterProvider, this.appLinkStoreProvider, this.destinationUrlBuilderProvider, this.presenterDepProvider, this.deeplinkHandlerProvider));
+            this.presenterProvider = DoubleCheck.provider(ContainerFactory.create(appLinkModule, this.interactorProvider, this.contextProvider, this.userProfileGatewayProvider, this.configureUserSessionUseCaseProvider, this.viewStateWriterProvider, this.appLinkStoreProvider, this.destinationUrlBuilderProvider, this.presenterDepProvider, this.deeplinkHandlerProvider));
         }
 
         /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.AppComponent;
 
 import di.Preconditions2;
-import di.i;
+import dagger.internal.DoubleCheck;
 
 import com.cydaza.rider.presentation.loyalty.discount.LoyaltyDiscountActivity;
 import com.google.common.collect.ImmutableMap;
@@ -156,10 +156,10 @@ public final class DaggerLoyaltyDiscountActivityComponent {
       this.analyticsProvider = new AnalyticsProvider(parentComponent);
       this.navigatorProvider = new NavigatorProvider(parentComponent);
       this.reducerProvider = ProvideLoyaltyReducerFactory.create(useCaseModule, repositoryProvider, navigatorProvider);
-      // The store factory is wrapped by i.a. The service factory on the next line receives that
+      // The store factory is wrapped by DoubleCheck.provider. The service factory on the next line receives that
       // wrapped provider rather than the raw factory.
-      this.storeProvider = i.a(ProvideLoyaltyStoreFactory.create(useCaseModule, reducerProvider, repositoryProvider));
-      this.serviceProvider = i.a(ProvideLoyaltyServiceFactory.create(useCaseModule, storeProvider));
+      this.storeProvider = DoubleCheck.provider(ProvideLoyaltyStoreFactory.create(useCaseModule, reducerProvider, repositoryProvider));
+      this.serviceProvider = DoubleCheck.provider(ProvideLoyaltyServiceFactory.create(useCaseModule, storeProvider));
       this.trackerProvider = new TrackerProvider(parentComponent);
       // The view model receives the RemoteGateway through analyticsProvider and the Analytics
       // through trackerProvider.

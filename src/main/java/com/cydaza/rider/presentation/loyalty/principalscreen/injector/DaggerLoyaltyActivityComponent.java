@@ -15,7 +15,7 @@ import app.AppComponent;
 
 import di.d_2;
 import di.Preconditions2;
-import di.i;
+import dagger.internal.DoubleCheck;
 
 import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity;
 import com.cydaza.rider.presentation.states.injector.ProvideEventProcessorFactory;
@@ -185,7 +185,7 @@ public final class DaggerLoyaltyActivityComponent {
     public dagger.internal.Provider<LoyaltyStore> storeProvider;
 
     /**
-     * Holds the LoyaltyService from ProvideLoyaltyServiceFactory, wrapped by i.a. The view model
+     * Holds the LoyaltyService from ProvideLoyaltyServiceFactory, wrapped by DoubleCheck.provider. The view model
      * takes it in the loggerProvider position.
      */
     public dagger.internal.Provider<LoyaltyService> loggerProvider;
@@ -273,11 +273,11 @@ public final class DaggerLoyaltyActivityComponent {
       this.settingsProvider = new SettingsProvider(parentComponent);
       this.serviceProvider = new ServiceProvider(parentComponent);
       this.gatewayProvider = new GatewayProvider(parentComponent);
-      // useCaseProvider is wrapped by i.a, and that same wrapped provider is handed to both the
+      // useCaseProvider is wrapped by DoubleCheck.provider, and that same wrapped provider is handed to both the
       // action presenter and the view factory.
-      this.useCaseProvider = i.a(ProvideActionUseCaseFactory.create(storeModule, serviceProvider, gatewayProvider));
-      this.resultProvider = i.a(ProvideResultHandlerFactory.create(storeModule, contextProvider));
-      this.presenterProvider = i.a(ProvideActionPresenterFactory.create(storeModule, mapperProvider, contextProvider, preferencesProvider, sessionProvider, resourcesProvider, configProvider, settingsProvider, useCaseProvider, resultProvider));
+      this.useCaseProvider = DoubleCheck.provider(ProvideActionUseCaseFactory.create(storeModule, serviceProvider, gatewayProvider));
+      this.resultProvider = DoubleCheck.provider(ProvideResultHandlerFactory.create(storeModule, contextProvider));
+      this.presenterProvider = DoubleCheck.provider(ProvideActionPresenterFactory.create(storeModule, mapperProvider, contextProvider, preferencesProvider, sessionProvider, resourcesProvider, configProvider, settingsProvider, useCaseProvider, resultProvider));
       this.navigatorProvider = new NavigatorProvider(parentComponent);
       // Needs navigatorProvider from the previous line. The same Navigator provider is passed
       // again to the view model in initializeDependencies.
@@ -285,11 +285,11 @@ public final class DaggerLoyaltyActivityComponent {
       this.accountProvider = new AccountProvider(parentComponent);
       this.routerProvider = ProvideRouterFactory.create(module, accountProvider, mapperProvider);
       this.interactorProvider = new InteractorProvider(parentComponent);
-      // The reducer provider is not wrapped by i.a. It is passed here to the store factory and
+      // The reducer provider is not wrapped by DoubleCheck.provider. It is passed here to the store factory and
       // later to the view-state factory.
       this.reducerProvider = ProvideLoyaltyReducerFactory.create(useCaseModule, repositoryProvider, interactorProvider);
-      this.storeProvider = i.a(ProvideLoyaltyStoreFactory.create(useCaseModule, reducerProvider, repositoryProvider));
-      this.loggerProvider = i.a(ProvideLoyaltyServiceFactory.create(useCaseModule, storeProvider));
+      this.storeProvider = DoubleCheck.provider(ProvideLoyaltyStoreFactory.create(useCaseModule, reducerProvider, repositoryProvider));
+      this.loggerProvider = DoubleCheck.provider(ProvideLoyaltyServiceFactory.create(useCaseModule, storeProvider));
       this.trackerProvider = new TrackerProvider(parentComponent);
       this.localeProvider = new LocaleProvider(parentComponent);
     }
@@ -305,11 +305,11 @@ public final class DaggerLoyaltyActivityComponent {
         final AppComponent parentComponent, final LoyaltyActivity activity) {
       // The shared preferences storage comes from StateModule and depends only on the locale
       // provider.
-      this.sharedPreferencesProvider = i.a(ProvideSharedPreferencesStorageFactory.create(stateModule, localeProvider));
+      this.sharedPreferencesProvider = DoubleCheck.provider(ProvideSharedPreferencesStorageFactory.create(stateModule, localeProvider));
       this.analyticsProvider = new AnalyticsProvider(parentComponent);
       // Combines the EventTracker from trackerProvider with the storage and the Analytics
       // provider. Both of those must already be assigned above.
-      this.eventProvider = i.a(ProvideEventProcessorFactory.create(stateModule, trackerProvider, sharedPreferencesProvider, analyticsProvider));
+      this.eventProvider = DoubleCheck.provider(ProvideEventProcessorFactory.create(stateModule, trackerProvider, sharedPreferencesProvider, analyticsProvider));
       this.viewStateProvider = ProvideLoyaltyViewStateFactory.create(useCaseModule, reducerProvider, repositoryProvider);
       this.stateProvider = ProvideLoyaltyStateFactory.create(gatewayModule, eventProvider, viewStateProvider);
       this.dispatcherProvider = ProvideLoyaltyDispatcherFactory.create(useCaseModule, repositoryProvider);
