@@ -10,7 +10,7 @@ import iq.BasePresenter2
 import javax.inject.Inject
 import javax.inject.Provider
 import so.ToolbarHost
-import t4.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import xf.ActivityMiraTorBinding
 import xn.PresenterQualifier
 

@@ -40,7 +40,7 @@ import n70.Stop
 import or.ButtonStyle
 import or.DialogButton
 import or.DialogConfiguration
-import t4.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import x20.DravaTecStopsPresenter
 import x20.StopItem
 import x20.StopsAdapterListener
