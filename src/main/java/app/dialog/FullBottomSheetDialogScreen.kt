@@ -51,18 +51,21 @@ internal fun BottomSheetActionButton(
     modifier: Modifier = Modifier,
     style: ActionStyle,
     enabled: Boolean = true,
+    hasShadow: Boolean = true,
     text: String,
     onClick: () -> Unit
 ) {
 
-    // Only the PRIMARY style receives the enabled flag; the other styles are built without it.
+    // Only the PRIMARY style receives the enabled and shadow flags; the other styles are built
+    // without them.
     when (style) {
         ActionStyle.PRIMARY -> {
             PrimaryButton(
                 modifier = modifier,
                 text = text,
                 onClick = onClick,
-                enabled = enabled
+                enabled = enabled,
+                hasShadow = hasShadow
             )
         }
 
@@ -226,7 +229,7 @@ internal fun FullBottomSheetDialogScreen(
                             .height(56.dp)
                             .fillMaxWidth(),
                         style = item.style,
-                        enabled = item.shadowEnabled,
+                        hasShadow = item.shadowEnabled,
                         text = item.text,
                         onClick = { onTap(item) },
                     )
