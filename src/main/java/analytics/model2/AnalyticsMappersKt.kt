@@ -5,13 +5,13 @@ import analytics.model.UserActionDto
 import analytics.model.ValueDto
 
 /**
- * The fields cross over: the event's buid becomes the DTO uuid, and its uuid becomes userId. Keep
- * this when renaming fields.
+ * Each field goes to the DTO field of the same name, as AnalyticsEventDto.toAnalyticsEvent reads
+ * them back.
  */
 fun AnalyticsEvent.toAnalyticsConfig() =
     AnalyticsEventDto(
-        uuid = buid,
-        buid = uuid,
+        uuid = uuid,
+        buid = buid,
         version = version,
         channel = channel,
         timestamp = timestamp,
