@@ -18,8 +18,8 @@ open class HostEnvironmentModule {
         hostResource: HostsManager,
         appBuildResource: AppBuildResource
     ): Environment2 {
-        // The default environment is always derived from the "production" name.
-        val environmentName = EnvironmentName.fromName("production")
+        // The default environment is named after the build's: production, or staging for any other.
+        val environmentName = EnvironmentName.fromName(if (appBuildResource.isProduction()) "production" else "staging")
         val defaultEnvironment = Environment2.of(environmentName)
 
         // Debug builds and staging may point at a host selected in the hosts panel.
