@@ -35,8 +35,7 @@ class ContactDriverViewModel(
         ).applySchedulersObservable(threadScheduler).subscribeBy(
             onError = {
                 analyticsService.track(ContactDriverEvent.ErrorEvent(it.message.orEmpty(), journeyId))
-                // Masking failed: fall back to dialing the driver's own number
-                contactDriverNavigator.dialPhone(driverPhone)
+                // Masking failed: nothing is dialled, as the driver's own number stays hidden
             },
             onNext = { maskedPhone ->
                 contactDriverNavigator.dialPhone(maskedPhone.phoneNumber)

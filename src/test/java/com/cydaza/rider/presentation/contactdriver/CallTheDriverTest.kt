@@ -1,9 +1,11 @@
 package com.cydaza.rider.presentation.contactdriver
 
 import android.content.Intent
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.voicecall.ContactDriverViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,10 @@ import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
 import testsupport.signInToStartedApp
 
-/** Job 21 (call the driver): in the started app, calling the driver of a ride in progress dials a masked number, not the driver's own. */
+/**
+ * Job 21 (call the driver): in the started app, calling the driver of a ride in progress dials a masked number, not
+ * the driver's own; when the server masks none, nothing is dialled.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class CallTheDriverTest {
@@ -41,5 +46,25 @@ class CallTheDriverTest {
         val dialled = shadowOf(screen).nextStartedActivity.data.toString()
         assertTrue(dialled, dialled.startsWith("tel:+3491"))
         assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun aRefusedMaskDialsNothing() {
+        val rider = RiderOnServer()
+        val journeyId = rider.orderRide()
+        rider.moveTo(journeyId, "hired")
+        val driverPhone = rider.state(journeyId)["driver"].asJsonObject["phone_number"].asString
+        signInToStartedApp(rider.token)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContactDriverActivity::class.java)
+            .putExtras(ContactDriverActivity.createArguments("Driver", "", driverPhone, journeyId))
+        val screen = Robolectric.buildActivity(ContactDriverActivity::class.java, intent).setup().get()
+
+        // The ride ends before the rider calls: the server masks no number for it (404).
+        rider.moveTo(journeyId, "drop off")
+        ViewModelProvider(screen, screen.viewModelFactory)[ContactDriverViewModel::class.java].requestPhoneMask(driverPhone)
+
+        // A dial would come as fast as the masked one above: none comes in 3 s.
+        repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertNull(shadowOf(screen).peekNextStartedActivity())
     }
 }
