@@ -57,7 +57,7 @@ class ContactDriverViewModel(
             currentState.copy(
                 driverName = driverName,
                 driverPhotoUrl = driverPhoto,
-                isContinueEnabled = false
+                isContinueEnabled = true
             )
         }
     }

@@ -1,10 +1,20 @@
 package com.cydaza.rider.presentation.contactdriver
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.voicecall.ContactDriverViewModel
+import com.cydaza.rider.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,10 +29,11 @@ import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
 import testsupport.signInToStartedApp
+import java.time.Duration
 
 /**
  * Job 21 (call the driver): in the started app, calling the driver of a ride in progress dials a masked number, not
- * the driver's own; when the server masks none, nothing is dialled.
+ * the driver's own; when the server masks none, a tap on the screen's call button dials nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
@@ -61,10 +72,25 @@ class CallTheDriverTest {
 
         // The ride ends before the rider calls: the server masks no number for it (404).
         rider.moveTo(journeyId, "drop off")
-        ViewModelProvider(screen, screen.viewModelFactory)[ContactDriverViewModel::class.java].requestPhoneMask(driverPhone)
+        // The rider taps the screen's call button, which the screen offers enabled.
+        val call = screen.button(screen.getString(R.string.phone_mask_continue_button))
+        assertFalse(call.config.contains(SemanticsProperties.Disabled))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past ClickThrottle's 500 ms from the device's start
+        call.config[SemanticsActions.OnClick].action!!.invoke()
 
         // A dial would come as fast as the masked one above: none comes in 3 s.
         repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertNull(shadowOf(screen).peekNextStartedActivity())
+    }
+
+    /** The screen's clickable Compose element showing [text]. */
+    private fun Activity.button(text: String): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        fun find(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.rootSemanticsNode) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        return find(window.decorView)!!
     }
 }
