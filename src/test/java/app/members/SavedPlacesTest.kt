@@ -12,6 +12,7 @@ import app.domain.geo.Location
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,10 @@ import testsupport.NoNativePowLib
 import testsupport.RiderOnStub
 import testsupport.signInToStartedApp
 
-/** Job 35 (saved places): in the started app, home and work saved by the rider are listed on My places, home first; one deleted from its detail goes. */
+/**
+ * Job 35 (saved places): in the started app, home and work saved by the rider are listed on My places, home first; one
+ * deleted from its detail goes; a favourite's detail offers saving only once the rider has changed it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
 class SavedPlacesTest {
@@ -60,6 +64,27 @@ class SavedPlacesTest {
         myPlaces.pause().resume() // back on My places
         awaitMain("the deleted place gone") { viewModel.currentState.locations.size == 1 }
         assertEquals(listOf("Office"), viewModel.currentState.myPlacesScreenState.places.map { it.title })
+    }
+
+    @Test
+    fun savingAFavouriteIsOfferedOnceItIsChanged() {
+        val graph = signInToStartedApp(RiderOnStub.signUp().token)
+        graph.locationsRepository.saveLocation(place("Gym", "Calle de Alcalá 42", "other", 40.41920, -3.69700)).blockingFirst()
+
+        val myPlaces = Robolectric.buildActivity(MyPlacesActivity::class.java).setup()
+        val screen = myPlaces.get()
+        val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[MyPlacesBaseViewModel::class.java] as MyPlacesViewModel
+        awaitMain("the places") { viewModel.currentState.locations.isNotEmpty() }
+        viewModel.onPlaceClicked(0)
+        val flow = Robolectric.buildActivity(AddOrUpdatePlaceFlowActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        fun detail() = flow.supportFragmentManager.findFragmentById(R.id.containerPlaces) as? MyPlaceDetailFragment
+        awaitMain("the place's detail with its name") { detail()?.view?.let { detail()!!.binding.nameFormField.text.toString() } == "Gym" }
+        val save = detail()!!.binding.savePlaceButton
+        assertFalse("save is offered with nothing changed", save.isEnabled)
+
+        // The rider renames the place in its name field
+        detail()!!.binding.nameFormField.editText.apply { requestFocus(); setText("Gym Norte") }
+        awaitMain("the name taken") { save.isEnabled }
     }
 
     private fun place(name: String, address: String, tag: String, lat: Double, lon: Double) = Location(

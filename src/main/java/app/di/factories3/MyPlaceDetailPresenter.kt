@@ -94,9 +94,9 @@ class MyPlaceDetailPresenter(private val navigator: MyPlaceDetailNavigator,
      */
     var location: Location2? by Delegates.observable(null) { _, _, _ ->
         if (isSaveEnabled) {
-            view?.disableSaveButton()
-        } else {
             view?.enableSaveButton()
+        } else {
+            view?.disableSaveButton()
         }
     }
 
