@@ -15,11 +15,11 @@ class FavoriteLocationUpdater(
 
     /**
      * A favorite is deleted and returned unfavorited without an id; otherwise its suggestion is
-     * saved and returned favorited with its stored id. A null id throws synchronously, outside the
-     * error mapping.
+     * saved and returned favorited with its stored id. The streams are built on subscription, so a
+     * null id fails through the error mapping like any other failure.
      */
     override fun switchFavorite(favoriteLocation: FavoriteLocation): Observable<FavoriteLocation> =
-        (if (favoriteLocation.isFavorite)
+        Observable.defer { if (favoriteLocation.isFavorite)
             locationsResource
                 .deleteLocation(favoriteLocation.id!!)
                 .map { it.toFavoriteLocation() }
@@ -31,7 +31,7 @@ class FavoriteLocationUpdater(
                 }
                 .map {
                     it.toFavoriteFromLocation()
-                })
+                } }
             .onErrorResumeNext(Observable.error(SwitchFavoriteLocationError(favoriteLocation.isFavorite)))
             .applySchedulersObservable(threadScheduler)
 
