@@ -71,10 +71,12 @@ public class ApiManager {
     private ApiManager(String baseUrl, boolean incodeBackend) {
 
         OkHttpClient.Builder clientBuilder = (OkHttpClient.Builder) buildClient(new Object[]{Boolean.valueOf(incodeBackend)}, 1523925952, -1523925952, (int) System.currentTimeMillis());
-        OkHttpClient client = clientBuilder.build();
         NetworkUtils.enableSSLPinning(clientBuilder, baseUrl);
+        OkHttpClient client = clientBuilder.build();
         this.service = createRetrofit(baseUrl, client).create(QueueService.class);
-        this.secondaryService = createRetrofit(baseUrl, ((OkHttpClient.Builder) buildClient(new Object[]{Boolean.valueOf(incodeBackend)}, 1523925952, -1523925952, (int) System.currentTimeMillis())).build()).create(QueueService.class);
+        OkHttpClient.Builder secondaryBuilder = createBuilder(incodeBackend);
+        NetworkUtils.enableSSLPinning(secondaryBuilder, baseUrl);
+        this.secondaryService = createRetrofit(baseUrl, secondaryBuilder.build()).create(QueueService.class);
     }
     private static Retrofit createRetrofit(String baseUrl, OkHttpClient client) {
         Retrofit retrofit2 = new Retrofit.Builder().baseUrl(StringUtils.addTrailingSlash(baseUrl)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(client).build();
