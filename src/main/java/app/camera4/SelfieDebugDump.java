@@ -1,6 +1,6 @@
 package app.camera4;
 
-import android.os.Environment;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -167,17 +167,19 @@ public class SelfieDebugDump {
 
     /**
      * Dump debug information about a completed capture. Files will be saved to {@code zenratro_debug}
-     * folder in the download directory.
+     * folder in the app's private files directory.
      *
+     * @param context context whose files directory receives the dump.
      * @param result  capture result to be dumped.
      * @param capture true if the capture was successful, false otherwise.
      */
     public static void dumpDebugFiles(
+            Context context,
             VDPhotoSelfieViewModel result,
             boolean capture) {
         // The millisecond timestamp gives each dump its own folder, and the suffix records whether
         // the capture succeeded.
-        File zenratroDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/zenratro_debug/" + new Date().getTime() + (capture ? "_ok/" : "_ko/"));
+        File zenratroDirectory = new File(context.getFilesDir().getAbsolutePath() + "/zenratro_debug/" + new Date().getTime() + (capture ? "_ok/" : "_ko/"));
 
         if (!zenratroDirectory.exists()) {
             zenratroDirectory.mkdirs();

@@ -2397,7 +2397,7 @@ public class RalbeZoFragment extends CameraFragment<VDPhotoSelfieConfiguration, 
 
     public final void storeLocally(boolean success) {
         if (saveToLocal) {
-            SelfieDebugDump.dumpDebugFiles(viewModel, success);
+            SelfieDebugDump.dumpDebugFiles(requireContext(), viewModel, success);
         }
     }
 
