@@ -32,9 +32,8 @@ class PowProofProvider(
     private fun randomNonce(): String {
         // A UUID without its dashes leaves 32 hex characters.
         val nonce = UUID.randomUUID().toString().replace("-", "")
-        // The encoded value is discarded; the nonce is returned unencoded.
-        Base64.encodeToString(nonce.toByteArray(), Base64.NO_WRAP)
-        return nonce
+        // The nonce goes into the challenge Base64-encoded, on one line.
+        return Base64.encodeToString(nonce.toByteArray(), Base64.NO_WRAP)
     }
 
     private fun getPowTarget(): Int {
