@@ -9,16 +9,15 @@ import crypto.jwe.JweHeader;
 import app.crypto.params.ContentCipher;
 import app.crypto.params.ContentKey;
 import atd.ec.ConcatKdf;
-import atd.ec.EcCurve;
 import atd.ec.EcKeyFactory;
 import atd.util.StringDecoder;
 import jwk.EcPrivateKeyJwk;
 import jwk.Jwk;
 
 /**
- * ECDH key agreement for JWE. The content key is derived from the shared secret of a
- * newly generated P-256 private key and the given public key, together with the key
- * length, the algorithm name and two optional header values.
+ * ECDH key agreement for JWE. The content key is derived from the shared secret of the
+ * recipient's private key and the sender's ephemeral public key from the header, together
+ * with the key length, the algorithm name and two optional header values.
  */
 final class EcdhKeyManagement extends KeyAgreementManagement {
     private static final String NAME_FIELD = StringDecoder.decode(-877674659580983L);
@@ -39,7 +38,7 @@ final class EcdhKeyManagement extends KeyAgreementManagement {
      * Derive the content key from the JWE header parameters and a key.
      *
      * @param header JWE header parameters.
-     * @param key    EC key supplying the public key.
+     * @param key    Recipient's EC key supplying the private key.
      * @return Symmetric content key.
      */
     @Override
@@ -49,13 +48,13 @@ final class EcdhKeyManagement extends KeyAgreementManagement {
         final ContentCipher enc = header.getEncryption();
         final EcPrivateKeyJwk recipient = (EcPrivateKeyJwk) key;
 
-        // A new P-256 key pair supplies the private key; the public key comes from the given key.
-        final EcPrivateKeyJwk ephemeral = new EcPrivateKeyJwk(null, EcCurve.P256);
-        // Only the public key is taken from the given key; its private part is not used here.
-        final ECPublicKey publicKey = recipient.getPublicKey();
-        // Because a new key pair is created on every call, each call yields a different shared
-        // secret and a different content key.
-        final ECPrivateKey privateKey = ephemeral.getPrivateKey();
+        // The sender's ephemeral public key comes from the header entry that EcPrivateKeyJwk.toJwe
+        // writes it to; the private key is the recipient's.
+        final EcPrivateKeyJwk ephemeral = new EcPrivateKeyJwk(header.getHeaderJson().getJSONObject(
+                atd.text.StringDecoder.decode(-879212257872951L)));
+        final ECPublicKey publicKey = ephemeral.getPublicKey();
+        // So the sender and the recipient derive the same shared secret and content key.
+        final ECPrivateKey privateKey = recipient.getPrivateKey();
 
         final org.json.JSONObject jwe = header.getHeaderJson();
         // apu and apv are optional. When they are absent from the header, null is passed on to the
