@@ -35,7 +35,7 @@ class AuctionResource(
     }
 
     private fun applyAuctionFlag(journeyId: String) {
-        eventCounterResource.remove("isAuction_" + journeyId, StorageType.VOLATILE)
+        eventCounterResource.putCount("isAuction_" + journeyId, 1, StorageType.VOLATILE)
     }
 
 }
