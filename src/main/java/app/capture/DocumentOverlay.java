@@ -128,6 +128,7 @@ public class DocumentOverlay {
             OverlayHost callbacks,
             DialogRegistry templateSource) {
         this.callbacks = callbacks;
+        this.templateSource = templateSource;
     }
 
     public void hideMessageViewAsync() {
