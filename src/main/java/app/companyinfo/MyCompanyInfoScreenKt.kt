@@ -238,13 +238,9 @@ private fun FormField.isContactInfoField(): Boolean {
 /**
  * The item lambdas are top-level values, so each rebuild of the list passes the same instances.
  */
-private val dataHeaderLambda: @Composable LazyItemScope.() -> Unit = {
-    Spacer(modifier = Modifier.height(16.dp))
-}
+private val dataHeaderLambda: @Composable LazyItemScope.() -> Unit = MyCompanyInfoScreenComposables.dataHeaderLambda
 
-private val contactHeaderLambda: @Composable LazyItemScope.() -> Unit = {
-    Spacer(modifier = Modifier.height(16.dp))
-}
+private val contactHeaderLambda: @Composable LazyItemScope.() -> Unit = MyCompanyInfoScreenComposables.contactHeaderLambda
 
 private val spacerLambda: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(16.dp))
@@ -259,8 +255,8 @@ private fun buildInfoList(
     onValueChanged: (Map<String, String>) -> Unit,
     scope: LazyListScope
 ) {
-    // The header items are always added, even when their group is empty, so the 16 dp gaps stay in
-    // place. Their fixed keys keep them stable across rebuilds.
+    // The header items are always added, even when their group is empty, so the titles and their
+    // gaps stay in place. Their fixed keys keep them stable across rebuilds.
     scope.item(key = "header1", content = dataHeaderLambda)
 
     if (dataFields.isNotEmpty()) {

@@ -1,11 +1,14 @@
 package app.companyinfo
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import com.cydaza.rider.R
 import com.cydaza.rider.presentation.company.MyCompanyActivity
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +27,7 @@ import testsupport.startedApp
 
 /**
  * Job 40 (my company): in the started app, the my company home shows the count of users waiting for the admin, and
- * company data saved on the company info screen is what the screen shows when opened again.
+ * company data saved on the company info screen is what the screen shows when opened again, under its section title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class], instrumentedPackages = ["com.cydaza.powlib"])
@@ -65,6 +68,22 @@ class MyCompanyInfoTest {
         awaitFrames("the save") { !info.presenter.state.value.formIsSending }
 
         assertEquals(edited, openInfoScreen().shown())
+    }
+
+    @Test
+    fun companyDataIsShownUnderItsSectionTitle() {
+        val rider = RiderOnStub.signUp()
+        AuthStack.call("POST", "__test/company/users", JSONObject().put("full_name", "Luis Gil").put("email", "luis@acme.test"), rider.token)
+        signInToStartedApp(rider.token)
+        ShadowChoreographer.setPaused(true)
+        val screen = openInfoScreen().requireActivity()
+
+        // Compose lays the loaded form out (a lazy list, which composes its items there) as the window draws, and
+        // Robolectric's window never draws by itself: it is drawn as a device's renderer does.
+        val canvas = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        fun shown() = screen.window.decorView.draw(canvas).let { screen.shownTexts() }
+        awaitFrames("the company data") { shown().contains("Company name *") }
+        assertTrue(shown().contains(startedApp.getString(R.string.my_company_info_header_data).uppercase()))
     }
 
     /** Lets the screen's time pass a frame at a time until [done], for 15 s at most. */
