@@ -361,15 +361,16 @@ private fun invitationItem(
                     ),
                 contentAlignment = Alignment.Center
             ) {
-                RemoteImage(
-                    url = invitation.receiverAvatarUrl,
-                    contentDescription = null,
-                    modifier = Modifier.fillMaxSize(),
-                )
+                // The placeholder comes first, so that a loaded avatar is drawn over it.
                 Image(
                     painter = painterResource(id = R.drawable.ic_avatar_user_placeholder),
                     contentDescription = null,
                     alignment = Alignment.Center
+                )
+                RemoteImage(
+                    url = invitation.receiverAvatarUrl,
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxSize(),
                 )
             }
             // weight(1f) lets the name and date take the width left beside the 40dp avatar and its
