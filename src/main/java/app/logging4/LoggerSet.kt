@@ -18,10 +18,10 @@ internal class LoggerSet internal constructor()
      * the right side" when calling to `compare`, so it is a positive number
      */
     class LoggerPriorityComparator : Comparator<Logger2> {
-        // Non-NoOp loggers compare equal to each other, so the set keeps at most one of them plus
-        // one NoOpLogger. Adding another of the same priority is ignored.
+        // Loggers of the same priority are told apart by class, so the set keeps one logger of
+        // each class. Adding another of the same class is ignored.
         public override fun compare(logger1: Logger2, logger2: Logger2): Int {
-            return getPriority(logger1) - getPriority(logger2)
+            return compareValuesBy(logger1, logger2, ::getPriority, { it.javaClass.name })
         }
 
         /**

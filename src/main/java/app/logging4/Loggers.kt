@@ -57,8 +57,8 @@ class Loggers {
 
         @JvmStatic
         fun registerFactory( loggerFactory: LoggerFactory) {
-            // Each registration creates a fresh logger. If the set already holds one of equal
-            // priority, the new one is dropped.
+            // Each registration creates a fresh logger. If the set already holds one of the same
+            // class, the new one is dropped.
             val logger = loggerFactory.create()
             loggers.add(logger)
         }
