@@ -231,8 +231,8 @@ abstract class LoyaltyPartnerBasePresenter(
         // The reload runs after both success and failure, so the action's loading flag is always
         // reset.
         action()
-            .doFinally { loadPartnerDetails() }
             .applySchedulersCompletable(threadScheduler)
+            .doFinally { loadPartnerDetails() }
             .d(
                 {
                     emitEvent(PartnerEvent.GenericError)
