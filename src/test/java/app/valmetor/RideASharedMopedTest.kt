@@ -1,9 +1,12 @@
 package app.valmetor
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import api.RetrofitServiceFactory
 import app.asset.factory.AssetApiModule
 import app.asset.factory.AssetRepositoryModule
 import app.di.modules.RatingModule
+import app.journey.analytics.MibeNixRunningFragment
 import app.journey.ratings.RatingScore
 import app.assets.VehicleType
 import app.journey.state.AsStateName
@@ -11,9 +14,11 @@ import app.melvovel.MelvoVelCreationState
 import app.mibenix.di.MibeNixModule
 import app.trip.TripAction
 import app.user.toDomainUser
+import com.cydaza.rider.R
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.data.rating.RatingApiDefinition
 import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition
+import com.cydaza.rider.databinding.FragmentMibeNixRunningBinding
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.belberex.injector.MiveRioModule
@@ -93,5 +98,14 @@ class RideASharedMopedTest {
         assertNotNull(ratings.submitDriverRating(excellent).blockingGet()) // a ride is rated once
         actions.dispatch(booked.id, TripAction.TERMINATE).blockingAwait()
         assertNull(journeys.getAsState()) // the app forgets the ended ride (QuaneVanController.terminateJourney)
+    }
+
+    /** The running ride's screen (MibeNixRunningFragment) binds the views it reads in the layout it inflates; its ride clock waits for the data container's layout transition. */
+    @Test
+    fun theRunningRidesScreenHoldsTheViewsItReads() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.CydazaTheme)
+        val view = LayoutInflater.from(context).inflate(MibeNixRunningFragment().layoutId, null)
+
+        assertNotNull(FragmentMibeNixRunningBinding.bind(view).dataContainer.layoutTransition)
     }
 }

@@ -67,7 +67,7 @@ class MibeNixRunningFragment : BaseMapFragment(), MibeNixView {
     private val toolbarState: ToolbarConfig = ToolbarConfig(ToolbarConfig.LeftButtonType.NONE, false)
     private var advertisementState by mutableStateOf<AdvertisementBannerUIData?>(null)
 
-    override val layoutId: Int = R.layout.fragment_asset_sharing_running
+    override val layoutId: Int = R.layout.fragment_mibe_nix_running
 
     override val toolbarConfiguration: ToolbarConfig
         get() = toolbarState
