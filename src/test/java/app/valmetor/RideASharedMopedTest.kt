@@ -12,6 +12,7 @@ import app.assets.VehicleType
 import app.journey.state.AsStateName
 import app.melvovel.MelvoVelCreationState
 import app.mibenix.di.MibeNixModule
+import app.regions.factory.GoogleMapRegionsRenderer
 import app.trip.TripAction
 import app.user.toDomainUser
 import com.cydaza.rider.R
@@ -23,6 +24,13 @@ import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.belberex.injector.MiveRioModule
 import com.cydaza.rider.presentation.payment.injector.PaymentDataModule
+import com.cydaza.movo.domain.regions.ASArea
+import com.cydaza.movo.domain.regions.ASPoint
+import com.cydaza.movo.domain.regions.ASRegion
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.PolygonOptions
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -107,5 +115,25 @@ class RideASharedMopedTest {
         val view = LayoutInflater.from(context).inflate(MibeNixRunningFragment().layoutId, null)
 
         assertNotNull(FragmentMibeNixRunningBinding.bind(view).dataContainer.layoutTransition)
+    }
+
+    /** The operating areas on the rider's map (showRegions, through the map view's GoogleMapRegionsRenderer) are drawn in
+     *  the inverted subdued background colour (#232533), the fill at a fifth of its alpha. The map is one that records
+     *  the polygons it is given: no map is ready here. */
+    @Test
+    fun operatingAreasAreDrawnInTheInvertedSubduedColour() {
+        val drawn = mutableListOf<PolygonOptions>()
+        val delegate = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, m, args ->
+            if (m.name == "addPolygon") {
+                drawn += args[0] as PolygonOptions
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(m.returnType)) { _, _, _ -> null }
+            } else null
+        } as IGoogleMapDelegate
+        val ring = listOf(ASPoint(40.42, -3.71), ASPoint(40.42, -3.69), ASPoint(40.41, -3.70))
+        GoogleMapRegionsRenderer(GoogleMap(delegate), RuntimeEnvironment.getApplication())
+            .renderRegions(listOf(ASRegion("madrid", ASPoint(40.41, -3.70), listOf(ASArea(false, ring)))))
+
+        assertEquals(0xFF232533.toInt(), drawn.single().strokeColor)
+        assertEquals(0x33232533, drawn.single().fillColor)
     }
 }

@@ -1,6 +1,8 @@
 package app.regions.factory
 
+import android.content.Context
 import android.graphics.Color
+import androidx.core.content.ContextCompat
 import com.cydaza.movo.domain.regions.ASArea
 import com.cydaza.movo.domain.regions.ASPoint
 import com.cydaza.movo.domain.regions.ASRegion
@@ -11,7 +13,7 @@ import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
 import kotlin.math.roundToInt
 
-class GoogleMapRegionsRenderer(private val map: GoogleMap) : RegionsRenderer {
+class GoogleMapRegionsRenderer(private val map: GoogleMap, private val context: Context) : RegionsRenderer {
 
     private val polygons: MutableList<Polygon> = mutableListOf()
 
@@ -21,14 +23,15 @@ class GoogleMapRegionsRenderer(private val map: GoogleMap) : RegionsRenderer {
      */
     override fun renderRegions(regions: List<ASRegion>) {
         clearPolygons()
+        val color = ContextCompat.getColor(context, R.color.inverted_background_subdued)
         regions.forEach {
             // Geodesic edges follow the Earth's curvature instead of straight screen lines.
             val options = PolygonOptions()
                 .addAll(it.polygon.toLatLngRing())
                 .strokeWidth(6f)
-                .strokeColor(R.color.inverted_background_subdued)
+                .strokeColor(color)
                 .geodesic(true)
-                .fillColor(R.color.inverted_background_subdued.toFillColor())
+                .fillColor(color.toFillColor())
             // Each hole is closed the same way as the outer ring.
             it.holes.forEach { area -> options.addHole(area.toLatLngRing()) }
             polygons.add(map.addPolygon(options))

@@ -881,7 +881,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         // the map.
         routeRenderer.setMap(map)
         googleMap?.run {
-            if (regionsOverlay.isNull()) regionsOverlay = GoogleMapRegionsRenderer(this)
+            if (regionsOverlay.isNull()) regionsOverlay = GoogleMapRegionsRenderer(this, context)
             // The initial configuration is applied before the camera listeners are set.
             // applyConfiguration then clears it, so later setupMap calls on resume do not move the
             // camera back.
