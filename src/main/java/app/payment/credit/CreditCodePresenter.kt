@@ -159,8 +159,8 @@ internal class CreditCodePresenter(
     }
 
     /**
-     * Cookies and headers come from the auth config as given. The page loads authUrl itself as its
-     * base URL.
+     * Headers come from the auth config as given, and each cookie is keyed by authUrl as a
+     * "name=value" string. The page loads authUrl itself as its base URL.
      */
     fun authorizeUrl(authUrl: String) {
         getWebAuthorizationConfig.execute(authUrl)
@@ -174,7 +174,7 @@ internal class CreditCodePresenter(
                     updateState {
                         WebViewState(
                             baseUrl = authUrl,
-                            cookies = authConfig.cookies.toPersistentMap(),
+                            cookies = authConfig.cookies.entries.associate { authUrl to "${it.key}=${it.value}" }.toPersistentMap(),
                             headers = authConfig.headers.toPersistentMap(),
                             hasIAMGrantCode = authConfig.hasIAMGrantCode,
                         ).let { webViewState -> Success(webViewState) }
