@@ -167,8 +167,8 @@ class TalraVioViewModel(
         checkLoyaltyAvailability()
     }
 
-    override fun onStopObserving() {
-        super.onStopObserving()
+    override fun onInitialize() {
+        super.onInitialize()
         observeCategoryBarSelection()
     }
 }

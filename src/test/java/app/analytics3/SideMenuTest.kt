@@ -3,12 +3,15 @@ package app.analytics3
 import android.Manifest
 import android.os.Looper
 import androidx.compose.runtime.MutableState
+import app.alvalin.TripUiState
 import app.menu2.MainMenuState
 import app.menu2.StandardSection
 import app.selector.delivery.DestinationPredictionsDeliveryFragment
+import app.talravio.TalraVioFragment
 import com.cydaza.rider.R
 import com.cydaza.rider.domain.menu.MenuTitle
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
+import com.cydaza.rider.presentation.states.injector.JourneyBaseModule
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -35,7 +38,8 @@ import java.time.Duration
 /**
  * Job 9 (home, choose the service, side menu): the home's category bar offers the services of the place that the geocoder
  * found where the device stands, and its Delivery tab opens the delivery home; the home's menu lists the server's entries
- * for the rider, and My consumption's entry opens My consumption.
+ * for the rider, and My consumption's entry opens My consumption; with Delivery chosen, the no-service screen says that
+ * delivery is not allowed there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostedRiderApplication::class, shadows = [NoNativePowLib::class, FusedLocationOnDevice::class],
@@ -79,5 +83,26 @@ class SideMenuTest {
         home.clickText(title)
         AuthStack.awaitMain("My consumption") { shadowOf(startedApp).peekNextStartedActivity() != null }
         assertEquals(MyConsumptionActivity::class.java.name, shadowOf(startedApp).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun deliveryChosenWhereNoServiceRunsSaysDeliveryIsNotAllowedThere() {
+        val rider = RiderOnStub.signUp()
+        val graph = signInToStartedApp(rider.token)
+        shadowOf(startedApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = Robolectric.buildActivity(JourneyBaseActivity::class.java).setup().get()
+        val delivery = home.getString(R.string.category_bar_delivery)
+        awaitHome("the category bar's tabs") { home.categoryBarTabs.contains(delivery) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        home.clickText(delivery)
+        awaitHome("the delivery home") { home.stateScreen is DestinationPredictionsDeliveryFragment }
+
+        // The stand-in serves the place where the device stands, so the home's travel-state navigator, as its component
+        // provides it from the user graph, is sent to the no-service state, as the delivery home does for an unserved place.
+        JourneyBaseModule().provideTravelStateNavigator(home, graph.stateRecovery, graph.viewStateSink, graph.experimentVariantProvider)
+            .navigateTo(TripUiState.RhUiState.RhIdleUiState.RhNoServiceHereState, true, false)
+        awaitHome("the no-service screen") { home.stateScreen is TalraVioFragment }
+        val text = home.getString(R.string.no_service_here_cydaza_delivery_not_allow_this_area)
+        awaitHome("the delivery text") { home.shownTexts().contains(text) }
     }
 }
