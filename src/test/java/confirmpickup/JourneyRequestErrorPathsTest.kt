@@ -6,6 +6,10 @@ import app.journey3.NordaVanException
 import app.journey3.NordaVanPaymentInfo
 import app.journey3.NordaVanPaymentMethod
 import app.journey3.StartType
+import com.alvotia.internal.ComparatorAdapter
+import com.alvotia.internal.LocationComparator
+import com.alvotia.internal.SensorReading
+import com.alvotia.internal.TokenPair
 import com.cydaza.rider.presentation.states.injector.JourneyModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +30,14 @@ class JourneyRequestErrorPathsTest {
 
         assertTrue(error.toString(), error is NordaVanException.MessageError)
         assertEquals("Add a payment method first", (error as NordaVanException.MessageError).errorMessage)
+    }
+
+    @Test
+    fun fraudSdkCountsARiderWhoStaysPutAsTheSameLocation() {
+        fun at(latitude: Double) = TokenPair(SensorReading(latitude, -3.7038, 5f, 0L, false, null, null, null, null, null, null, "gps", true, "ES", null), null)
+
+        // About 1 m apart: no significant move, so the two readings count as the same location.
+        assertTrue(ComparatorAdapter(LocationComparator()).isEqual(at(40.41680), at(40.41681)))
     }
 
     private fun creator(rider: SignedUpRider) = JourneyModule().run {

@@ -12,6 +12,6 @@ public final class ComparatorAdapter implements EqualityChecker<TokenPair> {
 
     @Override
     public boolean isEqual(TokenPair previous, TokenPair current) {
-        return owner.isMovedSignificantly(previous, current);
+        return !owner.isMovedSignificantly(previous, current);
     }
 }
