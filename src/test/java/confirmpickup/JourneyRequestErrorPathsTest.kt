@@ -1,5 +1,6 @@
 package confirmpickup
 
+import android.database.sqlite.SQLiteDatabase
 import app.journey.state2.ServiceType
 import app.journey3.NordaVan
 import app.journey3.NordaVanException
@@ -7,7 +8,9 @@ import app.journey3.NordaVanPaymentInfo
 import app.journey3.NordaVanPaymentMethod
 import app.journey3.StartType
 import com.alvotia.internal.ComparatorAdapter
+import com.alvotia.internal.DeviceIdentifiers
 import com.alvotia.internal.LocationComparator
+import com.alvotia.internal.RecordStore2
 import com.alvotia.internal.SensorReading
 import com.alvotia.internal.TokenPair
 import com.cydaza.rider.presentation.states.injector.JourneyModule
@@ -38,6 +41,32 @@ class JourneyRequestErrorPathsTest {
 
         // About 1 m apart: no significant move, so the two readings count as the same location.
         assertTrue(ComparatorAdapter(LocationComparator()).isEqual(at(40.41680), at(40.41681)))
+    }
+
+    @Test
+    fun fraudSdkPrunesItsOldestRowsWhenTheTableGrowsPastItsLimit() {
+        val db = eventTable("a" to 1L, "b" to 2L, "c" to 3L, "d" to 4L)
+
+        db.execSQL(RecordStore2(null, events).pruneRows(2))
+
+        assertEquals(listOf("c", "d"), names(db))
+    }
+
+    private val events = object : DeviceIdentifiers {
+        override fun getInstallId() = "events"
+        override fun getAppId() = "name"
+        override fun getDeviceId() = "time"
+        override fun getSessionId() = "CREATE TABLE events (name TEXT, time INTEGER)"
+        override fun getTenantId() = "DROP TABLE events"
+    }
+
+    private fun eventTable(vararg rows: Pair<String, Long>) = SQLiteDatabase.create(null).apply {
+        execSQL(events.sessionId)
+        rows.forEach { (name, time) -> execSQL("INSERT INTO events VALUES ('$name', $time)") }
+    }
+
+    private fun names(db: SQLiteDatabase) = db.rawQuery("SELECT name FROM events ORDER BY time", null).use { c ->
+        List(c.count) { c.moveToNext(); c.getString(0) }
     }
 
     private fun creator(rider: SignedUpRider) = JourneyModule().run {

@@ -24,7 +24,7 @@ public class RecordStore2 {
     }
 
     public final String pruneRows(long minId) {
-        return "DELETE FROM " + schema.getInstallId() + " WHERE " + schema.getAppId() + "" + ("SELECT " + schema.getAppId() + " FROM " + schema.getInstallId() + " ORDER BY " + schema.getDeviceId() + " ASC LIMIT " + minId) + ");";
+        return "DELETE FROM " + schema.getInstallId() + " WHERE " + schema.getAppId() + " IN (" + ("SELECT " + schema.getAppId() + " FROM " + schema.getInstallId() + " ORDER BY " + schema.getDeviceId() + " ASC LIMIT " + minId) + ");";
     }
 
     public final String deleteWhereIn(List<String> list) {
