@@ -52,6 +52,15 @@ class JourneyRequestErrorPathsTest {
         assertEquals(listOf("c", "d"), names(db))
     }
 
+    @Test
+    fun fraudSdkDeletesTheRowsItNames() {
+        val db = eventTable("a" to 1L, "b" to 2L, "c" to 3L)
+
+        db.execSQL(RecordStore2(null, events).deleteWhereIn(listOf("a", "c")))
+
+        assertEquals(listOf("b"), names(db))
+    }
+
     private val events = object : DeviceIdentifiers {
         override fun getInstallId() = "events"
         override fun getAppId() = "name"

@@ -32,7 +32,7 @@ public class RecordStore2 {
         for (String str : list) {
             arrayList.add(quote(str));
         }
-        return "DELETE FROM " + schema.getInstallId() + " WHERE " + schema.getAppId() + "" + StringUtils2.join(arrayList) + ");";
+        return "DELETE FROM " + schema.getInstallId() + " WHERE " + schema.getAppId() + " IN (" + StringUtils2.join(arrayList) + ");";
     }
 
     /**
