@@ -10,27 +10,27 @@ import kotlin.collections.CollectionsKt;
 public final class SimilarityUtils {
 
     public static final double similarity(
-            final LinkedHashMap<String, Integer> summary1,
-            final LinkedHashMap<String, Integer> summary2
+            final LinkedHashMap<Object, Double> summary1,
+            final LinkedHashMap<Object, Double> summary2
     ) {
-        double summary1Count = CollectionsKt.sumOfInt(summary1.values());
-        double summary2Count = CollectionsKt.sumOfInt(summary2.values());
+        double summary1Count = CollectionsKt.sumOfDouble(summary1.values());
+        double summary2Count = CollectionsKt.sumOfDouble(summary2.values());
         double totalCount = summary1Count + summary2Count;
         // Avoid dividing by 0.
         if (totalCount == 0.0) {
             return 0.0;
         }
         Map summary1Intersection = new LinkedHashMap();
-        for (Map.Entry<String, Integer> entry : summary1.entrySet()) {
+        for (Map.Entry<Object, Double> entry : summary1.entrySet()) {
             if (summary2.containsKey(entry.getKey())) summary1Intersection.put(entry.getKey(), entry.getValue());
         }
-        double intersection1Count = CollectionsKt.sumOfInt(summary1Intersection.values());
+        double intersection1Count = CollectionsKt.sumOfDouble(summary1Intersection.values());
 
         Map summary2Intersection = new LinkedHashMap();
-        for (Map.Entry<String, Integer> entry : summary2.entrySet()) {
+        for (Map.Entry<Object, Double> entry : summary2.entrySet()) {
             if (summary1.containsKey(entry.getKey())) summary2Intersection.put(entry.getKey(), entry.getValue());
         }
-        double intersection2Count = CollectionsKt.sumOfInt(summary2Intersection.values());
+        double intersection2Count = CollectionsKt.sumOfDouble(summary2Intersection.values());
         double intersectionCount = intersection1Count + intersection2Count;
 
         return intersectionCount / totalCount;
