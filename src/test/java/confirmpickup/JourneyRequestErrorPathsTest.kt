@@ -7,14 +7,18 @@ import app.journey3.NordaVanException
 import app.journey3.NordaVanPaymentInfo
 import app.journey3.NordaVanPaymentMethod
 import app.journey3.StartType
+import com.alvotia.internal.CellTowerRecord
 import com.alvotia.internal.ComparatorAdapter
 import com.alvotia.internal.DeviceIdentifiers
 import com.alvotia.internal.LocationComparator
 import com.alvotia.internal.RecordStore2
 import com.alvotia.internal.SensorReading
 import com.alvotia.internal.TokenPair
+import com.alvotia.internal.ValueType
+import com.alvotia.internal.WifiScanComparator
 import com.cydaza.rider.presentation.states.injector.JourneyModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +63,15 @@ class JourneyRequestErrorPathsTest {
         db.execSQL(RecordStore2(null, events).deleteWhereIn(listOf("a", "c")))
 
         assertEquals(listOf("b"), names(db))
+    }
+
+    @Test
+    fun fraudSdkTellsANearlyUnchangedCellScanFromAMovedOne() {
+        fun cell(id: String, signal: Int) = CellTowerRecord(ValueType.ValueTypeAlpha, 214, 7, signal, 0L, id, "12")
+        val here = listOf(cell("101", -70), cell("102", -80), cell("103", -90))
+
+        assertTrue(WifiScanComparator().isEqual(here, listOf(cell("101", -71), cell("102", -80), cell("103", -92))))
+        assertFalse(WifiScanComparator().isEqual(here, listOf(cell("201", -70), cell("202", -80))))
     }
 
     private val events = object : DeviceIdentifiers {

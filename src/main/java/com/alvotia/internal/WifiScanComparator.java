@@ -41,7 +41,7 @@ public final class WifiScanComparator implements EqualityChecker {
                 histogram2.put(pair.getFirst(), pair.getSecond());
             }
 
-            return SimilarityUtils.similarity(histogram1, histogram2) <= 0.6d;
+            return SimilarityUtils.similarity(histogram1, histogram2) > 0.6d;
         }
 
         return true;
