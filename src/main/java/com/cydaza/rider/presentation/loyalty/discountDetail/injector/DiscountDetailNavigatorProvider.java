@@ -8,12 +8,19 @@ import app.loyalty4.DiscountRepository;
  * Despite the class name, this yields a DiscountRepository.
  */
 public final class DiscountDetailNavigatorProvider implements di.c_2<DiscountRepository> {
-  public DiscountDetailNavigatorProvider() {
+  public final LoyaltyDiscountDetailModule module;
+
+  public final dagger.internal.Provider<LoyaltyUseCase> loyaltyUseCaseProvider;
+
+  public DiscountDetailNavigatorProvider(LoyaltyDiscountDetailModule module,
+      dagger.internal.Provider<LoyaltyUseCase> loyaltyUseCaseProvider) {
+    this.module = module;
+    this.loyaltyUseCaseProvider = loyaltyUseCaseProvider;
   }
 
   @Override
   public DiscountRepository get() {
-    return provideNavigator(di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null));
+    return provideNavigator(module, loyaltyUseCaseProvider.get());
   }
 
   /**
