@@ -15,12 +15,39 @@ import app.loyalty4.SubmitLoyaltyParams;
  * Produces the DiscountDetailFactory that the activity receives through injectPresenter.
  */
 public final class DiscountDetailPresenterProvider implements di.c_2<LoyaltyDiscountDetailViewModel.DiscountDetailFactory> {
-  public DiscountDetailPresenterProvider() {
+  public final LoyaltyDiscountDetailModule module;
+
+  public final dagger.internal.Provider<AnalyticsTracker> analyticsProvider;
+
+  public final dagger.internal.Provider<app.loyalty3.LoyaltyLevelSource> levelSourceProvider;
+
+  public final dagger.internal.Provider<SchedulerProvider2> schedulerProvider;
+
+  public final dagger.internal.Provider<DiscountRepository> discountRepositoryProvider;
+
+  public final dagger.internal.Provider<SubmitLoyaltyParams> paramProvider;
+
+  public final dagger.internal.Provider<LoyaltyNavigator> loyaltyNavigatorProvider;
+
+  public DiscountDetailPresenterProvider(LoyaltyDiscountDetailModule module,
+      dagger.internal.Provider<AnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<app.loyalty3.LoyaltyLevelSource> levelSourceProvider,
+      dagger.internal.Provider<SchedulerProvider2> schedulerProvider,
+      dagger.internal.Provider<DiscountRepository> discountRepositoryProvider,
+      dagger.internal.Provider<SubmitLoyaltyParams> paramProvider,
+      dagger.internal.Provider<LoyaltyNavigator> loyaltyNavigatorProvider) {
+    this.module = module;
+    this.analyticsProvider = analyticsProvider;
+    this.levelSourceProvider = levelSourceProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.discountRepositoryProvider = discountRepositoryProvider;
+    this.paramProvider = paramProvider;
+    this.loyaltyNavigatorProvider = loyaltyNavigatorProvider;
   }
 
   @Override
   public LoyaltyDiscountDetailViewModel.DiscountDetailFactory get() {
-    return providePresenter(di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null));
+    return providePresenter(module, analyticsProvider.get(), levelSourceProvider.get(), schedulerProvider.get(), discountRepositoryProvider.get(), paramProvider.get(), loyaltyNavigatorProvider.get());
   }
 
   /**
