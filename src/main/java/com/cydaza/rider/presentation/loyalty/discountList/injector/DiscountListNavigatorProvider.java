@@ -12,12 +12,19 @@ import app.viewmodel.RiderViewModelFactory;
  * Despite the class name, this yields the RiderViewModelFactory used by the list activity.
  */
 public final class DiscountListNavigatorProvider implements di.c_2<RiderViewModelFactory> {
-  public DiscountListNavigatorProvider() {
+  public final LoyaltyDiscountListModule module;
+
+  public final dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
+
+  public DiscountListNavigatorProvider(LoyaltyDiscountListModule module,
+      dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
+    this.module = module;
+    this.viewModelsProvider = viewModelsProvider;
   }
 
   @Override
   public RiderViewModelFactory get() {
-    return provideNavigator(di.Preconditions2.checkProvidesReturn(null), di.Preconditions2.checkProvidesReturn(null));
+    return provideNavigator(module, viewModelsProvider.get());
   }
 
   /**
