@@ -9,9 +9,19 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public final class ViewModelMapFactory implements di.c_2<RiderViewModelFactory> {
+  public final LoyaltyPartnersModule module;
+
+  public final dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
+
+  public ViewModelMapFactory(LoyaltyPartnersModule module,
+      dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider) {
+    this.module = module;
+    this.viewModelMapProvider = viewModelMapProvider;
+  }
+
   @Override
   public RiderViewModelFactory get() {
-    return provideViewModelFactory(null, null);
+    return provideViewModelFactory(module, viewModelMapProvider.get());
   }
 
   /**
