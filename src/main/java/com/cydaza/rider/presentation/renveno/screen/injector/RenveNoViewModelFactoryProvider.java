@@ -10,6 +10,15 @@ import app.viewmodel.RiderViewModelFactory;
 
 public final class RenveNoViewModelFactoryProvider implements
     di.c_2<RiderViewModelFactory> {
+  public final SafetyViewModelModule module;
+
+  public final dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
+
+  public RenveNoViewModelFactoryProvider(SafetyViewModelModule module,
+      dagger.internal.Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
+    this.module = module;
+    this.viewModelsProvider = viewModelsProvider;
+  }
 
   /**
    * Builds the RiderViewModelFactory through SafetyViewModelModule.provideViewModelFactory from a
@@ -22,6 +31,6 @@ public final class RenveNoViewModelFactoryProvider implements
 
   @Override
   public RiderViewModelFactory get() {
-    return provideFactory(null, null);
+    return provideFactory(module, viewModelsProvider.get());
   }
 }
