@@ -20,7 +20,9 @@ import com.squareup.okhttp.Response;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -69,9 +71,9 @@ public class VehicleType implements Serializable {
 
     /**
      * Static, so every instance shares it. Keyed by icon file name, so vehicle types with the same
-     * icon share one bitmap.
+     * icon share one bitmap. Synchronized, as the downloads store their bitmaps from network threads.
      */
-    private static HashMap<String, Bitmap> mIconsCache;
+    private static Map<String, Bitmap> mIconsCache;
 
     /* Constructor */
 
@@ -220,7 +222,7 @@ public class VehicleType implements Serializable {
      */
     public Bitmap getIconBitmap(final String name, final int density) {
         if (mIconsCache == null) {
-            mIconsCache = new HashMap<>();
+            mIconsCache = Collections.synchronizedMap(new HashMap<>());
         }
 
         if (mIconsCache.get(name) == null) {
@@ -285,7 +287,7 @@ public class VehicleType implements Serializable {
         final String name = mIcon + "_wt.png";
 
         if (mIconsCache == null) {
-            mIconsCache = new HashMap<>();
+            mIconsCache = Collections.synchronizedMap(new HashMap<>());
         }
 
         if (mIconsCache.get(name) == null) {
