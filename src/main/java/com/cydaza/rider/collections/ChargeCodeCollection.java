@@ -38,6 +38,7 @@ public class ChargeCodeCollection extends Collection {
                 Timber.e(e, "Error parsing json");
             }
         }
+        notifyFetchResult(false);
     }
 
     @Override
