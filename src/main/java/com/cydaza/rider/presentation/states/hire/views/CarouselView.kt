@@ -82,7 +82,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         container.addView(view)
 
         transitionAnimator = AnimatorSet().apply {
-            playTogether(listOf(animationIn, animationOut))
+            playTogether(listOfNotNull(animationIn, animationOut))
             interpolator = FastOutSlowInInterpolator()
             duration = 500
             start()
