@@ -1,7 +1,11 @@
 package chatroom
 
+import android.app.ComponentCaller
 import android.content.Context
+import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.chat.toChatConfiguration
 import app.chat5.ChatMessage
 import app.chat5.ChatRoomConfiguration
@@ -16,7 +20,9 @@ import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import hermes.client.ChatClient
 import hermes.client.ChatRoom
 import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +46,7 @@ import testsupport.tapOnScreen
     shadows = [NoNativePowLib::class, ChatWithTheDriverTest.PlayServicesAdvertisingId::class],
     instrumentedPackages = ["com.cydaza.powlib", "com.google.android.gms.ads.identifier"],
 )
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the chat client is one for the process: the ride's chat, opened through it, comes first
 class ChatWithTheDriverTest {
 
     /** The device's Play services: the chat's rider comes with the installation, which carries the advertising id. */
@@ -94,5 +101,24 @@ class ChatWithTheDriverTest {
         AuthStack.awaitMain("the driver to hear it") { heard.isNotEmpty() }
         assertEquals(listOf("I'm at the main door"), heard)
         home.finish()
+    }
+
+    private fun chatOf(room: ChatRoom) = Intent(startedApp, ChatActivity::class.java).putExtra("CHAT_ROOM_ID_PARAM", room.chatId)
+
+    @Test
+    fun secondRideChatOpenedOnTheChatScreenShowsThatRide() {
+        signInToStartedApp(RiderOnServer().token)
+        val client = startedApp.appComponent.hermesClientProvider.getInstance()
+        val rider = ChatUser("rider-b", "Rider", "rider")
+        val first = client.getOrCreateChatRoom(ChatRoomConfiguration("first-ride", rider, Interlocutor("driver-a", "Ana", null, null)))
+        val second = client.getOrCreateChatRoom(ChatRoomConfiguration("second-ride", rider, Interlocutor("driver-b", "Bruno", null, null)))
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, chatOf(first)).setup()
+
+        // Android 15 hands the open screen the second ride's chat with its caller (Instrumentation.callActivityOnNewIntent).
+        screen.pause()
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen.get(), chatOf(second), ComponentCaller(null, null))
+        screen.resume()
+        assertEquals("Bruno", screen.get().requireViewById<TextView>(R.id.textViewChatName).text.toString())
+        screen.pause().stop().destroy()
     }
 }

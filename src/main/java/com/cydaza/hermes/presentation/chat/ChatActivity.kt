@@ -129,6 +129,7 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
 
     override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
         super.onNewIntent(intent, caller)
+        setIntent(intent)
         applyWindowFlags()
 
         val chatRoom = loadChatRoom()
