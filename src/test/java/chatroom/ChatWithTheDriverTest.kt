@@ -3,6 +3,7 @@ package chatroom
 import android.app.ComponentCaller
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -19,7 +20,9 @@ import hermes.R
 import com.cydaza.rider.presentation.states.journeybase.JourneyBaseActivity
 import hermes.client.ChatClient
 import hermes.client.ChatRoom
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
@@ -35,6 +38,7 @@ import testsupport.AuthStack
 import testsupport.HostedRiderApplication
 import testsupport.NoNativePowLib
 import testsupport.RiderOnServer
+import testsupport.shownTexts
 import testsupport.signInToStartedApp
 import testsupport.startedApp
 import testsupport.tapOnScreen
@@ -119,6 +123,19 @@ class ChatWithTheDriverTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen.get(), chatOf(second), ComponentCaller(null, null))
         screen.resume()
         assertEquals("Bruno", screen.get().requireViewById<TextView>(R.id.textViewChatName).text.toString())
+
+        // A message in the first ride's chat stays out of the second's.
+        val heard = mutableListOf<String?>()
+        first.clientConfiguration.chatProvider.subscribe(first, object : ChatRoomService.ChatRoomListener {
+            override fun onUsersUpdated(chatId: String, users: List<ChatUser>) = Unit
+            override fun onMessageReceived(chatRoom: ChatRoom, message: ChatMessage) { heard += message.text }
+            override fun onMessageDelivered(chatRoom: ChatRoom, message: ChatMessage) = Unit
+            override fun onMessageRead(chatRoom: ChatRoom, message: ChatMessage) = Unit
+        })
+        first.clientConfiguration.chatProvider.sendMessage(first.chatId, ChatMessage(text = "Wait for me", user = rider, interlocutorId = "driver-a")) {}
+        AuthStack.awaitMain("the first ride's message") { heard.isNotEmpty() }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertFalse(screen.get().shownTexts().contains("Wait for me"))
         screen.pause().stop().destroy()
     }
 }

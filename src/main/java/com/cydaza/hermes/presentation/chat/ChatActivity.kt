@@ -132,6 +132,8 @@ internal class ChatActivity : AppCompatActivity(), ChatView, ItemAdapter.OnItemC
         setIntent(intent)
         applyWindowFlags()
 
+        // The presenter of the room shown so far stops before the intent's room gets its own.
+        presenter?.stop()
         val chatRoom = loadChatRoom()
         if (chatRoom != null) {
             initChatRoom(chatRoom)
