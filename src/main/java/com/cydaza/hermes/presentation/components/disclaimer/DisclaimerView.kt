@@ -14,7 +14,7 @@ import com.cydaza.rider.R.layout as ViewTypes
 import kotlin.jvm.JvmOverloads
 
 internal class DisclaimerView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : LinearLayout(context, attr) {
-    private val binding = ViewDisclaimerBinding.inflate(LayoutInflater.from(context), this, false)
+    private val binding by lazy { ViewDisclaimerBinding.bind(getChildAt(0)) }
 
     init {
         LayoutInflater.from(context).inflate(ViewTypes.view_disclaimer, this, true)
