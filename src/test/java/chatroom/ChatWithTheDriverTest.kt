@@ -7,6 +7,8 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import app.chat5.ChatActionConfiguration
+import app.chat5.ChatUiAction
 import app.chat.toChatConfiguration
 import app.chat5.ChatMessage
 import app.chat5.ChatRoomConfiguration
@@ -23,6 +25,7 @@ import hermes.client.ChatRoom
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
@@ -137,5 +140,20 @@ class ChatWithTheDriverTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         assertFalse(screen.get().shownTexts().contains("Wait for me"))
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun showsTheHotHireRideDisclaimer() {
+        signInToStartedApp(RiderOnServer().token)
+        val client = startedApp.appComponent.hermesClientProvider.getInstance()
+        // A hot-hire ride's room as CreateChatRoomConfigurationUseCaseImpl builds it, its calls off as ChatPresenter2 sets them (isCallingAllowed).
+        val title = startedApp.getString(com.cydaza.rider.R.string.hot_hire_chat_disclaimer_title)
+        val room = client.getOrCreateChatRoom(ChatRoomConfiguration("hot-hire-ride", ChatUser("rider-h", "Rider", "rider"), Interlocutor("driver-h", "Driver", null, null),
+            customActionConfiguration = listOf(ChatActionConfiguration.DefaultChatActionConfiguration(listOf(ChatUiAction.ShowDisclaimer(title))))))
+        room.ready = false
+
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, chatOf(room)).setup()
+        assertTrue(chat.get().shownTexts().contains(title))
+        chat.pause().stop().destroy()
     }
 }

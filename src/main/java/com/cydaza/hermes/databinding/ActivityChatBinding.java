@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.R;
+import com.cydaza.hermes.presentation.components.disclaimer.DisclaimerView;
 
 public final class ActivityChatBinding implements ViewBinding {
   @NonNull
@@ -27,7 +28,7 @@ public final class ActivityChatBinding implements ViewBinding {
   public final View chatRootView;
 
   @NonNull
-  public final View disclaimerView;
+  public final DisclaimerView disclaimerView;
 
   @NonNull
   public final EditText editTextChatMessage;
@@ -59,7 +60,7 @@ public final class ActivityChatBinding implements ViewBinding {
   @NonNull
   public final TextView textViewChatName;
 
-  private ActivityChatBinding(@NonNull FrameLayout rootView, @NonNull View buttonSendMessage, @NonNull View chatRootView, @NonNull View disclaimerView, @NonNull EditText editTextChatMessage, @NonNull ImageView imageViewChatAvatar, @NonNull View imageViewChatCloseButton, @NonNull View imageViewChatMoreOptionsButton, @NonNull View imageViewChatPhoneButton, @NonNull View linearLayoutChatEmptyMessageContainer, @NonNull RecyclerView recyclerViewChatMessageSuggestions, @NonNull RecyclerView recyclerViewChatMessages, @NonNull View relativeLayoutChatSendMessageContainer, @NonNull TextView textViewChatName) {
+  private ActivityChatBinding(@NonNull FrameLayout rootView, @NonNull View buttonSendMessage, @NonNull View chatRootView, @NonNull DisclaimerView disclaimerView, @NonNull EditText editTextChatMessage, @NonNull ImageView imageViewChatAvatar, @NonNull View imageViewChatCloseButton, @NonNull View imageViewChatMoreOptionsButton, @NonNull View imageViewChatPhoneButton, @NonNull View linearLayoutChatEmptyMessageContainer, @NonNull RecyclerView recyclerViewChatMessageSuggestions, @NonNull RecyclerView recyclerViewChatMessages, @NonNull View relativeLayoutChatSendMessageContainer, @NonNull TextView textViewChatName) {
     this.rootView = rootView;
     this.buttonSendMessage = buttonSendMessage;
     this.chatRootView = chatRootView;
@@ -116,7 +117,7 @@ public final class ActivityChatBinding implements ViewBinding {
       }
 
       id = R.id.disclaimerView;
-      View disclaimerView = ViewBindings.findChildViewById(rootView, id);
+      DisclaimerView disclaimerView = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerView == null) {
         break missingId;
       }
