@@ -90,12 +90,12 @@ class MapOverlayController(
     private fun boundsAround(position: MapPoint) = listOf(
             // left top position
             LatLng(
-                    /* latitude  */ position.latitude + mapView.height / mapView.width * 200.0 * latPerMeter + latitudeOffset,
+                    /* latitude  */ position.latitude + mapView.height.toDouble() / mapView.width * 200.0 * latPerMeter + latitudeOffset,
                     /* longitude */ position.longitude - 200 * lngPerMeter
             ),
             // right bottom position
             LatLng(
-                    /* latitude  */ position.latitude - mapView.height / mapView.width * 200.0 * latPerMeter + latitudeOffset,
+                    /* latitude  */ position.latitude - mapView.height.toDouble() / mapView.width * 200.0 * latPerMeter + latitudeOffset,
                     /* longitude */ position.longitude + 200 * lngPerMeter
             )
     )
