@@ -40,10 +40,10 @@ abstract class BaseFragment : Fragment(), BaseView, BackPressedListener {
     }
 
     /**
-     * Paired with viewWillAppear, which resets what this binds.
+     * Paired with viewWillAppear, which binds again what this resets.
      */
     open fun viewWillDisappear() {
-        presenterLifeCycleLinker.bind(this)
+        presenterLifeCycleLinker.reset()
     }
 
     override fun onStart() {
@@ -86,7 +86,7 @@ abstract class BaseFragment : Fragment(), BaseView, BackPressedListener {
     override fun onBackPressed(): Boolean = false
 
     open fun viewWillAppear() {
-        presenterLifeCycleLinker.reset()
+        presenterLifeCycleLinker.bind(this)
     }
 
     /**
