@@ -84,7 +84,7 @@ class JourneyRequestErrorPathsTest {
 
     private fun eventTable(vararg rows: Pair<String, Long>) = SQLiteDatabase.create(null).apply {
         execSQL(events.sessionId)
-        rows.forEach { (name, time) -> execSQL("INSERT INTO events VALUES ('$name', $time)") }
+        rows.forEach { (name, time) -> execSQL("INSERT INTO events VALUES (?, ?)", arrayOf<Any>(name, time)) }
     }
 
     private fun names(db: SQLiteDatabase) = db.rawQuery("SELECT name FROM events ORDER BY time", null).use { c ->
