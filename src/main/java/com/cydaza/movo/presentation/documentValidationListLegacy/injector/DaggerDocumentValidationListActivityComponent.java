@@ -15,6 +15,8 @@ import api.Network;
 
 import app.AppComponent;
 
+import documentvalidationlist.DocumentValidationListPresenter;
+
 import listmodules.AnalyticsGatewayModule;
 import listmodules.ListDependenciesModule;
 import listmodules.ListInteractorModule;
@@ -118,6 +120,7 @@ public final class DaggerDocumentValidationListActivityComponent implements Docu
       DocumentValidationListActivity instance) {
     // Injecting the same activity again builds a new set of list view dependencies.
     ListInjector.injectListViewDependencies(instance, listViewDependencies());
+    instance.presenter = (DocumentValidationListPresenter) presenter();
     return instance;
   }
 
