@@ -143,10 +143,10 @@ public final class DaggerHelpContactActivityComponent implements HelpContactActi
 
     @CanIgnoreReturnValue
     public final HelpContactBaseActivity injectActivity(HelpContactBaseActivity helpContactBaseActivity) {
-        // The bus is created per injection from the view module; the view support must be non-null
-        // or injection stops after the bus is set.
-        HelpContactMembersInjector.injectBus(helpContactBaseActivity, HelpContactBusFactory.provide(this.viewModule));
-        HelpContactMembersInjector.injectViewSupport(helpContactBaseActivity, Preconditions.checkNotNull(this.appComponent.viewSupport(), "Cannot return null from a non-@Nullable component method"));
+        // The view model factory is created per injection from the view module; the tracker must be
+        // non-null or injection stops after the factory is set.
+        HelpContactMembersInjector.injectViewModelFactory(helpContactBaseActivity, HelpContactBusFactory.provide(this.viewModule));
+        HelpContactMembersInjector.injectAppTracker(helpContactBaseActivity, Preconditions.checkNotNull(this.appComponent.viewSupport(), "Cannot return null from a non-@Nullable component method"));
         return helpContactBaseActivity;
     }
 
