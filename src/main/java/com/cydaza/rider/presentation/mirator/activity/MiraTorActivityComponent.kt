@@ -1,6 +1,5 @@
 package com.cydaza.rider.presentation.mirator.activity
 
-import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 import app.injector2.AppDependencies as ActivityDependencies
@@ -12,12 +11,12 @@ import app.injector2.AppDependencies
     dependencies = [ActivityDependencies::class],
     modules = [MiraTorActivityModule::class]
 )
-interface MiraTorActivityComponent : ActivityComponent<AppCompatActivity> {
+interface MiraTorActivityComponent : ActivityComponent<MiraTorActivity> {
     @Component.Builder
-    interface Builder : ActivityComponentBuilder<AppCompatActivity, MiraTorActivityComponent, AppDependencies> {
+    interface Builder : ActivityComponentBuilder<MiraTorActivity, MiraTorActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, MiraTorActivityComponent, AppDependencies>
+        override fun setActivity(activity: MiraTorActivity): ActivityComponentBuilder<MiraTorActivity, MiraTorActivityComponent, AppDependencies>
     }
 
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: MiraTorActivity)
 }
