@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.helpcontact.injector
 
-import androidx.appcompat.app.AppCompatActivity
+import com.cydaza.rider.presentation.helpcontact.HelpContactBaseActivity
 
 import dagger.BindsInstance
 import dagger.Component
@@ -34,14 +34,14 @@ import sharedmodule.SharedActivityModule
  * Also injects HelpContactDialog, the fragment the activity places in its container, so the dialog
  * draws on this same activity-scoped graph.
  */
-interface HelpContactActivityComponent : ActivityComponent<AppCompatActivity> {
+interface HelpContactActivityComponent : ActivityComponent<HelpContactBaseActivity> {
     fun inject(dialog: HelpContactDialog)
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: HelpContactBaseActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder<AppCompatActivity, HelpContactActivityComponent, AppDependencies> {
+    interface Builder : ActivityComponentBuilder<HelpContactBaseActivity, HelpContactActivityComponent, AppDependencies> {
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder<AppCompatActivity, HelpContactActivityComponent, AppDependencies>
+        override fun setActivity(activity: HelpContactBaseActivity): ActivityComponentBuilder<HelpContactBaseActivity, HelpContactActivityComponent, AppDependencies>
     }
 
 }
