@@ -146,4 +146,5 @@ internal suspend fun AESViewModel.uploadPdf(url: String, body: RequestBody) {
             }
         }
     }
+    updateScreenState(AESScreenState.UploadingFailed)
 }
