@@ -65,6 +65,7 @@ class UploadPdfLambda(
                 return
             }
         }
+        this@UploadPdfLambda.model.updateScreenState(QESScreenState.UploadingFailed)
     }
 
     private companion object {
