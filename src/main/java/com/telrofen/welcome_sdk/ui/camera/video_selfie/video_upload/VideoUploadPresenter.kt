@@ -53,7 +53,7 @@ class VideoUploadPresenter @Inject constructor(
                 if (++retryCounter == RETRY_COUNT) {
                     view.startNextStep(false)
                 }
-                view.showError()
+                view.showError(retryCounter < RETRY_COUNT)
             })
     }
 
