@@ -91,7 +91,7 @@ class VideoUploadPresenterB @Inject constructor(
                     if (retryCounter == RETRY_COUNT) {
                         view.startNextStep(false)
                     }
-                    view.showError()
+                    view.showError(retryCounter < RETRY_COUNT)
                 }
             })
         disposables.add(d)
