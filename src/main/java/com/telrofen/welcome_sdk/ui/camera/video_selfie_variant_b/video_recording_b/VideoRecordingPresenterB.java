@@ -1112,7 +1112,7 @@ public class VideoRecordingPresenterB extends CameraPresenter implements VideoRe
         int tick = dispatchCounter + 73;
         dispatchState = tick % 128;
         if (tick % 2 != 0) {
-            resumed = true;
+            resumed = false;
             if (!started) {
                 super.onPause();
                 return;
