@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class OnboardSdkActivityTransitionBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootLayout;
+  private final FrameLayout rootLayout;
+
+  public OnboardSdkActivityTransitionBinding(@NonNull FrameLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
 
   @Override
   @NonNull
