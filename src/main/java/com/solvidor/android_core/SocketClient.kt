@@ -169,8 +169,11 @@ class SocketClient(
     }
 
     override fun emit(type: String, msg: Map<String, Any?>?, callback: (Exception?, String) -> Unit) {
-        // A null msg is sent as an empty JSON object.
-        socket?.emit(type, JSONObject(msg ?: mapOf<String, Any?>()))
+        // A null msg is sent as an empty JSON object. The ack's first argument, or an error when
+        // there is no socket, reaches the callback on the executor.
+        socket?.emit(type, JSONObject(msg ?: mapOf<String, Any?>()), AnalyticsComponent { args ->
+            executor.submit { callback(null, args.getOrNull(0)?.toString() ?: "") }
+        }) ?: executor.submit { callback(Exception("No socket connection"), "") }
     }
 
     override fun setConnectParamsSocketConfig(sessionId: String, token: String) {

@@ -1,5 +1,6 @@
 package com.solvidor.clientcore.core
 
+import com.solvidor.android_core.InternalSolvidorAPI
 import com.solvidor.clientcore.core.actions.SocketConnectionFailedReason
 import com.solvidor.clientcore.core.actions.SocketConnectionStatus
 import com.solvidor.clientcore.core.actions.UnknownSocketEvent
@@ -14,7 +15,10 @@ import com.solvidor.clientcore.core.middlewares.http.HTTPClientResponse
 import com.solvidor.clientcore.core.middlewares.ws.SocketClient
 import com.solvidor.clientcore.core.middlewares.ws.SocketClientDelegate
 import com.solvidor.clientcore.core.reducers.SetConfig
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -122,6 +126,17 @@ class CoreClientSessionTest {
         socket.timer!!.invoke()
 
         assertEquals(1, reconnections)
+    }
+
+    @OptIn(InternalSolvidorAPI::class)
+    @Test
+    fun aRequestSentWithNoSocketIsReportedAsFailed() {
+        val executor = Executors.newSingleThreadExecutor()
+        com.solvidor.android_core.SocketClient(executor).emit("session:logout", null) { error, _ -> results += error to null }
+        executor.shutdown()
+        executor.awaitTermination(5, TimeUnit.SECONDS)
+
+        assertNotNull(results.single().first)
     }
 
     private class RecordingSocket : SocketClient {
