@@ -298,12 +298,14 @@ class E2EEInterceptor @Inject constructor() : Interceptor {
                     ).intern()
                 )
                 val iv = (ivBase64String ?: "").decodeBase64()
-                cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(128, iv))
+                val decryptedData = synchronized(cipher) {
+                    cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(128, iv))
 
-                val ciphertext = mainJson.optString(
-                    decodeIntBlocks(intArrayOf(), 13 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern()
-                )
-                val decryptedData = cipher.doFinal(ciphertext.decodeBase64())
+                    val ciphertext = mainJson.optString(
+                        decodeIntBlocks(intArrayOf(), 13 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern()
+                    )
+                    cipher.doFinal(ciphertext.decodeBase64())
+                }
                 val result = String(decryptedData, Charset.defaultCharset())
                 val mediaType = decodeCharPairs("", 16 - (ViewConfiguration.getLongPressTimeout() shr 16)).intern()
                 return responseBuilder.body(result.toResponseBody(mediaType.toMediaTypeOrNull())).build()
