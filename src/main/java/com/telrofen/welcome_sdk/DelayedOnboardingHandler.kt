@@ -114,7 +114,7 @@ class DelayedOnboardingHandler {
     fun updateSessionConfig(deviceId: String, sessionConfig: SessionConfigEntity) {
         delayedOnboardingRepository.updateSessionConfig(deviceId, sessionConfig)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .subscribe()
+            .subscribe({}) { error -> Timber.e(error) }
     }
 
     fun processPendingOnboardings(): io.reactivex.Completable {
