@@ -51,7 +51,7 @@ public final class IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory 
     public final Object get() {
         int i = lastState + 101;
         nextState = i % 128;
-        if (i % 2 == 0) {
+        if (i % 2 != 0) {
             getInstance();
             throw null;
         }
