@@ -284,7 +284,7 @@ public class LocalModule {
             Object[] out = new Object[1];
             decryptInto("", spec, false, out);
             RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(application, WelcomeDatabase.class, ((String) out[0]).intern());
-            Migration[] migrations = new Migration[0];
+            Migration[] migrations = new Migration[1];
             migrations[0] = WelcomeDatabase.MIGRATION_2_4;
             addMigrations = databaseBuilder.addMigrations(migrations).addMigrations(WelcomeDatabase.MIGRATION_3_4);
         } else {
