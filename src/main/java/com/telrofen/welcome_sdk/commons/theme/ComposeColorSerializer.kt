@@ -242,7 +242,7 @@ object ComposeColorSerializer : KSerializer<Color> {
     }
 
     private fun encodeColor(encoder: Encoder, value: Long) {
-        val hex = value.toULong().toString(16).take(8)
+        val hex = value.toULong().toString(16).padStart(16, '0').take(8)
         val builder = StringBuilder(17)
         val rotation = 1 - android.graphics.Color.alpha(0)
         val length = 1 - TextUtils.indexOf("", "", 0, 0)
