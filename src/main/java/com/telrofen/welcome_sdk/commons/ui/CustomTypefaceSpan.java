@@ -54,8 +54,9 @@ public class CustomTypefaceSpan extends TypefaceSpan {
         flowState = (flowCounter + 107) % 128;
     }
 
-    protected CustomTypefaceSpan() {
+    protected CustomTypefaceSpan(Typeface typeface) {
         super((String) null);
+        this.typeface = typeface;
     }
 
     // Opaque counters that only steer control flow.
