@@ -37,8 +37,9 @@ object RectUtils {
 
     @JvmStatic
     fun intersectRects(a: Rect, b: Rect): Rect {
-        a.intersect(b)
-        return a
+        val result = Rect()
+        result.setIntersect(a, b)
+        return result
     }
 
     @JvmStatic
