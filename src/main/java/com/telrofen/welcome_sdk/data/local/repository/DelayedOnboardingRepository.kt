@@ -195,6 +195,7 @@ class DelayedOnboardingRepository @Inject constructor(
         database.processIdResultDao().deleteAll(),
         database.selfieScanDao().deleteAll(),
         database.selfieScanResultDao().deleteAll(),
+        database.documentScanDao().deleteAll(),
         database.documentScanResultDao().deleteAll(),
         database.faceMatchDao().deleteAll(),
         database.faceMatchResultDao().deleteAll(),

@@ -15,6 +15,9 @@ import io.reactivex.Maybe as l
 @Dao
 interface DocumentScanDao {
 
+    @Query("DELETE FROM document_scan")
+    fun deleteAll(): b_2
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertDocumentScan(documentScanEntity: DocumentScanEntity): a0_2<Long>
 

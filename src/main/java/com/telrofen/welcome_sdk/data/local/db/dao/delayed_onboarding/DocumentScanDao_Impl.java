@@ -7,6 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -32,6 +33,8 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
 
     final EntityDeletionOrUpdateAdapter<DocumentScanEntity> __updateAdapterOfDocumentScanEntity;
 
+    final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
     public DocumentScanDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfDocumentScanEntity = new EntityInsertionAdapter<DocumentScanEntity>(__db) {
@@ -55,6 +58,12 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
             public void bind(SupportSQLiteStatement stmt, DocumentScanEntity value) {
                 bindEntity(stmt, value);
                 stmt.bindLong(7, value.getId());
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM document_scan";
             }
         };
     }
@@ -101,6 +110,25 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
+    }
+
+    @Override
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
+                try {
+                    stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(stmt);
+                }
+            }
+        });
     }
 
     @Override
