@@ -1014,7 +1014,7 @@ public class IncodeWelcomeRepository {
     public boolean canRetryNfcScan() {
         int counter = cursor;
         marker = (counter + 9) % 128;
-        if (nfcScanAttempts <= 5) {
+        if (nfcScanAttemptCount <= 5) {
             counter += 13;
             marker = counter % 128;
             return true;
@@ -1075,7 +1075,7 @@ public class IncodeWelcomeRepository {
         int i = marker + 113;
         int i1 = i % 128;
         cursor = i1;
-        nfcScanAttempts = i % 2 != 0 ? 0 : 1;
+        nfcScanAttemptCount = i % 2 != 0 ? 0 : 1;
         i1 += 119;
         marker = i1 % 128;
     }
