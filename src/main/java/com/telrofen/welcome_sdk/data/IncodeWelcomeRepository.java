@@ -1075,7 +1075,7 @@ public class IncodeWelcomeRepository {
         int i = marker + 113;
         int i1 = i % 128;
         cursor = i1;
-        nfcScanAttemptCount = i % 2 != 0 ? 0 : 1;
+        nfcScanAttemptCount = 0;
         i1 += 119;
         marker = i1 % 128;
     }
