@@ -34,7 +34,7 @@ class SelfieScanSynchronizer(
     /**
      * Read once when the synchronizer is built; later entity changes are not seen.
      */
-    override val isSynced: Boolean = entity.recognitionThreshold
+    override val isSynced: Boolean = entity.isSynced
 
     private fun syncFace(): Single<ResponseAddFace> {
         return when {
