@@ -503,42 +503,54 @@ public class PaymentAddTypeFragment extends CustomBaseFragment implements Loadin
         // The dialog preselects the row at the current currency's position, so the gateway's name
         // list and its currency positions must share one order.
         SelectCurrencyDialogFragment dialog = new SelectCurrencyDialogFragment(currentAvailableCurrencies, mSelectedCurrency.getPosition());
+        dialog.setTargetFragment(this, 0);
         dialog.show(getActivity().getSupportFragmentManager(), "currency");
     }
 
     /**
-     * Dialog used to let the user choose a currency.
+     * Dialog used to let the user choose a currency. Its list and row travel in its arguments and
+     * the picking fragment is its target, so Android can create it again, e.g. after a rotation.
      */
     @SuppressLint("ValidFragment")
-    public class SelectCurrencyDialogFragment extends DialogFragment {
+    public static class SelectCurrencyDialogFragment extends DialogFragment {
         private String[] data;
         private int selectedItem;
 
+        public SelectCurrencyDialogFragment() {
+        }
+
         // Constructor
         public SelectCurrencyDialogFragment(ArrayList<String> dataList, int pos) {
-            // The list is copied into an array because the single-choice list takes a String
-            // array.
-            data = dataList.toArray(new String[dataList.size()]);
-            selectedItem = pos;
+            Bundle bundle = new Bundle();
+            bundle.putStringArrayList("data", dataList);
+            bundle.putInt("selectedItem", pos);
+            setArguments(bundle);
         }
 
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            final PaymentAddTypeFragment parent = (PaymentAddTypeFragment) getTargetFragment();
+            ArrayList<String> dataList = getArguments().getStringArrayList("data");
+            // The list is copied into an array because the single-choice list takes a String
+            // array.
+            data = dataList.toArray(new String[dataList.size()]);
+            selectedItem = getArguments().getInt("selectedItem");
             // Use the Builder class for convenient dialog construction
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.payment_select_currency)
                     .setSingleChoiceItems(data, selectedItem, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // The dialog row index goes back to the gateway as a position. On a
-                            // null result the dialog stays open and the host is not notified.
-                            Currency currency = mSelectedGateway.getCurrencyByPosition(which);
+                            // null result (or no gateway yet, while a recreated screen fetches
+                            // them again) the dialog stays open and the host is not notified.
+                            Currency currency = parent.mSelectedGateway == null ? null : parent.mSelectedGateway.getCurrencyByPosition(which);
                             if (currency != null) {
-                                mSelectedCurrency = currency;
+                                parent.mSelectedCurrency = currency;
                                 Timber.d("Selected %s", data[which]);
-                                mTvCurrency.setText(mSelectedCurrency.getText());
-                                mCallback.onCurrencySelected(mSelectedCurrency.getCode());
-                                Timber.d("Selected currency=> %s", mSelectedCurrency.toString());
+                                parent.mTvCurrency.setText(parent.mSelectedCurrency.getText());
+                                parent.mCallback.onCurrencySelected(parent.mSelectedCurrency.getCode());
+                                Timber.d("Selected currency=> %s", parent.mSelectedCurrency.toString());
                                 dismiss();
                             }
                         }
