@@ -15,6 +15,7 @@ import com.cydaza.rider.datasource.cache.models.PaymentMethodRealm
 import com.cydaza.rider.ui.activities.active_reservations.ActiveReservationsActivity
 import com.cydaza.rider.ui.activities.help.HelpActivity
 import com.cydaza.rider.ui.activities.journey.builder.BuilderActivity
+import com.cydaza.rider.ui.activities.journey.states.StateActivity
 import com.cydaza.rider.ui.activities.payment_methods.ManagePaymentsActivity
 import com.cydaza.rider.ui.activities.previous_journeys.MiveRioActivity
 import com.cydaza.rider.ui.activities.pricing.PricingActivity
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.AuthStack
 import testsupport.InMemoryRealm
@@ -97,6 +99,25 @@ class OldDrawerScreensTest : OldAppHost() {
         shadowOf(addUser).clickMenuItem(R.id.menu_login)
         await("the account added") { addUser.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(addUser).resultCode)
+    }
+
+    /** After the driver cancelled, help shows the journey's end: a tap on its text leaves the journey, its button ends it. */
+    @Test
+    fun helpAfterADriverCancelEndsTheJourneyFromItsButtonOnly() {
+        val rider = RiderOnServer()
+        val ride = rider.orderRide()
+        rider.moveTo(ride, "hired", hold = true)
+        signedIn(rider.email, "secret1")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        open(StateActivity::class.java)
+        rider.moveTo(ride, "driver cancel", hold = true)
+        val help = open(HelpActivity::class.java)
+        help.shows(help.getString(R.string.help_screen_body_driver_cancel))
+        val dialogs = ShadowDialog.getShownDialogs().size
+        help.requireViewById<View>(R.id.tv_help_common_body).tapOnScreen()
+        assertEquals("no terminate request's progress dialog", dialogs, ShadowDialog.getShownDialogs().size)
+        help.requireViewById<View>(R.id.bt_terminate_journey).tapOnScreen()
+        await("the journey ended") { rider.state(ride)["name"].asString == "terminated" }
     }
 
     /** Waits until the screen shows [texts] among its texts. */

@@ -116,8 +116,8 @@ public class TerminateJourneyFragment extends BaseFragment {
 
         mTvBody.setText(mBodyText);
 
-        // A tap anywhere on the root view terminates, the same as the button.
-        rootView.setOnClickListener(new View.OnClickListener() {
+        // A tap on the terminate button terminates; the rest of the screen only shows the journey.
+        mBtnTerminate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 terminateJourney();
