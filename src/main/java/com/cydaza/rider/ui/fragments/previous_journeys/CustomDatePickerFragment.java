@@ -52,11 +52,9 @@ public class CustomDatePickerFragment extends DialogFragment implements DatePick
         View view = getActivity().getLayoutInflater().inflate(R.layout.previous_journeys_date_picker, null);
         int registerYear = getArguments().getInt("year");
         int registerMonth = getArguments().getInt("month");
-        // Months above 2 are lowered by one before use as a GregorianCalendar month (5 becomes 4).
-        // Values 1 and 2 are used as given.
-        if (registerMonth > 2) {
-            registerMonth -= 1;
-        }
+        // The month comes 1-based and is lowered by one before use as a GregorianCalendar month
+        // (1 becomes 0, 5 becomes 4).
+        registerMonth -= 1;
 
         final Calendar calendar = Calendar.getInstance();
         // Defaults to the current month, stored 1-based, so OK without touching the picker posts
