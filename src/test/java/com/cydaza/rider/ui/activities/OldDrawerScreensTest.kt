@@ -120,6 +120,18 @@ class OldDrawerScreensTest : OldAppHost() {
         await("the journey ended") { rider.state(ride)["name"].asString == "terminated" }
     }
 
+    /** Payment details' add action opens the screen that picks the new method's type, with its body text. */
+    @Test
+    fun paymentDetailsAddActionOpensThePaymentTypeScreen() {
+        val rider = RiderOnServer()
+        signedIn(rider.email, "secret1")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        open(BuilderActivity::class.java).tapInDrawer(R.string.menu_title_payment_details)
+        val payments = open(ManagePaymentsActivity::class.java).shows("Cash")
+        shadowOf(payments).clickMenuItem(R.id.action_payment_add_new)
+        payments.shows(payments.getString(R.string.payment_add_type_body))
+    }
+
     /** Waits until the screen shows [texts] among its texts. */
     private fun Activity.shows(vararg texts: String) = apply { await("${javaClass.simpleName} showing ${texts.toList()}") { shownTexts().containsAll(texts.toList()) } }
 
